@@ -1,0 +1,86 @@
+package account.deletion
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.viewModelScope
+import de.oblefen.net.R
+import kotlinx.coroutines.launch
+import app.account.WebSignInAction
+import navigation.LoginNavigator
+
+/**
+ * Mode 0 submits the login, 1 closes the dialog, 2 navigates to login, and any other value opens
+ * the forgot-password prompt.
+ */
+class AuthDialogClickListener(
+    val dialog: BiometricDialog,
+    val mode: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                val b = dialog
+                val viewModel = b.viewModel
+                viewModel.loginClicked.setValue(Unit)
+                // The email is checked before the password, so each click shows at most one kind
+                // of error. Sign-in runs in the view model's scope and is cancelled with it.
+                if (viewModel.userManager.isValidEmail(viewModel.email)) {
+                    if (viewModel.password.isNotEmpty()) {
+                        val signIn = WebSignInAction(viewModel)
+                        viewModel.viewModelScope.launch { signIn(this) }
+                    } else {
+                        viewModel.passwordError.setValue(viewModel.resources.getString(2131951952))
+                        viewModel.registerError.setValue(viewModel.resources.getString(2131951952))
+                    }
+                } else {
+                    viewModel.emailError.setValue(viewModel.resources.getString(2131951949))
+                }
+                // Set whatever the validation outcome, including when only errors were shown.
+                b.pendingDismiss = true
+            }
+            1 -> {
+                dialog.dismiss()
+            }
+            2 -> {
+                val b = dialog
+                LoginNavigator.navigate(b, b.requireActivity())
+                b.dismiss()
+            }
+            else -> {
+                val b = dialog
+                val context: Context? = b.context
+                // Without an attached context, nothing is shown.
+                if (context != null) {
+                    val view = LayoutInflater.from(context).inflate(
+                        R.layout.simple_edit_text,
+                        null
+                    ) as LinearLayout
+                    val builder = j.h_2(
+                        context,
+                        2132017171
+                    )
+                        .setTitle("Passwort vergessen?")
+                        .setView(view)
+                    // message and positive button are written straight into the builder's params
+                    val params = builder.a
+                    params.f = "Hier E-Mail für die Passwortwiederherstellung eintragen."
+                    val positiveListener = DialogClickListener(5)
+                    params.g = "Jetzt verschicken"
+                    params.h = positiveListener
+                    val alertDialog = builder
+                        .setNegativeButton(android.R.string.cancel, DialogClickListener(0))
+                        .create()
+                    alertDialog.show()
+                    // This is set after show(), once the dialog's views exist. The entered email
+                    // is then checked by action 0 of MultiActionClickListener.
+                    alertDialog.f.i_3.setOnClickListener(
+                        MultiActionClickListener(view, b, alertDialog, 0)
+                    )
+                }
+            }
+        }
+    }
+}

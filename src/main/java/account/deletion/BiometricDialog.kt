@@ -1,0 +1,85 @@
+package account.deletion
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import commodity.LiveDataObserverWrapper
+import de.oblefen.net.R
+import de.oblefen.net.depots.DepotBaseFragment
+import app.ui.binding.LoginFormBinding2
+
+/**
+ * Login form fragment that opens the biometric prompt as soon as its view is set up.
+ */
+class BiometricDialog(private val resources: (() -> Unit)? = null) : DepotBaseFragment<LoginFormBinding2>() {
+    private val viewModelHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ViewModelHolder() }
+    private val biometricHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BiometricUtilHolder() }
+    private val resourceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResourceHolder() }
+    override val assetName = resourcesUtil.loadString(R.string.asset_biometric_dialog)
+    override val shouldTrack = true
+    private var loginBinding: LoginFormBinding2? = null
+    override var binding: ViewBinding?
+        get() = loginBinding
+        // Assignments from outside only clear the binding; it is set in onCreateView
+        set(value) {
+            loginBinding = null
+        }
+    var pendingDismiss = false
+
+    /**
+     * Form state is cleared after the dialog closes, so reopening starts with empty email, empty
+     * password, no error and no remembered login.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        val model = viewModel
+        model.updateEmail("")
+        model.password = ""
+        model.loginError.setValue(null)
+        model.resetRememberLogin()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
+        val vb = LoginFormBinding2.inflate(inflater, group, false)
+        // Lets LiveData bound in the layout update the views while this fragment is alive.
+        vb.lifecycleOwner = this
+        loginBinding = vb
+        return vb.root
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The state must be bound before setupView, which registers click listeners and shows the
+        // prompt.
+        loginBinding?.setState(viewModel)
+        setupView()
+        super.observeData()
+        viewModel.loggedInStateObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 0), 1))
+        viewModel.emailErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 1), 1))
+        viewModel.passwordErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 2), 1))
+        loginBinding?.cancelButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 0))
+    }
+
+    override fun setupView() {
+        super.setupView()
+        startDepotCollection()
+        loginBinding?.submitButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 1))
+        loginBinding?.errorText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 2))
+        loginBinding?.hintText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 3))
+        // Reset before showing the prompt, so a success from an earlier prompt does not count for
+        // this one.
+        biometricUtil.isAuthenticated = false
+        biometricUtil.showPrompt(this@BiometricDialog, ComponentRegistry(this@BiometricDialog, 1), true)
+    }
+
+    /**
+     * Must only be called between onCreateView and the binding being cleared, otherwise the !!
+     * throws.
+     */
+    override fun getProgressIndicator(): CircularProgressIndicator {
+        return loginBinding!!.progressIndicator
+    }
+}

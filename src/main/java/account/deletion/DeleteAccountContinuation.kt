@@ -1,0 +1,41 @@
+package account.deletion
+
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.repository.UserApiRepository
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Performs the actual delete request through [UserApiRepository].
+ *
+ * After a successful deletion, stored session data (web login and backend token) is cleared and the
+ * dialog is dismissed on the main thread. A failed deletion shows an error message on the main thread.
+ */
+suspend fun CoroutineScope.runDeleteAccount(
+    viewModel: DepotViewModel,
+) {
+    val result = viewModel.userApiRepository.value.deleteAccount()
+
+    if (result is Result.Success) {
+        // Session data is cleared on the calling coroutine, before any switch to the main thread.
+        viewModel.userManager.value.clearWebLogin()
+        viewModel.httpApi.value.clearToken()
+
+        launch(Dispatchers.Main) {
+            // The dialog is dismissed 1250 ms after the session is cleared.
+            delay(1250)
+            viewModel.dismiss()
+        }
+    } else {
+        launch(Dispatchers.Main) {
+            // Any non-success result is cast to Result.Error.
+            viewModel.errorText.set((result as Result.Error).message)
+            viewModel.loading.set(false)
+            viewModel.isError.set(true)
+            viewModel.dismiss()
+        }
+    }
+}

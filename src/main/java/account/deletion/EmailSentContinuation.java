@@ -1,0 +1,64 @@
+package account.deletion;
+
+import android.widget.Toast;
+
+import de.oblefen.net.data.model.Result;
+
+import app.coroutines.SuspendBlock;
+import app.di.Continuation2;
+
+import coroutines.SuspendMarker;
+import dialogs.LoadingDialog;
+import functions.BinaryFunction;
+
+import com.bumptech.glide.CoroutineUtils;
+
+import coroutine.dispatch.TaskScope;
+
+import common.EmptyResult;
+
+/**
+ * Coroutine body that closes the loading dialog and then reports the mail result in a short toast.
+ */
+public final class EmailSentContinuation extends SuspendBlock implements BinaryFunction {
+    public final LoadingDialog dialog;
+    public final Result result;
+    public final BiometricDialog fragment;
+
+    public EmailSentContinuation(LoadingDialog dialog, Result result, BiometricDialog fragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.dialog = dialog;
+        this.result = result;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation) {
+        return new EmailSentContinuation(this.dialog, this.result, this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmailSentContinuation) this.create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+
+        // The loading dialog closes first whatever the result. A result that is neither Success
+        // nor Error shows no toast.
+        dialog.dismiss();
+        Result result = this.result;
+        if (result instanceof Result.Success) {
+            // The 0 here is Toast.LENGTH_SHORT.
+            Toast.makeText(fragment.getContext(), "Bitte überprüfen Sie jetzt Ihre E-Mails.", 0).show();
+        } else if (result instanceof Result.Error) {
+            // The error message is appended to the fixed text; a null message shows as "null".
+            Toast.makeText(fragment.getContext(), "E-Mail konnte nicht versendet werden. " + ((Result.Error) result).getMessage(), 0).show();
+        }
+
+        return EmptyResult.INSTANCE;
+    }
+}

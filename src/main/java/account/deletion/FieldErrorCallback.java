@@ -1,0 +1,77 @@
+package account.deletion;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.binding.LoginFormBinding2;
+
+import functions.Factory;
+import functions.UnaryFunction;
+
+import common.EmptyResult;
+
+/**
+ * Callback on a BiometricDialog: kind 0 takes a Boolean flag, kind 1 sets the email field error,
+ * and any other kind sets the password field error.
+ */
+public final class FieldErrorCallback implements UnaryFunction {
+    public final int kind;
+    public final BiometricDialog owner;
+
+    public FieldErrorCallback(BiometricDialog receiver, int i) {
+        this.kind = i;
+        this.owner = receiver;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0: {
+                // Unboxing throws NullPointerException if value is null.
+                boolean enabled = (Boolean) value;
+                BiometricDialog dialog = this.owner;
+                if (enabled) {
+                    // When authentication cannot start, the resources callback runs and the dialog
+                    // closes at once.
+                    boolean success = dialog.getBiometricUtil().authenticate(dialog, new AuthResultCallback(dialog, 0), true);
+                    if (!success) {
+                        Factory it = dialog.resources;
+                        if (it != null) {
+                            it.invoke();
+                        }
+
+                        dialog.dismiss();
+                    }
+                } else if (dialog.pendingDismiss) {
+                    dialog.dismiss();
+                }
+
+                return EmptyResult.INSTANCE;
+            }
+            case 1: {
+                String error = (String) value;
+                LoginFormBinding2 binding = this.owner.binding;
+                if (binding != null) {
+                    TextInputLayout textInputLayout = binding.emailLayout;
+                    if (textInputLayout != null) {
+                        // A null error clears the field's message.
+                        textInputLayout.setError(error);
+                    }
+                }
+
+                return EmptyResult.INSTANCE;
+            }
+            default: {
+                String error = (String) value;
+                LoginFormBinding2 binding = this.owner.binding;
+                if (binding != null) {
+                    TextInputLayout textInputLayout = binding.passwordLayout;
+                    if (textInputLayout != null) {
+                        textInputLayout.setError(error);
+                    }
+                }
+
+                return EmptyResult.INSTANCE;
+            }
+        }
+    }
+}

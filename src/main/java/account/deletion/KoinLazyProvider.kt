@@ -1,0 +1,20 @@
+package account.deletion
+
+import de.oblefen.net.data.remote.service.HttpApi
+import de.oblefen.net.data.repository.UserApiRepository
+import app.account.UserManager
+
+/**
+ * Resolves one dependency for the sheet by kind: 0 the repository, 1 the user manager, any other
+ * value the HTTP API.
+ */
+class KoinLazyProvider(
+    val sheet: DeleteAccountBottomSheet,
+    val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> sheet.getKoin().a.d.a(UserApiRepository::class, null, null)
+        1 -> sheet.getKoin().a.d.a(UserManager::class, null, null)
+        else -> sheet.getKoin().a.d.a(HttpApi::class, null, null)
+    }
+}

@@ -1,0 +1,71 @@
+package adapter
+
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.charts.ArbitrageFactViewHolder
+import app.charts.BaseInstrumentAdapter
+import app.instruments.ui.InstrumentBannerViewHolder
+import app.ui.binding.ListItemBinding
+import zentera.ViewTypeSource
+import de.oblefen.net.data.model.CommonViewType
+
+class ViewTypeAdapter(
+    fragment: N_2,
+    viewTypeSource: ViewTypeSource,
+    lifecycleOwner: x_2,
+    recyclerView: RecyclerView,
+) : BaseInstrumentAdapter(fragment, viewTypeSource, lifecycleOwner, recyclerView, true) {
+
+    /**
+     * These ids must stay distinct from each other and from 0 and 118. onCreateViewHolder handles
+     * 0 and 118 itself, so a clash would be intercepted there.
+     */
+    override val calrolinType = 3
+    override val lastAssetValueType = 4
+    override val assetType = 5
+    override val newsType = 6
+    override val ratesType = 7
+    override val chartType = 8
+    override val emptyType = -1
+    override val footerType = 9
+    override val loadingType = 10
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ArbitrageFactViewHolder -> {
+                // first throws NoSuchElementException if _viewTypes has no Calrolin entry. The
+                // exact-class match also skips subclasses.
+                val calrolin = _viewTypes.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin
+                holder.bindArbitrageFact(
+                    _viewTypes.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin,
+                    getItem(calrolin, position)
+                )
+            }
+
+            is InstrumentBannerViewHolder -> {
+                // Throws the same way if no LastAssetValue entry is present.
+                holder.bindLastAssetValue(_viewTypes.first { it.javaClass == CommonViewType.LastAssetValue::class.java } as CommonViewType.LastAssetValue)
+            }
+
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    // View type 0 is the arbitrage row, 118 the last asset value row.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            // Both custom rows inflate the same layout and differ only in the holder that wraps
+            // it.
+            0 -> ListItemBinding.inflate(inflater, parent).let {
+                ArbitrageFactViewHolder(it, null)
+            }
+
+            118 -> ListItemBinding.inflate(inflater, parent).let {
+                InstrumentBannerViewHolder(it)
+            }
+
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+}

@@ -1,0 +1,75 @@
+package analysis.ui
+
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter2.MultiAdapter
+import app.news.ui.OverviewAdapter
+import app.ui.binding.ProfileBaseBinding
+import de.oblefen.net.data.model.CommonViewType
+import java.util.Date
+
+/**
+ * Renders analysis rows itself and passes every other holder type to OverviewAdapter.
+ */
+class AnalysesAdapter(
+    fm: N_2,
+    lifecycle: x_2,
+    recyclerView: RecyclerView,
+    private val multiAdapter: MultiAdapter
+) :
+    OverviewAdapter(fm, null, lifecycle, recyclerView, false) {
+
+    private val headerViewType2 = 1
+
+    private val analysisViewType = 2
+
+    private val adViewType = 3
+
+    /**
+     * Maps the base adapter's list, tab and footer slots to the local ids 2, 1 and 3.
+     */
+    override fun getInstrumentListViewType() = analysisViewType
+    override fun getTabsViewType() = headerViewType2
+    override fun getFooterViewType() = adViewType
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is AnalysisViewHolder) {
+            // first() throws NoSuchElementException when no TabAnalysesList is present, and exact
+            // class matching excludes subclasses.
+            val analysisTab =
+                items.first { it::class.java == CommonViewType.ListViewType.TabAnalysesList::class.java } as CommonViewType.ListViewType.TabAnalysesList
+            // Turns the adapter position into an index into analyses. For example, currentPosition
+            // 3 and position 5 give analyses[2].
+            val pos = position - analysisTab.currentPosition
+            val item = analysisTab.analyses[pos]
+            holder.bindItem(
+                item,
+                position - analysisTab.currentPosition,
+                analysisTab.adViewParams?.getOrNull(position)
+            )
+            // When canLoadItems allows it, sends a timed event carrying this item's date.
+            if (analysisTab.canLoadItems(pos, item.date)) {
+                multiAdapter.sendTimedEvent(null, Date(item.date))
+            }
+        } else {
+            super.onBindViewHolder(holder, position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Only view type 50 gets an AnalysisViewHolder, and clicking it calls openAnalysis.
+        return if (viewType == 50) {
+            val binding = ProfileBaseBinding.inflate(
+                inflater,
+                parent, false
+            )
+            AnalysisViewHolder(binding) { analysis -> openAnalysis(analysis) }
+        } else {
+            super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+
+}

@@ -1,0 +1,81 @@
+package analysis.ui
+
+import ads.AdContainerListener
+import ads.AdViewParams
+import adsupport.AdHelper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.DateFormatter
+import app.actions.ResourceReader
+import app.ui.binding.ProfileBaseBinding
+import de.oblefen.net.R
+import de.oblefen.net.data.model.JsonAnalysis
+import java.util.Date
+
+/**
+ * Binds one analysis row and, as AdContainerListener, lets AdHelper attach ad views into this
+ * row's containers.
+ */
+class AnalysisViewHolder(
+    val binding: ProfileBaseBinding,
+    val adCallback: (JsonAnalysis) -> Unit
+) : RecyclerView.ViewHolder(
+    binding.root
+), He.a_2, AdContainerListener {
+
+    /**
+     * Both lookups are lazy, but resources is already forced during construction by the rating
+     * labels below.
+     */
+    private val dateFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DateFormatter>() }
+    private val resources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ResourceReader>() }
+
+    /**
+     * ratingInternal is compared with these localized strings by equality, so a rating text must
+     * match one exactly to get an icon.
+     */
+    val ratingPositive = resources.loadString(R.string.viewtype_instrument_analyst_tendency_long)
+    val ratingNeutral = resources.loadString(R.string.viewtype_instrument_analyst_tendency_wait)
+    val ratingNegative = resources.loadString(R.string.viewtype_instrument_analyst_tendency_sort)
+
+    fun bindItem(analysis: JsonAnalysis, position: Int, adViewParams: AdViewParams?) {
+        // Ad binding runs for every row, even when adViewParams is null.
+        AdHelper.bindAd(this, binding.adContainer, binding.adPlaceholder, adViewParams)
+        // Only the first analysis of the list shows the section header
+        if (position == 0) {
+            binding.headerGroup.visibility = View.VISIBLE
+            binding.header.headerAction.visibility = View.GONE
+            binding.header.setTitle(resources.loadString(2131951680))
+        } else {
+            binding.headerGroup.visibility = View.GONE
+        }
+        binding.analysisContent.visibility = View.VISIBLE
+        binding.setName(analysis.name)
+        binding.setAnalyst(analysis.analyst)
+        // analysis.date is read as epoch milliseconds.
+        binding.setDate(dateFormatter.format(Date(analysis.date)))
+        // Drawable matching the analyst's rating
+        val ratingIcon = when (analysis.ratingInternal) {
+            ratingPositive -> 2131231301
+            ratingNeutral -> 2131231394
+            ratingNegative -> 2131231346
+            else -> null
+        }
+        // An unmatched rating skips setRatingIcon and leaves the binding's icon as it was.
+        if (ratingIcon != null) {
+            binding.setRatingIcon(ratingIcon)
+        }
+        binding.root.setOnClickListener { adCallback(analysis) }
+        // Applies pending binding values now instead of on the next frame, so the row is complete
+        // before it is measured.
+        binding.executePendingBindings()
+    }
+
+    override fun attachContainer() {
+        AdHelper.attachContainer(this, binding.container)
+    }
+
+    override fun attachAdContainer() {
+        AdHelper.attachAdContainer(this, binding.adContainer)
+    }
+}

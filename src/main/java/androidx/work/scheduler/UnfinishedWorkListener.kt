@@ -1,0 +1,17 @@
+package androidx.work.scheduler
+
+import androidx.work.request.v_2
+import java.util.concurrent.TimeUnit
+
+/**
+ * At 30000 ms per delay factor, the one-hour cap applies from factor 120.
+ */
+object UnfinishedWorkListener {
+    @JvmField
+    val TAG: String = v_2.g("UnfinishedWorkListener")
+
+    // Upper bound for the retry delay.
+    @JvmField
+    val TIMEOUT_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
+
+}

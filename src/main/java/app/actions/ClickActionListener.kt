@@ -1,0 +1,65 @@
+package app.actions
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import org.prebid.mobile.rendering.mraid.methods.MraidStorePicture
+
+class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        when(operationId) {
+            // operationId selects the type target is cast to; a mismatched pair throws
+            // ClassCastException.
+            0 -> (target as SettingsPreferenceAction).invoke()
+
+            // Both the bookmarks list and the last-seen list are decoded, passed through the same
+            // helper and written back under their own keys. A missing key is read as "".
+            1 -> {
+                val bookmarkStore = (target as NewsOverviewAdapter.NewsOverviewAdapter2).helperLazy.value
+                val bookmarkedKey = bookmarkStore.getBookmarksKey()
+                val prefs = bookmarkStore.preferences
+                var bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkedKey, "")).toMutableList()
+                xb.p_2.S(bookmarks, NewsListLambda(9))
+                prefs.putString2(bookmarkStore.getBookmarksKey(), bookmarkStore.converter.fromNewsInfoList(bookmarks))
+                bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkStore.getLastSeenKey(), "")).toMutableList()
+                xb.p_2.S(bookmarks, NewsListLambda(10))
+                prefs.putString2(bookmarkStore.getLastSeenKey(), bookmarkStore.converter.fromNewsInfoList(bookmarks))
+            }
+
+            2 -> {
+                val searchViewModel = (target as BaseSearchFragment).getSearchViewModel()
+                // Runs in the view model's scope, so clearing stops if that view model is cleared
+                // first.
+                searchViewModel.viewModelScope.launch {
+                    searchViewModel.clearHistory()
+                }
+            }
+
+            3 -> BaseEncoder.showLoginSheet(target as BaseMainActivity, null)
+
+            4 -> Thread(PageService0((target as MraidStorePicture), 1)).start()
+
+            5 -> BaseEncoder.showLoginSheet((target as NewsInfoViewHolder).activity, null)
+
+            6 -> BaseEncoder.showLoginSheet((target as NewsSliderViewHolder).activity, null)
+
+            7 -> BaseEncoder.showLoginSheet((target as NewsInfoHolder).activity, null)
+
+            else -> {
+                (target as Context).run {
+                    // Starts the launch activity as a fresh task, then exits the process so the
+                    // app restarts in a new process.
+                    startActivity(Intent.makeRestartActivityTask(packageManager.getLaunchIntentForPackage(packageName)?.component))
+                    Runtime.getRuntime().exit(0)
+                }
+            }
+        }
+
+    }
+
+    val target: Any? = target
+    val operationId: Int = operationId
+
+}

@@ -1,0 +1,63 @@
+package app.actions;
+
+import app.instrument.tabs.ServiceLocatorThunk;
+import component.KoinComponent;
+import container.KoinScope;
+import globals.KoinHolder;
+import stdlib.LazyThreadSafetyMode;
+import stdlib.LazyValue;
+
+/**
+ * Provides access to the application's settings.
+ *
+ * Implements KoinComponent to allow injection of dependencies via the global Koin instance.
+ */
+public final class SettingsProvider implements KoinComponent {
+
+  /** Lazily resolved secondary dependency. */
+  public final Object secondaryLazy;
+
+  /** Lazy-loaded reference to the application's preferences store. */
+  public final Object settingsLazy;
+
+  /**
+   * Nothing is resolved here; each thunk runs on the first getValue call, and SYNCHRONIZED mode
+   * makes concurrent first calls share a single resolution. The selectors 9 and 10 decide which
+   * dependency each thunk yields.
+   */
+  public SettingsProvider() {
+    // Initialize the secondary holder lazily using synchronization.
+    secondaryLazy =
+        com.bumptech.glide.c_2.D(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            new ServiceLocatorThunk(this, 9));
+
+    // Initialize the main preferences holder lazily using synchronization.
+    settingsLazy =
+        com.bumptech.glide.c_2.D(
+            LazyThreadSafetyMode.SYNCHRONIZED,
+            new ServiceLocatorThunk(this, 10));
+  }
+
+  /**
+   * Retrieves the application's [PrefsStore] instance.
+   *
+   * @return The lazily-loaded [PrefsStore] instance.
+   */
+  public final PrefsStore getSettings() {
+    // The cast relies on the selector-10 thunk yielding a PrefsStore; a mismatch fails here with
+    // ClassCastException, not in the constructor.
+    return (PrefsStore) ((LazyValue) this.settingsLazy).getValue();
+  }
+
+  /**
+   * Returns the Koin container instance.
+   *
+   * @return The [KoinScope] instance.
+   */
+  @Override
+  public final KoinScope getKoin() {
+    // Always the global container, so every instance resolves from the same place.
+    return KoinHolder.getKoin();
+  }
+}

@@ -1,0 +1,261 @@
+package app.ads
+
+import adconfig.AdConfig
+
+import adfactory.Factory
+
+import adhelper.AdHelper
+
+import app.ui.binding.ExpandableBinding
+import app.ui.binding.ExpandableSmallBinding
+
+import app.base.TrackedSecureFragment
+
+import app.news.ui.OverviewAdapter
+
+import ui.instrument.list.InstrumentClickListener
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.N_2
+import androidx.lifecycle.q_2
+import androidx.recyclerview.widget.RecyclerView
+
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.solremex.sharealerts.ActionClickListener
+
+import viewhelper.AndroidContextHolder
+
+import java.util.Date
+
+class InstrumentListAdapter(
+    fragmentManager: N_2,
+    fragment: TrackedSecureFragment,
+    lifecycle: q_2,
+    recyclerView: RecyclerView,
+    isTabletOrChart: Boolean,
+    baseItemConfig: AdConfig,
+    adFactory: Factory,
+    spanCount: Int
+) : OverviewAdapter(
+    fragmentManager,
+    fragment,
+    lifecycle,
+    recyclerView,
+    isTabletOrChart,
+    baseItemConfig,
+    adFactory,
+    spanCount
+) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is AdViewHolder -> {
+                // first() throws NoSuchElementException when no TabInstrumentList item exists, so
+                // an AdViewHolder can only be bound while one is present. The exact-class
+                // comparison does not match subclasses.
+                val tabInstrumentList = items().first {
+                    it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
+                } as CommonViewType.ListViewType.TabInstrumentList
+
+                // Maps the adapter position into the instrument list. For example, with
+                // currentPosition 4, position 6 gives index 2. An out-of-range index returns
+                // without binding, so the row keeps its previous content.
+                val index = position - tabInstrumentList.currentPosition
+                val instrumentWrapper = tabInstrumentList.instruments.getOrNull(index) ?: return
+
+                // The same index selects the ad parameters. A missing list or entry passes null.
+                AdHelper.bind(
+                    holder,
+                    holder.binding.adContainer,
+                    holder.binding.adConfig,
+                    tabInstrumentList.adViewParams?.getOrNull(index)
+                )
+
+                val viewType = instrumentWrapper.viewType
+                val binding = holder.binding
+                val cardView = binding.e
+                val secondGroup = binding.secondGroup
+                val firstGroup = binding.firstGroup
+
+                // View type 0 is a group header row
+                if (viewType == 0) {
+                    firstGroup.setVisibility(View.VISIBLE)
+                    secondGroup.setVisibility(View.GONE)
+                    binding.includedPanel.apply {
+                        trailingIcon.setVisibility(View.GONE)
+                        setDescription(instrumentWrapper.headerName)
+                    }
+                    // Recycled rows may carry an instrument click listener, so a header row clears
+                    // it.
+                    cardView.setOnClickListener(null)
+                } else {
+                    val baseData = instrumentWrapper.instrument?.baseData
+                    // facts?.first() throws on an empty facts list. Only a null list is tolerated.
+                    val secondValue = instrumentWrapper.instrument?.facts
+                        ?.first()
+                        ?.values
+                        ?.firstOrNull()
+
+                    instrumentWrapper.instrument?.let { instrument ->
+                        cardView.setOnClickListener(
+                            ActionClickListener(6, holder, instrument)
+                        )
+                    }
+
+                    firstGroup.setVisibility(View.GONE)
+                    secondGroup.setVisibility(View.VISIBLE)
+
+                    val name = baseData?.name ?: ""
+                    binding.setSecondText(name)
+
+                    val bid = baseData?.bid
+                    var bidText = "-"
+
+                    val lazyNumberFormatter = holder.formatterLazy
+                    val bidTextBinding = binding.subtitleText
+
+                    // The subtitle's constraint field u switches between two ids depending on
+                    // whether a bid exists. The params are reassigned so the change takes effect.
+                    if (bid == null) {
+                        val layoutParams =
+                            bidTextBinding.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.u = 2131361950
+                        bidTextBinding.layoutParams = layoutParams
+                    } else {
+                        val layoutParams =
+                            bidTextBinding.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.u = 2131362332
+                        bidTextBinding.layoutParams = layoutParams
+
+                        // The formatter is resolved only when a value needs formatting. Null
+                        // values show "-".
+                        val formatter = lazyNumberFormatter.value
+                        bidText = formatter.formatPercentWithOptions(
+                            bid,
+                            false
+                        )
+                    }
+                    binding.setFirstText(bidText)
+
+                    val currentValue = secondValue?.percent
+                    var value = "-"
+                    if (currentValue != null) {
+                        val formatter = lazyNumberFormatter.value
+                        value = formatter.formatPercentWithOptions(
+                            currentValue.toDouble(),
+                            false
+                        )
+                    }
+                    binding.setThirdText(value)
+                }
+                binding.g()
+                return
+            }
+
+            is GovernmentBondViewHolder -> {
+                // first() throws when no GovernmentsBonds item exists. Only the exact class
+                // matches.
+                val firstGovernmentBondsList = items().first {
+                    it.javaClass == CommonViewType.GovernmentsBonds::class.java
+                } as CommonViewType.GovernmentsBonds
+
+                val instruments = firstGovernmentBondsList.instruments
+                val index = position - firstGovernmentBondsList.currentPosition
+
+                // An index outside the bond list returns without binding.
+                val firstInstrumentWrapper = instruments.getOrNull(index) ?: return
+
+                val viewType = firstInstrumentWrapper.viewType
+                val binding = holder.binding
+
+                // Header rows return early, so they skip the date, percent and show() steps below.
+                if (viewType == 0) {
+                    binding.firstGroup.setVisibility(View.VISIBLE)
+                    binding.secondGroup.setVisibility(View.GONE)
+                    val includedPanel = binding.includedPanel
+                    includedPanel.trailingIcon.setVisibility(View.GONE)
+                    includedPanel.setDescription(firstInstrumentWrapper.headerName)
+                    binding.g()
+                    return
+                }
+
+                val firstValue = firstInstrumentWrapper.instrument?.facts
+                    ?.firstOrNull()
+                    ?.values
+                    ?.firstOrNull()
+
+                binding.firstGroup.setVisibility(View.GONE)
+                binding.secondGroup.setVisibility(View.VISIBLE)
+
+                binding.setFirstValue(firstValue?.key ?: "")
+
+                var secondValueText = "-"
+                if (firstValue != null) {
+                    // Date(Long) reads the value as milliseconds since the epoch.
+                    secondValueText = holder.dateFormatterLazy.value.formatRelative(
+                        Date(firstValue.date)
+                    )
+                }
+                binding.setSecondValue(secondValueText)
+
+                val percentChangeValue = firstValue?.percent
+                // Bond changes pass true as the formatting option, while instrument rows pass
+                // false.
+                val firstValueText = if (percentChangeValue != null) {
+                    val formatter = holder.formatterLazy.value
+                    formatter.formatPercentWithOptions(
+                        percentChangeValue.toDouble(),
+                        true
+                    )
+                } else {
+                    "-"
+                }
+
+                binding.setThirdValue(firstValueText)
+
+                binding.g()
+                val percent = binding.percent
+                AndroidContextHolder.show(percent)
+                return
+            }
+
+            else -> {
+                // Every other holder type is bound by the base adapter.
+                super.onBindViewHolder(holder, position)
+                return
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // onBindViewHolder dispatches on the holder class, not the view type. Types 30 and 105
+        // must keep producing these two holder classes.
+        return when (viewType) {
+            30 -> {
+                GovernmentBondViewHolder(
+                    ExpandableSmallBinding.inflate(
+                        layoutInflater,
+                        parent,
+                        false
+                    )
+                )
+            }
+
+            105 -> {
+                val callback = InstrumentClickListener(this, 11)
+                AdViewHolder(
+                    ExpandableBinding.inflate(
+                        layoutInflater,
+                        parent,
+                        false
+                    ),
+                    callback
+                )
+            }
+
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.base
+
+import app.charts.PushAwareAdapter
+import app.instruments.ui.attachAllHolders
+import app.instruments.ui.resetPushState
+import de.oblefen.net.push.RealtimePushManager
+import instrument.detail.BaseDetailInstrumentFragment
+import org.koin.core.component.inject
+import push.adapter.DelegatingPushAdapter
+
+/**
+ * Stops push updates on pause and restarts them on resume.
+ */
+abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> : BaseDetailInstrumentFragment<A, V>() {
+
+    private var wasPaused: Boolean = false
+
+    private val realtimePushManager: RealtimePushManager by inject()
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        adapter.presenter.resetPushState(false)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        wasPaused = true
+        realtimePushManager.reset(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Skipped on the first resume. wasPaused is never cleared, so every resume after the first
+        // pause reattaches all holders.
+        if (wasPaused) {
+            adapter.presenter.attachAllHolders()
+        }
+        realtimePushManager.resumeLatestPushValues()
+    }
+}

@@ -1,0 +1,77 @@
+package app.base
+
+import android.view.WindowManager
+import androidx.fragment.app.I_2
+import app.actions.PrefsStore
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+abstract class SecureBaseFragment : I_2(), KoinComponent {
+    companion object {
+        /**
+         * Shared by every instance in the process, so once any fragment has set FLAG_SECURE, the
+         * others skip setting it again.
+         */
+        private var isSecureFlagSet = false
+    }
+
+    open var isFragmentSecured = false
+
+    val preferencesUtil: PrefsStore by inject()
+
+    private var isVisibleToUser = true
+    private val mutex = Mutex()
+
+
+   override fun onPause() {
+       super.onPause()
+       isVisibleToUser = false
+   }
+
+    override fun onResume() {
+        super.onResume()
+        isVisibleToUser = true
+        // set or clear FLAG_SECURE on the activity window depending on the login state
+        CoroutineScope(Dispatchers.Main).launch {
+            if(preferencesUtil.isLoggedIn()) {
+                if (!isSecureFlagSet) {
+                    requireActivity().window.setFlags(
+                            WindowManager.LayoutParams.FLAG_SECURE,
+                            WindowManager.LayoutParams.FLAG_SECURE
+                    )
+                    isSecureFlagSet = true
+                }
+            } else {
+                requireActivity().window.clearFlags(
+                        WindowManager.LayoutParams.FLAG_SECURE
+                )
+                if(isSecureFlagSet) {
+                    isSecureFlagSet = false
+                }
+            }
+        }
+    }
+
+
+
+
+    /**
+     * Runs updateViewFun on the main thread only if the fragment is resumed when the lock is
+     * taken. The mutex keeps queued updates from running at the same time.
+     */
+    fun updateVisibleView(updateViewFun: () -> Unit) {
+        CoroutineScope(Dispatchers.Main).launch {
+            mutex.withLock {
+                if(isVisibleToUser) {
+                    updateViewFun()
+                }
+            }
+        }
+    }
+    abstract fun tag(): String
+}

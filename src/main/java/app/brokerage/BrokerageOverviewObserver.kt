@@ -1,0 +1,54 @@
+package app.brokerage
+
+import androidx.fragment.app.FragmentTransaction
+import de.oblefen.net.R
+
+/**
+ * Index 0 handles the view model's state: true and false each pick one colour for both labels. Any
+ * other index handles login state.
+ */
+class BrokerageOverviewObserver(private val owner: BrokerageOverviewFragment, private val index: Int) : Function1<Boolean, Unit> {
+    override fun invoke(it: Boolean) {
+        when(index) {
+            0 -> {
+                // Without an activity no colour can be resolved, so the labels keep their current
+                // colours.
+                owner.activity?.let { ctx ->
+                    if (it) {
+                        owner.binding?.leftText?.setTextColor(ctx.getColor(2131099902))
+                        owner.binding?.rightText?.setTextColor(ctx.getColor(2131099902))
+                    } else {
+                        owner.binding?.leftText?.setTextColor(ctx.getColor(2131099874))
+                        owner.binding?.rightText?.setTextColor(ctx.getColor(2131099874))
+                    }
+                }
+            }
+            else -> {
+                // logged out: show the landing page in the parent's container
+                if (!it) {
+                    // The landing page goes into the parent's fContainer, in the same way
+                    // BrokerageMainFragment places it.
+                    owner.parentFragment?.apply {
+                        childFragmentManager?.apply {
+                            // Skipped if the parent already holds a landing page, so repeated
+                            // logged-out events add at most one.
+                            if (findFragmentByTag("BrokerageLandingFragment") == null) {
+                                with(beginTransaction()) {
+                                    setReorderingAllowed(true)
+                                    setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                                    owner.childFragmentManager.findFragmentByTag("BrokerageLandingFragment")?.let { remove(it) }
+                                    add(
+                                        R.id.fContainer,
+                                        BrokerageLandingFragment(),
+                                        "BrokerageLandingFragment"
+                                    )
+                                    commit()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

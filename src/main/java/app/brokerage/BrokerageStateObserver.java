@@ -1,0 +1,75 @@
+package app.brokerage;
+
+import app.account.UserManager;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import de.oblefen.net.R;
+import de.oblefen.net.data.model.User;
+import de.oblefen.net.data.model.UserKt;
+
+import functions.OneArgFunction;
+
+import runtime.LazyValue;
+import runtime.UnitValue;
+
+/**
+ * When action is 0, this reacts to step values; any other action expects a Boolean.
+ */
+public final class BrokerageStateObserver implements OneArgFunction {
+    public final int action;
+    public final BrokerageLandingFragment host;
+
+    public BrokerageStateObserver(BrokerageLandingFragment host, int action) {
+        this.action = action;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.action) {
+            case 0:
+                Integer step = (Integer) obj;
+                BrokerageLandingFragment fragment = this.host;
+                // Step 5 opens the overview in the parent's child manager. The tag check keeps
+                // repeated emissions from adding a second overview.
+                if (step != null && step.intValue() == 5) {
+                    Fragment parentFragment = fragment.getParentFragment();
+                    if (parentFragment != null) {
+                        FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
+                        if (!(childFragmentManager == null || childFragmentManager.E("BrokerageOverviewFragment") != null)) {
+                            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                            transaction.p = true;
+                            transaction.f = 4099;
+                            // The landing fragment is passed to the transaction only if it is
+                            // found by its tag.
+                            Fragment landingFragment = childFragmentManager.E("BrokerageLandingFragment");
+                            if (landingFragment != null) {
+                                transaction.l(landingFragment);
+                            }
+                            transaction.d(R.id.fragmentContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment", 1);
+                            transaction.g();
+                        }
+                    }
+                } else if (step != null && step.intValue() == 3 && fragment.isResumed()) {
+                    fragment.navigateToTab(3);
+                }
+                return UnitValue.instance;
+            default:
+                // A null value here throws when unboxed.
+                if ((Boolean) obj) {
+                    BrokerageEntryViewModel value = (BrokerageEntryViewModel) this.host.viewModelLazy.getValue();
+                    User user = ((UserManager) ((LazyValue) value.detailLazy).getValue()).getUser();
+                    if (!UserKt.isUserEmpty(user)) {
+                        // A preferred broker id of 0 gives step 3; any other id gives step 5,
+                        // which opens the overview in case 0. Empty users leave the step
+                        // unchanged.
+                        value.mutableStep.setValue(user.getPreferredBrokerId() == 0 ? 3 : 5);
+                    }
+                }
+                return UnitValue.instance;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.brokerage
+
+import app.actions.ClickTracker
+import app.actions.RemoteConfigSetup
+import org.koin.core.component.get
+
+/**
+ * Index 0 resolves RemoteConfigSetup from owner's Koin scope; any other index resolves
+ * ClickTracker.
+ */
+class OverviewKoinProvider(private val owner: BrokerageOverviewFragment, private val index: Int) : () -> Any? {
+    override fun invoke(): Any? = when(index) {
+        0 -> owner.get<RemoteConfigSetup>()
+        else -> owner.get<ClickTracker>()
+    }
+}

@@ -1,0 +1,44 @@
+package app.chart;
+
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import coroutine.dispatch.CoroutineScope;
+import de.oblefen.net.chart.mpandroidchart.FinnetChartView;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+
+/**
+ * Two-argument coroutine body that shows the empty depot chart and then clears lineChartFlag.
+ */
+public final class ChartRefreshTask extends SuspendLambda implements Function2 {
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		com.bumptech.glide.d_2.y(result);
+		int mode = FinnetChartView.chartMode;
+		this.chartView.showEmptyDepotChart();
+		this.chartView.lineChartFlag = false;
+		return Unit.INSTANCE;
+	}
+
+	@Override
+	public final Continuation2 create(Object value, Continuation2 completion) {
+		// Each run gets a new instance bound to the same chart view.
+		return new ChartRefreshTask(this.chartView, completion);
+	}
+
+	@Override
+	public final Object invoke(Object scope, Object completion) {
+		// Builds a new instance and runs it once, with Unit as the initial result.
+		return ((app.chart.ChartRefreshTask) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	public final FinnetChartView chartView;
+
+	public ChartRefreshTask(FinnetChartView view, Continuation2 completion) {
+		chartView = view;
+		super(2, completion);
+	}
+}

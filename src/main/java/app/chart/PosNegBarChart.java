@@ -1,0 +1,85 @@
+package app.chart;
+
+import android.content.Context;
+
+import axisformatter.IndexLabelFormatter;
+import chartdata.BarValueDataSet;
+import chartdata.BarValues;
+import charts.BarChartView;
+import com.github.mikephil.charting.data.BarEntry;
+import formatter.NumberValueFormatter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Subclasses fill the label and entry lists in populate, which runs from this constructor before
+ * any data set is built.
+ */
+public abstract class PosNegBarChart extends BarChartView {
+
+	public final ArrayList<BarEntry> getNegativeEntries() {
+		return this.negativeEntries;
+	}
+
+	public final ArrayList<BarEntry> getPositiveEntries() {
+		return this.positiveEntries;
+	}
+
+	public final List<String> getXAxisLabel() {
+		return this.xAxisLabels;
+	}
+	public final ArrayList xAxisLabels;
+	public final ArrayList positiveEntries;
+	public final ArrayList negativeEntries;
+	
+	public PosNegBarChart(Context context, List data) {
+		super(context);
+		xAxisLabels = new ArrayList<CharSequence>();
+		positiveEntries = new ArrayList<>();
+		negativeEntries = new ArrayList<>();
+		// Runs during construction, so populate may only rely on subclass state assigned before
+		// super().
+		this.populate(data);
+		BarValueDataSet dataSet = new BarValueDataSet(this.positiveEntries, "Positiv");
+		(dataSet).setValueTextSize(12f);
+		(dataSet).valueFormatter = new NumberValueFormatter(0);
+		(dataSet).setValueTextColor(getContext().getColor(2131100687));
+		(dataSet).setColor(getContext().getColor(2131099863));
+		BarValueDataSet negatives = new BarValueDataSet(this.negativeEntries, "Negativ");
+		(negatives).setValueTextSize(12f);
+		(negatives).valueFormatter = new NumberValueFormatter(0);
+		(negatives).setValueTextColor(getContext().getColor(2131100687));
+		(negatives).setColor(getContext().getColor(2131100627));
+		// The positive set is added first and the negative set second; both use the same value
+		// formatting.
+		ArrayList dataSets = new ArrayList();
+		dataSets.add(dataSet);
+		dataSets.add(negatives);
+		this.setData(new BarValues(dataSets));
+		this.getDescription().enabled = false;
+		this.setNoDataText(this.getContext().getResources().getString(2131951776));
+		this.setNoDataTextColor(this.getContext().getColor(2131100687));
+		this.setDrawGridBackground(true);
+		this.setGridBackgroundColor(this.getContext().getColor(2131099860));
+		(this.getLegend()).enabled = false;
+		this.setTouchEnabled(false);
+		this.setFitBars(true);
+		// Recomputes the chart from the data just set, before the axes are styled.
+		this.notifyDataSetChanged();
+		(this.getXAxis()).position = 2;
+		(this.getXAxis()).axisLineColor = this.getContext().getColor(2131100687);
+		(this.getXAxis()).textColor = this.getContext().getColor(2131100687);
+		(this.getXAxis()).valueFormatter = new IndexLabelFormatter(this.xAxisLabels);
+		(this.getAxisLeft()).axisLineColor = this.getContext().getColor(2131100687);
+		(this.getAxisLeft()).textColor = this.getContext().getColor(2131100687);
+		(this.getAxisLeft()).valueFormatter = new NumberValueFormatter(0);
+		(this.getAxisRight()).axisLineColor = this.getContext().getColor(2131100687);
+		(this.getAxisRight()).textColor = this.getContext().getColor(2131100687);
+		(this.getAxisRight()).valueFormatter = new NumberValueFormatter(0);
+		// Redraws once all styling is in place.
+		this.invalidate();
+	}
+
+	public abstract void populate(List data);
+}

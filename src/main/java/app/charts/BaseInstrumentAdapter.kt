@@ -1,0 +1,234 @@
+package app.charts
+
+import Me.AndroidContextHolder
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.DateFormatter
+import app.actions.NumberFormatter
+import app.base.RealtimeBaseFragment
+import app.instrument.feed.CurrentDataViewHolder
+import app.instrument.feed.LowHighViewHolder
+import app.solremex.NumberFormatUtils
+import app.ui.binding.AbstractListItemBinding
+import app.ui.binding.DetailCardBaseBinding
+import app.ui.binding.FrameChartIconsBinding
+import app.ui.binding.PriceSummaryBinding
+import app.ui.binding.SummaryBinding2
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.FactValue
+import de.oblefen.net.data.model.wrapper.FactWrapper
+import java.util.Date
+
+abstract class BaseInstrumentAdapter(
+    val fragment: N_2,
+    val listener: RealtimeBaseFragment,
+    lifecycle: x_2,
+    recyclerView: RecyclerView,
+    private var selected: Boolean
+) :
+    PushAwareAdapter(fragment, lifecycle, recyclerView) {
+
+    abstract fun getChartViewType(): Int
+    abstract fun getCurrentDataLowHighViewType(): Int
+    abstract fun getInstrumentHeaderViewType(): Int
+
+    @JvmField
+    val secondaryViewType = 2
+    open fun getSecondaryViewType() = secondaryViewType
+
+    @JvmField
+    val primaryViewType = 1
+    open fun getPrimaryViewType() = primaryViewType
+
+    /**
+     * Read once when the adapter is built.
+     */
+    val secondaryHeaderTitle: String = fragment.resources.getString(2131952650)
+
+
+    override fun isSelected(): Boolean = selected
+    override fun setSelected(value: Boolean) {
+        selected = value
+    }
+
+    open fun updateChart(instrument: Instrument) {
+        // Reuses the list's first Chart item by setting its instrument in place. A new one is
+        // appended only when none exists.
+        getItems().filterIsInstance(CommonViewType.Chart::class.java).firstOrNull().let {
+            it?.apply { this.instrument = instrument }
+                ?: addItem(CommonViewType.Chart(getChartViewType(), instrument))
+        }
+    }
+
+    open fun updateCurrentData(facts: List<FactWrapper>, titles: List<String>? = null, instrument: Instrument? = null) {
+        // An existing item only gets the new facts, and its titles and instrument stay as first
+        // built. A new item is inserted at index facts.size.
+        getItems().filterIsInstance(CommonViewType.CurrentData::class.java).firstOrNull().let {
+            it?.apply { this.facts = facts }
+                ?: addItemAt(CommonViewType.CurrentData(getInstrumentHeaderViewType(), facts, titles, instrument), facts.size)
+        }
+    }
+
+    /**
+     * Unlike updateCurrentData, this replaces the item outright, so new titles take effect too.
+     * The new item goes in at index facts.size, e.g. 4 facts put it at position 4.
+     */
+    fun updateCurrentDataLowHigh(facts: List<FactValue>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
+        it?.apply { removeItemsOfType(CommonViewType.CurrentDataLowHigh::class)
+        }
+        addItemAt(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
+    }
+
+
+    /**
+     * Same reuse rule as updateChart, for the instrument header.
+     */
+    open fun updateInstrumentHeader(instrument: Instrument) {
+        getItems().filterIsInstance(CommonViewType.InstrumentHeader::class.java).firstOrNull().let {
+            it?.apply { this.instrument = instrument }
+                ?: addItem(CommonViewType.InstrumentHeader(getPrimaryViewType(), instrument))
+        }
+    }
+
+    /**
+     * Always drops the old secondary-push row first, then re-adds one only when the instrument has
+     * a secondary push identifier. An empty identifier leaves no row.
+     */
+    fun updateSecondaryPush(instrument: Instrument) = getItems().filterIsInstance(CommonViewType.InstrumentSecondaryPush::class.java).firstOrNull().let {
+        it?.apply { removeItemsOfType(CommonViewType.InstrumentSecondaryPush::class)
+
+        }
+        if (instrument.baseData.secondaryPushIdentifier.isNotEmpty()) {
+            addItem(CommonViewType.InstrumentSecondaryPush(getSecondaryViewType(), instrument))
+        }
+    }
+
+
+    /**
+     * One holder instance serves every chart row. onCreateViewHolder returns it for type 111, so
+     * the chart view is inflated once, lazily, on first request.
+     */
+    val chartHolder = lazy { ChartViewHolder2(FrameChartIconsBinding.inflate(inflater, recyclerView), tracker) }
+    /**
+     * Lets RecyclerView recycle the shared chart holder again.
+     */
+    override fun recycleChartHolder() = chartHolder.value.setIsRecyclable(true)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is QuoteViewHolder -> {
+                // first throws NoSuchElementException when no item of exactly this class is
+                // present, so quote rows need an InstrumentHeader in the list. Subclasses do not
+                // match.
+                getItems().first { it.javaClass == CommonViewType.InstrumentHeader::class.java }.let {
+                    (it as CommonViewType.InstrumentHeader)
+                    holder.bindQuote(it.instrument.baseData, false)
+                }
+            }
+            is QuoteInfoViewHolder -> {
+                getItems().first { it.javaClass == CommonViewType.InstrumentHeader::class.java }
+                    .let {
+                        it as CommonViewType.InstrumentHeader
+                        // The secondary exchange's quote shown as if it were the primary one
+                        val quoteData = it.instrument.baseData.copy().apply {
+                            this.pushIdentifier = secondaryPushIdentifier
+                            this.currency = secondaryCurrency
+                            this.quoteDate = secondaryQuoteDate
+                            this.bid = secondaryBid
+                            this.absolute = secondaryAbsolute
+                            this.percent = secondaryPercent
+                            this.previousDayQuote = secondaryQuotePreviousDay
+                        }
+                        holder.quoteInfo = quoteData
+                        val profit = it.instrument.baseData.secondaryExchangeName
+                        with(holder.binding) {
+                            setProfit(profit)
+                            setName(it.instrument.baseData.secondaryCurrency)
+                            setSymbol(NumberFormatter.formatValue(
+                                holder.textFormatUtil,
+                                it.instrument.baseData.secondaryBid,
+                                0,
+                                6
+                            ))
+
+                            setPrice(holder.textFormatUtil.formatNumber(
+                                it.instrument.baseData.secondaryAbsolute,
+                                true,
+                                it.instrument.baseData.instrumentType
+                            ))
+                            setName(NumberFormatUtils.replaceEuroSign(it.instrument.baseData.secondaryCurrency))
+                            setAmount(holder.textFormatUtil.formatPercentage(it.instrument.baseData.secondaryPercent))
+                            setDate(DateFormatter.formatRelative(holder.dateUtil, Date(it.instrument.baseData.secondaryQuoteDate), 6))
+                            val marketState = it.instrument.baseData.secondaryMarketState
+                            with(currencyView) {
+                                // A market state of -1 hides the caption and clears its text, so a
+                                // reused view shows no stale state.
+                                if (marketState == -1) {
+                                    setCurrency("")
+                                    visibility = View.GONE
+                                } else {
+                                    setCurrency(quoteData.secondaryMarketStateCaption)
+                                    visibility = View.VISIBLE
+                                }
+                            }
+                            AndroidContextHolder.applyTrendStyle(absolute)
+                            AndroidContextHolder.applyTrendStyle(percentage)
+                            // Applies the bindings now instead of on the next frame, so the row is
+                            // complete when first drawn.
+                            executePendingBindings()
+                        }
+                    }
+            }
+            is ChartViewHolder2 -> {
+                getItems().first { it.javaClass == CommonViewType.Chart::class.java }.let {
+                    holder.bindChart(it as CommonViewType.Chart)
+                }
+            }
+            is ChartViewHolder -> {
+                getItems().first { it.javaClass == CommonViewType.ChartPerformance::class.java }.let {
+                    holder.bind(it as CommonViewType.ChartPerformance)
+                }
+            }
+            is CurrentDataViewHolder -> {
+                // One CurrentData item backs several rows. factIndex picks the fact for this
+                // adapter position.
+                getItems().first { it.javaClass == CommonViewType.CurrentData::class.java }.let { data ->
+                    data as CommonViewType.CurrentData
+                    getItems().first { it.javaClass == CommonViewType.CurrentData::class.java }.let {
+                        it as CommonViewType.CurrentData
+                        holder.bind(it, factIndex(data, position))
+                    }
+                }
+            }
+            is LowHighViewHolder -> {
+                getItems().first { it.javaClass == CommonViewType.CurrentDataLowHigh::class.java }.let { data ->
+                    data as CommonViewType.CurrentDataLowHigh
+                    getItems().first { it.javaClass == CommonViewType.CurrentDataLowHigh::class.java }.let {
+                        it as CommonViewType.CurrentDataLowHigh
+                        holder.bindLowHigh(it, factIndex(data, position))
+                    }
+                }
+            }
+            else -> super.onBindViewHolder(holder, position)
+        }
+
+    }
+
+    /**
+     * Types not listed here fall through to the superclass.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            300 -> CurrentDataViewHolder(AbstractListItemBinding.inflate(inflater, parent))
+            108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), NavigationTab(this))
+            111 -> chartHolder.value
+            120 -> QuoteInfoViewHolder(PriceSummaryBinding.inflate(inflater, parent, false))
+            301 -> LowHighViewHolder(DetailCardBaseBinding.inflate(inflater, parent, false))
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+
+}

@@ -1,0 +1,203 @@
+package app.charts
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.chart.PosNegBarChartLoader
+import de.oblefen.net.R
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.FactType
+import de.oblefen.net.data.model.wrapper.FactWrapper
+import extensions.applyValueBackground
+import util.TextFormatUtil
+
+/**
+ * Adds dividend calendar rows (view type 116) and one shared chart holder (view type 117) on top
+ * of the HomeFragment base.
+ */
+class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: RecyclerView) :
+    HomeFragment(
+        fragment,
+        lifecycleOwner,
+        recyclerView,
+    ) {
+
+    val offsetStart: Int = 1
+
+    val offsetEnd: Int = -1
+
+    /**
+     * Created on the first request for view type 117 through DeferredUpdate id 0. After that, the
+     * same instance is returned every time.
+     */
+    val chartHolder: Lazy<Any> =
+        lazy(DeferredUpdate(0, this, recyclerView))
+
+    /**
+     * Turns recycling back on for the shared chart holder. Reading value here inflates the holder
+     * if it was never created.
+     */
+    override fun releaseHolders() {
+        (chartHolder.value as ChartHolder).setIsRecyclable(true)
+    }
+
+    override fun startOffset(): Int = offsetStart
+
+    override fun endOffset(): Int = offsetEnd
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        when (holder) {
+            is DividendCalendarHolder -> {
+                // Throws NoSuchElementException when the list has no DividendCalendar item. The
+                // adapter position becomes a facts index by subtracting currentPosition. Example:
+                // currentPosition 10 and i 13 give facts[3].
+                items()
+                    .first {
+                        // The classes are compared exactly, so a subclass item would not match.
+                        it.javaClass == CommonViewType.DividendCalendar::class.java
+                    }
+                    .let {
+                        it as CommonViewType.DividendCalendar
+                    }
+                    .let { dividendCalendar ->
+                        dividendCalendar.facts[i - dividendCalendar.currentPosition]
+                            .let {
+                                it as FactWrapper
+                            }
+                            .let { factWrapper ->
+                                factWrapper.factValue
+                                    .let { factValue ->
+                                        factWrapper.viewType
+                                            .let { viewType ->
+                                                holder.binding
+                                                    .let { binding ->
+                                                        when (viewType) {
+                                                            // viewType 0 is a header row: the header is shown
+                                                            // and the content is hidden.
+                                                            0 -> {
+                                                                binding.header.visibility = View.VISIBLE
+                                                                binding.content.visibility = View.GONE
+                                                                binding.executePendingBindings()
+                                                            }
+
+                                                            else -> {
+                                                                binding.header.visibility = View.GONE
+                                                                binding.content.visibility = View.VISIBLE
+                                                                // Only DIVIDEND_CALENDAR_ENTRY facts fill the
+                                                                // content. Other facts only switch visibility.
+                                                                if (factValue != null &&
+                                                                    factValue.type == FactType.DIVIDEND_CALENDAR_ENTRY.ordinal
+                                                                ) {
+                                                                    // The boolean result decides whether both values get
+                                                                    // the asterisk prefix.
+                                                                    bd.j_2.P(factValue.key, "e", false)
+                                                                        .let { containsE ->
+                                                                            binding.setKey(factValue.key)
+                                                                            val textFormatUtil = holder.textFormatUtil
+                                                                            // A missing current value or percent shows "-"
+                                                                            // instead of a number.
+                                                                            binding.setDividend(
+                                                                                factValue.current
+                                                                                    ?.let {
+                                                                                        (textFormatUtil.value as TextFormatUtil).formatValue(
+                                                                                            it,
+                                                                                        ) + " " + factValue.symbol
+                                                                                    } ?: "-",
+                                                                            )
+                                                                            binding.setDividendYield(
+                                                                                factValue.percent
+                                                                                    ?.let {
+                                                                                        (textFormatUtil.value as TextFormatUtil).formatPercent(
+                                                                                            it,
+                                                                                        )
+                                                                                    } ?: "-",
+                                                                            )
+                                                                            factValue.percent?.let {
+                                                                                (textFormatUtil.value as TextFormatUtil).formatPercentChange(
+                                                                                    it,
+                                                                                )
+                                                                            }
+                                                                            // Estimated entries are marked with an asterisk.
+                                                                            if (containsE) {
+                                                                                // The prefix is added after the values are set, so a
+                                                                                // missing value becomes "* -".
+                                                                                binding.setDividend("* " + binding.dividend)
+                                                                                binding.setDividendYield("* " + binding.dividendYield)
+                                                                            }
+                                                                            // Bindings are flushed before dividendYield is read
+                                                                            // back and the background is applied, so both use
+                                                                            // the final text.
+                                                                            binding.executePendingBindings()
+                                                                            // An exact "-" yield gets no value background.
+                                                                            if (binding.dividendYield == "-") {
+                                                                                binding.divYield.background =
+                                                                                    null
+                                                                            } else {
+                                                                                binding.divYield.applyValueBackground()
+                                                                            }
+                                                                        }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                            }
+                                    }
+                            }
+                    }
+            }
+
+            is ChartHolder -> {
+                // Throws NoSuchElementException when the list has no ChartDividend item.
+                items()
+                    .first {
+                        it.javaClass ==
+                            CommonViewType.ChartDividend::class
+                                .java
+                    }
+                    .let {
+                        it as CommonViewType.ChartDividend
+                    }
+                    .let { dividend ->
+                        holder.binding
+                            .let { binding ->
+                                val container = binding.chartContainer
+                                val context = binding.root.context
+                                // The chart view is built from the item's facts at bind time and
+                                // added to the holder's container.
+                                container.addView(
+                                    PosNegBarChartLoader(
+                                        context,
+                                        dividend.facts,
+                                        0,
+                                    ),
+                                )
+                            }
+                    }
+            }
+
+            else -> super.bindViewHolder(holder, i)
+        }
+    }
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        // This row type gets a fresh holder on each call, unlike type 117.
+        116 -> {
+            DividendCalendarHolder(
+                DataBindingUtil.inflate(layoutInflater, R.layout.bondcalendarcontent, parent, false),
+            )
+        }
+
+        117 -> {
+            // Always returns the one shared holder, which is not recyclable until releaseHolders
+            // runs.
+            chartHolder.value as ChartHolder
+        }
+
+        else -> {
+            super.createViewHolder(parent, viewType)
+        }
+    }
+}

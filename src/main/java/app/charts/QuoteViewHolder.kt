@@ -1,0 +1,146 @@
+package app.charts
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.databinding.ViewDataBinding
+import databinding.ItemQuoteHeaderBinding
+import de.oblefen.net.R
+import de.oblefen.net.data.model.BaseData
+import de.oblefen.net.push.data.model.IQuoteInfo
+import extensions.applyValueTextColor
+import app.click.ClickDispatcher
+import realtime.RtPushViewHolder
+import java.util.Date
+
+/**
+ * Header row for a quote. bind stores the data as quoteInfo, and percentages get no background
+ * color.
+ */
+class QuoteViewHolder(
+    val binding: ItemQuoteHeaderBinding,
+    val actionHandler: QuoteActionHandler?,
+) :
+    RtPushViewHolder(
+        binding.root,
+    ) {
+
+    override var quoteInfo: IQuoteInfo? = null
+    override val rtPushBinding: ViewDataBinding
+        get() = binding
+    override val isPercentageWithBackgroundColor: Boolean
+        get() = false
+
+    fun bind(baseData: BaseData, isQuoteMemberChart: Boolean) {
+        quoteInfo = baseData
+        baseData.name.let { name ->
+            binding.setName(name)
+            binding.setBid(
+                textFormatUtil.formatPrice(
+                    baseData.bid,
+                ),
+            )
+            binding
+                .setAbsoluteChange(
+                    (
+                        textFormatUtil
+                            .formatChange(
+                                baseData.absolute,
+                                true,
+                                baseData.instrumentType,
+                            )
+                    ),
+                )
+            // Instrument type 2 shows "PKT" in place of the currency. Type 4 clears the currency
+            // further below.
+            binding.setCurrency(
+                (
+                    if (baseData.instrumentType == 2) {
+                        "PKT"
+                    } else {
+                        baseData.currency
+                    }
+                ),
+            )
+            binding.setPercentChange(textFormatUtil.formatPercentChange(baseData.percent))
+            // Only type 1 shows the chart button. Type 7 hides it and also shows the ask price.
+            baseData.instrumentType.let { instrumentType ->
+                binding.chartButton.let { materialTextView ->
+                    when (instrumentType) {
+                        1 -> materialTextView.visibility = View.VISIBLE
+                        7 -> {
+                            binding.askContainer.visibility = View.VISIBLE
+                            materialTextView.visibility = View.GONE
+                            binding.setAsk(
+                                textFormatUtil.formatPrice(
+                                    baseData.ask,
+                                ),
+                            )
+                        }
+                        4 -> {
+                            binding.setCurrency("")
+                            materialTextView.visibility = View.GONE
+                        }
+                        else -> materialTextView.visibility = View.GONE
+                    }
+                }
+            }
+
+            // For a member chart, the button is disabled and stripped of icons and color, and the
+            // values lose their margins.
+            if (isQuoteMemberChart) {
+                binding.chartButton.let { materialTextView ->
+                    materialTextView.isEnabled = false
+                    materialTextView.setCompoundDrawables(
+                        null, null, null, null,
+                    )
+
+                    materialTextView.setTextColor(
+                        binding.root.context.getColor(
+                            R.color.grey_600,
+                        ),
+                    )
+                    binding.valuesContainer.let { view ->
+                        (view.layoutParams as LinearLayout.LayoutParams)
+                            .let { linearLayoutParams ->
+                                linearLayoutParams.setMargins(0, 0, 0, 0)
+                                // The params are assigned back so the margin change takes effect
+                                // in layout.
+                                view.layoutParams = linearLayoutParams
+                            }
+                    }
+                }
+            }
+
+            // The chart button is wired to the handler only when one is given.
+            actionHandler?.let { handler ->
+                binding.chartButton.setOnClickListener(ClickDispatcher(handler, 23))
+            }
+
+            binding.setExchange(baseData.exchange)
+            binding
+                .setQuoteDate(dateUtil.formatDate(Date(baseData.quoteDate)))
+
+            baseData.marketState.let { marketState ->
+                binding.marketStateContainer.let { v ->
+                    if (marketState == -1) {
+                        binding.setMarketState("")
+                        v.visibility = View.GONE
+                    } else {
+                        binding.setMarketState(baseData.marketStateCaption)
+                        v.visibility = View.VISIBLE
+                    }
+                }
+            }
+
+            // Bindings are flushed before the text colors are applied, so the colors follow the
+            // final values.
+            binding.executePendingBindings()
+            binding.absolute.applyValueTextColor()
+            binding.percentage.applyValueTextColor()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION: Int = 0
+    }
+}

@@ -1,0 +1,35 @@
+package app.commodity;
+
+import app.instruments.ui.TabsViewHolder;
+
+import overview.NewsOverviewFragment;
+
+import functions.Factory;
+
+import core.Unit;
+
+/**
+ * The id given to the constructor picks the behaviour. Id 0 returns a value for the owner; any
+ * other id reselects the tab at the current tab position.
+ */
+public final class TabPositionAction implements Factory {
+    public final int $r8$classId;
+    public final CommodityCalrolinFragment owner;
+
+    public TabPositionAction(CommodityCalrolinFragment commodityCalrolinFragment, int i) {
+        this.$r8$classId = i;
+        this.owner = commodityCalrolinFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$r8$classId) {
+            case 0:
+                return NewsOverviewFragment.from(this.owner);
+            default:
+                CommodityCalrolinFragment commodityCalrolinFragment = this.owner;
+                ((TabsViewHolder) commodityCalrolinFragment.getAdapter().getHolder().tabsViewHolder.getValue()).selectTab(commodityCalrolinFragment.tabs.getTabPosition());
+                return Unit.INSTANCE;
+        }
+    }
+}

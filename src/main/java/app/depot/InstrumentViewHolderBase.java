@@ -1,0 +1,39 @@
+package app.depot;
+
+import app.actions.NumberFormatter;
+import app.component.KoinComponent;
+import app.context.KoinHolder;
+import app.core.KoinScope;
+import app.lang.LazyMode;
+import app.lang.LazyValue;
+import app.ui.binding.DetailBaseBinding;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder that resolves its NumberFormatter through the global Koin instance returned by
+ * getKoin.
+ */
+public final class InstrumentViewHolderBase extends RecyclerView.ViewHolder implements KoinComponent {
+    public final DetailBaseBinding host;
+    public final Object lazyService;
+
+    public InstrumentViewHolderBase(DetailBaseBinding detailBaseBinding) {
+        super(detailBaseBinding.e);
+        this.host = detailBaseBinding;
+        this.lazyService = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new FragmentAddListener(this, 10));
+    }
+
+    /**
+     * lazyService is stored as a plain Object, so every call casts it to LazyValue before reading
+     * the value.
+     */
+    public final NumberFormatter getService() {
+        return (NumberFormatter) ((LazyValue) this.lazyService).getValue();
+    }
+
+    @Override
+    public final KoinScope getKoin() {
+        return KoinHolder.getInstance();
+    }
+}

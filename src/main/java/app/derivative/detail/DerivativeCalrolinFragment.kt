@@ -1,0 +1,188 @@
+package app.derivative.detail
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.base.ChartFragment
+import app.base.ScreenTrackable
+import app.ui2.LazyPresenterHolder
+import chartsettings.ChartSettingsFragment
+import commodity.LiveDataObserverWrapper
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Result
+import instrument.detail.BaseInstrumentFragment
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import push.adapter.DelegatingPushAdapter
+import tracking.Tracker
+import ui.arbitrage.ArbitrageAdapter
+import util.FragmentUtil
+
+/**
+ * Shows a derivative's calrolin and three fact groups; the details and the calrolin are loaded
+ * by two separate requests through the fragment's DerivativeDetailViewModel.
+ */
+class DerivativeCalrolinFragment :
+    BaseInstrumentFragment<LazyPresenterHolder, ArbitrageAdapter>(), ChartFragment, ScreenTrackable {
+
+    private val tracker: Tracker by inject()
+
+    override val fragmentUtil: FragmentUtil by inject()
+
+    private val derivativeViewModel by viewModels<DerivativeDetailViewModel> { viewModelFactory }
+
+    override var assetName: String =
+        resourcesUtil.getString(R.string.tab_other) + "_DerivativeCalrolinFragment"
+
+    /**
+     * Refresh always forces a reload rather than using cached results.
+     */
+    override val onRefresh: () -> Unit = { loadData(true) }
+
+    override fun tag() = "DerivativeCalrolinFragment"
+    override fun createAdapter(
+        fragmentManager: N_2?,
+        recyclerView: RecyclerView
+    ): DelegatingPushAdapter {
+        // Throws if the view lifecycle owner is not set yet, so the adapter can only be created
+        // once the view exists.
+        val lifecycleOwner = fragmentViewLifecycleOwner!!.lifecycleOwner
+        adapter = LazyPresenterHolder(
+            fragmentManager,
+            this, lifecycleOwner, recyclerView
+        )
+        return adapter
+    }
+
+    override lateinit var adapter: LazyPresenterHolder
+
+    override fun onInstrumentLoaded(instrument: Instrument) {
+        // With ads disabled, no targeting is set and no banner rows are added.
+        if (!bannerData.adsEnabled) return
+        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailTopBanner)
+        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailMrecBanner)
+        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailFooterBanner)
+        adapter.presenter.addBannerAdTop(bannerData.derivativeDetailTopBanner)
+        adapter.presenter.addBannerAdMrec(bannerData.derivativeDetailMrecBanner)
+        adapter.presenter.addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+    }
+
+    override fun updateInstrument(instrument: Instrument?) {
+        if (instrument != null) {
+            // A null instrument adds no integration row but is still passed on to super.
+            adapter.presenter.addIntegration(600, instrument)
+        }
+        super.updateInstrument(instrument)
+    }
+
+    override fun getTopBannerId() = R.id.bannerContainerTop
+    override fun getMrecBannerId() = R.id.bannerContainerTop
+
+    override fun getFooterBannerId() = R.id.bannerContainerFooter
+    override fun shouldShowToolbar() = true
+    override fun shouldShowBottomNav() = false
+
+    override fun getViewModel() = derivativeViewModel
+
+    override fun getLiveDataOwner() = stateLiveData
+    override fun getEmptyValue() = "-"
+
+    override fun loadData(forceRefresh: Boolean) {
+        super.loadData(forceRefresh)
+        // The array needs at least three entries: index 0 feeds facts0, 1 feeds facts1 and 2 feeds
+        // facts2; fewer entries throw ArrayIndexOutOfBoundsException.
+        val headlineTexts = resources.getStringArray(R.array.facts4_item)
+        val viewModel = derivativeViewModel
+        val derivativeInstrumentId = instrument.baseData.id
+        // Resolved before launching so the coroutine works only on captured values, not on
+        // fragment state.
+        val headlines0 = headlineTexts[0]
+        val headlines1 = headlineTexts[1]
+        val headlines2 = headlineTexts[2]
+        // Captured now so the request uses the preferred arbitrage valid at load time
+        val preferredArbitrage = name
+        // Runs in viewModelScope, so the request is cancelled only when the view model is cleared,
+        // not when the view is recreated.
+        viewModel.viewModelScope.launch {
+            val result = if (preferredArbitrage != null)
+                viewModel.derivativeDetailUseCase.getDerivativeWithPreferredArbitrage(
+                    forceRefresh,
+                    derivativeInstrumentId.toString(),
+                    preferredArbitrage
+                )
+            else
+                viewModel.derivativeDetailUseCase.getDerivative(
+                    forceRefresh,
+                    derivativeInstrumentId.toString()
+                )
+
+            // Each facts group receives only the facts under its single headline.
+            if (result is Result.Success) {
+                viewModel.instrumentData.value = result.data
+                viewModel.facts0.value =
+                    viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
+                        result.data.facts,
+                        listOf(headlines0)
+                    )
+                viewModel.facts1.value =
+                    viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
+                        result.data.facts,
+                        listOf(headlines1)
+                    )
+                viewModel.facts2.value =
+                    viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
+                        result.data.facts,
+                        listOf(headlines2)
+                    )
+            } else
+                viewModel.showSnackBarMessage((result as Result.Error))
+        }
+        val arbitrageViewModel = derivativeViewModel
+        val arbitrageInstrumentId = instrument.baseData.id
+        // Independent of the detail request, so each can fail on its own and show its own
+        // snackbar.
+        arbitrageViewModel.viewModelScope.launch {
+            val result =
+                arbitrageViewModel.derivativeDetailUseCase.getCalrolin(
+                    forceRefresh,
+                    arbitrageInstrumentId.toString()
+                )
+
+            if (result is Result.Success)
+                arbitrageViewModel.arbitrageData.value = result.data
+            else
+                arbitrageViewModel.showSnackBarMessage(result as Result.Error)
+
+        }
+    }
+
+    override fun getTitleRes() = R.string.tab_arbitrage_as_wkn_title
+    override fun getSubtitle(): Int? = null
+
+    override fun observeData() {
+        super.observeData()
+        // Bound to viewLifecycleOwner so the observers are removed with the view and not added
+        // twice when it is recreated.
+        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper({ updateInstrument(it) }, 5))
+
+        derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setCalrolin(it) }, 5))
+
+        derivativeViewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(0, it) }, 5))
+
+        derivativeViewModel.fundamentals.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(2, it) }, 5))
+
+        derivativeViewModel.quotes.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(1, it) }, 5))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ChartSettingsFragment.defaultFullscreen) {
+            // Cleared before reloading so returning from chart settings reloads only once; false
+            // allows cached data.
+            ChartSettingsFragment.defaultFullscreen = false
+            loadData(false)
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.derivative.detail
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import instrument.detail.InstrumentListFragment
+import kotlinx.coroutines.launch
+
+class DerivativeDetailFragment : InstrumentListFragment() {
+
+    override var assetName: String =
+        resourcesUtil.getString(R.string.inst_derivate_detail)+"_DerivativeMetricFragment"
+
+    /**
+     * Both view model properties below delegate to this one lazy, so they refer to the same
+     * DerivativeDetailViewModel instance.
+     */
+    private val viewModelLazy = viewModels<DerivativeDetailViewModel>()
+
+    override val viewModel: SnackBarViewModel by viewModelLazy
+
+    private val derivativeDetailViewModel: DerivativeDetailViewModel by viewModelLazy
+
+    override fun tag(): String = "DerivativeDetailViewModel"
+
+    override fun observeData() {
+        with(derivativeDetailViewModel.overview) {
+            observe(viewLifecycleOwner, Observer(::onDerivativeDetailLoaded))
+        }
+    }
+
+    override fun onDataLoaded() {
+        if(bannerConfig().showAds) {
+            adapter().bannerAdapter().addBannerAdTop(bannerConfig().derivativeDetailTopBanner)
+            adapter().bannerAdapter()
+              .addBannerAdFooter(bannerConfig().derivativeDetailFooterBanner)
+        }
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        val detailViewModel = derivativeDetailViewModel
+        val id = instrument().baseData.id
+        val countryCodes = resources.getStringArray(R.array.country_codes).asList()
+        // Runs in the view model's scope, so the load is cancelled only when the view model is
+        // cleared, not when the view goes away.
+        detailViewModel.viewModelScope.launch {
+            detailViewModel.loadDerivatives(refresh, id, countryCodes)
+        }
+    }
+
+    /**
+     * A null value leaves the current page unchanged.
+     */
+    private fun onDerivativeDetailLoaded(derivativeDetailViewData: DerivativeDetailViewData?) {
+        derivativeDetailViewData?.let { data ->
+            adapter().setPage(Page(listOf(data)))
+        }
+    }
+
+}

@@ -1,0 +1,296 @@
+package app.etf.fragments
+
+import app.di3.AppModule
+import app.di3.SharedRegistry
+import app.flow.BaseMainActivity
+import app.io.CloseableResource
+import app.task3.LoadDetailsCoroutine
+import app.viewmodel.ExchangeRateNewsListFragment
+import android.app.AlertDialog
+import android.graphics.Color
+import android.os.Bundle
+import android.view.inputmethod.InputMethodInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.fragment.app.FragmentTransaction
+import androidx.room.DatabaseConfiguration
+import androidx.room.RoomDatabase
+import androidx.sqlite.SQLiteConnection
+import com.google.gson.JsonSyntaxException
+import com.lorrefen.cmplibrary.mobile_core.SPConsentWebView
+import com.lorrefen.cmplibrary.mobile_core.`SPConsentWebView$1`
+import com.startapp.sdk.internal.qa
+import de.oblefen.net.FinnetApplication
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.dao.DefinitionsDao_Impl
+import de.oblefen.net.data.local.room.dao.HomeDao_Impl
+import de.oblefen.net.data.local.room.dao.SearchHistoryInstrumentDao_Impl
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.data.remote.service.HttpApiDispatcher
+import de.oblefen.net.depots.DepotHolderFragment
+import de.oblefen.net.depots.DepotsMainFragment
+import de.oblefen.net.depots.DepotEditDialogFragment
+import de.oblefen.net.depots.RegisterAnonymousBottomSheetFragment
+import de.oblefen.net.depots.DepotOverviewFragment
+import de.oblefen.net.finapi.DepotManager
+import de.oblefen.net.finapi.DepotSearchFragment
+import de.oblefen.net.finapi.FinApiBankSearchFragment
+import de.oblefen.net.finapi.InvestmentPortfolioFragment
+import de.oblefen.net.solremex.marketalerts.MarketAlertsFragment
+import app.actions.PriceAlertManager
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+
+// Shared callback that runs the action selected by id on the given receiver.
+class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, Any?> {
+  /**
+   * Runs the branch chosen by id. Each branch casts receiver and p1 to the types its caller
+   * passes, so a mismatched id and receiver fail with ClassCastException. Every id above 28 falls
+   * to the else branch.
+   */
+  override fun invoke(p1: Any?): Any? = when (id) {
+    0 -> {
+      val facts = (p1 as List<Fact>)
+      (receiver as EtfDetailFragment).adapter.presenter.setFacts(facts)
+    }
+    1 -> {
+      val payouts = (p1 as List<PayoutDTO>)
+      val fragment = receiver as EtfPayoutsFragment
+      val chartPresenter = fragment.adapter.presenter
+      // Both the chart and the calendar item go to the same presenter, and each gets the payout
+      // count. With 3 payouts, both calls get 3.
+      chartPresenter.addItem(CommonViewType.ChartPayouts(chartPresenter.chartViewType, payouts), payouts.size)
+      val calendarPresenter = fragment.adapter.presenter
+      calendarPresenter.addItem(CommonViewType.PayoutsCalendar(calendarPresenter.calendarViewType, payouts), payouts.size)
+      Unit
+    }
+    2 -> {
+      val facts = (p1 as List<Fact>)
+      (receiver as EtfProfileFragment).adapter.presenter.setFacts(facts)
+    }
+    3 -> (receiver as LoadDetailsCoroutine).call()
+    4 -> {
+      (receiver as androidx.room.C_2).g = p1 as R0.a_2
+    }
+    5 -> {
+      val configuration = p1 as DatabaseConfiguration
+      (receiver as RoomDatabase).createOpenHelper(configuration)
+    }
+    6 -> {
+      (receiver as CloseableResource?)?.close()
+      Unit
+    }
+    7 -> `SPConsentWebView$1`.a(receiver as SPConsentWebView, p1 as String?)
+    8 -> qa.a((receiver as InputMethodManager),
+        (p1 as InputMethodInfo))
+    9 -> {
+      (p1 as KoinApplication).run {
+        androidLogger(Level.INFO)
+        androidContext(receiver as FinnetApplication)
+        koin.loadModules(listOf(AppModule.apiModule, SharedRegistry.sharedState))
+      }
+      Unit
+    }
+    10 -> {
+      val isNightMode = p1 as Boolean
+      val activity = receiver as BaseMainActivity
+      val adapter = activity.binding.navList.expandableListAdapter as de.oblefen.net.ui.adapter.ExpandableListAdapter
+      // If the night-mode entry is not found, the menu text is left as it is, but the alert
+      // scheduling below still runs.
+      val item = adapter.findGroupById(R.id.menu_show_user_info)?.children?.firstOrNull { it.id == R.id.menu_night_mode }
+      if (item != null) {
+        item.name = activity.getString(if (isNightMode) R.string.switch_to_day_mode else R.string.switch_to_night_mode)
+        activity.updateDrawerAdapter(isNightMode, adapter)
+        adapter.notifyDataSetChanged()
+        activity.binding.navList.invalidate()
+        activity.binding.navList.setAdapter(adapter)
+      }
+      // Biometrics are switched off only when day mode is chosen. Choosing night mode leaves the
+      // flag unchanged.
+      if (!isNightMode) activity.biometricHelper.active = false
+      val alertManager = activity.priceAlertManager
+      val userSession = alertManager.userSession
+      // This runs on every switch, whether or not a user is logged in.
+      alertManager.scheduleAfterNotification(6, isNightMode, 0L)
+      // A JsonSyntaxException while reading the stored user skips only this broker step. The
+      // brokerage-hash step below is still attempted.
+      try {
+        if (userSession.isLoggedIn() && userSession.getUser().preferredBrokerId != 0) {
+          alertManager.scheduleAfterNotification(32, false, PriceAlertManager.BASE_DELAY * 2)
+        }
+      } catch (e: JsonSyntaxException) {
+      }
+      if (userSession.isLoggedIn()) {
+        val brokerageUserHash = userSession.getUser().brokerageUserHash
+        if (!brokerageUserHash.isNullOrEmpty()) {
+          alertManager.scheduleAfterNotification(39, false, 0L)
+        }
+      }
+      Unit
+    }
+    11 -> {
+      val result = (p1 as List<Article>)
+      (receiver as ExchangeRateNewsListFragment).updateVisibleView {
+        // True when the fetch returned no articles.
+        result.isNullOrEmpty()
+      }
+    }
+    12 -> {
+      (receiver as HttpApiDispatcher).invoke(p1 as da.g_2)
+      Unit
+    }
+    13 -> {
+      val cause = p1 as Throwable?
+      val logger = app.network2.O_2.a
+      val callJob = receiver as CompletableJob
+      // A null cause means the engine job completed normally, so the call job completes instead of
+      // being cancelled.
+      if (cause != null) {
+        logger.g("Cancelling request because engine Job failed with error: $cause")
+        callJob.cancel(CancellationException("Engine failed", cause))
+      } else {
+        logger.g("Cancelling request because engine Job completed")
+        callJob.complete()
+      }
+      Unit
+    }
+    14 -> (receiver as DisposableHandle).dispose()
+    15 -> {
+      val requestError = p1 as Throwable?
+      val executionContext = (receiver as ma.c_2).e as CompletableJob
+      // A null error completes the job normally. Any other error is passed on as the job's
+      // failure.
+      if (requestError == null) {
+        executionContext.complete()
+      } else {
+        executionContext.completeExceptionally(requestError)
+      }
+      Unit
+    }
+    16 -> (receiver as Job).cancel(null)
+    17 -> DefinitionsDao_Impl.`getDefinitionsBody$lambda$4`(receiver as DefinitionsDao_Impl, p1 as SQLiteConnection)
+    18 -> HomeDao_Impl.`add$lambda$1`(receiver as HomeDao_Impl, p1 as SQLiteConnection)
+    19 -> SearchHistoryInstrumentDao_Impl.`flowAll$lambda$3`(receiver as SearchHistoryInstrumentDao_Impl, p1 as SQLiteConnection)
+    20 -> {
+      val fragment = receiver as DepotOverviewFragment
+      // With no focused view the window token is null.
+      fragment.imm.hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)
+      Unit
+    }
+    21 -> {
+      val type = (p1 as String)
+      // An empty type matches everything. Otherwise it must be in the receiver list: "" gives
+      // true, and "ETF" against ["Fund"] gives false.
+      type.isEmpty() || (receiver as List<String>).contains(type)
+    }
+    22 -> {
+      val isPersonal = p1 as Boolean
+      (receiver as DepotHolderFragment).run {
+        if (isPersonal) {
+          // The other child is removed before the new one is shown, so landing and overview are
+          // never both attached.
+          val fragment = childFragmentManager.findFragmentByTag("DepotLandingFragment")
+          if (fragment != null) {
+            childFragmentManager.beginTransaction().setReorderingAllowed(true).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).remove(fragment).commit()
+          }
+          showOverviewFragment()
+        } else {
+          val fragment2 = childFragmentManager.findFragmentByTag("DepotOverviewFragment")
+          if (fragment2 != null) {
+            childFragmentManager.beginTransaction().setReorderingAllowed(true).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).remove(fragment2).commit()
+          }
+          showLandingFragment()
+        }
+      }
+      Unit
+    }
+    23 -> {
+      val bundle = p1 as Bundle
+      (receiver as DepotEditDialogFragment).run {
+        // The option is compared with localized strings. A value that matches none of them does
+        // nothing.
+        val option = bundle.getString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY")
+        when (option) {
+          getString(R.string.edit_depot_add_option) -> {
+            try {
+              depotEntry?.let {
+                if (depotManager.add(it)) {
+                  toast(requireActivity(), Toast.LENGTH_SHORT, message = "${it.name} wurde der Übersicht hinzugefügt").show()
+                }
+              }
+            } catch (e: DepotManager.TooManyRecordsException) {
+              // An exception without a message shows no toast.
+              e.message?.let { errorMessage ->
+                toast(requireActivity(), Toast.LENGTH_LONG, message = errorMessage).show()
+              }
+            } catch (e: DepotManager.AlreadyAddedException) {
+              e.message?.let { errorMessage ->
+                toast(requireActivity(), Toast.LENGTH_LONG, message = errorMessage).show()
+              }
+            }
+          }
+          getString(R.string.edit_depot_remove_option) -> {
+            depotEntry?.let { foundDepotEntry ->
+              showDialog(foundDepotEntry.depotType ?: DepotType.WEB_DEPOT, foundDepotEntry)
+            }
+          }
+          getString(R.string.delete_depot) -> {
+            val depotNameForTitle: String = if (getViewModel().depotType == DepotType.WEB_WATCHLIST) {
+              "Watchlist"
+            } else {
+              "Depot"
+            }
+            AlertDialog.Builder(context, R.style.AlertDialogTheme).setTitle("Achtung")
+                .setMessage("$depotNameForTitle und alle darin enthaltenen Werte unwiderruflich löschen?")
+                .setPositiveButton("Löschen") { _, _ -> }
+                .setNegativeButton(android.R.string.cancel) { _, _ -> }.create().apply {
+                  // Button colours are set in the show listener because AlertDialog.getButton
+                  // returns null until the dialog is shown.
+                  setOnShowListener {
+                    getButton(AlertDialog.BUTTON_NEGATIVE).apply {
+                      setTextColor(Color.BLACK)
+                    }
+                    getButton(AlertDialog.BUTTON_POSITIVE).apply {
+                      setTextColor(Color.BLACK)
+                    }
+                  }
+                }.show()
+          }
+          getString(R.string.edit_depot_edit_option) -> {
+            depotEntry?.let { foundDepotEntry ->
+              showDepotEdit(foundDepotEntry.depotType ?: DepotType.WEB_DEPOT, foundDepotEntry, true)
+            }
+          }
+        }
+      }
+      Unit
+    }
+    24 -> {
+      val isPersonalDepot = p1 as Boolean
+      run {
+        ((receiver as DepotsMainFragment).activity as? BaseMainActivity)?.let { activity ->
+          if (activity.screenNavigator.getCurrent() !is DepotsMainFragment) return@let
+          val optionsMenuPlaceholder = activity.binding.toolbar.menu.findItem(R.id.menu_options_menu_placeholder)
+          optionsMenuPlaceholder.isVisible = isPersonalDepot
+        }
+      }
+      Unit
+    }
+    25 -> {
+      // The result is not read; the sheet is dismissed either way.
+      val result = (p1 as Boolean)
+      (receiver as RegisterAnonymousBottomSheetFragment).dismiss()
+    }
+    26 -> DepotSearchFragment.`onOverviewChanged$lambda$4$lambda$3`(receiver as DepotSearchFragment, p1 as List<DepotSearchResult>?)
+    27 -> FinApiBankSearchFragment.`onSearchResultsChanged$lambda$12$lambda$11`(receiver as FinApiBankSearchFragment, p1 as List<Bank>?)
+    28 -> InvestmentPortfolioFragment.`onSearchResultsChanged$lambda$14$lambda$13`(receiver as InvestmentPortfolioFragment, p1 as List<ValidatedInvestmentPosition>?)
+    else -> MarketAlertsFragment.`onTopicsLoaded$lambda$26`(receiver as MarketAlertsFragment, p1 as List<AlertChoice>?)
+  }
+}

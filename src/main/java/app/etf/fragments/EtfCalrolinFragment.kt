@@ -1,0 +1,76 @@
+package app.etf.fragments
+
+import app.ads.list.addIntegration
+import app.fragments.LambdaDispatcher
+import app.fragments.ViewModelSupplier
+import fund.instrument.FundInstrumentFragment
+import app.talralio.ViewModelOwnerGetter
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.entity.Instrument
+import support.LazyViewModel
+
+class EtfCalrolinFragment : FundInstrumentFragment() {
+    val viewModelLazy: LazyViewModel
+    override var assetName: String
+
+    /**
+     * The owner lazy uses LazyThreadSafetyMode.NONE, so it must not be first read from several
+     * threads at once.
+     */
+    init {
+        val factoryProducer = LambdaDispatcher(this, 7)
+        val ownerProducer = ViewModelOwnerGetter(this, 3)
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerGetter(ownerProducer, 4))
+        val viewModelClass = ExchangeRateViewModel::class
+        val storeProducer = ViewModelSupplier(owner, 28)
+        val extrasProducer = ViewModelSupplier(owner, 29)
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        assetName = resourcesUtil.getString(R.string.etf) + "_EtfCalrolinFragment"
+    }
+
+    override fun onInstrumentLoaded(instrument: Instrument) {
+        // With tracking disabled, no banner is filled or added.
+        if (!trackingService.isEnabled) {
+            return
+        }
+
+        // Banners are filled with instrument info before they are handed to the presenter.
+        instrumentInfoFiller.fillInstrumentInfo(
+            instrument, trackingService.topBanner
+        )
+
+        instrumentInfoFiller.fillInstrumentInfo(
+            instrument, trackingService.etfDetailMrecBanner
+        )
+
+        instrumentInfoFiller.fillInstrumentInfo(
+            instrument, trackingService.etcOverviewFooterBanner
+        )
+
+        /* top banners */
+        adapter.presenter.addBannerAdTop(trackingService.topBanner)
+        /* mrec */
+        adapter.presenter.addBannerAdMrec(trackingService.etfDetailMrecBanner)
+        /* footer */
+        adapter.presenter.addBannerAdFooter(trackingService.etfDetailFooterBanner)
+    }
+
+    override fun updateInstrument(instrument: Instrument?) {
+        // The integration is added only for a non-null instrument, and before super runs. Super
+        // still receives null.
+        instrument?.apply {
+            adapter.presenter.addIntegration(600, this)
+        }
+
+        super.updateInstrument(instrument)
+    }
+
+    override fun getInstrumentViewModel() = viewModelLazy.value as ExchangeRateViewModel
+
+    override fun onStart() {
+        super.onStart()
+        bannerService.value.scheduleNotification(11)
+    }
+
+    override fun tag() = "EtfCalrolinFragment"
+}

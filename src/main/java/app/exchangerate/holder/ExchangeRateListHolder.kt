@@ -1,0 +1,21 @@
+package app.exchangerate.holder
+
+import analysis.detail.AnalysisDetailViewModel
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.analysis.AnalysisAdapter
+import app.charts.PushAwareAdapter
+import push.adapter.DelegatingPushAdapter
+
+class ExchangeRateListHolder(activity: FragmentActivity, lifecycleOwner: x_2, recyclerView: RecyclerView, listener: AnalysisDetailViewModel) :
+    DelegatingPushAdapter() {
+
+    /**
+     * Built on the first getPresenter call rather than at construction, and the same
+     * AnalysisAdapter is reused afterwards.
+     */
+    private val viewModel = lazy { AnalysisAdapter(activity, lifecycleOwner, recyclerView, listener) }
+
+    override fun getPresenter(): PushAwareAdapter = viewModel.value
+}

@@ -1,0 +1,46 @@
+package app.flow;
+
+import app.base.Unit;
+import app.di.Continuation2;
+import app.coroutines.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import coroutine.dispatch.CoroutineScope;
+import app.functions.Function2;
+import app.util3.BaseEncoder;
+
+import de.oblefen.net.ui.activity.MainActivity;
+
+/**
+ * Coroutine body that opens url in activity in a single step, with no suspension point.
+ */
+public final class OpenUrlCoroutine extends SuspendLambda implements Function2 {
+    public final MainActivity activity;
+    public final String url;
+
+    public OpenUrlCoroutine(MainActivity mainActivity, String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = mainActivity;
+        this.url = str;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 completion) {
+        // Each launch gets a fresh instance carrying the same activity and url.
+        return new OpenUrlCoroutine(this.activity, this.url, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((OpenUrlCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        // Runs directly inside invokeSuspend, so the URL opens on whatever dispatcher launched
+        // this.
+        BaseEncoder.openUrl(this.activity, this.url, 0L);
+        return Unit.INSTANCE;
+    }
+}

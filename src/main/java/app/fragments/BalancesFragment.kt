@@ -1,0 +1,78 @@
+package app.fragments
+
+import adapters.BalancesAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.V_2
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.FactoryLambdaDispatcher
+import callbacks.ObserverLambdaDispatcher
+import com.bumptech.glide.c_2
+import coroutine.dispatch.CoroutineLauncher
+import infobox.BalancesInfoBoxViewHolder
+import lazyviewmodel.LazyViewModel
+import listfragments.BaseListFragment
+import observers.FunctionObserver
+import producers.OwnerProducerDispatcher
+import producers.StoreProducerDispatcher
+import viewmodels.BaseViewModel
+
+class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHolder>() {
+
+    override lateinit var adapter: BalancesAdapter
+    private val viewModelLazy: LazyViewModel<CashRegisterViewModel>
+    override var assetName: String
+
+    override val viewModel: BaseViewModel
+        get() = this.viewModelLazy.value
+
+    /**
+     * The factory comes from this fragment, and the store and extras share one owner resolved on
+     * first use.
+     */
+    init {
+        val factoryProducer = FactoryLambdaDispatcher(this, 18)
+        val ownerProducer = OwnerProducerDispatcher(this, 28)
+        // LazyThreadSafetyMode.NONE means the owner is resolved without locking.
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerProducerDispatcher(ownerProducer, 29))
+        val viewModelClass = CashRegisterViewModel::class
+        val storeProducer = StoreProducerDispatcher(owner, 22)
+        val extrasProducer = StoreProducerDispatcher(owner, 23)
+        this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
+    }
+
+    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): BalancesAdapter {
+        val viewLifecycle = fragmentViewLifecycleOwner
+        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+        // Throws if the view lifecycle owner is null, so the adapter is created only once a view
+        // exists.
+        val created = BalancesAdapter(activity, this, lifecycleOwner!!, recyclerView)
+        this.adapter = created
+        return created
+    }
+
+    override fun loadData(z: Boolean) {
+        val cashRegisterViewModel: CashRegisterViewModel = this.viewModelLazy.value
+        val id: Int = this.getDetailData().baseData.id
+        CoroutineLauncher.launch(V_2.f(cashRegisterViewModel), null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
+    }
+
+    override fun observeData() {
+        val cashRegisterViewModel: CashRegisterViewModel = this.viewModelLazy.value
+        // Tied to the view lifecycle, so updates stop when the view is destroyed and resume on the
+        // next view.
+        cashRegisterViewModel.balances.observe(viewLifecycleOwner, FunctionObserver(ObserverLambdaDispatcher(this, 14), 6))
+    }
+
+    override fun onDataLoaded() {
+        // The info box is updated only when its text span is visible.
+        if (getInfoBoxTextSpan().visible) {
+            adapter.getInfoBoxHolder().setTitle(getInfoBoxTextSpan().title())
+            adapter.getInfoBoxHolder().setText(getInfoBoxTextSpan().text())
+        }
+    }
+
+    override fun tag(): String {
+        return "BalancesFragment"
+    }
+}

@@ -1,0 +1,233 @@
+package app.fragments
+
+import app.actions.ActionInvoker
+import app.actions.DepotEditState
+import app.actions.ReviewStateViewModel
+import app.instrument.feed.ExpandableVideoController
+import app.instruments.ui.IntegrationViewHolder
+import app.process.StateFlowCollector
+import app.serialization2.ActionFunction0
+import app.util.RecyclerViewUtils
+import ui.listviewmodel.ListViewModelG
+import base.viewmodel.SnackBarViewModel
+import commodity.LiveDataObserverWrapper
+import home.ActionDispatcher
+import instrument.detail.BaseInstrumentFragment
+import push.adapter.DelegatingPushAdapter
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.CommonViewType
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Share detail screen that loads share data, calrolin and balances from one EInstance view model
+ * into a ListViewModelG list. It also collects ReviewStateViewModel.currentQuery while its view
+ * exists.
+ */
+open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, ExpandableVideoController>() {
+
+    private val fragmentUtilLazy = lazy { DepotEditState(this) }
+
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelDelegate: Lazy<EInstance> =
+        viewModels(factoryProducer = ActionFunction0(this, 19) as () -> ViewModelProvider.Factory)
+
+    private lateinit var adapter: ListViewModelG
+    private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_CommonShareCalrolinFragment"
+
+    private lateinit var stateFlowJob: Job
+
+    final override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+        // The `!!` throws if there is no view lifecycle owner, so this must only run once the
+        // fragment view exists.
+        adapter = ListViewModelG(host, this, getFragmentViewLifecycleOwner()?.lifecycleRegistry!!, recyclerView)
+        return adapter
+    }
+
+    final override fun onInstrumentLoaded(instrument: Instrument) {
+        // With ads disabled, no banner is configured at all. Otherwise each banner is filled with
+        // the instrument info before the controller receives it.
+        if (getAdConfig().adsEnabled) {
+            val definitions = getInstrumentDefinitions()
+            definitions.fillInstrumentInfo(instrument, getAdConfig().getHeaderBanner())
+
+            val mrecDefinitions = getInstrumentDefinitions()
+            mrecDefinitions.fillInstrumentInfo(instrument, getAdConfig().shareDetailMrecBanner)
+
+            val footerDefinitions = getInstrumentDefinitions()
+            footerDefinitions.fillInstrumentInfo(instrument, getAdConfig().getFooterBanner())
+
+            getAdapter().getController().setHeaderBanner(getAdConfig().getHeaderBanner())
+            getAdapter().getController().setMrecBanner(getAdConfig().shareDetailMrecBanner)
+            getAdapter().getController().setFooterBanner(getAdConfig().getFooterBanner())
+        }
+    }
+
+    final override fun updateInstrument(instrument: Instrument?) {
+        instrument?.let {
+            // A null instrument skips the integration but is still passed on to super.
+            IntegrationViewHolder.addIntegration(getAdapter().getController(), 600, it)
+        }
+        super.updateInstrument(instrument)
+    }
+
+    final override fun setAdapter(pushAdapter: DelegatingPushAdapter) {
+        // Throws ClassCastException for any adapter that is not a ListViewModelG.
+        adapter = pushAdapter as ListViewModelG
+    }
+
+    final override fun getAdapter(): ListViewModelG = adapter
+
+    fun getDetailViewModel(): EInstance = viewModelDelegate.value
+
+    open fun updateInstrumentView(instrument: Instrument) {
+        updateVisibleView(ActionInvoker(8, this, instrument))
+    }
+
+    final override fun getAssetName(): String = assetName
+
+    final override fun getFragmentUtil(): DepotEditState = fragmentUtilLazy.value
+
+    final override fun getViewModel(): SnackBarViewModel = getDetailViewModel()
+
+    final override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        // Fall back to the preferred exchange, then to the instrument's own exchange
+        if (this.title == null) {
+            val helper = this.fragmentHelper
+            if (helper != null && !helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "").isBlank()) {
+                this.title = helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "")
+            }
+            if (!getInstrument().getBaseData().getExchange().isBlank()) {
+                this.title = getInstrument().getBaseData().getExchange()
+            }
+        }
+
+        val shareViewModel = getDetailViewModel()
+        val id = getInstrument().getBaseData().getId()
+        val commons = resources.getStringArray(R.array.types_share_commons).toList()
+        val performance = resources.getStringArray(R.array.types_performance).toList()
+        // The exchange is read once here, so a later title change only reaches the next loadData
+        // call.
+        val exchange = this.title
+
+        // The three loads run as separate coroutines in the view model scope. They finish in no
+        // fixed order and are not cancelled with the view.
+        shareViewModel.viewModelScope.launch {
+            shareViewModel.loadShare(exchange, refresh, id, commons, performance)
+        }
+
+        val calrolinViewModel = getDetailViewModel()
+        val calrolinId = getInstrument().getBaseData().getId()
+        calrolinViewModel.viewModelScope.launch {
+            calrolinViewModel.loadCalrolin(refresh, calrolinId)
+        }
+
+        val balancesViewModel = getDetailViewModel()
+        val balancesId = getInstrument().getBaseData().getId()
+        balancesViewModel.viewModelScope.launch {
+            balancesViewModel.loadBalances(refresh, balancesId)
+        }
+
+        // Only a refresh scrolls back to the top, and the scroll is skipped once the binding or
+        // list is gone.
+        if (refresh) {
+            val listBinding = this.binding
+            if (listBinding != null) {
+                val resultsList = listBinding.resultsList
+                if (resultsList != null) {
+                    RecyclerViewUtils.scrollToPosition(resultsList, 0, 3)
+                }
+            }
+        }
+    }
+
+    final override fun observeData() {
+        super.observeData()
+
+        getDetailViewModel().instrumentLiveData.observe(viewLifecycleOwner) { instrument ->
+            instrumentData.value = instrument
+            // A null instrument emission throws here.
+            updateInstrumentView(instrument!!)
+            updateInstrument(instrument)
+
+            // The state observer is only registered after an instrument has arrived, and it
+            // receives that instrument.
+            getDetailViewModel().instrumentStateLiveData.observe(
+                viewLifecycleOwner,
+                LiveDataObserverWrapper(ActionDispatcher(2, this, instrument), 8)
+            )
+        }
+
+        getDetailViewModel().calrolinLiveData.observe(viewLifecycleOwner) { list ->
+            val facts = list!!
+            updateVisibleView {
+                val controller = getAdapter().getController()
+                val calrolin = controller.getItems()
+                    .filterIsInstance<CommonViewType.Calrolin>()
+                    .firstOrNull()
+                // At most one Calrolin item is kept. The first emission adds it, and later ones
+                // replace its facts in place.
+                if (calrolin == null) {
+                    controller.addItem(CommonViewType.Calrolin(controller.calrolinConfig, facts), facts.size)
+                } else {
+                    calrolin.facts = facts
+                }
+            }
+        }
+
+        getDetailViewModel().chartPerformanceLiveData.observe(viewLifecycleOwner) { list ->
+            val facts = list!!
+            updateVisibleView {
+                val controller = getAdapter().getController()
+                // Replace an existing chart item and release its view holder
+                if (controller.getItems().filterIsInstance<CommonViewType.ChartPerformance>().firstOrNull() != null) {
+                    // Marks the old chart holder recyclable again and drops the reference before
+                    // its item is removed.
+                    controller.chartViewHolder?.setIsRecyclable(true)
+                    controller.chartViewHolder = null
+                    controller.removeItems(CommonViewType.ChartPerformance::class)
+                }
+                controller.addItem(CommonViewType.ChartPerformance(controller.chartPerformanceConfig, facts), facts.size)
+            }
+        }
+    }
+
+    final override fun onDestroyView() {
+        try {
+            // stateFlowJob is assigned in onViewCreated. Reaching this without it throws
+            // UninitializedPropertyAccessException, which this catch does not handle.
+            stateFlowJob.cancel(null)
+        } catch (e: CancellationException) {
+        }
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The collection runs in its own IO scope, not tied to the view lifecycle, so it stops
+        // through the cancel in onDestroyView.
+        stateFlowJob = CoroutineScope(Dispatchers.IO).launch {
+            ReviewStateViewModel.currentQuery.collect(
+                StateFlowCollector(1, this, this@CommonShareCalrolinFragment)
+            )
+        }
+    }
+
+    final override fun setAssetName(assetName: String) {
+        this.assetName = assetName
+    }
+
+    override fun tag(): String = "CommonShareCalrolinFragment"
+}

@@ -1,0 +1,81 @@
+package app.fragments
+
+import app.serialization2.ActionFunction0
+import app.serialization2.ActionFunction1
+import app.loading.LiveDataObserver
+import app.instrument.feed.BalancesEstimatesAdapter
+import instrument.detail.BaseDetailInstrumentFragment
+import push.adapter.DelegatingPushAdapter
+import ui.listviewmodel.ListViewModelA
+import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.R
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+
+/**
+ * Estimates list for one instrument, filled from estimatesLiveData through a ListViewModelA
+ * adapter.
+ */
+class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesEstimatesAdapter>() {
+
+    private lateinit var adapter: ListViewModelA
+
+    @Suppress("UNCHECKED_CAST")
+    private val viewModelDelegate: Lazy<EInstance> =
+        viewModels(factoryProducer = ActionFunction0(this, 21) as () -> ViewModelProvider.Factory)
+
+    private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_EstimatesFragment"
+
+    override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+        // The `!!` throws if there is no view lifecycle owner yet.
+        adapter = ListViewModelA(host, this, getFragmentViewLifecycleOwner()?.lifecycleRegistry!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(pushAdapter: DelegatingPushAdapter) {
+        // Throws ClassCastException for any adapter that is not a ListViewModelA.
+        adapter = pushAdapter as ListViewModelA
+    }
+
+    override fun onDataLoaded() {
+        // Header and footer banners are set only when ads are enabled.
+        if (getAdConfig().adsEnabled) {
+            adapter.getController().setHeaderBanner(getAdConfig().getHeaderBanner())
+            adapter.getController().setFooterBanner(getAdConfig().getFooterBanner())
+        }
+    }
+
+    override fun getAdapter(): ListViewModelA = adapter
+
+    override fun getAssetName(): String = assetName
+
+    override fun getViewModel(): SnackBarViewModel = viewModelDelegate.value
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        val estimatesViewModel = viewModelDelegate.value
+        val id = getInstrument().getBaseData().getId()
+        // The load runs in the view model scope, so it outlives the view. Each loadData call
+        // launches a new one.
+        estimatesViewModel.viewModelScope.launch {
+            estimatesViewModel.loadEstimates(refresh, id)
+        }
+    }
+
+    override fun observeData() {
+        viewModelDelegate.value.estimatesLiveData.observe(
+            viewLifecycleOwner,
+            LiveDataObserver(ActionFunction1(this, 16), 8)
+        )
+    }
+
+    override fun setAssetName(value: String) {
+        assetName = value
+    }
+
+    override fun tag(): String = "EstimatesFragment"
+}

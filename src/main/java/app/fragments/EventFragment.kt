@@ -1,0 +1,76 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+
+class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapter>() {
+
+    private lateinit var adapter: EventListAdapter
+    /**
+     * Scoped to this fragment's own store; the view model is created on the first viewModel.value
+     * access, not at construction.
+     */
+    private val viewModel = run {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
+            ShareDetailViewModel::class,
+            ViewModelSupplier(owner, 0) as () -> ViewModelStore,
+            { defaultViewModelProviderFactory },
+            ViewModelSupplier(owner, 1) as () -> CreationExtras
+        )
+    }
+    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_EventFragment"
+
+    override fun tag() = "EventAdapter"
+
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventListAdapter {
+        // Throws if the view lifecycle owner is null, so this must run only while the fragment has
+        // a view.
+        adapter = EventListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: EventListAdapter) {
+        this.adapter = adapter
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        // The view model and inputs are read here, before launching, so the load runs in
+        // viewModelScope and is cancelled only when the view model is cleared.
+        val viewModel = viewModel.value
+        val instrumentId = instrument.baseData.id
+        val eventTypes = resources.getStringArray(R.array.event_types).toList()
+        viewModel.viewModelScope.launch {
+            LoadEvents(viewModel, refresh, instrumentId, eventTypes).invoke()
+        }
+    }
+
+    override fun getAssetName() = assetName
+
+    override fun setAssetName(assetName: String) {
+        this.assetName = assetName
+    }
+
+    override fun getViewModel() = viewModel.value
+
+    override fun getAdapter() = adapter
+
+    override fun onDataLoaded() {
+        // When tracking is disabled, the adapter's headers and footers are left as they were.
+        if (trackingService.enabled) {
+            adapter.content.value.setHeaders(trackingService.headers())
+            adapter.content.value.setFooters(trackingService.footers())
+        }
+    }
+
+    override fun observeData() {
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.value.eventsLiveData.observe(viewLifecycleOwner, LiveDataObserver(FragmentDataHandler(this, 17), 9))
+    }
+}

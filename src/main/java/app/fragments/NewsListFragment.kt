@@ -1,0 +1,90 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Date
+
+class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNewsAdapter>(), AdConfig {
+
+    private lateinit var adapter: NewsListAdapter
+    /**
+     * The store owner is this fragment, so this view model is not shared with other fragments.
+     */
+    private val viewModel = run {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
+            ShareDetailViewModel::class,
+            ViewModelSupplier(owner, 2) as () -> ViewModelStore,
+            { defaultViewModelProviderFactory },
+            ViewModelSupplier(owner, 3) as () -> CreationExtras
+        )
+    }
+    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_NewsListFragment"
+
+    override fun tag() = "NewsListFragment"
+
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): NewsListAdapter {
+        // This fragment is also passed in as the adapter's AdConfig.
+        adapter = NewsListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: NewsListAdapter) {
+        this.adapter = adapter
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        // A plain reload always uses the current date for the selected tab.
+        setLoading(refresh)
+    }
+
+    override fun getAssetName() = assetName
+
+    override fun setAssetName(assetName: String) {
+        this.assetName = assetName
+    }
+
+    override fun getViewModel() = newsViewModel
+
+    override fun getAdapter() = adapter
+
+    override fun setLoading(refresh: Boolean) {
+        // Tab positions other than 0, 1 and 2 start no refresh.
+        when (TabsClickedAction.getTabPosition()) {
+            0 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 0)
+            1 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 1)
+            2 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 2)
+        }
+    }
+
+    val newsViewModel: ShareDetailViewModel
+        get() = viewModel.value
+
+    override fun onDataLoaded() {
+        if (trackingService.enabled) {
+            adapter.content.value.setHeaders(trackingService.headers())
+            adapter.content.value.setFooters(trackingService.footers())
+        }
+    }
+
+    /**
+     * A null date does nothing: no refresh and no screen tracking.
+     */
+    override fun onDateSelected(num: Int?, date: Date?) {
+        date?.let {
+            // Uses the picked date instead of now, for whichever tab is currently selected.
+            newsViewModel.refreshShareDetail(false, instrument.baseData.id, date, TabsClickedAction.getTabPosition())
+            trackScreen()
+        }
+    }
+
+    override fun observeData() {
+        // The base observers are kept, and the news stream is observed on top of them.
+        super.observeData()
+        newsViewModel.newsLiveData.observe(viewLifecycleOwner, LiveDataObserver(FragmentDataHandler(this, 18), 10))
+    }
+}

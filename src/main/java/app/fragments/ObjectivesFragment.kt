@@ -1,0 +1,76 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import java.util.Date
+import kotlinx.coroutines.launch
+
+class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, ObjectivesAdapter>() {
+
+    private lateinit var adapter: ObjectivesListAdapter
+    /**
+     * The store owner is this fragment, so the view model lives as long as this fragment's own
+     * store.
+     */
+    private val viewModel = run {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
+            ShareDetailViewModel::class,
+            ViewModelSupplier(owner, 4) as () -> ViewModelStore,
+            { defaultViewModelProviderFactory },
+            ViewModelSupplier(owner, 5) as () -> CreationExtras
+        )
+    }
+    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_ObjectivesFragment"
+
+    override fun tag() = "ObjectivesFragment"
+
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ObjectivesListAdapter {
+        // Throws if the view lifecycle owner is null, so this must run only while the fragment has
+        // a view.
+        adapter = ObjectivesListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: ObjectivesListAdapter) {
+        this.adapter = adapter
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        val viewModel = viewModel.value
+        val instrumentId = instrument.baseData.id
+        // The date is taken when loadData runs, not when the coroutine starts.
+        val date = Date()
+        viewModel.viewModelScope.launch {
+            LoadObjectives(viewModel, refresh, instrumentId, date).invoke()
+        }
+    }
+
+    override fun getAssetName() = assetName
+
+    override fun setAssetName(assetName: String) {
+        this.assetName = assetName
+    }
+
+    override fun getViewModel() = viewModel.value
+
+    override fun getAdapter() = adapter
+
+    override fun onDataLoaded() {
+        // When tracking is disabled, the adapter's headers and footers are left as they were.
+        if (trackingService.enabled) {
+            adapter.content.value.setHeaders(trackingService.headers())
+            adapter.content.value.setFooters(trackingService.footers())
+        }
+    }
+
+    override fun observeData() {
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.value.objectivesLiveData.observe(viewLifecycleOwner, LiveDataObserver(FragmentDataHandler(this, 19), 11))
+    }
+}

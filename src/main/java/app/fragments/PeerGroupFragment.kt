@@ -1,0 +1,74 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+
+class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, PeerGroupAdapter>() {
+
+    private lateinit var adapter: PeerGroupListAdapter
+    /**
+     * The store owner is this fragment, so this view model is not shared with other fragments.
+     */
+    private val viewModel = run {
+        val owner = lazy(LazyThreadSafetyMode.NONE) { this }
+        ViewModelLazy(
+            ShareDetailViewModel::class,
+            ViewModelSupplier(owner, 6) as () -> ViewModelStore,
+            { defaultViewModelProviderFactory },
+            ViewModelSupplier(owner, 7) as () -> CreationExtras
+        )
+    }
+    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_PeerGroupFragment"
+
+    override fun tag() = "PeerGroupFragment"
+
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PeerGroupListAdapter {
+        // Throws if the view lifecycle owner is null, so this must run only while the fragment has
+        // a view.
+        adapter = PeerGroupListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: PeerGroupListAdapter) {
+        this.adapter = adapter
+    }
+
+    /**
+     * Only the peer group load runs here; the base loadData is not invoked.
+     */
+    override fun loadData(refresh: Boolean) {
+        val viewModel = viewModel.value
+        val instrumentId = instrument.baseData.id
+        // Runs in viewModelScope, so the load is cancelled only when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            LoadPeerGroup(viewModel, refresh, instrumentId).invoke()
+        }
+    }
+
+    override fun getAssetName() = assetName
+
+    override fun setAssetName(assetName: String) {
+        this.assetName = assetName
+    }
+
+    override fun getViewModel() = viewModel.value
+
+    override fun getAdapter() = adapter
+
+    override fun onDataLoaded() {
+        if (trackingService.enabled) {
+            adapter.content.value.setHeaders(trackingService.headers())
+            adapter.content.value.setFooters(trackingService.footers())
+        }
+    }
+
+    override fun observeData() {
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed.
+        viewModel.value.peerGroupLiveData.observe(viewLifecycleOwner, LiveDataObserver(FragmentDataHandler(this, 20), 12))
+    }
+}

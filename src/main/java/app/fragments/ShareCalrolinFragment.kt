@@ -1,0 +1,60 @@
+package app.fragments
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import de.oblefen.net.data.local.room.entity.Instrument
+
+class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, ScreenTrackable {
+
+    /**
+     * The tabs are looked up in the activity on every call, and requireActivity throws if the
+     * fragment is detached.
+     */
+    private val tabSupplier: () -> TabLayout = { requireActivity().findViewById(R.id.tabs) }
+
+    override fun updateInstrumentView(instrument: Instrument) {
+        super.updateInstrumentView(instrument)
+        updateVisibleView(ActionInvoker(10, this, instrument))
+    }
+
+    override fun getTextColor() = R.color.black_opaque_90
+
+    override fun getBackgroundColor() = R.color.black_opaque_90
+
+    override fun getIconRes() = R.drawable.ic_stock
+
+    override fun getTitleRes() = 2131100687
+
+    override fun isFilterVisible() = true
+
+    override fun isSwipeEnabled() = false
+
+    override fun getTabSupplier(): () -> TabLayout = tabSupplier
+
+    override fun getLifecycleRegistry() = registry
+
+    override fun getSubtitleRes() = null
+
+    override fun tag() = "ShareCalrolinFragment"
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared before reloading, so coming back from fullscreen reloads only once.
+        if (ChartSettingsFragment.fullscreen) {
+            ChartSettingsFragment.fullscreen = false
+            loadData(false)
+        }
+    }
+
+    override fun getPlaceholderText() = "-"
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // The fragment is treated as visible as soon as its view exists.
+        onHiddenChanged(false)
+        // Increments the stored view count; a missing value counts as 0, so the first view stores
+        // 1.
+        preferencesUtil.h(1 + preferencesUtil.b("pref_key_times_instrument_viewed", 0), "pref_key_times_instrument_viewed")
+    }
+}

@@ -1,0 +1,88 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.instrument.feed.ListHolder
+import de.oblefen.net.R
+import instrument.detail.BaseDetailInstrumentFragment
+import kotlinx.coroutines.launch
+import push.adapter.DelegatingPushAdapter
+import ui.listviewmodel.ShareholderStructureAdapter
+import app.loading.LiveDataObserver
+
+class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStructureAdapter, ListHolder>() {
+
+    override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
+        // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
+        // while the view is alive.
+        adapter = ShareholderStructureAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: DelegatingPushAdapter) {
+        this.adapter = adapter as ShareholderStructureAdapter
+    }
+
+    override fun getAdapter(): DelegatingPushAdapter {
+        return adapter
+    }
+
+    /**
+     * Tracking state and config are pushed to the adapter content only while tracking is enabled.
+     */
+    override fun onDataLoaded() {
+        if (trackingService.isEnabled) {
+            adapter.content.value.applyTrackingState(trackingService.trackingState())
+            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+        }
+    }
+
+    override fun getAssetName(): String {
+        return _assetName
+    }
+
+    override fun setAssetName(title: String) {
+        _assetName = title
+    }
+
+    override fun tag(): String {
+        return "ShareholderStructureFragment"
+    }
+
+    override fun getViewModel(): ShareDetailViewModel {
+        return viewModel
+    }
+
+    /**
+     * refresh is ignored because the shareholder loader takes no such flag. The job lives in
+     * viewModelScope, so it outlives the view.
+     */
+    override fun loadData(refresh: Boolean) {
+        val id = instrument.baseData.id
+        viewModel.viewModelScope.launch {
+            loadShareholderStructure(viewModel, id)
+        }
+    }
+
+    override fun observeData() {
+        // Bound to viewLifecycleOwner, so the observer is dropped with the view and not doubled
+        // when the view is recreated.
+        viewModel.shareholderStructure.observe(viewLifecycleOwner, LiveDataObserver { content->
+            adapter.content.value.submitList(content)
+        })
+    }
+    private lateinit var adapter: ShareholderStructureAdapter
+    /**
+     * viewModels() scopes this instance to this fragment. It is not shared with the other share
+     * detail fragments.
+     */
+    private val viewModel: ShareDetailViewModel by viewModels()
+    /**
+     * Built at construction, so getResourcesUtil() must already work then. setAssetName replaces
+     * it.
+     */
+    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_ShareholderStructureFragment"
+
+}

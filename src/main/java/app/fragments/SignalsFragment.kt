@@ -1,0 +1,86 @@
+package app.fragments
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.instrument.feed.FactSignalsAdapter
+import de.oblefen.net.R
+import instrument.detail.BaseDetailInstrumentFragment
+import kotlinx.coroutines.launch
+import push.adapter.DelegatingPushAdapter
+import ui.listviewmodel.SignalsAdapter
+import app.loading.LiveDataObserver
+import java.util.Date
+
+class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignalsAdapter>() {
+
+    override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
+        // The !! throws if the view lifecycle owner is missing, so this only works after the view
+        // is created.
+        adapter = SignalsAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        return adapter
+    }
+
+    override fun setAdapter(adapter: DelegatingPushAdapter) {
+        this.adapter = adapter as SignalsAdapter
+    }
+
+    override fun getAdapter(): DelegatingPushAdapter {
+        return adapter
+    }
+
+    /**
+     * Tracking is applied to the adapter content only when the service reports it enabled.
+     */
+    override fun onDataLoaded() {
+        if (trackingService.isEnabled) {
+            adapter.content.value.applyTrackingState(trackingService.trackingState())
+            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+        }
+    }
+
+    override fun getAssetName(): String {
+        return _assetName
+    }
+
+    override fun setAssetName(title: String) {
+        _assetName = title
+    }
+
+    override fun tag(): String {
+        return "SignalsFragment"
+    }
+
+    override fun getViewModel(): ShareDetailViewModel {
+        return viewModel
+    }
+
+    override fun loadData(refresh: Boolean) {
+        val id = instrument.baseData.id
+        // The date is taken fresh on every load and fixed for that request.
+        val date = Date()
+        // Launched in the ViewModel's scope, so the request continues if the view goes away before
+        // the result arrives.
+        viewModel.viewModelScope.launch {
+            loadSignals(viewModel, refresh, id, date)
+        }
+    }
+
+    override fun observeData() {
+        // Observing with viewLifecycleOwner removes the observer with the view. An error posts an
+        // empty list here.
+        viewModel.signals.observe(viewLifecycleOwner, LiveDataObserver { content->
+
+            adapter.content.value.submitList(content)
+        })
+    }
+
+    /**
+     * Scoped to this fragment by viewModels(), so it is a separate instance from the other detail
+     * fragments.
+     */
+    private val viewModel: ShareDetailViewModel by viewModels()
+    private lateinit var adapter: SignalsAdapter
+    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_SignalsFragment}"
+}

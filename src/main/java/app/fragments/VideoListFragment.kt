@@ -1,0 +1,88 @@
+package app.fragments
+
+import adapters.VideoListAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.V_2
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ObserverLambdaDispatcher
+import com.bumptech.glide.c_2
+import coroutine.dispatch.CoroutineLauncher
+import infobox.VideoInfoBoxViewHolder
+import lazyviewmodel.LazyViewModel
+import listeners.DataRefreshListener
+import listfragments.BaseListFragment
+import observers.FunctionObserver
+import viewmodels.BaseViewModel
+import java.util.Date
+
+class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHolder>(), DataRefreshListener {
+    override lateinit var adapter: VideoListAdapter
+    private val viewModelLazy: LazyViewModel<CashRegisterViewModel>
+    override var assetName: String
+
+    override val viewModel: BaseViewModel
+        get() = viewModelLazy.value
+
+    /**
+     * The view model is built lazily; the factory comes from this fragment, and the store and
+     * extras come from the same lazily resolved owner.
+     */
+    init {
+        val factoryProducer = LambdaDispatcher(this, 0)
+        val ownerProducer = OwnerLambdaDispatcher(this, 20)
+        // LazyThreadSafetyMode.NONE adds no locking, so the owner must be resolved on one thread
+        // only.
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerLambdaDispatcher(ownerProducer, 21))
+        val viewModelClass = CashRegisterViewModel::class
+        val storeProducer = StoreLambdaDispatcher(owner, 14)
+        val extrasProducer = StoreLambdaDispatcher(owner, 15)
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        assetName = resourcesUtil.getString(2131952650) + "_VideoListFragment"
+    }
+
+    override fun tag(): String {
+        return "VideoListFragment"
+    }
+
+    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): VideoListAdapter {
+        val viewLifecycle = fragmentViewLifecycleOwner
+        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+        // Throws if the view lifecycle owner is null, so this must run after the view exists.
+        val created = VideoListAdapter(activity, lifecycleOwner!!, recyclerView, this)
+        adapter = created
+        return created
+    }
+
+    override fun onDataLoaded() {
+        if (getInfoBoxTextSpan().visible) {
+            (adapter.infoBoxHolder.value as VideoInfoBoxViewHolder).setTitle(getInfoBoxTextSpan().title())
+            (adapter.infoBoxHolder.value as VideoInfoBoxViewHolder).setText(getInfoBoxTextSpan().text())
+        }
+    }
+
+    override fun loadData(z: Boolean) {
+        super.loadData(z)
+        val value = viewModelLazy.value
+        val id = getDetailData().baseData.id
+        // A full load stamps the current time, while a refresh uses the date it is given.
+        val date = Date()
+        CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, z, id, date, null), 3)
+    }
+
+    override fun observeData() {
+        viewModelLazy.value.videos.observe(
+            viewLifecycleOwner,
+            FunctionObserver(ObserverLambdaDispatcher(this, 24), 16)
+        )
+    }
+
+    override fun refreshData(integer: Int?, date: Date?) {
+        // A null date does nothing, and the screen is not tracked.
+        if (date != null) {
+            val value = viewModelLazy.value
+            val id = getDetailData().baseData.id
+            CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, false, id, date, null), 3)
+            trackScreen()
+        }
+    }
+}

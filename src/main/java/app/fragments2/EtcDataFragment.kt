@@ -1,0 +1,44 @@
+package app.fragments2
+
+import androidx.fragment.app.viewModels
+import app.base.viewmodel.BaseViewModel
+import instrument.detail.InstrumentListFragment
+
+class EtcDataFragment : InstrumentListFragment() {
+    private val viewModelLazy: Lazy<ConfigCode> = viewModels()
+    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcDataFragment"
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun loadData(forceReload: Boolean) {
+        // The base load runs first. Then details for this instrument are requested with the keys
+        // from a string array resource, and forceReload is passed through.
+        super.loadData(forceReload)
+        viewModelLazy.value.loadDetails(
+            getInstrumentDetail().getBaseData().id,
+            getResources().getStringArray(2130903089).asList(), forceReload
+        )
+    }
+
+    override fun observeData() {
+        viewModelLazy.value.details.observe(viewLifecycleOwner) {
+            showData(it)
+        }
+    }
+
+    override fun onDataLoaded() {
+        // Without ads, no banners are attached. Only the top and footer banners are used here,
+        // with no MREC.
+        if (!getAdManager().adsEnabled) {
+            return
+        }
+        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
+        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+    }
+
+    override fun tag(): String {
+        return "EtcDataFragment"
+    }
+}

@@ -1,0 +1,44 @@
+package app.fragments2
+
+import androidx.fragment.app.viewModels
+import app.base.viewmodel.BaseViewModel
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.viewmodel.InstrumentDetailViewModel
+
+class FundProfileFragment : BaseDetailInstrumentFragment() {
+    private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
+    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcProfileFragment"
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun loadData(forceReload: Boolean) {
+        super.loadData(forceReload)
+        // After the base load, this requests the profile for the current instrument id using the
+        // keys from a string array resource. forceReload is passed through unchanged.
+        viewModelLazy.value.loadProfile(
+            getInstrumentDetail().getBaseData().id,
+            getResources().getStringArray(2130903094).asList(), forceReload
+        )
+    }
+
+    override fun observeData() {
+        // Every profile emission is shown again. Observing through viewLifecycleOwner stops
+        // updates once the view is destroyed.
+        viewModelLazy.value.profile.observe(viewLifecycleOwner) { showData(it) }
+    }
+
+    override fun onDataLoaded() {
+        // With ads disabled, no banners are set.
+        if (!getAdManager().adsEnabled) {
+            return
+        }
+        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
+        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+    }
+
+    override fun tag(): String {
+        return "FundProfileFragment"
+    }
+}

@@ -1,0 +1,53 @@
+package app.fund.fragments
+
+import androidx.fragment.app.viewModels
+import app.solremex.LiveDataObserver
+import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.R
+import instrument.detail.InstrumentListFragment
+
+class FundDataFragment : InstrumentListFragment() {
+
+    override var assetName =
+        resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundDataFragment"
+
+    private val viewModel: FundViewModel by viewModels { viewModelFactory }
+
+    override fun getViewModel(): SnackBarViewModel {
+        return viewModel
+    }
+
+    override fun onDataLoaded() {
+        // Banners are added only once tracking has loaded. Otherwise nothing is added.
+        if (trackingService.loaded) {
+            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
+            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        }
+    }
+
+    override fun loadData(loading: Boolean) {
+        super.loadData(loading)
+        // The ad types sent with the request come from a string resource array. The loading flag
+        // goes to super and to the view model.
+        viewModel.loadFundData(
+            instrument.baseData.id,
+            resources.getStringArray(R.array.FundDesiredAdTypesData).toList(),
+            loading
+        )
+    }
+
+    override fun observeData() {
+        // Bound to the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.fundData.observe(viewLifecycleOwner, LiveDataObserver { views ->
+            updateViews(views)
+        })
+    }
+
+    override fun tag(): String {
+        return TAG
+    }
+
+    companion object {
+        private const val TAG: String = "FundDataFragment"
+    }
+}

@@ -1,0 +1,81 @@
+package app.fund.fragments
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.carousel.LazyGroupHolder
+import app.solremex.LiveDataObserver
+import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.R
+import facts.adapter.PayoutsAdapter
+import instrument.detail.BaseDetailInstrumentFragment
+import push.adapter.DelegatingPushAdapter
+
+class FundPayoutsFragment :
+    BaseDetailInstrumentFragment<LazyGroupHolder, PayoutsAdapter>() {
+    /**
+     * Assigned only by createAdapter or setAdapter. Reading it before either runs throws.
+     */
+    private lateinit var adapter: LazyGroupHolder
+
+    override var assetName =
+        resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundPayoutsFragment"
+    private val viewModel: FundViewModel by viewModels { viewModelFactory }
+
+    override fun getViewModel(): SnackBarViewModel {
+        return viewModel
+    }
+
+    override fun createAdapter(
+        compl: N_2?,
+        recyclerView: RecyclerView
+    ): DelegatingPushAdapter {
+        // This throws if called while no fragment view lifecycle owner exists.
+        adapter = LazyGroupHolder(
+            compl,
+            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            recyclerView
+        )
+        return adapter
+    }
+
+    override fun setAdapter(adapter: DelegatingPushAdapter) {
+        // An adapter of any other type fails this cast with a ClassCastException.
+        this.adapter = adapter as LazyGroupHolder
+    }
+
+    override fun getAdapter(): LazyGroupHolder {
+        return adapter
+    }
+
+    override fun onDataLoaded() {
+        // Banners are added only once tracking has loaded. Otherwise this does nothing.
+        if (trackingService.loaded) {
+            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
+            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        } else {
+            return
+        }
+    }
+
+    override fun loadData(loading: Boolean) {
+        super.loadData(loading)
+        // Only super uses the loading flag. Payouts are requested by instrument id on every call.
+        viewModel.loadPayouts(instrument.baseData.id)
+    }
+
+    override fun observeData() {
+        // Bound to the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.payouts.observe(viewLifecycleOwner, LiveDataObserver {
+            updateViews(it)
+        })
+    }
+
+    override fun tag(): String {
+        return TAG;
+    }
+
+    companion object {
+        private const val TAG = "FundPayoutsFragment"
+    }
+}

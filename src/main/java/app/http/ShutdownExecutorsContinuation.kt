@@ -1,0 +1,21 @@
+package app.http
+
+import app.common.ProductParameters
+import coroutine.dispatch.DispatcherHolder
+import coroutine.dispatch.JobHandle
+import java.util.concurrent.ThreadPoolExecutor
+
+internal suspend fun ExchangeRateViewModel.shutdownExecutorsContinuation() {
+    // Throws if the engine context has no entry under this key.
+    val cleanupJob = engineContext[DispatcherHolder.Key]!! as JobHandle
+    try {
+        // The finally block evicts pools and shuts executors down even when the join throws or is
+        // cancelled.
+        cleanupJob.join()
+    } finally {
+        clients.values.forEach { ctx ->
+            (ctx as ProductParameters).pool.evictAll()
+            (ctx.dispatcher.executor() as ThreadPoolExecutor).shutdown()
+        }
+    }
+}

@@ -1,0 +1,212 @@
+package app.instrument.feed
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.charts.PushAwareAdapter
+import app.ui.binding.GroupedTextBinding
+import app.ui.binding.SpinnerPairBinding
+import instrument.detail.BaseDetailInstrumentFragment
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.FactType
+import styling.setPercentBackground
+
+class BalancesEstimatesAdapter(
+    fragment: N_2,
+    val tracker: BaseDetailInstrumentFragment,
+    fragmentLifecycleOwner: x_2,
+    recyclerView: RecyclerView
+) : PushAwareAdapter(fragment, fragmentLifecycleOwner, recyclerView) {
+
+    /**
+     * Indices into years and keys of mapFactList. They start at 0 and 1 until setFacts resets
+     * them.
+     */
+    var selectedStartIndex: Int = 0
+    var selectedEndIndex: Int = 1
+    val noneViewType = -1
+    val spinnerViewType = 3
+    val headerViewType = 1
+    val estimatesViewType = 2
+
+    val startSpinnerListener: SpinnerSelectionListener =
+        SpinnerSelectionListener(this, recyclerView, 0)
+    val endSpinnerListener: SpinnerSelectionListener =
+        SpinnerSelectionListener(this, recyclerView, 1)
+
+    // The spinner row is created once and reused so the spinners keep their state
+    val spinnerHolder = lazy {
+        SpinnerViewHolder(
+            SpinnerPairBinding.inflate(layoutInflater, recyclerView, false),
+            startSpinnerListener,
+            endSpinnerListener
+        )
+    }
+
+    /**
+     * With reset, start picks the last year and end picks the one before it. A single year puts
+     * both at index 0. For example, 4 years give start 3 and end 2.
+     */
+    fun setFacts(factList: List<Any>, reset: Boolean) {
+        val spinnerList = CommonViewType.BalancesEstimatesHeader(headerViewType, factList)
+        if (reset) {
+            selectedStartIndex = spinnerList.years.lastIndex
+            selectedEndIndex = if (spinnerList.years.size > 1) spinnerList.years.lastIndex - 1
+            else spinnerList.years.lastIndex
+        }
+        // The header holding the years goes in before the fact rows, which add factList.size
+        // items.
+        addItem(spinnerList)
+        addItems(CommonViewType.BalancesEstimates(estimatesViewType, factList), factList.size)
+    }
+
+    override fun onViewRecycled() {
+        spinnerHolder.value.setIsRecyclable(true)
+    }
+
+    /**
+     * The footer slot is the spinner row, so onCreateViewHolder hands out the one shared holder
+     * for it.
+     */
+    override fun getFooterViewType() = spinnerViewType
+
+    override fun getMrecViewType() = noneViewType
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is SpinnerViewHolder -> {
+                // Throws if no BalancesEstimatesHeader item is present.
+                val content = viewItems().first {
+                    it.javaClass == CommonViewType.BalancesEstimatesHeader::class.java
+                } as CommonViewType.BalancesEstimatesHeader
+
+                holder.binding.apply {
+                    val list = content.years
+                    val firstIndex = this@BalancesEstimatesAdapter.selectedStartIndex
+                    val endIndex = this@BalancesEstimatesAdapter.selectedEndIndex
+                    val firstSelected = firstSpinner
+                    val secondSelected = secondSpinner
+                    val thisRoot = root
+                    // The holder is shared, so adapters are created only on the first bind and
+                    // kept after that.
+                    if (firstSelected.adapter == null) {
+                        firstSelected.adapter = ArrayAdapter(thisRoot.context, 2131558662, list)
+                    }
+                    if (secondSelected.adapter == null) {
+                        secondSelected.adapter = ArrayAdapter(thisRoot.context, 2131558662, list)
+                    }
+                    // Restores the stored indices, so a rebind after a refresh shows the adapter's
+                    // selection.
+                    firstSelected.setSelection(firstIndex)
+                    secondSelected.setSelection(endIndex)
+                    executePendingBindings()
+                }
+            }
+
+            is SettingsViewHolder -> {
+                val currentFacts = viewItems().first {
+                    it.javaClass == CommonViewType.BalancesEstimates::class.java
+                } as CommonViewType.BalancesEstimates
+                // Both columns read the same row offset from the lists of the two selected years.
+                // For example, currentPosition 1 and position 4 give row 3. A missing year or row
+                // makes !! throw.
+                val firstFact = currentFacts.mapFactList[selectedStartIndex]?.get(
+                    position - currentFacts.currentPosition
+                )!!
+                val secondFact = currentFacts.mapFactList[selectedEndIndex]?.get(
+                    position - currentFacts.currentPosition
+                )!!
+                val binding = holder.binding
+                val numberFormatter = holder.numberFormatter
+                // viewType 0 marks a section header, which shows only the header layout and hides
+                // the value columns.
+                if (firstFact.viewType == 0) {
+                    binding.headerLayout.root.visibility = View.VISIBLE
+                    binding.valuesLayout.visibility = View.GONE
+                    binding.headerLayout.headerName = firstFact.headerName
+                    binding.headerLayout.trailingView.visibility = View.GONE
+                } else {
+                    binding.headerLayout.root.visibility = View.GONE
+                    binding.valuesLayout.visibility = View.VISIBLE
+                    // A fact without a value gets a blank key.
+                    binding.key = firstFact.factValue?.key ?: ""
+                    val firstValue = firstFact.factValue
+                    if (firstValue != null && firstValue.type == FactType.PERCENT.ordinal) {
+                        val percent = firstValue.percent
+                        // A null percent or amount shows as "-", which the styling below checks.
+                        binding.firstValue = if (percent == null) "-"
+                        else "${firstValue.symbol} ${numberFormatter.value.formatPercent(percent)}"
+                    } else if (firstValue != null && firstValue.type == FactType.CURRENT.ordinal) {
+                        val current = firstValue.current
+                        binding.firstValue = if (current == null) "-"
+                        else numberFormatter.value.format(current) + " " +
+                                firstValue.unit + " " + firstValue.symbol
+                    }
+                    val secondValue = secondFact.factValue
+                    if (secondValue != null && secondValue.type == FactType.PERCENT.ordinal) {
+                        val percent = secondValue.percent
+                        binding.secondValue = if (percent == null) "-"
+                        else numberFormatter.value.formatPercent(percent) + " " +
+                                secondValue.unit + " " + secondValue.symbol
+                    } else if (secondValue != null && secondValue.type == FactType.CURRENT.ordinal) {
+                        val current = secondValue.current
+                        binding.secondValue = if (current == null) "-"
+                        else numberFormatter.value.format(current) + " " +
+                                secondValue.unit + " " + secondValue.symbol + " "
+                    }
+                }
+                binding.executePendingBindings()
+                // Percent values get the highlighted style, everything else the plain one
+                val firstFactValue = firstFact.factValue
+                // A "-" placeholder gets the plain style even for a percent fact.
+                if (firstFactValue != null && firstFactValue.type == FactType.PERCENT.ordinal &&
+                    binding.firstValue != "-"
+                ) {
+                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.firstValueText.setPercentBackground()
+                } else {
+                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100687))
+                    // Clearing the background keeps a reused view from showing the percent
+                    // background.
+                    binding.firstValueText.background = null
+                }
+                val secondFactValue = secondFact.factValue
+                if (secondFactValue != null && secondFactValue.type == FactType.PERCENT.ordinal &&
+                    binding.secondValue != "-"
+                ) {
+                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.secondValueText.setPercentBackground()
+                } else {
+                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.secondValueText.background = null
+                }
+            }
+
+            else -> super.onBindViewHolder(holder, position)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val bindingView: GroupedTextBinding
+        val holder: RecyclerView.ViewHolder
+        when (viewType) {
+            // 3 is spinnerViewType. Every spinner row gets the same holder instance, so its
+            // spinners and adapters persist.
+            3 -> {
+                holder = spinnerHolder.value
+            }
+
+            // 4 builds the fact rows that are bound as SettingsViewHolder.
+            4 -> {
+                bindingView = GroupedTextBinding.inflate(layoutInflater, parent, false)
+                holder = SettingsViewHolder(bindingView)
+            }
+
+            else -> holder = super.onCreateViewHolder(parent, viewType)
+        }
+        return holder
+    }
+}

@@ -1,0 +1,195 @@
+package app.instrument.feed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.charts.ArbitrageFactViewHolder
+import app.charts.BaseInstrumentAdapter
+import app.charts.ChartViewHolder
+import app.fragments.CommonShareCalrolinFragment
+import app.ui.binding.ActionCardBinding
+import app.ui.binding.FrameTextBinding2
+import app.ui.binding.ListItemBinding
+import coil.Coil
+import coil.request.ImageRequest
+import coil.size.Scale
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.CommonViewType
+import java.util.Date
+
+/**
+ * Adapter for an instrument's feed with chart, arbitrage and tradespot rows.
+ */
+abstract class InstrumentFeedAdapter(
+    val fragment: N_2,
+    shareFragment: CommonShareCalrolinFragment,
+    fragmentLifecycleOwner: x_2,
+    recyclerView: RecyclerView
+) : BaseInstrumentAdapter(
+    fragment,
+    shareFragment,
+    fragmentLifecycleOwner,
+    recyclerView,
+    false
+) {
+
+    val arbitrageViewType = 3
+    val chartViewType = 4
+    val headerViewType = 5
+    val tradespotViewType = 6
+    val loadingViewType = 7
+    val emptyViewType = 8
+    val errorViewType = 9
+    /**
+     * The one chart holder kept across binds. It stays null until the first chart row is created.
+     */
+    var chartHolder: ChartViewHolder? = null
+
+    final override fun getChartViewType() = chartViewType
+
+    final override fun getLoadingViewType() = loadingViewType
+
+    final override fun getEmptyViewType() = emptyViewType
+
+    /**
+     * The chart row is added only once. Later calls pass the instrument to the existing row
+     * instead of adding a second one.
+     */
+    final override fun setInstrument(instrument: Instrument) {
+        val chart =
+            viewItems().filterIsInstance<CommonViewType.Chart>().firstOrNull()
+        if (chart == null)
+            addItem(CommonViewType.Chart(chartViewType, instrument))
+        else chart.setInstrument(instrument)
+    }
+
+    /**
+     * The base cleanup runs first, then the kept chart holder is made recyclable again.
+     */
+    final override fun onViewRecycled() {
+        super.onViewRecycled()
+        chartHolder?.setIsRecyclable(true)
+    }
+
+    final override fun getMrecViewType() = tradespotViewType
+
+    final override fun getArbitrageViewType() = arbitrageViewType
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+
+            is ArbitrageFactViewHolder -> {
+                // Throws if no Calrolin item exists. itemPosition turns the adapter position
+                // into an index within that item.
+                val arbitrageAd = viewItems().first {
+                    it.javaClass == CommonViewType.Calrolin::class.java
+                } as CommonViewType.Calrolin
+                holder.bindArbitrageFact(
+                    viewItems().first {
+                        it.javaClass == CommonViewType.Calrolin::class.java
+                    } as CommonViewType.Calrolin,
+                    itemPosition(arbitrageAd, position)
+                )
+            }
+
+            is FactHolder -> {
+                // Every tradespot row binds the first Tradespot item found.
+                val item = viewItems().first {
+                    it.javaClass == CommonViewType.Tradespot::class.java
+                } as CommonViewType.Tradespot
+                item.let {
+                    val tradespot = it.tradespot
+                    val publishedTxt = holder.lazyInjected.value.formatRelative(
+                        Date(tradespot.transactionDateTime)
+                    )
+                    holder.binding.apply {
+                        subtitleText = publishedTxt
+                        detailText = tradespot.title.trim()
+                        // The feed image is preferred and an empty string counts as missing. With
+                        // neither URL, no image request is made.
+                        val feedImage = tradespot.feedImageUrl.takeIf {
+                            it.isNotEmpty()
+                        } ?: tradespot.imageUrl.takeIf {
+                            it.isNotEmpty()
+                        }
+                        if (feedImage != null) {
+                            val imageLoader = Coil.imageLoader(tradespotImageSmall.context)
+                            val request = ImageRequest.Builder(tradespotImageSmall.context)
+                                .data(feedImage)
+                                .target(tradespotImageSmall)
+                                .crossfade(100)
+                                .crossfade(800)
+                                .scale(Scale.FILL)
+                                .build()
+                            imageLoader.enqueue(request)
+                        }
+                        // The subtitle view is shown only when a derivative type is present.
+                        if (tradespot.derivativeType.isEmpty())
+                            subtitleView.visibility = View.GONE
+                        else {
+                            subtitleView.visibility = View.VISIBLE
+                            actionText = tradespot.derivativeType
+                        }
+                        titleText = tradespot.transactionType
+                        // Indices 0, 1 and 2 tell the listener whether the row layout, the action
+                        // button or the root view was clicked.
+                        rootLayout.setOnClickListener(
+                            TradespotClickListener(holder, tradespot, 0)
+                        )
+                        actionButton.setOnClickListener(
+                            TradespotClickListener(holder, tradespot, 1)
+                        )
+                        root.setOnClickListener(
+                            TradespotClickListener(holder, tradespot, 2)
+                        )
+                        executePendingBindings()
+                    }
+                }
+            }
+
+            else -> super.onBindViewHolder(holder, position)
+
+        }
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val viewHolder: RecyclerView.ViewHolder
+        when (viewType) {
+
+            112 -> {
+                // The chart row is created once and never recycled
+                if (chartHolder == null) {
+                    val bindingView = FrameTextBinding2.inflate(layoutInflater, recyclerView, false)
+                    chartHolder = ChartViewHolder(
+                        bindingView
+                    )
+                    // Because of this, RecyclerView never takes this instance for recycling, and
+                    // each later chart request gets it back.
+                    chartHolder!!.setIsRecyclable(false)
+                }
+                viewHolder = chartHolder!!
+            }
+
+            // 124 creates tradespot rows, 0 creates arbitrage rows, and other types go to the base
+            // adapter.
+            124 -> {
+                val bindingView = ActionCardBinding.inflate(layoutInflater, parent, false)
+                viewHolder = FactHolder(fragment, bindingView)
+            }
+
+            0 -> {
+                val bindingView = ListItemBinding.inflate(layoutInflater, parent, false)
+                viewHolder = ArbitrageFactViewHolder(bindingView, null)
+            }
+
+            else -> viewHolder = super.onCreateViewHolder(parent, viewType)
+
+        }
+        return viewHolder
+    }
+
+
+}

@@ -1,0 +1,58 @@
+package app.instrument.feed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.o0_2;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.outbrain.OBSDK.Viewability.OBFrameLayout;
+
+import app.client.info.MultiAdapter;
+
+import koincomponent.KoinComponent;
+import koincore.KoinScope;
+import koinsupport.KoinHolder;
+import lazy.LazyMode;
+
+/**
+ * Every view is looked up once in the constructor and kept in a final field.
+ */
+public final class OutbrainAdHolder extends o0_2 implements KoinComponent {
+    public final OBFrameLayout adFrame;
+
+    public final ImageView icon;
+
+    public final View itemView;
+
+    public final Object lazyKoin;
+
+    public final ImageView logo;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView titleView;
+
+    public final MultiAdapter viewabilityTracker;
+    public final ImageView thumbnail;
+
+    public OutbrainAdHolder(View view) {
+        super(view);
+        this.itemView = view;
+        // A missing id leaves its field null. A view of a different type throws ClassCastException
+        // here.
+        this.adFrame = (OBFrameLayout) view.findViewById(2131362750);
+        this.thumbnail = (ImageView) view.findViewById(2131362744);
+        this.logo = (ImageView) view.findViewById(2131362746);
+        this.icon = (ImageView) view.findViewById(2131362745);
+        this.titleView = (MaterialTextView) view.findViewById(2131362749);
+        this.subtitleView = (MaterialTextView) view.findViewById(2131362748);
+        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 3));
+        // Built last, after every view field is assigned, because it receives this holder.
+        this.viewabilityTracker = new MultiAdapter(this, 8);
+    }
+
+    @Override // koincomponent.KoinComponent
+    public KoinScope getKoin() {
+        // Always uses the global Koin instance, not a scope owned by the holder.
+        return KoinHolder.koin();
+    }
+}

@@ -1,0 +1,98 @@
+package app.instrument.feed
+
+import app.actions.DateFormatter
+import app.actions.NumberFormatter
+import app.charts.PushAwareAdapter
+import ui.instrument.list.InstrumentClickListener
+import app.listeners.SharedClickListener
+import app.rows.ViewBindings
+import app.ui.binding.ListItemBinding
+import app.views.ViewStyling
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import de.oblefen.net.data.model.BaseData
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.Instrument
+import java.util.Date
+
+/**
+ * Adapter for the peer group section.
+ */
+class PeerGroupAdapter(
+    val fragment: N_2,
+    lifecycleOwner: x_2,
+    recyclerView: RecyclerView
+) : PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
+    val factType: Int = 1
+    val headerViewType: Int = -1
+    val valueViewType: Int = 2
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only PlaceholderHolderPeer rows are bound here; all others go to the base adapter.
+        if (holder !is PlaceholderHolderPeer) return super.bindViewHolder(holder, position)
+
+        // Exact class match: throws NoSuchElementException when no PeerGroup item exists.
+        val item = items.first { it.javaClass == CommonViewType.PeerGroup::class.java } as CommonViewType.PeerGroup
+        // The index is relative to the section start. For example, position 4 with currentPosition
+        // 2 reads facts[2].
+        val fact = item.facts[position - item.currentPosition]
+        val binding = holder.binding
+
+        // View type 0 is a section header row
+        if (fact.viewType == 0) {
+            ViewBindings.showHeaderRow(binding)
+            // Pending bindings are flushed before headerText is assigned directly.
+            binding.executePendingBindings()
+            binding.headerLayout.headerText.text = fact.headerName
+            return
+        }
+
+        ViewBindings.showValueRow(binding)
+        val facts = fact.factValue
+
+        // A null factValue is allowed; every text field then falls back to "-".
+        binding.setSubtitle(facts?.key)
+        // The current value is formatted with a last argument of 6 and the absolute value with 4.
+        binding.currentText.text = facts?.current?.let {
+            NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 6)
+        } ?: "-"
+        binding.absoluteText.text = facts?.absolute?.let {
+            NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 4)
+        } ?: "-"
+        val percentText = binding.percentText
+        percentText.text = facts?.percent?.let {
+            holder.lazyPresenter.value.formatPercentage(it)
+        } ?: "-"
+        // The status is null when there is no factValue.
+        binding.setStatus(facts?.let {
+            DateFormatter.formatRelative(holder.lazyResources.value, Date(it.date), 6)
+        })
+
+        // The click target is set only when a factValue exists and the holder has a click
+        // listener. The instrument is built from the fact's id and key with instrumentType 1.
+        facts?.run {
+            val instrument = Instrument(BaseData(id, key, instrumentType = 1))
+            holder.instrumentClickListener?.let { click ->
+                binding.rightLabel.setOnClickListener(SharedClickListener(17, click, instrument))
+            }
+        }
+
+        binding.executePendingBindings()
+        // Colorizing runs after the bindings are flushed so it sees the final percent text.
+        ViewStyling.colorizeChange(percentText)
+    }
+
+    override fun getHeaderViewType(): Int = headerViewType
+    override fun getSecondaryViewType(): Int = valueViewType
+
+    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return when(viewType) {
+            // View type 3 builds the peer row holder, with an InstrumentClickListener created with
+            // 5.
+            3 -> PlaceholderHolderPeer(ListItemBinding.inflate(inflater, parent), InstrumentClickListener(this, 5))
+            else -> super.createViewHolder(parent, viewType)
+        }
+    }
+}

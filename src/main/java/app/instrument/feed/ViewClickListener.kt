@@ -1,0 +1,34 @@
+package app.instrument.feed
+
+import android.view.View
+
+/**
+ * Opens [url] through the holder's URL opener; [mode] picks which view supplies the context.
+ */
+class ViewClickListener(
+    val holder: OutbrainAdHolder,
+    val url: String?,
+    val mode: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Mode 0 takes the context from contentView, mode 1 from holder.view, and any other mode
+        // from the clicked view. A null url throws on click.
+        when (mode) {
+            0 -> {
+                val opener = holder.urlOpener.value
+                val context = holder.contentView.context
+                opener.openInCustomTab(context, url!!)
+            }
+            1 -> {
+                val opener = holder.urlOpener.value
+                val context = holder.view.context
+                opener.openInCustomTab(context, url!!)
+            }
+            else -> {
+                val opener = holder.urlOpener.value
+                val context = v.context
+                opener.openInCustomTab(context, url!!)
+            }
+        }
+    }
+}

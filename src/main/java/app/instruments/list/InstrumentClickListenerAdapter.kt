@@ -1,0 +1,23 @@
+package app.instruments.list
+
+import app.ads.list.DepotClickListener
+import app.util3.BaseEncoder
+import de.oblefen.net.data.model.Instrument
+
+/**
+ * Opens the details screen for a clicked instrument, using the activity held by the given adapter.
+ */
+class InstrumentClickListenerAdapter(
+    val adapter: TabContentAdapter,
+    val kind :Int) : DepotClickListener{
+    override fun onInstrumentClick(instrument: Instrument) {
+        when(kind){
+            0->{
+                BaseEncoder.openInstrumentDetailsDefault(adapter.activity2,instrument,)
+            }
+            else->{
+                BaseEncoder.openInstrumentDetailsDefault(adapter.activity2,instrument)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.interestrate;
+
+import androidx.lifecycle.H_2;
+
+import base.viewmodel.SnackBarViewModel;
+
+import de.oblefen.net.data.task.GetInterestRateOverviewUseCase;
+
+public final class InterestRateOverviewViewModel extends SnackBarViewModel {
+    public final H_2 details;
+    public final H_2 rates;
+    public final GetInterestRateOverviewUseCase useCase;
+    /**
+     * Initialized before the constructor body runs, so the public fields below receive non-null
+     * objects.
+     */
+    public final H_2 mutableRates = new H_2();
+    public final H_2 mutableDetails = new H_2();
+
+    public InterestRateOverviewViewModel(GetInterestRateOverviewUseCase getInterestRateOverviewUseCase) {
+        this.useCase = getInterestRateOverviewUseCase;
+        // Same objects as the mutable fields, not copies.
+        this.rates = this.mutableRates;
+        this.details = this.mutableDetails;
+    }
+}

@@ -1,0 +1,72 @@
+package app.network.call
+
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.K_2
+
+/**
+ * Response of a [ResponseBodyReader], built either from received response data
+ * or from saved bytes and the original response.
+ */
+class ResponseDelegate : oa.b_2 {
+    // 0: content holds the saved bytes, 1: content holds the received channel
+    val kind: Int
+    val call: ResponseBodyReader
+    val callContext: Ab.i_2
+    val status: ra.w_2
+    val version: ra.v_2
+    val requestTime: Ea.d_2
+    val responseTime: Ea.d_2
+    val content: Any
+    val headers: ra.n_2
+
+    constructor(call: ResponseBodyReader, responseData: ma.g_2) : super() {
+        kind = 1
+        this.call = call
+        callContext = responseData.f
+        status = responseData.a
+        version = responseData.d
+        requestTime = responseData.b
+        responseTime = responseData.g
+        // A body that is not a ByteReadChannel becomes an empty channel, so reads yield no bytes.
+        content = responseData.e as? ByteReadChannel ?: ByteReadChannel.Empty
+        headers = responseData.c
+    }
+
+    /**
+     * All metadata comes from origin; only the body is replaced by the saved bytes.
+     */
+    constructor(call: ByteArrayResponseCall, content: ByteArray, origin: oa.b_2) : super() {
+        kind = 0
+        this.call = call
+        this.content = content
+        status = origin.f()
+        version = origin.h()
+        requestTime = origin.d()
+        responseTime = origin.e()
+        headers = origin.a()
+        callContext = origin.g()
+    }
+
+    override fun a(): ra.n_2 = headers
+
+    override fun b(): ResponseBodyReader = call
+
+    /**
+     * Saved bytes get a new channel on every call and can be reread; a received channel is
+     * returned as is, shared by all callers.
+     */
+    override fun c(): ByteReadChannel = when (kind) {
+        0 -> K_2.a(content as ByteArray)
+        else -> content as ByteReadChannel
+    }
+
+    override fun d(): Ea.d_2 = requestTime
+
+    override fun e(): Ea.d_2 = responseTime
+
+    override fun f(): ra.w_2 = status
+
+    override fun g(): Ab.i_2 = callContext
+
+    override fun h(): ra.v_2 = version
+}

@@ -1,0 +1,48 @@
+package app.network2;
+
+import app.base.Unit;
+import app.di.Continuation2;
+import app.coroutines.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.functions.Function2;
+import app.http.response.HttpResponse2;
+import app.headers.Plugin;
+
+/**
+ * Runs per response and checks the originating request's attributes for RESPONSE_KEY.
+ */
+public final class ResponseCheckCoroutine extends SuspendLambda implements Function2 {
+    public Object payload;
+
+    public ResponseCheckCoroutine(int arity, Continuation2 continuation2) {
+        super(arity, continuation2);
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        // payload holds the response passed in; invoke casts it to HttpResponse2 before this runs,
+        // so other types fail early.
+        ResponseCheckCoroutine responseCheckCoroutine = new ResponseCheckCoroutine(2, continuation2);
+        responseCheckCoroutine.payload = obj;
+        return responseCheckCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResponseCheckCoroutine) create((HttpResponse2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object responseHand = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        HttpResponse2 response = (HttpResponse2) this.payload;
+        Plugin attributes = response.getCall().getRequest().getAttributes();
+        // With no value stored under RESPONSE_KEY, the check finishes with null.
+        if (attributes.get(AttributeKeys.RESPONSE_KEY) == null) {
+            return null;
+        }
+        // a stored value can never be of the expected type
+        throw new ClassCastException();
+    }
+}

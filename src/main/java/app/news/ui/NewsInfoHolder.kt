@@ -1,0 +1,130 @@
+package app.news.ui
+
+import adhelpers.AdHelper
+import ads.AdContainerListener
+import ads.AdViewParams
+import android.text.SpannableString
+import android.text.style.LeadingMarginSpan
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CardDetailBinding
+import news.detail.NewsBookmarkStore
+import com.bumptech.glide.c_2
+import component.KoinComponent
+import core.KoinScope
+import de.oblefen.net.R
+import de.oblefen.net.data.model.NewsInfo
+import holder.KoinHolder
+import images.ImageBinder
+import initializers.LazyInitializer
+import lazyinit.LazyMode
+import lazyinit.LazyValue
+import app.util3.BaseEncoder
+import newsclicks.NewsListener
+import app.newsfeed.ChartControlsClickListener
+import app.newsfeed.NewsFavoriteClickListener
+import tools.DateFormatter
+import app.actions.ResourceReader
+import v4.ScreenUtil
+import java.util.Date
+
+class NewsInfoHolder(
+    val binding: CardDetailBinding,
+    val listener: NewsListener,
+    val activity: FragmentActivity
+) : RecyclerView.ViewHolder(binding.rootView), KoinComponent, AdContainerListener {
+
+    // Lazily resolved dependencies, read through LazyValue
+    val dateFormatter: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 26))
+    val favoritesStore: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 27))
+    val resourceProvider: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 28))
+
+    companion object {
+        const val viewType = 0
+    }
+
+    /**
+     * position must be a valid index into newsInfos, or the lookup below throws
+     * IndexOutOfBoundsException.
+     */
+    fun bind(newsInfos: List<NewsInfo>, position: Int, adView: AdViewParams?) {
+        val container = binding.adContainer
+        // The ad is bound before any content and does not depend on the news item.
+        AdHelper.bindAd(this, container, binding.adConfig, adView)
+
+        val item = newsInfos[position]
+        val binding = binding
+        val iconImage = binding.iconImage
+        val subtitleText = binding.subtitleText
+        if (item.isProNews()) {
+            // Pro news: show the badge and indent the headline's first line
+            iconImage.setVisibility(View.VISIBLE)
+            val spannableString = SpannableString(item.getHeadline())
+            val margin = ScreenUtil.leadingMargin(activity)
+            // The span covers index 0 to 1, so the headline needs at least one character.
+            // LeadingMarginSpan indents only the first line, by margin; later lines get 0.
+            spannableString.setSpan(LeadingMarginSpan.Standard(margin, 0), 0, 1, 0)
+            subtitleText.text = spannableString
+        } else {
+            iconImage.setVisibility(View.GONE)
+            subtitleText.setText(item.getHeadline())
+        }
+        // item.getDate() is taken as milliseconds since the epoch.
+        binding.setTitleValue(DateFormatter.formatRelative((dateFormatter as LazyValue<*>).value as DateFormatter, Date(item.getDate()), 6))
+        val viewModel = BaseEncoder.getDepotViewModel(activity)
+        // Logged-out users always see the empty star; the bookmark store is read only when logged
+        // in.
+        if (viewModel.isLoggedIn()) {
+            val bookmark = binding.includedBookmark.button
+            // Bookmarks are looked up by the item id as a string.
+            if (((favoritesStore as LazyValue<*>).value as NewsBookmarkStore).isBookmarked(item.getId().toString())) {
+                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star)
+            } else {
+                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star_empty)
+            }
+        } else {
+            binding.includedBookmark.button.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star_empty)
+        }
+        // The listener is attached whether or not the user is logged in.
+        binding.includedBookmark.button.setOnClickListener(NewsFavoriteClickListener(viewModel, this, item, binding, 1))
+        val footer = binding.footer
+        val chartLink = ChartControlsClickListener(binding, 2)
+        footer.setOnClickListener(chartLink)
+        // Shallow copy: the listeners get their own list, but the NewsInfo objects are shared.
+        val newsData = ArrayList<NewsInfo>()
+        newsData.addAll(newsInfos)
+        val link = NewsItemClickListener(this, newsData, position, 0)
+        binding.cardView.setOnClickListener(link)
+        subtitleText.setOnClickListener(NewsItemClickListener(this, newsData, position, 1))
+        // With an empty image URL the whole card view is hidden, so only the subtitle still takes
+        // news clicks.
+        if (item.getImageUrl().length > 0) {
+            binding.cardView.setVisibility(View.VISIBLE)
+            val imageView = binding.newsImage
+            ImageBinder.load(imageView, item.getImageUrl())
+        } else {
+            binding.cardView.setVisibility(View.GONE)
+            // -2 is WRAP_CONTENT for both width and height.
+            footer.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+        }
+        // Applies pending binding values, such as the title, at once instead of on the next frame.
+        binding.executeBindings()
+    }
+
+    /**
+     * Pause and resume act only on this row's ad container.
+     */
+    override fun pauseAds() {
+        val container = binding.adContainer
+        AdHelper.pause(this, container)
+    }
+
+    override fun resumeAds() {
+        val container = binding.adContainer
+        AdHelper.resume(this, container)
+    }
+
+    override fun getKoin(): KoinScope = KoinHolder.get()
+}

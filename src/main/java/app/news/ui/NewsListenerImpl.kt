@@ -1,0 +1,25 @@
+package app.news.ui
+
+import de.oblefen.net.data.model.Instrument
+import de.oblefen.net.data.model.NewsInfo
+import app.util3.BaseEncoder
+import newsclicks.NewsClickListener
+import newsclicks.NewsListener
+
+/**
+ * Forwards news and instrument clicks to the [BaseEncoder] helpers, using the activity of [OverviewAdapter].
+ */
+class NewsListenerImpl(
+        val host: OverviewAdapter
+) : NewsClickListener, NewsListener {
+	override fun onNewsClick(position: Int, newsInfos: ArrayList<NewsInfo>) {
+		// Passes the whole list and the tapped index, so the tapped item is identified by its
+		// position in that list.
+		BaseEncoder.openNewsDetailDefault(host.activity2, newsInfos, position, null, 12)
+	}
+
+	override fun onInstrumentClick(instrument: Instrument?, position: Int, subCategory: String?) {
+		// instrument and subCategory may be null and are forwarded unchanged.
+		BaseEncoder.updateFragmentTitle(host.activity2, instrument, position, subCategory)
+	}
+}

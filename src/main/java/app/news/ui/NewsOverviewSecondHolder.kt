@@ -1,0 +1,47 @@
+package app.news.ui
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.AbstractInflatedBinding
+import account.deletion.MultiActionClickListener
+import com.bumptech.glide.c_2
+import component.KoinComponent
+import core.KoinScope
+import de.oblefen.net.R
+import holder.KoinHolder
+import initializers.LazyInitializer
+import lazyinit.LazyMode
+import news.overview.NewsOverviewViewModel
+
+/**
+ * Same layout as NewsOverviewHolder, but with the listing-companies title and its own listener
+ * action.
+ */
+class NewsOverviewSecondHolder(
+    binding: AbstractInflatedBinding,
+    newsOverviewViewModel: NewsOverviewViewModel,
+    activity: FragmentActivity
+) : RecyclerView.ViewHolder(binding.rootView), KoinComponent {
+    // Lazily resolved dependency
+    val lazyDependency: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 24))
+
+    init {
+        val header = binding.rootView.resources.getString(R.string.header_listing_companies)
+        binding.textView.setText(header)
+        val button = binding.actionButton
+        // The button is shown explicitly here, so it is visible whatever state the layout starts
+        // in.
+        button.visibility = View.VISIBLE
+        button.setOnClickListener(MultiActionClickListener(activity, this, newsOverviewViewModel, 10))
+    }
+
+    /**
+     * Dependencies resolve from the scope KoinHolder returns, not from one owned by this holder.
+     */
+    override fun getKoin(): KoinScope = KoinHolder.get()
+
+    companion object {
+        const val viewType = 0
+    }
+}

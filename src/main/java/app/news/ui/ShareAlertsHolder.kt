@@ -1,0 +1,36 @@
+package app.news.ui
+
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.LinearBinding
+import com.bumptech.glide.c_2
+import com.google.android.material.button.MaterialButton
+import component.KoinComponent
+import core.KoinScope
+import de.oblefen.net.solremex.sharealerts.ActionClickListener
+import holder.KoinHolder
+import initializers.LazyInitializer
+import lazyinit.LazyMode
+
+class ShareAlertsHolder(
+    binding: LinearBinding,
+    activity: FragmentActivity
+) : RecyclerView.ViewHolder(binding.rootView), KoinComponent {
+    // Lazily resolved dependency
+    val lazyDependency: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 25))
+
+    /**
+     * All three listeners are set once, at construction; each view is cast to MaterialButton,
+     * which throws if the layout holds another view type.
+     */
+    init {
+        // The first two buttons take the two branches of LoginClickListener (action 0 and any
+        // other value); the third gets ActionClickListener.
+        val header = binding.listHeader
+        (header.d as MaterialButton).setOnClickListener(LoginClickListener(activity, 0))
+        (header.c as MaterialButton).setOnClickListener(LoginClickListener(activity, 1))
+        (header.b as MaterialButton).setOnClickListener(ActionClickListener(8, this, activity))
+    }
+
+    override fun getKoin(): KoinScope = KoinHolder.get()
+}

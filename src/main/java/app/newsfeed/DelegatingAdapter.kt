@@ -1,0 +1,76 @@
+package app.newsfeed
+
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.q_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.list.AdHolderAdapter
+import app.ads.list.TouchScrollViewHolder
+import app.news.ui.OverviewAdapter
+import callbacks.Factory
+import paging.AdConfig
+
+/**
+ * Forwards all item work to an OverviewAdapter and adds auto-scroll control for
+ * TouchScrollViewHolder items.
+ */
+open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyclerView: RecyclerView, z: Boolean = false, pagingListener: AdConfig? = null, onItemClickListener: Factory? = null) : AdHolderAdapter() {
+
+    private val delegate: OverviewAdapter
+
+    init {
+        // The second argument is left empty
+        this.delegate = OverviewAdapter(activity, null, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener)
+    }
+
+    /**
+     * The final overrides below always go through this getter, so an override here changes where
+     * they all forward.
+     */
+    open fun getDelegate(): OverviewAdapter {
+        return this.delegate
+    }
+
+    final override fun getItemCount(): Int {
+        return getDelegate().itemCount
+    }
+
+    final override fun getItemViewType(i: Int): Int {
+        return getDelegate().getItemViewType(i)
+    }
+
+    final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        getDelegate().onBindViewHolder(holder, i)
+    }
+
+    final override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+        return getDelegate().onCreateViewHolder(parent, i)
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewAttachedToWindow(holder)
+        // Auto-scroll restarts each time the holder becomes visible.
+        if (holder is TouchScrollViewHolder) {
+            holder.startAutoScroll()
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        // Detach and recycle both cancel and clear scrollJob. Whichever runs second finds it null
+        // and does nothing.
+        if (holder is TouchScrollViewHolder) {
+            holder.scrollJob?.cancel(null)
+            holder.scrollJob = null
+        }
+    }
+
+    final override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is TouchScrollViewHolder) {
+            holder.scrollJob?.cancel(null)
+            holder.scrollJob = null
+        }
+    }
+
+}

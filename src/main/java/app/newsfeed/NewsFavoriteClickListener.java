@@ -1,0 +1,85 @@
+package app.newsfeed;
+
+import app.account.AuthViewModel;
+import app.actions.ClickActionListener;
+import app.actions.ResourceReader;
+import app.news.ui.NewsInfoHolder;
+import app.ui.binding.AbstractImageBinding;
+import app.ui.binding.CardDetailBinding;
+
+import account.deletion.DialogClickListener;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.o0_2;
+
+import databind.BoundLayout;
+import de.oblefen.net.data.model.NewsInfo;
+import lazy.LazyValue;
+import news.detail.NewsBookmarkStore;
+
+/**
+ * Toggles a bookmark for one news item or prompts the user to log in. Type 0 expects a
+ * NewsSliderViewHolder host with an AbstractImageBinding. Any other type expects a NewsInfoHolder
+ * with a CardDetailBinding; otherwise the casts throw ClassCastException.
+ */
+public final class NewsFavoriteClickListener implements View.OnClickListener {
+    public final int type;
+    public final AuthViewModel loginChecker;
+    public final o0_2 host;
+    public final NewsInfo newsInfo;
+    public final BoundLayout itemBinding;
+
+    public NewsFavoriteClickListener(AuthViewModel loginChecker, o0_2 host, NewsInfo newsInfo, BoundLayout itemBinding, int type) {
+        this.type = type;
+        this.loginChecker = loginChecker;
+        this.host = host;
+        this.newsInfo = newsInfo;
+        this.itemBinding = itemBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                if (this.loginChecker.isLoggedIn()) {
+                    NewsSliderViewHolder viewHolder = (NewsSliderViewHolder)this.host;
+                    NewsInfo newsInfo = this.newsInfo;
+                    BoundLayout binding = this.itemBinding;
+                    // Bookmarks are keyed by the item's id as a string. The icon is set to match
+                    // the state after the toggle.
+                    if (viewHolder.newsUtil.isBookmarked(String.valueOf(newsInfo.getId()))) {
+                        viewHolder.newsUtil.removeBookmark(newsInfo);
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.context.getDrawable(2131231124));
+                    } else {
+                        viewHolder.newsUtil.addBookmark(newsInfo);
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.context.getDrawable(2131231125));
+                    }
+                } else {
+                    NewsSliderViewHolder viewHolder = (NewsSliderViewHolder)this.host;
+                    // Logged-out users get a dialog instead, and nothing is bookmarked.
+                    new AlertDialog.Builder(viewHolder.activity, 2132017155).setTitle(viewHolder.activity.getString(2131951670)).setMessage(viewHolder.activity.getString(2131951665)).setPositiveButton(2131951667, new ClickActionListener(viewHolder, 6)).setNegativeButton(17039360, new DialogClickListener(9)).show();
+                }
+                break;
+            default:
+                if (this.loginChecker.isLoggedIn()) {
+                    NewsInfoHolder binding = (NewsInfoHolder)this.host;
+                    NewsInfo newsInfo = this.newsInfo;
+                    BoundLayout dataBinding = this.itemBinding;
+                    // Same toggle as type 0, using the holder's lazily held store and resources.
+                    if (((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).isBookmarked(String.valueOf(newsInfo.getId()))) {
+                        ((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).removeBookmark(newsInfo);
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((LazyValue) binding.resourceProvider).getValue()).context.getDrawable(2131231124));
+                    } else {
+                        ((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).addBookmark(newsInfo);
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((LazyValue) binding.resourceProvider).getValue()).context.getDrawable(2131231125));
+                    }
+                } else {
+                    NewsInfoHolder binding = (NewsInfoHolder)this.host;
+                    // Same dialog as type 0, but with listener codes 7 and 12 instead of 6 and 9.
+                    new AlertDialog.Builder(binding.activity, 2132017155).setTitle(binding.activity.getString(2131951670)).setMessage(binding.activity.getString(2131951665)).setPositiveButton(2131951667, new ClickActionListener(binding, 7)).setNegativeButton(17039360, new DialogClickListener(12)).show();
+                }
+        }
+    }
+}

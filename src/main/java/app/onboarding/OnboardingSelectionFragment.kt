@@ -1,0 +1,129 @@
+package app.onboarding
+
+import app.account.Preferences
+import app.injection.KoinLookup
+import app.navigation.FragmentStackManager
+import app.overview.MainOverviewFragment
+import app.ui.binding.CardTextBinding
+import app.viewutil.AndroidContextHolder
+import com.google.android.material.switchmaterial.SwitchMaterial
+import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import de.oblefen.net.R
+
+/**
+ * Lets the user choose overview tabs with one switch per entry; the choice is saved when the view
+ * is destroyed.
+ */
+class OnboardingSelectionFragment : Fragment(), He.a_2 {
+    
+    override fun getKoin(): Ge.a_2 = Y2.j_2.l()
+    
+    private val preferencesLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinLookup(this, 18))
+    private val fragmentManagerLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinLookup(this, 19))
+    
+    var binding: CardTextBinding? = null
+    
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        val binding2 = CardTextBinding.NO_ID
+        val dataBinderMapperImpl = c0.e_2.a
+        val z = c0.o_2.j(inflater, 2131558543, group, false, null) as CardTextBinding
+
+        this.binding = z
+        return z.e
+    }
+
+    override fun onDestroyView() {
+        val binding2 = this.binding
+        if (binding2 != null) {
+            // Checked switch labels, in on-screen order; the next list holds the unchecked ones.
+            val linkedList: MutableList<String> = mutableListOf()
+            val linkedList2: MutableList<String> = mutableListOf()
+            
+            // Checked switches are the user's selection, the rest are appended after it
+            val iterator = AndroidContextHolder.childViews(binding2.llSwitches).iterator()
+            while (iterator.hasNext()) {
+                val next = iterator.next()
+                if (next is SwitchMaterial) {
+                    if (next.isChecked) {
+                        // The switch label itself is what gets stored, so saved titles match the
+                        // displayed text exactly.
+                        linkedList.add(next.text.toString())
+                    } else {
+                        linkedList2.add(next.text.toString())
+                    }
+                }
+            }
+            
+            // When something is checked, both the selection and the full tab title list are
+            // written. Otherwise only the selection is written, and the titles are left as they
+            // were.
+            if (!linkedList.isEmpty()) {
+                // Without an attached context nothing is saved, but refreshTabs below still runs.
+                val context = context
+                if (context != null) {
+                    val prefs = (preferencesLazy as wb.g_2<*>).value as Preferences
+                    prefs.store.putStringArray(
+                        "pref_key_main_overview_onboarding_user_selection",
+                        linkedList.toTypedArray()
+                    )
+                    // Titles are the main overview name, then checked, then unchecked, then one
+                    // empty string. For example, checked [B] and unchecked [A, C] give [main, B,
+                    // A, C, ""].
+                    val string = context.resources.getString(R.string.main_overview_name)
+                    linkedList.add(0, string)
+                    linkedList.addAll(linkedList2)
+                    linkedList.add("")
+                    
+                    val prefs2 = (preferencesLazy as wb.g_2<*>).value as Preferences
+                    prefs2.store.putStringArray(
+                        "pref_key_main_overview_tab_titles",
+                        linkedList.toTypedArray()
+                    )
+                }
+                val firstFragmentByTag = ((fragmentManagerLazy as wb.g_2<*>).value as FragmentStackManager)
+                    .findFragmentByTag("MainOverviewFragment")
+                if (firstFragmentByTag != null) {
+                    (firstFragmentByTag as MainOverviewFragment).refreshTabs()
+                }
+            } else {
+                // With nothing checked, the saved selection is a one-element array holding an
+                // empty string, not an empty array.
+                linkedList.add("")
+                val prefs3 = (preferencesLazy as wb.g_2<*>).value as Preferences
+                prefs3.store.putStringArray(
+                    "pref_key_main_overview_onboarding_user_selection",
+                    linkedList.toTypedArray()
+                )
+            }
+        }
+        // The switches are read above, before super.onDestroyView(), while binding still holds the
+        // layout.
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val context = this.context
+        if (context != null) {
+            val stringArray = context.resources.getStringArray(R.array.new_snapshot_sub_fragments)
+            val mutableList = xb.h_2.r0(stringArray)
+            xb.p_2.T(mutableList)
+            xb.p_2.V(mutableList)
+            
+            // One switch per entry of new_snapshot_sub_fragments, added in the order mutableList
+            // ends up in.
+            for (text in mutableList) {
+                val materialSwitch = SwitchMaterial(context, null)
+                materialSwitch.width = -1
+                materialSwitch.height = -2
+                materialSwitch.setTextColor(context.resources.getColor(R.color.cp_grey_90, null))
+                materialSwitch.text = text
+                binding?.llSwitches?.addView(materialSwitch)
+            }
+        }
+    }
+}

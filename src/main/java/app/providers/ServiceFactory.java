@@ -1,0 +1,122 @@
+package app.providers;
+
+import app.headers.Plugin;
+
+import app.actions.InstrumentService;
+
+import entities.EntityBuilder;
+import entities.DispatcherAdapter;
+
+import logging.LoggerProvider;
+
+import descriptors.Descriptor;
+
+import com.lorrefen.mobile_core.Coordinator;
+import com.lorrefen.mobile_core.network.requests.IncludeData;
+import com.lorrefen.mobile_core.network.responses.MessagesResponse;
+
+import de.oblefen.net.push.ClientApi;
+import de.oblefen.net.push.SocketManager;
+
+import app.solremex.DescriptorUtils;
+
+import app.mpeg.MpegPsSeeker;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import base.AndroidPlatform;
+
+import platform.PlatformResolver;
+
+import app.events.dispatch.TypedDelegate;
+
+import lambdas.Factory;
+import koincore.KoinScope;
+import koincontext.KoinContext;
+
+/**
+ * Each instance is tied to one kind at construction, so invoke always builds the same kind of
+ * object for that instance.
+ */
+public final class ServiceFactory implements Factory {
+    public final int kind;
+
+    public ServiceFactory(int i) {
+        this.kind = i;
+    }
+
+    @Override // lambdas.Factory
+    public final Object invoke() {
+        // Only kinds 0 to 17 have their own branch. Any other value falls through to the
+        // reflective lookup in default.
+        switch (this.kind) {
+            case 0:
+                return IncludeData.MspaTernaryFlag.a();
+            case 1: {
+                Descriptor descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
+                KoinScope koin = KoinContext.koin;
+                // Fails with a clear message when Koin was never started, instead of a
+                // NullPointerException on scopeRegistry.
+                if (koin == null) {
+                    throw new IllegalStateException("KoinApplication has not been started");
+                }
+                // Resolves from the root scope with no qualifier and no parameters.
+                return koin.scopeRegistry.rootScope.get(descriptor, null, null);
+            }
+            case 2:
+                return MessagesResponse.Campaign.a();
+            case 3:
+                return new Plugin();
+            case 4:
+                return Boolean.TRUE;
+            case 5:
+                return new DispatcherAdapter(new EntityBuilder());
+            case 6:
+                return Coordinator.a();
+            case 7:
+                return ClientApi.createSocketManager();
+            case 8:
+                return SocketManager.createRoomManager();
+            case 9: {
+                TypedDelegate typedDelegate = new TypedDelegate(17);
+                Class logClass;
+                // On a JVM without android.util.Log, the provider is built on the delegate alone.
+                try {
+                    logClass = Class.forName("android.util.Log");
+                } catch (ClassNotFoundException unused) {
+                    return new LoggerProvider(typedDelegate);
+                }
+                // The android.util.Log backed variant is only used for the matching platform type
+                return PlatformResolver.instance().resolve() instanceof AndroidPlatform ? new LoggerProvider(new MpegPsSeeker(logClass, typedDelegate)) : new LoggerProvider(typedDelegate);
+            }
+            case 10:
+                return new io.ktor.client.plugins.auth.a_2();
+            // Kinds 11, 13, 14, 15 and 16 each return a new empty collection on every call, never
+            // a shared one.
+            case 11:
+                return new LinkedHashMap();
+            case 12:
+                return new io.ktor.client.plugins.auth.a_2();
+            case 13:
+                return new LinkedHashMap();
+            case 14:
+                return new LinkedHashMap();
+            case 15:
+                return new ArrayList();
+            case 16:
+                return new ArrayList();
+            case 17:
+                return new DispatcherAdapter();
+            default:
+                // Looked up reflectively; null when the class or method is not available
+                try {
+                    // Returns the Method object without invoking it. Catching Throwable also turns
+                    // linkage errors into null.
+                    return Class.forName("io.ktor.utils.io.jvm.javaio.PollersKt").getMethod("isParkingAllowed", new Class[0]);
+                } catch (Throwable unused2) {
+                    return null;
+                }
+        }
+    }
+}

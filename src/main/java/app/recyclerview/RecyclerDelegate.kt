@@ -1,0 +1,24 @@
+package app.recyclerview
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter3.ViewTypeAdapter
+import app.viewmodel.ExchangeRateCalrolinFragment
+import push.adapter.RtPushAdapter
+
+class RecyclerDelegate(
+        activity: FragmentActivity,
+        fragment: ExchangeRateCalrolinFragment,
+        lifecycleOwner: x_2,
+        recyclerView: RecyclerView
+) : RtPushAdapter() {
+
+    /**
+     * Created on first read, not at construction; every later read returns the same
+     * ViewTypeAdapter instance.
+     */
+    override val adapter by lazy {
+        ViewTypeAdapter(activity, fragment, lifecycleOwner, recyclerView)
+    }
+}

@@ -1,0 +1,61 @@
+package app.settings;
+
+import androidx.lifecycle.H_2;
+
+import base.viewmodel.SnackBarViewModel;
+
+import binding.CallbackRegistry;
+import binding.PropertyCallback;
+import binding.PropertyObservable;
+
+import com.bumptech.glide.c_2;
+
+import de.oblefen.net.data.task.GetDepotUseCase;
+
+import core.LazyMode;
+
+public final class DepotViewModel2 extends SnackBarViewModel implements PropertyObservable {
+    public CallbackRegistry callbacks;
+    public final Object lazyFirst;
+    public final Object lazySecond;
+    public final Object lazyThird;
+    public final H_2 liveData;
+    public final GetDepotUseCase useCase;
+
+    public DepotViewModel2(GetDepotUseCase useCase) {
+        this.useCase = useCase;
+        LazyMode mode = LazyMode.SYNCHRONIZED;
+        this.lazyFirst = c_2.D(mode, new DepotDependencyFactory(this, 0));
+        this.lazySecond = c_2.D(mode, new DepotDependencyFactory(this, 1));
+        this.lazyThird = c_2.D(mode, new DepotDependencyFactory(this, 2));
+        this.liveData = new H_2();
+    }
+
+    @Override
+    public final void addOnPropertyChangedCallback(PropertyCallback callback) {
+        // The lock makes sure the registry is created at most once. Adding happens after the lock
+        // is released.
+        synchronized (this) {
+            if (this.callbacks == null) {
+                this.callbacks = new CallbackRegistry();
+            }
+        }
+        CallbackRegistry registry = this.callbacks;
+        if (registry != null) {
+            registry.add(callback);
+        }
+    }
+
+    @Override
+    public final void removeOnPropertyChangedCallback(PropertyCallback callback) {
+        CallbackRegistry registry;
+        // Removing before any add returns early without creating a registry.
+        synchronized (this) {
+            registry = this.callbacks;
+            if (registry == null) {
+                return;
+            }
+        }
+        registry.remove(callback);
+    }
+}

@@ -1,0 +1,9 @@
+package app.shared;
+
+public abstract class BaseNode extends app.base.BindingAdapters
+{
+	/**
+	 * Each node gets its own MultiTypeDelegate, built with this node while fields initialize.
+	 */
+	public final MultiTypeDelegate child = new MultiTypeDelegate(this);
+}

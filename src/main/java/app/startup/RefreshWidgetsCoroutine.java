@@ -1,0 +1,56 @@
+package app.startup;
+
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.widget.util.NewsWidgetHelper;
+
+import com.bumptech.glide.d_2;
+
+import coroutine.dispatch.CoroutineScope;
+
+import de.oblefen.net.ui.activity.MainActivity;
+
+import widget.WidgetHelper;
+
+/**
+ * Coroutine body that refreshes both widget kinds for the main activity. It never suspends.
+ */
+public final class RefreshWidgetsCoroutine extends SuspendLambda implements Function2 {
+
+    public final MainActivity activity;
+
+    public RefreshWidgetsCoroutine(MainActivity mainActivity, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        return new RefreshWidgetsCoroutine(this.activity, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke runs a fresh instance's body at once and always returns Unit.
+        RefreshWidgetsCoroutine mainActivity$refreshWidgets$1Coroutine = (RefreshWidgetsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        Unit unit = Unit.INSTANCE;
+        mainActivity$refreshWidgets$1Coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        d_2.y(obj);
+
+        MainActivity mainActivity = activity;
+
+        // Both widget helpers receive identical arguments.
+        WidgetHelper.refreshWidgets(mainActivity, null, 6);
+        NewsWidgetHelper.refreshWidgets(mainActivity, null, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.support;
+
+import app.actions.BisonCredentialsStore;
+import app.base.LazyValue;
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import coroutine.dispatch.CoroutineLauncher;
+import coroutine.dispatch.CoroutineScope;
+import coroutine.scheduling.DispatcherContext;
+import de.oblefen.net.data.model.BisonCredentials;
+
+/**
+ * Coroutine body for auto-login. It reads stored credentials and publishes them to the fetcher
+ * only when they are complete. Any exception is reported through a snackbar lambda instead of
+ * being thrown.
+ */
+public final class AutoLoginLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final BisonTokenFetcher viewModel;
+
+    public AutoLoginLambda(BisonTokenFetcher bisonTokenFetcher, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonTokenFetcher;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        AutoLoginLambda autoLoginLambda = new AutoLoginLambda(viewModel, continuation);
+        // The scope is kept so invokeSuspend can launch its follow-up work in it.
+        autoLoginLambda.scope = value;
+        return autoLoginLambda;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        // The value must be a CoroutineScope, or the cast throws ClassCastException.
+        AutoLoginLambda autoLoginLambda = (AutoLoginLambda) create((CoroutineScope) value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        // The body runs synchronously here, and this method returns Unit whatever invokeSuspend
+        // returns.
+        autoLoginLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        BisonCredentials bisonCredentials;
+        BisonTokenFetcher bisonTokenFetcher = viewModel;
+        DispatcherContext ioContext = bisonTokenFetcher.ioContext;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        try {
+            int zero = BisonTokenFetcher.ZERO;
+            // Credentials are loaded only when the stored "pref_key_credentials" string is
+            // non-empty. An empty or missing entry leaves them null.
+            if (bisonTokenFetcher.getCredentialStore().storage.getString("pref_key_credentials", "").length() > 0) {
+                bisonCredentials = ((BisonCredentialsStore) ((LazyValue) bisonTokenFetcher.credentialStoreLazy).getValue()).loadCredentials();
+            } else {
+                bisonCredentials = null;
+            }
+            // Both the user name and the client token must be non-empty. A partial set is never
+            // published.
+            if (bisonCredentials != null && bisonCredentials.getUserName().length() > 0 && bisonCredentials.getClientToken().length() > 0) {
+                CoroutineLauncher.launch(coroutineScope, ioContext, null, new SetLoginCredentialsLambda(bisonTokenFetcher, bisonCredentials, null), 2);
+            }
+        } catch (Exception e) {
+            // Failures while reading or loading are shown as an error on the io context rather
+            // than rethrown.
+            CoroutineLauncher.launch(coroutineScope, ioContext, null, new ShowLoginErrorLambda(bisonTokenFetcher, e, null), 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.support;
+
+import app.coroutines.ContinuationImpl;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.remote.service.HttpApi;
+
+import java.io.IOException;
+
+/**
+ * Resumption point for BisonTokenFetcher.requestToken. The label and result persist across
+ * suspensions.
+ */
+public final class BisonAccountViewModelContinuation extends ContinuationImpl {
+    public HttpApi httpApi;
+    public final BisonTokenFetcher owner;
+    public Object result;
+    public BisonTokenFetcher viewModel;
+    public int label;
+
+    public BisonAccountViewModelContinuation(BisonTokenFetcher bisonTokenFetcher, ContinuationImpl continuation) {
+        super(continuation);
+        owner = bisonTokenFetcher;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) throws IOException {
+        result = value;
+        // high bit marks the continuation as resumed
+        label |= Integer.MIN_VALUE;
+        // The static requestToken is re-entered with the owner and this continuation. This body
+        // always reports suspended.
+        BisonTokenFetcher.requestToken(owner, null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

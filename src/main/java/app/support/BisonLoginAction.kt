@@ -1,0 +1,32 @@
+package app.support
+
+import app.actions.BisonCredentialsStore
+import de.oblefen.net.data.model.BisonCredentials
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Fetches a token for the entered user name, stores the resulting credentials and publishes them.
+fun BisonLoginStateViewModel.loginAction(): suspend CoroutineScope.() -> Unit = {
+
+    val token = fetchToken(userName)
+
+    val credentials = BisonCredentials(userName, token)
+
+    val dispatcher = mainDispatcher
+
+    try {
+        (tokenStore.value as BisonCredentialsStore).saveCredentials(credentials)
+    }
+    catch (e : Exception) {
+        // If fetchToken fails, the failure propagates before anything is saved. A failed save only
+        // shows an error, and the credentials are still published below.
+        launch(dispatcher) {
+            showLocalizedError(e)
+        }
+    }
+
+    launch(dispatcher) {
+        // The LiveData is updated on the main dispatcher.
+        setStoredCredentials(credentials)
+    }
+}

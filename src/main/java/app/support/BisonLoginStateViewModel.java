@@ -1,0 +1,42 @@
+package app.support;
+
+import androidx.lifecycle.H_2;
+import app.base.LazyMode;
+import app.binding.PropertyChangedCallback;
+import metadata.loader.LazyInitializerFunction;
+
+/**
+ * Login screen state, seeded from stored preferences when the model is built.
+ */
+public final class BisonLoginStateViewModel extends BisonViewModel {
+    public boolean autoLoginEnabled;
+    public final H_2 mutableState;
+    public final Object resources$delegate;
+    public final H_2 state;
+    public String userName;
+
+    public BisonLoginStateViewModel() {
+        // The same instance is exposed as both mutableState and state, so writes to one are seen
+        // through the other.
+        H_2 liveData = new H_2();
+        mutableState = liveData;
+        state = liveData;
+        resources$delegate = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new LazyInitializerFunction(this, 28));
+        // The user name is prefilled only when auto-login is enabled. Otherwise it starts empty.
+        userName = getCredentialStore().storage.getBoolean("pref_key_bison_auto_login", false) ? getCredentialStore().storage.getString("pref_key_bison_user_name", "") : "";
+        // Auto-login needs all three: the auto-login flag, a previous login, and a non-empty
+        // stored user name.
+        autoLoginEnabled = getCredentialStore().storage.getBoolean("pref_key_bison_auto_login", false) && getCredentialStore().storage.getBoolean("pref_key_bison_was_logged_in", false) && getCredentialStore().storage.getString("pref_key_bison_user_name", "").length() > 0;
+    }
+
+    /**
+     * Callbacks are accepted and dropped, so registered callbacks are never notified.
+     */
+    @Override
+    public final void addOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    }
+
+    @Override
+    public final void removeOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    }
+}

@@ -1,0 +1,38 @@
+package app.support
+
+import de.oblefen.net.data.model.BisonCredentials
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class CredentialsCheckContinuation(
+    private val fetcher: BisonTokenFetcher
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val dispatcher = fetcher.ioScope
+        try {
+            // stored credentials are only loaded when the preference entry is present
+            val credentials: BisonCredentials? =
+                if (fetcher.credentialStore.shared.getString("pref_key_credentials", "").length > 0) {
+                    fetcher.tokenStore.value.loadCredentials()
+                } else {
+                    null
+                }
+            // Missing or incomplete credentials end the check without touching the credentials
+            // state.
+            if (credentials == null || credentials.userName.isEmpty() || credentials.clientToken.isEmpty()) {
+                return
+            }
+            val tokenResult = fetcher.fetchToken(credentials)
+            if (tokenResult) {
+                scope.launch(dispatcher, block = SetCredentialsLambda(fetcher, credentials))
+            } else {
+                // A rejected token clears the credentials state.
+                fetcher.credentialsState.value = null
+            }
+        } catch (ex: Exception) {
+            scope.launch(dispatcher, block = ShowErrorSnackBarLambda(fetcher, ex))
+        }
+    }
+
+}

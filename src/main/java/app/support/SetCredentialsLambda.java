@@ -1,0 +1,46 @@
+package app.support;
+
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.model.BisonCredentials;
+
+/**
+ * Publishes one captured credentials object to viewModel.credentialsState. It captures no other
+ * state.
+ */
+public final class SetCredentialsLambda extends SuspendLambda implements Function2 {
+    public final BisonCredentials credentials;
+    public final BisonTokenFetcher viewModel;
+
+    public SetCredentialsLambda(BisonTokenFetcher bisonTokenFetcher, BisonCredentials bisonCredentials, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonTokenFetcher;
+        credentials = bisonCredentials;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The value is ignored, so every copy carries the same viewModel and credentials.
+        return new SetCredentialsLambda(viewModel, credentials, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        SetCredentialsLambda setCredentialsLambda = (SetCredentialsLambda) create(value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        setCredentialsLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // The captured value is set as is, so a null set here reaches credentialsState observers.
+        viewModel.credentialsState.setValue(credentials);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.support;
+
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.model.BisonCredentials;
+
+/**
+ * Publishes captured credentials to the token fetcher's credentialsState. AutoLoginLambda launches
+ * it once the credentials are complete.
+ */
+public final class SetLoginCredentialsLambda extends SuspendLambda implements Function2 {
+    public final BisonCredentials credentials;
+    public final BisonTokenFetcher viewModel;
+
+    public SetLoginCredentialsLambda(BisonTokenFetcher bisonTokenFetcher, BisonCredentials bisonCredentials, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonTokenFetcher;
+        credentials = bisonCredentials;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The value is ignored, so every copy carries the same viewModel and credentials.
+        return new SetLoginCredentialsLambda(viewModel, credentials, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        SetLoginCredentialsLambda setLoginCredentialsLambda = (SetLoginCredentialsLambda) create(value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        setLoginCredentialsLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // By the time AutoLoginLambda launches this, the user name and client token are already
+        // known to be non-empty.
+        viewModel.credentialsState.setValue(credentials);
+        return Unit.INSTANCE;
+    }
+}

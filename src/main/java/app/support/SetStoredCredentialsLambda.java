@@ -1,0 +1,46 @@
+package app.support;
+
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.model.BisonCredentials;
+
+/**
+ * Publishes captured credentials to the login-state view model's credentialsState.
+ */
+public final class SetStoredCredentialsLambda extends SuspendLambda implements Function2 {
+    public final BisonCredentials credentials;
+    public final BisonLoginStateViewModel viewModel;
+
+    public SetStoredCredentialsLambda(BisonLoginStateViewModel bisonLoginStateViewModel, BisonCredentials bisonCredentials, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonLoginStateViewModel;
+        credentials = bisonCredentials;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The value is ignored, so every copy carries the same viewModel and credentials.
+        return new SetStoredCredentialsLambda(viewModel, credentials, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        SetStoredCredentialsLambda setStoredCredentialsLambda = (SetStoredCredentialsLambda) create(value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        setStoredCredentialsLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // The captured value is set unchanged. Observers of credentialsState see exactly these
+        // credentials, null included.
+        viewModel.credentialsState.setValue(credentials);
+        return Unit.INSTANCE;
+    }
+}

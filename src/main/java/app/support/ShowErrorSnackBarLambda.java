@@ -1,0 +1,46 @@
+package app.support;
+
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.model.Result;
+
+/**
+ * Shows the captured exception to the user as a snackbar error.
+ */
+public final class ShowErrorSnackBarLambda extends SuspendLambda implements Function2 {
+    public final Exception error;
+    public final BisonTokenFetcher viewModel;
+
+    public ShowErrorSnackBarLambda(BisonTokenFetcher bisonTokenFetcher, Exception exc, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonTokenFetcher;
+        error = exc;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The value is ignored, so every copy reports the same exception.
+        return new ShowErrorSnackBarLambda(viewModel, error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ShowErrorSnackBarLambda showErrorSnackBarLambda = (ShowErrorSnackBarLambda) create(value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        showErrorSnackBarLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // String.valueOf turns a null exception message into the text "null", so the error text is
+        // never null.
+        viewModel.showSnackBarMessage(new Result.Error(error, String.valueOf(error.getMessage())));
+        return Unit.INSTANCE;
+    }
+}

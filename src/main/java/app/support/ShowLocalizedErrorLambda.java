@@ -1,0 +1,49 @@
+package app.support;
+
+import app.actions.ResourceReader;
+import app.base.LazyValue;
+import app.base.Unit;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.data.model.Result;
+
+/**
+ * Shows the captured exception in a snackbar, with a localized default headline as its text.
+ */
+public final class ShowLocalizedErrorLambda extends SuspendLambda implements Function2 {
+    public final Exception error;
+    public final BisonLoginStateViewModel viewModel;
+
+    public ShowLocalizedErrorLambda(BisonLoginStateViewModel bisonLoginStateViewModel, Exception exc, Continuation2 continuation) {
+        super(2, continuation);
+        viewModel = bisonLoginStateViewModel;
+        error = exc;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        // The value is ignored, so every copy reports the same exception.
+        return new ShowLocalizedErrorLambda(viewModel, error, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        ShowLocalizedErrorLambda showLocalizedErrorLambda = (ShowLocalizedErrorLambda) create(value, (Continuation2) continuation);
+        Unit unit = Unit.INSTANCE;
+        showLocalizedErrorLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        BisonLoginStateViewModel bisonLoginStateViewModel = viewModel;
+        // The text is the errorDefaultHeadline resource, not error.getMessage(). The message shown
+        // therefore never depends on the exception having a message.
+        viewModel.showSnackBarMessage(new Result.Error(error, ((ResourceReader) ((LazyValue) bisonLoginStateViewModel.userSettings).getValue()).loadString(R.string.errorDefaultHeadline)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.tabs
+
+import app.account.UserManager
+import app.actions.DepotEditState
+import app.actions.FeedbackEmailSender
+import app.actions.GdprConsentClient
+import app.actions.InstrumentTabs
+import app.actions.NumberFormatter
+import app.actions.PrefsStore
+import app.actions.PushAlertManager
+import app.actions.ThemeChecker
+import app.biometric.BiometricHelper
+import di.KoinComponent
+import di.context.KoinHolder
+import functions.Factory
+
+/**
+ * Resolves the dependency selected by [index] through Koin.
+ */
+class KoinServiceResolver(component: KoinComponent, val index: Int) : Factory {
+
+    /**
+     * Each call resolves again against the scope KoinHolder holds at that moment. What comes back
+     * is whatever that scope returns for the type.
+     */
+    override fun invoke(): Any {
+        // Indexes 0 to 9 each pick one type. Any other value, negative or above 9, resolves
+        // PushAlertManager instead of failing.
+        return when(index) {
+            0 -> {
+                KoinHolder.get().registry.scope.resolve(InstrumentTabs::class, null, null)
+            }
+            1 -> {
+                KoinHolder.get().registry.scope.resolve(NumberFormatter::class, null, null)
+            }
+            2 -> {
+                KoinHolder.get().registry.scope.resolve(ThemeChecker::class, null, null)
+            }
+            3 -> {
+                KoinHolder.get().registry.scope.resolve(PrefsStore::class, null, null)
+            }
+            4 -> {
+                KoinHolder.get().registry.scope.resolve(GdprConsentClient::class, null, null)
+            }
+            5 -> {
+                KoinHolder.get().registry.scope.resolve(FeedbackEmailSender::class, null, null)
+            }
+            6 -> {
+                // List::class carries no element type, so this resolves whatever binding is
+                // registered for a plain List.
+                KoinHolder.get().registry.scope.resolve(List::class, null, null)
+            }
+            7 -> {
+                KoinHolder.get().registry.scope.resolve(BiometricHelper::class, null, null)
+            }
+            8 -> {
+                KoinHolder.get().registry.scope.resolve(UserManager::class, null, null)
+            }
+            9 -> {
+                KoinHolder.get().registry.scope.resolve(DepotEditState::class, null, null)
+            }
+            else -> {
+                KoinHolder.get().registry.scope.resolve(PushAlertManager::class, null, null)
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.talralio
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import app.base.viewmodel.BaseViewModel
+import app.feed.FeedViewHolderFactory
+import app.newsfeed.DelegatingAdapter
+import app.overview.base.BaseOverviewFragment
+import app.sharefacts.ShareFactsViewModel
+import commodity.CommodityFragment
+import java.util.Date
+
+/**
+ * Share overview backed by two view models, news and facts, each scoped to this fragment through
+ * viewModels().
+ */
+abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
+    override lateinit var adapter: FeedViewHolderFactory
+    private val viewModelLazy: Lazy<ShareNewsViewModel> = viewModels()
+    private val factsViewModelLazy: Lazy<ShareFactsViewModel> = viewModels()
+    override var assetName: String = getResourcesUtil().getString(2131952651)
+
+    override fun createAdapter(fragmentHost: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
+        // This also stores the adapter in the adapter property, which onDataLoaded and the list
+        // handlers read, so createAdapter must run first. The !! throws if no view lifecycle scope
+        // exists.
+        return FeedViewHolderFactory(
+                fragmentHost, this, fragmentViewLifecycleOwner?.scope!!, recyclerView,
+                this
+        ).also { adapter = it }
+    }
+
+    override fun getTabNames(): Array<String> {
+        return getTabUtil().resources.getStringArray(2130903126)
+    }
+
+    override fun onDateChanged(position: Int, date: Date) {
+        // Reloads the overview for the chosen date at that position.
+        getShareViewModel().loadOverview(date = date, position = position)
+    }
+
+    fun getFactsViewModel(): ShareFactsViewModel {
+        return factsViewModelLazy.value
+    }
+
+    fun getShareViewModel(): ShareNewsViewModel {
+        return viewModelLazy.value
+    }
+
+    override fun onDataLoaded() {
+        // Banners go on the adapter's delegate, which must be a CommodityFragment or the cast
+        // throws.
+        if (!getAdManager().adsEnabled) {
+            return
+        }
+        (adapter.delegate as CommodityFragment).setTopBanner(getAdManager().talraLioTopBanner)
+        (adapter.delegate as CommodityFragment).setFooterBanner(getAdManager().talraLioFooterBanner)
+    }
+
+    override fun getViewModel(): BaseViewModel {
+        return getShareViewModel()
+    }
+
+    override fun loadData(forceReload: Boolean) {
+        super.loadData(forceReload)
+        // The overview loads for the current date before the active tab's data, and forceReload
+        // applies to both.
+        getShareViewModel().loadOverview(forceReload, Date())
+        loadTabData(forceReload)
+    }
+
+    override fun observeData() {
+        collectTabClicks()
+        // Handler kinds 0 to 5 must match TalraLioListHandler. Instrument lists from either
+        // view model show with the MREC banner, while the facts lists update the visible tab.
+        getShareViewModel().instruments.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 0)))
+        getShareViewModel().news.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 1)))
+        getFactsViewModel().instruments.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 2)))
+        getFactsViewModel().instrumentItems.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 3)))
+        getFactsViewModel().facts.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 4)))
+        getFactsViewModel().listItems.observe(viewLifecycleOwner, Observer(TalraLioListHandler(this, 5)))
+    }
+
+    override fun tag(): String {
+        return "TalraLioFragment"
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c0.DataBindingComponent;
+import c0.ViewDataBinding;
+
+/**
+ * Base class holding a layout and two TextViews. LabelBinding adds only the dirty flag and never
+ * writes to the texts.
+ */
+public abstract class AbstractLabelBinding extends ViewDataBinding {
+    public static final int VISIBLE_STATE = 0;
+    public final ConstraintLayout rootLayout;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+
+    public AbstractLabelBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, TextView textView, TextView textView2) {
+        super(0, view, bindingComponent);
+        this.rootLayout = constraintLayout;
+        this.primaryText = textView;
+        this.secondaryText = textView2;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import c0.d_2;
+import c0.o_2;
+
+public abstract class AbstractTextBinding extends o_2 {
+
+   public static final int ZERO;
+   /**
+    * Unlike view, this field is mutable, and setText is left to subclasses.
+    */
+   public String text;
+   public final View view;
+
+   static {
+      // ZERO is not a compile-time constant because it is assigned here.
+      ZERO = 0;
+   }
+
+   public AbstractTextBinding(d_2 bindingComponent,
+                                        View root,
+                                         View view
+     ) {
+      super(0, root, bindingComponent);
+
+    this.view = view;;
+  }
+
+   public abstract void setText(String text);
+
+}

@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import databinding.BindingComponent;
+import databinding.DataBindingUtil;
+
+/**
+ * Base for a detail layout with five bindable strings, label rows, two Groups and an included
+ * header.
+ */
+public abstract class DetailBinding6 extends DataBindingUtil {
+    public static final int NONE_ID = 0;
+    /**
+     * Held as plain Strings; each may be null.
+     */
+    public String firstValue;
+    public String secondValue;
+    public String thirdValue;
+    public String fourthValue;
+    public String fifthValue;
+    public final MaterialTextView labelOne;
+    public final ConstraintLayout rowOne;
+    public final MaterialTextView labelTwo;
+    public final View dividerView;
+    public final ConstraintLayout rowTwo;
+    public final MaterialTextView labelThree;
+    public final HeaderViewModel includeBinding;
+    public final Group groupOne;
+    public final Group groupTwo;
+    public final MaterialTextView labelFour;
+    public final MaterialTextView labelFive;
+
+    public abstract void setValueOne(String str);
+
+    public abstract void setValueFive(String str);
+
+    public abstract void setValueFour(String str);
+
+    public abstract void setValueThree(String str);
+
+    public abstract void setValueTwo(String str);
+
+    /**
+     * Five MaterialTextViews, two ConstraintLayouts and two Groups share types, so a swapped
+     * argument compiles. Pass them in field order.
+     */
+    public DetailBinding6(BindingComponent bindingComponent, View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2, View view2, ConstraintLayout constraintLayout2, MaterialTextView materialTextView3, HeaderViewModel headerViewModel, Group group, Group group2, MaterialTextView materialTextView4, MaterialTextView materialTextView5) {
+        super(1, view, bindingComponent);
+        this.labelOne = materialTextView;
+        this.rowOne = constraintLayout;
+        this.labelTwo = materialTextView2;
+        this.dividerView = view2;
+        this.rowTwo = constraintLayout2;
+        this.labelThree = materialTextView3;
+        this.includeBinding = headerViewModel;
+        this.groupOne = group;
+        this.groupTwo = group2;
+        this.labelFour = materialTextView4;
+        this.labelFive = materialTextView5;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Base holding a container layout and the list header. Both are final and assigned only in the
+ * constructor.
+ */
+public abstract class LinearBinding extends c0.o_2 {
+    public static final int DEFAULT_ID;
+
+    public final LinearLayout containerLayout;
+    public final com.google.firebase.messaging.x_2 listHeader;
+
+    static {
+        DEFAULT_ID = 0;
+    }
+
+    public LinearBinding(c0.d_2 bindingcomponent, View view, LinearLayout containerLayout, com.google.firebase.messaging.x_2 listHeader) {
+        super(0, view, bindingcomponent);
+        this.containerLayout = containerLayout;
+        this.listHeader = listHeader;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.firebase.messaging.x_2;
+
+import c0.d_2;
+import c0.o_2;
+
+/**
+ * Abstract holder for a notification row. notificationIcon and container are set once and never
+ * reassigned.
+ */
+public abstract class NotificationBinding extends o_2 {
+    public static final int LOCAL_ID = 0;
+    public final ConstraintLayout container;
+    public final x_2 notificationIcon;
+
+    public NotificationBinding(d_2 obj, View view, x_2 notificationIcon, ConstraintLayout constraintLayout) {
+        super(LOCAL_ID, view, obj);
+        this.notificationIcon = notificationIcon;
+        this.container = constraintLayout;
+    }
+}

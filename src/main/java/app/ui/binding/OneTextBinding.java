@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Subclasses implement setLabel; this base declares the label field but never writes it.
+ */
+public abstract class OneTextBinding extends c0.o_2 {
+    public static final int NONE = 0;
+
+    public final MaterialTextView labelView;
+
+    public String label;
+
+    public OneTextBinding(c0.d_2 bindingComponent,
+        View root,
+        MaterialTextView oLabelView) {
+        super(0, root, bindingComponent);
+        this.labelView = oLabelView;
+    }
+
+    public abstract void setLabel(String label);
+
+}

@@ -1,0 +1,15 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Takes the binding component as a plain Object, not c0.d_2.
+ */
+public abstract class SpinnerBinding extends c0.o_2 {
+    public static final int NONE = 0;
+
+    public SpinnerBinding(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.ui.instrumentlist
+
+import adconfig.AdConfig
+import adviews.Factory
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.q_2
+import androidx.recyclerview.widget.RecyclerView
+import app.base.TrackedSecureFragment
+import app.ui.binding.ListItemBinding
+import ui.instrument.list.InstrumentClickListener
+import de.oblefen.net.data.model.CommonViewType
+import app.instruments.ui.InstrumentViewHolder
+import app.news.ui.OverviewAdapter
+
+class InstrumentListAdapter(
+    fragmentManager: N_2,
+    baseFragment: TrackedSecureFragment,
+    lifecycle: q_2,
+    recyclerView: RecyclerView,
+    campaignInitializationEnabled: Boolean,
+    adNativeConfig: AdConfig,
+    adViewFactory: Factory,
+    spanCount: Int
+) : OverviewAdapter(
+    fragmentManager,
+    baseFragment,
+    lifecycle,
+    recyclerView,
+    campaignInitializationEnabled,
+    adNativeConfig,
+    adViewFactory,
+    spanCount
+) {
+
+    /**
+     * Instrument rows are bound from the single TabInstrumentList item rather than from their own
+     * list entries. Every other holder goes to the base adapter.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is InstrumentViewHolder) {
+            // The class must match exactly, so subclasses are not found. first throws
+            // NoSuchElementException when no such item is in the list.
+            val tabInstrumentListItem =
+                getItems().first { it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
+
+            // currentPosition is treated as the adapter position of the first instrument row. For
+            // example, position 7 with currentPosition 5 binds instruments[2].
+            val adjustedPosition = (position - tabInstrumentListItem.currentPosition)
+
+            // A position before or past the instrument list binds nothing.
+            tabInstrumentListItem.instruments.getOrNull(adjustedPosition)?.also {
+                holder.bind(
+                    instrument = it,
+                    adViewParams = tabInstrumentListItem.adViewParams?.getOrNull(adjustedPosition)
+                )
+            }
+        } else {
+            super.onBindViewHolder(holder, position)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        return when (viewType) {
+            105 -> {
+                val binding = ListItemBinding.inflate(
+                    /* inflater = */ layoutInflater,
+                    /* parent = */ recyclerView
+                )
+
+                InstrumentViewHolder(
+                    binding = binding,
+                    clickListener = InstrumentClickListener(this, 7)
+                )
+            }
+
+            else -> super.onCreateViewHolder(recyclerView, viewType)
+        }
+    }
+}

@@ -1,0 +1,319 @@
+package ui.instruments
+
+import Be.b_2
+
+import android.content.Context
+import android.text.Html
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+
+import app.ads.list.InstrumentClickHandler
+import app.core2.Quadruple
+import app.core3.DeleteAllClickHandler
+import app.ui.binding.InstrumentRowBinding
+import app.view.ViewFinder
+
+import de.oblefen.net.data.gson.MelleNor
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
+
+import linkhandling.LinksHandler
+import linkify.CompositeLinkRule
+import linkify.HandlerLinkRule
+import linkify.LinkConfig
+import linksession.LinkSession
+import recycler.refresh
+import textspan.TextViewSource
+import tips.TipViewHolder
+import account.deletion.TouchHandler
+
+import xb.j_2
+
+/**
+ * One adapter serves three row kinds, fixed by adapterType through the three secondary
+ * constructors. The untyped fields hold different objects per type, so every cast in bind and
+ * create must match what that constructor stored.
+ */
+class InstrumentListAdapter
+// 0: instruments with a delete-all header, 1: instruments, 2: tips of the day
+private constructor(private val adapterType: Int) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
+{
+    // Holds an InstrumentClickHandler for types 0 and 1 and the Context for type 2.
+    private var clickHandler: Any? = null
+    // Holds a DeleteAllClickHandler for type 0, a list for type 1 and a nullable TouchHandler for
+    // type 2.
+    private var auxHandler: Any? = null
+
+    // Recycler view for the instrument lists, links handler for the tips
+    private var target: Any? = null
+
+    // submitInstruments and replaceInstruments cast this to ArrayList and change it in place. It
+    // must stay an ArrayList for the instrument types, and this initial value meets that.
+    private var items: List<Any> = ArrayList()
+
+    // Type 0 rows are bound by HeaderViewHolder, whose header rows show a delete-all action icon.
+    constructor(handler: InstrumentClickHandler, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
+    {
+        clickHandler = handler
+        auxHandler = deleteAllClickHandler
+        target = recyclerView
+    }
+
+    // Type 1 uses the same row layout as type 0 but has no delete-all action.
+    constructor(handler: InstrumentClickHandler, recyclerView: RecyclerView) : this(1)
+    {
+        clickHandler = handler
+        target = recyclerView
+        auxHandler = ArrayList<Any>()
+    }
+
+    // Type 2 shows tips. The context inflates the tip layout and resolves the fallback title.
+    constructor(context: Context, data: ArrayList<MelleNor>, touchHandler: TouchHandler?, linksHandler: LinksHandler) : this(2)
+    {
+        clickHandler = context
+        auxHandler = touchHandler
+        target = linksHandler
+
+        // Pads the tips with one extra entry at each end
+        if (data.size > 1)
+        {
+            // Only reached with two or more tips. An empty list or a single tip is shown as given,
+            // without padding.
+            val list = j_2.t0(data, b_2.y(j_2.o0(data)))
+
+            items = j_2.t0(b_2.y(j_2.g0(data)), list)
+        }
+        else
+            items = data
+    }
+
+    // Both list updates are synchronized on the adapter, so concurrent callers cannot interleave
+    // clear and addAll. They suit only types 0 and 1, where target holds the RecyclerView.
+    @Synchronized
+    fun submitInstruments(data: List<InstrumentGroupWrapper>)
+    {
+        // Keeps a copy of the submitted list
+        auxHandler = j_2.J0(data)
+
+        (items as ArrayList<Any>).clear()
+        (items as ArrayList<Any>).addAll(data)
+
+        (target as RecyclerView).refresh(0, 3)
+    }
+
+    // Same as submitInstruments, but leaves auxHandler untouched.
+    @Synchronized
+    fun replaceInstruments(data: List<InstrumentGroupWrapper>)
+    {
+        (items as ArrayList<Any>).clear()
+        (items as ArrayList<Any>).addAll(data)
+
+        (target as RecyclerView).refresh(0, 3)
+    }
+
+    // Return the size of the dataset (invoked by the layout manager)
+    override fun getItemCount(): Int
+    {
+        // Every type reports the full list size. For tips that count includes the padding entries.
+        return when (adapterType)
+        {
+            0 -> items.size
+            1 -> items.size
+            else -> items.size
+        }
+    }
+
+    // Replace the contents of a view (invoked by the layout manager)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int)
+    {
+        when (adapterType)
+        {
+            0 ->
+            {
+                val dataWrapper = items[position] as InstrumentGroupWrapper
+                // A viewType of 0 marks a header row; any other value is an instrument row.
+                val isHeader = dataWrapper.viewType == 0
+                with (holder as HeaderViewHolder) {
+
+                    with (binding)
+                    {
+                        // Each row layout holds both a header and a content part. One is shown and
+                        // the other set to GONE, because a recycled holder may still carry the
+                        // other state.
+                        if (isHeader)
+                        {
+                            header.root.visibility = View.VISIBLE
+                            content.visibility = View.GONE
+
+                            header.setTitle(dataWrapper.headerName)
+                            header.secondaryView.visibility = View.GONE
+                            header.actionIcon.run {
+                                visibility = View.VISIBLE
+                                // Every header row in type 0 gets the delete-all icon.
+                                setOnClickListener { holder.deleteAllClickHandler.onDeleteAllClick() }
+                            }
+                        }
+                        else
+                        {
+                            header.root.visibility = View.GONE
+                            content.visibility = View.VISIBLE
+
+                            // A missing instrument or base data yields empty text rather than
+                            // null.
+                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                        }
+
+                        // Recycled rows keep old listeners, so rows without an instrument must
+                        // clear theirs. Otherwise a header row would still open a previously bound
+                        // instrument.
+                        if (dataWrapper.instrument == null)
+                            root.setOnClickListener(null)
+                        else
+                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+
+                        // Applies the binding changes now, within this bind pass, instead of
+                        // waiting for the next frame.
+                        executePendingBindings()
+                    }
+                }
+            }
+            // Identical to type 0, except header rows get no action icon.
+            1 ->
+            {
+                val dataWrapper = items[position] as InstrumentGroupWrapper
+                val isHeader = dataWrapper.viewType == 0
+                with (holder as InstrumentViewHolder) {
+                    with (binding)
+                    {
+                        if (isHeader)
+                        {
+                            header.root.visibility = View.VISIBLE
+                            content.visibility = View.GONE
+
+                            header.setTitle(dataWrapper.headerName)
+                            header.secondaryView.visibility = View.GONE
+                        }
+                        else
+                        {
+                            header.root.visibility = View.GONE
+                            content.visibility = View.VISIBLE
+
+                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                        }
+
+                        if (dataWrapper.instrument == null)
+                            root.setOnClickListener(null)
+                        else
+                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+
+                        executePendingBindings()
+                    }
+                }
+            }
+            else ->
+            {
+                val dayTip = items[position] as MelleNor
+                with (holder as TipViewHolder)
+                {
+                    // The tip constructor stored the Context in clickHandler and the LinksHandler
+                    // in target.
+                    val context = clickHandler as Context
+                    val linksHandler = target as LinksHandler
+                    with (binding)
+                    {
+                        val title = third as TextView
+                        // Falls back to the default tip title
+                        title.text = dayTip.title ?: context.getString(2131952590)
+                        // FROM_HTML_MODE_COMPACT separates block elements with single line breaks
+                        // instead of blank lines.
+                        val fromHtml: Spanned = Html.fromHtml(dayTip.text, Html.FROM_HTML_MODE_COMPACT)
+                        val text = second as TextView
+                        text.text = fromHtml
+                        // Without LinkMovementMethod, taps on link spans would not reach their
+                        // click handlers.
+                        text.movementMethod = LinkMovementMethod.getInstance()
+
+                        // Routes the links of the tip text to the links handler
+                        val session = LinkSession()
+                        val source = TextViewSource(text, 0)
+                        val config = LinkConfig.default
+                        val rule = HandlerLinkRule(linksHandler, config.matcher)
+                        val combinedRule = CompositeLinkRule(rule, config.styler)
+                        Quadruple(source, config, combinedRule, session).execute()
+
+                        // When no touch handler was passed, no touch listeners are installed.
+                        with (auxHandler as TouchHandler?)
+                        {
+                            if (this != null)
+                            {
+                                (first as ConstraintLayout).setOnTouchListener(this)
+                                text.setOnTouchListener(this)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // The viewType argument is ignored; the holder kind depends only on adapterType.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
+    {
+        return when (adapterType)
+        {
+            0 ->
+            {
+                val inflater = LayoutInflater.from(parent.context)
+
+                // Instrument row layout
+                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
+                HeaderViewHolder(binding, clickHandler as InstrumentClickHandler, auxHandler as DeleteAllClickHandler)
+            }
+            1 ->
+            {
+                val inflater = LayoutInflater.from(parent.context)
+
+                // Instrument row layout
+                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
+                InstrumentViewHolder(binding, clickHandler as InstrumentClickHandler)
+            }
+            else ->
+            {
+                // Tip row layout
+                val view = LayoutInflater.from(clickHandler as Context).inflate(2131558668, parent, false)
+                // missingId always names the view being checked, so the exception reports the
+                // first absent child.
+                var missingId = 2131362448
+
+                if (ViewFinder.findChildViewById(2131362448, view) as ImageView? != null)
+                {
+                    missingId = 2131363159
+                    val text = ViewFinder.findChildViewById(2131363159, view) as TextView?
+                    if (text != null)
+                    {
+                        missingId = 2131363160
+                        val title = ViewFinder.findChildViewById(2131363160, view) as TextView?
+                        if (title != null)
+                        {
+                            val layout = view as ConstraintLayout
+                            return TipViewHolder(Quadruple(layout, text, title, 16))
+                        }
+                    }
+                }
+                // Fails at creation with the resource name of the missing view, instead of failing
+                // later at bind.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+            }
+        }
+    }
+}

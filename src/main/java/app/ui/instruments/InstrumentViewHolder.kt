@@ -1,0 +1,26 @@
+package ui.instruments
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.actions.InstrumentTypeFormatter
+import app.ads.list.InstrumentClickHandler
+import app.core.KoinHolder
+import app.ui.binding.InstrumentRowBinding
+
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Holder for type 1 rows. It carries only the row click handler.
+ */
+class InstrumentViewHolder(val binding: InstrumentRowBinding, val clickHandler: InstrumentClickHandler) : RecyclerView.ViewHolder(binding.root), KoinComponent
+{
+    // Resolved lazily on first access from the Koin instance that getKoin returns.
+    val instrumentTypeFormatter: InstrumentTypeFormatter by inject()
+
+    override fun getKoin(): Koin
+    {
+        return KoinHolder.get()
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui2
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.derivative.detail.DerivativeCalrolinFragment
+import app.navigation.SessionType
+import ui.arbitrage.ArbitrageAdapter
+import com.bumptech.glide.c_2
+import push.adapter.RtPushAdapter
+
+class LazyPresenterHolder(
+    fragmentHost: N_2,
+    fragment: DerivativeCalrolinFragment,
+    lifecycleOwner: x_2,
+    recyclerView: RecyclerView,
+) : RtPushAdapter() {
+    val lazyPresenter: Lazy<*> =
+        c_2.E(SessionType(fragmentHost, fragment, lifecycleOwner, recyclerView, 1))
+
+    /**
+     * A Lazy computes its value on first access and reuses it afterwards. The cast throws if that
+     * value is not an ArbitrageAdapter.
+     */
+    override fun getPresenter(): ArbitrageAdapter = lazyPresenter.value as ArbitrageAdapter
+}

@@ -1,0 +1,63 @@
+package app.viewmodel
+
+import app.actions.ActionInvoker
+import app.facts.FactListBuilder
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.wrapper.FactWrapperListInstrumentType
+
+/**
+ * Handles the instrument updates (kind 0) and the fact updates (any other kind) of the calrolin fragment.
+ */
+class InstrumentFactsCallback(
+    private val fragment: ExchangeRateCalrolinFragment,
+    private val kind: Int
+) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val instrument = value as Instrument?
+                fragment.mutableData.value = instrument
+                // The !! throws on a null instrument, after that null has already been stored in
+                // mutableData.
+                fragment.updateVisibleView(ActionInvoker(23, fragment, instrument!!))
+            }
+            else -> {
+                // Any non-zero kind expects a FactWrapperListInstrumentType; any other value,
+                // including null, throws ClassCastException.
+                val type = value as FactWrapperListInstrumentType
+                val facts = type.facts
+                FactListBuilder.addFacts(
+                    fragment.adapter.listAdapter,
+                    facts,
+                    fragment.resources.getStringArray(2130903087).toList(),
+                    4
+                )
+                val listAdapter = fragment.adapter.listAdapter
+                val title = fragment.resources.getString(2131952183)
+                // the header only gets a name when the first fact is a header row
+                val headerName = if (type.facts.firstOrNull()?.viewType == 0) {
+                    // With an empty fact list both checks fail, so the header is added with an
+                    // empty name.
+                    type.facts.firstOrNull()?.headerName ?: ""
+                } else {
+                    ""
+                }
+                listAdapter.addItem(CommonViewType.Header(listAdapter.headerViewType, headerName))
+                // One LastAssetValue row is built from all facts, and the fact count is passed
+                // alongside it.
+                listAdapter.addItemWithCount(
+                    CommonViewType.LastAssetValue(
+                        listAdapter.lastAssetValueViewType,
+                        type.facts,
+                        title,
+                        type.instrumentType
+                    ),
+                    type.facts.size
+                )
+                fragment.updateVisibleView(ActionInvoker(22, fragment, type.facts))
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.web
+
+import android.view.KeyEvent
+import android.view.View
+import de.oblefen.net.ui.NestedWebView
+import ed.E_2
+import coroutine.dispatch.O_2
+
+/**
+ * Turns the back key into web view history navigation while history exists.
+ */
+class BackKeyListener(
+    val webView: NestedWebView,
+    val owner: ZeroWebViewFragment
+) : View.OnKeyListener {
+    
+    override fun onKey(view: View, i: Int, event: KeyEvent): Boolean {
+        // 4 is KEYCODE_BACK, 1 is ACTION_UP
+        if (i != 4 || event.action != 1 || !webView.canGoBack()) {
+            // Returning false leaves other keys, key-down events and an empty history to the
+            // default handling.
+            return false
+        }
+        
+        val defaultDispatcher = O_2.a
+        // Navigation is handed to GoBackCoroutine, and true is returned without waiting for it.
+        E_2.v(
+            E_2.c(jd.n_2.a),
+            null,
+            null,
+            GoBackCoroutine(owner, null),
+            3
+        )
+        
+        return true
+    }
+}

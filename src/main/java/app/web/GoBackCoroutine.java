@@ -1,0 +1,51 @@
+package app.web;
+
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+import app.ui.binding.NestedWebBinding;
+
+import android.webkit.WebView;
+
+import coroutine.dispatch.CoroutineScope;
+
+/**
+ * Coroutine that steps the fragment's WebView back one history entry.
+ */
+public final class GoBackCoroutine extends SuspendLambda implements Function2 {
+    public final ZeroWebViewFragment fragment;
+
+    public GoBackCoroutine(ZeroWebViewFragment zeroWebViewFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = zeroWebViewFragment;
+    }
+
+    /**
+     * The value argument is ignored; every run gets a new instance bound to the same fragment.
+     */
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new GoBackCoroutine(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GoBackCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        WebView webView;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // The binding is null once the fragment's view is gone, and then going back does nothing.
+        // This body never suspends.
+        NestedWebBinding nestedWebBinding = this.fragment.binding;
+        if (nestedWebBinding != null && (webView = nestedWebBinding.webView) != null) {
+            webView.goBack();
+        }
+        return Unit.INSTANCE;
+    }
+}

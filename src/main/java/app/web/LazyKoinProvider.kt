@@ -1,0 +1,20 @@
+package app.web
+
+import crypto.AesCrypto
+import app.biometric.BiometricHelper
+
+class LazyKoinProvider(
+    val owner: ZeroHolderFragment,
+    val kind: Int
+) : Kb.a_2 {
+    
+    /**
+     * Kind 0 resolves AesCrypto; any other value resolves BiometricHelper.
+     */
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> owner.getKoin().a.d.a(AesCrypto::class, null, null)
+            else -> owner.getKoin().a.d.a(BiometricHelper::class, null, null)
+        }
+    }
+}

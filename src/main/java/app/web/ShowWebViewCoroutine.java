@@ -1,0 +1,46 @@
+package app.web;
+
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.intrinsics.CoroutineSingletons;
+import app.lang.Unit;
+
+import android.webkit.WebView;
+
+import coroutine.dispatch.CoroutineScope;
+
+/**
+ * Coroutine that makes a WebView visible, with no other effect.
+ */
+public final class ShowWebViewCoroutine extends SuspendLambda implements Function2 {
+    public final WebView webView;
+
+    public ShowWebViewCoroutine(WebView webView, Continuation2 continuation) {
+        super(2, continuation);
+        this.webView = webView;
+    }
+
+    /**
+     * The value argument is ignored; each run captures the same WebView.
+     */
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        return new ShowWebViewCoroutine(this.webView, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowWebViewCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        // 0 is View.VISIBLE. The WebView is held directly, so no binding null check guards this
+        // call.
+        this.webView.setVisibility(0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,82 @@
+package app.webview
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.BannerTag
+import app.flow.BaseMainActivity
+import util.ClickmeterUtil
+import Y2.j_2
+
+class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(context), He.a_2 {
+
+    private val clickmeterUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickmeterUtil() }
+    private val clickmeterUtil by clickmeterUtilLazy
+
+    init {
+        // fetch correct banner tag
+        val bannerTag =
+            instrument.integrationTags.firstOrNull { it.dealerLinkType == 11 }
+
+
+        // Without a tag of dealer link type 11 the banner is hidden and never inflated, so no
+        // click listener is set.
+        if (bannerTag == null) {
+            visibility = View.GONE
+        } else {
+            // inflate layout, set text and clickListener
+            inflate(context, R.layout.view_hsbc_banner, this)
+            // title takes precedence and the first entry of titles is the fallback. If both are
+            // empty, the layout's own text stays.
+            if (bannerTag.title.isNotEmpty()) {
+                findViewById<TextView>((R.id.adBannerTitle)).text = bannerTag.title
+            } else if (bannerTag.titles.isNotEmpty() && bannerTag.titles[0].isNotEmpty()) {
+                findViewById<TextView>((R.id.adBannerTitle)).text = bannerTag.titles[0]
+            }
+
+            setOnClickListener {
+                openHsbcWebView(
+                    this,
+                    instrument,
+                    bannerTag
+                )
+            }
+        }
+    }
+
+
+    override fun getKoin(): Ge.a_2 {
+        return j_2.l()
+    }
+
+    companion object {
+        fun openHsbcWebView(
+            view: HsbcBannerView,
+            instrument: Instrument,
+            bannerTag: BannerTag
+        ) {
+            // Tracked before navigating, so the click counts even if the webview cannot be opened.
+            view.clickmeterUtil.trackClick(bannerTag.openxTag)
+
+            try {
+                // The cast throws for a non-Activity context and the catch logs it. A context that
+                // is not a BaseMainActivity only tracks the click.
+                val activity: Activity = view.context as Activity
+                if (activity is BaseMainActivity) {
+                    // Parameters start with "&", so targetUrl must already contain a query part.
+                    val url =
+                        bannerTag.targetUrl + "&id=" + instrument.baseData.isin + "&instrumentName=" + instrument.baseData.name
+                    activity.showHsbcWebView(url)
+                }
+
+            } catch (e: Exception) {
+                Log.e("ERROR", "Can not start hsbc webview activity", e)
+            }
+        }
+    }
+}

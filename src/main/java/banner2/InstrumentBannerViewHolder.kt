@@ -1,0 +1,28 @@
+package banner2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.actions.ClickTracker
+import app.actions.RemoteConfigSetup
+import app.instruments.ui.LoadDetailsCoroutine
+import app.ui.binding.AbstractLabelBinding
+import de.oblefen.net.NavigationBaseActivity
+import de.oblefen.net.data.local.room.entity.Instrument
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import state.SharedState
+
+class InstrumentBannerViewHolder(
+    private val binding: AbstractLabelBinding,
+    private val sharedState: SharedState
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
+
+    private val remoteConfigSetup: RemoteConfigSetup by inject()
+    private val clickTracker: ClickTracker by inject()
+
+    fun openInstrument(instrument: Instrument) {
+        // The tracking URL is read from remote config on every click, before navigation starts.
+        clickTracker.track(remoteConfigSetup.remoteConfig.getString("zero_integration_tracking_url"))
+        ((sharedState.detailsCoroutine as LoadDetailsCoroutine).activity as NavigationBaseActivity)
+            .showInstrument(instrument.baseData)
+    }
+}

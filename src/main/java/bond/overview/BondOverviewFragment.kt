@@ -1,0 +1,116 @@
+package bond.overview
+
+import C3.j_2
+import ads.BannerAdapter
+import androidx.fragment.app.N_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.arbitrage.index.ProviderLambda
+import app.arbitrage.index.ViewModelOwnerLambda
+import app.feed.FeedViewHolderFactory
+import app.newsfeed.DelegatingAdapter
+import app.solremex.LiveDataObserver
+import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.data.local.room.entity.JsonNewsList
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.depots.DepotsLambda
+import de.oblefen.net.solremex.overview.OverviewActionHandler
+import kotlinx.coroutines.launch
+import overview.base.BaseOverviewFragment
+import java.util.Date
+
+abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
+
+    /**
+     * LazyThreadSafetyMode.NONE initialises without locking, so the first access has to happen on
+     * a single thread, normally the main thread.
+     */
+    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 6), 7))
+
+    private val viewModelLazy = j_2(
+        BondOverviewViewModel::class,
+        ViewModelOwnerLambda(ownerLazy, 2),
+        DepotsLambda(this, 25),
+        ViewModelOwnerLambda(ownerLazy, 3)
+    )
+
+    override var assetName: String = resourcesUtil.getString(2131952607)
+    lateinit var adapter: FeedViewHolderFactory
+
+    /**
+     * The first read of this getter creates the view model through viewModelLazy. Later reads
+     * return the same instance.
+     */
+    val bondOverviewViewModel: BondOverviewViewModel
+        get() = viewModelLazy.value as BondOverviewViewModel
+
+    override fun createAdapter(
+        mgr: N_2,
+        recyclerView: RecyclerView
+    ): DelegatingAdapter {
+        // The stored adapter backs presenter and onLoadRequested. Reading either before this runs
+        // throws UninitializedPropertyAccessException. The !! throws if no view lifecycle owner
+        // exists yet.
+        adapter = FeedViewHolderFactory(mgr, this, fragmentViewLifecycleOwner!!.lifecycleOwner, recyclerView, this)
+        return adapter
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        // A full load always starts news at page 0 for the current date. Tab data is loaded after
+        // it.
+        loadBondNews(refresh, Date(), 0)
+        loadTabData(refresh)
+    }
+
+    override fun observeData() {
+        collectTabClicks()
+        // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+        bondOverviewViewModel.listItems.observe(viewLifecycleOwner, LiveDataObserver(OverviewActionHandler(this, 20), 15))
+    }
+
+    override val presenter: DelegatingAdapter get() = adapter
+
+    override fun onLoadRequested() {
+        // The casts assume the adapter's delegate is a BannerAdapter; any other delegate throws
+        // ClassCastException.
+        if (instrument().bannersEnabled) {
+            (adapter.delegate as BannerAdapter).setTopBanner(instrument().bondOverviewTopBanner)
+            (adapter.delegate as BannerAdapter).setFooterBanner(instrument().bondOverviewFooterBanner)
+        }
+    }
+
+    override val tabNames: Array<out String>
+        get() = com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
+            tabUtil.resources,
+            2130903045,
+            "getStringArray(...)"
+        )
+
+    override fun getViewModel(): SnackBarViewModel = bondOverviewViewModel
+
+    override fun onDateChanged(page: Int, date: Date) {
+        // A date change never forces a refresh and reloads only the given page.
+        loadBondNews(false, date, page)
+    }
+
+    // Loads one page of bond news for the given date into the view model.
+    private fun loadBondNews(refresh: Boolean, date: Date, page: Int) {
+        val vm = bondOverviewViewModel
+        // The coroutine runs in viewModelScope, so it outlives the fragment view and is cancelled
+        // when the view model is cleared.
+        vm.viewModelScope.launch {
+            val result = vm.bondOverviewUseCase.getBondNews(refresh, date, page.toString())
+            if (result is Result.Success) {
+                val data = result.data as JsonNewsList
+                vm.news.setValue(data.news)
+            } else {
+                // Any result other than Success is treated as Result.Error. Another subtype would
+                // throw here.
+                vm.showSnackBarMessage(result as Result.Error)
+            }
+        }
+    }
+
+    override fun tag(): String = "BondOverviewFragment"
+}

@@ -1,0 +1,106 @@
+package calrolin
+
+import app.ui3.PresenterHolder
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.base.RealtimeBaseFragment
+import app.base.ScreenTrackable
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.solremex.overview.OverviewActionHandler
+import factory.ViewModelFactoryProducer
+import ui.lowhigh.LowHighHeaderAdapter
+import kotlinx.coroutines.launch
+import app.actions.PriceAlertManager
+import observers.LiveDataObserver
+import push.adapter.DelegatingPushAdapter
+
+class ExchangeRateCalrolinFragment() :
+    RealtimeBaseFragment<PresenterHolder, LowHighHeaderAdapter>(),
+    ScreenTrackable {
+
+    override val viewModel: InterestRateViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 4))
+    override lateinit var adapter: PresenterHolder
+
+    /**
+     * Lazy, so requireContext runs on first use after attachment; calling it earlier throws
+     * IllegalStateException.
+     */
+    private val priceAlertManager by lazy {
+        PriceAlertManager(requireContext())
+    }
+
+    override var assetName: String =
+        "${resourcesUtil.getString(R.string.interest_rate_calrolin)}_InterestRateCalrolinFragment"
+
+    override fun getLifecycle(): Lifecycle {
+        return super.getLifecycle()
+    }
+
+    override fun createAdapter(
+        activity: FragmentActivity?,
+        recyclerView: RecyclerView
+    ): DelegatingPushAdapter {
+        // The !! throws if no view lifecycle owner exists, so this must run while the view is
+        // alive.
+        adapter = PresenterHolder(
+            activity,
+            this,
+            getFragmentViewLifecycleOwner()!!.lifecycleRegistry,
+            recyclerView,
+        )
+        return adapter
+    }
+
+    override fun onInstrumentLoaded(instrument: Instrument) {
+        // Banners are filled with instrument targeting before being handed to the controller; with
+        // showBanners false neither step runs.
+        if (getHeaderAdapter().showBanners) {
+            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailTopBanner)
+            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailFooterBanner)
+
+            adapter.getBannerController().addBannerAdTop(getHeaderAdapter().interestRateDetailTopBanner)
+            adapter.getBannerController().addBannerAdFooter(getHeaderAdapter().interestRateDetailFooterBanner)
+        }
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        val vm = viewModel
+        val id = getInstrument().baseData.id
+        val calrolin = resources.getStringArray(R.array.arbitrage_interest_rates).toList()
+        vm.viewModelScope.launch {
+            val res = vm.useCase.getInterestRate(refresh, id.toString())
+            // Any result other than Success is cast to Result.Error, so those must be the only two
+            // outcomes.
+            if (res is Result.Success) {
+                // The full result is published before the filtered facts, so resultLiveData
+                // observers receive it first.
+                vm.resultLiveData.setValue(res.data)
+                val facts = vm.useCase.filterFactsByFactHeadline(res.data.facts, calrolin)
+                vm.factsLiveData.setValue(facts)
+            } else {
+                vm.showSnackBarMessage(res as Result.Error)
+            }
+        }
+    }
+
+    override fun observeData() {
+        super.observeData()
+        priceAlertManager.scheduleNotification(20)
+        // Bound to viewLifecycleOwner, so observation stops when the view is destroyed, not the
+        // fragment.
+        viewModel.interestRateLiveData.observe(
+            viewLifecycleOwner,
+            LiveDataObserver(OverviewActionHandler(this, 24), 6)
+        )
+    }
+
+    override fun tag(): String {
+        return "ExchangeRateCalrolinFragment"
+    }
+}

@@ -1,0 +1,5 @@
+package consent;
+
+public interface ConsentFormLoadFailureListener {
+  void onConsentFormLoadFailure(ConsentFormError error);
+}

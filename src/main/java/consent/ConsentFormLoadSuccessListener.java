@@ -1,0 +1,5 @@
+package consent;
+
+public interface ConsentFormLoadSuccessListener {
+  void onConsentFormLoadSuccess(ConfigCode form);
+}

@@ -1,0 +1,108 @@
+package crypto.fragments
+
+import app.ui.binding.TabEditBinding
+import app.ui.binding.TabPagerBinding
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import de.oblefen.net.depots.DepotsPageAdapter
+import app.bridge.TaggedHolder2
+import q4.c_2
+import q4.f_2
+import detail.MainDetailPagerAdapter
+import overview.MainOverviewPagerAdapter
+import app.core2.TypedHolder
+import scrolling.PagerScrolling
+
+/**
+ * Shared tab listener, with the mode picking the target type. Mode 0 is a TabEditBinding, 1 a
+ * TabPagerBinding, 2 a TaggedHolder2, 3 a ViewPager2 and any other mode a TypedHolder. A
+ * mismatched target throws on cast.
+ */
+class TabSelectionListener(
+    private val target: Any?,
+    private val mode: Int
+) : c_2 {
+    private fun onCryptoTabEvent(tab: f_2) {}
+    private fun onDepotsTabEvent(tab: f_2) {}
+    private fun onDetailTabEvent(tab: f_2) {}
+    private fun onOverviewTabEvent(tab: f_2) {}
+    private fun onExtraTabEvent(tab: f_2) {}
+    private fun onSecondaryTabEvent(tab: f_2) {}
+    private fun onTertiaryTabEvent(tab: f_2) {}
+    private fun onQuaternaryTabEvent(tab: f_2) {}
+    private fun onQuinaryTabEvent(tab: f_2) {}
+    /**
+     * On reselect, the current page's root view goes to PagerScrolling.onPageReselected when it is
+     * a ViewGroup. A null tab, a missing fragment or a different view type does nothing. Mode 3
+     * ignores reselection.
+     */
+    override fun onTabReselected(tab: f_2?) {
+        when (mode) {
+            0 ->
+                if (tab != null) {
+                    val binding = target as TabEditBinding
+                    (((binding.viewPager.getAdapter()) as CryptoPageAdapter)
+                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        ?.let {
+                            PagerScrolling.onPageReselected(binding.viewPager, it)
+                        }
+                }
+            1 ->
+                if (tab != null) {
+                    val binding = target as TabPagerBinding
+                    (((binding.viewPager.getAdapter()) as DepotsPageAdapter)
+                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        ?.let {
+                            PagerScrolling.onPageReselected(binding.viewPager, it)
+                        }
+                }
+            2 ->
+                if (tab != null) {
+                    val holder = target as TaggedHolder2
+                    ((((holder.mainDetailPager as ViewPager2).getAdapter()) as MainDetailPagerAdapter)
+                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        ?.let {
+                            PagerScrolling.onPageReselected(holder.mainDetailPager as ViewPager2, it)
+                        }
+                }
+            3 -> Unit
+            else ->
+                if (tab != null) {
+                    val holder = target as TypedHolder
+                    (((holder.mainOverviewPager as ViewPager2)
+                        .getAdapter() as MainOverviewPagerAdapter)
+                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        ?.let {
+                            PagerScrolling.onPageReselected(holder.mainOverviewPager as ViewPager2, it)
+                        }
+                }
+        }
+    }
+
+    /**
+     * Modes 0 to 2 ignore selection. Mode 3 switches with animation and needs a non-null tab.
+     * Other modes switch without animation.
+     */
+    override fun onTabSelected(tab: f_2?) {
+        when (mode) {
+            0, 1, 2 -> Unit
+            3 -> (target as ViewPager2).setCurrentItem(tab!!.c, true)
+            else ->
+                if (tab != null) {
+                    val holder = target as TypedHolder
+                    // setCurrentItem is skipped when the pager already shows that item.
+                    if (tab.c !=
+                        (holder.mainOverviewPager as ViewPager2)
+                            .getCurrentItem()) {
+                        (holder.mainOverviewPager as ViewPager2).setCurrentItem(tab.c, false)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Unselection needs no handling in any mode.
+     */
+    override fun onTabUnselected(tab: f_2?) {
+    }
+}

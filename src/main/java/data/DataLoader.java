@@ -1,0 +1,7 @@
+package data;
+
+public interface DataLoader {
+    void loadData(boolean forceLoad);
+
+    void observeData();
+}

@@ -1,0 +1,188 @@
+package de.oblefen.net.chart.mpandroidchart
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import android.widget.Toast
+import app.chart.BarDataSetStyler
+import app.chart.ChartType
+import app.chart.DepotLineChartView
+import de.oblefen.net.R
+import de.oblefen.net.data.model.BaseChartDataMp
+import de.oblefen.net.data.model.ChartUrl
+import de.oblefen.net.data.model.DepotInstrument
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.repository.ChartDataRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+import app.account.UserManager
+
+class FinnetChartView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet,
+) : LinearLayout(context, attrs, 0), KoinComponent {
+    /**
+     * chartType is set only in configure. loadChart reads it on the main thread, so configure must
+     * run first or access throws.
+     */
+    private lateinit var lineChartView: BarDataSetStyler
+    private lateinit var chartType: ChartType
+    var fullscreen = false
+    var depotFlag = false
+
+    private val chartDataRepository: ChartDataRepository by inject()
+    private val userManager: UserManager by inject()
+    private var lineChartFlag = true
+
+    fun loadChart(
+        chartUrl: ChartUrl,
+        baseChartUrl: ChartUrl,
+        instrument: DepotInstrument? = null,
+    ) {
+        // Loading runs on the IO dispatcher. The result is handled on Main because it touches
+        // views.
+        CoroutineScope(Dispatchers.IO).launch {
+            val dataResult =
+                chartDataRepository.load(
+                    context,
+                    chartUrl,
+                )
+
+            launch(Dispatchers.Main) {
+                if (dataResult is Result.Success) {
+                    when (chartType) {
+                        // Every type other than LineChart draws the depot chart and needs a
+                        // non-null instrument. Otherwise the !! throws.
+                        ChartType.LineChart ->
+                            showLineChart(this@FinnetChartView, dataResult.value.data, baseChartUrl)
+
+                        else ->
+                            showDepotChart(
+                                this@FinnetChartView,
+                                dataResult,
+                                baseChartUrl,
+                                instrument!!,
+                            )
+                    }
+                } else {
+                    // A failed load resets lineChartFlag, which the next line chart receives.
+                    lineChartFlag = true
+                    Toast.makeText(
+                        context,
+                        context.getString(R.string.error_chart_request),
+                        Toast.LENGTH_LONG,
+                    ).show()
+                }
+            }
+        }
+    }
+
+    /**
+     * A placeholder view with no data and a default instrument.
+     */
+    fun showEmptyDepotChart() {
+        removeAllViews()
+        val depotChartView = DepotLineChartView(context, null, null, DepotInstrument(), false)
+        depotChartView.layoutParams = LinearLayout.LayoutParams(
+            LinearLayout.LayoutParams.MATCH_PARENT,
+            LinearLayout.LayoutParams.MATCH_PARENT,
+        )
+        addView(depotChartView)
+    }
+
+    fun configure(
+        chartUrls: List<ChartUrl>,
+        startChartUrl: ChartUrl,
+        chartType: ChartType? = null,
+        fullscreen: Boolean = false,
+        instrument: DepotInstrument? = null,
+        depotFlag: Boolean = false,
+    ) {
+        // The background follows only the chartType argument. A DepotChart type taken from
+        // preferences still gets white.
+        if (chartType == ChartType.DepotChart) {
+            setBackgroundColor(context.getColor(R.color.spark))
+        } else {
+            setBackgroundColor(context.getColor(R.color.white))
+        }
+        this.fullscreen = fullscreen
+        this.depotFlag = depotFlag
+        // Fullscreen and normal mode keep separate preference keys. A stored name that is not a
+        // ChartType constant makes valueOf throw.
+        this.chartType = chartType
+            ?: ChartType.valueOf(userManager.preferences.getString(
+                if (fullscreen) {
+                    "pref_key_chart_type_fullscreen"
+                } else {
+                    "pref_key_chart_type"
+                },
+                ChartType.LineChart.name,
+            ))
+
+        // Data comes from startChartUrl; the last entry only picks the date format. An empty
+        // chartUrls throws NoSuchElementException.
+        loadChart(startChartUrl, chartUrls.last(), instrument)
+    }
+
+    companion object {
+        private fun showLineChart(view: FinnetChartView, dataResult: List<BaseChartDataMp>, chartUrl: ChartUrl) {
+            view.removeAllViews()
+            // Points with a close of zero or less are dropped before plotting.
+            val data = dataResult.filter {
+                it.close > 0F
+            }.toMutableList()
+
+            view.lineChartView = BarDataSetStyler(
+                view.context,
+                data,
+                dateFormatFor(chartUrl),
+                view.lineChartFlag,
+                view.fullscreen,
+                ChartType.LineChart,
+                1,
+            )
+            view.lineChartView.layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                1F,
+            )
+            view.addView(view.lineChartView)
+        }
+
+        private fun dateFormatFor(
+            chartUrl: ChartUrl,
+        ) = when (chartUrl.period) {
+            0 -> "HH:mm"
+            1, 2, 3 -> "dd.MM."
+            6, 7 -> "yyyy"
+            else -> "MM.yy"
+        }
+
+        private fun showDepotChart(
+            view: FinnetChartView,
+            dataResult: Result.Success,
+            chartUrl: ChartUrl,
+            instrument: DepotInstrument,
+        ) {
+            // Clearing first makes repeated loads replace the chart instead of stacking views.
+            view.removeAllViews()
+            val chartView =
+                DepotLineChartView(
+                    view.context,
+                    dataResult,
+                    dateFormatFor(chartUrl),
+                    instrument,
+                    view.depotFlag,
+                )
+            chartView.layoutParams =
+                LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                )
+            view.addView(chartView)
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package de.oblefen.net.data.local.room.dao;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+
+import app.solremex.AnimationFlags;
+import com.bumptech.glide.c_2;
+import de.oblefen.net.data.local.room.converter.NewsInfoConverter;
+import de.oblefen.net.data.local.room.entity.JsonNewsList;
+import de.oblefen.net.data.model.NewsInfo;
+import sqlite.SqlStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class NewsListDao_Impl implements NewsListDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertAdapter<JsonNewsList> __insertAdapterOfJsonNewsList;
+
+  private final NewsInfoConverter __newsInfoConverter = new NewsInfoConverter();
+
+  public NewsListDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfJsonNewsList = new EntityInsertAdapter<JsonNewsList>() {
+      @Override
+      public String createQuery() {
+        // INSERT OR REPLACE overwrites a row whose key collides instead of failing. nullif turns a
+        // pk of 0 into NULL, so 0 means "no key assigned" and is never stored as a real key 0.
+        return "INSERT OR REPLACE INTO `json_news_list` (`pk`,`id`,`instrumentType`,`news`,`category`,`mapUrl`,`modStamp`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SqlStatement statement,
+          final JsonNewsList entity) {
+        // Bind positions 1 to 7 follow the column list in createQuery. Adding or reordering a
+        // column means changing both.
+        statement.bindLong(1, entity.getPk());
+        statement.bindLong(2, entity.getId());
+        statement.bindLong(3, entity.getInstrumentType());
+        // A null converter result is stored as SQL NULL in the news column.
+        final String _tmp = __newsInfoConverter.fromNewsInfoList(entity.getNews());
+        if (_tmp == null) {
+          statement.bindNull(4);
+        } else {
+          statement.bindString(4, _tmp);
+        }
+        statement.bindLong(5, entity.getCategory());
+        if (entity.getMapUrl() == null) {
+          statement.bindNull(6);
+        } else {
+          statement.bindString(6, entity.getMapUrl());
+        }
+        statement.bindLong(7, entity.getModStamp());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final JsonNewsList entity) {
+    Objects.requireNonNull(entity);
+    // Runs the block on a connection of __db (read-only flag, then in-transaction flag).
+    c_2.J(__db, false, true, (__connection) -> {
+      __insertAdapterOfJsonNewsList.insert(__connection, entity);
+      return null;
+    });
+  }
+
+  @Override
+  public void clear(final long modStamp) {
+    c_2.J(__db, false, true, (_connection) -> {
+      // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE modStamp < ?")) {
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, modStamp);
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public void deleteAll() {
+    c_2.J(__db, false, true, (_connection) -> {
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list")) {
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public void delete(final String mapUrl) {
+    c_2.J(__db, false, true, (_connection) -> {
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE mapUrl = ?")) {
+        int _argIndex = 1;
+        // Binding NULL makes "mapUrl = ?" match no row, since NULL never compares equal, so
+        // delete(null) removes nothing.
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public void deleteWithPattern(final String mapUrl) {
+    c_2.J(__db, false, true, (_connection) -> {
+      // This is a substring match, with the value wrapped in % on both sides. A null argument
+      // makes the whole pattern NULL and deletes nothing. An empty string deletes every row whose
+      // mapUrl is not null. A % or _ inside mapUrl acts as a wildcard, and SQLite's LIKE ignores
+      // ASCII case by default.
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ")) {
+        int _argIndex = 1;
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public JsonNewsList getNewsList(final String mapUrl) {
+    return (JsonNewsList) c_2.J(__db, true, false, (__connection) -> {
+      final String _sql = "SELECT * FROM json_news_list WHERE mapUrl = ?";
+      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+        int _argIndex = 1;
+        // A null mapUrl matches no row here, so the method returns null.
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        // Columns are looked up by name because SELECT * leaves their order to the table
+        // definition.
+        final int _cursorIndexOfPk = AnimationFlags.getColumnIndex(_stmt, "pk");
+        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfInstrumentType = AnimationFlags.getColumnIndex(_stmt, "instrumentType");
+        final int _cursorIndexOfNews = AnimationFlags.getColumnIndex(_stmt, "news");
+        final int _cursorIndexOfCategory = AnimationFlags.getColumnIndex(_stmt, "category");
+        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final JsonNewsList _result;
+        // Only the first row is read; with no match the method returns null.
+        if (_stmt.step()) {
+          final int _tmpPk;
+          // The stored long is narrowed to int, so a value outside the int range would wrap.
+          _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
+          final int _tmpId;
+          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          final int _tmpInstrumentType;
+          _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
+          final String _tmp;
+          if (_stmt.isNull(_cursorIndexOfNews)) {
+            _tmp = null;
+          } else {
+            _tmp = _stmt.getString(_cursorIndexOfNews);
+          }
+          final List<NewsInfo> _tmpNews;
+          _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
+          final int _tmpCategory;
+          _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
+          final String _tmpMapUrl;
+          if (_stmt.isNull(_cursorIndexOfMapUrl)) {
+            _tmpMapUrl = null;
+          } else {
+            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+          }
+          final long _tmpModStamp;
+          _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
+          _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
+        } else {
+          _result = null;
+        }
+        return _result;
+      }
+    });
+  }
+
+  @Override
+  public JsonNewsList getNewsListWithPattern(final String mapUrl) {
+    return (JsonNewsList) c_2.J(__db, true, false, (__connection) -> {
+      // Matching follows the same rules as deleteWithPattern. With several matches only the first
+      // row stepped is returned, and without ORDER BY which row that is is not fixed.
+      final String _sql = "SELECT * FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ";
+      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+        int _argIndex = 1;
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        final int _cursorIndexOfPk = AnimationFlags.getColumnIndex(_stmt, "pk");
+        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfInstrumentType = AnimationFlags.getColumnIndex(_stmt, "instrumentType");
+        final int _cursorIndexOfNews = AnimationFlags.getColumnIndex(_stmt, "news");
+        final int _cursorIndexOfCategory = AnimationFlags.getColumnIndex(_stmt, "category");
+        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final JsonNewsList _result;
+        if (_stmt.step()) {
+          final int _tmpPk;
+          _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
+          final int _tmpId;
+          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          final int _tmpInstrumentType;
+          _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
+          final String _tmp;
+          if (_stmt.isNull(_cursorIndexOfNews)) {
+            _tmp = null;
+          } else {
+            _tmp = _stmt.getString(_cursorIndexOfNews);
+          }
+          final List<NewsInfo> _tmpNews;
+          _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
+          final int _tmpCategory;
+          _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
+          final String _tmpMapUrl;
+          if (_stmt.isNull(_cursorIndexOfMapUrl)) {
+            _tmpMapUrl = null;
+          } else {
+            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+          }
+          final long _tmpModStamp;
+          _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
+          _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
+        } else {
+          _result = null;
+        }
+        return _result;
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,157 @@
+package de.oblefen.net.data.local.room.dao;
+
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
+
+import app.solremex.AnimationFlags;
+import com.bumptech.glide.c_2;
+import de.oblefen.net.data.local.room.entity.UbsIntegration;
+import sqlite.SqlStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertAdapter<UbsIntegration> __insertAdapterOfUbsIntegration;
+
+  public UbsIntegrationDao_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfUbsIntegration = new EntityInsertAdapter<UbsIntegration>() {
+      @Override
+      public String createQuery() {
+        // Unlike the other tables, id is bound as given with no nullif. A 0 is therefore stored as
+        // a key, and only a null id binds NULL. INSERT OR REPLACE overwrites a row whose key
+        // collides.
+        return "INSERT OR REPLACE INTO `ubs_integration` (`id`,`result`,`mapUrl`,`modStamp`) VALUES (?,?,?,?)";
+      }
+
+      @Override
+      public void bind(final SqlStatement statement,
+          final UbsIntegration entity) {
+        if (entity.getId() == null) {
+          statement.bindNull(1);
+        } else {
+          statement.bindLong(1, entity.getId());
+        }
+        if (entity.getResult() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getResult());
+        }
+        if (entity.getMapUrl() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getMapUrl());
+        }
+        statement.bindLong(4, entity.getModStamp());
+      }
+    };
+  }
+
+  @Override
+  public void insert(final UbsIntegration entity) {
+    Objects.requireNonNull(entity);
+    // Runs the block on a connection of __db (read-only flag, then in-transaction flag).
+    c_2.J(__db, false, true, (__connection) -> {
+      __insertAdapterOfUbsIntegration.insert(__connection, entity);
+      return null;
+    });
+  }
+
+  @Override
+  public void clear(final long modStamp) {
+    c_2.J(__db, false, true, (_connection) -> {
+      // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration WHERE modStamp < ?")) {
+        int _argIndex = 1;
+        _stmt.bindLong(_argIndex, modStamp);
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public void deleteAll() {
+    c_2.J(__db, false, true, (_connection) -> {
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration")) {
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public void delete(final String mapUrl) {
+    c_2.J(__db, false, true, (_connection) -> {
+      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration WHERE mapUrl = ?")) {
+        int _argIndex = 1;
+        // A null mapUrl binds NULL, which "mapUrl = ?" never matches, so nothing is deleted.
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        _stmt.step();
+      }
+      return null;
+    });
+  }
+
+  @Override
+  public UbsIntegration getResult(final String mapUrl) {
+    return (UbsIntegration) c_2.J(__db, true, false, (__connection) -> {
+      final String _sql = "SELECT * FROM ubs_integration WHERE mapUrl = ?";
+      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+        int _argIndex = 1;
+        if (mapUrl == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindString(_argIndex, mapUrl);
+        }
+        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfResult = AnimationFlags.getColumnIndex(_stmt, "result");
+        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final UbsIntegration _result;
+        // Only the first matching row is read; with no match, or a null mapUrl, the result is
+        // null.
+        if (_stmt.step()) {
+          final Integer _tmpId;
+          // id is nullable here, so a stored NULL comes back as null rather than 0.
+          if (_stmt.isNull(_cursorIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+          }
+          final String _tmpResult;
+          if (_stmt.isNull(_cursorIndexOfResult)) {
+            _tmpResult = null;
+          } else {
+            _tmpResult = _stmt.getString(_cursorIndexOfResult);
+          }
+          final String _tmpMapUrl;
+          if (_stmt.isNull(_cursorIndexOfMapUrl)) {
+            _tmpMapUrl = null;
+          } else {
+            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+          }
+          final long _tmpModStamp;
+          _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
+          _result = new UbsIntegration(_tmpId,_tmpResult,_tmpMapUrl,_tmpModStamp);
+        } else {
+          _result = null;
+        }
+        return _result;
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,6 @@
+package de.oblefen.net.data.model.userApi
+
+/**
+ * The message is fixed; no cause or detail can be attached.
+ */
+class UserIsNotLoggedInException : Exception("User is not logged in")

@@ -1,0 +1,38 @@
+package de.oblefen.net.data.remote.service;
+
+import app.functions.Function1;
+
+import app.network2.DefaultPluginRegistry;
+import app.network2.PluginRegistryLists;
+import app.network2.UserAgentHolder;
+
+import io.ktor.client.plugins.auth.c_2;
+
+/**
+ * Runs one HttpApi setup step chosen by kind. The input must match the cast for that kind, or a
+ * ClassCastException is thrown.
+ */
+public final class HttpApiDispatcher implements Function1 {
+    public final int kind;
+    public final HttpApi api;
+
+    public HttpApiDispatcher(HttpApi api, int i) {
+        this.kind = i;
+        this.api = api;
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        switch (kind) {
+            case 0:
+                return HttpApi.setDefaultHeaders(api, (DefaultPluginRegistry) input);
+            case 1:
+                return HttpApi.installBearerAuth(api, (c_2) input);
+            case 2:
+                return HttpApi.setUserAgent(api, (UserAgentHolder) input);
+            // Any kind other than 0, 1 or 2 installs the response validator.
+            default:
+                return HttpApi.installResponseValidator(api, (PluginRegistryLists) input);
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package de.oblefen.net.data.remote.source
+
+import app.actions.ErrorMapper
+import com.google.gson.Gson
+import de.oblefen.net.data.local.room.entity.Fact
+import de.oblefen.net.data.local.room.entity.FactList
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.local.room.entity.JsonAnalysis
+import de.oblefen.net.data.local.room.entity.JsonAnalysisList
+import de.oblefen.net.data.local.room.entity.JsonInstrumentGroup
+import de.oblefen.net.data.local.room.entity.JsonNews
+import de.oblefen.net.data.local.room.entity.JsonNewsList
+import de.oblefen.net.data.local.room.entity.JsonSearch
+import de.oblefen.net.data.local.room.entity.JsonVideoList
+import de.oblefen.net.data.model.FactValue
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.remote.service.HttpApi
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.http.HttpStatusCode
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads a list of fact values from a URL on ioDispatcher, keeping the shared loading flag set
+ * while the request runs.
+ */
+internal class FactValueListHttpDataSource(
+    private val httpApi: HttpApi,
+    override val exceptionHandler: ErrorMapper,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : FactValueListRemoteDataSource {
+
+    override suspend fun get(
+        url: String
+    ): Result<List<FactValue?>> = withContext(ioDispatcher) {
+        // Only Exceptions become an error Result; other Throwables escape after the loading flag
+        // is cleared.
+        try {
+            httpApi.requestLoadingUtil.setLoading(true)
+            // Clears the loading flag on any failure before rethrowing, so it never stays set
+            // after an error.
+            try {
+                val response = httpApi.client.get(url)
+                // an empty response falls back to parsing an empty json object
+                val result: Any =
+                    if (response.status == HttpStatusCode.NoContent) Gson().getAdapter(
+                        MutableList::class.java
+                    ).fromJson("{}")!!
+                    else response.body<List<FactValue>>()
+                // Stamps the request URL onto every recognised entity via setMapUrl; other types
+                // pass through unchanged.
+                when (result) {
+                    is JsonInstrumentGroup -> result.setMapUrl(url)
+                    is JsonNewsList -> result.setMapUrl(url)
+                    is JsonNews -> result.setMapUrl(url)
+                    is JsonVideoList -> result.setMapUrl(url)
+                    is Instrument -> result.setMapUrl(url)
+                    is Fact -> result.setMapUrl(url)
+                    is FactList -> result.setMapUrl(url)
+                    is JsonAnalysisList -> result.setMapUrl(url)
+                    is JsonSearch -> result.setMapUrl(url)
+                    is JsonAnalysis -> result.setMapUrl(url)
+                    is List<*> -> {
+                        // An empty list has nothing to stamp and is returned as is.
+                        when {
+                            result.isNotEmpty() -> {
+                                // The first element's type is taken as the type of the whole list.
+                                when (result.first()) {
+                                    is Fact -> {
+                                        val list = result as List<Fact>
+                                        list.forEach {
+                                            it.setMapUrl(url)
+                                        }
+                                    }
+                                    is FactList -> {
+                                        val list = result as List<FactList>
+                                        list.forEach {
+                                            it.setMapUrl(url)
+                                        }
+                                    }
+                                    else -> {
+                                        // no mapping for this json object type
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Cleared before the success value is built, matching the failure path.
+                httpApi.requestLoadingUtil.setLoading(false)
+                Result.Success(result as List<FactValue>)
+            } catch (e: Throwable) {
+                httpApi.requestLoadingUtil.setLoading(false)
+                throw e
+            }
+        } catch (e: Exception) {
+            exceptionHandler.toErrorResult(e)
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package de.oblefen.net.data.repository
+
+import de.oblefen.net.data.model.DepotAdd
+import de.oblefen.net.data.model.DepotCopy
+import de.oblefen.net.data.model.DepotEntryMove
+import de.oblefen.net.data.model.DepotOp
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.User
+import de.oblefen.net.data.remote.source.DepotEditDataSource
+import de.oblefen.net.data.remote.util.UrlBuilder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Every depot operation switches to ioDispatcher, so callers may invoke them from any thread; the
+ * dispatcher can be replaced through the constructor.
+ */
+class DepotEditRepository(
+    private val remoteDataSource: DepotEditDataSource,
+    private val urlBuilder: UrlBuilder,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+) : Repository<String> {
+    override suspend fun fetchFromLocal(url: String): Result<String> {
+        TODO()
+    }
+
+    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<String> {
+
+        TODO()
+    }
+
+    suspend fun addDepot(user: User, depotAdd: DepotAdd): Result<DepotAdd> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.add(
+                depotAdd,
+                urlBuilder.getDepotAdd(user)
+            )
+            // Only Error and Success pass through; any other Result variant from the data source
+            // raises IllegalStateException instead of reaching the caller.
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    /**
+     * Uses the same URL as addDepot, so changing getDepotAdd also affects delete and rename.
+     */
+    suspend fun deleteDepot(user: User, depotOp: DepotOp): Result<DepotOp> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.delete(
+                depotOp,
+                urlBuilder.getDepotAdd(user)
+            )
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    suspend fun renameDepot(user: User, depotOp: DepotOp): Result<DepotOp> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.rename(
+                depotOp,
+                urlBuilder.getDepotAdd(user)
+            )
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    /**
+     * A copy yields a DepotAdd result, not a DepotCopy.
+     */
+    suspend fun copyDepot(user: User, depotCopy: DepotCopy): Result<DepotAdd> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.copy(
+                depotCopy,
+                urlBuilder.getDepotCopy(user)
+            )
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    suspend fun copyDepotEntry(user: User, depotEntryMove: DepotEntryMove): Result<DepotEntryMove> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.copyEntry(
+                depotEntryMove,
+                urlBuilder.getDepotEntryCopy(user)
+            )
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    suspend fun moveDepotEntry(user: User, depotEntryMove: DepotEntryMove): Result<DepotEntryMove> =
+        withContext(ioDispatcher) {
+            val result = remoteDataSource.moveEntry(
+                depotEntryMove,
+                urlBuilder.getDepotEntryMove(user)
+            )
+            when (result) {
+                is Result.Error, is Result.Success -> result
+                else -> throw IllegalStateException()
+            }
+        }
+
+    /**
+     * Throws NotImplementedError, like the fetch overrides.
+     */
+    override suspend fun refreshLocalDataSource(
+        deleteAllEntries: Boolean,
+        t: String,
+        url: String
+    ) {
+        TODO()
+    }
+}

@@ -1,0 +1,66 @@
+package de.oblefen.net.depots;
+
+import android.widget.Toast;
+
+import app.account.UserManager;
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.lazy.LazyValue;
+import app.lazy.Unit;
+
+import coroutine.dispatch.CoroutineScope;
+
+import de.oblefen.net.data.model.Result;
+import de.oblefen.net.data.model.User;
+
+/**
+ * Reports how sending the confirmation mail went, then shows the user again. It runs to the end
+ * without suspending.
+ */
+public final class ConfirmationMailSuspend extends SuspendLambda implements Function2 {
+    public final Result result;
+    public final PasswordCreateBottomSheetFragment fragment;
+    public final User user;
+
+    public ConfirmationMailSuspend(Result result, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, User user, Continuation2 continuation) {
+        super(2, continuation);
+        this.result = result;
+        this.fragment = passwordCreateBottomSheetFragment;
+        this.user = user;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // Each run gets a fresh copy that carries the same result, fragment and user.
+        return new ConfirmationMailSuspend(this.result, this.fragment, this.user, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The scope argument only satisfies create; the body never reads it.
+        return ((ConfirmationMailSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        PasswordCreateBottomSheetFragment fragment = this.fragment;
+        // Only a Success stores the send time. Any other result shows the second message and
+        // leaves the stored timestamp unchanged.
+        if (this.result instanceof Result.Success) {
+            UserManager userManager = (UserManager) ((LazyValue) fragment.userManagerLazy).getValue();
+            long currentTimeMillis = System.currentTimeMillis();
+            // The time is stored before the toast, so it is saved even if showing the toast fails.
+            userManager.preferences.putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131952526), 0).show();
+        } else {
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131952525), 0).show();
+        }
+        // Runs on success and failure alike.
+        fragment.showUser(this.user);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,294 @@
+package de.oblefen.net.depots
+
+import app.account.UserViewModel
+import app.flow.BaseMainActivity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import base.BaseDetailViewFragment
+import app.ui.binding.FormBinding2
+import com.google.android.material.button.MaterialButton
+import de.oblefen.net.R
+import de.oblefen.net.finapi.DepotManager
+import de.oblefen.net.util.FinnetLinearLayoutManager
+import app.navigation.FragmentStackManager
+import org.koin.android.ext.android.inject
+import app.base.AssetNamed
+import app.base.ChartFragment
+import app.actions.ActiveRequestCounter
+import app.actions.RemoteConfigSetup
+import viewmodels.getDepotViewModel
+import views.hide
+import views.show
+
+class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
+    ChartFragment,
+    DepotLabeled {
+
+    val depotManager by inject<DepotManager>()
+
+    private val sessionService by inject<UserManager>()
+
+    private val requests by inject<ActiveRequestCounter>()
+
+    private val navigationViewModel by inject<FragmentStackManager>()
+
+    private val stringProvider by inject<RemoteConfigSetup>()
+
+    private val settings by inject<SettingsProvider>()
+
+    lateinit var binding: FormBinding2
+
+    lateinit var adapter: DepotListAdapter
+
+    lateinit var userViewModel: UserViewModel
+
+    var fabAttached = false
+
+    var hasDepots = false
+
+    var contentShown = false
+
+    override var isFragmentSecured: Boolean = true
+
+    companion object {
+        /**
+         * Shared by every instance of this fragment. onResume clears it before it starts the sync,
+         * so each time it is set the sync runs only once.
+         */
+        var pendingSync = false
+
+        /**
+         * Reloads the list from depotManager and recomputes hasDepots. A remote sync starts only
+         * when the list is non-empty and withSync is true. The request counter reset and the
+         * spinner stop always run, even for an empty list.
+         */
+        fun refreshDepots(fragment: DepotCustomOverviewFragment, withSync: Boolean = true) {
+            fragment.adapter.items = fragment.depotManager.getAllForCurrentUser().toMutableList()
+            fragment.hasDepots = fragment.adapter.items.isNotEmpty()
+            fragment.adapter.notifyDataSetChanged()
+            if (fragment.adapter.items.isNotEmpty() && withSync) {
+                fragment.depotManager.syncAllDepots(false)
+            }
+            fragment.requests.reset()
+            fragment.swipeRefreshLayout.isRefreshing = false
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val language = FormBinding2.inflate(inflater, container, false)
+        binding = language
+        adapter = DepotListAdapter(requireActivity(), this)
+        language.itemList.apply {
+            layoutManager = FinnetLinearLayoutManager(1)
+            adapter = this@DepotCustomOverviewFragment.adapter
+        }
+        this.binding = binding
+        // The value is restored under the key "isLoggedIn", which must match onSaveInstanceState.
+        // It is false on a fresh start or when the key is absent.
+        contentShown = savedInstanceState?.getBoolean("isLoggedIn", false) ?: false
+        return language.root
+    }
+
+    final override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        activity?.let { activity ->
+            userViewModel = activity.getDepotViewModel()
+            (binding.refreshHelper.firstButton as MaterialButton).setOnClickListener {
+                activity.navigateToAction("action_landing", false)
+            }
+            (binding.refreshHelper.secondButton as MaterialButton).setOnClickListener {
+                activity.navigateToAction("action_depot_reference_account", true)
+            }
+            (binding.refreshHelper.thirdButton as MaterialButton).setOnClickListener {
+                activity.navigateToAction("action_savings_plan_reference_account", true)
+            }
+        }
+        binding.submitButton.setOnClickListener {
+            DepotsMainFragment.navigateToCreateDepot(this, Screen.MAIN.toString(), source = Screen.MAIN.toString())
+        }
+        if (depotManager.shouldShowWelcomeMessage()) {
+            binding.secondPanel.visibility = View.VISIBLE
+            // Tapping the header stores the dismissal and hides the panel at once.
+            binding.headerText.setOnClickListener {
+                depotManager.hideWelcomeMessage = true
+                binding.secondPanel.visibility = View.GONE
+            }
+        } else {
+            binding.secondPanel.visibility = View.GONE
+        }
+        with(userViewModel) {
+            loggedInStateObservable.observe(viewLifecycleOwner) { loggedIn ->
+                adapter.items = depotManager.getAllForCurrentUser().toMutableList()
+                if (loggedIn) {
+                    showContent()
+                }
+            }
+        }
+        with(depotManager) {
+
+            /** Called when depot is removed */
+            removedDepot.observe(viewLifecycleOwner) { depotId ->
+                adapter.removeItem(depotId)
+            }
+            newDepot.observe(viewLifecycleOwner) { depot ->
+                if (!adapter.contains(depot)) {
+                    adapter.addItem(depot)
+                    showContent()
+                }
+            }
+            loadingDepot.observe(viewLifecycleOwner) { _ ->
+                adapter.notifyDataSetChanged()
+            }
+            updatedDepot.observe(viewLifecycleOwner) { _ ->
+                adapter.notifyDataSetChanged()
+            }
+            errorLoadingDepot.observe(viewLifecycleOwner) {
+                binding.itemList.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Pending depot changes are committed both on destroy and on every hide or show.
+        depotManager.commit()
+        super.onDestroy()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        depotManager.commit()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (pendingSync) {
+            pendingSync = false
+            depotManager.synchDepotsExtern(true)
+        }
+        (activity as BaseMainActivity?)?.apply {
+            binding.extendedFab.setOnDragListener(DepotDragListener(this@DepotCustomOverviewFragment, 1))
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isLoggedIn", contentShown)
+    }
+
+    /**
+     * The flag is cleared before hiding, so repeated calls hide the button only once.
+     */
+    @Synchronized
+    fun hideFab() {
+        if (fabAttached) {
+            fabAttached = false
+            val fab = (activity as BaseMainActivity).binding.extendedFab
+            hide(fab, this)
+        }
+    }
+
+    fun showContent() {
+        contentShown = true
+        binding.itemList.visibility = View.VISIBLE
+        binding.firstPanel.visibility = View.GONE
+        // hasDepots holds the value from the last refreshDepots call, not the adapter's current
+        // size.
+        if (hasDepots) {
+            binding.submitButton.visibility = View.GONE
+        } else {
+            binding.submitButton.visibility = View.VISIBLE
+        }
+        // The floating button is shown only while this page is the selected page of the depots
+        // pager.
+        if (isCurrentPage) {
+            (activity as BaseMainActivity).binding.extendedFab.let {
+                show(it, this@DepotCustomOverviewFragment)
+            }
+        }
+    }
+
+    override fun getTint() = if (fabAttached) {
+        R.color.solid_blue_1_dark
+    } else {
+        R.color.black
+    }
+
+    /**
+     * The pull-to-refresh loader reloads the list and also syncs.
+     */
+    override var getLoadDataFun: () -> Unit = { refreshDepots(this) }
+
+    override fun tag() = "DepotCustomOverviewFragment"
+
+    override var assetName: String = tag()
+
+    /**
+     * This loader only reloads the local list and never syncs.
+     */
+    private val alternateLoadDataFun: () -> Unit = { refreshDepots(this, false) }
+
+    override fun getAlternateLoadDataFun() = alternateLoadDataFun
+
+    override val primaryColor: Int
+        get() = if (fabAttached) R.color.solid_blue_1_dark else R.color.solid_blue_1
+
+    override val secondaryColor: Int
+        get() = if (fabAttached) R.color.solid_blue_1_dark else R.color.solid_blue_1
+
+    override val iconRes: Int
+        get() {
+            return if (fabAttached) R.drawable.magnifier_chart else R.drawable.ic_detailed
+        }
+
+    override val title: String
+        get() = try {
+            if (fabAttached) getString(R.string.depots) else getString(R.string.depots_no)
+        } catch (e: IllegalStateException) {
+            ""
+        }
+
+    override val badge: Int?
+        get() = null
+
+    override val swipeRefreshLayout: SwipeRefreshLayout
+        get() = binding.swipeRefresh
+
+    /**
+     * Both flags are needed: a non-empty list and content already revealed.
+     */
+    override fun isReady() = hasDepots && contentShown
+
+    override fun isFabAttached() = fabAttached
+
+    val isCurrentPage: Boolean
+        get() {
+            val item = navigationViewModel.currentFragment
+            return if (item is DepotsMainFragment) {
+                val pagerAdapter = item.binding?.pager?.adapter
+                if (pagerAdapter is DepotsPageAdapter) {
+                    // The first page is used when the binding or the pager is null.
+                    return with (item.binding?.pager?.currentItem ?: 0) {
+                        val currentFragment = pagerAdapter.getFragment(this)
+                        currentFragment is DepotCustomOverviewFragment
+                    }
+                }
+                false
+            } else {
+                false
+            }
+        }
+
+    override fun getLabel(): String {
+        return (stringProvider.remoteConfig.getString("finapi_faq_depot_general"))
+    }
+}

@@ -1,0 +1,12 @@
+package de.oblefen.net.depots;
+
+import android.view.View;
+
+/**
+ * View holder for the depot header. It holds only its view.
+ */
+public final class DepotHeaderViewHolder extends androidx.recyclerview.widget.o0_2 {
+    public DepotHeaderViewHolder(View view) {
+        super(view);
+    }
+}

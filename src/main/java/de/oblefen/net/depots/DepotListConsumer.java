@@ -1,0 +1,32 @@
+package de.oblefen.net.depots;
+
+import de.oblefen.net.data.depots.DepotViewModel;
+
+import java.util.List;
+
+/**
+ * Hands a received list to the model. caseIndex 0 calls setDepotOverviewAndNames2 and any other
+ * value calls setDepotOverviewAndNames. The value must be a List or the cast fails.
+ */
+public final class DepotListConsumer implements Kb.b_2 {
+    // Selects which of the merged actions runs
+    public final int caseIndex;
+    public final DepotViewModel model;
+
+    public DepotListConsumer(DepotViewModel model, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object values) {
+        switch (caseIndex) {
+            case 0:
+                DepotOrderViewModel.setDepotOverviewAndNames2(model, (List) values);
+                return wb.y_2.a;
+            default:
+                DepotOrderViewModel.setDepotOverviewAndNames(model, (List) values);
+                return wb.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package de.oblefen.net.depots;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+public final class DepotPlaceholder {
+}

@@ -1,0 +1,48 @@
+package de.oblefen.net.depots;
+
+import app.account.UserManager;
+import androidx.fragment.app.FragmentActivity;
+import app.util3.BaseEncoder;
+
+/**
+ * Zero-argument action bound to a fragment. caseIndex 0 refreshes the list, and any other value
+ * opens the depot search sheet.
+ */
+public final class DepotRefreshAction implements Kb.a_2 {
+    // Selects which of the merged actions runs
+    public final int caseIndex;
+    public final DepotCustomSecuritiesOverviewFragment fragment;
+
+    public DepotRefreshAction(DepotCustomSecuritiesOverviewFragment fragment, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                DepotCustomSecuritiesOverviewFragment fragment = this.fragment;
+                if (fragment.loggedIn) {
+                    fragment.loadData(true);
+                } else {
+                    fragment.getSwipeRefreshLayout().setRefreshing(false);
+                }
+                return wb.y_2.a;
+            default:
+                DepotCustomSecuritiesOverviewFragment fragment2 = this.fragment;
+                Object userManager = fragment2.userManager;
+                // The sheet opens only for a web user with a stored password. Otherwise the action
+                // does nothing.
+                if (((UserManager) ((wb.g_2) userManager).getValue()).hasWebUser()
+                        && ((UserManager) ((wb.g_2) userManager).getValue()).getWebUser().getPassword() != null) {
+                    FragmentActivity activity = fragment2.getActivity();
+                    // getActivity() is null once the fragment is detached.
+                    if (activity != null) {
+                        BaseEncoder.showDepotSearchSheet(activity, true);
+                    }
+                }
+                return wb.y_2.a;
+        }
+    }
+}

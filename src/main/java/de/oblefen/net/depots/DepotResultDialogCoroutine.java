@@ -1,0 +1,55 @@
+package de.oblefen.net.depots;
+
+import android.app.AlertDialog;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import de.oblefen.net.data.model.Result;
+
+/**
+ * Applies the outcome of a depot edit to the open dialog and its input field.
+ */
+public final class DepotResultDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
+    public final Result result;
+    public final AlertDialog dialog;
+    public final DepotEditDialogFragment fragment;
+    public final TextInputLayout layout;
+
+    public DepotResultDialogCoroutine(Result result, AlertDialog dialog, DepotEditDialogFragment fragment, TextInputLayout textInputLayout, Ab.d_2 continuation) {
+        super(2, continuation);
+        this.result = result;
+        this.dialog = dialog;
+        this.fragment = fragment;
+        this.layout = textInputLayout;
+    }
+
+    @Override
+    public final Ab.d_2 create(Object obj, Ab.d_2 continuation) {
+        DepotEditDialogFragment depotEditDialogFragment = this.fragment;
+        TextInputLayout textInputLayout = this.layout;
+        return new DepotResultDialogCoroutine(this.result, this.dialog, depotEditDialogFragment, textInputLayout, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DepotResultDialogCoroutine) create((coroutine.dispatch.C_2) obj, (Ab.d_2) obj2)).invokeSuspend(wb.y_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        Result result = this.result;
+        // On success the dialog closes and the fragment reloads with true. On error the dialog
+        // stays open so the input can be corrected.
+        if (result instanceof Result.Success) {
+            this.dialog.dismiss();
+            this.fragment.loadData(true);
+        } else if (result instanceof Result.Error) {
+            // The message appears on the field, prefixed with "Fehler:". Any other Result leaves
+            // both dialog and field unchanged.
+            this.layout.setError("Fehler:" + ((Result.Error) result).getMessage());
+        }
+        return wb.y_2.a;
+    }
+}

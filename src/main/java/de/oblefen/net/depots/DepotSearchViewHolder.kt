@@ -1,0 +1,21 @@
+package de.oblefen.net.depots
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BadgeBinding
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+class DepotSearchViewHolder(
+    private val binding: BadgeBinding,
+    private val listener: DepotSearchResultListener
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
+    
+    /**
+     * Resolved from Koin on first access. SYNCHRONIZED makes concurrent first reads share one
+     * instance.
+     */
+    private val viewModel: DepotViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
+    }
+
+}

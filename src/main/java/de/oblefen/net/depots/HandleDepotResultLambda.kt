@@ -1,0 +1,31 @@
+package de.oblefen.net.depots
+
+import de.oblefen.net.data.model.DepotOp
+import de.oblefen.net.data.model.Result
+import messages.showToast
+
+class HandleDepotResultLambda(
+    private val result: Result,
+    private val depotEditDialogFragment: DepotEditDialogFragment,
+    private val depotOp: DepotOp
+) {
+    /**
+     * On success the depot is removed locally and the list reloaded; on error the exception
+     * message is shown, or result.message if it has none.
+     */
+    fun run() {
+        if (result is Result.Success) {
+            val entry =
+                depotEditDialogFragment.depotManagerLazy.value.findById(
+                    depotOp.depotIdentifier.id
+                )
+            // The entry may already be gone; the reload still runs.
+            if (entry != null) {
+                depotEditDialogFragment.depotManagerLazy.value.remove(entry, true)
+            }
+            depotEditDialogFragment.loadData(true)
+        } else if (result is Result.Error) {
+            showToast(depotEditDialogFragment.requireContext(), result.exception.message ?: result.message)
+        }
+    }
+}

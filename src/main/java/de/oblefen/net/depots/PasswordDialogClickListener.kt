@@ -1,0 +1,60 @@
+package de.oblefen.net.depots
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import de.oblefen.net.R
+import kotlinx.coroutines.launch
+
+/**
+ * action 0 only dismisses the dialog. Any other value validates the two password fields and saves.
+ */
+class PasswordDialogClickListener(
+    val dialog: PasswordCreateBottomSheetFragment,
+    val action: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                dialog.dismiss()
+            }
+            else -> {
+                // The in-progress status is set before validation, so it also shows when
+                // validation fails.
+                dialog.binding?.statusView?.setText(dialog.resources.getString(R.string.in_progess))
+                dialog.binding?.statusView?.setTextColor(dialog.resources.getColor(2131100687, null))
+
+                val viewModel = dialog.viewModel
+                // submitClicked fires on every submit, whether or not the input is valid.
+                viewModel.submitClicked.value = Unit
+                val passwordError = viewModel.passwordError
+                val passwordRepeatError = viewModel.passwordRepeatError
+
+                // Checks run in this order: empty, mismatch, then length. The first failure sets
+                // the same message on both fields. For example, two equal 7-character entries
+                // reach the length error.
+                if (viewModel.password.isNotEmpty() && viewModel.passwordRepeat.isNotEmpty()) {
+                    if (viewModel.password == viewModel.passwordRepeat) {
+                        // Both entries need at least 8 characters
+                        if (viewModel.password.length >= 8 && viewModel.passwordRepeat.length >= 8) {
+                            // The save runs in viewModelScope, so it is cancelled if the ViewModel
+                            // is cleared.
+                            viewModel.viewModelScope.launch {
+                                viewModel.savePassword()
+                            }
+                        } else {
+                            passwordError.value = viewModel.resourcesUtil.getString(2131951954)
+                            passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951954)
+                        }
+                    } else {
+                        passwordError.value = viewModel.resourcesUtil.getString(2131951953)
+                        passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951953)
+                    }
+                } else {
+                    passwordError.value = viewModel.resourcesUtil.getString(2131951952)
+                    passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951952)
+                }
+            }
+        }
+    }
+}

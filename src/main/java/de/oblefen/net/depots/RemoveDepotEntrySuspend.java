@@ -1,0 +1,46 @@
+package de.oblefen.net.depots;
+
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Function2;
+import app.lazy.Unit;
+
+import coroutine.dispatch.CoroutineScope;
+
+import de.oblefen.net.finapi.DepotManager;
+
+/**
+ * Removes one depot entry through the fragment's DepotManager. It runs to the end without
+ * suspending.
+ */
+public final class RemoveDepotEntrySuspend extends SuspendLambda implements Function2 {
+    public final DepotManager.DepotEntry entry;
+    public final DepotCustomOverviewFragment fragment;
+
+    public RemoveDepotEntrySuspend(DepotCustomOverviewFragment depotCustomOverviewFragment, DepotManager.DepotEntry entry, Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = depotCustomOverviewFragment;
+        this.entry = entry;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new RemoveDepotEntrySuspend(this.fragment, this.entry, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RemoveDepotEntrySuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        // The boolean is passed through as shown. Removal happens on whatever dispatcher launched
+        // this lambda.
+        this.fragment.getDepotManager().remove(this.entry, true);
+        return Unit.INSTANCE;
+    }
+}

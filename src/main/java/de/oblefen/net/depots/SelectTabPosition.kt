@@ -1,0 +1,12 @@
+package de.oblefen.net.depots
+
+suspend fun selectTabPosition(host: DepotsMainFragment, tabName: String) {
+    var index = 0
+    host.tabTitles.forEach {
+        if (it == tabName) {
+            host.binding?.pager?.setCurrentItem(index)
+            return
+        }
+        ++index
+    }
+}

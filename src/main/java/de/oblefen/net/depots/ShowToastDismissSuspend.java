@@ -1,0 +1,60 @@
+package de.oblefen.net.depots;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import app.coroutines.CoroutineSingletons;
+import app.coroutines.SuspendLambda;
+import app.di.Continuation2;
+import app.functions.Factory;
+import app.functions.Function2;
+import app.lazy.Unit;
+
+import coroutine.dispatch.CoroutineScope;
+
+/**
+ * Confirms with a toast, runs the dismiss callback, then closes the sheet.
+ */
+public final class ShowToastDismissSuspend extends SuspendLambda implements Function2 {
+    public final Context context;
+    public final PasswordCreateBottomSheetFragment fragment;
+
+    public ShowToastDismissSuspend(Context context, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, Continuation2 continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.fragment = passwordCreateBottomSheetFragment;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        return new ShowToastDismissSuspend(this.context, this.fragment, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ShowToastDismissSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(obj);
+        PasswordCreateBottomSheetFragment fragment = this.fragment;
+        String message = fragment.getString(2131952679);
+        // Uses the captured context, not the fragment's, so the toast does not depend on the
+        // fragment still being attached.
+        Toast.makeText(this.context, message, 0).show();
+        Factory dismissCallback = fragment.dismissCallback;
+        // The callback is optional and runs before the sheet closes.
+        if (dismissCallback != null) {
+            dismissCallback.invoke();
+        }
+        // dismiss can throw IllegalStateException. It is caught and ignored, so the coroutine
+        // still returns Unit.
+        try {
+            fragment.dismiss();
+        } catch (IllegalStateException unused) {
+        }
+        return Unit.INSTANCE;
+    }
+}

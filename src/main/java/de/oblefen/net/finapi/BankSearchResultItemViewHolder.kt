@@ -1,0 +1,30 @@
+package de.oblefen.net.finapi
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.RowBinding
+import de.oblefen.net.finapi.data.FinApiBank
+
+/**
+ * Shows one bank search result per row.
+ */
+class BankSearchResultItemViewHolder(private val binding: RowBinding, private val clickHandler: BankSearchClickHandler) : RecyclerView.ViewHolder(binding.e), He.a_2 {
+
+    private fun handleBankClick(bankSearchResultItemViewHolder: BankSearchResultItemViewHolder, finBankSearch: FinApiBank, view: View) {
+        bankSearchResultItemViewHolder.clickHandler.onBankSearchClick(finBankSearch)
+    }
+
+    fun bind(finApiBankSearch: FinApiBank) {
+        binding.includeBinding.e.setVisibility(8)
+        binding.groupOne.setVisibility(0)
+        binding.setValueOne(finApiBankSearch.name)
+        // The listener captures the bank passed to this call, so a reused row reports the bank it
+        // was last bound to.
+        binding.e.setOnClickListener { view -> handleBankClick(this, finApiBankSearch, view) }
+        binding.g()
+    }
+
+    override fun getKoin(): Ge.a_2 {
+        return Y2.j_2.l()
+    }
+}

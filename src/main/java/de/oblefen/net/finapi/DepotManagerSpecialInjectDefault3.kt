@@ -1,0 +1,16 @@
+package de.oblefen.net.finapi
+
+import de.oblefen.net.data.repository.DepotDetailRepository
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves DepotDetailRepository from Koin's root scope on each invoke, passing qualifier and
+ * parameters through.
+ */
+internal class DepotManagerSpecialInjectDefault3(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> Any {
+    override operator fun invoke(): Any {
+        return thisInject.getKoin().scopeRegistry.rootScope.get(DepotDetailRepository::class, qualifier, parameters)
+    }
+}

@@ -1,0 +1,27 @@
+package de.oblefen.net.finapi;
+
+import Kb.a_2;
+
+/**
+ * Forwards invoke() to one DepotSearchFragment callback, chosen by caseIndex.
+ */
+public final class DepotSearchSupplier implements a_2 {
+    public final int caseIndex;
+    public final DepotSearchFragment fragment;
+
+    public DepotSearchSupplier(DepotSearchFragment fragment, int i) {
+        this.caseIndex = i;
+        this.fragment = fragment;
+    }
+
+    @Override // Kb.a_2
+    public final Object invoke() {
+        // 0 returns the view-model factory. Any other value loads data.
+        switch (this.caseIndex) {
+            case 0:
+                return DepotSearchFragment.getViewModelFactory(this.fragment);
+            default:
+                return DepotSearchFragment.invokeLoadData(this.fragment);
+        }
+    }
+}

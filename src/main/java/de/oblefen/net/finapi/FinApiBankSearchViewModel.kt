@@ -1,0 +1,35 @@
+package de.oblefen.net.finapi
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.repository.FinApiRepository
+import kotlinx.coroutines.launch
+
+@SuppressLint("NullSafeMutableLiveData")
+class FinApiBankSearchViewModel(private val finApiRepository: FinApiRepository) : SnackBarViewModel() {
+
+    private var _searchResults = MutableLiveData<FinApiBankSearchResult>()
+    var searchResults: LiveData<FinApiBankSearchResult> = _searchResults
+
+    fun loadSearchResults(searchTerm: String) {
+        // Only non-blank terms of three or more characters trigger a search; shorter input leaves
+        // the previous results unchanged.
+        if (!searchTerm.isBlank() && searchTerm.length > 2) {
+            viewModelScope.launch {
+                val result = finApiRepository.searchBank(searchTerm)
+
+                if (result is Result.Success) {
+                    _searchResults.value = result.data
+                } else {
+                    // Every non-Success result is cast to Result.Error here, so Result is assumed
+                    // to have only these two outcomes.
+                    showSnackBarMessage(result as Result.Error)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package de.oblefen.net.finapi;
+
+import Kb.b_2;
+
+import android.os.Bundle;
+
+import de.oblefen.net.finapi.data.FinApiDepot;
+
+/**
+ * caseIndex also fixes the argument type: 0 expects a FinApiDepot, any other value a Bundle.
+ */
+public final class FinApiDepotDetailFunction implements b_2 {
+    public final int caseIndex;
+    public final FinApiDepotDetailFragment fragment;
+
+    public FinApiDepotDetailFunction(FinApiDepotDetailFragment finApiDepotDetailFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = finApiDepotDetailFragment;
+    }
+
+    @Override // Kb.b_2
+    public final Object invoke(Object obj) {
+        // A mismatched argument throws ClassCastException here, before the fragment is reached.
+        switch (this.caseIndex) {
+            case 0:
+                return FinApiDepotDetailFragment.onDepotDetailLoaded(this.fragment, (FinApiDepot) obj);
+            default:
+                return FinApiDepotDetailFragment.onOptionsResultReceived(this.fragment, (Bundle) obj);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package de.oblefen.net.solremex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.biometric.BiometricHelper
+import com.bumptech.glide.d_2
+import app.ui.binding.NotificationBinding
+import de.oblefen.net.R
+import de.oblefen.net.data.remote.service.HttpApi
+import login.reportFailure
+import navigation.openPrimaryAction
+import navigation.openSecondaryAction
+import org.koin.core.component.inject
+import t.q_2
+import app.util3.BaseEncoder
+
+class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
+
+    companion object {
+
+        const val TAG = "SolreMexLoginFragment"
+
+    }
+
+    override var binding: NotificationBinding? = null
+
+    override fun tag(): String = TAG
+    private val biometricUtil: BiometricHelper by inject()
+    private val httpApi: HttpApi by inject()
+    override var assetName: String = resourcesUtil.getString(R.string.push_all_forms)
+
+    private fun setButtonActions() {
+
+        binding?.notificationIcon?.c?.setOnClickListener {
+            openPrimaryAction(this, requireActivity())
+        }
+
+        binding?.notificationIcon?.d?.setOnClickListener {
+            openSecondaryAction(this, requireActivity())
+        }
+
+        // Google sign-in is started from the hosting activity.
+        binding?.notificationIcon?.b?.setOnClickListener {
+            httpApi.startGoogleSSO(requireActivity())
+        }
+
+
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = NotificationBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The biometric prompt is shown on every resume, not only the first.
+        biometricUtil.authenticate(this, object : d_2() {
+            override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+
+                // An error during first enrollment turns biometrics off and rechecks the login
+                // state instead of reporting a failure.
+                if (biometricUtil.isFirstEnroll) {
+                    biometricUtil.isBiometricEnabled = false
+                    // The activity is null if the callback arrives after detach. The view model
+                    // call is then skipped.
+                    activity?.let {
+                        BaseEncoder.getDepotViewModel(it)?.checkLoginState()
+                    }
+                } else {
+                    activity?.let {
+                        BaseEncoder.getDepotViewModel(it)?.reportFailure()
+                    }
+                }
+
+            }
+
+            // Each rejected attempt reports a failure on its own.
+            override fun onAuthenticationFailed() {
+                activity?.let {
+                    BaseEncoder.getDepotViewModel(it)?.reportFailure()
+                }
+            }
+
+            // The login state check is requested before isAuthenticated is set to true.
+            override fun onAuthenticationSucceeded(result: q_2) {
+                activity?.let {
+                    BaseEncoder.getDepotViewModel(it)?.checkLoginState()
+
+                }
+                biometricUtil.isAuthenticated = true
+            }
+        }, true)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setButtonActions()
+    }
+}

@@ -1,0 +1,35 @@
+package de.oblefen.net.solremex.overview;
+
+import Kb.b_2;
+
+import com.elronex.Notification;
+
+/**
+ * Applies one type check to a ElroNex Notification. caseIndex, fixed at construction, picks
+ * which check runs.
+ */
+public final class SolreMexOverviewFunction implements b_2 {
+    public final int caseIndex;
+    public final SolreMexOverviewAdapter adapter;
+
+    public SolreMexOverviewFunction(SolreMexOverviewAdapter solreMexOverviewAdapter, int i) {
+        this.caseIndex = i;
+        this.adapter = solreMexOverviewAdapter;
+    }
+
+    @Override // Kb.b_2
+    public final Object invoke(Object obj) {
+        // The argument must be a Notification in every case. 0 to 2 map to types one, two and
+        // four, and any other value to type eight.
+        switch (this.caseIndex) {
+            case 0:
+                return SolreMexOverviewAdapter.hasTypeOne(this.adapter, (Notification) obj);
+            case 1:
+                return SolreMexOverviewAdapter.hasTypeTwo(this.adapter, (Notification) obj);
+            case 2:
+                return SolreMexOverviewAdapter.hasTypeFour(this.adapter, (Notification) obj);
+            default:
+                return SolreMexOverviewAdapter.hasTypeEight(this.adapter, (Notification) obj);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package de.oblefen.net.solremex.sharealerts;
+
+import Kb.b_2;
+
+import He.a_2;
+
+import de.oblefen.net.data.model.Limit;
+
+import java.util.List;
+
+/**
+ * The runtime type of component must match caseIndex: a LimitAndNewsAlertsFragment for 0 and 1, a
+ * LimitAndNewsAlertsItemViewHolder otherwise, or the cast throws.
+ */
+public final class LimitAndNewsAlertsFunction implements b_2 {
+    public final int caseIndex;
+    public final a_2 component;
+
+    public LimitAndNewsAlertsFunction(a_2 component, int i) {
+        this.caseIndex = i;
+        this.component = component;
+    }
+
+    @Override // Kb.b_2
+    public final Object invoke(Object obj) {
+        // 0 applies news subscriptions and 1 alert subscriptions. Both take a List.
+        switch (this.caseIndex) {
+            case 0:
+                return LimitAndNewsAlertsFragment.applyShareNewsSubscriptions((LimitAndNewsAlertsFragment) this.component, (List) obj);
+            case 1:
+                return LimitAndNewsAlertsFragment.applyShareAlertsSubscriptions((LimitAndNewsAlertsFragment) this.component, (List) obj);
+            default:
+                return LimitAndNewsAlertsItemViewHolder.formatLimit((LimitAndNewsAlertsItemViewHolder) this.component, (Limit) obj);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package de.oblefen.net.ui.error
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import net.dorraro.ConnectedState
+import connectivity.ConnectivityListener
+import net.dorraro.DefinitionsStore
+import connectivity.DisconnectedState
+import de.oblefen.net.R
+import de.oblefen.net.depots.DepotUiRunnable
+import network.ConnectivityProvider
+import app.support.SupportUtils
+import Y2.j_2
+
+class ErrorConstraintLayout(
+    context: Context,
+    attrs: AttributeSet
+) : ConstraintLayout(context, attrs), LifecycleObserver, He.a_2, ConnectivityListener {
+
+    companion object {
+        const val UNSET = 0
+    }
+
+    private val connectivityProviderLazy: DefinitionsStore by lazy {
+        getKoin().a.d.a(DefinitionsStore::class, null, null) as DefinitionsStore
+    }
+
+    private val connectivityProvider: DefinitionsStore
+        get() = connectivityProviderLazy
+
+    /**
+     * Registers as a lifecycle observer so subscribe and unsubscribe run on start and stop.
+     */
+    init {
+        (getKoin().a.d.a(j.k::class, null, null) as j.k).lifecycle.a(this)
+    }
+
+    override fun getKoin(): Ge.a_2 = j_2.l()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    private fun subscribe() {
+        (connectivityProvider as ConnectivityProvider).apply {
+            listeners.add(this@ErrorConstraintLayout)
+            // Seeds the status from the current active network instead of waiting for a change
+            // callback.
+            val connectivityManager = (connectivityManager.value as ConnectivityManager)
+            val networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+            setConnectionStatus(
+                if (networkCapabilities == null) {
+                    DisconnectedState
+                } else {
+                    ConnectedState(
+                        networkCapabilities
+                    )
+                }
+            )
+            refresh()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    private fun unsubscribe() {
+        (connectivityProvider as ConnectivityProvider).apply {
+            // Removed on stop so no status updates reach this view while it is stopped.
+            listeners.remove(this@ErrorConstraintLayout)
+            refresh()
+        }
+    }
+
+    /**
+     * Only a validated connection schedules the runnable, after 1.5 s and only while visible.
+     * Anything else, even connected but unvalidated, shows the error banner.
+     */
+    fun setConnectionStatus(status: SupportUtils) {
+        if (status is ConnectedState && status.isValidated) {
+            if (visibility == View.VISIBLE) {
+                postDelayed(DepotUiRunnable(this, 15), 1500)
+            }
+        } else {
+            // Colour, text and visibility are set afresh each time, so repeated calls are
+            // harmless.
+            setBackgroundColor(context.getColor(R.color.colorError))
+            findViewById<TextView>(R.id.errorText).text = resources.getString(R.string.error_no_internet_connection)
+            visibility = View.VISIBLE
+        }
+    }
+}

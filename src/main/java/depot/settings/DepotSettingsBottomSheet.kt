@@ -1,0 +1,74 @@
+package depot.settings
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.callbacks.InitCallback
+import app.ui.binding.TabPagerBinding
+import c0.o_2
+import de.oblefen.net.R
+import de.oblefen.net.depots.BaseDepotBottomSheetFragment
+import Md.e_2
+
+/**
+ * Two-page settings sheet. The first page holds the settings and the second the sort options. Both
+ * pages get this sheet as a back reference.
+ */
+class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>() {
+
+    var pagerBinding: TabPagerBinding? = null
+
+    override val assetName = "DepotSettingsBottomSheet"
+    override val viewModel = null
+    override val shouldTrack = false
+    // Von außen wird das Binding nur freigegeben, nie ersetzt
+    override var binding: b1.a_2?
+        get() = pagerBinding
+        set(value) {
+            pagerBinding = null
+        }
+
+    lateinit var preferencePrefix: String
+    lateinit var fields: ArrayList<String>
+    lateinit var depotSettingsType: DepotSettingsType
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        pagerBinding = o_2.j(inflater, R.layout.tab_pager, container, false, null) as TabPagerBinding
+
+        preferencePrefix = arguments?.getString("preferencePrefix") ?: ""
+        fields = arguments?.getStringArrayList("fields") ?: arrayListOf()
+        // Only "depotSettingsType" is required. Without it the cast of null to a non-null type
+        // throws. The other arguments fall back to an empty prefix, an empty list and "€".
+        depotSettingsType = arguments?.getSerializable("depotSettingsType") as DepotSettingsType
+        val currency = arguments?.getString("currency") ?: "€"
+
+        pagerBinding!!.viewPager.adapter = DepotSettingsPagerAdapter(this, preferencePrefix, fields, depotSettingsType, currency)
+        // With two pages, a limit of 1 keeps both pages created while the user swipes between
+        // them.
+        pagerBinding!!.viewPager.offscreenPageLimit = 1
+        e_2(pagerBinding!!.tabLayout, pagerBinding!!.viewPager, InitCallback(this, 8)).a()
+
+        return pagerBinding!!.root
+    }
+
+    override fun onDestroyView() {
+
+        // This uses requireActivity, so it must run before super while the fragment is still
+        // attached. The key equals assetName.
+        requireActivity().supportFragmentManager.d0(Bundle(), "DepotSettingsBottomSheet")
+
+        super.onDestroyView()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupView()
+    }
+
+}

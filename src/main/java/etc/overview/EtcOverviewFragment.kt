@@ -1,0 +1,87 @@
+package etc.overview
+
+import androidx.fragment.app.N_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.feed.FeedViewHolderFactory
+import app.newsfeed.DelegatingAdapter
+import banner.BannerDelegate
+import commodity.LiveDataObserverWrapper
+import kotlinx.coroutines.launch
+import overview.base.BaseOverviewFragment
+import java.util.Date
+
+/**
+ * the overview screen for ETCs (tabs, instruments and newslist)
+ */
+class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
+
+    private val viewModelLazy = viewModels<EtcOverviewViewModel>()
+    override val viewModel: EtcOverviewViewModel by viewModelLazy
+    override var assetName: String = resourcesUtil.getString(R.string.etcs)
+    private lateinit var adapter: FeedViewHolderFactory
+
+    override val presenter: DelegatingAdapter
+        get() = adapter
+
+    override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
+        // adapter is assigned only here, so presenter and onLoadRequested throw if used before
+        // createAdapter.
+        adapter = FeedViewHolderFactory(fragmentManager, this, fragmentViewLifecycleOwner!!.lifecycleRegistry, recyclerView, this)
+        return adapter
+    }
+
+    override val tabNames: Array<String>
+        get() = tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
+
+    override fun onDateChanged(position: Int, pickedDate: Date) {
+        val viewModel = viewModel
+        viewModel.viewModelScope.launch {
+            // the picked position is used as the news page number.
+            viewModel.loadNews(false, pickedDate, position)
+        }
+    }
+
+    override fun onLoadRequested() {
+        // banners are set only when ads are enabled; delegate2 must be a BannerDelegate or the
+        // cast throws.
+        if (tracker.isAdsEnabled) {
+            (adapter.delegate2 as BannerDelegate).setTopBanner(tracker.etcOverviewTopBanner)
+            (adapter.delegate2 as BannerDelegate).setFooterBanner(tracker.etcOverviewFooterBanner)
+        }
+    }
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        val viewModel = viewModel
+        // a full load always fetches news for the current date, starting at page 0.
+        val date = Date()
+        val page = 0
+        viewModel.viewModelScope.launch {
+            viewModel.loadNews(refresh, date, page)
+        }
+        // instrument lists reload for whichever tab was selected last.
+        loadTabData(refresh)
+    }
+
+    override fun observeData() {
+        collectTabClicks()
+        // mode 0 routes news to showNews, mode 1 routes instruments to showInstruments.
+        viewModel.newsLiveData.observe(viewLifecycleOwner, LiveDataObserverWrapper(OverviewListCallback(this, 0), 10))
+        viewModel.instrumentsLiveData.observe(viewLifecycleOwner, LiveDataObserverWrapper(OverviewListCallback(this, 1), 10))
+    }
+
+    // maps the selected tab to the id of the instrument list to load
+    override fun loadTabData(refresh: Boolean) {
+        // tab positions outside 0 to 3 load no list.
+        when (lastTabsAction.tabPosition) {
+            0 -> viewModel.loadTab("652", refresh)
+            1 -> viewModel.loadTab("647", refresh)
+            2 -> viewModel.loadTab("649", refresh)
+            3 -> viewModel.loadTab("651", refresh)
+        }
+    }
+
+    override fun tag() = "ETCsOverviewFragment"
+}

@@ -1,0 +1,182 @@
+package home
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.N_2
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.account.UserManager
+import app.actions.RemoteConfigSetup
+import app.base.RealtimeViewFragment
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() {
+
+    /**
+     * Stores the new adapter in the field so presenter() can return it. The view lifecycle owner
+     * must already exist, or the !! throws.
+     */
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView) =
+        PushAwareRecyclerListener(fragmentManager, this, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this) { openArticle(it) }.also { adapter = it }
+
+    private lateinit var onScrollListener: ScrollDepthListener
+    override fun tabNames(): Array<String> = tabUtil.resources.getStringArray(2130903112)
+    private lateinit var adapter: PushAwareRecyclerListener
+    /**
+     * Valid only after createAdapter has run; earlier, reading the lateinit field throws.
+     */
+    override fun presenter(): PushAwareRecyclerListener = adapter
+    /**
+     * Latches to true on the first finished load and is never reset here. It is passed to
+     * notifyDataSetChangedSafe.
+     */
+    var loaded = false
+
+    override fun onDateChanged(days: Int, date: Date) {
+        homeViewModel.viewModelScope.launch { homeViewModel.loadNews(date, days) }
+    }
+
+    override fun getViewModel() = homeViewModel
+
+    override fun onLoadRequested() {
+        // The top banner is added only while the fragment has a context and the ad loader has
+        // finished loading.
+        if (context != null && adLoader().isLoaded) presenter().pushHelper.addTopBanner(
+            adLoader().marketOverviewTopBanner
+        )
+    }
+
+    override fun loadData(z: Boolean) {
+        // The base load runs first. Then the shared request, then the tab-specific load, then the
+        // banner tag reset with null.
+        super.loadData(z)
+        homeViewModel.viewModelScope.launch { homeViewModel.requestData(z) }
+        loadTabData(z)
+        presenter().pushHelper.handleBannerTag(null, "Home")
+    }
+
+    override fun tag() = "Home"
+
+    override fun observeData() {
+        // Skips loading again when ads are already loaded, so repeated observeData calls start no
+        // duplicate request.
+        if (!adLoader().isLoaded) {
+            adLoader().load()
+        }
+
+        collectTabClicks()
+        homeViewModel.newsData.observe(viewLifecycleOwner) { news: List<NewsItem>? ->
+            presenter().showNews(homeViewModel.hasOnlyAdvertisement(news))
+        }
+
+        homeViewModel.quotesData.observe(viewLifecycleOwner) {
+            presenter().setQuotes(it)
+        }
+
+        // An error only stops the progress indicator. A null value does nothing.
+        homeViewModel.errorData.observe(viewLifecycleOwner) { networkError ->
+
+            networkError?.let {
+                presenter().showProgress(false)
+            }
+
+        }
+
+        homeViewModel.loadingData.observe(viewLifecycleOwner) { loading ->
+            presenter().showProgress(loading)
+
+            // Only the end of a load sets the flag. A later true value does not clear it.
+            if (!loading) {
+                loaded = true
+            }
+        }
+
+        homeViewModel.refreshData.observe(viewLifecycleOwner) {
+            presenter().resetAllPreviousLists()
+        }
+
+        homeViewModel.dataReady.observe(viewLifecycleOwner) {
+            presenter().notifyDataSetChangedSafe(loaded)
+        }
+
+        homeViewModel.tabData.observe(viewLifecycleOwner) {
+            presenter().pushHelper.updateTab(it)
+        }
+
+        homeViewModel.bannerData.observe(viewLifecycleOwner) {
+            presenter().pushHelper.handleBannerTag(
+                it,
+                "Home",
+                true
+            )
+
+        }
+
+        homeViewModel.stocksData.observe(viewLifecycleOwner) {
+            presenter().showStocks(it)
+        }
+
+        homeViewModel.indexData.observe(viewLifecycleOwner) {
+            presenter().showIndexes(it)
+        }
+
+        homeViewModel.chartData.observe(viewLifecycleOwner) {
+            presenter().showIndexChart(it)
+        }
+
+        homeViewModel.rankData.observe(viewLifecycleOwner) {
+            presenter().showLeaders(it)
+        }
+
+        homeViewModel.winnerData.observe(viewLifecycleOwner) {
+            presenter().showWinners(it)
+        }
+
+        homeViewModel.mostWantedData.observe(viewLifecycleOwner) {
+            presenter().showMostWanted(it)
+        }
+
+        homeViewModel.euroStoxxData.observe(viewLifecycleOwner) {
+            presenter().showEuroStoxx(it)
+        }
+
+        homeViewModel.exchangeData.observe(viewLifecycleOwner) {
+            presenter().showExchanges(it)
+        }
+    }
+
+    val homeViewModel: HomeViewModel by viewModel()
+
+    override var assetName: String = resourcesUtil.getString(2131952634)
+
+    private val preferences: UserManager by inject()
+    private val remoteConfig: RemoteConfigSetup by inject()
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // onScrollListener is set in onViewCreated. If the view was never created, reading it here
+        // throws.
+        presenter().recyclerView.removeOnScrollListener(onScrollListener)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+
+        onScrollListener = ScrollDepthListener(this)
+        presenter().recyclerView.addOnScrollListener(onScrollListener)
+
+        // Interstitials only after the app has been started a few times
+        if (remoteConfig.config.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {
+            CoroutineScope(Dispatchers.IO).launch {
+                DelayedBannerCoroutine(this@HomeFragment)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package home
+
+import de.oblefen.net.data.model.Result
+
+/**
+ * Refreshes the index list, or reports a non-success result as Result.Error.
+ */
+internal suspend fun loadIndexList(viewModel: HomeViewModel, forceRefresh: Boolean) {
+    when (val value: Result<List<JsonIndex>> = viewModel.useCase.getIndexList(forceRefresh)) {
+        is Result.Success -> viewModel._indexList.value = value.data
+        else -> viewModel.showSnackBarMessage(value as Result.Error)
+    }
+}

@@ -1,0 +1,14 @@
+package home
+
+import de.oblefen.net.data.model.Result
+
+/**
+ * The previous market overview stays in place and an error is shown on failure.
+ */
+internal suspend fun loadMarketOverview(viewModel: HomeViewModel, forceRefresh: Boolean) {
+    when (val value: Result<JsonMarketOverviewContainer> =
+        viewModel.useCase.getMarketOverview(forceRefresh)) {
+        is Result.Success -> viewModel._marketOverview.value = value.data
+        else -> viewModel.showSnackBarMessage(value as Result.Error)
+    }
+}

@@ -1,0 +1,56 @@
+package home
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.list.RealtimePushViewHolder
+import app.core3.WrapperAdapter
+import app.instruments.ui.registerHolder
+import app.instruments.ui.unregisterHolder
+import app.news.ui.OverviewAdapter
+import app.newsfeed.DelegatingAdapter
+
+/**
+ * Adapter backed by a [HomeAdapter] delegate.
+ *
+ * While the delegate is enabled, realtime push holders are registered and get attachRtPush
+ * in onViewAttachedToWindow, and are unregistered and get detachRtPush in
+ * onViewDetachedFromWindow.
+ */
+class PushAwareRecyclerListener(
+    activity: N_2,
+    homeFragment: HomeFragment,
+    lifecycle: x_2,
+    private val recyclerView: RecyclerView,
+    fragment: HomeFragment,
+    wrapperAdapter: WrapperAdapter
+) : DelegatingAdapter(activity, lifecycle, recyclerView, fragment, null) {
+
+    /**
+     * Built once at construction, sharing the activity, lifecycle and recyclerView given to the
+     * superclass.
+     */
+    override val delegate: OverviewAdapter = HomeAdapter(activity, homeFragment, lifecycle, recyclerView, fragment, wrapperAdapter)
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        // The superclass handles the event before any push registration.
+        super.onViewAttachedToWindow(holder)
+        // The enabled flag is checked on each event, so attach and detach pair up only while it
+        // stays the same.
+        if (delegate.enabled && holder is RealtimePushViewHolder) {
+            // Registration comes before attachRtPush; on detach, unregistering comes before
+            // detachRtPush.
+            registerHolder(delegate, holder)
+            holder.attachRtPush()
+        }
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        super.onViewDetachedFromWindow(holder)
+        if (delegate.enabled && holder is RealtimePushViewHolder) {
+            unregisterHolder(delegate, holder)
+            holder.detachRtPush()
+        }
+    }
+
+}

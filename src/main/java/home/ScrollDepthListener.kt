@@ -1,0 +1,40 @@
+package home
+
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
+import java.util.Date
+
+class ScrollDepthListener(
+    private val fragment: HomeFragment,
+) : RecyclerView.OnScrollListener() {
+    /**
+     * Sum of vertical scroll offsets; upward scrolls subtract, so scrolling back lowers it.
+     */
+    private var totalScrolled = 0
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (!fragment.loaded) {
+            totalScrolled += dy
+            // This fires once the content has moved past the header height. For example, a 120 px
+            // header needs a total dy of at least 121.
+            if (totalScrolled > fragment.presenter.headerView.height) {
+                // set before the loads are launched so later scroll callbacks do not start them again
+                fragment.loaded = true
+
+                if (fragment.remoteConfigLazy.value.config.remoteBool("trackScrollDownPi")) {
+                    fragment.trackScreen(fragment.screenName + "_detail")
+                }
+                fragment.homeViewModel.let { vm ->
+                    vm.viewModelScope.launch {
+                        BannerSpecialsLoader(vm).run(this)
+                    }
+                    val date = Date()
+                    vm.viewModelScope.launch {
+                        LoadNewsCoroutine2(vm, date).run(this)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package home
+
+import androidx.fragment.app.N_2
+import app.ads.list.TouchScrollViewHolder
+import app.ui.binding.NestedListBinding
+import app.base.TrackedSecureFragment
+import tracking.TrackingParams
+
+/**
+ * Tracking uses the suffix SpecialSlider; binding.root is passed as the holder's view.
+ */
+class SpecialSliderViewHolder(
+    fragment: TrackedSecureFragment,
+    private val activity: N_2,
+    private val binding: NestedListBinding
+) : TouchScrollViewHolder(
+    fragment, TrackingParams(listOf("suffix" to "SpecialSlider")), binding.root)

@@ -1,0 +1,30 @@
+package image.fetch
+
+import android.graphics.drawable.Drawable
+import imagedata.DataSource
+
+class DrawableResult(
+    val drawable: Drawable,
+    val isSampled: Boolean,
+    val dataSource: DataSource
+) : ImageFetchResult() {
+
+    /**
+     * Unless the drawable's class overrides equals, results are equal only when they share the
+     * same drawable instance.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        return other is DrawableResult &&
+            drawable == other.drawable &&
+            isSampled == other.isSampled &&
+            dataSource == other.dataSource
+    }
+
+    override fun hashCode(): Int {
+        var result = drawable.hashCode()
+        result = 31 * result + isSampled.hashCode()
+        result = 31 * result + dataSource.hashCode()
+        return result
+    }
+}

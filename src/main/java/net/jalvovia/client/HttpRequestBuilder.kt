@@ -1,0 +1,65 @@
+package net.jalvovia.client
+
+import Ba.i_2
+import coroutine.dispatch.E_2
+import coroutine.dispatch.x0_2
+import io.ktor.util.AttributeKey
+import io.ktor.util.reflect.TypeInfo
+import app.content.b_2
+import ra.B_2
+import ra.o_2
+import ra.t_2
+import ra.u_2
+
+class HttpRequestBuilder : t_2 {
+
+    val url = B_2()
+    val headers = o_2(0)
+    var method: u_2 = u_2.b
+
+    var body: Any = b_2.a
+
+    var executionContext: x0_2 = E_2.e()
+
+    val attributes: i_2 = i_2()
+
+    override fun a(): o_2 {
+        return headers
+    }
+
+    /**
+     * A null type removes the key rather than storing null.
+     */
+    fun setBodyType(bodyType: TypeInfo?) {
+        if (bodyType != null) {
+            attributes.f(BodyTypeAttributeKey, bodyType)
+        } else {
+            attributes.d().remove(BodyTypeAttributeKey)
+        }
+    }
+
+    /**
+     * The execution context is not copied here. takeFromWithExecutionContext copies it as well.
+     */
+    fun takeFrom(builder: HttpRequestBuilder) {
+        method = builder.method
+        body = builder.body
+        // Copied through setBodyType, so a missing body type removes the key here too.
+        setBodyType(builder.attributes.e(BodyTypeAttributeKey) as TypeInfo?)
+        h8.e_2.M(url, builder.url)
+        // re-assigned after copying the url
+        url.h = url.h
+        q1.e_2.b(headers, builder.headers)
+
+        // copies every attribute of the other builder
+        builder.attributes.d().keys.toList().forEach {
+            @Suppress("UNCHECKED_CAST")
+            attributes.f(it as AttributeKey<Any>, builder.attributes.c(it))
+        }
+    }
+
+    fun takeFromWithExecutionContext(builder: HttpRequestBuilder) {
+        executionContext = builder.executionContext
+        takeFrom(builder)
+    }
+}

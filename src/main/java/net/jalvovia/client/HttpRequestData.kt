@@ -1,0 +1,32 @@
+package net.jalvovia.client
+
+import Ba.i_2
+import app.network2.f0
+import coroutine.dispatch.x0_2
+import ra.G_2
+import ra.p_2
+import ra.u_2
+import va.g_2
+
+class HttpRequestData internal constructor(
+    val url: G_2,
+    val method: u_2,
+    val headers: p_2,
+    val body: g_2,
+    val executionContext: x0_2,
+    val attributes: i_2
+) {
+
+    /**
+     * These are the keys of the map stored under Z9.h_2.a. If no map is stored, the set is empty.
+     */
+    val capabilities: Set<*> = (attributes.e(Z9.h_2.a) as Map<*, *>?)?.keys ?: emptySet<Any?>()
+
+    override fun toString(): String = "HttpRequestData(url=$url, method=$method)"
+
+    /**
+     * Returns null when the map is absent or has no entry for f0.a.
+     */
+    fun getCapability(): Any? =
+        (attributes.e(Z9.h_2.a) as Map<*, *>?)?.get(f0.a)
+}

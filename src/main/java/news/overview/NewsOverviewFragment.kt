@@ -1,0 +1,127 @@
+package news.overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AuthViewModel
+import app.actions.FragmentResultForwarder
+import app.common.getDepotViewModel
+import app.feed.FeedViewHolderFactory
+import app.newsfeed.DelegatingAdapter
+import base.viewmodel.SnackBarViewModel
+import com.google.android.gms.ads.nonagon.signalgeneration.a_2
+import commodity.LiveDataObserverWrapper
+import de.oblefen.net.R
+import news.overview2.NewsOverviewAdapter
+import overview.base.BaseOverviewFragment
+
+/**
+ * NewsOverviewLoader reads this fragment's adapter and adConfig and calls its applyTabNames.
+ */
+abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
+    override lateinit var adapter: FeedViewHolderFactory
+    /**
+     * viewModels() scopes the ViewModel to this fragment. Its factory comes from
+     * NewsVideoClickListener with argument 1.
+     */
+    private val viewModel: NewsOverviewViewModel by viewModels(
+        factoryProducer = NewsVideoClickListener(this, 1)
+    )
+    lateinit var userViewModel: AuthViewModel
+
+    val newsViewModel: NewsOverviewViewModel get() = viewModel
+    /**
+     * This is resolved when the fragment is constructed, so resourcesUtil must already be usable
+     * at that point.
+     */
+    override var assetName: String = resourcesUtil.getString(R.string.netstock_de)
+    override fun createAdapter(
+        hostActivity: FragmentActivity,
+        recyclerView: RecyclerView
+    ): DelegatingAdapter {
+        // The !! throws if no view lifecycle owner exists yet when the adapter is created.
+        val feedFactory = FeedViewHolderFactory(
+            hostActivity,
+            fragmentViewLifecycleOwner!!.lifecycleRegistry,
+            recyclerView,
+            this,
+            NewsVideoClickListener(this, 0),
+            newsViewModel
+        )
+        // The stored adapter is read later through delegate2 by onLoadRequested and
+        // NewsOverviewLoader. Because it is lateinit, reading it before this line runs throws.
+        adapter = feedFactory
+        return feedFactory
+    }
+
+    override fun getTabNames(): Array<String> =
+        a_2.u(tabUtil.context, R.array.tabs_news, "getStringArray(...)")
+
+    override fun getViewModel(): SnackBarViewModel = viewModel
+
+    override fun loadData(refresh: Boolean) {
+        super.loadData(refresh)
+        loadNewsData(refresh)
+    }
+
+    override fun onLoadRequested() {
+        // Top and footer banners are added only when ads are enabled.
+        if (adConfig.adsEnabled) {
+            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdTop(adConfig.newsOverviewTopBanner)
+            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdFooter(adConfig.newsOverviewFooterBanner)
+        }
+    }
+
+    override fun observeData() {
+        collectTabClicks()
+        // Every observer is bound to viewLifecycleOwner, so it stops when the view is destroyed.
+        // The second NewsOverviewCallback argument selects the handler for each source.
+        viewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper(NewsOverviewCallback(this, 0), 3))
+        userViewModel.loggedInStateObservable.observe(
+            viewLifecycleOwner,
+            LiveDataObserverWrapper(NewsOverviewCallback(this, 1), 3)
+        )
+        viewModel.latestNews.observe(
+            viewLifecycleOwner,
+            LiveDataObserverWrapper(NewsOverviewCallback(this, 2), 3)
+        )
+        viewModel.olderNews.observe(
+            viewLifecycleOwner,
+            LiveDataObserverWrapper(NewsOverviewCallback(this, 3), 3)
+        )
+        viewModel.videos.observe(
+            viewLifecycleOwner,
+            LiveDataObserverWrapper(NewsOverviewCallback(this, 4), 3)
+        )
+        activity?.let { safeActivity ->
+            // Creates the lazily held state before the listener is registered
+            depotEditState
+            // The listener sits on the activity's fragment manager but is removed together with
+            // this view's lifecycle.
+            safeActivity.supportFragmentManager.setFragmentResultListener(
+                "NewsOverviewFragment.FRAGMENT_RESULT_NEWS_VIDEO_TAB",
+                viewLifecycleOwner,
+                FragmentResultForwarder(NewsOverviewCallback(this, 5))
+            )
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        activity?.let {
+            // With no activity, userViewModel stays uninitialised, and observeData's access to it
+            // then throws.
+            userViewModel = getDepotViewModel(it)
+        }
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun tag(): String = "NewsOverviewFragment"
+}

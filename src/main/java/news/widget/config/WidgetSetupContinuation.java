@@ -1,0 +1,62 @@
+package news.widget.config;
+
+import Cb.j_2;
+
+import app.tasks.BaseTask;
+import app.widget.util.NewsWidgetHelper;
+
+import de.oblefen.net.widget.news.NewsWidget;
+import de.oblefen.net.widget.news.NewsWidgetConfigureActivity;
+
+import coroutine.dispatch.C_2;
+
+import wb.y_2;
+
+/**
+ * Coroutine body that refreshes one configured widget, schedules auto refresh, then publishes that
+ * widget's id.
+ */
+public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
+    public final NewsWidgetConfigureActivity configActivity;
+    public final NewsWidgetConfigureActivity targetActivity;
+
+    public WidgetSetupContinuation(NewsWidgetConfigureActivity configActivity, NewsWidgetConfigureActivity targetActivity, Ab.d_2 continuation) {
+        super(2, continuation);
+        this.configActivity = configActivity;
+        this.targetActivity = targetActivity;
+    }
+
+    /**
+     * Each launch gets a new instance carrying the same two activities; the value argument is not
+     * used.
+     */
+    @Override
+    public final Ab.d_2 create(Object value, Ab.d_2 continuation) {
+        return new WidgetSetupContinuation(this.configActivity, this.targetActivity, continuation);
+    }
+
+    /**
+     * invokeSuspend never suspends, so invoke always runs the body to completion and returns the
+     * unit value.
+     */
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        WidgetSetupContinuation widgetSetupContinuation = (WidgetSetupContinuation) create((C_2) scope, (Ab.d_2) completion);
+        y_2 unit = y_2.a;
+        widgetSetupContinuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
+        com.bumptech.glide.d_2.y(result);
+        boolean refreshRequested = NewsWidget.refreshRequested;
+        // Each call gets its own one-element array holding targetActivity.appWidgetId, and the
+        // update runs before the result is published.
+        NewsWidgetHelper.updateWidgets(this.configActivity, new int[]{this.targetActivity.appWidgetId}, true);
+        NewsWidgetHelper.scheduleAutoRefresh(this.configActivity);
+        BaseTask.publishResult(this.configActivity, new int[]{this.targetActivity.appWidgetId});
+        return y_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package reflection
+
+import java.lang.reflect.Member
+import java.lang.reflect.Method
+import java.lang.reflect.Type
+
+internal abstract class ReflectiveMethodAdapter(
+    val method: Method,
+    override val parameters: List<*>,
+) : MethodInfo {
+    override val returnType: Type
+
+    override val member: Member?
+
+    override val isOptional: Boolean
+
+    /**
+     * member is always null and isOptional is always false. returnType is the method's declared
+     * return class.
+     */
+    init {
+        member = null
+        isOptional = false
+        returnType = method.returnType
+    }
+}

@@ -1,0 +1,9 @@
+package session.dependency
+
+import app.firebase.Subscriber
+import semaphore.Mutex
+
+/**
+ * Equality and hash include the mutable subscriber, which starts as null and may be set later.
+ */
+data class Dependency(val mutex: Mutex, var subscriber: Subscriber? = null)

@@ -1,0 +1,51 @@
+package tracking2
+
+import Xa.h_2
+import Xa.w_2
+import Xa.z_2
+import androidx.lifecycle.LifecycleOwner
+import app.callback.CallbackAdapter
+import app.client.info.EventProvider
+import app.core.TaggedAdapter
+import de.daltalix.lib.iomb.plugins.`AutoAppLifecycleTracker$lifecycleMonitor$1`
+import hb.i_2
+import hb.j_2
+import hb.k
+
+/**
+ * Monitors the application lifecycle through [lifecycleMonitor].
+ */
+class LifecycleTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner) : EventProvider {
+
+    private val lifecycleObservable: k = j_2(i_2()).i()
+
+    /**
+     * EVENT_LOGGER receives emitted TrackingEvents and ERROR_LOGGER receives Throwables, both
+     * logged under the AutoAppLifecycleTracker tag.
+     */
+    override val events: z_2 = z_2(
+        w_2(
+            Xa.j_2(
+                Xa.j_2(
+                    h_2(
+                        h_2(lifecycleObservable, TaggedAdapter(this, 24), 1),
+                        CallbackAdapter(this, 1),
+                        0
+                    ).d(scheduler),
+                    TrackerEventConsumer.EVENT_LOGGER,
+                    Sa.c_2.c,
+                    Sa.c_2.b
+                ),
+                Sa.c_2.c,
+                TrackerEventConsumer.ERROR_LOGGER,
+                Sa.c_2.b
+            )
+        )
+    )
+
+    /**
+     * Initialized after events because initializers run in declaration order. It takes effect only
+     * once LifecycleMonitorRunnable adds it.
+     */
+    val lifecycleMonitor = `AutoAppLifecycleTracker$lifecycleMonitor$1`(this)
+}

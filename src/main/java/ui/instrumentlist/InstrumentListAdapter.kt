@@ -1,0 +1,139 @@
+package ui.instrumentlist
+
+import adconfig.AdConfig
+import adsupport.AdHelper
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.q_2
+import androidx.recyclerview.widget.RecyclerView
+import app.base.TrackedSecureFragment
+import app.click.ClickDispatcher
+import app.click.ClickHandler
+import app.news.ui.OverviewAdapter
+import app.ui.binding.SectionBaseBinding
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.FactType
+import factory.Factory
+import ui.instrument.list.InstrumentClickListener
+import viewutil.applyPercentBackground
+
+class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, lifecycle: q_2, rec: RecyclerView,
+                            adsEnabled: Boolean, adConfig: AdConfig, factory: Factory, cols: Int)
+    : OverviewAdapter(manager, hostFragment, lifecycle, rec, adsEnabled, adConfig, factory, cols) {
+
+    /**
+     * View type 105 gets an AdViewHolder; every other type is created by OverviewAdapter.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return if (viewType == 105) {
+            val binding = SectionBaseBinding.inflate(inflater, parent, false)
+
+            AdViewHolder(binding, InstrumentClickListener(this, 4), ClickDispatcher(this, 8))
+        } else {
+            super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    /**
+     * Only AdViewHolder rows are bound here; any other holder falls through to OverviewAdapter.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? AdViewHolder)?.let {
+            // Throws NoSuchElementException when listItems holds no TabInstrumentList. Subclasses
+            // are not matched because the classes must be equal.
+            listItems.first {
+                it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
+            }.let { item ->
+                val listHeader = item as CommonViewType.ListViewType.TabInstrumentList
+
+                // Maps the adapter position into the instrument list, e.g. position 7 with
+                // currentPosition 3 gives index 4.
+                val sourcePosition = position - listHeader.currentPosition
+                val wrapper = listHeader.instruments.getOrNull(sourcePosition)
+
+                // A negative or too large index leaves the recycled row unchanged.
+                if (wrapper != null) {
+
+                    val headerName = listHeader.additionalInfo
+                    // Null when adViewParams is missing or shorter than the instrument list.
+                    val keepDetailParams = listHeader.adViewParams?.getOrNull(sourcePosition)
+
+                    with(it.binding) {
+                        AdHelper.bindAd(it, adContainer, adSlot, keepDetailParams)
+
+                        // A wrapper with viewType 0 is shown as a section header instead of an
+                        // instrument row.
+                        if (wrapper.viewType == 0) {
+                            headerGroup.visibility = View.VISIBLE
+                            instrumentGroup.visibility = View.GONE
+
+                            sectionHeader.run {
+                                description = root.resources.getString(R.string.stocks)
+                                trailingIcon.visibility = View.GONE
+                            }
+
+                            // The resolved intro text is not used further
+                            when (headerName) {
+                                "0" -> root.resources.getString(R.string.svdax_sectionBase_banner_intro_primeStandard)
+                                "1" -> root.resources.getString(R.string.svdax_sectionBase_banner_intro_technologyMaster)
+                                else -> wrapper.headerName
+                            }
+
+                            headerButton.setOnClickListener(it.headerClickListener)
+                            // Flushes the binding now, so the header is correct before the row is
+                            // drawn.
+                            executePendingBindings()
+                        } else {
+                            headerGroup.visibility = View.GONE
+                            instrumentGroup.visibility = View.VISIBLE
+
+                            val instrument = wrapper.instrument
+
+                            val title = instrument?.baseData?.name
+                            val value = instrument?.facts?.firstOrNull()?.values?.firstOrNull()
+
+                            instrument?.let { instrument ->
+                                it.instrumentClickListener?.let { listener ->
+                                    container.setOnClickListener(ClickHandler(15, listener, instrument))
+                                }
+                            }
+
+                            // A null or blank name is shown as "-".
+                            setTitle(if (title != null && !title.isBlank()) title else "-")
+
+                            setFooter(
+                                if (value != null && value.value?.isBlank() == false) value.value else "-"
+                            )
+
+                            val type = value?.type
+
+                            // Fact types are compared by enum ordinal, so reordering FactType
+                            // changes which branch runs. Other types leave the previous body,
+                            // padding and background in place.
+                            if (value != null && type == FactType.PERCENT.ordinal) {
+                                setBody(if (value.percent != null) it.numberFormatter.formatPercent(value.percent) else "-")
+
+                                bodyText.setPadding(it.horizontalPadding, bodyText.paddingTop, it.horizontalPadding, bodyText.paddingBottom)
+                                // Pending bindings are flushed before applyPercentBackground, so
+                                // it runs after the new body text is set.
+                                executePendingBindings()
+                                bodyText.applyPercentBackground()
+
+                            } else if (value != null && type == FactType.CURRENT.ordinal) {
+                                setBody(if (value.current != null) it.numberFormatter.formatNumber(value.current) else "-")
+
+                                // Clears the padding and background that a recycled percent row
+                                // may have left behind.
+                                bodyText.setPadding(0, bodyText.paddingTop, 0, bodyText.paddingBottom)
+                                bodyText.background = null
+                                executePendingBindings()
+                            }
+                        }
+                    }
+                }
+            }
+        } ?: super.onBindViewHolder(holder, position)
+    }
+
+}

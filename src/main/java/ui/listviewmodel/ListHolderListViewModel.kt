@@ -1,0 +1,22 @@
+package ui.listviewmodel
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.instrument.feed.ListHolder
+import news.detail2.DetailInstanceProvider
+import push.adapter.DelegatingPushAdapter
+
+class ListHolderListViewModel(
+        manager: N_2,
+        owner: x_2,
+        recyclerView: RecyclerView
+) : DelegatingPushAdapter() {
+    /**
+     * Created once on first access of presenter. A mismatched instance throws ClassCastException
+     * in the getter.
+     */
+    private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 5))
+    override val presenter: ListHolder
+        get() = content as ListHolder
+}

@@ -1,0 +1,24 @@
+package ui.listviewmodel
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.fragments.NewsListFragment
+import app.instrument.feed.TabsAndNewsAdapter
+import app.navigation.InstanceFactory
+import push.adapter.DelegatingPushAdapter
+
+class TabsAndNewsListViewModel(
+        manager: N_2,
+        owner: x_2,
+        recyclerView: RecyclerView,
+        fragment: NewsListFragment
+) : DelegatingPushAdapter() {
+    /**
+     * Created lazily on the first presenter access. Each read casts the cached instance, so a
+     * wrong factory result throws there.
+     */
+    private val content by lazy(InstanceFactory(manager, owner, recyclerView, fragment, 3))
+    override val presenter: TabsAndNewsAdapter
+        get() = content as TabsAndNewsAdapter
+}

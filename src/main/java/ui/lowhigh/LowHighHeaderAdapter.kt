@@ -1,0 +1,76 @@
+package ui.lowhigh
+
+import android.view.ViewGroup
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.charts.BaseInstrumentAdapter
+import app.ui.binding.MenuBaseBinding
+import calrolin.ExchangeRateCalrolinFragment
+import bond.overview.adapter.LowHighFactViewHolder
+import de.oblefen.net.data.model.CommonViewType
+
+/**
+ * Uses view types 3 to 6 for the base adapter's sections and -1 for none.
+ */
+class LowHighHeaderAdapter(
+    fragmentManager: N_2,
+    fragment: ExchangeRateCalrolinFragment,
+    lifecycle: x_2,
+    recyclerView: RecyclerView
+) : BaseInstrumentAdapter(fragmentManager, fragment, lifecycle, recyclerView, true) {
+
+    private val firstViewType = 3
+
+    private val seconViewType = 4
+
+    private val thirdViewType = 5
+
+    private val fourthViewType = 6
+
+    private val noViewType = -1
+
+    override fun getFirstViewType(): Int {
+        return firstViewType
+    }
+
+    override fun getThirdViewType(): Int {
+        return thirdViewType
+    }
+
+    override fun getSecondViewType(): Int {
+        return seconViewType
+    }
+
+    override fun getFourthViewType(): Int {
+        return fourthViewType
+    }
+
+    override fun getNoViewType(): Int {
+        return noViewType
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every fact holder binds the first LowHighWithHeader item, whatever the position. This
+        // throws if the list has none. Subclasses do not match the exact class test.
+        if (holder is LowHighFactViewHolder) {
+            val header =
+                items.first { item -> item.javaClass == CommonViewType.LowHighWithHeader::class.java } as CommonViewType.LowHighWithHeader
+            holder.bindFact(
+                items.first { item -> item.javaClass == CommonViewType.LowHighWithHeader::class.java } as CommonViewType.LowHighWithHeader,
+                getItemState(header, position)
+            )
+        } else super.onBindViewHolder(holder, position)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Only view type 0 gets a LowHighFactViewHolder. Every other type goes to the base
+        // adapter.
+        if (viewType == 0) {
+            val binding = MenuBaseBinding.inflate(inflater, parent, false)
+
+            return LowHighFactViewHolder(binding)
+        }
+        return super.onCreateViewHolder(parent, viewType)
+    }
+}

@@ -1,0 +1,46 @@
+package zentera
+
+import androidx.lifecycle.viewModelScope
+import instrument.detail.BaseDetailInstrumentFragment
+import instrument.detail.DetailInstrumentViewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ZenteRaFragment : BaseDetailInstrumentFragment() {
+
+    private val viewModel: ZenteRaViewModel by viewModel()
+    override var assetName: String = "${resourcesUtil.getString(R.string.api_view)}_ZenteRaFragment"
+
+    override fun tag() = "ZenteRaFragment"
+
+    override fun observeData() = with(viewModel) {
+        bondFacts.observe(viewLifecycleOwner) { }
+    }
+
+    override fun getViewModel(): DetailInstrumentViewModel = viewModel
+
+
+    /**
+     * Runs in the view model's scope, so the request outlives the fragment's view and is cancelled
+     * only when the view model is cleared.
+     */
+    override fun loadData(forceUpdate: Boolean) {
+        super.loadData(forceUpdate)
+        val bondId = parentViewModel().getBaseData().id
+        // The order of headlines passed to the fact grouping comes from the bond_detail_facts
+        // resource array.
+        val facts = resources.getStringArray(R.array.bond_detail_facts).toList()
+        viewModel.viewModelScope.launch {
+            LoadFacts(viewModel, forceUpdate, bondId, facts).run()
+        }
+    }
+
+    override fun loadBanners() {
+        // Neither banner slot is requested unless the host enables banners.
+        if (bannerHost().bannersEnabled) {
+            adsManager().bannerLoader().loadTopBanner(bannerHost().bondDetailTopBanner)
+            adsManager().bannerLoader().loadFooterBanner(bannerHost().bondDetailFooterBanner)
+        }
+    }
+
+}
