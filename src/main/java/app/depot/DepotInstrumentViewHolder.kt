@@ -174,8 +174,9 @@ class DepotInstrumentViewHolder(
                     // This is integer division. For example, 3 positive, 1 neutral and 1 negative
                     // give 100 / 5 = 20 per rating, so the bars reach 60, 20 and 20. With 3
                     // ratings it is 100 / 3 = 33, so the bars total 99.
+                    // With no ratings at all every bar stays at 0.
                     val percentPerRating =
-                        100 / (shareObjectiveAverage.ratingsNegative + (shareObjectiveAverage.ratingsNeutral + ratingsPositive))
+                        100 / maxOf(1, shareObjectiveAverage.ratingsNegative + (shareObjectiveAverage.ratingsNeutral + ratingsPositive))
                     ObjectAnimator.ofInt(this.progressBar, "progress", 0, shareObjectiveAverage.ratingsPositive * percentPerRating)
                         .setDuration(400L).start()
                     val neutralAnimator = ObjectAnimator.ofInt(this.progressBar2, "progress", 0, shareObjectiveAverage.ratingsNeutral * percentPerRating)

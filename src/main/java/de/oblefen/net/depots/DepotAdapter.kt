@@ -97,7 +97,7 @@ class DepotAdapter(
     init {
         if (resetCharts) {
             showCharts = false
-            userManagerLazy.value.preferences.putBoolean("pref_key_depot_charts", false)
+            userManagerLazy.value.preferences.putBoolean("pref_key_show_depot_charts", false)
         }
         if (showCharts) ++headerCount
     }
@@ -893,7 +893,8 @@ class DepotAdapter(
                         // of ratings, truncated, then multiplied by that bar's count. With 3
                         // positive, 1 neutral and 0 negative ratings the step is 100 / 4 = 25, so
                         // the bars animate to 75, 25 and 0.
-                        val positivePercentage = 100 / (shareObjectiveAverage.ratingsPositive +
+                        // With no ratings at all every bar stays at 0.
+                        val positivePercentage = 100 / maxOf(1, shareObjectiveAverage.ratingsPositive +
                             shareObjectiveAverage.ratingsNeutral + shareObjectiveAverage.ratingsNegative)
 
                         val animation = ObjectAnimator.ofInt(
@@ -1036,16 +1037,16 @@ class DepotAdapter(
                         adapter.setDropDownViewResource(2131558663)
                         spinner.adapter = adapter
                         // This index order must match the when in onItemSelected and the entries
-                        // of the chosen string array. The when is exhaustive over ChartPeriod, so
+                        // of the chosen string array. The when is exhaustive over DepotChartPeriod, so
                         // a new period will not compile until it gets an index here.
                         spinner.setSelection(
-                            when (userManagerLazy.value.getChartPeriod(finApi)) {
-                                ChartPeriod.OneDay -> 0
-                                ChartPeriod.OneWeek -> 1
-                                ChartPeriod.OneMonth -> 2
-                                ChartPeriod.ThreeMonths -> 3
-                                ChartPeriod.OneYear -> 4
-                                ChartPeriod.SinceBuy -> 5
+                            when (userManagerLazy.value.getDepotChartPeriod(finApi)) {
+                                DepotChartPeriod.OneDay -> 0
+                                DepotChartPeriod.OneWeek -> 1
+                                DepotChartPeriod.OneMonth -> 2
+                                DepotChartPeriod.ThreeMonths -> 3
+                                DepotChartPeriod.OneYear -> 4
+                                DepotChartPeriod.SinceBuy -> 5
                             }
                         )
                         // The listener is attached after setSelection, so the stored period is
@@ -1112,13 +1113,13 @@ class DepotAdapter(
         val depotViewModel = fragment.getDepotViewModel()
         // Indices outside 0..5 fall back to ThreeMonths.
         val selected = when (position) {
-            0 -> ChartPeriod.OneDay
-            1 -> ChartPeriod.OneWeek
-            2 -> ChartPeriod.OneMonth
-            3 -> ChartPeriod.ThreeMonths
-            4 -> ChartPeriod.OneYear
-            5 -> ChartPeriod.SinceBuy
-            else -> ChartPeriod.ThreeMonths
+            0 -> DepotChartPeriod.OneDay
+            1 -> DepotChartPeriod.OneWeek
+            2 -> DepotChartPeriod.OneMonth
+            3 -> DepotChartPeriod.ThreeMonths
+            4 -> DepotChartPeriod.OneYear
+            5 -> DepotChartPeriod.SinceBuy
+            else -> DepotChartPeriod.ThreeMonths
         }
         val preferences = depotViewModel.getUserManager().preferences
         // With finApi the period is stored under its own key, matching the separate string array

@@ -32,7 +32,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
   private lateinit var adapter: DepotOverviewAdapter2
   private var viewHeight = 0
   private var lastUpdatedTime: Long = 0
-  private var dataLoaded = false
+  var isDataLoaded = false
   private var resumeCounter = 0
   private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
@@ -143,11 +143,11 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
    */
   @Synchronized
   fun loadData(refresh: Boolean): kotlin.Unit {
-    if (this.dataLoaded) {
+    if (this.isDataLoaded) {
       return
     } else {
       binding.toolbar.visibility = View.GONE
-      this.dataLoaded = true
+      this.isDataLoaded = true
       // Milliseconds since the epoch; the same value is kept in memory and stored under the
       // preference key below.
       this.lastUpdatedTime = Date().time

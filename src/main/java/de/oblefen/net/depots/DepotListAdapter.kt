@@ -148,8 +148,8 @@ class DepotListAdapter(
                     2
                 )
             // Both kinds of row take drag events. Headers pass 0 and entries pass 1 to
-            // DepotDragListener.
-            depotViewHolder.itemView.setOnDragListener(DepotDragListener(this, 0))
+            // DepotDragListener2.
+            depotViewHolder.itemView.setOnDragListener(DepotDragListener2(this, 0))
             holder = depotViewHolder
         } else {
             val layoutInflater = LayoutInflater.from(viewGroup.context)
@@ -168,7 +168,7 @@ class DepotListAdapter(
             // Entries start drags through DepotItemDragListener. It needs this adapter for its
             // activity and the holder for its view.
             entryViewHolder.depotEntryListener = DepotItemDragListener(this, entryViewHolder)
-            entryViewHolder.itemView.setOnDragListener(DepotDragListener(this, 1))
+            entryViewHolder.itemView.setOnDragListener(DepotDragListener2(this, 1))
             holder = entryViewHolder
         }
         return holder

@@ -36,8 +36,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(0));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                // The depot-id key carries selectedPosition.
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.selectedPosition);
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
                 DepotInstrument instr = fragment.instrument;
                 // The instrument is optional. When it is null, the bundle has no instrument key.
                 if (instr != null) {
@@ -63,7 +62,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(1));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.selectedPosition);
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
                 DepotInstrument instr = fragment.instrument;
                 if (instr != null) {
                     bundle.putParcelable("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY", instr);
@@ -85,7 +84,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(2));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.selectedPosition);
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
                 DepotInstrument instr = fragment.instrument;
                 if (instr != null) {
                     bundle.putParcelable("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY", instr);
