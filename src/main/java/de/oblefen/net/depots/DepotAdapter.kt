@@ -54,17 +54,17 @@ import views.AndroidContextHolder
 
 /**
  * Adapter for a single depot or watchlist: a few fixed rows (summary, chart period selector,
- * headers) followed by the entries of depotDetailData.depotDetailList. It also listens to the
+ * headers) followed by the entries of detailData.depotDetailList. It also listens to the
  * chart period spinner.
  */
 class DepotAdapter(
     private val fragment: N_2,
-    private val depotDetailData: DepotDetailData,
+    val detailData: DepotDetailData,
     private val depotClickListener: DepotClickListener,
     private val watchlistCallbacks: WatchlistCallbacks,
     private val depotCallbacks: DepotCallbacks,
     type: Int,
-    private var showCharts: Boolean,
+    var showCharts: Boolean,
     resetCharts: Boolean,
     private val showPerformance: Boolean,
     private val finApi: Boolean
@@ -79,13 +79,14 @@ class DepotAdapter(
     /**
      * Any type other than the two watchlist types is treated as a depot.
      */
-    private val isDepot = (type != DepotType.WEB_WATCHLIST.type && type != DepotType.APP_WATCHLIST.type)
+    val isDepot = (type != DepotType.WEB_WATCHLIST.type && type != DepotType.APP_WATCHLIST.type)
     /**
      * Number of fixed rows ahead of the detail list: one for a depot, plus one more when charts
      * are shown. A depot with charts gives 2, and a watchlist without charts gives 0. Every list
      * lookup in this class indexes with position - headerCount.
      */
-    private var headerCount: Int = if (isDepot) 1 else 0
+    var headerCount: Int = if (isDepot) 1 else 0
+        private set
     private var ignoreSelection: Boolean = true
 
     /**
@@ -110,8 +111,8 @@ class DepotAdapter(
      */
     private fun findHeaderName(position: Int): String {
         for (i in position downTo 0) {
-            if (depotDetailData.depotDetailList[i].headerName.isNotEmpty()) {
-                return depotDetailData.depotDetailList[i].headerName
+            if (detailData.depotDetailList[i].headerName.isNotEmpty()) {
+                return detailData.depotDetailList[i].headerName
             }
         }
         return ""
@@ -119,7 +120,7 @@ class DepotAdapter(
 
     override fun getItemCount(): Int {
         // Fixed rows plus one row per detail entry, so an empty list still shows the fixed rows.
-        return depotDetailData.depotDetailList.size + headerCount
+        return detailData.depotDetailList.size + headerCount
     }
 
     /**
@@ -142,7 +143,7 @@ class DepotAdapter(
                 } else if (isDepot) {
                     2
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             1 -> {
@@ -151,18 +152,18 @@ class DepotAdapter(
                 } else if (!isDepot && showCharts) {
                     3
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             2 -> {
                 if (isDepot && showCharts) {
                     3
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             else -> {
-                depotDetailData.depotDetailList[position - headerCount].viewType
+                detailData.depotDetailList[position - headerCount].viewType
             }
         }
     }
@@ -171,7 +172,7 @@ class DepotAdapter(
         when (holder) {
             is DepotInstrumentViewHolderBase -> {
                 val depotViewHolder = holder
-                val depot = depotDetailData.depot
+                val depot = detailData.depot
 
                 val currency = depot.depotCurrency.replaceEuroSign()
 
@@ -214,7 +215,7 @@ class DepotAdapter(
                 AndroidContextHolder.tintValueText(allPerformanceAbsoluteValue)
             }
             is DepotHeaderViewHolder -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
+                val detail = detailData.depotDetailList[position - headerCount]
                 val expanded = holder.expanded
                 val binding = holder.row
 
@@ -227,8 +228,8 @@ class DepotAdapter(
                 binding.executePendingBindings()
             }
             is DepotHolder -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
-                val currency = depotDetailData.depot.depotCurrency
+                val detail = detailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
                 // Stored entry order, defaulting to "name-asc". The same value decides below which
                 // column title gets an arrow.
                 val orderBy = userManagerLazy.value.preferences
@@ -472,8 +473,8 @@ class DepotAdapter(
                 }
             }
             is DepotOverviewSettings -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
-                val currency = depotDetailData.depot.depotCurrency
+                val detail = detailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
                 val orderBy = userManagerLazy.value.preferences
                     .getString("pref_key_depot_entry_order", "name-asc")
                 holder.depotStore.setTitle(detail.headerName)
@@ -634,14 +635,14 @@ class DepotAdapter(
                 val depotViewHolder = holder
                 // Each instrument row takes the header of the section it belongs to.
                 val headerName = findHeaderName(position - headerCount)
-                val currency = depotDetailData.depot.depotCurrency
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 depotViewHolder.bindDepotDetail(headerName, currency, depotInstrument, false)
             }
             is DepotInstrumentViewHolder2 -> {
                 val depotViewHolder = holder
-                val currency = depotDetailData.depot.depotCurrency
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 val depotInst = depotInstrument.depotInstrument
                 val depotCurrency = depotInst?.currency?.replaceEuroSign()
 
@@ -763,7 +764,7 @@ class DepotAdapter(
             is DepotRowViewHolder -> {
                 val depotViewHolder = holder
                 val headerName = findHeaderName(position - headerCount)
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 val depotInst = depotInstrument.depotInstrument
                 // Every amount in this row uses the instrument's currency.
                 val currency = depotInst?.currency?.replaceEuroSign()

@@ -120,7 +120,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
             binding.secondPanel.visibility = View.VISIBLE
             // Tapping the header stores the dismissal and hides the panel at once.
             binding.headerText.setOnClickListener {
-                depotManager.hideWelcomeMessage = true
+                depotManager.doNotShowAgainWelcomeMessage()
                 binding.secondPanel.visibility = View.GONE
             }
         } else {

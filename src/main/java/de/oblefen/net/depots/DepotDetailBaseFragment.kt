@@ -92,9 +92,9 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
      * so the Double divisions give NaN or Infinity.
      */
     protected fun refreshSummaryValues() {
-        // The adapter must be a DepotDetailAdapter and the binding must exist, or this cast
+        // The adapter must be a DepotAdapter and the binding must exist, or this cast
         // throws.
-        val adapter = binding?.recyclerView?.adapter as DepotDetailAdapter
+        val adapter = binding?.recyclerView?.adapter as DepotAdapter
         val merged = adapter.detailData
         merged.depot.buyingPrice = 0.0
         merged.depot.allValue = 0.0
@@ -304,7 +304,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     private fun applySortOrder(order: String?) {
         binding?.let { binding ->
             val adapter = binding.recyclerView.adapter
-            if (adapter is DepotDetailAdapter) {
+            if (adapter is DepotAdapter) {
                 // The order must be non-null here because of the !!. After sorting, the whole list
                 // is redrawn.
                 adapter.detailData.depotDetailList =
@@ -363,7 +363,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     }
 
     protected fun applyBuyOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
-        val adapter = binding?.recyclerView?.adapter as DepotDetailAdapter
+        val adapter = binding?.recyclerView?.adapter as DepotAdapter
         val merged = adapter.detailData
         // Only the first row with the order's depotInstrumentId is updated. If none matches,
         // nothing changes and nothing is notified.
@@ -407,7 +407,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     }
 
     protected fun applySellOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
-        val adapter = binding?.recyclerView?.adapter as DepotDetailAdapter
+        val adapter = binding?.recyclerView?.adapter as DepotAdapter
         val merged = adapter.detailData
         val foundWrapper =
             merged.depotDetailList.firstOrNull { it.depotInstrument?.depotInstrumentId == order.depotInstrumentId }

@@ -58,7 +58,7 @@ internal class DepotFragmentCallbacks(private val fragment: DepotDetailFragment2
                 )
 
                 fragment.binding?.recyclerView?.run {
-                    adapter = DepotDetailAdapter(fragment.requireActivity(), detailData, fragment.instrumentClickListener, fragment.watchlistCallbacks,
+                    adapter = DepotAdapter(fragment.requireActivity(), detailData, fragment.instrumentClickListener, fragment.watchlistCallbacks,
                         fragment.depotCallbacks,
                         fragment.depotType,
                         fragment.userManager.prefs.getBoolean("pref_key_show_depot_charts", false),
@@ -77,9 +77,9 @@ internal class DepotFragmentCallbacks(private val fragment: DepotDetailFragment2
                     fragment.getString(R.string.depot_trade_order_success),
                     Toast.LENGTH_LONG).show()
 
-                // Expects a DepotDetailAdapter to be attached; a null binding or adapter makes
+                // Expects a DepotAdapter to be attached; a null binding or adapter makes
                 // this cast throw.
-                val adapter = fragment.binding?.recyclerView?.adapter as DepotDetailAdapter
+                val adapter = fragment.binding?.recyclerView?.adapter as DepotAdapter
                 val detailData = adapter.detailData
                 val instrument = detailData.depotDetailList.find { detail -> detail.depotInstrument?.depotInstrumentId == order.depotInstrumentId }
                 // Nothing is removed or refreshed when no entry matches the order's instrument id.

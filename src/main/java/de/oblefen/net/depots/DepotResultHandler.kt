@@ -23,7 +23,7 @@ fun handleDepotResult(
         dialogInterface.dismiss()
         if (isMove) {
             // remove item from view
-            val adapter = containerFragment.binding?.recyclerView?.adapter as DepotDetailAdapter
+            val adapter = containerFragment.binding?.recyclerView?.adapter as DepotAdapter
             val data = adapter.detailData.depotDetailList
             // Matched by depotInstrumentId; if the entry is no longer listed, nothing is removed
             // or redrawn.

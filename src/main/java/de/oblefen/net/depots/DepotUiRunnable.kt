@@ -55,12 +55,12 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
                 fragment.binding.recyclerView.layoutParams = layoutParams
             }
             1 -> {
-                val fragment = target as DepotSheetFragment
+                val fragment = target as DepotsMainFragment
                 // Kinds 1, 10, 11 and 19 follow this pattern. Reassigning the layout params makes
                 // the view lay out again with the new height. Without a binding or root, nothing
                 // changes.
                 val layoutParams = fragment.binding?.root?.layoutParams
-                layoutParams?.height = fragment.viewHeight
+                layoutParams?.height = fragment.contentHeight
                 fragment.binding?.root?.layoutParams = layoutParams
             }
             2 -> SolreMexMainFragment.runPostedAction(target as SolreMexMainFragment)

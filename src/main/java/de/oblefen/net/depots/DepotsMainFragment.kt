@@ -18,6 +18,8 @@ import app.callback.CallbackAdapter
 import app.provider.ActivityProviderDelegate
 import app.snackbar.showFromViewModel
 import app.ui.binding.TabPagerBinding
+import app.util3.BaseEncoder
+import androidx.fragment.app.Fragment
 import com.google.android.material.tabs.TabLayoutMediator
 import crypto.fragments.TabSelectionListener
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
@@ -31,26 +33,35 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
     private val tabConfigLazy by inject<InstrumentTabs>()
     private val depotSettingsLazy by inject<BiometricHelper>()
     private val lazyLoader by inject<UrlOpener>()
-    private var binding: TabPagerBinding? = null
+    var binding: TabPagerBinding? = null
     private val handler = Handler(Looper.getMainLooper())
-    private var contentHeight: Int = 0
+    var contentHeight: Int = 0
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
-    private lateinit var viewModel: UserViewModel
+    lateinit var viewModel: UserViewModel
     private var hasLoadedTabs: Boolean = false
     private var pendingReload: Boolean = false
     private val depotSettings: BiometricHelper
         get() = depotSettingsLazy
 
-    private var tabTitles = tabConfigLazy.getDepotTabTitles(false)
+    var tabTitles = tabConfigLazy.getDepotTabTitles(false)
 
     override var isFragmentSecured: Boolean = true
+
+    fun obtainBiometricUtil(): BiometricHelper = depotSettings
+
+    /**
+     * Shows the depot tab whose title is tabName; an unknown title leaves the pager as it is.
+     */
+    fun startWithPortfolio(tabName: String) {
+        selectTabPosition(this, tabName)
+    }
 
     /**
      * Synchronized on this fragment so concurrent refreshes do not interleave title and adapter
      * updates.
      */
     @Synchronized
-    private fun refreshTabTitles() {
+    fun refreshTabTitles() {
         tabTitles = tabConfigLazy.getDepotTabTitles(true)
         (binding?.pager?.adapter as DepotsPageAdapter).let {
             it.tabTitles = tabTitles
@@ -67,8 +78,8 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
         depotSettings.run {
             // Authentication starts only when biometrics can be used for this load; the forced
             // flag is passed through to both calls.
-            if (requireContext().canUseBiometric(loadingForced)) {
-                authenticate(this@DepotsMainFragment, ShowSecureDepotCallback(this@DepotsMainFragment, 1), loadingForced)
+            if (canUseBiometric(requireContext(), loadingForced)) {
+                authenticate(this@DepotsMainFragment, BiometricAuthCallback(this@DepotsMainFragment, 1), loadingForced)
             }
         }
     }
@@ -102,7 +113,7 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
             // contentHeight is taken in onResume; zero means no measured layout yet, so the
             // runnable is posted only after one.
             if (contentHeight > 0) {
-                ForFragmentRunnable(this, 1).let {
+                DepotUiRunnable(this, 1).let {
                     handler.post(it)
                 }
             }
@@ -139,5 +150,16 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
         // yet authenticated, forces loading now.
         pendingReload = savedInstanceState != null
         loadDepots(savedInstanceState == null || !depotSettings.authenticated)
+        // BaseMainActivity.showDepotsMain passes the tab to open first.
+        arguments?.getString("startTitle")?.takeIf { it.isNotEmpty() }?.let { startWithPortfolio(it) }
+    }
+
+    companion object {
+        /**
+         * Opens the add-depot search sheet; screen and source name the screen that asked for it.
+         */
+        fun navigateToCreateDepot(fragment: Fragment, screen: String, source: String) {
+            fragment.activity?.let { BaseEncoder.showDepotSearchSheet(it, false) }
+        }
     }
 }

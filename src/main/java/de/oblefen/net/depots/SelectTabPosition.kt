@@ -1,6 +1,6 @@
 package de.oblefen.net.depots
 
-suspend fun selectTabPosition(host: DepotsMainFragment, tabName: String) {
+fun selectTabPosition(host: DepotsMainFragment, tabName: String) {
     var index = 0
     host.tabTitles.forEach {
         if (it == tabName) {
