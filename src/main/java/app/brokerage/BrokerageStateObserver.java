@@ -49,7 +49,7 @@ public final class BrokerageStateObserver implements OneArgFunction {
                             if (landingFragment != null) {
                                 transaction.l(landingFragment);
                             }
-                            transaction.d(R.id.fragmentContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment", 1);
+                            transaction.d(R.id.fContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment", 1);
                             transaction.g();
                         }
                     }

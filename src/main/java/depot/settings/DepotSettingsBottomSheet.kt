@@ -16,7 +16,14 @@ import Md.e_2
  * Two-page settings sheet. The first page holds the settings and the second the sort options. Both
  * pages get this sheet as a back reference.
  */
-class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>() {
+class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>(), DepotSettingsListener {
+
+    /** Set once a page saved its settings; sent on close as KEY_CHANGED. */
+    private var changed = false
+
+    override fun onBottomSheetClose() {
+        changed = true
+    }
 
     var pagerBinding: TabPagerBinding? = null
 
@@ -57,7 +64,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
 
         // This uses requireActivity, so it must run before super while the fragment is still
         // attached. The key equals assetName.
-        requireActivity().supportFragmentManager.d0(Bundle(), "DepotSettingsBottomSheet")
+        requireActivity().supportFragmentManager.d0(Bundle().apply { putBoolean(KEY_CHANGED, changed) }, "DepotSettingsBottomSheet")
 
         super.onDestroyView()
     }
@@ -71,4 +78,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
         setupView()
     }
 
+    companion object {
+        const val KEY_CHANGED = "DepotSettingsBottomSheet.KEY_CHANGED"
+    }
 }

@@ -32,7 +32,7 @@ class DepotSettingsPagerAdapter (
                     }
                     // The back reference is set as a field, not through arguments, so it is not
                     // part of the fragment's saved arguments.
-                    settingsHolder = this@DepotSettingsPagerAdapter.sheet
+                    fragmentAddListener = this@DepotSettingsPagerAdapter.sheet
                 }
 
             }

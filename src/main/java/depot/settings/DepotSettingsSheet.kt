@@ -134,7 +134,9 @@ class DepotSettingsSheet : DialogFragment() {
             updateFieldVisibility(textField, textRow.checkBox.isChecked)
         }
         binding.root.findViewById<MaterialButton>(R.id.save_settings_btn).setOnClickListener {
-            // Only save notifies the listener. Both buttons close the sheet the same way.
+            // Only save stores the hidden fields and notifies the listener. Both buttons close
+            // the sheet the same way.
+            prefsLazy.value.putStringArray(prefName, hiddenTextFields.toTypedArray())
             fragmentAddListener?.onBottomSheetClose()
             // Unlike dismiss(), this does not throw if the state is already saved.
             dismissAllowingStateLoss()

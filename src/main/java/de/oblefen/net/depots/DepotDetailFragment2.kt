@@ -18,6 +18,7 @@ import app.ui.binding.RefreshRecyclerBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.DepotType
+import depot.settings.DepotSettingsBottomSheet
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import ui.instrument.list.InstrumentClickListener
 

@@ -72,7 +72,7 @@ class DepotPresenter(val fragment: DepotEditFragment, val type: Int) : (Any?) ->
                     // A BUY order with no matching exchange name tries the preferred exchange. It
                     // is used only if the name is set, the preference is enabled and the exchange
                     // is listed; otherwise the first listing applies.
-                    if (fragment.depotViewModel.orderType == DepotOrderSide.BUY &&
+                    if (fragment.depotViewModel.orderType == DepotOrderType.BUY &&
                         depotExchange?.exchange.isNullOrEmpty()
                     ) {
                         val preferredListing = exchanges.listing.firstOrNull {
@@ -111,7 +111,7 @@ class DepotPresenter(val fragment: DepotEditFragment, val type: Int) : (Any?) ->
                 }
 
                 // Buy orders always take today's date as the buying date.
-                if (fragment.depotViewModel.orderType == DepotOrderSide.BUY) {
+                if (fragment.depotViewModel.orderType == DepotOrderType.BUY) {
                     fragment.depotViewModel.buyingDate =
                         fragment.koinDepotTypeLazy.value.formatShortDate(
                             Date(),
