@@ -16,7 +16,7 @@ class AppDepotOverviewLoader(
     if (result is Result.Success && result.data.isEmpty()) {
       // If login fails, the snackbar is shown and the empty list is still published below.
       if (!fragment.userRepository.loginAppUser().succeeded) {
-        fragment.showSnackBarMessage(fragment.getResourcesUtil().getString(R.string.depot_error_user_not_available))
+        fragment.showSnackBarMessage(fragment.resourcesUtil.loadString(R.string.depot_error_user_not_available))
       } else {
         result = fragment.getDepotUseCase.getAppDepotOverview(fragment.userManager.getAppUser())
       }

@@ -279,8 +279,8 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
                 options,
                 colorList,
                 iconList,
-                instrument = instrument,
-                depotId = fragment.depotId
+                depotInstrument = instrument,
+                watchListId = fragment.depotId
             )
         }
 
@@ -356,8 +356,8 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
                 options,
                 colorList,
                 iconList,
-                instrument = instrument,
-                depotId = fragment.depotId
+                depotInstrument = instrument,
+                watchListId = fragment.depotId
             )
         }
     }

@@ -37,7 +37,7 @@ class DepotExchangeLoader(
                         isNullValueForbidden = webUser.isNullValueForbidden
                     )
                 } else {
-                    viewModel.showSnackBarMessage(viewModel.resources.getString(R.string.session_expired))
+                    viewModel.showSnackBarMessage(viewModel.resourcesUtil.loadString(R.string.session_expired))
                     null
                 }
             }
@@ -56,7 +56,7 @@ class DepotExchangeLoader(
                         isAppUser = true
                     )
                 } else {
-                    viewModel.showSnackBarMessage(viewModel.resources.getString(R.string.session_expired))
+                    viewModel.showSnackBarMessage(viewModel.resourcesUtil.loadString(R.string.session_expired))
                     null
                 }
             }

@@ -19,7 +19,6 @@ import de.oblefen.net.data.model.DepotOrder
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Listing
 import de.oblefen.net.data.model.wrapper.DepotDetailWrapper
-import de.oblefen.net.data.model.wrapper.DepotOrderModelWrapper
 import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
 import de.oblefen.net.data.repository.UserRepository
 import de.oblefen.net.data.task.GetDepotUseCase
@@ -38,14 +37,14 @@ import util.TextFormatUtil
  * served through the hand-written Observable section at the end.
  */
 abstract class DepotOrderViewModel constructor(
-    private val getDepotUseCase: GetDepotUseCase
+    internal val getDepotUseCase: GetDepotUseCase
 ) : SnackBarViewModel(), Observable {
 
     val resourcesUtil: ResourcesUtil by lazy { get() }
-    private val userManager: UserManager by lazy { get() }
+    internal val userManager: UserManager by lazy { get() }
     val textFormatUtil: TextFormatUtil by lazy { get() }
-    private val finKeyUtil: FinKeyUtil by lazy { get() }
-    private val userRepository: UserRepository by lazy { get() }
+    internal val finKeyUtil: FinKeyUtil by lazy { get() }
+    internal val userRepository: UserRepository by lazy { get() }
 
     private val _loginSuccess: MutableLiveData<UserManager?> = MutableLiveData()
     val loginSuccess: LiveData<UserManager?> = _loginSuccess
@@ -53,22 +52,22 @@ abstract class DepotOrderViewModel constructor(
     private val _localDepotData: MutableLiveData<LocalDepotData?> = MutableLiveData()
     val localDepotData: LiveData<LocalDepotData?> = _localDepotData
 
-    private val _depotDetailData: MutableLiveData<DepotDetailWrapper?> = MutableLiveData()
-    val depotDetailData: MutableLiveData<DepotDetailWrapper?> = _depotDetailData
+    internal val _depotDetailData: MutableLiveData<DepotDetailData?> = MutableLiveData()
+    val depotDetailData: MutableLiveData<DepotDetailData?> = _depotDetailData
 
     val _webDepotOverview: MutableLiveData<List<DepotOverviewWrapper>?> = MutableLiveData()
-    private val _appDepotOverview: MutableLiveData<List<DepotOverviewWrapper>?> = MutableLiveData()
+    internal val _appDepotOverview: MutableLiveData<List<DepotOverviewWrapper>?> = MutableLiveData()
 
     val depotOverviewMediator = MediatorLiveData<List<DepotOverviewWrapper>?>()
 
-    private val _depotExchanges: MutableLiveData<DepotExchanges?> = MutableLiveData()
+    internal val _depotExchanges: MutableLiveData<DepotExchanges?> = MutableLiveData()
     val depotExchanges: LiveData<DepotExchanges?> = _depotExchanges
 
-    private val _depotOrderResult: MutableLiveData<DepotOrderModelWrapper?> = MutableLiveData()
-    val depotOrderResult: LiveData<DepotOrderModelWrapper?> = _depotOrderResult
+    internal val _depotOrderResult: MutableLiveData<DepotOrder?> = MutableLiveData()
+    val depotOrderResult: LiveData<DepotOrder?> = _depotOrderResult
 
-    private val _depotOrderDeleteResult: MutableLiveData<String?> = MutableLiveData()
-    val depotOrderDeleteResult: LiveData<String?> = _depotOrderDeleteResult
+    internal val _depotOrderDeleteResult: MutableLiveData<DepotOrder?> = MutableLiveData()
+    val depotOrderDeleteResult: LiveData<DepotOrder?> = _depotOrderDeleteResult
 
     private val _depotNames: MutableLiveData<List<Depot>?> = MutableLiveData()
     val depotNames: LiveData<List<Depot>?> = _depotNames
@@ -76,7 +75,7 @@ abstract class DepotOrderViewModel constructor(
     private var _priceCurrency: MutableLiveData<String?> = MutableLiveData()
     val priceCurrency: LiveData<String?> = _priceCurrency
 
-    private val _depotSellListing: MutableLiveData<Listing?> = MutableLiveData()
+    internal val _depotSellListing: MutableLiveData<Listing?> = MutableLiveData()
     val depotSellListing: LiveData<Listing?> = _depotSellListing
 
     init {
@@ -151,7 +150,7 @@ abstract class DepotOrderViewModel constructor(
             _priceCurrency.value = field.currency
         }
 
-    private var depotOrder: DepotOrder = DepotOrder()
+    internal var depotOrder: DepotOrder = DepotOrder()
 
     var depotInstrumentType = 0
 
@@ -345,52 +344,38 @@ abstract class DepotOrderViewModel constructor(
 
     fun loadAppDepotOverview() {
         viewModelScope.launch {
-            val overview = getDepotUseCase.execute(GetDepotUseCase.Request.DepotOverview)
-            _appDepotOverview.postValue(overview)
-            setLocalDepotData(overview)
+            AppDepotOverviewLoader(this@DepotOrderViewModel).load()
         }
     }
 
     fun loadWebDepotOverview() {
         viewModelScope.launch {
-            _webDepotOverview.postValue(
-                userRepository.getDepotOverview(
-                    typeName = DepotType.WEB_DEPOT.typeName,
-                    md5 = userManager.webUserData?.pmd!!.getMd5()
-                )
-            )
+            WebDepotOverviewLoader(this@DepotOrderViewModel).load()
         }
     }
 
     fun loadAppWatchlistOverview() {
         viewModelScope.launch {
-            val overview = getDepotUseCase.execute(GetDepotUseCase.Request.WatchlistOverview)
-            _appDepotOverview.postValue(overview)
-            setLocalDepotData(overview)
+            fetchAppWatchlistOverview()
         }
     }
 
     fun loadWebWatchlistOverview() {
         viewModelScope.launch {
-            _webDepotOverview.postValue(
-                userRepository.getDepotOverview(
-                    typeName = DepotType.WEB_WATCHLIST.typeName,
-                    md5 = userManager.webUserData?.pmd!!.getMd5()
-                )
-            )
+            fetchWebWatchlistOverview(this@DepotOrderViewModel)
         }
     }
 
     companion object {
-        private val _lastLoadedDepots: MutableLiveData<List<DepotOverviewWrapper>?> = MutableLiveData()
-        val lastLoadedDepots: LiveData<List<DepotOverviewWrapper>?> = _lastLoadedDepots
+        internal val _lastLoadedDepots: MutableLiveData<List<Depot>?> = MutableLiveData()
+        val lastLoadedDepots: LiveData<List<Depot>?> = _lastLoadedDepots
 
-        private val _lastLoadedWatchlists: MutableLiveData<List<DepotOverviewWrapper>?> = MutableLiveData()
-        val lastLoadedWatchlists: LiveData<List<DepotOverviewWrapper>?> = _lastLoadedWatchlists
+        internal val _lastLoadedWatchlists: MutableLiveData<List<Depot>?> = MutableLiveData()
+        val lastLoadedWatchlists: LiveData<List<Depot>?> = _lastLoadedWatchlists
     }
 
     // Publishes the first depot of the overview together with the matching title texts
-    private fun setLocalDepotData(overviewWrapperList: List<DepotOverviewWrapper>) {
+    internal fun setLocalDepotData(overviewWrapperList: List<DepotOverviewWrapper>) {
         val title = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) 2131951695 else 2131951701)
         val subtitle = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) 2131951694 else 2131951700)
         // Only the first entry that has a depot is published. Nothing is emitted when no entry has
@@ -443,7 +428,7 @@ abstract class DepotOrderViewModel constructor(
     // region depotDetail
     fun loadDepotDetail(id: Int) {
         viewModelScope.launch {
-            _depotDetailData.postValue(getDepotUseCase.execute(GetDepotUseCase.Request.DepotDetail(depotId = id)))
+            fetchDepotDetail(id)
         }
     }
     // endregion
@@ -451,7 +436,7 @@ abstract class DepotOrderViewModel constructor(
     // region depotOrderActionsheet
     fun loadDepotExchanges(depotInstrument: DepotInstrument, exchangeFilter: String = "") {
         viewModelScope.launch {
-            _depotExchanges.postValue(getDepotUseCase.execute(GetDepotUseCase.Request.DepotExchange(depotInstrument = depotInstrument, letter = exchangeFilter)))
+            DepotExchangeLoader(this@DepotOrderViewModel, depotInstrument, exchangeFilter).load()
         }
     }
     // endregion
@@ -459,36 +444,7 @@ abstract class DepotOrderViewModel constructor(
     // region depotPostOrder
     fun onSubmitClick() {
         viewModelScope.launch {
-            var addObject: String? = null
-            var modifyObject: String? = null
-            var sellObject: String? = null
-
-            // Each order type fills exactly one of the three key slots and sends its own order
-            // type code alongside it.
-            when (orderType) {
-                DepotOrderType.BUY -> {
-                    addObject = finKeyUtil.getFinKey()
-                    depotOrder = depotOrder.copy(orderType = "BCE")
-                }
-                DepotOrderType.EDIT -> {
-                    modifyObject = finKeyUtil.getFinKey()
-                    depotOrder = depotOrder.copy(orderType = "BCM")
-                }
-                DepotOrderType.SELL -> {
-                    sellObject = finKeyUtil.getFinKey()
-                    depotOrder = depotOrder.copy(orderType = "BCV")
-                }
-            }
-            val response = getDepotUseCase.execute(
-                GetDepotUseCase.Request.DepotPostOrders(
-                    depotOrder = depotOrder,
-                    addObject = addObject,
-                    modifyObject = modifyObject,
-                    sellObject = sellObject,
-                    isDataModified = isDataModifiedFromUser
-                )
-            )
-            _depotOrderResult.postValue(response)
+            postDepotOrder()
         }
     }
     // endregion
@@ -496,13 +452,7 @@ abstract class DepotOrderViewModel constructor(
     // region depotDeleteOrder
     fun onDeleteClick(depotInstrument: DepotInstrument) {
         viewModelScope.launch {
-            _depotOrderDeleteResult.postValue(
-                getDepotUseCase.execute(
-                    GetDepotUseCase.Request.DepotDeleteOrder(
-                        depotInstrument = depotInstrument
-                    )
-                )
-            )
+            deleteDepotOrder(this@DepotOrderViewModel, depotInstrument)
             // This runs in the same coroutine, so the overview reload starts only after the delete
             // call has returned.
             loadDepotOverview()

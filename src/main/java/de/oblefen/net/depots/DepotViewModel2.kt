@@ -7,7 +7,7 @@ import de.oblefen.net.data.model.succeeded
 /**
  * Lädt die Übersicht der App-Watchlists und speichert die Daten lokal
  */
-internal suspend fun DepotOrderViewModel.loadAppDepotOverview() {
+internal suspend fun DepotOrderViewModel.fetchAppWatchlistOverview() {
     var overviewResult = getDepotUseCase.getAppWatchlistOverview(userManager.getAppUser())
     // Only an empty successful overview triggers an app-user login; an Error result goes straight
     // to the error branch below.
@@ -20,7 +20,7 @@ internal suspend fun DepotOrderViewModel.loadAppDepotOverview() {
             overviewResult = getDepotUseCase.getAppWatchlistOverview(userManager.getAppUser())
         } else {
             // A failed login still falls through, so the first empty overview is stored below.
-            showSnackBarMessage(resourceProvider.getString(R.string.error_message_user_not_found))
+            showSnackBarMessage(resourcesUtil.loadString(R.string.error_message_user_not_found))
         }
     }
     if (overviewResult is Result.Success) {

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Lädt alle Items des Depot Details
  */
-internal suspend fun DepotOrderViewModel.loadDepotDetail(depotId: Int) {
+internal suspend fun DepotOrderViewModel.fetchDepotDetail(depotId: Int) {
     // Any other depot type uses the web user.
     val user: User = when (depotType) {
         DepotType.WEB_DEPOT, DepotType.WEB_WATCHLIST -> userManager.getWebUser()
@@ -23,7 +23,7 @@ internal suspend fun DepotOrderViewModel.loadDepotDetail(depotId: Int) {
         is Result.Success -> {
             val depotDetailData = DepotDetailData(
                 depot = result.data.depot,
-                depotDetailList = DepotDetailWrapper.toDepotDetailWrapper(result.data.instrumentGroups)
+                depotDetailList = DepotDetailWrapper.toDepotDetailWrapper(result.data.instrumentGroups).toMutableList()
             )
             _depotDetailData.value = depotDetailData
 

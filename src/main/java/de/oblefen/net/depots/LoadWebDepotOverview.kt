@@ -3,10 +3,9 @@ package de.oblefen.net.depots
 import de.oblefen.net.data.model.Result
 
 /**
- * Matches tabName only against host.tabTitles. The first equal title wins; with no match or no
- * binding, the pager keeps its page.
+ * Loads the web watchlists of the web user and keeps them as the last loaded watchlists.
  */
-suspend fun loadWebDepotOverview(vm: DepotOrderViewModel) {
+suspend fun fetchWebWatchlistOverview(vm: DepotOrderViewModel) {
     val r = vm.getDepotUseCase.getWebWatchListOverview(vm.userManager.getWebUser())
     if (r is Result.Success) {
         r.also {
