@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import de.oblefen.net.NavigationBaseActivity
 
 /**
- * kind picks the host type: 0 is BaseDepotFragmentHost, 1 is DepotsMainFragment, and any other
+ * kind picks the host type: 0 is DepotDetailBaseFragment, 1 is DepotsMainFragment, and any other
  * value is PasswordCreateBottomSheetFragment. A mismatched host throws ClassCastException.
  */
 class BiometricAuthCallback(private val host: androidx.fragment.app.Fragment, private val kind: Int) : BiometricPrompt.AuthenticationCallback() {
@@ -13,7 +13,7 @@ class BiometricAuthCallback(private val host: androidx.fragment.app.Fragment, pr
         when (this.kind) {
             0 -> {
                 val h = this.host
-                h as BaseDepotFragmentHost
+                h as DepotDetailBaseFragment
                 h.biometricUtil.authenticated = true
                 h.userViewModel.reload()
                 h.loadData(false)
@@ -42,7 +42,7 @@ class BiometricAuthCallback(private val host: androidx.fragment.app.Fragment, pr
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
         when (this.kind) {
             0 -> {
-                (this.host as BaseDepotFragmentHost)
+                (this.host as DepotDetailBaseFragment)
                     .activity
                     .let {
                         (it as NavigationBaseActivity).showHome()

@@ -49,28 +49,28 @@ import app.actions.PushAlertManager
 // Common base for depot and watchlist detail fragments
 abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, InstrumentInfoProvider {
 
-    protected val fragmentUtil: FragmentResultForwarder by inject()
-    protected val instrumentUtil: InstrumentService by inject()
-    protected val elronexUtil: PushAlertManager by inject()
-    protected val userManager: UserManager by inject()
+    val fragmentUtil: FragmentResultForwarder by inject()
+    val instrumentUtil: InstrumentService by inject()
+    val elronexUtil: PushAlertManager by inject()
+    val userManager: UserManager by inject()
     val depotManager: DepotManager by inject()
-    protected val biometricUtil: BiometricHelper by inject()
+    val biometricUtil: BiometricHelper by inject()
     private val depotEditRepository: DepotEditRepository by inject()
 
 
-    protected val viewModel: DepotViewModel by viewModel()
+    val viewModel: DepotViewModel by viewModel()
     private val adUtil: AdManager by inject()
 
-    protected var binding: RefreshRecyclerBinding? = null
-    protected var depotId: Int = 0
-    protected var depotType: Int = 0
-    protected var depotName: String = ""
-    protected var firstInit = true
-    protected lateinit var inflater: LayoutInflater
-    protected lateinit var layoutManager: LinearLayoutManager
-    protected lateinit var userViewModel: AuthViewModel
+    var binding: RefreshRecyclerBinding? = null
+    var depotId: Int = 0
+    var depotType: Int = 0
+    var depotName: String = ""
+    var firstInit = true
+    lateinit var inflater: LayoutInflater
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var userViewModel: AuthViewModel
     override var isFragmentSecured: Boolean = true
-    override var getLoadDataFun: () -> Unit = DepotLoadAction(this)
+    override var getLoadDataFun: () -> Unit = DepotLoadAction(this, 1)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,7 +91,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
      * allPercent 20 and todayPercent 2.5. With no instruments, allValue and buyingPrice are 0.0,
      * so the Double divisions give NaN or Infinity.
      */
-    protected fun refreshSummaryValues() {
+    fun refreshSummaryValues() {
         // The adapter must be a DepotAdapter and the binding must exist, or this cast
         // throws.
         val adapter = binding?.recyclerView?.adapter as DepotAdapter
@@ -141,7 +141,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         // When biometrics can be used, loading waits for BiometricAuthCallback. Otherwise data
         // loads right away.
         if (biometricUtil.canUseBiometric(requireContext(), true)) {
-            biometricUtil.authenticate(this, BiometricAuthCallback(this), true)
+            biometricUtil.authenticate(this, BiometricAuthCallback(this, 0), true)
         } else {
             loadData(false)
         }
@@ -154,7 +154,8 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         }
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.refreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.refreshLayout
     protected fun notifyNewStartPageSet() {
         userViewModel.busy.value = true
     }

@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
-import app.account.OptionResultListener
 import app.adapter2.MultiAdapter
 import app.base.ChartFragment
 import app.events.dispatch.TypedDelegate
 import app.search.SwipeActionCallback
+import app.ads.list.DepotClickListener
 import bottomsheet.showOptionsBottomSheet
 import app.ui.binding.RefreshRecyclerBinding
 import de.oblefen.net.R
@@ -53,76 +53,16 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
     override fun observeData() {
         super.observeData()
 
-        // The listener sits on the activity's fragment manager but is bound to viewLifecycleOwner,
-        // so it is removed when this view is destroyed.
-        activity?.let {
-            it.supportFragmentManager.setFragmentResultListener(
-                "SwipeEditOptionsBottomSheetFragment.FRAGMENT_RESULT_OPTION_KEY",
-                viewLifecycleOwner,
-                OptionResultListener { action, instrument ->
-                    if (action == SwipeEditOptionsBottomSheetFragment.ACTION_EDIT) {
-                        // Edit prefixes notes with "&name=". onMoreOptionsClicked strips
-                        // everything up to the last "&name=", so "abc" becomes "&name=abc" here
-                        // and "abc" again there.
-                        instrument.notes = "&name=${instrument.notes}"
-
-                        // The choice of sheet depends on the fragment's depotType, not on the
-                        // instrument.
-                        if (depotType == DepotType.APP_WATCHLIST.type) {
-                            showWatchlistOptions(this@DepotDetailFragment2, instrument, requireContext())
-                        } else {
-                            showDepotOptions(this@DepotDetailFragment2, instrument, requireContext())
-                        }
-                    } else if (action == SwipeEditOptionsBottomSheetFragment.ACTION_DELETE) {
-                        viewModel.deleteDepotOrder(depotId, instrument)
-                    }
-                }
-            )
+        // A loaded detail builds a new DepotAdapter; a deleted position is removed from it.
+        viewModel.depotDetailData.observe(viewLifecycleOwner) { detail ->
+            detail?.let { DepotFragmentCallbacks(this, 1).invoke(it) }
         }
-
-        // Every emission rebuilds both the header and the adapter. A null detail gives a null
-        // header and a null holder.
-        viewModel.depotDetailData.observe(viewLifecycleOwner) {
-            setSortsMenuItem(true)
-
-            val viewHolder = it?.let { depotDetail ->
-                DepotDetailHeaderViewHolder(
-                    this,
-                    depotDetail,
-                    settingsCallback,
-                    orderDeleteCallback,
-                    item.isInSession,
-                    sortCallback
-                )
-            }
-
-            createAdapter(viewHolder, it)
-        }
-        // The current adapter is passed in only when it is a DepotDetailAdapter; otherwise null is
-        // passed.
-        viewModel.depotOrderDeleteResult.observe(viewLifecycleOwner) {
-            val newAdapter =
-                SwipeableMultiAdapter(
-                    this,
-                    adapter as? DepotDetailAdapter,
-                    it,
-                    item.isInSession,
-                    sortCallback
-                )
-            updateAdapter(newAdapter)
+        viewModel.depotOrderDeleteResult.observe(viewLifecycleOwner) { order ->
+            order?.let { DepotFragmentCallbacks(this, 2).invoke(it) }
         }
     }
 
     override fun getActionBarConfig() = toolbarConfig
-
-    private fun createAdapter(
-        viewHolder: DepotDetailHeaderViewHolder?,
-        depotDetailHolder: DepotDetailHolder?
-    ) {
-        val newAdapter =
-            DepotDetailAdapter(this, viewHolder, depotDetailHolder, item.isInSession, sortCallback)
-        updateAdapter(newAdapter)
-    }
 
     //region view
 
@@ -138,7 +78,7 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
 
         // The binding must be set before the ItemTouchHelper block below, which reads it through
         // binding.
-        setBinding(newBinding)
+        binding = newBinding
 
         depotManager.clearDepotDetailData()
 
@@ -185,9 +125,19 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
 
     companion object {
 
+        // Called once the web depots are loaded (DepotObserver kind 0).
+        fun applyDepotList(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
+            openEditOptions(fragment, instrument, context)
+        }
+
+        // Called once the web watchlists are loaded (DepotObserver kind 1).
+        fun applyInstrumentList(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
+            depotOverview(fragment, instrument, context)
+        }
+
         // Builds three lists, options, colours and icons, and hands them to one bottom sheet. The
         // colour list always has one entry per option.
-        fun showDepotOptions(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
+        fun openEditOptions(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
             val options = fragment.resources.getStringArray(R.array.depot_options).toMutableList()
 
             // Move and copy stay only for non-APP_DEPOT types with more than one loaded depot. A
@@ -284,10 +234,9 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
             )
         }
 
-        // Applies the same rules as showDepotOptions, but counts lastLoadedWatchlists. From this
-        // fragment it is called only when depotType is APP_WATCHLIST, which takes the else branch
-        // and always removes move and copy.
-        fun showWatchlistOptions(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
+        // Applies the same rules as openEditOptions, but counts lastLoadedWatchlists. An
+        // APP_WATCHLIST takes the else branch and always removes move and copy.
+        fun depotOverview(fragment: DepotDetailFragment2, instrument: DepotInstrument, context: Context) {
             val options = fragment.resources.getStringArray(R.array.bottomsheet_options_watchlist).toMutableList()
 
             if (fragment.depotType != DepotType.APP_WATCHLIST.type) {
@@ -362,87 +311,18 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
         }
     }
 
-    /**
-     * Only chart, more-options and details clicks do anything here; the other callbacks are
-     * intentionally empty.
-     */
-    val settingsCallback =
-        object : InstrumentClickListener {
-            override fun onChartClicked(instrument: DepotInstrument) {
-                activity?.let {
-                    // A null or blank name shows an error dialog instead of opening the
-                    // instrument.
-                    if (!instrument.name.isNullOrBlank()) {
-                        it.displayInstrument(
-                            instrument.getInstrumentItem()
-                        )
-                    } else {
-                        DialogUtil.showDialog(
-                            it,
-                            R.string.error_instrument_not_resolved
-                        )
-                    }
-                }
-            }
+    /** Opens the details of a tapped position. */
+    val instrumentClickListener: DepotClickListener = InstrumentClickListener(this, 8)
 
-            override fun onInstrumentClicked(instrument: DepotInstrument) {
-            }
+    /** Swipe or long click on a depot position: the depot options sheet. */
+    val depotListener: DepotItemEditListener = MultiAdapter(this, 0)
 
-            override fun showInstrumentTabs(item: DepotInstrument?) {
-            }
+    /** Swipe or long click on a watchlist entry: the watchlist options sheet. */
+    val defaultListener: DepotItemEditListener = TypedDelegate(this, 0)
 
-            override fun onItemClicked(instrument: DepotInstrument) {
-            }
-
-            override fun onMoreOptionsClicked(instrument: DepotInstrument) {
-                val context: Context = requireContext()
-
-                // Without notes, no options sheet is shown.
-                if (instrument.notes.isNullOrEmpty()) {
-                    return
-                }
-
-                // Undoes the "&name=" prefix added on edit. For example, "&name=abc" becomes
-                // "abc".
-                if (instrument.notes!!.contains("&name=")) {
-                    instrument.notes = instrument.notes?.split("&name=")?.last()
-                }
-
-                if (depotType == DepotType.APP_WATCHLIST.type) {
-                    showWatchlistOptions(this@DepotDetailFragment2, instrument, context)
-                } else {
-                    showDepotOptions(this@DepotDetailFragment2, instrument, context)
-                }
-            }
-
-            override fun onOrderDetailsClicked(instrument: DepotInstrument) {
-            }
-
-            override fun onDetailsClicked(instrument: DepotInstrument) {
-                navigationManager.displayInstrument(
-                    instrument.getInstrumentItem(),
-                    logEnabled = false
-                )
-            }
-        }
-
-    val orderDeleteCallback =
-        object : MultiAdapter.OrderDeleteCallback {
-            override fun delete(instrument: DepotInstrument) {
-                viewModel.deleteDepotOrder(depotId, instrument)
-            }
-        }
-
-    val sortCallback =
-        object : TypedDelegate.ItemSelectedListener<DepotListOrder> {
-            override fun onItemSelected(position: Int, item: DepotListOrder) {
-                // The header lives at adapter position 0. If that holder is not laid out or is of
-                // another type, null is passed.
-                val holder =
-                    recyclerView.findViewHolderForAdapterPosition(0) as? DepotDetailHeaderViewHolder
-                updateDepotListOrder(holder, item)
-            }
-        }
+    // DepotAdapter hands watchlistCallbacks to depot rows and depotCallbacks to watchlist rows.
+    val watchlistCallbacks: DepotItemEditListener get() = depotListener
+    val depotCallbacks: DepotItemEditListener get() = defaultListener
 }
 
 // Falls back to the resource id itself when the colour cannot be resolved.
