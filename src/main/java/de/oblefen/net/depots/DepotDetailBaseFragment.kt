@@ -55,7 +55,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     val userManager: UserManager by inject()
     val depotManager: DepotManager by inject()
     val biometricUtil: BiometricHelper by inject()
-    private val depotEditRepository: DepotEditRepository by inject()
+    val depotEditRepository: DepotEditRepository by inject()
 
 
     val viewModel: DepotViewModel by viewModel()

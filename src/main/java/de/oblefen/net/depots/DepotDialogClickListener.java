@@ -1,5 +1,8 @@
 package de.oblefen.net.depots;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 import android.content.DialogInterface;
 import android.widget.ArrayAdapter;
 
@@ -7,7 +10,7 @@ import de.oblefen.net.data.model.Depot;
 import de.oblefen.net.data.model.DepotInstrument;
 
 /**
- * Handles a pick in a depot chooser dialog by starting MoveOrCopyDepotEntryJob with the source
+ * Handles a pick in a depot chooser dialog by starting moveOrCopyDepotEntry with the source
  * depot, the picked depot and the instrument.
  */
 public final class DepotDialogClickListener implements DialogInterface.OnClickListener {
@@ -33,10 +36,8 @@ public final class DepotDialogClickListener implements DialogInterface.OnClickLi
             Depot depot2 = this.depot;
             // If the source depot is null, no job starts and the dialog is left as it is.
             if (depot2 != null) {
-                // Unused read kept for the dispatcher holder's initialisation
-                ld.e_2 defaultDispatcher = coroutine.dispatch.O_2.a;
-                ta.a_2 streamCreateScope = coroutine.dispatch.E_2.c(ld.d_2.c);
-                coroutine.dispatch.E_2.v(streamCreateScope, null, null, new MoveOrCopyDepotEntryJob(depot2, depot, this.instrument, this.flag, this.owner, dialogInterface, null), 3);
+                // The repository call runs on the IO dispatcher; the result is shown on the main thread.
+                MoveOrCopyDepotEntryJobKt.moveOrCopyDepotEntry(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), depot2, depot, this.instrument, this.flag, this.owner, dialogInterface);
             }
         }
     }
