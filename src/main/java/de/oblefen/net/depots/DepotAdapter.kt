@@ -18,14 +18,13 @@ import app.ui.binding.DetailBinding
 import app.ui.binding.DetailHeaderBinding
 import app.ui.binding.HeaderBinding
 import binding.WatchlistSettingsBinding
-import callback.DepotCallbacks
 import app.click.ClickHandler
 import columns.ColumnTitles
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Instrument
 import holder.ColumnSettingsHolder
-import de.oblefen.net.depots.DepotHeaderViewHolder
+import app.depot.InstrumentRowHolder
 import app.depot.DepotHolder
 import app.depot.DepotInstrumentViewHolder
 import app.depot.DepotInstrumentViewHolder2
@@ -61,8 +60,8 @@ class DepotAdapter(
     private val fragment: N_2,
     val detailData: DepotDetailData,
     private val depotClickListener: DepotClickListener,
-    private val watchlistCallbacks: WatchlistCallbacks,
-    private val depotCallbacks: DepotCallbacks,
+    private val watchlistCallbacks: DepotItemEditListener,
+    private val depotCallbacks: DepotItemEditListener,
     type: Int,
     var showCharts: Boolean,
     resetCharts: Boolean,
@@ -214,7 +213,7 @@ class DepotAdapter(
                 AndroidContextHolder.tintValueText(todayPerformanceAbsoluteValue)
                 AndroidContextHolder.tintValueText(allPerformanceAbsoluteValue)
             }
-            is DepotHeaderViewHolder -> {
+            is InstrumentRowHolder -> {
                 val detail = detailData.depotDetailList[position - headerCount]
                 val expanded = holder.expanded
                 val binding = holder.row
@@ -956,7 +955,7 @@ class DepotAdapter(
             // settings header for a depot or for a watchlist.
             0 -> {
                 if (showCharts) {
-                    DepotHeaderViewHolder(
+                    InstrumentRowHolder(
                         HeaderBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ), showPerformance
@@ -1053,7 +1052,7 @@ class DepotAdapter(
                         // The listener is attached after setSelection, so the stored period is
                         // already selected before any callback reaches onItemSelected.
                         spinner.onItemSelectedListener = this
-                        return ChartPeriodViewHolder(view as ConstraintLayout)
+                        return PlaceholderViewHolder(view as ConstraintLayout)
                     }
                 }
                 throw NullPointerException(
