@@ -10,7 +10,7 @@ import app.click.ClickDispatcher
 import app.navigation.FragmentStackManager
 import app.ui.binding.ListHeaderBinding
 import base.fragment.BaseFragment
-import de.oblefen.net.depots.DepotTabAdapter
+import de.oblefen.net.depots.DepotListAdapter2
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.core.component.inject
 
@@ -18,7 +18,7 @@ abstract class TabConfigFragment : BaseFragment() {
 
 
     private lateinit var binding: ListHeaderBinding
-    private lateinit var adapter: DepotTabAdapter
+    private lateinit var adapter: DepotListAdapter2
 
     abstract fun getPrefKey(): String
     abstract fun loadTabTitles(reloadFromPrefs: Boolean): ArrayList<String>
@@ -54,7 +54,7 @@ abstract class TabConfigFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = ListHeaderBinding.inflate(inflater, container, false)
-        adapter = DepotTabAdapter(this@TabConfigFragment, this.preferencesUtil)
+        adapter = DepotListAdapter2(this@TabConfigFragment, this.preferencesUtil)
 
         // Without an activity, only the inflated root is returned, with no layout manager, adapter
         // or click listener.

@@ -1,5 +1,7 @@
 package de.oblefen.net.depots
 
+import app.account.UserManager
+import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
 import android.os.Bundle

@@ -14,14 +14,14 @@ import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 /**
- * kind selects the behaviour: 0 reorders watchlist items, 1 and values above 2 delete depot
+ * kind selects the behaviour: 0 reorders the tab titles of DepotListAdapter2, 1 and values above 2 delete depot
  * entries dropped on the view, and 2 only tracks drag start and end.
  */
 class DepotDragListener(private val target: KoinComponent, private val kind: Int) : View.OnDragListener {
     override fun onDrag(view: View, event: DragEvent): Boolean {
         when(kind) {
             0 -> {
-                val adapter = target as WatchlistAdapter
+                val adapter = target as DepotListAdapter2
                 when (event.action) {
                     DragEvent.ACTION_DRAG_STARTED -> {
                     }
@@ -39,7 +39,8 @@ class DepotDragListener(private val target: KoinComponent, private val kind: Int
                         // The drop view's tag holds the identifier of the item to insert at.
                         val targetId = view.tag as String
                         val draggedId = event.clipData.getItemAt(0).intent.getStringExtra("value")
-                        val origin = adapter.getItems(false).indexOf(targetId)
+                        val items = adapter.loadItems(false) as MutableList<String>
+                        val origin = items.indexOf(targetId)
 
                         // Returning false reports the drop as not consumed when the target is
                         // missing from the list.
@@ -47,25 +48,25 @@ class DepotDragListener(private val target: KoinComponent, private val kind: Int
                             return false
                         }
 
-                        (adapter.getItems(false) as MutableCollection<String?>).remove(draggedId)
+                        items.remove(draggedId)
 
                         // The index is taken before removal. For example, dropping B onto D in
                         // [A,B,C,D] gives [A,C,D,B], while dropping C onto A gives [C,A,B,D]. The
                         // !! throws if the clip intent has no value extra.
-                        adapter.getItems(false).add(origin, draggedId!!)
+                        items.add(origin, draggedId!!)
 
                         adapter.notifyDataSetChanged()
 
                         // Saves header items first, then the list, then one trailing empty entry;
                         // for example, headers [H] and items [A,B] store [H,A,B,""].
                         synchronized(adapter) {
-                            val identifiers = ArrayList<String>(adapter.getItems(false))
-                            identifiers.addAll(0, adapter.host.getHeaderItems())
+                            val identifiers = ArrayList<String>(items)
+                            identifiers.addAll(0, adapter.depotRepository.getDefaultTabs())
                             identifiers.add("")
-                            adapter.store.save(adapter.key, identifiers.toTypedArray())
+                            adapter.preferencesUtil.putStringArray(adapter.depotId, identifiers.toTypedArray())
                         }
 
-                        adapter.host.refresh()
+                        adapter.depotRepository.refreshTabFragment()
                     }
                     // ENDED returns true directly; every other handled action falls through to the
                     // true below.

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import de.oblefen.net.data.depots.DepotViewModel
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BadgeBinding
 import org.koin.core.component.KoinComponent
