@@ -51,14 +51,14 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
         val dealerLinkType = arguments?.getInt(ARG_DEALER_LINK_TYPE_KEY, -1) ?: -1
         val urlToOpen = arguments?.getString(ARG_URL_TO_OPEN_KEY, "") ?: ""
 
-        viewModel.viewModelScope.launch(
-            block = BrokerageWebViewLoader(
-                urlToOpen = urlToOpen,
+        viewModel.viewModelScope.launch {
+            BrokerageDataLoader(
+                url = urlToOpen,
                 viewModel = viewModel,
-                showSpinner = showSpinner,
+                forceRefresh = showSpinner,
                 dealerLinkType = dealerLinkType,
-            ),
-        )
+            ).load()
+        }
     }
 
     override fun tag(): String {
@@ -66,8 +66,8 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
     }
 
     override fun observeData() {
-        viewModel.webViewData.observe(viewLifecycleOwner, BrokerageDataHandler(this, 0))
-        viewModel.instrumentToOpen.observe(viewLifecycleOwner, BrokerageDataHandler(this, 1))
+        viewModel.brokerageData.observe(viewLifecycleOwner, BrokerageDataHandler(this, 0))
+        viewModel.instrument.observe(viewLifecycleOwner, BrokerageDataHandler(this, 1))
     }
 
     override fun onCreateView(

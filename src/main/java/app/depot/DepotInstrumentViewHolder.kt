@@ -149,7 +149,7 @@ class DepotInstrumentViewHolder(
             AndroidContextHolder.setColorState(this.worth, hideValues)
             AndroidContextHolder.setColorState(this.instrumentInfo, hideValues)
             // Tags of the views the user has hidden for this depot section
-            val hiddenTags: List<String> = DepotColumnSettings.hiddenColumns["DepotDetailFragment.DEPOT.$header"] ?: emptyList()
+            val hiddenTags: List<String> = ScopedDepotBase.sortCache["DepotDetailFragment.DEPOT.$header"]?.toList() ?: emptyList()
             applyTagVisibility(
                 this.root as ViewGroup,
                 hiddenTags

@@ -23,7 +23,7 @@ import columns.ColumnTitles
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Instrument
-import holder.ColumnSettingsHolder
+import app.depot.ScopedDepotBase
 import app.depot.InstrumentRowHolder
 import app.depot.DepotHolder
 import app.depot.DepotInstrumentViewHolder
@@ -863,7 +863,7 @@ class DepotAdapter(
                 // "DepotDetailFragment.WATCHLIST." prefix used by the watchlist settings. With no
                 // cached entry, nothing is hidden.
                 val queryList =
-                    (ColumnSettingsHolder.sortCache["DepotDetailFragment.WATCHLIST.$headerName"] ?: emptyList())
+                    (ScopedDepotBase.sortCache["DepotDetailFragment.WATCHLIST.$headerName"]?.toList() ?: emptyList())
                 DepotRowViewHolder.hideExcludedViews(binding.root as ViewGroup, queryList)
 
                 // The ratings block is filled only when its column is not hidden. It is hidden
