@@ -1,0 +1,26 @@
+package app.solremex
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * List refresh helpers. mode is a bit set: 1 redraws the whole list, 2 scrolls to position.
+ */
+open class DescriptorUtils {
+    companion object {
+        @JvmStatic
+        fun scrollTo(recyclerView: RecyclerView, position: Int, mode: Int) {
+            if (mode and 1 != 0) recyclerView.adapter?.notifyDataSetChanged()
+            if (mode and 2 != 0) recyclerView.scrollToPosition(position)
+        }
+
+        @JvmStatic
+        fun scrollToPosition(recyclerView: RecyclerView, position: Int, mode: Int) {
+            scrollTo(recyclerView, position, mode)
+        }
+
+        @JvmStatic
+        fun notifyItemsInserted(recyclerView: RecyclerView, start: Int, count: Int) {
+            recyclerView.adapter?.notifyItemRangeInserted(start, count)
+        }
+    }
+}
