@@ -3,7 +3,9 @@ package app.solremex
 import android.content.res.ColorStateList
 import android.view.View
 import android.view.animation.AlphaAnimation
-import androidx.room.util.SQLiteStatementUtil
+import androidx.room.util.columnIndexOf as roomColumnIndexOf
+import androidx.room.util.getColumnIndex as roomGetColumnIndex
+import androidx.room.util.getColumnIndexOrThrow as roomGetColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import de.oblefen.net.depots.DepotCustomSecuritiesOverviewFragment
@@ -59,13 +61,13 @@ object AnimationFlags {
 
     @JvmStatic
     fun getColumnIndex(statement: SQLiteStatement, name: String): Int =
-        SQLiteStatementUtil.getColumnIndex(statement, name)
+        roomGetColumnIndex(statement, name)
 
     @JvmStatic
     fun getColumnIndexOrThrow(statement: SQLiteStatement, name: String): Int =
-        SQLiteStatementUtil.getColumnIndexOrThrow(statement, name)
+        roomGetColumnIndexOrThrow(statement, name)
 
     @JvmStatic
     fun columnIndex(statement: SQLiteStatement, name: String): Int =
-        SQLiteStatementUtil.columnIndexOf(statement, name)
+        roomColumnIndexOf(statement, name)
 }

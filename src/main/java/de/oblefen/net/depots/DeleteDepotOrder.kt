@@ -18,17 +18,17 @@ suspend fun deleteDepotOrder(vm: DepotOrderViewModel, instrument: DepotInstrumen
         vm.depotOrder = vm.depotOrder.copy(
             depotId = vm.depotId,
             depotInstrumentId = instrument.depotInstrumentId,
-            quote = vm._depotSellListing.value?.quote ?: 0.0,
-            isin = instrument.isin,
-            type = vm.depotInstrumentType,
-            action = "delete",
-            name = instrument.name,
+            orderQuote = vm._depotSellListing.value?.quote ?: 0.0,
+            instrumentIsin = instrument.isin,
+            instrumentType = vm.depotInstrumentType,
+            orderType = "delete",
+            instrumentName = instrument.name,
             email = user.email,
             password = user.password ?: "",
             token = if(user.isAnonymous) user.anonymousToken else user.token ?: "",
             hash = user.hash,
-            nullValueForbidden = user.isNullValueForbidden,
-            userId = user.userId
+            isNullValueForbidden = user.isNullValueForbidden,
+            depotUserId = user.userId
         )
         val r =
             vm.getDepotUseCase.postDepotOrder(vm.depotType.type, vm.depotOrder)

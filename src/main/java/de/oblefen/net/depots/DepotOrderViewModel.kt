@@ -101,10 +101,6 @@ abstract class DepotOrderViewModel constructor(
                 viewModel.mergeDepotNames(overviewWrapperList!!)
             }
         }
-        if (_depotSellListing.value != null)
-            this.quote = "${textFormatUtil.formattedWithPreference(
-                _depotSellListing.value!!.quote
-            )} ${_depotSellListing.value!!.currency.replaceEuroSign()}"
     }
 
     lateinit var landingDepotTitle: String
@@ -119,7 +115,7 @@ abstract class DepotOrderViewModel constructor(
             landingDepotTitle = when (value) {
                 DepotType.WEB_DEPOT -> resourcesUtil.loadString(R.string.depot_order_title_depot)
                 DepotType.WEB_WATCHLIST -> resourcesUtil.loadString(R.string.depot_order_title_watchlist)
-                DepotType.APP_DEPOT, DepotType.APP_WATCHLIST -> ""
+                else -> ""
             }
         }
 
@@ -167,7 +163,7 @@ abstract class DepotOrderViewModel constructor(
             // keep their old values.
             val selectedListing = _depotExchanges.value?.listing?.firstOrNull { it.exchange == value }
             selectedListing?.let {
-                depotOrder = depotOrder.copy(exchangeListingId = it.exchangeSymbol)
+                depotOrder = depotOrder.copy(exchangeSymbol = it.exchangeSymbol)
                 quoteHeader = "${textFormatUtil.formattedWithPreference(it.quote)} ${it.currency.replaceEuroSign()}"
                 exchangeRate = it.exchangeRate
                 val currencyEqual = _priceCurrency.value == it.currency
@@ -230,7 +226,7 @@ abstract class DepotOrderViewModel constructor(
                         // This runs after the buyingPrice assignment, so the unrounded product
                         // replaces the value that setter parsed from the formatted text. For
                         // example, quote 12.0, amount 3 and rate 0.9 give 32.4.
-                        depotOrder = depotOrder.copy(buyingPriceOriginal = depotOrder.orderQuote * amountDecimal * exchangeRate)
+                        depotOrder = depotOrder.copy(price = depotOrder.orderQuote * amountDecimal * exchangeRate)
                     }
                 }
             }
@@ -241,7 +237,7 @@ abstract class DepotOrderViewModel constructor(
     var buyingDate = ""
         set(value) {
             field = value
-            depotOrder = depotOrder.copy(buyingDate = value)
+            depotOrder = depotOrder.copy(orderDate = value)
             notifyPropertyChanged(BR.buyingDate)
         }
 
@@ -252,7 +248,7 @@ abstract class DepotOrderViewModel constructor(
             if (!priceDecimal.isNaN()) {
                 // This setter does not touch quantity or quote, so a typed price is not spread
                 // back to them.
-                depotOrder = depotOrder.copy(buyingPriceOriginal = priceDecimal)
+                depotOrder = depotOrder.copy(price = priceDecimal)
             }
 
             notifyPropertyChanged(BR.buyingPrice)
@@ -281,13 +277,21 @@ abstract class DepotOrderViewModel constructor(
                         // field.
                         buyingPrice = textFormatUtil.formattedWithMaxDecimals(depotOrder.quantity * quoteDecimal * exchangeRate)
                             .truncateDecimals()
-                        depotOrder = depotOrder.copy(buyingPriceOriginal = depotOrder.quantity * quoteDecimal * exchangeRate)
+                        depotOrder = depotOrder.copy(price = depotOrder.quantity * quoteDecimal * exchangeRate)
                     }
                 }
             }
             updateCanSubmit()
             notifyPropertyChanged(BR.quote)
         }
+
+    init {
+        // Runs after quote is declared; a sell listing already loaded fills the quote.
+        if (_depotSellListing.value != null)
+            this.quote = "${textFormatUtil.formattedWithPreference(
+                _depotSellListing.value!!.quote
+            )} ${_depotSellListing.value!!.currency.replaceEuroSign()}"
+    }
 
     @Bindable
     var quoteDate = ""

@@ -23,17 +23,17 @@ internal suspend fun DepotOrderViewModel.postDepotOrder() {
             depotInstrumentId = depotInstrument.depotInstrumentId,
             price = if (orderType == DepotOrderType.SELL) depotOrder.orderQuote else depotOrder.price,
             exchangeSymbol = depotInstrument.exchangeSymbol,
-            identifier = depotInstrument.isin,
-            depotInstrumentType = depotInstrumentType,
+            instrumentIsin = depotInstrument.isin,
+            instrumentType = depotInstrumentType,
             orderType = orderType.value,
             instrumentName = depotInstrument.name,
             email = user.email,
             password = user.password ?: "",
             // anonymous users authenticate with their anonymous token instead of the user token
-            userToken = if (user.isAnonymous) user.anonymousToken else user.token ?: "",
+            token = if (user.isAnonymous) user.anonymousToken else user.token ?: "",
             hash = user.hash,
             isNullValueForbidden = user.isNullValueForbidden,
-            userId = user.userId
+            depotUserId = user.userId
         )
     val response: Result = getDepotUseCase.postDepotOrder(depotType.type, depotOrder)
     when (response) {
