@@ -26,14 +26,14 @@ import app.util3.BaseEncoder
 
 class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed, ChartFragment,
   DepotLabeled {
-  private var dragListening = false
-  private var loggedIn = false
-  private lateinit var binding: RefreshListBinding4
-  private lateinit var adapter: DepotOverviewAdapter2
-  private var viewHeight = 0
+  var dragListening = false
+  var loggedIn = false
+  lateinit var binding: RefreshListBinding4
+  lateinit var adapter: DepotOverviewAdapter2
+  var viewHeight = 0
   private var lastUpdatedTime: Long = 0
   var isDataLoaded = false
-  private var resumeCounter = 0
+  var resumeCounter = 0
   private val mainHandler: Handler = Handler(Looper.getMainLooper())
 
   override var isFragmentSecured: Boolean = true
@@ -54,12 +54,12 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
    * Each kind number must match the branch in LazyServiceProvider; every service is resolved once,
    * on first value read, under a lock.
    */
-  private val depotManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 0))
-  private val userManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 1))
-  private val depotTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 2))
-  private val tabManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 3))
-  private val faqConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 4))
-  private val httpApi = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 5))
+  private val depotManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 0))
+  val userManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 1))
+  val depotTracker = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 2))
+  val tabManager = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 3))
+  val faqConfig = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 4))
+  val httpApi = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyServiceProvider(this, 5))
 
   /**
    * While dragListening is set, header, accent and empty colours, icon and title switch to their
@@ -77,7 +77,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
    * Anything other than true from hasUserExternDepots counts as having no external depots.
    */
   override val hasExternalDepots: Boolean
-    get() = if (this.loggedIn && this.getDepotManager().hasUserExternDepots(
+    get() = if (this.loggedIn && this.depotManager.hasUserExternDepots(
         (this.userManager.value as UserManager).getWebUser()
       ) == true
     ) true else false
@@ -99,7 +99,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
   fun updateContentVisibility(): Boolean {
     if (this.loggedIn) {
       binding.bottomScroll.visibility = View.GONE
-      if (this.getDepotManager().hasUserExternDepots(
+      if (this.depotManager.hasUserExternDepots(
           (this.userManager.value as UserManager).getWebUser()
         ) == true) {
         binding.recyclerView.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
       // preference key below.
       this.lastUpdatedTime = Date().time
       (this.depotTracker.value as ActiveRequestCounter).reset()
-      this.getDepotManager().loadFinApiAccountOverview()
+      this.depotManager.loadFinApiAccountOverview()
       this.getPreferencesUtil().putLong(
         "pref_key_custom_security_summary_last_updated",
         this.lastUpdatedTime
@@ -198,7 +198,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
     // visibility update and drag listener setup.
     if (DepotCustomOverviewFragment.pendingSync) {
       DepotCustomOverviewFragment.pendingSync = false
-      this.getDepotManager().synchDepotsExtern(true)
+      this.depotManager.synchDepotsExtern(true)
     } else {
       if (isCustomSecuritiesPageVisible()) {
         updateContentVisibility()
@@ -239,31 +239,31 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
           DepotLoadCallback(this, 0)
         )
       )
-      this.getDepotManager().getNewDepot().observe(
+      this.depotManager.newDepot.observe(
         this.getViewLifecycleOwner(),
         Observer(
           DepotLoadCallback(this, 1)
         )
       )
-      this.getDepotManager().getRemovedDepot().observe(
+      this.depotManager.removedDepot.observe(
         this.getViewLifecycleOwner(),
         Observer(
           DepotLoadCallback(this, 2)
         )
       )
-      this.getDepotManager().getFinApiError().observe(
+      this.depotManager.finApiError.observe(
         this.getViewLifecycleOwner(),
         Observer(this.errorObserver)
       )
-      this.getDepotManager().getFinApiAccountOverview().observe(
+      this.depotManager.finApiAccountOverview.observe(
         this.getViewLifecycleOwner(),
         Observer(this.overviewObserver)
       )
-      this.getDepotManager().getFinApiAccountOverviewDepots().observe(
+      this.depotManager.finApiAccountOverviewDepots.observe(
         this.getViewLifecycleOwner(),
         Observer(this.depotsObserver)
       )
-      this.getDepotManager().getFinApiAccountOverviewSecurities().observe(
+      this.depotManager.finApiAccountOverviewSecurities.observe(
         this.getViewLifecycleOwner(), Observer(
           this.securitiesObserver
         )
@@ -309,9 +309,8 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   }
 
-  fun getDepotManager(): DepotManager {
-    return this.depotManager.value as DepotManager
-  }
+  val depotManager: DepotManager
+    get() = this.depotManagerLazy.value as DepotManager
 
   /**
    * True only when the top fragment is DepotsMainFragment and its pager shows this class; if the
