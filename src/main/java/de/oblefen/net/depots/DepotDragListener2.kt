@@ -35,7 +35,7 @@ class DepotDragListener2(private val fragment: DepotListAdapter, private val typ
                         // atomic against other drops.
                         synchronized(listener) {
                             val depotEntries =
-                                listener.depotManager.depotHeaderSortList.toMutableList()
+                                listener.depotManager.getDepotHeaderSortList().toMutableList()
                             val fromPos: Int = depotEntries.indexOf(from)
                             val toPos: Int = depotEntries.indexOf(to)
                             // The dragged header takes the target's old index. Moving A onto C in

@@ -60,8 +60,8 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
     var errorLoadingDepot: LiveData<DepotEntry?> = _errorLoadingDepot
 
     // API data detail
-    internal val _finApiDepotDetail = MutableLiveData<Result<*>?>()
-    var finApiDepotDetail: LiveData<Result<*>?> = _finApiDepotDetail
+    internal val _finApiDepotDetail = MutableLiveData<FinApiDepot?>()
+    var finApiDepotDetail: LiveData<FinApiDepot?> = _finApiDepotDetail
 
     // API data account overview
     var _finApiAccountOverview = MutableLiveData<Result<*>?>()
@@ -299,7 +299,7 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
                             addOrReplaceDepot(
                                 user,
                                 bank,
-                                FinApiDepot(id = bank.id, accountName = bank.bankName),
+                                FinApiDepot(id = bank.id, name = bank.bankName),
                                 true
                             )
                         } else {
@@ -413,7 +413,7 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
             launch(Dispatchers.Main) {
                 if (depotDetailResult is Result.Success) {
                     // Notify observers
-                    _finApiDepotDetail.value = depotDetailResult
+                    _finApiDepotDetail.value = depotDetailResult.data
                 } else if (depotDetailResult is Result.Error) {
                     currentFinApiToken = null
                     _finApiDepotDetail.value = null
@@ -477,7 +477,7 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
         if (webUser.password == null) return null
 
         // finApi Token holen oder erzeugen
-        val refreshToken = userManager.getTokens().token.toString()
+        val refreshToken = userManager.tokens.refreshToken
         val response = finApiRepository.getTokenByRefreshToken(refreshToken, webUser.userId.toString())
         if (response is Result.Success) {
             currentFinApiToken = response.data
