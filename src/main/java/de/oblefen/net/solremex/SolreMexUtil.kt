@@ -34,7 +34,7 @@ class SolreMexUtil: KoinComponent {
                     action.contains("NewsDetail") && !pushAlert.title.contains("NEWS") -> {
                         PUSH_ALERT_NEWS
                     }
-                    action.contains("LimitDetail") || pushAlert.title.contains("Kurslimit") -> {
+                    action.contains("LimitsDetail") || pushAlert.title.contains("Kurslimit") -> {
                         PUSH_ALERT_LIMITS
                     }
                     else -> {

@@ -239,8 +239,8 @@ class AddEditLimitAlertDialog : BaseDeleteDialogComponent() {
                 ) { di, _ ->
                     limitExpiryDate?.let {
                         val limitValue = textFormatUtil.parseNumber(
-                            s = textValue?.text.toString(),
-                            precision = textValue?.text?.length ?: 2
+                            textValue?.text?.length ?: 2,
+                            textValue?.text.toString()
                         )
                         val isPercent = limitTypeSelectionIndex == 1
 

@@ -32,6 +32,8 @@ class SolreMexOverviewItemViewHolder(
         binding.setSubtitle(pushAlert.text)
 
         val iconView = binding.ivImage
+        // A recycled row may have hidden the icon for an alert without media.
+        iconView.visibility = View.VISIBLE
         // Types 2 and 8 show a fixed drawable with 16 px padding. Every other type shows the
         // notification's media image.
         when (solreMexUtil.getType(pushAlert)) {
