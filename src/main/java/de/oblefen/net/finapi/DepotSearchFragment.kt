@@ -23,7 +23,7 @@ import viewmodel.getViewModelFactory
 class DepotSearchFragment : RefreshableFragment() {
 
     override val isUpdateFabEnabled = false
-    override fun tag(): String = "FinApiBankSearchFragment"
+    override fun tag(): String = TAG
     override var getLoadDataFun: () -> Unit = { loadData() }
     private var binding: FragmentDepotSearchBinding? = null
     private val depotManager: DepotManager by inject()
