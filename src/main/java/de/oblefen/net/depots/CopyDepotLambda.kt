@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Sends a copy of the given depot under newName and hands the result to HandleResultSuspend.
+ * Sends a copy of the given depot under newName and hands the result to the fragment.
  */
 class CopyDepotLambda(
     private val entry: DepotManager.DepotEntry,
@@ -30,17 +30,12 @@ class CopyDepotLambda(
         // the main thread.
         val result =
             fragment.depotEditRepository.value.copyDepot(
-                fragment.trackingDependency.value.webUser,
+                fragment.trackingDependency.value.getWebUser(),
                 copy
             )
         // The result is handled on the main thread
         scope.launch(Dispatchers.Main) {
-            HandleResultSuspend(
-                result,
-                dialog,
-                fragment,
-                layout
-            ).run()
+            fragment.handleRenameResult(result, dialog, layout)
         }
     }
 }

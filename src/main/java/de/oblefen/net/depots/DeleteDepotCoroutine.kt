@@ -19,8 +19,8 @@ class DeleteDepotCoroutine(private val fragment: DepotEditDialogFragment) {
         val type = depotEntry.depotType?.type ?: 0
         val name = depotEntry.name
         val depotOp = DepotOp(DepotIdentifier(id, name, type))
-        val repository = fragment.depotEditRepository
-        val user = fragment.userManager.getCurrentUser()
+        val repository = fragment.depotEditRepository.value
+        val user = fragment.trackingDependency.value.getWebUser()
         val result = repository.deleteDepot(user, depotOp)
         // Only the result handling moves to the main thread. The delete runs in the caller's
         // context.

@@ -20,10 +20,11 @@ class DepotCreationCoroutine(
   suspend fun run(scope: CoroutineScope) {
     val add = DepotAdd()
     add.name = depotName
-    add.type = dialogOwner.viewModel.getDepotType().getType()
+    add.type = dialogOwner.viewModel.depotType.type
     val result =
       dialogOwner.depotEditRepository.value.addDepot(dialogOwner.trackingDependency.value.getWebUser(), add)
-    scope.launch(Dispatchers.Main,
-      block = DepotErrorDialogCoroutine(result, dialog, dialogOwner, nameLayout))
+    scope.launch(Dispatchers.Main) {
+      dialogOwner.handleRenameResult(result, dialog, nameLayout)
+    }
   }
 }

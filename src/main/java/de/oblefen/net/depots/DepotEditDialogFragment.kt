@@ -14,14 +14,18 @@ import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
 import de.oblefen.net.data.repository.DepotEditRepository
 import de.oblefen.net.finapi.DepotManager
 import org.koin.core.component.inject
+import android.widget.Toast
+import de.oblefen.net.data.model.DepotOp
+import de.oblefen.net.data.model.Result
+import kotlinx.coroutines.coroutineScope
 
 /**
  * Dialog um ein Depot zu erstellen oder ein Depot zu editieren.
  */
 open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
-    private val depotEditRepository: DepotEditRepository by inject()
-    private val trackingDependency: UserManager by inject()
-    private var depotEntry: DepotManager.DepotEntry? = null
+    val depotEditRepository: Lazy<DepotEditRepository> = inject()
+    val trackingDependency: Lazy<UserManager> = inject()
+    var depotEntry: DepotManager.DepotEntry? = null
     private val forbiddenChars = arrayOf(
         ";",
         "'",
@@ -44,7 +48,7 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
             // This local type shadows the parameter: the default name follows the view model's
             // depot type. For example, if "Musterdepot 1" is taken, "Musterdepot 2" is used. The
             // loop ends because the list has only so many names.
-            val type = if (viewModel.getDepotType() == DepotType.WEB_WATCHLIST) "Watchlist " else "Musterdepot "
+            val type = if (viewModel.depotType == DepotType.WEB_WATCHLIST) "Watchlist " else "Musterdepot "
             var counter = 1
             while (true) {
                 val name = "$type$counter"
@@ -114,7 +118,7 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
     fun validateDepotCount(textInputLayout: TextInputLayout): Boolean {
         if (adapter.items.count { it.viewType != 0 } >= 10) {
             textInputLayout.error =
-                if (viewModel.getDepotType().type == DepotType.WEB_WATCHLIST.type) "Sie können max. 10 Watchlisten anlegen." else "Sie können max. 10 Depots anlegen."
+                if (viewModel.depotType.type == DepotType.WEB_WATCHLIST.type) "Sie können max. 10 Watchlisten anlegen." else "Sie können max. 10 Depots anlegen."
             return false
         }
         return true
@@ -159,6 +163,43 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
             }
         }
         return true
+    }
+
+    /** Copies depotEntry under name (the save button of the copy dialog). */
+    suspend fun separateDepot(depotEntry: DepotManager.DepotEntry, name: String, dialog: AlertDialog, inputLayout: TextInputLayout) =
+        coroutineScope { CopyDepotLambda(depotEntry, name, this@DepotEditDialogFragment, dialog, inputLayout)(this) }
+
+    /** Creates a web depot or watchlist of the list's type. */
+    suspend fun addCustomDepot(name: String, dialog: AlertDialog, inputLayout: TextInputLayout) =
+        coroutineScope { DepotCreationCoroutine(this@DepotEditDialogFragment, name, dialog, inputLayout).run(this) }
+
+    /** Renames depotEntry to name. */
+    suspend fun updateDepotName(depotEntry: DepotManager.DepotEntry, name: String, dialog: AlertDialog, inputLayout: TextInputLayout) =
+        coroutineScope { RenameDepotCoroutine(depotEntry, name, this@DepotEditDialogFragment, dialog, inputLayout).run(this) }
+
+    /**
+     * Result of a create, copy or rename: success closes the dialog and reloads the list, an
+     * error is shown on the name field.
+     */
+    fun handleRenameResult(result: Result<*>, dialog: AlertDialog, inputLayout: TextInputLayout) {
+        if (result is Result.Success) {
+            dialog.dismiss()
+            loadData(true)
+        } else if (result is Result.Error) {
+            inputLayout.error = "Fehler:" + result.message
+        }
+    }
+
+    /** Result of a delete: success drops the depot from the linked overview and reloads the list. */
+    fun handleDeleteResult(result: Result<*>, depotOp: DepotOp) {
+        if (result is Result.Success) {
+            val depotManager = depotManagerLazy.value as DepotManager
+            depotManager.findById(depotOp.depotIdentifier.id)?.let { depotManager.remove(it) }
+            depotEntry = null
+            loadData(true)
+        } else if (result is Result.Error) {
+            Toast.makeText(requireContext(), "Fehler:" + result.message, Toast.LENGTH_LONG).show()
+        }
     }
 
     override fun onChartClick(): () -> Unit {

@@ -15,7 +15,7 @@ import de.oblefen.net.finapi.DepotManager
 class DepotNameTextWatcher(
     val inputLayout: TextInputLayout,
     val fragment: DepotEditDialogFragment,
-    val depotEntry: DepotManager.DepotEntry
+    val depotEntry: DepotManager.DepotEntry?
 ) : TextWatcher {
 
     /**
@@ -37,7 +37,7 @@ class DepotNameTextWatcher(
         // sequence, the error is cleared but nothing is validated.
         inputLayout.error = ""
         if (sequence != null) {
-            fragment.validateDepotName(sequence.toString(), inputLayout, depotEntry)
+            fragment.validateName(sequence.toString(), inputLayout, depotEntry)
         }
     }
 

@@ -31,8 +31,8 @@ class RenameDepotCoroutine(
         val name = depotEntry.name
         // The identifier carries the current name, and the new name is passed separately.
         val depotOp = DepotOp(DepotIdentifier(id, name, type), newName)
-        val repository = fragment.depotEditRepository
-        val user = fragment.userManager.getCurrentUser()
+        val repository = fragment.depotEditRepository.value
+        val user = fragment.trackingDependency.value.getWebUser()
         val result = repository.renameDepot(user, depotOp)
         // Only the result handling moves to the main thread. The rename runs in the caller's
         // context.
