@@ -142,7 +142,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 			// Missing type or id arguments read as 0.
 			depotViewModel.setDepotType(arguments.getInt("DepotBaseFragment.ARG_DEPOT_TYPE_KEY"))
 			val i = arguments.getInt("DepotBaseFragment.ARG_DEPOT_ID_KEY")
-			depotViewModel.setDepotId(i)
+			depotViewModel.depotId = i
 			val string =
 				arguments.getString("DepotBaseFragment.ARG_ORDER_TYPE_KEY")
 			// Without an explicit order type, id 0 means a new buy and any other id means an edit.

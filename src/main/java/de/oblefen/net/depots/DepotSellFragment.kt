@@ -142,7 +142,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // A missing key yields 0 from getInt.
-            viewModel.depotType = it.getInt("DepotBaseFragment.ARG_DEPOT_TYPE_KEY")
+            viewModel.setDepotType(it.getInt("DepotBaseFragment.ARG_DEPOT_TYPE_KEY"))
             viewModel.depotId = it.getInt("DepotBaseFragment.ARG_DEPOT_ID_KEY")
             viewModel.orderType = DepotOrderType.SELL
             (it.getParcelable<DepotInstrument>("DepotBaseFragment.ARG_DEPOT_INSTRUMENT_KEY"))?.let { i ->
