@@ -97,12 +97,7 @@ class DepotListAdapter(
                 )
             }
             // Set on every bind, so the listener captures the type of the row now shown.
-            context.setOnLongClickListener {
-                DepotLongClickListener.onClick(
-                    holder,
-                    depotType
-                )
-            }
+            context.setOnLongClickListener(DepotLongClickListener(3, holder, depotType))
             // Applies the binding changes immediately rather than on the next frame, so the reused
             // row is up to date before layout.
             holder.binding.executePendingBindings()
@@ -142,7 +137,7 @@ class DepotListAdapter(
                 depotViewBinding,
                 depotManager
             )
-            depotViewHolder.depotEntryListener =
+            depotViewHolder.dragHandler =
                 DepotBaseFragment2Listener(
                     depotViewHolder,
                     2
@@ -167,7 +162,7 @@ class DepotListAdapter(
             )
             // Entries start drags through DepotItemDragListener. It needs this adapter for its
             // activity and the holder for its view.
-            entryViewHolder.depotEntryListener = DepotItemDragListener(this, entryViewHolder)
+            entryViewHolder.listener = DepotItemDragListener(this, entryViewHolder)
             entryViewHolder.itemView.setOnDragListener(DepotDragListener2(this, 1))
             holder = entryViewHolder
         }

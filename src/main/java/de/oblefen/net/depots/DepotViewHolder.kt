@@ -3,7 +3,6 @@ package de.oblefen.net.depots
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleBinding3
 import de.oblefen.net.finapi.DepotManager
-import app.events.dispatch.TypedDelegate
 
 class DepotViewHolder(
     val binding: TitleBinding3,
@@ -11,7 +10,8 @@ class DepotViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * This starts null and is assigned after the holder is created.
+     * This starts null and is assigned after the holder is created; a long click on the header
+     * starts the drag from its holder.
      */
-    var depotItem: TypedDelegate? = null
+    var dragHandler: DepotBaseFragment2Listener? = null
 }
