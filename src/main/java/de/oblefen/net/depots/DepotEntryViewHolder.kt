@@ -99,8 +99,6 @@ class DepotEntryViewHolder(
         val countText = binding.countText
         countText.text = ""
 
-        nameText.text = ""
-
         ViewExtensions.setVisible(ratingText, visible)
         ViewExtensions.setVisible(locationText, visible)
 
