@@ -9,7 +9,6 @@ import de.oblefen.net.finapi.data.FinApiAccountOverviewDepots
 import de.oblefen.net.finapi.data.FinApiAccountOverviewSecuritiesAllocation
 import de.oblefen.net.finapi.data.FinApiDepot
 import de.oblefen.net.finapi.data.MoneyQuotedSecurity
-import recyclerviews.notifyItemRangeInserted
 import java.util.ArrayList
 
 /**
@@ -68,10 +67,8 @@ class DepotLoadCallback(
                                 fragment.adapter.items.removeIf { it is MoneyQuotedSecurity }
                                 val newItems = ArrayList(allocation.moneyQuotedSecurities)
                                 fragment.adapter.items.addAll(headerPos, newItems)
-                                fragment.binding.recyclerViewDepot.notifyItemRangeInserted(
-                                    headerPos,
-                                    headerPos + newItems.size
-                                )
+                                // Rows were removed and inserted, so the whole list is redrawn.
+                                fragment.adapter.notifyDataSetChanged()
                             } else {
                                 val previousSize = fragment.adapter.items.size
                                 // The title is added only while the fragment has a context; the
@@ -120,10 +117,8 @@ class DepotLoadCallback(
                                 // Replace the previously shown depots in place
                                 fragment.adapter.items.removeIf { it is FinApiDepot }
                                 fragment.adapter.items.addAll(headerPos, finApiDepots)
-                                fragment.binding.recyclerViewDepot.notifyItemRangeInserted(
-                                    headerPos,
-                                    headerPos + finApiDepots.size
-                                )
+                                // Rows were removed and inserted, so the whole list is redrawn.
+                                fragment.adapter.notifyDataSetChanged()
                             } else {
                                 val previousSize = fragment.adapter.items.size
                                 fragment.context?.let {

@@ -48,7 +48,7 @@ class SpinnerSelectionListener(private val owner: Any, private val mode: Int) : 
             // this is a visual refresh
             val indexOfFirst = items.indexOfFirst { it is Instrument }
             val lastIndexOf = items.indexOfLast { it is Instrument }
-            notifyItemRangeChanged(indexOfFirst, lastIndexOf)
+            if (indexOfFirst != -1) notifyItemRangeChanged(indexOfFirst, lastIndexOf - indexOfFirst + 1)
         }
     }
 
