@@ -479,9 +479,8 @@ class DepotAdapter(
                 holder.depotStore.setTitle(detail.headerName)
                 holder.depotStore.setExpanded(currency.replaceCurrencyCodes())
 
-                // Watchlist settings are keyed by the store's subtitle, with "" used when the
-                // subtitle is null.
-                holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${holder.depotStore.subtitle ?: ""}"
+                // One settings key per section header, as the watchlist rows read it.
+                holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${detail.headerName}"
                 val headerName = holder.getSettingsKey()
                 val headerNameForSorting = "${headerName}_sort"
 
