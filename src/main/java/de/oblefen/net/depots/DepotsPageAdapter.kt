@@ -45,7 +45,7 @@ class DepotsPageAdapter(depotsMain: DepotsMainFragment) : FragmentCacheAdapter(d
             4 -> {
                 // An empty alt_broker_link shows the built-in brokerage screen instead of a web
                 // view.
-                val url = remoteConfigSetup.getRemoteConfig().getString("alt_broker_link")
+                val url = remoteConfigSetup.remoteConfig.getString("alt_broker_link")
                 if (url.isNotEmpty()) {
                     val webViewFragment = WebViewFragment()
                     val dataBundle = Bundle().apply { putString("url", url) }

@@ -63,8 +63,8 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
 
                 // An error during first enrollment turns biometrics off and rechecks the login
                 // state instead of reporting a failure.
-                if (biometricUtil.isFirstEnroll) {
-                    biometricUtil.isBiometricEnabled = false
+                if (biometricUtil.isFirstEnroll()) {
+                    biometricUtil.setBiometricEnabled(false)
                     // The activity is null if the callback arrives after detach. The view model
                     // call is then skipped.
                     activity?.let {
@@ -85,13 +85,13 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
                 }
             }
 
-            // The login state check is requested before isAuthenticated is set to true.
+            // The login state check is requested before authenticated is set to true.
             override fun onAuthenticationSucceeded(result: q_2) {
                 activity?.let {
                     BaseEncoder.getDepotViewModel(it)?.checkLoginState()
 
                 }
-                biometricUtil.isAuthenticated = true
+                biometricUtil.authenticated = true
             }
         }, true)
     }

@@ -71,7 +71,7 @@ class MarketAlertsFragment :
                 ElroNex.getInstance(context).setSubscriptionTopics(subscriptions.toTypedArray())
                 // The topic is saved before the prompt and stays saved unless the callback below
                 // runs.
-                if (!elroNexUtil.isEnabled) {
+                if (!elroNexUtil.isEnabled()) {
                     // The callback removes the topic again
                     elroNexUtil.promptIfNeeded(
                         requireContext(),
@@ -83,7 +83,7 @@ class MarketAlertsFragment :
                     }
                 }
             }
-        } else if (subscriptions.contains(pushChannel.channel) && elroNexUtil.isEnabled) {
+        } else if (subscriptions.contains(pushChannel.channel) && elroNexUtil.isEnabled()) {
             // The removal and write run on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 subscriptions.remove(pushChannel.channel)
