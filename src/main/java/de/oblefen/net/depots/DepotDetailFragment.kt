@@ -87,7 +87,7 @@ class DepotDetailFragment(
         }
         // The content group stays visible only when the user has no app user and remote config
         // allows creating one.
-        if (viewModel.userManager.hasAppUser || !firebaseUtil.remoteConfig.getBoolean(
+        if (viewModel.userManager.hasAppUser() || !firebaseUtil.remoteConfig.getBoolean(
                 "is_create_app_user_allowed"
             )
         ) {

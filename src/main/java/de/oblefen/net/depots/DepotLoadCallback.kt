@@ -54,7 +54,7 @@ class DepotLoadCallback(
                                 )
                             ) {
                                 for (moneyQuotedSecurity in allocation.moneyQuotedSecurities) {
-                                    moneyQuotedSecurity.setBlurValue(true)
+                                    moneyQuotedSecurity.blurValue = true
                                 }
                             }
                             val headerPos = fragment.adapter.items.indexOfFirst {
@@ -105,7 +105,7 @@ class DepotLoadCallback(
                                 )
                             ) {
                                 for (depot in finApiDepots) {
-                                    depot.setBlurValue(true)
+                                    depot.blurValue = true
                                 }
                             }
                             val headerPos = fragment.adapter.items.indexOfFirst {

@@ -53,12 +53,12 @@ class DepotSecuritiesViewHolder(
             // rows are notified. All other items are left unchanged.
             depotCustomSecuritiesOverviewFragment.adapter.items.forEachIndexed { index, it ->
                 if (it is FinApiDepot) {
-                    it.setBlurValue(shouldBlur)
+                    it.blurValue = shouldBlur
                     depotCustomSecuritiesOverviewFragment.binding.recyclerViewDepot.notifyItemChanged(index, 2)
                     return@forEachIndexed
                 }
                 if (it is MoneyQuotedSecurity) {
-                    it.setBlurValue(shouldBlur)
+                    it.blurValue = shouldBlur
                     depotCustomSecuritiesOverviewFragment.binding.recyclerViewDepot.notifyItemChanged(index, 2)
                     return@forEachIndexed
                 }

@@ -52,8 +52,8 @@ class DepotOverviewItemViewHolder(
    * Every type other than the web and app depots and watchlists maps to -2.
    */
   private fun getUserId(depot: Depot): Int = when (DepotType.getBy(depot.type)) {
-    DepotType.WEB_DEPOT, DepotType.WEB_WATCHLIST -> userManager.webUser.userId
-    DepotType.APP_DEPOT, DepotType.APP_WATCHLIST -> userManager.appUser.userId
+    DepotType.WEB_DEPOT, DepotType.WEB_WATCHLIST -> userManager.getWebUser().userId
+    DepotType.APP_DEPOT, DepotType.APP_WATCHLIST -> userManager.getAppUser().userId
     else -> -2
   }
 }

@@ -291,7 +291,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
                 limit.modifierPercent != null,
                 limit.expires,
                 selectedArbitrage ?: LimitFactory.DEFAULT_LISTINGS.first(),
-                limitAlertsAdapter.getLimitsRaw()
+                limitAlertsAdapter.limitsRaw
             )?.show()
         } else {
             val mainActivity = activity as? MainActivity
@@ -418,7 +418,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
                 it.add(Calendar.MONTH, 6)
             }.time.time,
             selectedArbitrage ?: LimitFactory.DEFAULT_LISTINGS.first(),
-            limitAlertsAdapter.getLimitsRaw()
+            limitAlertsAdapter.limitsRaw
         )?.show()
     }
 

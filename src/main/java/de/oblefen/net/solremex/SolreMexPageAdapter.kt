@@ -52,7 +52,7 @@ class SolreMexPageAdapter(
         }
         // Held weakly so that getFragment lookups do not keep a discarded page alive; re-creating
         // a position overwrites its entry.
-        getFragmentCache().put(position, WeakReference(fragment))
+        fragmentCache.put(position, WeakReference(fragment))
         return fragment
     }
 }
