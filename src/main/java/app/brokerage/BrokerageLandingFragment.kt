@@ -136,7 +136,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
         activity?.let {
             when (it) {
                 is BaseMainActivity ->
-                    BaseMainActivity.openBrokerage(it, position)
+                    BaseMainActivity.showBrokerageWebView(it, position)
             }
 
         }

@@ -89,7 +89,7 @@ class BrokerageOverviewFragment : BaseBindingFragment<AbstractPairBinding>(),
             R.id.leftLayout -> {
                 activity?.let {
                     when (it) {
-                        is BaseMainActivity -> BaseMainActivity.openBrokerage(it, 5)
+                        is BaseMainActivity -> BaseMainActivity.showBrokerageWebView(it, 5)
                     }
 
                 }
@@ -97,7 +97,7 @@ class BrokerageOverviewFragment : BaseBindingFragment<AbstractPairBinding>(),
             R.id.rightLayout -> {
                 activity?.let {
                     when (it) {
-                        is BaseMainActivity -> BaseMainActivity.openBrokerage(it, 7)
+                        is BaseMainActivity -> BaseMainActivity.showBrokerageWebView(it, 7)
                     }
                 }
             }
