@@ -37,7 +37,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
     private val configLazy = lazy { get<RemoteConfigSetup>() }
     private val trackingLazy = lazy { get<ClickTracker>() }
 
-    private val viewModelLazy = viewModel<BrokerageEntryViewModel>()
+    val viewModelLazy = viewModel<BrokerageEntryViewModel>()
 
     private lateinit var userViewModel: UserViewModel
 
@@ -132,7 +132,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
     /**
      * Does nothing unless the host activity is a BaseMainActivity.
      */
-    private fun navigateToTab(position: Int) {
+    fun navigateToTab(position: Int) {
         activity?.let {
             when (it) {
                 is BaseMainActivity ->

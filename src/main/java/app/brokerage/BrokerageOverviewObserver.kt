@@ -36,7 +36,8 @@ class BrokerageOverviewObserver(private val owner: BrokerageOverviewFragment, pr
                                 with(beginTransaction()) {
                                     setReorderingAllowed(true)
                                     setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                                    owner.childFragmentManager.findFragmentByTag("BrokerageLandingFragment")?.let { remove(it) }
+                                    // The overview leaves the parent in the same transaction.
+                                    findFragmentByTag("BrokerageOverviewFragment")?.let { remove(it) }
                                     add(
                                         R.id.fContainer,
                                         BrokerageLandingFragment(),
