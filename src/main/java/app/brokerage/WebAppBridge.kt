@@ -18,6 +18,9 @@ class WebAppBridge(
         this.instrumentName = instrumentName
         this.isin = isin
         this.newsAlertState = newsAlertState
-        fragment.activity?.openContextMenu(fragment.binding?.webView)
+        // JavaScript calls arrive on the WebView's bridge thread; the menu opens on the UI thread.
+        fragment.activity?.runOnUiThread {
+            fragment.activity?.openContextMenu(fragment.binding?.webView)
+        }
     }
 }

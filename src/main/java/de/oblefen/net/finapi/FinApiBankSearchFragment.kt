@@ -33,6 +33,7 @@ import de.oblefen.net.util.FinnetLinearLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
@@ -94,8 +95,12 @@ class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContai
                             // Only a successful result with a non-empty location opens the
                             // browser; failures and empty locations are dropped silently.
                             if (result.data.location.isNotEmpty()) {
-                                openExternalUtil.openUrl(result.data.location)
-                                depotSearchBottomSheetFragment.dismiss()
+                                // Opening the form and closing the sheet touch views, so they run
+                                // on the main thread.
+                                withContext(Dispatchers.Main) {
+                                    openExternalUtil.openUrl(result.data.location)
+                                    depotSearchBottomSheetFragment.dismiss()
+                                }
                             }
                         }
 

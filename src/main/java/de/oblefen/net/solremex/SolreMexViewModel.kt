@@ -280,7 +280,8 @@ class SolreMexViewModel(private val limitsRepository: LimitRepository) :
                         )
                     )
                 }
-                _topics.value = cpTopics
+                // The push SDK may answer on its own thread.
+                _topics.postValue(cpTopics)
             }
         }
     }
