@@ -94,15 +94,15 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
             // channel, then a Gold row.
             subscriptionsWrapper.add(LimitAndNewsSubscriptionWrapper(0, getString(R.string.activeAlerts)))
             subscriptionsWrapper += activeAlerts.map {
-                // The subtitle comes from the first limit of the group, or is empty if it has no
+                // The ISIN comes from the first limit of the group, or is empty if it has no
                 // instrument id.
                 val instrumentId = it.value.firstOrNull()?.listing?.instrumentId?.value ?: ""
                 // The news channel with the same description is attached to the limit row, so it
                 // is not listed twice.
                 val channel = shareNewsSubscriptions?.firstOrNull { shareNewsSubscription -> shareNewsSubscription.description == it.key }
-                LimitAndNewsSubscriptionWrapper(title = it.key, subtitle = instrumentId, limits = it.value, channel = channel) }
+                LimitAndNewsSubscriptionWrapper(title = it.key, isin = instrumentId, limitAlerts = it.value, newsAlert = channel) }
             subscriptionsWrapper += activeNews.map {
-                LimitAndNewsSubscriptionWrapper(title = it.description, subtitle = it.teaser, channel = it)
+                LimitAndNewsSubscriptionWrapper(title = it.description, newsAlert = it)
             }
         }
 
@@ -112,7 +112,7 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
             subscriptionsWrapper.add(LimitAndNewsSubscriptionWrapper(0, getString(R.string.triggeredAlerts)))
             subscriptionsWrapper += triggered.map {
                 val instrumentId = it.value.firstOrNull()?.listing?.instrumentId?.value ?: ""
-                LimitAndNewsSubscriptionWrapper(title = it.key, subtitle = instrumentId, limits = it.value) }
+                LimitAndNewsSubscriptionWrapper(title = it.key, isin = instrumentId, limitAlerts = it.value) }
         }
 
         adapter.setShareNewsSubscriptions(subscriptionsWrapper)
