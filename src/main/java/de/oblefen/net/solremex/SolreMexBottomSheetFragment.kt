@@ -267,7 +267,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
                                 description = limit.description,
                                 amount = if (isPercent) instrument.baseData.bid else value,
                                 // "lte" when the target lies at or below the current bid, else "gte"
-                                type = if (instrument.baseData.bid >=
+                                condition = if (instrument.baseData.bid >=
                                     (if (isPercent) instrument.baseData.bid +
                                         (instrument.baseData.bid * value / 100.0) else value)
                                 ) "lte" else "gte",
