@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import app.brokerage.BaseBindingFragment
+import app.support.BisonBaseFragment
 import common.BindingHeightController
 import common.TraceLabels
 import de.oblefen.net.data.model.Instrument
@@ -24,7 +25,6 @@ import org.prebid.mobile.rendering.models.HTMLCreative
 import org.prebid.mobile.rendering.mraid.methods.MraidResize
 import org.prebid.mobile.rendering.views.webview.PrebidWebViewBase
 import org.prebid.mobile.rendering.views.webview.WebViewBase
-import panels.BindingPanelFragment
 import tasks.TaskRunnable
 
 /**
@@ -149,7 +149,7 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
             }
             10 -> {
-                val fragment = target as BaseBindingFragment
+                val fragment = target as BisonBaseFragment<*>
                 val layoutParams = fragment.binding?.root?.layoutParams
                 layoutParams?.height = fragment.viewHeight
                 fragment.binding?.root?.layoutParams = layoutParams
@@ -202,7 +202,7 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             18 -> (target as TextInputLayout).d.requestLayout()
             19 -> {
-                val fragment = target as BindingPanelFragment
+                val fragment = target as BaseBindingFragment<*>
                 val layoutParams = fragment.binding?.root?.layoutParams
                 layoutParams?.height = fragment.viewHeight
                 fragment.binding?.root?.layoutParams = layoutParams
