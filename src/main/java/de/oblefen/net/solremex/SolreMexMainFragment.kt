@@ -17,6 +17,7 @@ import extensions.getDepotViewModel
 import org.koin.core.component.inject
 import ui.ViewPagerHelper
 import app.actions.InstrumentTabs
+import de.oblefen.net.depots.DepotUiRunnable
 
 class SolreMexMainFragment : SecureBaseFragment(), AssetNamed {
 
@@ -31,7 +32,7 @@ class SolreMexMainFragment : SecureBaseFragment(), AssetNamed {
     /**
      * 0 means there is no height to restore; onHiddenChanged skips the resize in that case.
      */
-    private var rootHeight: Int = 0
+    var rootHeight: Int = 0
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
@@ -138,11 +139,7 @@ class SolreMexMainFragment : SecureBaseFragment(), AssetNamed {
         if (!hidden) {
             if (rootHeight > 0) {
                 // Posted to the main looper, so binding may already be null when it runs.
-                handler.post {
-                    val layoutParams = binding?.root?.layoutParams
-                    layoutParams?.height = rootHeight
-                    binding?.root?.layoutParams = layoutParams
-                }
+                handler.post(DepotUiRunnable(this, 2))
             }
         }
     }
@@ -152,6 +149,14 @@ class SolreMexMainFragment : SecureBaseFragment(), AssetNamed {
 
     companion object {
         const val TAG = "NotificationFragment"
+
+        /** Gives the root view back the height it had before the fragment was hidden. */
+        @JvmStatic
+        fun runPostedAction(fragment: SolreMexMainFragment) {
+            val layoutParams = fragment.binding?.root?.layoutParams
+            layoutParams?.height = fragment.rootHeight
+            fragment.binding?.root?.layoutParams = layoutParams
+        }
     }
 
 }
