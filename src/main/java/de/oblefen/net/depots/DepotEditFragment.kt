@@ -79,7 +79,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 					mediatorLiveData.observe(
 						viewLifecycleOwner,
 						LiveDataObserverWrapper(
-							DepotEditCallback(this, 0),
+							DepotPresenter(this, 0),
 							19
 						)
 					)
@@ -89,21 +89,21 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		depotViewModel.priceCurrency.observe(
 			viewLifecycleOwner,
 			LiveDataObserverWrapper(
-				DepotEditCallback(this, 1),
+				DepotPresenter(this, 1),
 				19
 			)
 		)
 		depotViewModel.depotExchanges.observe(
 			viewLifecycleOwner,
 			LiveDataObserverWrapper(
-				DepotEditCallback(this, 2),
+				DepotPresenter(this, 2),
 				19
 			)
 		)
 		depotViewModel.depotOrderResult.observe(
 			viewLifecycleOwner,
 			LiveDataObserverWrapper(
-				DepotEditCallback(this, 3),
+				DepotPresenter(this, 3),
 				19
 			)
 		)
@@ -111,7 +111,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		
 		share.observe(
 			viewLifecycleOwner, LiveDataObserverWrapper(
-				DepotEditCallback(this, 4),
+				DepotPresenter(this, 4),
 				19
 			)
 		)
@@ -128,7 +128,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 			depotViewModel.depotNames.observe(
 				viewLifecycleOwner,
 				LiveDataObserverWrapper(
-					DepotEditCallback(this, 5),
+					DepotPresenter(this, 5),
 					19
 				)
 			)
@@ -199,7 +199,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 			.setTitleText(getString(2131952069))
 			.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
 			.build()
-		picker.addOnPositiveButtonClickListener(DatePickerCallback(DepotEditCallback(this, 6)))
+		picker.addOnPositiveButtonClickListener(DatePickerCallback(DepotPresenter(this, 6)))
 		// The picker's own string form serves as its fragment tag.
 		picker.show(parentFragmentManager, picker.toString())
 	}
