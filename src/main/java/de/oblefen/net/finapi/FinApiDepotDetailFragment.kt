@@ -30,55 +30,59 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
                 // Missing totals become 0.0, so the header always gets numbers even when the depot
                 // response lacks them.
                 val finApiDepot = Depot(
-                    currency = it.currentTotal?.currency ?: "",
-                    depotId = it.id,
-                    depotAmount = it.currentTotal?.amount ?: 0.0,
-                    depotProfitPercent = it.totalProfitPercent,
-                    depotProfit = it.totalProfit?.amount ?: 0.0,
-                    entryTotal = it.entryTotal?.amount ?: 0.0,
-                    depotDailyProfit = it.totalDailyProfit?.amount ?: 0.0,
-                    depotDailyProfitPercent = it.totalDailyProfitPercent
+                    depotCurrency = it.currentTotal?.currency ?: "",
+                    id = it.id,
+                    name = it.name,
+                    allValue = it.currentTotal?.amount ?: 0.0,
+                    allPercent = it.totalProfitPercent,
+                    allAbsolute = it.totalProfit?.amount ?: 0.0,
+                    buyingPrice = it.entryTotal?.amount ?: 0.0,
+                    todayAbsolute = it.totalDailyProfit?.amount ?: 0.0,
+                    todayPercent = it.totalDailyProfitPercent
                 )
 
                 val wrapperList = arrayListOf<DepotDetailWrapper>()
                 // map is used only for its side effect of filling wrapperList. A null securities
                 // list leaves the depot with no rows.
                 it.securities?.moneyQuotedSecurities?.map { security ->
+                    // The instrument id goes into depotInstrumentId, which DepotAdapter opens for
+                    // FinAPI rows.
                     val instrument = DepotInstrument(
                         id = security.id,
-                        instrumentId = security.instrumentId ?: 0,
+                        depotInstrumentId = security.instrumentId ?: 0,
                         isin = security.isin ?: "",
                         wkn = security.wkn ?: "",
-                        instrumentName = security.name,
+                        name = security.name,
                         type = FinApiUtil.getInstrumentType(security.instrumentType),
-                        qtyValue = security.quantity.toString(),
-                        profitPercent = security.profitPercent,
-                        profit = security.profit?.amount ?: 0.0,
-                        profitAverage = calcAmountPerQuantity(
+                        amount = security.quantity.toString(),
+                        amountRaw = security.quantity,
+                        allPercent = security.profitPercent,
+                        worthAll = security.profit?.amount ?: 0.0,
+                        allAbsolute = calcAmountPerQuantity(
                             security.quantity,
                             security.profit?.amount ?: 0.0
                         ),
-                        dailyProfitPercent = security.dailyProfitPercent,
-                        dailyProfit = security.dailyProfit?.amount ?: 0.0,
-                        dailyProfitAverage = calcAmountPerQuantity(
+                        todayPercent = security.dailyProfitPercent,
+                        worthToday = security.dailyProfit?.amount ?: 0.0,
+                        todayAbsolute = calcAmountPerQuantity(
                             security.quantity,
                             security.dailyProfit?.amount ?: 0.0
                         ),
-                        entryValue = security.entryValue?.amount ?: 0.0,
-                        currentValue = security.currentValue?.amount ?: 0.0,
-                        closingValue = security.currentQuote?.amount ?: 0.0,
-                        closingValueDate = it.currentTotal?.currency ?: "",
+                        buyingPrice = security.entryValue?.amount ?: 0.0,
+                        worth = security.currentValue?.amount ?: 0.0,
+                        quote = security.currentQuote?.amount ?: 0.0,
+                        currency = it.currentTotal?.currency ?: "",
                     )
-                    wrapperList.add(DepotDetailWrapper(item = instrument))
+                    wrapperList.add(DepotDetailWrapper(viewType = DepotDetailWrapper.VIEW_TYPE_ITEM, depotInstrument = instrument))
                 }
                 // Skipped when the view binding is already gone, so a late emission after the view
                 // is destroyed does nothing.
                 binding?.recyclerView?.let { recyclerView ->
                     recyclerView.adapter = DepotAdapter(
-                        context = requireActivity(),
-                        depotDetailData = DepotDetailData(
+                        requireActivity(),
+                        DepotDetailData(
                             depot = finApiDepot,
-                            itemList = getSortedDepotDetailList(
+                            depotDetailList = getSortedDepotDetailList(
                                 userViewModel.userManager.preferences.getString(
                                     "pref_key_depot_entry_order",
                                     "name-asc"
@@ -86,17 +90,17 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
                                 wrapperList
                             )
                         ),
-                        depotItemClickListener = depotItemClickListener,
-                        depotItemEditClickListener = depotItemEditClickListener,
-                        watchlistId = null,
-                        depotType = DepotType.DEPOT_EXTERN.type,
-                        showCharts = userManager.preferences.getBoolean(
+                        depotItemClickListener,
+                        depotItemEditClickListener,
+                        watchlistItemEditClickListener,
+                        DepotType.DEPOT_EXTERN.type,
+                        userManager.preferences.getBoolean(
                             "pref_key_show_depot_charts",
                             false
                         ),
-                        listLoading = firstInit,
-                        showLoadingIndicator = false,
-                        isExtern = true
+                        firstInit,
+                        false,
+                        true
                     )
                 }
                 // Only the first rendered adapter gets listLoading true. Later emissions rebuild
@@ -128,7 +132,7 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
         finApiDepot?.let { depotManager.updateFinApiDepotDetail(it) }
     }
 
-    override val depotItemClickListener = object : DepotClickListener {
+    val depotItemClickListener = object : DepotClickListener {
         override fun onInstrumentClick(instrument: Instrument) {
             activity?.let { instrumentUtil.showInstrument(it, instrument) }
         }
@@ -144,7 +148,7 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
         }
     }
 
-    override val depotItemEditClickListener = object : DepotItemEditListener {
+    val depotItemEditClickListener = object : DepotItemEditListener {
         override fun onDepotItemEditClick(instrument: DepotInstrument): Boolean {
             setOptionsResultFragmentListener()
 
@@ -177,7 +181,7 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
         }
     }
 
-    override val watchlistItemEditClickListener = object : DepotItemEditListener {
+    val watchlistItemEditClickListener = object : DepotItemEditListener {
         override fun onDepotItemEditClick(instrument: DepotInstrument): Boolean {
             return false
         }
