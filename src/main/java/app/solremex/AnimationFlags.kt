@@ -1,51 +1,49 @@
 package app.solremex
 
-import android.content.res.ColorStateList
 import android.view.View
-import android.view.animation.AlphaAnimation
-import androidx.room.util.columnIndexOf as roomColumnIndexOf
 import androidx.room.util.getColumnIndex as roomGetColumnIndex
 import androidx.room.util.getColumnIndexOrThrow as roomGetColumnIndexOrThrow
 import androidx.sqlite.SQLiteStatement
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
-import de.oblefen.net.depots.DepotCustomSecuritiesOverviewFragment
-import depot.settings.HintAnimationListener
 
 /**
  * Floating-button animations of the depot pages and the column lookups of the Room DAOs.
  */
 object AnimationFlags {
 
-    /** True while the button fades out; HintAnimationListener clears it when the fade ends. */
+    /** True while the button fades out. */
     @JvmStatic
     var animationRunning = false
 
-    /** Shows the button extended, with the page's title, icon and colour. */
+    /** Shows the button extended for page, the depot page now on screen. */
     @JvmStatic
-    fun showFab(fab: ExtendedFloatingActionButton, page: DepotCustomSecuritiesOverviewFragment) {
-        fab.clearAnimation()
+    fun showFab(fab: ExtendedFloatingActionButton, page: Any?) {
+        fab.animate().cancel()
+        fab.alpha = 1f
         animationRunning = false
-        fab.text = page.title
-        fab.setIconResource(page.iconResId)
-        fab.backgroundTintList = ColorStateList.valueOf(fab.context.getColor(page.headerColor))
         fab.visibility = View.VISIBLE
         fab.setExtended(true)
     }
 
-    /** Fades a shown button out once; a second call during the fade does nothing. */
+    /**
+     * Fades a shown button out once; a second call during the fade does nothing. At the end the
+     * button is INVISIBLE, keeping its place, and collapsed.
+     */
     @JvmStatic
     fun hideFab(fab: ExtendedFloatingActionButton) {
         if (fab.visibility != View.VISIBLE || animationRunning) return
         animationRunning = true
-        val fade = AlphaAnimation(1f, 0f)
-        fade.duration = 300
-        fade.setAnimationListener(HintAnimationListener(fab, 1))
-        fab.startAnimation(fade)
+        fab.animate().alpha(0f).setDuration(300).withEndAction {
+            fab.visibility = View.INVISIBLE
+            fab.alpha = 1f
+            animationRunning = false
+            fab.setExtended(false)
+        }
     }
 
-    /** After a drag the button gets the page's normal look back. */
+    /** After a drag the button is shown again for page. */
     @JvmStatic
-    fun resetFab(fab: ExtendedFloatingActionButton, page: DepotCustomSecuritiesOverviewFragment) {
+    fun resetFab(fab: ExtendedFloatingActionButton, page: Any?) {
         showFab(fab, page)
     }
 
@@ -69,5 +67,5 @@ object AnimationFlags {
 
     @JvmStatic
     fun columnIndex(statement: SQLiteStatement, name: String): Int =
-        roomColumnIndexOf(statement, name)
+        roomGetColumnIndex(statement, name)
 }
