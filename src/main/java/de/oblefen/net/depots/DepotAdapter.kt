@@ -18,14 +18,13 @@ import app.ui.binding.DetailBinding
 import app.ui.binding.DetailHeaderBinding
 import app.ui.binding.HeaderBinding
 import binding.WatchlistSettingsBinding
-import callback.DepotCallbacks
 import app.click.ClickHandler
 import columns.ColumnTitles
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Instrument
-import holder.ColumnSettingsHolder
-import de.oblefen.net.depots.DepotHeaderViewHolder
+import app.depot.ScopedDepotBase
+import app.depot.InstrumentRowHolder
 import app.depot.DepotHolder
 import app.depot.DepotInstrumentViewHolder
 import app.depot.DepotInstrumentViewHolder2
@@ -54,17 +53,17 @@ import views.AndroidContextHolder
 
 /**
  * Adapter for a single depot or watchlist: a few fixed rows (summary, chart period selector,
- * headers) followed by the entries of depotDetailData.depotDetailList. It also listens to the
+ * headers) followed by the entries of detailData.depotDetailList. It also listens to the
  * chart period spinner.
  */
 class DepotAdapter(
     private val fragment: N_2,
-    private val depotDetailData: DepotDetailData,
+    val detailData: DepotDetailData,
     private val depotClickListener: DepotClickListener,
-    private val watchlistCallbacks: WatchlistCallbacks,
-    private val depotCallbacks: DepotCallbacks,
+    private val watchlistCallbacks: DepotItemEditListener,
+    private val depotCallbacks: DepotItemEditListener,
     type: Int,
-    private var showCharts: Boolean,
+    var showCharts: Boolean,
     resetCharts: Boolean,
     private val showPerformance: Boolean,
     private val finApi: Boolean
@@ -79,13 +78,14 @@ class DepotAdapter(
     /**
      * Any type other than the two watchlist types is treated as a depot.
      */
-    private val isDepot = (type != DepotType.WEB_WATCHLIST.type && type != DepotType.APP_WATCHLIST.type)
+    val isDepot = (type != DepotType.WEB_WATCHLIST.type && type != DepotType.APP_WATCHLIST.type)
     /**
      * Number of fixed rows ahead of the detail list: one for a depot, plus one more when charts
      * are shown. A depot with charts gives 2, and a watchlist without charts gives 0. Every list
      * lookup in this class indexes with position - headerCount.
      */
-    private var headerCount: Int = if (isDepot) 1 else 0
+    var headerCount: Int = if (isDepot) 1 else 0
+        private set
     private var ignoreSelection: Boolean = true
 
     /**
@@ -97,7 +97,7 @@ class DepotAdapter(
     init {
         if (resetCharts) {
             showCharts = false
-            userManagerLazy.value.preferences.putBoolean("pref_key_depot_charts", false)
+            userManagerLazy.value.preferences.putBoolean("pref_key_show_depot_charts", false)
         }
         if (showCharts) ++headerCount
     }
@@ -110,8 +110,8 @@ class DepotAdapter(
      */
     private fun findHeaderName(position: Int): String {
         for (i in position downTo 0) {
-            if (depotDetailData.depotDetailList[i].headerName.isNotEmpty()) {
-                return depotDetailData.depotDetailList[i].headerName
+            if (detailData.depotDetailList[i].headerName.isNotEmpty()) {
+                return detailData.depotDetailList[i].headerName
             }
         }
         return ""
@@ -119,7 +119,7 @@ class DepotAdapter(
 
     override fun getItemCount(): Int {
         // Fixed rows plus one row per detail entry, so an empty list still shows the fixed rows.
-        return depotDetailData.depotDetailList.size + headerCount
+        return detailData.depotDetailList.size + headerCount
     }
 
     /**
@@ -142,7 +142,7 @@ class DepotAdapter(
                 } else if (isDepot) {
                     2
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             1 -> {
@@ -151,18 +151,18 @@ class DepotAdapter(
                 } else if (!isDepot && showCharts) {
                     3
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             2 -> {
                 if (isDepot && showCharts) {
                     3
                 } else {
-                    depotDetailData.depotDetailList[position - headerCount].viewType
+                    detailData.depotDetailList[position - headerCount].viewType
                 }
             }
             else -> {
-                depotDetailData.depotDetailList[position - headerCount].viewType
+                detailData.depotDetailList[position - headerCount].viewType
             }
         }
     }
@@ -171,7 +171,7 @@ class DepotAdapter(
         when (holder) {
             is DepotInstrumentViewHolderBase -> {
                 val depotViewHolder = holder
-                val depot = depotDetailData.depot
+                val depot = detailData.depot
 
                 val currency = depot.depotCurrency.replaceEuroSign()
 
@@ -213,8 +213,8 @@ class DepotAdapter(
                 AndroidContextHolder.tintValueText(todayPerformanceAbsoluteValue)
                 AndroidContextHolder.tintValueText(allPerformanceAbsoluteValue)
             }
-            is DepotHeaderViewHolder -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
+            is InstrumentRowHolder -> {
+                val detail = detailData.depotDetailList[position - headerCount]
                 val expanded = holder.expanded
                 val binding = holder.row
 
@@ -227,8 +227,8 @@ class DepotAdapter(
                 binding.executePendingBindings()
             }
             is DepotHolder -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
-                val currency = depotDetailData.depot.depotCurrency
+                val detail = detailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
                 // Stored entry order, defaulting to "name-asc". The same value decides below which
                 // column title gets an arrow.
                 val orderBy = userManagerLazy.value.preferences
@@ -472,16 +472,15 @@ class DepotAdapter(
                 }
             }
             is DepotOverviewSettings -> {
-                val detail = depotDetailData.depotDetailList[position - headerCount]
-                val currency = depotDetailData.depot.depotCurrency
+                val detail = detailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
                 val orderBy = userManagerLazy.value.preferences
                     .getString("pref_key_depot_entry_order", "name-asc")
                 holder.depotStore.setTitle(detail.headerName)
                 holder.depotStore.setExpanded(currency.replaceCurrencyCodes())
 
-                // Watchlist settings are keyed by the store's subtitle, with "" used when the
-                // subtitle is null.
-                holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${holder.depotStore.subtitle ?: ""}"
+                // One settings key per section header, as the watchlist rows read it.
+                holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${detail.headerName}"
                 val headerName = holder.getSettingsKey()
                 val headerNameForSorting = "${headerName}_sort"
 
@@ -634,14 +633,14 @@ class DepotAdapter(
                 val depotViewHolder = holder
                 // Each instrument row takes the header of the section it belongs to.
                 val headerName = findHeaderName(position - headerCount)
-                val currency = depotDetailData.depot.depotCurrency
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 depotViewHolder.bindDepotDetail(headerName, currency, depotInstrument, false)
             }
             is DepotInstrumentViewHolder2 -> {
                 val depotViewHolder = holder
-                val currency = depotDetailData.depot.depotCurrency
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val currency = detailData.depot.depotCurrency
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 val depotInst = depotInstrument.depotInstrument
                 val depotCurrency = depotInst?.currency?.replaceEuroSign()
 
@@ -763,7 +762,7 @@ class DepotAdapter(
             is DepotRowViewHolder -> {
                 val depotViewHolder = holder
                 val headerName = findHeaderName(position - headerCount)
-                val depotInstrument = depotDetailData.depotDetailList[position - headerCount]
+                val depotInstrument = detailData.depotDetailList[position - headerCount]
                 val depotInst = depotInstrument.depotInstrument
                 // Every amount in this row uses the instrument's currency.
                 val currency = depotInst?.currency?.replaceEuroSign()
@@ -863,7 +862,7 @@ class DepotAdapter(
                 // "DepotDetailFragment.WATCHLIST." prefix used by the watchlist settings. With no
                 // cached entry, nothing is hidden.
                 val queryList =
-                    (ColumnSettingsHolder.sortCache["DepotDetailFragment.WATCHLIST.$headerName"] ?: emptyList())
+                    (ScopedDepotBase.sortCache["DepotDetailFragment.WATCHLIST.$headerName"]?.toList() ?: emptyList())
                 DepotRowViewHolder.hideExcludedViews(binding.root as ViewGroup, queryList)
 
                 // The ratings block is filled only when its column is not hidden. It is hidden
@@ -893,7 +892,8 @@ class DepotAdapter(
                         // of ratings, truncated, then multiplied by that bar's count. With 3
                         // positive, 1 neutral and 0 negative ratings the step is 100 / 4 = 25, so
                         // the bars animate to 75, 25 and 0.
-                        val positivePercentage = 100 / (shareObjectiveAverage.ratingsPositive +
+                        // With no ratings at all every bar stays at 0.
+                        val positivePercentage = 100 / maxOf(1, shareObjectiveAverage.ratingsPositive +
                             shareObjectiveAverage.ratingsNeutral + shareObjectiveAverage.ratingsNegative)
 
                         val animation = ObjectAnimator.ofInt(
@@ -954,7 +954,7 @@ class DepotAdapter(
             // settings header for a depot or for a watchlist.
             0 -> {
                 if (showCharts) {
-                    DepotHeaderViewHolder(
+                    InstrumentRowHolder(
                         HeaderBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ), showPerformance
@@ -1036,22 +1036,22 @@ class DepotAdapter(
                         adapter.setDropDownViewResource(2131558663)
                         spinner.adapter = adapter
                         // This index order must match the when in onItemSelected and the entries
-                        // of the chosen string array. The when is exhaustive over ChartPeriod, so
+                        // of the chosen string array. The when is exhaustive over DepotChartPeriod, so
                         // a new period will not compile until it gets an index here.
                         spinner.setSelection(
-                            when (userManagerLazy.value.getChartPeriod(finApi)) {
-                                ChartPeriod.OneDay -> 0
-                                ChartPeriod.OneWeek -> 1
-                                ChartPeriod.OneMonth -> 2
-                                ChartPeriod.ThreeMonths -> 3
-                                ChartPeriod.OneYear -> 4
-                                ChartPeriod.SinceBuy -> 5
+                            when (userManagerLazy.value.getDepotChartPeriod(finApi)) {
+                                DepotChartPeriod.OneDay -> 0
+                                DepotChartPeriod.OneWeek -> 1
+                                DepotChartPeriod.OneMonth -> 2
+                                DepotChartPeriod.ThreeMonths -> 3
+                                DepotChartPeriod.OneYear -> 4
+                                DepotChartPeriod.SinceBuy -> 5
                             }
                         )
                         // The listener is attached after setSelection, so the stored period is
                         // already selected before any callback reaches onItemSelected.
                         spinner.onItemSelectedListener = this
-                        return ChartPeriodViewHolder(view as ConstraintLayout)
+                        return PlaceholderViewHolder(view as ConstraintLayout)
                     }
                 }
                 throw NullPointerException(
@@ -1112,13 +1112,13 @@ class DepotAdapter(
         val depotViewModel = fragment.getDepotViewModel()
         // Indices outside 0..5 fall back to ThreeMonths.
         val selected = when (position) {
-            0 -> ChartPeriod.OneDay
-            1 -> ChartPeriod.OneWeek
-            2 -> ChartPeriod.OneMonth
-            3 -> ChartPeriod.ThreeMonths
-            4 -> ChartPeriod.OneYear
-            5 -> ChartPeriod.SinceBuy
-            else -> ChartPeriod.ThreeMonths
+            0 -> DepotChartPeriod.OneDay
+            1 -> DepotChartPeriod.OneWeek
+            2 -> DepotChartPeriod.OneMonth
+            3 -> DepotChartPeriod.ThreeMonths
+            4 -> DepotChartPeriod.OneYear
+            5 -> DepotChartPeriod.SinceBuy
+            else -> DepotChartPeriod.ThreeMonths
         }
         val preferences = depotViewModel.getUserManager().preferences
         // With finApi the period is stored under its own key, matching the separate string array

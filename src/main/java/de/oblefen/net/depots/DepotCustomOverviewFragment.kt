@@ -1,5 +1,7 @@
 package de.oblefen.net.depots
 
+import app.account.UserManager
+import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
 import android.os.Bundle
@@ -120,7 +122,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
             binding.secondPanel.visibility = View.VISIBLE
             // Tapping the header stores the dismissal and hides the panel at once.
             binding.headerText.setOnClickListener {
-                depotManager.hideWelcomeMessage = true
+                depotManager.doNotShowAgainWelcomeMessage()
                 binding.secondPanel.visibility = View.GONE
             }
         } else {

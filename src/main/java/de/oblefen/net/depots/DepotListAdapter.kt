@@ -97,12 +97,7 @@ class DepotListAdapter(
                 )
             }
             // Set on every bind, so the listener captures the type of the row now shown.
-            context.setOnLongClickListener {
-                DepotLongClickListener.onClick(
-                    holder,
-                    depotType
-                )
-            }
+            context.setOnLongClickListener(DepotLongClickListener(3, holder, depotType))
             // Applies the binding changes immediately rather than on the next frame, so the reused
             // row is up to date before layout.
             holder.binding.executePendingBindings()
@@ -142,14 +137,14 @@ class DepotListAdapter(
                 depotViewBinding,
                 depotManager
             )
-            depotViewHolder.depotEntryListener =
+            depotViewHolder.dragHandler =
                 DepotBaseFragment2Listener(
                     depotViewHolder,
                     2
                 )
             // Both kinds of row take drag events. Headers pass 0 and entries pass 1 to
-            // DepotDragListener.
-            depotViewHolder.itemView.setOnDragListener(DepotDragListener(this, 0))
+            // DepotDragListener2.
+            depotViewHolder.itemView.setOnDragListener(DepotDragListener2(this, 0))
             holder = depotViewHolder
         } else {
             val layoutInflater = LayoutInflater.from(viewGroup.context)
@@ -167,8 +162,8 @@ class DepotListAdapter(
             )
             // Entries start drags through DepotItemDragListener. It needs this adapter for its
             // activity and the holder for its view.
-            entryViewHolder.depotEntryListener = DepotItemDragListener(this, entryViewHolder)
-            entryViewHolder.itemView.setOnDragListener(DepotDragListener(this, 1))
+            entryViewHolder.listener = DepotItemDragListener(this, entryViewHolder)
+            entryViewHolder.itemView.setOnDragListener(DepotDragListener2(this, 1))
             holder = entryViewHolder
         }
         return holder
