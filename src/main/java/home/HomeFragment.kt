@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.UserManager
 import app.actions.RemoteConfigSetup
 import app.base.RealtimeViewFragment
+import de.oblefen.net.data.local.room.entity.NewsInfo
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,7 +71,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         collectTabClicks()
-        homeViewModel.newsData.observe(viewLifecycleOwner) { news: List<NewsItem>? ->
+        homeViewModel.newsData.observe(viewLifecycleOwner) { news: List<NewsInfo>? ->
             presenter().showNews(homeViewModel.hasOnlyAdvertisement(news))
         }
 

@@ -73,7 +73,7 @@ public abstract class PieChartBase extends PieChartView {
 				if (value != null)
 				percent = (float) value.doubleValue();
 				String key = entry.getKey();
-				PieEntry pieEntry = new PieEntry(0f, percent);
+				PieEntry pieEntry = new PieEntry(percent);
 				pieEntry.d = key;
 				chart.getEntries().add(pieEntry);
 			}
