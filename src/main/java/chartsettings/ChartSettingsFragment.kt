@@ -20,6 +20,10 @@ import app.util3.BaseEncoder
 class ChartSettingsFragment(private val miniscreen: Boolean = false) : BaseDepotBottomSheetFragment<SettingsFormBinding>() {
     var settingsBinding: SettingsFormBinding? = null
 
+    /** The mode ChartControlsClickListener stores the settings under. */
+    @JvmField
+    val fullscreen = miniscreen
+
     override lateinit var viewModel: AuthViewModel
 
     override var binding: SettingsFormBinding?
@@ -120,6 +124,8 @@ class ChartSettingsFragment(private val miniscreen: Boolean = false) : BaseDepot
     }
 
     companion object {
-        internal var defaultFullscreen = false
+        /** Set when the settings were submitted; the chart screens reload once and clear it. */
+        @JvmField
+        var defaultFullscreen = false
     }
 }

@@ -41,8 +41,8 @@ class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, Scre
     override fun onResume() {
         super.onResume()
         // The flag is cleared before reloading, so coming back from fullscreen reloads only once.
-        if (ChartSettingsFragment.fullscreen) {
-            ChartSettingsFragment.fullscreen = false
+        if (ChartSettingsFragment.defaultFullscreen) {
+            ChartSettingsFragment.defaultFullscreen = false
             loadData(false)
         }
     }

@@ -123,8 +123,8 @@ class ExchangeRateCalrolinFragment :
         // while it is resumed.
         backStackListeners.addFragmentChangeListener(backStackListener)
         // The shared flag is cleared before reloading, so a pending reload runs only once.
-        if (ChartSettingsFragment.needsReload) {
-            ChartSettingsFragment.needsReload = false
+        if (ChartSettingsFragment.defaultFullscreen) {
+            ChartSettingsFragment.defaultFullscreen = false
             loadData(false)
         }
     }

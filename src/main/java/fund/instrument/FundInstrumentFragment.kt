@@ -65,8 +65,8 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
         super.onResume()
         // The flag is read through the class and shared. Clearing it before reloading means only
         // the first fragment resumed after a change reloads, and without forcing.
-        if (ChartSettingsFragment.settingsChanged) {
-            ChartSettingsFragment.settingsChanged = false
+        if (ChartSettingsFragment.defaultFullscreen) {
+            ChartSettingsFragment.defaultFullscreen = false
             loadData(false)
         }
     }

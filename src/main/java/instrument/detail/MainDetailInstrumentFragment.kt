@@ -42,7 +42,7 @@ class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfo
     companion object {
         private const val ARG_INSTRUMENT_KEY = "MainDetailInstrumentFragment.ARG_INSTRUMENT_KEY"
 
-        lateinit var ID: String
+        lateinit var instrumentId: String
     }
 
     var binding: MainDetailInstrumentDataBinding? = null
@@ -52,10 +52,10 @@ class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfo
     lateinit var instrument: Instrument
 
     /**
-     * ID lives in the companion, so every instance shares it; it must be assigned before tag()
+     * instrumentId lives in the companion, so every instance shares it; it must be assigned before tag()
      * runs or the lateinit read throws.
      */
-    override fun tag(): String = "MainDetailInstrumentFragment.id_$ID"
+    override fun tag(): String = "MainDetailInstrumentFragment.id_$instrumentId"
 
     val lazyInitializer = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         arguments

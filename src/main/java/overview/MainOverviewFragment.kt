@@ -1,0 +1,47 @@
+package overview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.actions.InstrumentTabs
+import app.base.SecureBaseFragment
+import app.tabs.TabPagerAdapter
+import app.ui.binding.TabPagerBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import org.koin.core.component.inject
+
+/**
+ * The main screen's overview: one pager page per overview tab (home, shares, bonds ...), in the
+ * order the user stored, with the tab titles above it.
+ */
+class MainOverviewFragment : SecureBaseFragment() {
+
+    private val tabUtil: InstrumentTabs by inject()
+
+    private var binding: TabPagerBinding? = null
+
+    override fun tag() = "MainOverviewFragment"
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = TabPagerBinding.inflate(inflater, container, false)
+        this.binding = binding
+        val adapter = TabPagerAdapter(this)
+        binding.pager.adapter = adapter
+        TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = adapter.titles[position] }.attach()
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        binding?.pager?.adapter = null
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Reloads the stored tab order, e.g. after the onboarding or the tab sorting changed it. */
+    fun refreshTabs() {
+        val adapter = binding?.pager?.adapter as TabPagerAdapter? ?: return
+        adapter.titles = tabUtil.getMainOverviewTabTitles(true)
+        adapter.notifyDataSetChanged()
+    }
+}
