@@ -12,9 +12,8 @@ import java.util.ArrayList;
 public final class BarDataSetStyler extends StockChart {
 	
 	public BarDataSetStyler(Context context, ArrayList data, String analysType, boolean isLogScale, boolean isComparison, ChartType chartType, int style) {
-		// Set before super so the overrides below see it if they are called during construction.
-		styleIndex = style;
-		super(context, data, analysType, isLogScale, isComparison, chartType);
+		// The style goes to the base, so the overrides below see it while the base constructor runs.
+		super(context, data, analysType, isLogScale, isComparison, chartType, style);
 	}
 
 	@Override
@@ -59,6 +58,4 @@ public final class BarDataSetStyler extends StockChart {
 
 	private final void applyBarDefaults(CandleValueDataSet barDataSet) {
 	}
-
-	public final int styleIndex;
 }

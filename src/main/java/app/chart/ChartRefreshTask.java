@@ -38,7 +38,7 @@ public final class ChartRefreshTask extends SuspendLambda implements Function2 {
 	public final FinnetChartView chartView;
 
 	public ChartRefreshTask(FinnetChartView view, Continuation2 completion) {
-		chartView = view;
 		super(2, completion);
+		chartView = view;
 	}
 }

@@ -32,14 +32,15 @@ public abstract class PosNegBarChart extends BarChartView {
 	public final ArrayList xAxisLabels;
 	public final ArrayList positiveEntries;
 	public final ArrayList negativeEntries;
+	public final int variant;
 	
-	public PosNegBarChart(Context context, List data) {
+	public PosNegBarChart(Context context, List data, int variant) {
 		super(context);
+		this.variant = variant;
 		xAxisLabels = new ArrayList<CharSequence>();
 		positiveEntries = new ArrayList<>();
 		negativeEntries = new ArrayList<>();
-		// Runs during construction, so populate may only rely on subclass state assigned before
-		// super().
+		// Runs during construction, so populate may only rely on the variant stored above.
 		this.populate(data);
 		BarValueDataSet dataSet = new BarValueDataSet(this.positiveEntries, "Positiv");
 		(dataSet).setValueTextSize(12f);

@@ -20,10 +20,8 @@ import java.util.List;
 public final class PosNegBarChartLoader extends PosNegBarChart {
 	
 	public PosNegBarChartLoader(Context context, List data, int styleIndex) {
-		// Set before super because the super constructor calls populate, which switches on
-		// variant.
-		variant = styleIndex;
-		super(context, data);
+		// The base stores variant before its constructor calls populate, which switches on it.
+		super(context, data, styleIndex);
 	}
 
 	@Override
@@ -129,7 +127,5 @@ public final class PosNegBarChartLoader extends PosNegBarChart {
     		}
     	}
 	}
-
-	public final int variant;
 
 }

@@ -35,7 +35,9 @@ abstract class StockChart(context: Context,
                           private val dateFormatPattern: String?,
                           animate: Boolean,
                           private val fullscreen: Boolean,
-                          val chartType: ChartType) : v2.e_2(context), KoinComponent {
+                          val chartType: ChartType,
+                          /** Read by the overridden add methods while this constructor runs. */
+                          @JvmField val styleIndex: Int = 0) : v2.e_2(context), KoinComponent {
 
     /**
      * Injected lazily but read during init, so Koin must be running before a chart is built.
