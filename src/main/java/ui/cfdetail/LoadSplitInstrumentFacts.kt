@@ -1,13 +1,12 @@
 package ui.cfdetail
 
-import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.Result
 
 suspend fun CFBasedDetailViewModel.loadSplitInstrumentFacts(
     refresh: Boolean,
     instrumentId: Int,
-    firstHeadlines: List<Fact>,
-    secondHeadlines: List<Fact>
+    firstHeadlines: List<String>,
+    secondHeadlines: List<String>
 ) {
     // One fetch feeds all three LiveData values; a failure leaves all of them unchanged.
     when (val result = useCase.getInstrument(refresh, instrumentId.toString())) {
