@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.UserManager
 import app.actions.RemoteConfigSetup
 import app.base.RealtimeViewFragment
-import de.oblefen.net.data.local.room.entity.NewsInfo
+import de.oblefen.net.data.model.NewsInfo
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -10,10 +10,10 @@ import de.oblefen.net.data.task.GetHomeUseCase
 import de.oblefen.net.data.task.GetMarketOverviewUseCase
 import de.oblefen.net.data.task.GetTalraLioUseCase
 import de.oblefen.net.data.local.room.entity.JsonHome
-import de.oblefen.net.data.local.room.entity.NewsInfo
+import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.BannerSpecial
 import de.oblefen.net.data.model.BannerTag
-import de.oblefen.net.data.model.InstrumentGroupWrapper
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import org.koin.core.component.inject
 import kotlinx.coroutines.launch
 

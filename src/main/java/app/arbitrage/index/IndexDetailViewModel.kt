@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.data.local.room.entity.Instrument
-import de.oblefen.net.data.local.room.entity.NewsInfo
+import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
