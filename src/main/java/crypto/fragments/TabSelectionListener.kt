@@ -9,7 +9,7 @@ import app.bridge.TaggedHolder2
 import q4.c_2
 import q4.f_2
 import detail.MainDetailPagerAdapter
-import overview.MainOverviewPagerAdapter
+import app.tabs.TabPagerAdapter
 import app.core2.TypedHolder
 import scrolling.PagerScrolling
 
@@ -41,19 +41,19 @@ class TabSelectionListener(
             0 ->
                 if (tab != null) {
                     val binding = target as TabEditBinding
-                    (((binding.viewPager.getAdapter()) as CryptoPageAdapter)
+                    (((binding.pager.getAdapter()) as CryptoPageAdapter)
                         .getFragment(tab.c)?.getView() as? ViewGroup)
                         ?.let {
-                            PagerScrolling.onPageReselected(binding.viewPager, it)
+                            PagerScrolling.onPageReselected(binding.pager, it)
                         }
                 }
             1 ->
                 if (tab != null) {
                     val binding = target as TabPagerBinding
-                    (((binding.viewPager.getAdapter()) as DepotsPageAdapter)
+                    (((binding.pager.getAdapter()) as DepotsPageAdapter)
                         .getFragment(tab.c)?.getView() as? ViewGroup)
                         ?.let {
-                            PagerScrolling.onPageReselected(binding.viewPager, it)
+                            PagerScrolling.onPageReselected(binding.pager, it)
                         }
                 }
             2 ->
@@ -70,7 +70,7 @@ class TabSelectionListener(
                 if (tab != null) {
                     val holder = target as TypedHolder
                     (((holder.mainOverviewPager as ViewPager2)
-                        .getAdapter() as MainOverviewPagerAdapter)
+                        .getAdapter() as TabPagerAdapter)
                         .getFragment(tab.c)?.getView() as? ViewGroup)
                         ?.let {
                             PagerScrolling.onPageReselected(holder.mainOverviewPager as ViewPager2, it)
