@@ -10,6 +10,8 @@ import app.account.UserManager
 import app.actions.NumberFormatter
 import app.actions.ResourceProvider
 import chart.format.ChangePercentFormatter
+import chartdata.CandleValueDataSet
+import chartdata.LineValueDataSet
 import chart.format.ChartValueFormatter
 import chart.format.DateAxisFormatter
 import chartsettings.ChartTrend
@@ -80,7 +82,7 @@ abstract class StockChart(context: Context,
         legend.a = false
         setAutoScaleMinMaxEnabled(true)
 
-        setMarker(DateMarkerView(context, dates))
+        setMarker(FinnetLineChartMarkerView(context, dates))
         setDrawMarkers(true)
 
         if (animate) {
@@ -287,7 +289,7 @@ abstract class StockChart(context: Context,
         }
 
         // Fullscreen charts read their own preference keys.
-        val showMinMax = userManager.settings.getBoolean(if (fullscreen) "pref_key_chart_show_min_max_fullscreen" else "pref_key_chart_show_min_max", false)
+        val showMinMax = userManager.preferences.getBoolean(if (fullscreen) "pref_key_chart_show_min_max_fullscreen" else "pref_key_chart_show_min_max", false)
         if (showMinMax) {
             candleDataSet?.let {
                 addMinMaxLines(it.l, it.k)
@@ -317,7 +319,7 @@ abstract class StockChart(context: Context,
             }
         }
 
-        val showVolume = userManager.settings.getBoolean(if (fullscreen) "pref_key_chart_show_volume_fullscreen" else "pref_key_chart_show_volume", false)
+        val showVolume = userManager.preferences.getBoolean(if (fullscreen) "pref_key_chart_show_volume_fullscreen" else "pref_key_chart_show_volume", false)
         // Needs at least one up bar and one down bar. Otherwise the right axis gets the change
         // formatter from the branch below.
         if (showVolume && volumeUpEntries.size != 0 && volumeDownEntries.size != 0) {
@@ -363,7 +365,7 @@ abstract class StockChart(context: Context,
             }
         }
 
-        val showPerformance = userManager.settings.getBoolean(if (fullscreen) "pref_key_chart_show_performance_fullscreen" else "pref_key_chart_show_performance", false)
+        val showPerformance = userManager.preferences.getBoolean(if (fullscreen) "pref_key_chart_show_performance_fullscreen" else "pref_key_chart_show_performance", false)
         if (showPerformance) {
             candleDataSet?.let {
                 // f was set to the close price in the constructor loop, so this compares the first
@@ -389,8 +391,8 @@ abstract class StockChart(context: Context,
         invalidate()
     }
 
-    abstract fun addCandleDataSet(dataSet: x2.g_2)
-    abstract fun addLineDataSet(dataSet: x2.l_2)
+    abstract fun addCandleDataSet(dataSet: CandleValueDataSet)
+    abstract fun addLineDataSet(dataSet: LineValueDataSet)
 
     private fun getChartTrendDaysFromSettings(): Int {
         // Depends on the declaration order of ChartTrend. Reordering or adding constants changes
@@ -534,7 +536,7 @@ abstract class StockChart(context: Context,
         val percentage: Double = (100f - (100f / (value / lastValue))).toDouble()
 
         val limitLine = w2.g_2("${
-            textFormatUtil.formatPercent(-1 * percentage)}", lastValue)
+            textFormatUtil.formatPercentage(-1 * percentage)}", lastValue)
         val labelColor: Int = when {
             percentage > 0 -> context.getColor(
                     R.color.performance_label_color_positive)

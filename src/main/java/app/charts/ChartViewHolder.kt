@@ -16,8 +16,8 @@ import app.solremex.LiveDataObserver
 import app.ui.binding.ChartChipsBinding
 import app.ui.binding.FrameTextBinding
 import app.util3.BaseEncoder
+import chartsettings.ChartPeriod
 import com.google.android.material.chip.Chip
-import de.oblefen.net.chart.mpandroidchart.FinnetChartView
 import de.oblefen.net.data.model.ChartUrl
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.solremex.overview.OverviewActionHandler
@@ -80,7 +80,7 @@ class ChartViewHolder private constructor(
             ) else defaultIndex
             // With no urls the chart and chips are not touched; only the ISIN is logged.
             if (data.chartUrls.isNotEmpty()) {
-                FinnetChartView.configure(chips.chart, data.chartUrls, data.chartUrls[maxIndex] as ChartUrl)
+                chips.chart.configure(data.chartUrls, data.chartUrls[maxIndex] as ChartUrl)
                 setChipGroup(data.chartUrls)
                 setCheckOfChip(data.chartUrls[maxIndex] as ChartUrl)
             } else {
@@ -170,15 +170,13 @@ class ChartViewHolder private constructor(
     // Index of the chart period preferred by the user.
     private fun getMaxChartCount(): Int =
         when (periodSettings.getChartPeriod(false)) {
-            // These values are list indices for getMaxChartCount, not ChartUrl.period values; any
-            // other Period throws.
-            UserManager.Period.ONE_DAY -> 0
-            UserManager.Period.ONE_WEEK -> 1
-            UserManager.Period.ONE_MONTH -> 2
-            UserManager.Period.THREE_MONTHS -> 3
-            UserManager.Period.ONE_YEAR -> 4
-            UserManager.Period.TEN_YEARS -> 5
-            UserManager.Period.MAX -> 6
-            else -> throw NoWhenBranchMatchedException()
+            // These values are list indices into the chart urls, not ChartUrl.period values.
+            ChartPeriod.OneDay -> 0
+            ChartPeriod.OneWeek -> 1
+            ChartPeriod.OneMonth -> 2
+            ChartPeriod.ThreeMonths -> 3
+            ChartPeriod.OneYear -> 4
+            ChartPeriod.TenYears -> 5
+            ChartPeriod.FiveYears -> 6
         }
 }

@@ -25,4 +25,12 @@ public class Entry {
     public float b() {
         return a;
     }
+
+    public float getX() {
+        return c;
+    }
+
+    public float getY() {
+        return a;
+    }
 }

@@ -85,7 +85,7 @@ class FinnetChartView @JvmOverloads constructor(
      */
     fun showEmptyDepotChart() {
         removeAllViews()
-        val depotChartView = DepotLineChartView(context, null, null, DepotInstrument(), false)
+        val depotChartView = DepotLineChartView(context, null, "", DepotInstrument(), false)
         depotChartView.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
             LinearLayout.LayoutParams.MATCH_PARENT,
