@@ -10,6 +10,7 @@ import charts.PieChartView;
 import chartutils.ChartColors;
 import chartutils.ChartPoint;
 import chartutils.Dimensions;
+import formatter.NumberValueFormatter;
 import com.github.mikephil.charting.data.PieEntry;
 
 import de.oblefen.net.data.model.FactValue;
