@@ -19,7 +19,7 @@ import viewmodels.BaseViewModel
 class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHolder>() {
 
     override lateinit var adapter: BalancesAdapter
-    private val viewModelLazy: LazyViewModel<CashRegisterViewModel>
+    private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
     override val viewModel: BaseViewModel
@@ -34,7 +34,7 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
         val ownerProducer = OwnerProducerDispatcher(this, 28)
         // LazyThreadSafetyMode.NONE means the owner is resolved without locking.
         val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerProducerDispatcher(ownerProducer, 29))
-        val viewModelClass = CashRegisterViewModel::class
+        val viewModelClass = ShareDetailViewModel::class
         val storeProducer = StoreProducerDispatcher(owner, 22)
         val extrasProducer = StoreProducerDispatcher(owner, 23)
         this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
@@ -52,13 +52,13 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
     }
 
     override fun loadData(z: Boolean) {
-        val cashRegisterViewModel: CashRegisterViewModel = this.viewModelLazy.value
+        val cashRegisterViewModel: ShareDetailViewModel = this.viewModelLazy.value
         val id: Int = this.getDetailData().baseData.id
         CoroutineLauncher.launch(V_2.f(cashRegisterViewModel), null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
     }
 
     override fun observeData() {
-        val cashRegisterViewModel: CashRegisterViewModel = this.viewModelLazy.value
+        val cashRegisterViewModel: ShareDetailViewModel = this.viewModelLazy.value
         // Tied to the view lifecycle, so updates stop when the view is destroyed and resume on the
         // next view.
         cashRegisterViewModel.balances.observe(viewLifecycleOwner, FunctionObserver(ObserverLambdaDispatcher(this, 14), 6))

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Share detail screen that loads share data, calrolin and balances from one EInstance view model
+ * Share detail screen that loads share data, calrolin and balances from one ShareDetailViewModel view model
  * into a ListViewModelG list. It also collects ReviewStateViewModel.currentQuery while its view
  * exists.
  */
@@ -40,7 +40,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     private val fragmentUtilLazy = lazy { DepotEditState(this) }
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModelDelegate: Lazy<EInstance> =
+    private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 19) as () -> ViewModelProvider.Factory)
 
     private lateinit var adapter: ListViewModelG
@@ -89,7 +89,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
 
     final override fun getAdapter(): ListViewModelG = adapter
 
-    fun getDetailViewModel(): EInstance = viewModelDelegate.value
+    fun getDetailViewModel(): ShareDetailViewModel = viewModelDelegate.value
 
     open fun updateInstrumentView(instrument: Instrument) {
         updateVisibleView(ActionInvoker(8, this, instrument))

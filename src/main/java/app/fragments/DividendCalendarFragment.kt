@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, DividendCalendarAdapter>() {
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModelDelegate: Lazy<EInstance> =
+    private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 20) as () -> ViewModelProvider.Factory)
 
     private lateinit var adapter: BasicPushAdapter

@@ -25,7 +25,7 @@ class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesE
     private lateinit var adapter: ListViewModelA
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModelDelegate: Lazy<EInstance> =
+    private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 21) as () -> ViewModelProvider.Factory)
 
     private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_EstimatesFragment"

@@ -47,7 +47,7 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
         val instrumentId = instrument.baseData.id
         val eventTypes = resources.getStringArray(R.array.event_types).toList()
         viewModel.viewModelScope.launch {
-            LoadEvents(viewModel, refresh, instrumentId, eventTypes).invoke()
+            loadEvents(viewModel, refresh, instrumentId, eventTypes)
         }
     }
 

@@ -47,7 +47,7 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
         // The date is taken when loadData runs, not when the coroutine starts.
         val date = Date()
         viewModel.viewModelScope.launch {
-            LoadObjectives(viewModel, refresh, instrumentId, date).invoke()
+            loadObjectives(viewModel, refresh, instrumentId, date)
         }
     }
 

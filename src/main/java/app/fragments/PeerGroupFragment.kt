@@ -46,7 +46,7 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
         val instrumentId = instrument.baseData.id
         // Runs in viewModelScope, so the load is cancelled only when the view model is cleared.
         viewModel.viewModelScope.launch {
-            LoadPeerGroup(viewModel, refresh, instrumentId).invoke()
+            loadPeerGroup(viewModel, refresh, instrumentId)
         }
     }
 
