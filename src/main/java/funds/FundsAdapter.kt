@@ -65,11 +65,10 @@ class FundsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, type: Int): RecyclerView.ViewHolder {
         // 105 is the view type of the instrument rows
         return if (type == 105) {
-            // The row is inflated against mRecyclerView rather than the parent passed in.
-            val listItemBinding = ListItemBinding.inflate(inflater, mRecyclerView)
+            val listItemBinding = ListItemBinding.inflate(inflater, parent, false)
             val instrumentListener = InstrumentClickListener(this, 9)
 
             InstrumentViewHolder(listItemBinding, instrumentListener)
-        } else super.onCreateViewHolder(mRecyclerView, type)
+        } else super.onCreateViewHolder(parent, type)
     }
 }

@@ -167,6 +167,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                 val context = binding.root.context
                                 // The chart view is built from the item's facts at bind time and
                                 // added to the holder's container.
+                                container.removeAllViews()
                                 container.addView(
                                     PosNegBarChartLoader(
                                         context,

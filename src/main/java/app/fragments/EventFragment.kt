@@ -26,7 +26,7 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
     }
     private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_EventFragment"
 
-    override fun tag() = "EventAdapter"
+    override fun tag() = "EventFragment"
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has

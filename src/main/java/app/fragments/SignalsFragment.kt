@@ -82,5 +82,5 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
      */
     private val viewModel: ShareDetailViewModel by viewModels()
     private lateinit var adapter: SignalsAdapter
-    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_SignalsFragment}"
+    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_SignalsFragment"
 }

@@ -11,7 +11,7 @@ internal class OverviewListCallback(
         // mrec banner.
         when (mode) {
             0 -> fragment.showNews(list)
-            else -> fragment.showInstruments(list, ListBuilder.listOf(fragment.tracker.etcyOverviewMrecBanner), null)
+            else -> fragment.showInstruments(list, ListBuilder.listOf(fragment.tracker.etcOverviewMrecBanner), null)
         }
     }
 }

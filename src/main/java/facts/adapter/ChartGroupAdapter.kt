@@ -39,6 +39,7 @@ class ChartGroupAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView
         chartGroupViewHolder.binding.run {
             labelText = fact.headline
             frame.run {
+                removeAllViews()
                 addView(PieChart(root.context, fact.values))
             }
             list.run {

@@ -54,6 +54,7 @@ class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: R
                         ?.factValue?.symbol
                     // currencySymbol is null when no fact has view type 1 or that fact has no
                     // factValue. The chart then receives null.
+                    frameContainer.removeAllViews()
                     frameContainer.addView(DividendBarChartView(context, currencySymbol, facts))
                 }
             }

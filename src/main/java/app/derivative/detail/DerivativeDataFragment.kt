@@ -15,7 +15,7 @@ class DerivativeDataFragment : InstrumentListFragment() {
     override var assetName: String =
         resourcesUtil.getString(R.string.tab_other) + "_DerivativeDataFragment"
 
-    override fun tag() = "DerivativeDetailViewModel"
+    override fun tag() = "DerivativeDataFragment"
 
     override fun onDataLoaded() {
         // With ads disabled, no banner rows are added.

@@ -21,7 +21,7 @@ class DerivativeDetailFragment : InstrumentListFragment() {
 
     private val derivativeDetailViewModel: DerivativeDetailViewModel by viewModelLazy
 
-    override fun tag(): String = "DerivativeDetailViewModel"
+    override fun tag(): String = "DerivativeDetailFragment"
 
     override fun observeData() {
         with(derivativeDetailViewModel.overview) {

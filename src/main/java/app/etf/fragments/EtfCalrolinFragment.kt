@@ -44,7 +44,7 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
         )
 
         instrumentInfoFiller.fillInstrumentInfo(
-            instrument, trackingService.etcOverviewFooterBanner
+            instrument, trackingService.etfDetailFooterBanner
         )
 
         /* top banners */

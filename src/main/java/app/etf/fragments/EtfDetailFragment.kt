@@ -19,7 +19,7 @@ class EtfDetailFragment : InstrumentListFragment() {
   override fun onDataLoaded() {
     if (trackingService.isDataAvailable) {
       adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etcOverviewFooterBanner)
+      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
     }
   }
 
@@ -35,5 +35,5 @@ class EtfDetailFragment : InstrumentListFragment() {
   }
 
   override fun tag(): String =
-      "EtfDetailViewModel"
+      "EtfDetailFragment"
 }

@@ -18,7 +18,7 @@ class EtfProfileFragment : InstrumentProfileListFragment() {
   override fun onDataLoaded() {
     if (trackingService.isDataAvailable) {
       adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etcOverviewFooterBanner)
+      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
     }
   }
 

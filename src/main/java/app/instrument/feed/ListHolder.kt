@@ -76,6 +76,7 @@ class ListHolder(
             val values = item.values
             // A new PieChart is built from the item's current values on each bind and added to the
             // frame.
+            frame.removeAllViews()
             frame.addView(PieChart(context, values))
             return
         }
