@@ -46,8 +46,8 @@ class AnalysesAdapter(
             val item = analysisTab.analyses[pos]
             holder.bindItem(
                 item,
-                position - analysisTab.currentPosition,
-                analysisTab.adViewParams?.getOrNull(position)
+                pos,
+                analysisTab.adViewParams?.getOrNull(pos)
             )
             // When canLoadItems allows it, sends a timed event carrying this item's date.
             if (analysisTab.canLoadItems(pos, item.date)) {
