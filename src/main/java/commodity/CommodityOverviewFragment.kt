@@ -84,7 +84,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         }
     }
 
-    override val tabNames: Array<String>? = null
+    override fun getTabNames(): Array<String>? = null
 
     override fun onDateChanged(quoteId: Int, date: Date) {
         with(overviewViewModel) {

@@ -85,7 +85,7 @@ class AnalysisOverviewFragment
     override fun loadAnalysis(z: Boolean) {
         // Tab positions do not map to filters in order; position 0 and unknown positions get the
         // empty filter.
-        tabFilter = when (tabHost.getTabPosition()) {
+        tabFilter = when (lastTabsAction.tabPosition) {
             1    -> "1"; 2    -> "2"; 3    -> "6"
             4    -> "14"; 5    -> "3"; 6    -> "9"
             7    -> "11"; else -> ""

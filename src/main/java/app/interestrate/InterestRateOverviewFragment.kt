@@ -100,7 +100,7 @@ class InterestRateOverviewFragment :
     override fun loadNewsForTab(refresh: Boolean) {
         // Tabs 0 and 1 map to fixed news types and tab 2 clears it. Any other position reuses the
         // previous type, which is null on the first call.
-        newsType = when (tabState.tabPosition) {
+        newsType = when (lastTabsAction.tabPosition) {
             0 -> "1"
             1 -> "8"
             2 -> null

@@ -80,8 +80,8 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         }
     }
 
-    override val tabNames: Array<out String>
-        get() = com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
+    override fun getTabNames(): Array<String> =
+        com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
             tabUtil.resources,
             2130903045,
             "getStringArray(...)"

@@ -17,7 +17,7 @@ class BondOverviewPagerFragment : BondOverviewFragment() {
     // Each tab position loads the overview for its own bond type id.
     override fun loadTabData(refresh: Boolean) {
         // Tab positions above 3 load nothing.
-        when (tabView.tabPosition) {
+        when (lastTabsAction.tabPosition) {
             0 -> bondOverviewViewModel.fetchBondOverview("1", refresh)
             1 -> bondOverviewViewModel.fetchBondOverview("14", refresh)
             2 -> bondOverviewViewModel.fetchBondOverview("10", refresh)

@@ -32,8 +32,8 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         return adapter
     }
 
-    override val tabNames: Array<String>
-        get() = tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
+    override fun getTabNames(): Array<String> =
+        tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
 
     override fun onDateChanged(position: Int, pickedDate: Date) {
         val viewModel = viewModel

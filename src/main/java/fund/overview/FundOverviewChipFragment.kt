@@ -6,16 +6,16 @@ class FundOverviewChipFragment : FundOverviewFragment() {
      * first ("3", "12", "36" or "60"). Other positions load nothing.
      */
     override fun loadTabData(forceReload: Boolean) {
-        when (tabSelection.tabPosition) {
+        when (lastTabsAction.tabPosition) {
             0 -> {
-                when (tabSelection.chipPosition) {
+                when (lastTabsAction.chipPosition) {
                     0 -> overviewViewModel.loadFundOverview("3", "0", forceReload)
                     1 -> overviewViewModel.loadFundOverview("12", "0", forceReload)
                     2 -> overviewViewModel.loadFundOverview("36", "0", forceReload)
                     3 -> overviewViewModel.loadFundOverview("60", "0", forceReload)
                 }
             }
-            1 -> when (tabSelection.chipPosition) {
+            1 -> when (lastTabsAction.chipPosition) {
                 0 -> overviewViewModel.loadFundOverview("3", "1", forceReload)
                 1 -> overviewViewModel.loadFundOverview("12", "1", forceReload)
                 2 -> overviewViewModel.loadFundOverview("36", "1", forceReload)

@@ -46,8 +46,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     abstract fun getPresenter() : DelegatingAdapter
 
-    open val tabNames: Array<String>?
-        get() = null
+    open fun getTabNames(): Array<String>? = null
 
     private val session by inject<BannerLoader>()
 
@@ -68,7 +67,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     protected var loadJob: Job? = null
 
     // last action received from the tabs channel
-    private var lastTabsAction = TabsClickedAction(0, 0)
+    protected var lastTabsAction = TabsClickedAction(0, 0)
 
     abstract fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter
 
@@ -134,7 +133,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     }
 
     fun applyTabNames() {
-        tabNames?.let {
+        getTabNames()?.let {
             getPresenter().getDelegate().submitTabs(tabPosition, it)
         }
     }
