@@ -6,19 +6,26 @@ import base.viewmodel.SnackBarViewModel;
 
 import de.oblefen.net.data.task.GetCommodityOverviewUseCase;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class CommodityOverviewViewModel extends SnackBarViewModel {
-  public final GetCommodityOverviewUseCase useCase;
-  public final H_2 mutableCommodities;
-  public final H_2 commodities;
-  public final H_2 mutableErrors;
-  public final H_2 errors;
+  public final GetCommodityOverviewUseCase getCommodityOverviewUseCase;
+  public final H_2 mutableOverview;
+  public final H_2 overview;
+  public final H_2 mutableNews;
+  public final H_2 news;
+
+  /** The use case comes from Koin, so the default view model factory can build this. */
+  public CommodityOverviewViewModel() {
+    this(KoinJavaComponent.get(GetCommodityOverviewUseCase.class));
+  }
 
   public CommodityOverviewViewModel(GetCommodityOverviewUseCase useCase) {
 
-    this.useCase = useCase;
-    this.mutableCommodities = new H_2();
-    this.commodities = this.mutableCommodities;
-    this.mutableErrors = new H_2();
-    this.errors = this.mutableErrors;
+    this.getCommodityOverviewUseCase = useCase;
+    this.mutableOverview = new H_2();
+    this.overview = this.mutableOverview;
+    this.mutableNews = new H_2();
+    this.news = this.mutableNews;
   }
 }

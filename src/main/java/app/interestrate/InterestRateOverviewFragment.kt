@@ -27,7 +27,7 @@ class InterestRateOverviewFragment :
      * Scoped to this fragment, so the view model and its viewModelScope coroutines end with the
      * fragment, not the activity.
      */
-    private val overviewViewModel: ExchangeRateViewModel by viewModels(ownerProducer = { this })
+    private val overviewViewModel: InterestRateOverviewViewModel by viewModels(ownerProducer = { this })
 
     override var assetName: String = resourcesUtil.getString(R.string.interestRatePLural)
 
@@ -49,9 +49,9 @@ class InterestRateOverviewFragment :
         val viewModel = overviewViewModel
         viewModel.viewModelScope.launch {
             // The category goes out as its decimal string, e.g. 2 becomes "2".
-            val result = viewModel.interestRateOverviewUseCase.getInterestRateNews(false, date, category.toString())
+            val result = viewModel.useCase.getInterestRateNews(false, date, category.toString())
             if (result is Result.Success) {
-                viewModel.newsData.value = result.data.news
+                viewModel.mutableRates.value = result.data.news
             } else {
                 viewModel.showSnackBarMessage(result as Result.Error)
             }
@@ -73,9 +73,9 @@ class InterestRateOverviewFragment :
         val viewModel = overviewViewModel
         val date = Date()
         viewModel.viewModelScope.launch {
-            val result = viewModel.interestRateOverviewUseCase.getInterestRateNews(refresh, date, "0")
+            val result = viewModel.useCase.getInterestRateNews(refresh, date, "0")
             if (result is Result.Success) {
-                viewModel.newsData.value = result.data.news
+                viewModel.mutableRates.value = result.data.news
             } else {
                 viewModel.showSnackBarMessage(result as Result.Error)
             }
@@ -110,9 +110,9 @@ class InterestRateOverviewFragment :
         val viewModel = overviewViewModel
         if (type != null) {
             viewModel.viewModelScope.launch {
-                val result = viewModel.interestRateOverviewUseCase.getInterestRateOverview(refresh, type)
+                val result = viewModel.useCase.getInterestRateOverview(refresh, type)
                 if (result is Result.Success) {
-                    viewModel.overviewData.value = result.data
+                    viewModel.mutableDetails.value = result.data
                 } else {
                     viewModel.showSnackBarMessage(result as Result.Error)
                 }
@@ -120,9 +120,9 @@ class InterestRateOverviewFragment :
         } else {
             // Without a news type, the inflation data is loaded instead
             viewModel.viewModelScope.launch {
-                val result = viewModel.interestRateOverviewUseCase.getInflations(refresh)
+                val result = viewModel.useCase.getInflations(refresh)
                 if (result is Result.Success) {
-                    viewModel.overviewData.value = result.data
+                    viewModel.mutableDetails.value = result.data
                 } else {
                     viewModel.showSnackBarMessage(result as Result.Error)
                 }

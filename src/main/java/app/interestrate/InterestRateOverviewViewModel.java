@@ -6,6 +6,8 @@ import base.viewmodel.SnackBarViewModel;
 
 import de.oblefen.net.data.task.GetInterestRateOverviewUseCase;
 
+import org.koin.java.KoinJavaComponent;
+
 public final class InterestRateOverviewViewModel extends SnackBarViewModel {
     public final H_2 details;
     public final H_2 rates;
@@ -16,6 +18,11 @@ public final class InterestRateOverviewViewModel extends SnackBarViewModel {
      */
     public final H_2 mutableRates = new H_2();
     public final H_2 mutableDetails = new H_2();
+
+    /** The use case comes from Koin, so the default view model factory can build this. */
+    public InterestRateOverviewViewModel() {
+        this(KoinJavaComponent.get(GetInterestRateOverviewUseCase.class));
+    }
 
     public InterestRateOverviewViewModel(GetInterestRateOverviewUseCase getInterestRateOverviewUseCase) {
         this.useCase = getInterestRateOverviewUseCase;
