@@ -120,18 +120,18 @@ class DerivativeCalrolinFragment :
 
             // Each facts group receives only the facts under its single headline.
             if (result is Result.Success) {
-                viewModel.instrumentData.value = result.data
-                viewModel.facts0.value =
+                viewModel.mutableOverview.value = result.data
+                viewModel.mutableNews.value =
                     viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
                         result.data.facts,
                         listOf(headlines0)
                     )
-                viewModel.facts1.value =
+                viewModel.mutableQuotes.value =
                     viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
                         result.data.facts,
                         listOf(headlines1)
                     )
-                viewModel.facts2.value =
+                viewModel.mutableFundamentals.value =
                     viewModel.derivativeDetailUseCase.getFactsByFactHeadline(
                         result.data.facts,
                         listOf(headlines2)
@@ -151,7 +151,7 @@ class DerivativeCalrolinFragment :
                 )
 
             if (result is Result.Success)
-                arbitrageViewModel.arbitrageData.value = result.data
+                arbitrageViewModel.mutableChart.value = result.data
             else
                 arbitrageViewModel.showSnackBarMessage(result as Result.Error)
 

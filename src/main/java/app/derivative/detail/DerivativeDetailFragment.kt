@@ -45,7 +45,7 @@ class DerivativeDetailFragment : InstrumentListFragment() {
         // Runs in the view model's scope, so the load is cancelled only when the view model is
         // cleared, not when the view goes away.
         detailViewModel.viewModelScope.launch {
-            detailViewModel.loadDerivatives(refresh, id, countryCodes)
+            detailViewModel.loadDerivativeFactsAction(refresh, id, countryCodes)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.derivative.detail;
 
+import org.koin.java.KoinJavaComponent;
+
 import androidx.lifecycle.H_2;
 
 import de.oblefen.net.data.task.GetDerivativeDetailUseCase;
@@ -25,6 +27,11 @@ public final class DerivativeDetailViewModel extends SnackBarViewModel {
     public final H_2 dividends;
     public final H_2 mutableRatios;
     public final H_2 ratios;
+
+    /** The use case comes from Koin, so the default view model factory can build this. */
+    public DerivativeDetailViewModel() {
+        this(KoinJavaComponent.get(GetDerivativeDetailUseCase.class));
+    }
 
     public DerivativeDetailViewModel(GetDerivativeDetailUseCase getDerivativeDetailUseCase) {
         this.derivativeDetailUseCase = getDerivativeDetailUseCase;

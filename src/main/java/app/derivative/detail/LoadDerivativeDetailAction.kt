@@ -5,7 +5,7 @@ import de.oblefen.net.data.model.Result
 import kotlinx.coroutines.launch
 
 /**
- * Loads the derivative and publishes to facts4 only the facts under the given headlines; on
+ * Loads the derivative and publishes to dividends only the facts under the given headlines; on
  * failure a snackbar is shown.
  */
 fun DerivativeDetailViewModel.loadDerivativeDetailAction(
@@ -16,14 +16,14 @@ fun DerivativeDetailViewModel.loadDerivativeDetailAction(
     viewModelScope.launch {
         val result = derivativeDetailUseCase.getDerivative(forceRefresh, derivativeInstrumentId.toString())
         if (result is Result.Success) {
-            facts4.value = derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts)
+            mutableDividends.value = derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts)
         } else
             showSnackBarMessage((result as Result.Error))
     }
 }
 
 /**
- * Same request as above, but the filtered facts go to facts5.
+ * Same request as above, but the filtered facts go to ratios.
  */
 fun DerivativeDetailViewModel.loadDerivativeFactsAction(
     forceRefresh: Boolean,
@@ -33,7 +33,7 @@ fun DerivativeDetailViewModel.loadDerivativeFactsAction(
     viewModelScope.launch {
         val result = derivativeDetailUseCase.getDerivative(forceRefresh, derivativeInstrumentId.toString())
         if (result is Result.Success) {
-            facts5.value = derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts)
+            mutableRatios.value = derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts)
         } else
             showSnackBarMessage((result as Result.Error))
     }
