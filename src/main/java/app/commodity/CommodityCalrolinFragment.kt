@@ -102,9 +102,9 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         commodityViewModel.state.observe(viewLifecycleOwner) { instrument ->
             mutableData.value = instrument
             updateVisibleView { updateInstrument(instrument) }
-            commodityViewModel.error.observe(viewLifecycleOwner) { facts ->
-                updateVisibleView(CommodityFactsAction(this, facts))
-            }
+        }
+        commodityViewModel.error.observe(viewLifecycleOwner) { facts ->
+            updateVisibleView(CommodityFactsAction(this, facts))
         }
 
         commodityViewModel.news.observe(viewLifecycleOwner) { facts ->
@@ -147,15 +147,15 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         // The request runs in the view model's scope, so it continues when this fragment's view is
         // destroyed.
         detailViewModel.viewModelScope.launch {
-            val result = detailViewModel.getCommodityDetailUseCase.getCommodity(refresh, id.toString(), k)
+            val result = detailViewModel.useCase.getCommodity(refresh, id.toString(), k)
             // On success, the commodity and both headline-filtered fact lists are published. Any
             // other result is cast to Result.Error and shown as a snackbar.
             if (result is Result.Success) {
                 detailViewModel.mutableState.value = result.data
                 detailViewModel.mutableError.value =
-                        detailViewModel.getCommodityDetailUseCase.getFactsByFactHeadline(result.data.facts, snapshotHeadlines)
+                        detailViewModel.useCase.getFactsByFactHeadline(result.data.facts, snapshotHeadlines)
                 detailViewModel.mutableNews.value =
-                        detailViewModel.getCommodityDetailUseCase.getFactsByFactHeadline(result.data.facts, factHeadlines)
+                        detailViewModel.useCase.getFactsByFactHeadline(result.data.facts, factHeadlines)
             } else {
                 detailViewModel.showSnackBarMessage(result as Result.Error)
             }

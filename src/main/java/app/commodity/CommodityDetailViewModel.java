@@ -21,6 +21,11 @@ public final class CommodityDetailViewModel extends SnackBarViewModel {
     public final H_2 mutableNews = new H_2();
     public final H_2 mutableChart = new H_2();
 
+    /** The use case comes from Koin, so the default view model factory can build this. */
+    public CommodityDetailViewModel() {
+        this(org.koin.java.KoinJavaComponent.get(GetCommodityDetailUseCase.class));
+    }
+
     public CommodityDetailViewModel(GetCommodityDetailUseCase getCommodityDetailUseCase) {
         this.useCase = getCommodityDetailUseCase;
         // Each public field refers to the same object as its mutable counterpart, under a second

@@ -40,7 +40,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         // The first page is requested for the current time.
         val date = Date()
         detailViewModel.viewModelScope.launch {
-            val result = detailViewModel.getCommodityDetailUseCase.getNews(refresh, id.toString(), date)
+            val result = detailViewModel.useCase.getNews(refresh, id.toString(), date)
             if (result is Result.Success) {
                 detailViewModel.mutableChart.value = result.data.news
             } else {
@@ -64,7 +64,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         val detailViewModel = commodityViewModel
         val id = getInstrument().baseData.id
         detailViewModel.viewModelScope.launch {
-            val result = detailViewModel.getCommodityDetailUseCase.getNews(false, id.toString(), date)
+            val result = detailViewModel.useCase.getNews(false, id.toString(), date)
             if (result is Result.Success) {
                 detailViewModel.mutableChart.value = result.data.news
             } else {
