@@ -7,11 +7,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 
 class EtcCalrolinFragment : FundInstrumentFragment() {
     override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcCalrolinFragment"
-    /**
-     * Declared as ConfigCode, but getInstrumentViewModel returns it as the
-     * InstrumentDetailViewModel.
-     */
-    private val viewModelLazy3: Lazy<ConfigCode> = viewModels()
+    private val viewModelLazy3: Lazy<InstrumentDetailViewModel> = viewModels()
 
     override fun getInstrumentViewModel(): InstrumentDetailViewModel {
         return viewModelLazy3.value

@@ -1,14 +1,15 @@
 package app.fragments2
 
 import androidx.fragment.app.viewModels
-import app.base.viewmodel.BaseViewModel
+import app.instrument.viewmodel.InstrumentDetailViewModel
+import base.viewmodel.SnackBarViewModel
 import instrument.detail.InstrumentListFragment
 
 class EtcDataFragment : InstrumentListFragment() {
-    private val viewModelLazy: Lazy<ConfigCode> = viewModels()
+    private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
     override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcDataFragment"
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value
     }
 

@@ -1,7 +1,7 @@
 package app.fragments2
 
 import androidx.fragment.app.viewModels
-import app.base.viewmodel.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import instrument.detail.BaseDetailInstrumentFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
 
@@ -9,7 +9,7 @@ class FundProfileFragment : BaseDetailInstrumentFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
     override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcProfileFragment"
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value
     }
 
