@@ -2,7 +2,7 @@ package zentera
 
 import androidx.lifecycle.viewModelScope
 import instrument.detail.BaseDetailInstrumentFragment
-import instrument.detail.DetailInstrumentViewModel
+import base.viewmodel.SnackBarViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -17,7 +17,7 @@ class ZenteRaFragment : BaseDetailInstrumentFragment() {
         bondFacts.observe(viewLifecycleOwner) { }
     }
 
-    override fun getViewModel(): DetailInstrumentViewModel = viewModel
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
 
     /**
