@@ -19,19 +19,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() {
 
     /**
-     * Stores the new adapter in the field so presenter() can return it. The view lifecycle owner
+     * Stores the new adapter in the field so getPresenter() can return it. The view lifecycle owner
      * must already exist, or the !! throws.
      */
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView) =
         PushAwareRecyclerListener(fragmentManager, this, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this) { openArticle(it) }.also { adapter = it }
 
     private lateinit var onScrollListener: ScrollDepthListener
-    override fun tabNames(): Array<String> = tabUtil.resources.getStringArray(2130903112)
+    override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(2130903112)
     private lateinit var adapter: PushAwareRecyclerListener
     /**
      * Valid only after createAdapter has run; earlier, reading the lateinit field throws.
      */
-    override fun presenter(): PushAwareRecyclerListener = adapter
+    override fun getPresenter(): PushAwareRecyclerListener = adapter
     /**
      * Latches to true on the first finished load and is never reset here. It is passed to
      * notifyDataSetChangedSafe.
@@ -47,7 +47,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
     override fun onLoadRequested() {
         // The top banner is added only while the fragment has a context and the ad loader has
         // finished loading.
-        if (context != null && adLoader().isLoaded) presenter().pushHelper.addTopBanner(
+        if (context != null && adLoader().isLoaded) getPresenter().pushHelper.addTopBanner(
             adLoader().marketOverviewTopBanner
         )
     }
@@ -58,7 +58,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         super.loadData(z)
         homeViewModel.viewModelScope.launch { homeViewModel.requestData(z) }
         loadTabData(z)
-        presenter().pushHelper.handleBannerTag(null, "Home")
+        getPresenter().pushHelper.handleBannerTag(null, "Home")
     }
 
     override fun tag() = "Home"
@@ -72,24 +72,24 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
 
         collectTabClicks()
         homeViewModel.newsData.observe(viewLifecycleOwner) { news: List<NewsInfo>? ->
-            presenter().showNews(homeViewModel.hasOnlyAdvertisement(news))
+            getPresenter().showNews(homeViewModel.hasOnlyAdvertisement(news))
         }
 
         homeViewModel.quotesData.observe(viewLifecycleOwner) {
-            presenter().setQuotes(it)
+            getPresenter().setQuotes(it)
         }
 
         // An error only stops the progress indicator. A null value does nothing.
         homeViewModel.errorData.observe(viewLifecycleOwner) { networkError ->
 
             networkError?.let {
-                presenter().showProgress(false)
+                getPresenter().showProgress(false)
             }
 
         }
 
         homeViewModel.loadingData.observe(viewLifecycleOwner) { loading ->
-            presenter().showProgress(loading)
+            getPresenter().showProgress(loading)
 
             // Only the end of a load sets the flag. A later true value does not clear it.
             if (!loading) {
@@ -98,19 +98,19 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         homeViewModel.refreshData.observe(viewLifecycleOwner) {
-            presenter().resetAllPreviousLists()
+            getPresenter().resetAllPreviousLists()
         }
 
         homeViewModel.dataReady.observe(viewLifecycleOwner) {
-            presenter().notifyDataSetChangedSafe(loaded)
+            getPresenter().notifyDataSetChangedSafe(loaded)
         }
 
         homeViewModel.tabData.observe(viewLifecycleOwner) {
-            presenter().pushHelper.updateTab(it)
+            getPresenter().pushHelper.updateTab(it)
         }
 
         homeViewModel.bannerData.observe(viewLifecycleOwner) {
-            presenter().pushHelper.handleBannerTag(
+            getPresenter().pushHelper.handleBannerTag(
                 it,
                 "Home",
                 true
@@ -119,35 +119,35 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         homeViewModel.stocksData.observe(viewLifecycleOwner) {
-            presenter().showStocks(it)
+            getPresenter().showStocks(it)
         }
 
         homeViewModel.indexData.observe(viewLifecycleOwner) {
-            presenter().showIndexes(it)
+            getPresenter().showIndexes(it)
         }
 
         homeViewModel.chartData.observe(viewLifecycleOwner) {
-            presenter().showIndexChart(it)
+            getPresenter().showIndexChart(it)
         }
 
         homeViewModel.rankData.observe(viewLifecycleOwner) {
-            presenter().showLeaders(it)
+            getPresenter().showLeaders(it)
         }
 
         homeViewModel.winnerData.observe(viewLifecycleOwner) {
-            presenter().showWinners(it)
+            getPresenter().showWinners(it)
         }
 
         homeViewModel.mostWantedData.observe(viewLifecycleOwner) {
-            presenter().showMostWanted(it)
+            getPresenter().showMostWanted(it)
         }
 
         homeViewModel.euroStoxxData.observe(viewLifecycleOwner) {
-            presenter().showEuroStoxx(it)
+            getPresenter().showEuroStoxx(it)
         }
 
         homeViewModel.exchangeData.observe(viewLifecycleOwner) {
-            presenter().showExchanges(it)
+            getPresenter().showExchanges(it)
         }
     }
 
@@ -162,14 +162,14 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         super.onDestroy()
         // onScrollListener is set in onViewCreated. If the view was never created, reading it here
         // throws.
-        presenter().recyclerView.removeOnScrollListener(onScrollListener)
+        getPresenter().recyclerView.removeOnScrollListener(onScrollListener)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
 
         onScrollListener = ScrollDepthListener(this)
-        presenter().recyclerView.addOnScrollListener(onScrollListener)
+        getPresenter().recyclerView.addOnScrollListener(onScrollListener)
 
         // Interstitials only after the app has been started a few times
         if (remoteConfig.config.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {

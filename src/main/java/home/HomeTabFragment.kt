@@ -26,8 +26,8 @@ class HomeTabFragment : HomeFragment() {
 
     override fun loadTabData(z: Boolean) {
         // Position pairs not listed below start no load.
-        when (clickedAction.tabPosition) {
-            0 -> when (clickedAction.chipPosition) {
+        when (lastTabsAction.tabPosition) {
+            0 -> when (lastTabsAction.chipPosition) {
                 0 -> {
                     homeViewModel.viewModelScope.launch { homeViewModel.loadMarketOverview(z) }
                 }
@@ -35,7 +35,7 @@ class HomeTabFragment : HomeFragment() {
                     homeViewModel.viewModelScope.launch { homeViewModel.loadOfficialQuotes(z) }
                 }
             }
-            1 -> when (clickedAction.chipPosition) {
+            1 -> when (lastTabsAction.chipPosition) {
                 0 -> homeViewModel.viewModelScope.launch { homeViewModel.loadShareMostWanted(z) }
                 1 -> {
                     homeViewModel.viewModelScope.launch { homeViewModel.loadShareWinner(z) }
@@ -44,7 +44,7 @@ class HomeTabFragment : HomeFragment() {
                     homeViewModel.viewModelScope.launch { homeViewModel.loadHotStuffNews(z) }
                 }
             }
-            2 -> when (clickedAction.chipPosition) {
+            2 -> when (lastTabsAction.chipPosition) {
                 0 -> {
                     homeViewModel.viewModelScope.launch { homeViewModel.loadIndexList(z) }
                 }
@@ -70,13 +70,13 @@ class HomeTabFragment : HomeFragment() {
     override fun collectTabClicks() {
         // Clicks are consumed one at a time on the main thread. The job is stored in loadJob.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            (presenter().pushHelper.tabsViewHolder().binding.tabs as TabsContainer).tabsClickedActionChannel.consumeEach { tab ->
-                clickedAction = tab
+            (getPresenter().pushHelper.tabsViewHolder().binding.tabs as TabsContainer).tabsClickedActionChannel.consumeEach { tab ->
+                lastTabsAction = tab
                 // Updated before trackScreen and resetPushState so both see the new selection.
                 firstChipSelected = tab.tabPosition == 0 && tab.chipPosition == 0
 
                 trackScreen()
-                presenter().pushHelper.resetPushState(firstChipSelected)
+                getPresenter().pushHelper.resetPushState(firstChipSelected)
 
                 // Tab clicks always load with z = false.
                 loadTabData(false)

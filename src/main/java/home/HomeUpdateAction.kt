@@ -16,7 +16,7 @@ class HomeUpdateAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            val adapter = owner.presenter.pushHelper
+            val adapter = owner.getPresenter().pushHelper
             val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
             // The check for an existing news list and the add or append run under the adapter's
             // lock. Two calls therefore cannot both add a header and list.
@@ -127,7 +127,7 @@ class HomeUpdateAction(
             Unit
         }
         1 -> {
-            val adapter = owner.presenter.pushHelper
+            val adapter = owner.getPresenter().pushHelper
             adapter.addItem(
                 CommonViewType.BannerSpecials(adapter.viewTypeSpare7, items),
             )
@@ -136,7 +136,7 @@ class HomeUpdateAction(
         2 -> {
             // Tab names are applied before the tab list is added to the adapter.
             owner.applyTabNames()
-            val adapter = owner.presenter.pushHelper
+            val adapter = owner.getPresenter().pushHelper
             val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
             // One ad size per item position, null where no ad is placed
             val adList = if (items.isEmpty()) {
@@ -208,7 +208,7 @@ class HomeUpdateAction(
         else -> {
             // Tab names are applied before the tab list is added to the adapter.
             owner.applyTabNames()
-            val adapter = owner.presenter.pushHelper
+            val adapter = owner.getPresenter().pushHelper
             val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
             // One ad size per item position, null where no ad is placed
             val adList = if (items.isEmpty()) {

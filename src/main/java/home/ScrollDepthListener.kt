@@ -18,7 +18,7 @@ class ScrollDepthListener(
             totalScrolled += dy
             // This fires once the content has moved past the header height. For example, a 120 px
             // header needs a total dy of at least 121.
-            if (totalScrolled > fragment.presenter.headerView.height) {
+            if (totalScrolled > fragment.getPresenter().headerView.height) {
                 // set before the loads are launched so later scroll callbacks do not start them again
                 fragment.loaded = true
 

@@ -46,7 +46,7 @@ class AnalysisOverviewFragment
     override fun loadData(z: Boolean) {
         super.loadData(z)
         // The base class loads first; the analyses are requested afterwards with the same flag.
-        loadAnalysis(z)
+        loadTabData(z)
     }
 
     override fun observeData() {
@@ -82,7 +82,7 @@ class AnalysisOverviewFragment
         }
     }
 
-    override fun loadAnalysis(z: Boolean) {
+    override fun loadTabData(z: Boolean) {
         // Tab positions do not map to filters in order; position 0 and unknown positions get the
         // empty filter.
         tabFilter = when (lastTabsAction.tabPosition) {

@@ -66,7 +66,7 @@ class InterestRateOverviewFragment :
 
     /**
      * The two requests run concurrently, so neither waits for the other: news for the current date
-     * with category "0", and the tab's data through loadNewsForTab.
+     * with category "0", and the tab's data through loadTabData.
      */
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
@@ -80,7 +80,7 @@ class InterestRateOverviewFragment :
                 viewModel.showSnackBarMessage(result as Result.Error)
             }
         }
-        loadNewsForTab(refresh)
+        loadTabData(refresh)
     }
 
     override fun observeData() {
@@ -97,7 +97,7 @@ class InterestRateOverviewFragment :
         })
     }
 
-    override fun loadNewsForTab(refresh: Boolean) {
+    override fun loadTabData(refresh: Boolean) {
         // Tabs 0 and 1 map to fixed news types and tab 2 clears it. Any other position reuses the
         // previous type, which is null on the first call.
         newsType = when (lastTabsAction.tabPosition) {

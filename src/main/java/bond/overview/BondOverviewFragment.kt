@@ -69,7 +69,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         bondOverviewViewModel.listItems.observe(viewLifecycleOwner, LiveDataObserver(OverviewActionHandler(this, 20), 15))
     }
 
-    override val presenter: DelegatingAdapter get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun onLoadRequested() {
         // The casts assume the adapter's delegate is a BannerAdapter; any other delegate throws

@@ -22,8 +22,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     override var assetName: String = resourcesUtil.getString(R.string.etcs)
     private lateinit var adapter: FeedViewHolderFactory
 
-    override val presenter: DelegatingAdapter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
         // adapter is assigned only here, so presenter and onLoadRequested throw if used before

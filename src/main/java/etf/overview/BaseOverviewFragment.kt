@@ -39,8 +39,7 @@ abstract class BaseOverviewFragment :
     val overviewViewModel: ExchangeRateViewModel
         get() = viewModel.value
 
-    override val presenter: DelegatingAdapter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(manager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs the view lifecycle owner to exist, or the !! throws.
@@ -75,7 +74,7 @@ abstract class BaseOverviewFragment :
         // selected tab and chip.
         super.loadData(refresh)
         loadNews(refresh, Date(), 0)
-        loadByTabAndChip(refresh)
+        loadTabData(refresh)
     }
 
     override fun observeData() {

@@ -2,7 +2,7 @@ package etf.overview
 
 class OverviewFragment : BaseOverviewFragment() {
     // The first argument follows the selected chip, the second the selected tab.
-    override fun loadByTabAndChip(refresh: Boolean) {
+    override fun loadTabData(refresh: Boolean) {
         // Tab positions 0 to 3 pass "0" to "3" as the second argument. Chip positions 0 to 3 pass
         // "3", "12", "36" or "60" as the first. For example, tab 2 with chip 1 loads ("12", "2").
         // Any other position loads nothing.

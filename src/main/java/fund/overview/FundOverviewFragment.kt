@@ -61,8 +61,7 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         // Tab content comes from the subclass and is published through fundOverview.
         loadTabData(forceReload)
     }
-    override val presenter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
     override fun onDateChanged(tabPosition: Int, date: Date) {
         with(overviewViewModel) {
             viewModelScope.launch {

@@ -73,6 +73,10 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     abstract fun getViewModel(): SnackBarViewModel
 
+    /** Loads the list of the selected tab (lastTabsAction); the overviews override it. */
+    open fun loadTabData(refresh: Boolean) {
+    }
+
     // overridable
 
     override fun setScreenVisible(visible: Boolean) {
