@@ -174,7 +174,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         // Interstitials only after the app has been started a few times
         if (remoteConfig.config.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {
             CoroutineScope(Dispatchers.IO).launch {
-                DelayedBannerCoroutine(this@HomeFragment)
+                DelayedBannerCoroutine(this@HomeFragment).run(this)
             }
         }
 

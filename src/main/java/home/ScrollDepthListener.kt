@@ -27,11 +27,11 @@ class ScrollDepthListener(
                 }
                 fragment.homeViewModel.let { vm ->
                     vm.viewModelScope.launch {
-                        BannerSpecialsLoader(vm).run(this)
+                        vm.loadBannerSpecials()
                     }
                     val date = Date()
                     vm.viewModelScope.launch {
-                        LoadNewsCoroutine2(vm, date).run(this)
+                        loadNews(vm, date)
                     }
                 }
             }
