@@ -145,7 +145,7 @@ class TabPagerAdapter(host: OverviewHost) : FragmentCacheAdapter(host), KoinComp
 
         // The cache is keyed by displayed position. The weak reference lets a fragment be
         // collected even though it stays in the cache.
-        this.getFragmentCache().put(position, WeakReference(fragment))
+        this.fragmentCache.put(position, WeakReference(fragment))
         return fragment
     }
 
