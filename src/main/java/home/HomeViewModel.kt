@@ -40,7 +40,7 @@ class HomeViewModel(
     val _marketOverview get() = marketOverview
     val newsList = MutableLiveData<List<NewsInfo>>()
     val news get() = newsList
-    val _hotStuffNews get() = newsList
+    val _hotStuffNews = MutableLiveData<List<NewsInfo>>()
     val officialQuotes = MutableLiveData<List<InstrumentGroupWrapper>>()
     val shareMostWanted = MutableLiveData<List<InstrumentGroupWrapper>>()
     val shareWinner = MutableLiveData<List<InstrumentGroupWrapper>>()
@@ -95,13 +95,19 @@ class HomeViewModel(
         loadMarketOverview(forceRefresh)
     }
 
-    suspend fun loadHome() = loadHome(this, false)
+    suspend fun loadHome() {
+        loadHome(this, false)
+    }
 
-    suspend fun loadHotStuffNews(forceRefresh: Boolean) = loadHotStuffNews(this, forceRefresh)
+    suspend fun loadHotStuffNews(forceRefresh: Boolean) {
+        loadHotStuffNews(this, forceRefresh)
+    }
 
-    suspend fun loadIndexList(forceRefresh: Boolean) = loadIndexList(this, forceRefresh)
+    suspend fun loadIndexList(forceRefresh: Boolean) {
+        loadIndexList(this, forceRefresh)
+    }
 
-    /** Ads are shown only with a list that holds news. */
+    /** The news to show; no list shows none. */
     fun hasOnlyAdvertisement(news: List<NewsInfo>?): List<NewsInfo> = news.orEmpty()
 
     suspend fun loadDefinitions() {
@@ -113,5 +119,7 @@ class HomeViewModel(
         }
     }
 
-    suspend fun loadMarketOverview(forceRefresh: Boolean = false) = loadMarketOverview(this, forceRefresh)
+    suspend fun loadMarketOverview(forceRefresh: Boolean = false) {
+        loadMarketOverview(this, forceRefresh)
+    }
 }
