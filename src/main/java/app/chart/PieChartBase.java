@@ -10,6 +10,7 @@ import charts.PieChartView;
 import chartutils.ChartColors;
 import chartutils.ChartPoint;
 import chartutils.Dimensions;
+import formatter.NumberValueFormatter;
 import com.github.mikephil.charting.data.PieEntry;
 
 import de.oblefen.net.data.model.FactValue;
@@ -73,7 +74,7 @@ public abstract class PieChartBase extends PieChartView {
 				if (value != null)
 				percent = (float) value.doubleValue();
 				String key = entry.getKey();
-				PieEntry pieEntry = new PieEntry(0f, percent);
+				PieEntry pieEntry = new PieEntry(percent);
 				pieEntry.d = key;
 				chart.getEntries().add(pieEntry);
 			}

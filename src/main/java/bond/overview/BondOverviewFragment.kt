@@ -69,7 +69,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         bondOverviewViewModel.listItems.observe(viewLifecycleOwner, LiveDataObserver(OverviewActionHandler(this, 20), 15))
     }
 
-    override val presenter: DelegatingAdapter get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun onLoadRequested() {
         // The casts assume the adapter's delegate is a BannerAdapter; any other delegate throws
@@ -80,8 +80,8 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         }
     }
 
-    override val tabNames: Array<out String>
-        get() = com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
+    override fun getTabNames(): Array<String> =
+        com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
             tabUtil.resources,
             2130903045,
             "getStringArray(...)"

@@ -22,8 +22,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     override var assetName: String = resourcesUtil.getString(R.string.etcs)
     private lateinit var adapter: FeedViewHolderFactory
 
-    override val presenter: DelegatingAdapter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
         // adapter is assigned only here, so presenter and onLoadRequested throw if used before
@@ -32,8 +31,8 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         return adapter
     }
 
-    override val tabNames: Array<String>
-        get() = tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
+    override fun getTabNames(): Array<String> =
+        tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
 
     override fun onDateChanged(position: Int, pickedDate: Date) {
         val viewModel = viewModel
