@@ -1,0 +1,4 @@
+package app.analytics
+
+typealias Interceptor = tracking.Tracking
+typealias TrackingParams = tracking.TrackingParams

@@ -1,0 +1,4 @@
+package app.tracking
+
+typealias Interceptor = tracking.Tracking
+typealias TrackingParams = tracking.TrackingParams

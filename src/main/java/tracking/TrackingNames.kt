@@ -1,0 +1,5 @@
+package tracking
+
+typealias Interceptor = Tracking
+typealias TrackingInterceptor = Tracking
+typealias TrackingAttributes = TrackingParams

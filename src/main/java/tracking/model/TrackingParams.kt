@@ -1,0 +1,3 @@
+package tracking.model
+
+typealias TrackingParams = tracking.TrackingParams

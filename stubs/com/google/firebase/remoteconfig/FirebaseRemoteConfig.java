@@ -1,0 +1,56 @@
+// Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every value is the default the app set.
+package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FirebaseRemoteConfig {
+    public static final String DEFAULT_VALUE_FOR_STRING = "";
+    public static final long DEFAULT_VALUE_FOR_LONG = 0L;
+    public static final double DEFAULT_VALUE_FOR_DOUBLE = 0.0;
+    public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private final Map<String, String> defaults = new HashMap<>();
+
+    private FirebaseRemoteConfig() {}
+
+    public static FirebaseRemoteConfig getInstance() { return INSTANCE; }
+
+    public synchronized Task<Void> setDefaultsAsync(Map<String, ?> values) {
+        for (Map.Entry<String, ?> e : values.entrySet()) {
+            defaults.put(e.getKey(), String.valueOf(e.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
+    /** No server: the defaults stay the active values, and nothing new was activated. */
+    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
+
+    public synchronized String getString(String key) {
+        String value = defaults.get(key);
+        return value == null ? DEFAULT_VALUE_FOR_STRING : value;
+    }
+
+    public boolean getBoolean(String key) {
+        String value = getString(key).trim().toLowerCase();
+        return value.equals("true") || value.equals("1") || value.equals("yes") || value.equals("on");
+    }
+
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return DEFAULT_VALUE_FOR_LONG;
+        }
+    }
+
+    public double getDouble(String key) {
+        try {
+            return Double.parseDouble(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return DEFAULT_VALUE_FOR_DOUBLE;
+        }
+    }
+}
