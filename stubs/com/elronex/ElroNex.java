@@ -1,0 +1,114 @@
+// Stand-in for the push/inbox SDK (com.elronex, not served): no push server, so nothing arrives; the
+// subscription, its topics and attributes are kept on the device.
+package com.elronex;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import com.elronex.listener.TopicsListener;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ElroNex {
+    public static Context context;
+    private static ElroNex instance;
+    private final SharedPreferences prefs;
+
+    private ElroNex(Context context) {
+        prefs = context.getSharedPreferences("elronex", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized ElroNex getInstance(Context ctx) {
+        if (instance == null) {
+            context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+            instance = new ElroNex(context);
+        }
+        return instance;
+    }
+
+    public static synchronized void removeInstance() {
+        instance = null;
+    }
+
+    public boolean isSubscribed() { return prefs.getBoolean("subscribed", false); }
+
+    public void subscribe() { prefs.edit().putBoolean("subscribed", true).apply(); }
+
+    public void unsubscribe() { prefs.edit().putBoolean("subscribed", false).apply(); }
+
+    public Set<String> getSubscriptionTopics() {
+        return new HashSet<>(prefs.getStringSet("topics", Collections.emptySet()));
+    }
+
+    public void setSubscriptionTopics(String[] topics) {
+        prefs.edit().putStringSet("topics", new HashSet<>(Arrays.asList(topics))).apply();
+    }
+
+    /** The channel's topics live on the push server, which is not here: the list is empty. */
+    public void getAvailableTopics(TopicsListener listener) {
+        listener.ready(new ArrayList<>());
+    }
+
+    /** Received notifications: none arrive without a push server. */
+    public List<Notification> getNotifications() { return new ArrayList<>(); }
+
+    private JSONObject attributes() {
+        try {
+            return new JSONObject(prefs.getString("attributes", "{}"));
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
+    }
+
+    public Object getSubscriptionAttribute(String key) {
+        return attributes().opt(key);
+    }
+
+    public void setSubscriptionAttribute(String key, String value) {
+        JSONObject all = attributes();
+        try {
+            all.put(key, value);
+        } catch (JSONException e) {
+            return;
+        }
+        prefs.edit().putString("attributes", all.toString()).apply();
+    }
+
+    public void pushSubscriptionAttributeValue(String key, String value) {
+        JSONObject all = attributes();
+        JSONArray values = all.optJSONArray(key);
+        if (values == null) values = new JSONArray();
+        for (int i = 0; i < values.length(); i++) {
+            if (value.equals(values.optString(i))) return;
+        }
+        values.put(value);
+        try {
+            all.put(key, values);
+        } catch (JSONException e) {
+            return;
+        }
+        prefs.edit().putString("attributes", all.toString()).apply();
+    }
+
+    public void pullSubscriptionAttributeValue(String key, String value) {
+        JSONObject all = attributes();
+        JSONArray values = all.optJSONArray(key);
+        if (values == null) return;
+        JSONArray kept = new JSONArray();
+        for (int i = 0; i < values.length(); i++) {
+            if (!value.equals(values.optString(i))) kept.put(values.opt(i));
+        }
+        try {
+            all.put(key, kept);
+        } catch (JSONException e) {
+            return;
+        }
+        prefs.edit().putString("attributes", all.toString()).apply();
+    }
+}
