@@ -1,0 +1,25 @@
+package eventdomain
+
+/** The kinds of ad events the event logger stores; value is the name sent to the event API. */
+enum class EventType(val value: String) {
+    AD_CREATION("ad_creation"),
+    SCREEN_IMPRESSION("screen_impression"),
+}
+
+enum class AdFormat(val value: String) {
+    BANNER("banner"),
+    INTERSTITIAL("interstitial"),
+}
+
+/** The ad-logging code names AdFormat so as well. */
+typealias AdFormat2 = AdFormat
+
+enum class AdSubtype(val value: String) {
+    HTML("html"),
+    VIDEO("video"),
+    MULTIFORMAT("multiformat"),
+}
+
+enum class ApiType(val value: String) {
+    ORIGINAL("original"),
+}
