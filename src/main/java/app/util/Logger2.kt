@@ -43,6 +43,15 @@ class Logger2 {
 
     companion object {
         @JvmStatic
+        fun tag(tag: String): Logger2 = ErrorReporter.getLogger(tag)
+
+        @JvmStatic
+        fun forTag(tag: String): Logger2 = ErrorReporter.getLogger(tag)
+
+        @JvmStatic
+        fun withTags(enabled: Boolean, tag: String): Logger2 = ErrorReporter.getLogger(enabled, tag)
+
+        @JvmStatic
         fun logError(logger: Logger2, e: Throwable?, msg: String?) {
             // Goes through error, so the call is counted even when disabled.
             logger.error(e, msg)
