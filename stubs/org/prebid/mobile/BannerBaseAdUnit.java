@@ -19,15 +19,15 @@ public abstract class BannerBaseAdUnit {
 
     protected BannerBaseAdUnit(String configId, EnumSet<AdFormat> formats) {
         a.configId = configId;
-        a.adFormats.addAll(formats);
+        a.v.addAll(formats);
     }
 
     public void setAutoRefreshInterval(int seconds) {
-        a.autoRefreshDelayMillis = seconds * 1000;
+        a.e = seconds * 1000;
         if (b != null) b.b();
         b = seconds > 0 ? new BidLoader(() -> {
             if (lastListener != null) a(lastRequest, lastListener);
-        }, a.autoRefreshDelayMillis) : null;
+        }, a.e) : null;
     }
 
     /** Requests demand for the ad request (the SDK's fetchDemand). */

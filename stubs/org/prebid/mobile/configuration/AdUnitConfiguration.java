@@ -1,6 +1,7 @@
 // Stand-in for Prebid Mobile's (not served) ad unit settings; the field names are the ones the app's code uses.
 package org.prebid.mobile.configuration;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.Set;
@@ -12,8 +13,12 @@ import org.prebid.mobile.rendering.models.AdPosition;
 
 public class AdUnitConfiguration {
     public String configId;
-    public int autoRefreshDelayMillis;
-    public final EnumSet<AdFormat> adFormats = EnumSet.noneOf(AdFormat.class);
+    /** Auto refresh delay in milliseconds; 0 means no refresh. */
+    public int e;
+    /** The unit's ad formats. */
+    public final EnumSet<AdFormat> v = EnumSet.noneOf(AdFormat.class);
+    /** The unit's user data objects. */
+    public final ArrayList<Object> x = new ArrayList<>();
     /** Position of the placement. */
     public AdPosition r = AdPosition.UNDEFINED;
     /** Content object, whose b carries the targeting keywords. */
