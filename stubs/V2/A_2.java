@@ -1,0 +1,8 @@
+// The data-binding runtime's ViewDataBinding.IncludedLayouts (stand-in in androidx/databinding) under the name V2.A_2.
+package V2;
+
+public class A_2 extends androidx.databinding.ViewDataBinding.IncludedLayouts {
+    public A_2(int bindingCount) {
+        super(bindingCount);
+    }
+}

@@ -1,0 +1,10 @@
+// The data-binding runtime's ViewDataBinding (stand-in in androidx/databinding) under the name bindingcore.BaseBinding that the bindings use.
+package bindingcore;
+
+import android.view.View;
+
+public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
+    protected BaseBinding(int localFieldCount, View root, Object component) {
+        super(localFieldCount, root, component);
+    }
+}

@@ -1,0 +1,10 @@
+// The data-binding runtime's ViewDataBinding (stand-in in androidx/databinding) under the name c0.ViewDataBinding that the bindings use.
+package c0;
+
+import android.view.View;
+
+public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
+    protected ViewDataBinding(int localFieldCount, View root, Object component) {
+        super(localFieldCount, root, component);
+    }
+}

@@ -1,0 +1,10 @@
+// The data-binding runtime's ViewDataBinding (stand-in in androidx/databinding) under the name databinding.BindingComponent that the bindings use.
+package databinding;
+
+import android.view.View;
+
+public abstract class BindingComponent extends androidx.databinding.ViewDataBinding {
+    protected BindingComponent(int localFieldCount, View root, Object component) {
+        super(localFieldCount, root, component);
+    }
+}

@@ -1,0 +1,10 @@
+// The data-binding runtime's ViewDataBinding (stand-in in androidx/databinding) under the name databinding.DataBindingUtil that the bindings use as a base.
+package databinding;
+
+import android.view.View;
+
+public abstract class DataBindingUtil extends androidx.databinding.ViewDataBinding {
+    protected DataBindingUtil(int localFieldCount, View root, Object component) {
+        super(localFieldCount, root, component);
+    }
+}
