@@ -10,7 +10,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     public DataBinderMapperImpl() {
-        add(new de.oblefen.net.DataBinderMapperImpl());
+        try {
+            // The app's own mapper, by name: it joins the build once its bindings compile.
+            add((DataBinderMapper) Class.forName("de.oblefen.net.DataBinderMapperImpl").getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException absent) {
+            add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        }
     }
 
     private void add(DataBinderMapper mapper) {

@@ -205,8 +205,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.shared.MultiTypeDelegate;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
