@@ -3,7 +3,7 @@ package bindingcore;
 
 import android.view.View;
 
-public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BaseBinding extends c0.o_2 {
     protected BaseBinding(int localFieldCount, View root, Object component) {
         super(localFieldCount, root, component);
     }

@@ -3,7 +3,7 @@ package c0;
 
 import android.view.View;
 
-public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ViewDataBinding extends c0.o_2 {
     protected ViewDataBinding(int localFieldCount, View root, Object component) {
         super(localFieldCount, root, component);
     }

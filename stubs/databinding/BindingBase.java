@@ -3,7 +3,7 @@ package databinding;
 
 import android.view.View;
 
-public abstract class BindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class BindingBase extends c0.o_2 {
     protected BindingBase(int localFieldCount, View root, Object component) {
         super(localFieldCount, root, component);
     }

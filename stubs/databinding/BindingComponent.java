@@ -3,7 +3,7 @@ package databinding;
 
 import android.view.View;
 
-public abstract class BindingComponent extends androidx.databinding.ViewDataBinding {
+public abstract class BindingComponent extends c0.o_2 {
     protected BindingComponent(int localFieldCount, View root, Object component) {
         super(localFieldCount, root, component);
     }

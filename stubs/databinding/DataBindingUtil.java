@@ -3,7 +3,7 @@ package databinding;
 
 import android.view.View;
 
-public abstract class DataBindingUtil extends androidx.databinding.ViewDataBinding {
+public abstract class DataBindingUtil extends c0.o_2 {
     protected DataBindingUtil(int localFieldCount, View root, Object component) {
         super(localFieldCount, root, component);
     }

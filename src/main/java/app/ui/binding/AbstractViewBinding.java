@@ -11,7 +11,7 @@ import c0.ViewDataBinding;
 public abstract class AbstractViewBinding extends ViewDataBinding {
     public final View contentView;
 
-    public AbstractViewBinding(DataBindingComponent bindingComponent, View view, View view2) {
+    public AbstractViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, View view2) {
         super(0, view, bindingComponent);
         this.contentView = view2;
     }

@@ -15,7 +15,7 @@ public abstract class ContainerBinding2 extends o_2 {
     @NonNull
     public final LinearLayout containerLayout;
 
-    public ContainerBinding2(d_2 bindings, View root, LinearLayout containerLayout2) {
+    public ContainerBinding2(androidx.databinding.DataBindingComponent bindings, View root, LinearLayout containerLayout2) {
         super(0, root, bindings);
         this.containerLayout = containerLayout2;
     }

@@ -56,7 +56,7 @@ public abstract class DetailHeaderBinding extends c0.o_2 {
      * Arguments are assigned strictly by position. Passing two views of the same type in swapped
      * order still compiles, so callers must keep the parameter order exactly.
      */
-    public DetailHeaderBinding(c0.d_2 bindingComponent, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, View view2, MaterialTextView materialTextView3, ImageView imageView, LinearLayout linearLayout, MaterialTextView materialTextView4, MaterialTextView materialTextView5, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, MaterialTextView materialTextView6, MaterialTextView materialTextView7, MaterialTextView materialTextView8, MaterialTextView materialTextView9, MaterialTextView materialTextView10, MaterialTextView materialTextView11, View view3, View view4, View view5) {
+    public DetailHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, MaterialTextView materialTextView2, View view2, MaterialTextView materialTextView3, ImageView imageView, LinearLayout linearLayout, MaterialTextView materialTextView4, MaterialTextView materialTextView5, ProgressBar progressBar, ProgressBar progressBar2, ProgressBar progressBar3, MaterialTextView materialTextView6, MaterialTextView materialTextView7, MaterialTextView materialTextView8, MaterialTextView materialTextView9, MaterialTextView materialTextView10, MaterialTextView materialTextView11, View view3, View view4, View view5) {
         super(0, view, bindingComponent);
         this.titleView = materialTextView;
         this.subtitleView = materialTextView2;

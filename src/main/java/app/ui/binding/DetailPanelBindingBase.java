@@ -32,7 +32,7 @@ public abstract class DetailPanelBindingBase extends BaseBinding {
         NONE = 0;
     }
 
-    public DetailPanelBindingBase(BindingComponent bindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleView, View dividerView, ConstraintLayout contentLayout, ListItemBindingBase valueRow, Group groupView, MaterialTextView valueView, MaterialTextView labelView) {
+    public DetailPanelBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleView, View dividerView, ConstraintLayout contentLayout, ListItemBindingBase valueRow, Group groupView, MaterialTextView valueView, MaterialTextView labelView) {
         super(1, root, bindingComponent);
         this.rootLayout = rootLayout;
         this.titleView = titleView;

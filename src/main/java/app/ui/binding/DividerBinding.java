@@ -10,7 +10,7 @@ public abstract class DividerBinding extends BindingComponent {
     public final View firstView;
     public final View secondView;
 
-    public DividerBinding(BindingAdapter component, View view, View firstView, View secondView) {
+    public DividerBinding(androidx.databinding.DataBindingComponent component, View view, View firstView, View secondView) {
         // Local field count 0: holder is a plain field and its changes are not observed.
         super(0, view, component);
         this.firstView = firstView;

@@ -22,7 +22,7 @@ public abstract class ImageRowBindingBase extends BindingBase {
     /**
      * The title view comes first and the divider last.
      */
-    public ImageRowBindingBase(BindingComponent component, View view, MaterialTextView titleView, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, View divider) {
+    public ImageRowBindingBase(androidx.databinding.DataBindingComponent component, View view, MaterialTextView titleView, ImageView firstIcon, ImageView secondIcon, ImageView thirdIcon, View divider) {
         super(0, view, component);
         this.titleView = titleView;
         this.firstIcon = firstIcon;

@@ -28,7 +28,7 @@ public final class ImageTextBindingImpl extends ItemIconBinding {
         return true;
     }
 
-    public ImageTextBindingImpl(BindingComponent bindingComponent, View obj, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView) {
+    public ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View obj, ImageView imageView, ConstraintLayout constraintLayout, MaterialTextView materialTextView) {
         // This constructor does not call requestRebind, so dirtyFlags starts at 0 and
         // hasPendingBindings is false until a rebind is requested.
         super(bindingComponent, obj, imageView, constraintLayout, materialTextView);

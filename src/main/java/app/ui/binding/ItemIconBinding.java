@@ -16,7 +16,7 @@ public abstract class ItemIconBinding extends c0.o_2 {
     public final ConstraintLayout container;
     public final MaterialTextView label;
 
-    public ItemIconBinding(c0.d_2 ctx, View view, ImageView icon, ConstraintLayout itemContainer, MaterialTextView label) {
+    public ItemIconBinding(androidx.databinding.DataBindingComponent ctx, View view, ImageView icon, ConstraintLayout itemContainer, MaterialTextView label) {
         // DEFAULT_FLAGS is already 0 here, because static initialisation runs before any
         // constructor.
         super(DEFAULT_FLAGS, view, ctx);

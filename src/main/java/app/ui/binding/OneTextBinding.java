@@ -14,7 +14,7 @@ public abstract class OneTextBinding extends c0.o_2 {
 
     public String label;
 
-    public OneTextBinding(c0.d_2 bindingComponent,
+    public OneTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
         View root,
         MaterialTextView oLabelView) {
         super(0, root, bindingComponent);

@@ -30,7 +30,7 @@ public abstract class RowBinding extends DataBindingUtil {
     /**
      * Both labels are MaterialTextView, so swapping them compiles; pass labelOne before labelTwo.
      */
-    public RowBinding(BindingComponent bindingComponent, View view, View view2, Group group, HeaderViewModel headerViewModel, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+    public RowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, View view2, Group group, HeaderViewModel headerViewModel, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         super(1, view, bindingComponent);
         this.dividerView = view2;
         this.groupOne = group;

@@ -72,7 +72,7 @@ public abstract class SummaryBinding2 extends o_2 {
      * Inside this constructor primaryText is the parameter, not the String field, so valueView
      * gets a view and the field stays unset.
      */
-    public SummaryBinding2(d_2 bindings, View root, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView trailingText, MaterialTextView primaryText, MaterialTextView leadingText, MaterialTextView statusText, MaterialTextView badgeText, Group detailContent, MaterialTextView extraText, MaterialTextView detailText, MaterialTextView extraLabel, ConstraintLayout rootLayout2) {
+    public SummaryBinding2(androidx.databinding.DataBindingComponent bindings, View root, MaterialTextView titleText, MaterialTextView subtitleText, MaterialTextView trailingText, MaterialTextView primaryText, MaterialTextView leadingText, MaterialTextView statusText, MaterialTextView badgeText, Group detailContent, MaterialTextView extraText, MaterialTextView detailText, MaterialTextView extraLabel, ConstraintLayout rootLayout2) {
         // Arguments are kept by position: leadingText becomes hintView, statusText captionView,
         // extraText amountView, detailText noteView, extraLabel footerView.
         super(0, root, bindings);

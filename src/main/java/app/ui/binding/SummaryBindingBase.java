@@ -31,7 +31,7 @@ public abstract class SummaryBindingBase extends BaseBinding
         NONE = 0;
     }
 
-    public SummaryBindingBase(BindingComponent bindingcomponent, View view, MaterialTextView materialtextview, MaterialTextView materialtextview1, MaterialTextView materialtextview2)
+    public SummaryBindingBase(androidx.databinding.DataBindingComponent bindingcomponent, View view, MaterialTextView materialtextview, MaterialTextView materialtextview1, MaterialTextView materialtextview2)
     {
         super(0, view, bindingcomponent);
         labelView = materialtextview;

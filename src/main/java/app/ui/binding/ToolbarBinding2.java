@@ -31,7 +31,7 @@ public abstract class ToolbarBinding2 extends DataBindingUtil {
      * Order is buttons, root layout, then texts. The three ImageButtons and the eight TextViews
      * share types, so a swapped argument compiles and binds the wrong view.
      */
-    public ToolbarBinding2(BindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public ToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, ImageButton imageButton, ImageButton imageButton2, ImageButton imageButton3, ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
         super(0, view, bindingComponent);
         this.buttonOne = imageButton;
         this.buttonTwo = imageButton2;
