@@ -146,7 +146,7 @@ public abstract class ViewDataBinding implements b1.ViewBinding {
         e.post(this::g);
     }
 
-    protected void requestRebind() {
+    public void requestRebind() {
         p();
     }
 
@@ -186,7 +186,7 @@ public abstract class ViewDataBinding implements b1.ViewBinding {
         root.setTag(DATA_BINDING_TAG, this);
     }
 
-    protected void setRootTag(View root) {
+    public void setRootTag(View root) {
         s(root);
     }
 

@@ -485,11 +485,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The id table passed is ButtonsBinding's own. Slots read here run from 0 to 15,
                 // one below the count of 16. Every case keeps its highest slot exactly one under
                 // the count, so adding a view to a layout means raising both.
-                Object viewsWithIds = ButtonsBinding.VIEW_IDS;
+                Object viewsWithIds = ButtonsBinding.sViewsWithIds;
                 // Slot n below means index n of the returned array. Slot 0 is the root
                 // ConstraintLayout. Each cast throws ClassCastException if the view type at that
                 // slot changes in the layout.
-                Object[] bindings = ViewDataBinding.m(view, 16, null, ButtonsBinding.VIEW_IDS);
+                Object[] bindings = ViewDataBinding.m(view, 16, null, ButtonsBinding.sViewsWithIds);
                 MaterialButton registerButton = (MaterialButton) bindings[15];
                 MaterialButton loginButton = (MaterialButton) bindings[14];
                 ImageView listButton = (ImageView) bindings[8];
@@ -511,10 +511,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // compile and cast cleanly but wire the wrong button.
                 ButtonsBinding binding = new ButtonsBinding(null, view, registerButton, loginButton, rootLayout);
                 // -1L sets all 64 bits, so every tracked field starts out dirty.
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 // The root's tag was already compared at the top of this case, so clearing it
                 // loses nothing the mapper still needs.
-                binding.rootLayout.setTag(null);
+                ((View) bindings[0]).setTag(null);
                 // setRootTag comes after the tag clears. rootLayout is the root view itself, and a
                 // setTag(null) placed after this call could wipe a plain tag written here.
                 binding.setRootTag(view);
@@ -540,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // included.
                 binding2.rowView.setTag(null);
                 binding2.valueView.setTag(null);
-                binding2.rootLayout.setTag(null);
+                ((View) bindings2[0]).setTag(null);
                 binding2.setRootTag(view);
                 binding2.invalidateAll();
                 return binding2;
@@ -582,10 +582,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView listButton9 = (MaterialTextView) bindings3[1];
                 LinearLayout listButton10 = (LinearLayout) bindings3[0];
                 TextRowBinding binding3 = new TextRowBinding(null, view, listButton8, listButton9, listButton10);
-                binding3.mDirtyFlags = -1L;
+                binding3.dirtyFlags = -1L;
                 binding3.divider.setTag(null);
                 binding3.valueView.setTag(null);
-                binding3.rootLayout.setTag(null);
+                ((View) bindings3[0]).setTag(null);
                 binding3.setRootTag(view);
                 binding3.invalidateAll();
                 return binding3;
@@ -607,13 +607,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView listButton13 = (MaterialTextView) bindings4[2];
                 MaterialTextView listButton14 = (MaterialTextView) bindings4[1];
                 ButtonPairWithLabelsBinding binding4 = new ButtonPairWithLabelsBinding(view, listButton11, null, registerButton2, button, listButton13, listButton14);
-                binding4.mDirtyFlags = -1L;
+                binding4.dirtyFlags = -1L;
                 // Five tags are cleared here: the root, both buttons and both texts.
-                binding4.rootLayout.setTag(null);
-                binding4.firstButton.setTag(null);
-                binding4.secondButton.setTag(null);
-                binding4.infoText.setTag(null);
-                binding4.titleText.setTag(null);
+                ((View) bindings4[0]).setTag(null);
+                ((View) bindings4[1]).setTag(null);
+                ((View) bindings4[2]).setTag(null);
+                ((View) bindings4[3]).setTag(null);
+                ((View) bindings4[4]).setTag(null);
                 binding4.setRootTag(view);
                 binding4.invalidateAll();
                 return binding4;
@@ -631,7 +631,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout listButton16 = (LinearLayout) bindings5[0];
                 CheckBoxItemBinding binding5 = new CheckBoxItemBinding(null, view, listButton15, listButton16);
                 binding5.mDirtyFlags = -1L;
-                binding5.rootLayout.setTag(null);
+                ((View) bindings5[0]).setTag(null);
                 binding5.setRootTag(view);
                 binding5.invalidateAll();
                 return binding5;
@@ -670,18 +670,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout listButton20 = (ConstraintLayout) bindings6[0];
                 TextView listButton21 = (TextView) bindings6[11];
                 FilterPanelVisibleBinding binding6 = new FilterPanelVisibleBinding(null, view, registerButton3, button2, listButton17, button3, listButton18, checkBox7, checkBox10, checkBox11, checkBox12, checkBox13, linearLayout, listButton20, listButton21);
-                binding6.mDirtyFlags = -1L;
+                binding6.dirtyFlags = -1L;
                 // All eight sortCheckBox fields and the root have their tags cleared before
                 // setRootTag.
-                binding6.sortCheckBox1.setTag(null);
-                binding6.sortCheckBox2.setTag(null);
-                binding6.sortCheckBox3.setTag(null);
-                binding6.sortCheckBox4.setTag(null);
-                binding6.sortCheckBox5.setTag(null);
-                binding6.sortCheckBox6.setTag(null);
-                binding6.sortCheckBox7.setTag(null);
-                binding6.sortCheckBox8.setTag(null);
-                binding6.rootLayout.setTag(null);
+                ((View) bindings6[1]).setTag(null);
+                ((View) bindings6[2]).setTag(null);
+                ((View) bindings6[3]).setTag(null);
+                ((View) bindings6[4]).setTag(null);
+                ((View) bindings6[5]).setTag(null);
+                ((View) bindings6[6]).setTag(null);
+                ((View) bindings6[7]).setTag(null);
+                ((View) bindings6[8]).setTag(null);
+                ((View) bindings6[0]).setTag(null);
                 binding6.setRootTag(view);
                 binding6.invalidateAll();
                 return binding6;
@@ -714,11 +714,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout linearLayout2 = (LinearLayout) bindings7[15];
                 ConstraintLayout listButton23 = (ConstraintLayout) bindings7[0];
                 StatusBarBinding binding7 = new StatusBarBinding(null, view, button5, button7, button14, button17, listButton23);
-                binding7.mDirtyFlags = -1L;
-                binding7.label1.setTag(null);
-                binding7.label2.setTag(null);
-                binding7.label3.setTag(null);
-                binding7.label4.setTag(null);
+                binding7.dirtyFlags = -1L;
+                ((View) bindings7[1]).setTag(null);
+                ((View) bindings7[2]).setTag(null);
+                ((View) bindings7[3]).setTag(null);
+                ((View) bindings7[4]).setTag(null);
                 binding7.rootLayout.setTag(null);
                 binding7.setRootTag(view);
                 binding7.invalidateAll();
@@ -760,15 +760,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding8.nameListener = new ClickHandler(binding8, 0);
                 binding8.emailListener = new WrapperAdapter(binding8, 14);
                 binding8.phoneListener = new ClickHandler(binding8, 1);
-                binding8.mDirtyFlags = -1L;
-                binding8.titleText.setTag(null);
-                binding8.subtitleText.setTag(null);
-                binding8.rootLayout.setTag(null);
-                binding8.firstInput.setTag(null);
-                binding8.secondInput.setTag(null);
-                binding8.thirdInput.setTag(null);
-                binding8.firstInputLayout.setTag(null);
-                binding8.secondInputLayout.setTag(null);
+                binding8.dirtyFlags = -1L;
+                ((View) bindings8[1]).setTag(null);
+                ((View) bindings8[2]).setTag(null);
+                ((View) bindings8[0]).setTag(null);
+                ((View) bindings8[3]).setTag(null);
+                ((View) bindings8[4]).setTag(null);
+                ((View) bindings8[5]).setTag(null);
+                ((View) bindings8[6]).setTag(null);
+                ((View) bindings8[7]).setTag(null);
                 binding8.setRootTag(view);
                 binding8.invalidateAll();
                 return binding8;
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 EditText listButton28 = (EditText) bindings9[2];
                 SwipeRefreshLayout listButton29 = (SwipeRefreshLayout) bindings9[0];
                 SearchResultsBinding binding9 = new SearchResultsBinding(null, view, button25, button26, button28, listButton28, listButton29);
-                binding9.mDirtyFlags = -1L;
+                binding9.dirtyFlags = -1L;
                 binding9.refreshLayout.setTag(null);
                 binding9.setRootTag(view);
                 binding9.invalidateAll();
@@ -819,7 +819,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView itemView = (MaterialTextView) bindings10[5];
                 MaterialTextView swipeLayout = (MaterialTextView) bindings10[7];
                 ActionButtonBinding binding10 = new ActionButtonBinding(null, view, depotHolder, group);
-                binding10.mDirtyFlags = -1L;
+                binding10.dirtyFlags = -1L;
                 ((NestedScrollView) bindings10[0]).setTag(null);
                 binding10.setRootTag(view);
                 binding10.invalidateAll();
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // NestedWebView, and it is the only view the binding holds.
                 NestedWebView listButton30 = (NestedWebView) ViewDataBinding.m(view, 1, null, null)[0];
                 WebViewBinding3 binding12 = new WebViewBinding3(null, view, listButton30);
-                binding12.mDirtyFlags = -1L;
+                binding12.dirtyFlags = -1L;
                 binding12.webView.setTag(null);
                 binding12.setRootTag(view);
                 binding12.invalidateAll();
@@ -890,21 +890,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView actionButton2 = (MaterialTextView) bindings12[11];
                 MaterialTextView buttonBlock3 = (MaterialTextView) bindings12[1];
                 ContentDetailsBinding binding13 = new ContentDetailsBinding(null, view, button31, button32, group2, registerButton6, listButton31, listButton32, button33, button34, buttonBlock2, textView2, divider2, depotContainer2, errorView2, actionButton2, buttonBlock3);
-                binding13.mDirtyFlags = -1L;
-                binding13.label1.setTag(null);
-                binding13.label2.setTag(null);
-                binding13.firstButton.setTag(null);
-                binding13.secondButton.setTag(null);
-                binding13.label3.setTag(null);
-                binding13.label4.setTag(null);
-                binding13.label5.setTag(null);
-                binding13.label6.setTag(null);
-                binding13.label7.setTag(null);
-                binding13.label8.setTag(null);
-                binding13.label9.setTag(null);
-                binding13.scrollView.setTag(null);
-                binding13.label10.setTag(null);
-                binding13.label11.setTag(null);
+                binding13.dirtyFlags = -1L;
+                ((View) bindings12[1]).setTag(null);
+                ((View) bindings12[2]).setTag(null);
+                ((View) bindings12[3]).setTag(null);
+                ((View) bindings12[4]).setTag(null);
+                ((View) bindings12[5]).setTag(null);
+                ((View) bindings12[6]).setTag(null);
+                ((View) bindings12[7]).setTag(null);
+                ((View) bindings12[8]).setTag(null);
+                ((View) bindings12[9]).setTag(null);
+                ((View) bindings12[10]).setTag(null);
+                ((View) bindings12[11]).setTag(null);
+                ((View) bindings12[0]).setTag(null);
+                ((View) bindings12[12]).setTag(null);
+                ((View) bindings12[13]).setTag(null);
                 binding13.setRootTag(view);
                 binding13.invalidateAll();
                 return binding13;
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings13 = ViewDataBinding.m(view, 2, null, OneViewBinding.VIEW_IDS);
                 FragmentContainerView actionBtn2 = (FragmentContainerView) bindings13[1];
                 OneViewBinding binding14 = new OneViewBinding(0, view, null);
-                binding14.mDirtyFlags = -1L;
+                binding14.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings13[0]).setTag(null);
                 binding14.setRootTag(view);
                 binding14.invalidateAll();
@@ -948,7 +948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout button1 = (ConstraintLayout) button35[7];
                 MaterialTextView depotContainer3 = (MaterialTextView) button35[8];
                 DetailBinding4 binding15 = new DetailBinding4(null, view, button36, buttonBlock4, button37, divider3, textView3, button1, depotContainer3);
-                binding15.mDirtyFlags = -1L;
+                binding15.dirtyFlags = -1L;
                 ((NestedScrollView) button35[0]).setTag(null);
                 binding15.setRootTag(view);
                 binding15.invalidateAll();
@@ -966,8 +966,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout listButton34 = (SwipeRefreshLayout) bindings14[0];
                 WebView button38 = (WebView) bindings14[1];
                 SwipeWebItemBinding binding16 = new SwipeWebItemBinding(null, view, listButton34, button38);
-                binding16.mDirtyFlags = -1L;
-                binding16.refreshLayout.setTag(null);
+                binding16.dirtyFlags = -1L;
+                ((View) bindings14[0]).setTag(null);
                 binding16.setRootTag(view);
                 binding16.invalidateAll();
                 return binding16;
@@ -977,11 +977,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message29 = StringUtils.concat(tag, "The tag for fragment_crypto_main is invalid. Received: ");
                     throw new IllegalArgumentException(message29);
                 }
-                Object viewsWithIds = TabbedPagerBinding.viewIds;
+                Object viewsWithIds = TabbedPagerBinding.sViewsWithIds;
                 // There are eight slots. The constructor order is 4, 3, 1, 2, 6, 7, and slots 3
                 // and 4 are both ImageView. The root LinearLayout in slot 0 is not passed in, so
                 // its tag is cleared from the array.
-                Object[] bindings15 = ViewDataBinding.m(view, 8, null, TabbedPagerBinding.viewIds);
+                Object[] bindings15 = ViewDataBinding.m(view, 8, null, TabbedPagerBinding.sViewsWithIds);
                 ImageView button39 = (ImageView) bindings15[4];
                 ImageView listButton35 = (ImageView) bindings15[3];
                 LinearLayout button40 = (LinearLayout) bindings15[5];
@@ -990,7 +990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TabLayout listButton37 = (TabLayout) bindings15[6];
                 ViewPager2 listButton38 = (ViewPager2) bindings15[7];
                 TabbedPagerBinding binding17 = new TabbedPagerBinding(null, view, button39, listButton35, linearLayout6, listButton36, listButton37, listButton38);
-                binding17.mDirtyFlags = -1L;
+                binding17.dirtyFlags = -1L;
                 ((LinearLayout) bindings15[0]).setTag(null);
                 binding17.setRootTag(view);
                 binding17.invalidateAll();
@@ -1007,9 +1007,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView button42 = (RecyclerView) button41[1];
                 SwipeRefreshLayout listButton39 = (SwipeRefreshLayout) button41[0];
                 RefreshListBinding3 binding18 = new RefreshListBinding3(null, view, button42, listButton39);
-                binding18.mDirtyFlags = -1L;
-                binding18.list.setTag(null);
-                binding18.refreshLayout.setTag(null);
+                binding18.dirtyFlags = -1L;
+                ((View) button41[1]).setTag(null);
+                ((View) button41[0]).setTag(null);
                 binding18.setRootTag(view);
                 binding18.invalidateAll();
                 return binding18;
@@ -1029,9 +1029,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView listButton40 = (TextView) button43[3];
                 TextView textView4 = (TextView) button43[2];
                 ContentListBinding binding19 = new ContentListBinding(null, view, action2, button44, listButton40);
-                binding19.mDirtyFlags = -1L;
+                binding19.dirtyFlags = -1L;
                 ((LinearLayout) button43[0]).setTag(null);
-                binding19.recyclerView.setTag(null);
+                ((View) button43[1]).setTag(null);
                 binding19.setRootTag(view);
                 binding19.invalidateAll();
                 return binding19;
@@ -1068,9 +1068,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorView4 = (MaterialTextView) button45[9];
                 MaterialTextView emptyText = (MaterialTextView) button45[5];
                 ListFormBinding binding20 = new ListFormBinding(null, view, group4, registerButton8, group5, linearLayout7, errorView3, listButton41, listButton42, emptyText);
-                binding20.mDirtyFlags = -1L;
-                binding20.headerLayout.setTag(null);
-                binding20.refreshLayout.setTag(null);
+                binding20.dirtyFlags = -1L;
+                ((View) button45[1]).setTag(null);
+                ((View) button45[0]).setTag(null);
                 binding20.setRootTag(view);
                 binding20.invalidateAll();
                 return binding20;
@@ -1121,15 +1121,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message34 = StringUtils.concat(tag, "The tag for fragment_depot_detail is invalid. Received: ");
                     throw new IllegalArgumentException(message34);
                 }
-                Object viewsWithIds = SwipeListBinding2.VIEW_IDS;
+                Object viewsWithIds = SwipeListBinding2.sViewsWithIds;
                 // There are three slots. The constructor order is 2, 1, 0, with the root
                 // SwipeRefreshLayout last.
-                Object[] button47 = ViewDataBinding.m(view, 3, null, SwipeListBinding2.VIEW_IDS);
+                Object[] button47 = ViewDataBinding.m(view, 3, null, SwipeListBinding2.sViewsWithIds);
                 ConstraintLayout group8 = (ConstraintLayout) button47[2];
                 RecyclerView registerButton10 = (RecyclerView) button47[1];
                 SwipeRefreshLayout group9 = (SwipeRefreshLayout) button47[0];
                 SwipeListBinding2 binding22 = new SwipeListBinding2(null, view, group8, registerButton10, group9);
-                binding22.mDirtyFlags = -1L;
+                binding22.dirtyFlags = -1L;
                 binding22.refreshLayout.setTag(null);
                 binding22.setRootTag(view);
                 binding22.invalidateAll();
@@ -1146,13 +1146,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message36 = StringUtils.concat(tag, "The tag for fragment_depot_holder is invalid. Received: ");
                     throw new IllegalArgumentException(message36);
                 }
-                Object viewsWithIds = SimpleBindingImpl.viewIds;
+                Object viewsWithIds = SimpleBindingImpl.sViewsWithIds;
                 // The root ConstraintLayout is in slot 0 and a FragmentContainerView in slot 1. No
                 // child view reaches the constructor.
-                Object[] button48 = ViewDataBinding.m(view, 2, null, SimpleBindingImpl.viewIds);
+                Object[] button48 = ViewDataBinding.m(view, 2, null, SimpleBindingImpl.sViewsWithIds);
                 FragmentContainerView buttonBlock5 = (FragmentContainerView) button48[1];
                 SimpleBindingImpl actionButton3 = new SimpleBindingImpl(0, view, null);
-                actionButton3.mDirtyFlags = -1L;
+                actionButton3.dirtyFlags = -1L;
                 ((ConstraintLayout) button48[0]).setTag(null);
                 actionButton3.setRootTag(view);
                 actionButton3.invalidateAll();
@@ -1198,19 +1198,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // clickCallback is assigned after the constructor and before invalidateAll, so it
                 // is already present when values are first applied.
                 binding23.clickCallback = new MultiTypeDelegate(binding23, 17);
-                binding23.mDirtyFlags = -1L;
-                binding23.contentLayout.setTag(null);
+                binding23.dirtyFlags = -1L;
+                ((View) button49[1]).setTag(null);
                 // This points the included binding back at this one. The field can be null when
                 // the include slot was empty, hence the check.
                 ViewDataBinding include = binding23.includedBinding;
                 if (include != null) {
-                    include.mContainingBinding = binding23;
+                    include.j = binding23;
                 }
-                binding23.titleText.setTag(null);
-                binding23.headerImage.setTag(null);
+                ((View) button49[2]).setTag(null);
+                ((View) button49[3]).setTag(null);
                 ((ConstraintLayout) button49[1]).setTag(null);
-                binding23.refreshLayout.setTag(null);
-                binding23.subtitleText.setTag(null);
+                ((View) button49[4]).setTag(null);
+                ((View) button49[5]).setTag(null);
                 binding23.setRootTag(view);
                 binding23.invalidateAll();
                 return binding23;
@@ -1230,8 +1230,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView buttonBlock6 = (RecyclerView) button50[1];
                 SwipeRefreshLayout actionButton5 = (SwipeRefreshLayout) button50[0];
                 ListScreenBinding2 binding24 = new ListScreenBinding2(null, view, actionButton4, registerButton12, errorView10, button51, buttonBlock6, actionButton5);
-                binding24.mDirtyFlags = -1L;
-                binding24.refreshLayout.setTag(null);
+                binding24.pendingFlags = -1L;
+                ((View) button50[0]).setTag(null);
                 binding24.setRootTag(view);
                 binding24.invalidateAll();
                 return binding24;
@@ -1298,7 +1298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 GridLayout dateContainer = (GridLayout) button54[3];
                 TextView contentRetry5 = (TextView) button54[1];
                 SimpleRowBinding binding27 = new SimpleRowBinding(0, view, null);
-                binding27.mDirtyFlags = -1L;
+                binding27.dirtyFlags = -1L;
                 ((LinearLayout) button54[0]).setTag(null);
                 binding27.setRootTag(view);
                 binding27.invalidateAll();
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TabLayout actionButton7 = (TabLayout) button55[1];
                 ViewPager2 buttonBlock7 = (ViewPager2) button55[2];
                 TabPagerContentBinding binding28 = new TabPagerContentBinding(null, view, actionButton7, buttonBlock7);
-                binding28.mDirtyFlags = -1L;
+                binding28.dirtyFlags = -1L;
                 ((LinearLayout) button55[0]).setTag(null);
                 binding28.setRootTag(view);
                 binding28.invalidateAll();
@@ -1331,7 +1331,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // binding's only view.
                 RecyclerView loginRegisterContainer = (RecyclerView) ViewDataBinding.m(view, 1, null, null)[0];
                 RecyclerBinding binding29 = new RecyclerBinding(null, view, loginRegisterContainer);
-                binding29.mDirtyFlags = -1L;
+                binding29.dirtyFlags = -1L;
                 binding29.recyclerView.setTag(null);
                 binding29.setRootTag(view);
                 binding29.invalidateAll();
@@ -1349,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageButton address = (ImageButton) button56[2];
                 TextView blocked = (TextView) button56[1];
                 FooterBinding checkbox = new FooterBinding(null, view, address, blocked);
-                checkbox.mDirtyFlags = -1L;
+                checkbox.dirtyFlags = -1L;
                 ((ConstraintLayout) button56[0]).setTag(null);
                 checkbox.setRootTag(view);
                 checkbox.invalidateAll();
@@ -1367,8 +1367,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout brokerageGraphic = (SwipeRefreshLayout) button57[0];
                 WebView brokerageInfo = (WebView) button57[1];
                 WebViewBinding2 checkboxItemBinding = new WebViewBinding2(null, view, brokerageGraphic, brokerageInfo);
-                checkboxItemBinding.mDirtyFlags = -1L;
-                checkboxItemBinding.refreshLayout.setTag(null);
+                checkboxItemBinding.dirtyFlags = -1L;
+                ((View) button57[0]).setTag(null);
                 checkboxItemBinding.setRootTag(view);
                 checkboxItemBinding.invalidateAll();
                 return checkboxItemBinding;
@@ -1387,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView checkbox2 = (ImageView) button58[2];
                 TextView actionButton8 = (TextView) button58[4];
                 CardBinding2 content = new CardBinding2(0, view, null);
-                content.mDirtyFlags = -1L;
+                content.dirtyFlags = -1L;
                 ((ConstraintLayout) button58[0]).setTag(null);
                 content.setRootTag(view);
                 content.invalidateAll();
@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView checkboxItemBinding2 = (RecyclerView) button59[2];
                 SwipeRefreshLayout checkboxItemBinding = (SwipeRefreshLayout) button59[0];
                 RefreshListBinding2 errorView13 = new RefreshListBinding2(null, view, checkboxItem, checkboxItemBinding2, checkboxItemBinding);
-                errorView13.mDirtyFlags = -1L;
+                errorView13.dirtyFlags = -1L;
                 errorView13.refreshLayout.setTag(null);
                 errorView13.setRootTag(view);
                 errorView13.invalidateAll();
@@ -1437,7 +1437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialButton detailsButton = (MaterialButton) button60[3];
                 MaterialButtonToggleGroup address3 = (MaterialButtonToggleGroup) button60[2];
                 MainListBindingImpl mainListBindingImpl = new MainListBindingImpl(null, view, checkboxItemBinding3, checkboxItemBinding4, delegateContainer, detailsBlock, email, emailOptInToggle, button61, group13, registerButton13, detailsButton, address3);
-                mainListBindingImpl.mDirtyFlags = -1L;
+                mainListBindingImpl.dirtyFlags = -1L;
                 mainListBindingImpl.refreshLayout.setTag(null);
                 mainListBindingImpl.setRootTag(view);
                 mainListBindingImpl.invalidateAll();
@@ -1455,7 +1455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView buttonsBlock = (RecyclerView) button62[1];
                 SwipeRefreshLayout buttonsContainer = (SwipeRefreshLayout) button62[0];
                 RefreshBinding buttonBlock8 = new RefreshBinding(null, view, buttonsContainer);
-                buttonBlock8.mDirtyFlags = -1L;
+                buttonBlock8.dirtyFlags = -1L;
                 buttonBlock8.refreshLayout.setTag(null);
                 buttonBlock8.setRootTag(view);
                 buttonBlock8.invalidateAll();
@@ -1518,17 +1518,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The constructor order is 13, 12, 5, 0, 6, 7, the include from 4, 10, 1, 2, 3.
                 // Slots 6 and 7 are both Group, so a swap would still cast.
                 DetailBinding3 binding = new DetailBinding3(null, view, group, actionHolder, group2, listButton, instrumentHolder, headerHolder, itemContentContainer, dividerView, errorBlock, actionHolder2, itemContainer);
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
                 // This links the included binding back to this one and is skipped when the include
                 // slot was empty.
-                ViewDataBinding include = binding.includedBinding;
+                ViewDataBinding include = binding.listItemBinding;
                 if (include != null) {
-                    include.mContainingBinding = binding;
+                    include.j = binding;
                 }
                 binding.titleText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.thirdText.setTag(null);
+                ((View) bindings[2]).setTag(null);
+                ((View) bindings[3]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -1544,7 +1544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings2 = ViewDataBinding.m(view, 2, null, TitleBinding2.viewIds);
                 MaterialTextView group4 = (MaterialTextView) bindings2[1];
                 TitleBinding2 binding2 = new TitleBinding2(null, view, group4);
-                binding2.mDirtyFlags = -1L;
+                binding2.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings2[0]).setTag(null);
                 binding2.setRootTag(view);
                 binding2.invalidateAll();
@@ -1579,8 +1579,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout listButton2 = (ConstraintLayout) bindings3[0];
                 MaterialTextView itemView2 = (MaterialTextView) bindings3[1];
                 ProfileBinding binding3 = new ProfileBinding(view, listButton2, null, instrumentHolder3, actionHolder3, itemContainer2, itemView2);
-                binding3.mDirtyFlags = -1L;
-                binding3.infoText.setTag(null);
+                binding3.dirtyFlags = -1L;
+                group5.setTag(null);
                 binding3.setRootTag(view);
                 binding3.invalidateAll();
                 return binding3;
@@ -1684,16 +1684,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout buttonsContainer3 = (ConstraintLayout) bindings5[0];
                 DetailItemBinding binding5 = new DetailItemBinding(null, view, errorContainer6, errorText4, error5, errorView16, view3, errorImage, errorView17, error6, instruments2, button63, buttonsBlock11, buttonsContainer3);
                 binding5.mDirtyFlags = -1L;
-                binding5.label1.setTag(null);
-                binding5.label2.setTag(null);
-                binding5.label3.setTag(null);
-                binding5.label4.setTag(null);
-                binding5.label5.setTag(null);
-                binding5.label6.setTag(null);
-                binding5.label7.setTag(null);
-                binding5.label8.setTag(null);
-                binding5.label9.setTag(null);
-                binding5.label10.setTag(null);
+                ((View) bindings5[1]).setTag(null);
+                ((View) bindings5[2]).setTag(null);
+                ((View) bindings5[3]).setTag(null);
+                ((View) bindings5[4]).setTag(null);
+                ((View) bindings5[5]).setTag(null);
+                ((View) bindings5[6]).setTag(null);
+                ((View) bindings5[7]).setTag(null);
+                ((View) bindings5[8]).setTag(null);
+                ((View) bindings5[9]).setTag(null);
+                ((View) bindings5[10]).setTag(null);
                 binding5.rootLayout.setTag(null);
                 binding5.setRootTag(view);
                 binding5.invalidateAll();
@@ -1742,16 +1742,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView instrumentsHolder = (MaterialTextView) bindings6[1];
                 MaterialTextView view4 = (MaterialTextView) bindings6[3];
                 HeaderListBinding binding6 = new HeaderListBinding(null, view, errorContainer7, errorView18, errorText5, error7, divider6, itemView3, instrumentsHolder, view4);
-                binding6.mDirtyFlags = -1L;
-                binding6.subtitleText.setTag(null);
+                binding6.dirtyFlags = -1L;
+                ((View) bindings6[1]).setTag(null);
                 binding6.rootLayout.setTag(null);
                 // The include link is skipped when the include slot was empty.
                 ViewDataBinding include2 = binding6.includedBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding6;
+                    include2.j = binding6;
                 }
-                binding6.titleText.setTag(null);
-                binding6.valueText.setTag(null);
+                ((View) bindings6[2]).setTag(null);
+                ((View) bindings6[3]).setTag(null);
                 binding6.setRootTag(view);
                 binding6.invalidateAll();
                 return binding6;
@@ -1770,8 +1770,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout errorContainer8 = (ConstraintLayout) bindings7[0];
                 MaterialTextView errorView19 = (MaterialTextView) bindings7[2];
                 ImageTextBindingImpl binding7 = new ImageTextBindingImpl(null, view, errorImage2, errorContainer8, errorView19);
-                binding7.mDirtyFlags = -1L;
-                binding7.rootLayout.setTag(null);
+                binding7.dirtyFlags = -1L;
+                ((View) bindings7[0]).setTag(null);
                 binding7.setRootTag(view);
                 binding7.invalidateAll();
                 return binding7;
@@ -1800,19 +1800,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorView21 = (MaterialTextView) bindings8[1];
                 MaterialTextView prerequisite = (MaterialTextView) bindings8[3];
                 ListHeaderBinding3 binding8 = new ListHeaderBinding3(null, view, errorText7, errorContainer9, errorView20, errorImageTag, errorText8, header, listItem21, sessionContainer, button64, errorView21, prerequisite);
-                binding8.mDirtyFlags = -1L;
-                binding8.label1.setTag(null);
-                binding8.label2.setTag(null);
-                binding8.rootLayout.setTag(null);
-                binding8.label3.setTag(null);
+                binding8.dirtyFlags = -1L;
+                ((View) bindings8[1]).setTag(null);
+                ((View) bindings8[2]).setTag(null);
+                ((View) bindings8[0]).setTag(null);
+                ((View) bindings8[3]).setTag(null);
                 // As in the other cases with includes, the back link is set only when the include
                 // is present.
-                ViewDataBinding include2 = binding8.includedBinding;
+                ViewDataBinding include2 = binding8.includeBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding8;
+                    include2.j = binding8;
                 }
-                binding8.titleText.setTag(null);
-                binding8.label4.setTag(null);
+                ((View) bindings8[4]).setTag(null);
+                ((View) bindings8[5]).setTag(null);
                 binding8.setRootTag(view);
                 binding8.invalidateAll();
                 return binding8;
@@ -1856,10 +1856,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView bookmarkCard = (MaterialTextView) bindings10[1];
                 MaterialTextView expandableContainer = (MaterialTextView) bindings10[2];
                 TwoTextBinding binding10 = new TwoTextBinding(null, view, bookmarkCard, expandableContainer);
-                binding10.mDirtyFlags = -1L;
+                binding10.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings10[0]).setTag(null);
-                binding10.titleText.setTag(null);
-                binding10.subtitleText.setTag(null);
+                ((View) bindings10[1]).setTag(null);
+                ((View) bindings10[2]).setTag(null);
                 binding10.setRootTag(view);
                 binding10.invalidateAll();
                 return binding10;
@@ -1869,17 +1869,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message27 = StringUtils.concat(tag, "The tag for layout_list__paging_header is invalid. Received: ");
                     throw new IllegalArgumentException(message27);
                 }
-                Object viewsWithIds = IconRowBinding.viewIds;
+                Object viewsWithIds = IconRowBinding.viewIdMap;
                 // There are six slots. The constructor order is 3, 2, 1, 4, 5. Slots 1, 2 and 4
                 // are all ImageView, so only this order tells them apart.
-                Object[] pagingViews = ViewDataBinding.m(view, 6, null, IconRowBinding.viewIds);
+                Object[] pagingViews = ViewDataBinding.m(view, 6, null, IconRowBinding.viewIdMap);
                 MaterialTextView pageText = (MaterialTextView) pagingViews[3];
                 ImageView previousImage = (ImageView) pagingViews[2];
                 ImageView firstImage = (ImageView) pagingViews[1];
                 ImageView nextImage = (ImageView) pagingViews[4];
                 View pagingDivider = (View) pagingViews[5];
                 IconRowBinding pagingBinding = new IconRowBinding(null, view, pageText, previousImage, firstImage, nextImage, pagingDivider);
-                pagingBinding.mDirtyFlags = -1L;
+                pagingBinding.dirtyFlags = -1L;
                 ((ConstraintLayout) pagingViews[0]).setTag(null);
                 pagingBinding.setRootTag(view);
                 pagingBinding.invalidateAll();
@@ -1890,10 +1890,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message28 = StringUtils.concat(tag, "The tag for layout_list_header is invalid. Received: ");
                     throw new IllegalArgumentException(message28);
                 }
-                Object viewsWithIds = ListItemInputBinding.viewIds;
+                Object viewsWithIds = ListItemInputBinding.SPARSE_IDS;
                 // There are six slots. The constructor order is 2, 5, 1, 4, 3. Slots 1 and 2 are
                 // both MaterialTextView and slots 4 and 5 both ImageView.
-                Object[] headerViews = ViewDataBinding.m(view, 6, null, ListItemInputBinding.viewIds);
+                Object[] headerViews = ViewDataBinding.m(view, 6, null, ListItemInputBinding.SPARSE_IDS);
                 MaterialTextView subtitleView = (MaterialTextView) headerViews[2];
                 ImageView endImage = (ImageView) headerViews[5];
                 MaterialTextView titleView = (MaterialTextView) headerViews[1];
@@ -1901,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageButton headerButton = (ImageButton) headerViews[3];
                 ListItemInputBinding headerBinding = new ListItemInputBinding(null, view, subtitleView, endImage, titleView, startImage, headerButton);
                 headerBinding.mDirtyFlags = -1L;
-                headerBinding.titleText.setTag(null);
+                ((View) headerViews[1]).setTag(null);
                 ((ConstraintLayout) headerViews[0]).setTag(null);
                 headerBinding.setRootTag(view);
                 headerBinding.invalidateAll();
@@ -1912,10 +1912,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message29 = StringUtils.concat(tag, "The tag for layout_login_advantages is invalid. Received: ");
                     throw new IllegalArgumentException(message29);
                 }
-                Object viewsWithIds = NotificationCardBinding.viewIds;
+                Object viewsWithIds = NotificationCardBinding.viewIdMap;
                 // There are fourteen slots. The constructor receives only the wrapped slot 1 and
                 // the root in slot 0.
-                Object[] advantageViews = ViewDataBinding.m(view, 14, null, NotificationCardBinding.viewIds);
+                Object[] advantageViews = ViewDataBinding.m(view, 14, null, NotificationCardBinding.viewIdMap);
                 ImageView image8 = (ImageView) advantageViews[8];
                 ImageView image5 = (ImageView) advantageViews[5];
                 ImageView image11 = (ImageView) advantageViews[11];
@@ -1934,8 +1934,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView text12 = (MaterialTextView) advantageViews[12];
                 MaterialTextView text13 = (MaterialTextView) advantageViews[13];
                 NotificationCardBinding advantagesBinding = new NotificationCardBinding(null, view, headerBinding, advantagesLayout);
-                advantagesBinding.mDirtyFlags = -1L;
-                advantagesBinding.rootLayout.setTag(null);
+                advantagesBinding.dirtyFlags = -1L;
+                ((View) advantageViews[0]).setTag(null);
                 advantagesBinding.setRootTag(view);
                 advantagesBinding.invalidateAll();
                 return advantagesBinding;
@@ -1959,11 +1959,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View errorText11 = (View) bindings11[7];
                 MaterialTextView error9 = (MaterialTextView) bindings11[3];
                 CardBinding binding11 = new CardBinding(null, view, errorText9, error8, errorView22, errorImage4, errorContainer11, errorText11, error9);
-                binding11.mDirtyFlags = -1L;
-                binding11.label1.setTag(null);
-                binding11.label2.setTag(null);
+                binding11.dirtyFlags = -1L;
+                ((View) bindings11[1]).setTag(null);
+                ((View) bindings11[2]).setTag(null);
                 ((ConstraintLayout) bindings11[0]).setTag(null);
-                binding11.label3.setTag(null);
+                ((View) bindings11[3]).setTag(null);
                 binding11.setRootTag(view);
                 binding11.invalidateAll();
                 return binding11;
@@ -1992,20 +1992,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The constructor order is the include from 4, 2, 1, 10, 8, 7, 9, 12, 3, the
                 // include from 5.
                 ListDetailBinding binding12 = new ListDetailBinding(null, view, divider7, errorText12, error10, errorView23, errorImage5, errorContainer13, errorText14, messageView, error11, retryButton);
-                binding12.mDirtyFlags = -1L;
+                binding12.dirtyFlags = -1L;
                 // headerBinding is linked back here and rangeBinding further down. Each link is
                 // skipped when its include is null.
                 ViewDataBinding include = binding12.headerBinding;
                 if (include != null) {
-                    include.mContainingBinding = binding12;
+                    include.j = binding12;
                 }
-                binding12.label1.setTag(null);
-                binding12.label2.setTag(null);
+                ((View) bindings12[1]).setTag(null);
+                ((View) bindings12[2]).setTag(null);
                 ((ConstraintLayout) bindings12[0]).setTag(null);
-                binding12.label3.setTag(null);
+                ((View) bindings12[3]).setTag(null);
                 ViewDataBinding include2 = binding12.rangeBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding12;
+                    include2.j = binding12;
                 }
                 binding12.setRootTag(view);
                 binding12.invalidateAll();
@@ -2059,7 +2059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View retryButton2 = (View) bindings14[8];
                 // The constructor order is 10, 2, 1, 5, 6, 4, 7, the include from 3, 8.
                 DetailCardBindingImpl binding14 = new DetailCardBindingImpl(null, view, errorContainer14, errorText16, messageTextView, itemBlock, itemContainer3, itemView4, errorImage6, videoPlayButton, retryButton2);
-                binding14.mDirtyFlags = -1L;
+                binding14.dirtyFlags = -1L;
                 binding14.contentLayout.setTag(null);
                 binding14.titleText.setTag(null);
                 ((ConstraintLayout) bindings14[0]).setTag(null);
@@ -2067,7 +2067,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // skipped when it is null.
                 ViewDataBinding include2 = binding14.bookmarkBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding14;
+                    include2.j = binding14;
                 }
                 binding14.setRootTag(view);
                 binding14.invalidateAll();
@@ -2095,13 +2095,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View actionButton9 = (View) bindings15[10];
                 ImageView itemBlock2 = (ImageView) bindings15[6];
                 BookmarkCardBinding binding15 = new BookmarkCardBinding(null, view, errorContainer15, childLayoutView, errorText17, child, description, dataTableItem, itemContainer4, errorImage7, actionButton9);
-                binding15.mDirtyFlags = -1L;
+                binding15.dirtyFlags = -1L;
                 binding15.contentLayout.setTag(null);
                 binding15.titleText.setTag(null);
                 ((ConstraintLayout) bindings15[0]).setTag(null);
                 ViewDataBinding include2 = binding15.bookmarkBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding15;
+                    include2.j = binding15;
                 }
                 binding15.setRootTag(view);
                 binding15.invalidateAll();
@@ -2112,15 +2112,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message35 = StringUtils.concat(tag, "The tag for layout_news_list is invalid. Received: ");
                     throw new IllegalArgumentException(message35);
                 }
-                Object viewsWithIds = ButtonRowBinding.viewIds;
+                Object viewsWithIds = ButtonRowBinding.VIEW_IDS;
                 // There are three slots. The constructor order is 2, 1, 0.
-                Object[] bindings16 = ViewDataBinding.m(view, 3, null, ButtonRowBinding.viewIds);
+                Object[] bindings16 = ViewDataBinding.m(view, 3, null, ButtonRowBinding.VIEW_IDS);
                 MaterialButton itemContainer5 = (MaterialButton) bindings16[2];
                 TextView emptyTextView = (TextView) bindings16[1];
                 ConstraintLayout itemText = (ConstraintLayout) bindings16[0];
                 ButtonRowBinding binding16 = new ButtonRowBinding(null, view, itemContainer5, emptyTextView, itemText);
-                binding16.mDirtyFlags = -1L;
-                binding16.rootLayout.setTag(null);
+                binding16.dirtyFlags = -1L;
+                ((View) bindings16[0]).setTag(null);
                 binding16.setRootTag(view);
                 binding16.invalidateAll();
                 return binding16;
@@ -2142,10 +2142,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView itemContainer6 = (ImageView) bindings17[4];
                 ImageView itemView5 = (ImageView) bindings17[5];
                 CardItemBinding2 binding17 = new CardItemBinding2(null, view, messageText, imageView, item, exoPlayer, itemBlock2, itemContainer6, itemView5);
-                binding17.mDirtyFlags = -1L;
+                binding17.dirtyFlags = -1L;
                 binding17.rootLayout.setTag(null);
-                binding17.subtitleText.setTag(null);
-                binding17.titleText.setTag(null);
+                ((View) bindings17[1]).setTag(null);
+                ((View) bindings17[2]).setTag(null);
                 binding17.setRootTag(view);
                 binding17.invalidateAll();
                 return binding17;
@@ -2161,7 +2161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView dataTableItem2 = (RecyclerView) bindings18[2];
                 TextView itemContainer7 = (TextView) bindings18[1];
                 RecyclerListBinding binding18 = new RecyclerListBinding(null, view, dataTableItem2);
-                binding18.mDirtyFlags = -1L;
+                binding18.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings18[0]).setTag(null);
                 binding18.setRootTag(view);
                 binding18.invalidateAll();
@@ -2186,12 +2186,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ModeButtonBinding errorText20 = (ModeButtonBinding) bindings19[2];
                 View messageText2 = (View) bindings19[7];
                 IncludedLayoutBinding binding19 = new IncludedLayoutBinding(null, view, itemBlock3, errorText19, errorContainer16, errorView24, errorImage8, errorText20, messageText2);
-                binding19.mDirtyFlags = -1L;
-                binding19.rootLayout.setTag(null);
-                binding19.contentLayout.setTag(null);
+                binding19.dirtyFlags = -1L;
+                ((View) bindings19[0]).setTag(null);
+                ((View) bindings19[1]).setTag(null);
                 ViewDataBinding include2 = binding19.bookmarkBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding19;
+                    include2.j = binding19;
                 }
                 binding19.setRootTag(view);
                 binding19.invalidateAll();
@@ -2206,7 +2206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // constructor takes no child views, so the root is cleared from the array.
                 Object[] bindings20 = ViewDataBinding.m(view, 1, null, null);
                 ProgressBinding binding20 = new ProgressBinding(0, view, null);
-                binding20.mDirtyFlags = -1L;
+                binding20.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings20[0]).setTag(null);
                 binding20.setRootTag(view);
                 binding20.invalidateAll();
@@ -2253,10 +2253,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View divider8 = (View) bindings22[4];
                 TextPairItemBinding binding22 = new TextPairItemBinding(null, view, dataOrigin, action4, itemBlock4, divider8);
                 binding22.mDirtyFlags = -1L;
-                binding22.label1.setTag(null);
+                ((View) bindings22[1]).setTag(null);
                 ((LinearLayout) bindings22[0]).setTag(null);
-                binding22.label2.setTag(null);
-                binding22.titleText.setTag(null);
+                ((View) bindings22[2]).setTag(null);
+                ((View) bindings22[3]).setTag(null);
                 binding22.setRootTag(view);
                 binding22.invalidateAll();
                 return binding22;
@@ -2266,9 +2266,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message42 = StringUtils.concat(tag, "The tag for layout_pie_chart_legend_row_list_item is invalid. Received: ");
                     throw new IllegalArgumentException(message42);
                 }
-                Object viewsWithIds = PairTextBinding.viewIds;
+                Object viewsWithIds = PairTextBinding.sViewsWithIds;
                 // There are seven slots. The constructor order is 6, 5, 2, 1.
-                Object[] bindings23 = ViewDataBinding.m(view, 7, null, PairTextBinding.viewIds);
+                Object[] bindings23 = ViewDataBinding.m(view, 7, null, PairTextBinding.sViewsWithIds);
                 View chartHolder = (View) bindings23[6];
                 View listContainer = (View) bindings23[5];
                 ConstraintLayout itemView6 = (ConstraintLayout) bindings23[3];
@@ -2276,10 +2276,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout chartTabsBlock = (LinearLayout) bindings23[4];
                 MaterialTextView face = (MaterialTextView) bindings23[1];
                 PairTextBinding binding23 = new PairTextBinding(null, view, chartHolder, listContainer, button65, face);
-                binding23.mDirtyFlags = -1L;
-                binding23.valueText.setTag(null);
+                binding23.dirtyFlags = -1L;
+                ((View) bindings23[1]).setTag(null);
                 ((LinearLayout) bindings23[0]).setTag(null);
-                binding23.titleText.setTag(null);
+                ((View) bindings23[2]).setTag(null);
                 binding23.setRootTag(view);
                 binding23.invalidateAll();
                 return binding23;
@@ -2296,8 +2296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView layoutInputField = (RecyclerView) bindings24[3];
                 MaterialTextView emptyStateFixture = (MaterialTextView) bindings24[1];
                 ListPanelBinding binding24 = new ListPanelBinding(null, view, instrumentsContainer, layoutInputField, emptyStateFixture);
-                binding24.mDirtyFlags = -1L;
-                binding24.titleText.setTag(null);
+                binding24.dirtyFlags = -1L;
+                ((View) bindings24[1]).setTag(null);
                 ((LinearLayout) bindings24[0]).setTag(null);
                 binding24.setRootTag(view);
                 binding24.invalidateAll();
@@ -2317,7 +2317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView messageText4 = (MaterialTextView) bindings25[2];
                 FooterBinding2 binding25 = new FooterBinding2(null, view, errorText21);
                 binding25.mDirtyFlags = -1L;
-                binding25.rootLayout.setTag(null);
+                ((View) bindings25[0]).setTag(null);
                 binding25.setRootTag(view);
                 binding25.invalidateAll();
                 return binding25;
@@ -2357,11 +2357,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView emptyView2 = (MaterialTextView) bindings27[3];
                 MaterialTextView errorTextMessage = (MaterialTextView) bindings27[2];
                 PriceCardBinding binding27 = new PriceCardBinding(null, view, content2, chartTabs, emptyView2, errorTextMessage);
-                binding27.mDirtyFlags = -1L;
+                binding27.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings27[0]).setTag(null);
-                binding27.titleText.setTag(null);
-                binding27.label1.setTag(null);
-                binding27.label2.setTag(null);
+                ((View) bindings27[1]).setTag(null);
+                ((View) bindings27[2]).setTag(null);
+                ((View) bindings27[3]).setTag(null);
                 binding27.setRootTag(view);
                 binding27.invalidateAll();
                 return binding27;
@@ -2379,7 +2379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SubtitleBinding binding28 = new SubtitleBinding(null, view, headlineText2);
                 binding28.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings28[0]).setTag(null);
-                binding28.titleText.setTag(null);
+                ((View) bindings28[1]).setTag(null);
                 binding28.setRootTag(view);
                 binding28.invalidateAll();
                 return binding28;
@@ -2401,11 +2401,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorImageTag2 = (MaterialTextView) bindings29[3];
                 MaterialTextView description2 = (MaterialTextView) bindings29[1];
                 ValueRowBinding binding29 = new ValueRowBinding(null, view, error12, errorImageTag2, description2);
-                binding29.mDirtyFlags = -1L;
+                binding29.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings29[0]).setTag(null);
-                binding29.label1.setTag(null);
-                binding29.label2.setTag(null);
-                binding29.titleText.setTag(null);
+                ((View) bindings29[1]).setTag(null);
+                ((View) bindings29[2]).setTag(null);
+                ((View) bindings29[3]).setTag(null);
                 binding29.setRootTag(view);
                 binding29.invalidateAll();
                 return binding29;
@@ -2432,15 +2432,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView headerText = (MaterialTextView) bindings30[2];
                 MaterialTextView messageText6 = (MaterialTextView) bindings30[1];
                 CompactHeaderBinding binding30 = new CompactHeaderBinding(null, view, emptyImage3, emptyView3, headerSection, headerText, messageText6);
-                binding30.mDirtyFlags = -1L;
+                binding30.dirtyFlags = -1L;
                 // The include link is skipped when slot 3 was empty.
-                ViewDataBinding include2 = binding30.includedBinding;
+                ViewDataBinding include2 = binding30.includeBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding30;
+                    include2.j = binding30;
                 }
-                binding30.subtitleText.setTag(null);
+                ((View) bindings30[1]).setTag(null);
                 ((ConstraintLayout) bindings30[0]).setTag(null);
-                binding30.titleText.setTag(null);
+                ((View) bindings30[2]).setTag(null);
                 binding30.setRootTag(view);
                 binding30.invalidateAll();
                 return binding30;
@@ -2521,7 +2521,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView date = (ImageView) bindings[3];
                         MaterialTextView textView = (MaterialTextView) bindings[1];
                         TextViewBinding binding = new TextViewBinding(null, view, dateContainer, textView);
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         ((ConstraintLayout) binding.rootLayout).setTag(null);
                         ((MaterialTextView) binding.titleText).setTag(null);
                         binding.setRootTag(view);
@@ -2540,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView dateBlock2 = (RecyclerView) bindings2[1];
                         SwipeRefreshLayout dateContainer2 = (SwipeRefreshLayout) bindings2[0];
                         RecyclerBinding2 binding2 = new RecyclerBinding2(null, view, dateBlock2, dateContainer2);
-                        binding2.mDirtyFlags = -1L;
+                        binding2.dirtyFlags = -1L;
                         binding2.refreshLayout.setTag(null);
                         binding2.setRootTag(view);
                         binding2.invalidateAll();
@@ -2573,7 +2573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorText = (MaterialTextView) bindings3[11];
                         MaterialTextView errorView14 = (MaterialTextView) bindings3[14];
                         SwipeListBinding buttonBlock4 = new SwipeListBinding(null, view, errorContainer);
-                        buttonBlock4.mDirtyFlags = -1L;
+                        buttonBlock4.dirtyFlags = -1L;
                         buttonBlock4.refreshLayout.setTag(null);
                         buttonBlock4.setRootTag(view);
                         buttonBlock4.invalidateAll();
@@ -2621,9 +2621,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView image2 = (RecyclerView) bindings4[1];
                         SwipeRefreshLayout checkbox7 = (SwipeRefreshLayout) bindings4[0];
                         ListScreenBinding binding3 = new ListScreenBinding(null, view, image2, checkbox7);
-                        binding3.mDirtyFlags = -1L;
+                        binding3.dirtyFlags = -1L;
                         binding3.recyclerView.setTag(null);
-                        binding3.refreshLayout.setTag(null);
+                        ((View) bindings4[0]).setTag(null);
                         binding3.setRootTag(view);
                         binding3.invalidateAll();
                         return binding3;
@@ -2668,8 +2668,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View dateText4 = (View) bindings5[5];
                         TextView date3 = (TextView) bindings5[9];
                         ListContentBindingImpl binding4 = new ListContentBindingImpl(null, view, dateBlock4, dateContainer3, dateText3, dateView2, brokerageGraphic3, brokerageInfo3, dateBlock5, dateContainer4, dateText4);
-                        binding4.mDirtyFlags = -1L;
-                        binding4.rootLayout.setTag(null);
+                        binding4.dirtyFlags = -1L;
+                        ((View) bindings5[0]).setTag(null);
                         binding4.setRootTag(view);
                         binding4.invalidateAll();
                         return binding4;
@@ -2693,8 +2693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View dateText5 = (View) bindings6[6];
                         ImageView date4 = (ImageView) bindings6[1];
                         SearchResultBinding binding5 = new SearchResultBinding(null, view, depotView, depotText, errorContainer2, errorText2, dateBlock6, dateContainer5, dateText5);
-                        binding5.mDirtyFlags = -1L;
-                        binding5.rootLayout.setTag(null);
+                        binding5.dirtyFlags = -1L;
+                        ((View) bindings6[0]).setTag(null);
                         binding5.setRootTag(view);
                         binding5.invalidateAll();
                         return binding5;
@@ -2711,8 +2711,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwipeRefreshLayout button = (SwipeRefreshLayout) bindings7[0];
                         WebView dateBlock7 = (WebView) bindings7[1];
                         WebScreenBinding binding6 = new WebScreenBinding(null, view, button, dateBlock7);
-                        binding6.mDirtyFlags = -1L;
-                        binding6.refreshLayout.setTag(null);
+                        binding6.pendingFlags = -1L;
+                        ((View) bindings7[0]).setTag(null);
                         binding6.setRootTag(view);
                         binding6.invalidateAll();
                         return binding6;
@@ -2736,8 +2736,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwipeRefreshLayout priceText = (SwipeRefreshLayout) bindings8[0];
                         NestedWebView priceView = (NestedWebView) bindings8[1];
                         WebViewBinding binding7 = new WebViewBinding(null, view, priceText, priceView);
-                        binding7.mDirtyFlags = -1L;
-                        binding7.refreshLayout.setTag(null);
+                        binding7.dirtyFlags = -1L;
+                        ((View) bindings8[0]).setTag(null);
                         binding7.setRootTag(view);
                         binding7.invalidateAll();
                         return binding7;
@@ -2751,7 +2751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // only view.
                         NestedWebView dateBlock8 = (NestedWebView) ViewDataBinding.m(view, 1, null, null)[0];
                         NestedWebBinding binding8 = new NestedWebBinding(null, view, dateBlock8);
-                        binding8.mDirtyFlags = -1L;
+                        binding8.dirtyFlags = -1L;
                         binding8.webView.setTag(null);
                         binding8.setRootTag(view);
                         binding8.invalidateAll();
@@ -2790,7 +2790,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // as the container.
                         ConstraintLayout buttonBlock9 = (ConstraintLayout) ViewDataBinding.m(view, 1, null, null)[0];
                         ContainerBinding binding9 = new ContainerBinding(null, view, buttonBlock9);
-                        binding9.mDirtyFlags = -1L;
+                        binding9.dirtyFlags = -1L;
                         binding9.container.setTag(null);
                         binding9.setRootTag(view);
                         binding9.invalidateAll();
@@ -2831,7 +2831,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The include link is skipped when slot 5 was empty.
                         ViewDataBinding include2 = binding10.includedBinding;
                         if (include2 != null) {
-                            include2.mContainingBinding = binding10;
+                            include2.j = binding10;
                         }
                         binding10.iconImage.setTag(null);
                         binding10.titleText.setTag(null);
@@ -2861,9 +2861,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView errorText3 = (ImageView) bindings10[5];
                         View contentRetry6 = (View) bindings10[4];
                         CardItemBindingImpl binding11 = new CardItemBindingImpl(null, view, buttonContainer2, buttonContainerBlock2, errorBlock5, errorContainer3, errorText3, contentRetry6);
-                        binding11.mDirtyFlags = -1L;
-                        binding11.rootLayout.setTag(null);
-                        binding11.titleText.setTag(null);
+                        binding11.dirtyFlags = -1L;
+                        ((View) bindings10[0]).setTag(null);
+                        ((View) bindings10[1]).setTag(null);
                         binding11.setRootTag(view);
                         binding11.invalidateAll();
                         return binding11;
@@ -2882,7 +2882,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-v28/layout_bookmark_button_0".equals(tag)) {
                             MaterialButton buttonBlock10 = (MaterialButton) ViewDataBinding.m(view, 1, null, null)[0];
                             ModeButtonBinding binding12 = new ModeButtonBinding(null, view, buttonBlock10, 1);
-                            binding12.mDirtyFlags = -1L;
+                            binding12.dirtyFlags = -1L;
                             binding12.button.setTag(null);
                             binding12.setRootTag(view);
                             binding12.invalidateAll();
@@ -3031,7 +3031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView securitiesView = (TextView) bindings12[5];
                         TextView securitiesIcon = (TextView) bindings12[1];
                         QuoteDetailBinding binding14 = new QuoteDetailBinding(null, view, triggerIcon, instruments, alarms, currentPrice, progressData, stopLossValue2, earnings, chartMore, estimatedIndicator, securitiesText, textView7, securitiesView);
-                        binding14.mDirtyFlags = -1L;
+                        binding14.dirtyFlags = -1L;
                         binding14.rootLayout.setTag(null);
                         binding14.setRootTag(view);
                         binding14.invalidateAll();
@@ -3090,10 +3090,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialCardView exoPlayer = (MaterialCardView) bindings[3];
                         ImageView itemBlock = (ImageView) bindings[4];
                         CardItemBinding3 binding = new CardItemBinding3(null, view, messageText, imageView, item, exoPlayer, itemBlock);
-                        binding.mDirtyFlags = -1L;
+                        binding.pendingFlags = -1L;
                         binding.rootLayout.setTag(null);
-                        binding.subtitleText.setTag(null);
-                        binding.titleText.setTag(null);
+                        ((View) bindings[1]).setTag(null);
+                        ((View) bindings[2]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -3116,15 +3116,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView headerContainer = (TextView) bindings2[1];
                         TextView headerText2 = (TextView) bindings2[2];
                         ListHeaderBinding binding2 = new ListHeaderBinding(null, view, errorContainer, errorText, errorText2, headerSection2, headerBlock2, headerContainer, headerText2);
-                        binding2.mDirtyFlags = -1L;
-                        binding2.rootLayout.setTag(null);
+                        binding2.dirtyFlags = -1L;
+                        ((View) bindings2[0]).setTag(null);
                         // The include link is skipped when slot 3 was empty.
-                        ViewDataBinding include = binding2.includedBinding;
+                        ViewDataBinding include = binding2.header;
                         if (include != null) {
-                            include.mContainingBinding = binding2;
+                            include.j = binding2;
                         }
-                        binding2.titleText.setTag(null);
-                        binding2.valueText.setTag(null);
+                        ((View) bindings2[1]).setTag(null);
+                        ((View) bindings2[2]).setTag(null);
                         binding2.setRootTag(view);
                         binding2.invalidateAll();
                         return binding2;
@@ -3138,7 +3138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the constructor takes no child views.
                         Object[] bindings3 = ViewDataBinding.m(view, 1, null, null);
                         EmptyBinding binding3 = new EmptyBinding(0, view, null);
-                        binding3.mDirtyFlags = -1L;
+                        binding3.dirtyFlags = -1L;
                         ((MaterialTextView) bindings3[0]).setTag(null);
                         binding3.setRootTag(view);
                         binding3.invalidateAll();
@@ -3184,7 +3184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         NestedScrollableHost buttonContainerBlock3 = (NestedScrollableHost) bindings5[3];
                         MaterialTextView errorContainer3 = (MaterialTextView) bindings5[2];
                         NestedListItemBinding binding5 = new NestedListItemBinding(null, view, actionButton, buttonContainer, buttonContainerBlock3, errorContainer3);
-                        binding5.mDirtyFlags = -1L;
+                        binding5.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings5[0]).setTag(null);
                         binding5.setRootTag(view);
                         binding5.invalidateAll();
@@ -3201,9 +3201,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout listButton = (ConstraintLayout) bindings6[0];
                         MaterialTextView textView = (MaterialTextView) bindings6[1];
                         QuoteCardBinding binding6 = new QuoteCardBinding(null, view, listButton, textView);
-                        binding6.mDirtyFlags = -1L;
-                        binding6.rootLayout.setTag(null);
-                        binding6.titleText.setTag(null);
+                        binding6.dirtyFlags = -1L;
+                        ((View) bindings6[0]).setTag(null);
+                        ((View) bindings6[1]).setTag(null);
                         // Instead of calling setRootTag, the binding is stored on the root under
                         // the keyed tag 2131362120. Keyed tags are kept apart from the plain tag,
                         // so the rootLayout.setTag(null) above does not remove it.
@@ -3224,7 +3224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorText4 = (MaterialTextView) bindings7[1];
                         MaterialButton group3 = (MaterialButton) bindings7[2];
                         TitleBinding binding7 = new TitleBinding(null, view, errorText4, group3);
-                        binding7.mDirtyFlags = -1L;
+                        binding7.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings7[0]).setTag(null);
                         binding7.setRootTag(view);
                         binding7.invalidateAll();
@@ -3270,7 +3270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Spinner errorText5 = (Spinner) bindings9[2];
                         Spinner instrumentHolder = (Spinner) bindings9[3];
                         SpinnerPairBindingImpl binding9 = new SpinnerPairBindingImpl(null, view, errorText5, instrumentHolder);
-                        binding9.mDirtyFlags = -1L;
+                        binding9.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings9[0]).setTag(null);
                         binding9.setRootTag(view);
                         binding9.invalidateAll();
@@ -3295,15 +3295,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorImageTag3 = (MaterialTextView) bindings10[2];
                         MaterialTextView error13 = (MaterialTextView) bindings10[3];
                         ListHeaderItemBinding binding10 = new ListHeaderItemBinding(headerSection3, view, errorImage, errorText6, null, altText, errorImageTag3, error13);
-                        binding10.mDirtyFlags = -1L;
+                        binding10.dirtyFlags = -1L;
                         ViewDataBinding include = binding10.includedBinding;
                         if (include != null) {
-                            include.mContainingBinding = binding10;
+                            include.j = binding10;
                         }
-                        binding10.label1.setTag(null);
+                        ((View) bindings10[1]).setTag(null);
                         ((ConstraintLayout) bindings10[0]).setTag(null);
-                        binding10.label2.setTag(null);
-                        binding10.label3.setTag(null);
+                        ((View) bindings10[2]).setTag(null);
+                        ((View) bindings10[3]).setTag(null);
                         binding10.setRootTag(view);
                         binding10.invalidateAll();
                         return binding10;
@@ -3313,10 +3313,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             String message13 = StringUtils.concat(tag, "The tag for layout_ubs_search_integration is invalid. Received: ");
                             throw new IllegalArgumentException(message13);
                         }
-                        Object viewsWithIds = PanelBinding.viewIds;
+                        Object viewsWithIds = PanelBinding.VIEW_IDS;
                         // There are six slots. Only the root ConstraintLayout in 0 reaches the
                         // constructor.
-                        Object[] bindings11 = ViewDataBinding.m(view, 6, null, PanelBinding.viewIds);
+                        Object[] bindings11 = ViewDataBinding.m(view, 6, null, PanelBinding.VIEW_IDS);
                         MaterialTextView errorContainer7 = (MaterialTextView) bindings11[1];
                         MaterialButton group4 = (MaterialButton) bindings11[4];
                         MaterialButton button66 = (MaterialButton) bindings11[5];
@@ -3324,7 +3324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout errorText7 = (ConstraintLayout) bindings11[0];
                         MaterialTextView errorText8 = (MaterialTextView) bindings11[2];
                         PanelBinding binding11 = new PanelBinding(null, view, errorText7);
-                        binding11.mDirtyFlags = -1L;
+                        binding11.dirtyFlags = -1L;
                         ((ConstraintLayout) binding11.rootLayout).setTag(null);
                         // This stores the binding under the same keyed tag as layout_tab, in place
                         // of setRootTag. The plain tag cleared just before lives in a different
@@ -3373,8 +3373,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View errorView28 = (View) bindings12[10];
                         View group6 = (View) bindings12[11];
                         ProgressDetailsBinding binding12 = new ProgressDetailsBinding(null, view, error14, errorView26, errorText10, errorText11, depotContainer6, errorContainer8, errorView27, error15, progressContainer, instrumentHolder2, group5, errorText12, error16, messageText7, errorContainer9, delegateContainer2, textView8, button67, errorView28, group6);
-                        binding12.mDirtyFlags = -1L;
-                        binding12.label1.setTag(null);
+                        binding12.dirtyFlags = -1L;
+                        ((View) bindings12[1]).setTag(null);
                         View labelView2 = binding12.label2;
                         // Unlike the other labels, label2 receives a string resource as its tag
                         // instead of null. label4, label5, label6 and label8 below do the same,
@@ -3382,7 +3382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Resources.NotFoundException for an id that is missing from the
                         // resources.
                         labelView2.setTag(labelView2.getResources().getString(2131951871));
-                        binding12.label3.setTag(null);
+                        ((View) bindings12[3]).setTag(null);
                         ((ConstraintLayout) bindings12[0]).setTag(null);
                         View labelView4 = binding12.label4;
                         // Each label reads its string through its own view's resources, and every
@@ -3392,7 +3392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         labelView5.setTag(labelView5.getResources().getString(2131951888));
                         View labelView6 = binding12.label6;
                         labelView6.setTag(labelView6.getResources().getString(2131951881));
-                        binding12.label7.setTag(null);
+                        ((View) bindings12[7]).setTag(null);
                         View labelView8 = binding12.label8;
                         labelView8.setTag(labelView8.getResources().getString(2131951882));
                         binding12.setRootTag(view);
@@ -3410,7 +3410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings13 = ViewDataBinding.m(view, 2, null, WebViewBinding4.VIEW_IDS);
                         WebView errorText13 = (WebView) bindings13[1];
                         WebViewBinding4 binding13 = new WebViewBinding4(null, view, errorText13);
-                        binding13.mDirtyFlags = -1L;
+                        binding13.dirtyFlags = -1L;
                         ((CoordinatorLayout) bindings13[0]).setTag(null);
                         binding13.setRootTag(view);
                         binding13.invalidateAll();
@@ -3430,7 +3430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView errorView29 = (TextView) bindings14[3];
                         TextView depotContainer7 = (TextView) bindings14[2];
                         LabelBinding binding14 = new LabelBinding(null, view, errorContainer10, depotText3, depotContainer7);
-                        binding14.mDirtyFlags = -1L;
+                        binding14.dirtyFlags = -1L;
                         binding14.rootLayout.setTag(null);
                         // As in layout_tab, the binding goes under the keyed tag rather than
                         // through setRootTag. invalidateAll still comes last.
@@ -3450,7 +3450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings15 = ViewDataBinding.m(view, 2, null, SimpleItemBinding2.VIEW_IDS);
                         WebView errorText14 = (WebView) bindings15[1];
                         SimpleItemBinding2 binding15 = new SimpleItemBinding2(null, view, errorText14);
-                        binding15.mDirtyFlags = -1L;
+                        binding15.dirtyFlags = -1L;
                         ((CoordinatorLayout) bindings15[0]).setTag(null);
                         binding15.setRootTag(view);
                         binding15.invalidateAll();
@@ -3461,9 +3461,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             String message19 = StringUtils.concat(tag, "The tag for watchlist_settings_view_fragment is invalid. Received: ");
                             throw new IllegalArgumentException(message19);
                         }
-                        Object viewsWithIds = ContentHeaderBinding.viewIds;
+                        Object viewsWithIds = ContentHeaderBinding.sViewsWithIds;
                         // There are sixteen slots. The constructor order is 2, 1, 0.
-                        Object[] bindings16 = ViewDataBinding.m(view, 16, null, ContentHeaderBinding.viewIds);
+                        Object[] bindings16 = ViewDataBinding.m(view, 16, null, ContentHeaderBinding.sViewsWithIds);
                         MaterialButton group7 = (MaterialButton) bindings16[14];
                         MaterialButton errorText15 = (MaterialButton) bindings16[15];
                         MaterialTextView solreMex = (MaterialTextView) bindings16[2];
@@ -3481,10 +3481,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout chevron3 = (LinearLayout) bindings16[13];
                         ConstraintLayout headerView = (ConstraintLayout) bindings16[0];
                         ContentHeaderBinding binding16 = new ContentHeaderBinding(null, view, solreMex, headerContainer2, headerView);
-                        binding16.mDirtyFlags = -1L;
-                        binding16.label1.setTag(null);
-                        binding16.titleText.setTag(null);
-                        binding16.rootLayout.setTag(null);
+                        binding16.dirtyFlags = -1L;
+                        ((View) bindings16[1]).setTag(null);
+                        ((View) bindings16[2]).setTag(null);
+                        ((View) bindings16[0]).setTag(null);
                         // This case also uses the keyed tag in place of setRootTag. The keyed
                         // write must come after the three setTag(null) calls only in the sense
                         // that all tag work finishes before invalidateAll.
