@@ -20,7 +20,7 @@ import c0.ViewDataBinding;
  * setters.
  */
 public abstract class AbstractListItemBinding extends ViewDataBinding {
-    public final HeaderViewModel checkBox;
+    public final ListItemBindingBase checkBox;
     public final ImageView iconView;
     public final MaterialTextView titleView;
     public final MaterialTextView subtitleView;
@@ -39,7 +39,7 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
     public String subtitle;
     public String status;
 
-    public AbstractListItemBinding(DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, ImageView imageView, MaterialTextView materialTextView2, View view2, ImageView imageView2, LinearLayout linearLayout, Group group, HeaderViewModel headerViewModel, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6) {
+    public AbstractListItemBinding(DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, ImageView imageView, MaterialTextView materialTextView2, View view2, ImageView imageView2, LinearLayout linearLayout, Group group, ListItemBindingBase headerViewModel, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, MaterialTextView materialTextView6) {
         // Passes 1 to ViewDataBinding, like AbstractImageBinding, where most bindings here pass 0.
         super(1, view, bindingComponent);
         this.titleView = materialTextView;

@@ -80,19 +80,19 @@ public final class CardTextBinding3 extends TextPairBinding3 {
         // Each included layout may be missing, so it is bound only when its slot is non-null.
         Object include4 = elements[6];
         if (include4 != null) {
-            BindingHelper.bindView((View) include4);
+            ViewAccessibility.bind((View) include4);
         }
         Object include2 = elements[4];
         if (include2 != null) {
-            BindingHelper.bindView((View) include2);
+            ViewAccessibility.bind((View) include2);
         }
         Object include3 = elements[5];
         if (include3 != null) {
-            BindingHelper.bindView((View) include3);
+            ViewAccessibility.bind((View) include3);
         }
         Object include1 = elements[3];
         if (include1 != null) {
-            BindingHelper.bindView((View) include1);
+            ViewAccessibility.bind((View) include1);
         }
         MaterialTextView materialTextView4 = (MaterialTextView) elements[7];
 

@@ -28,7 +28,7 @@ public final class DepotOverviewBinding extends DepotBinding
     public long dirtyFlags;
 
 
-    public DepotOverviewBinding(@Nullable c0.d_2 bc, @NonNull View root, @NonNull LinearLayout depotOverviewContainer, @NonNull DepotOverviewHeaderBinding layoutDepotOverviewHeader, @NonNull MaterialTextView orders, @NonNull LinearLayout emptyContainer, @NonNull ImageView emptyIcon, @NonNull com.google.firebase.messaging.x_2 list, @NonNull SwipeRefreshLayout refreshList, @NonNull MaterialTextView emptyPlaceholder, @NonNull MaterialButton button) {
+    public DepotOverviewBinding(@Nullable c0.d_2 bc, @NonNull View root, @NonNull LinearLayout depotOverviewContainer, @NonNull DepotOverviewHeaderBinding layoutDepotOverviewHeader, @NonNull MaterialTextView orders, @NonNull LinearLayout emptyContainer, @NonNull ImageView emptyIcon, @NonNull ViewAccessibility list, @NonNull SwipeRefreshLayout refreshList, @NonNull MaterialTextView emptyPlaceholder, @NonNull MaterialButton button) {
         super(bc, root,depotOverviewContainer, layoutDepotOverviewHeader, orders, emptyContainer, emptyIcon, list, refreshList, emptyPlaceholder,button);
     }
 

@@ -41,7 +41,7 @@ public final class DetailBinding3 extends SectionBaseBinding {
         viewIds.put(2131361870, 13);
     }
 
-    public DetailBinding3(c0.d_2 bindingcomponent, View view, ConstraintLayout constraintlayout, View view2, MaterialButton materialbutton, ConstraintLayout constraintlayout1, Group group, Group group1, HeaderViewModel headerviewmodel, View view3, MaterialTextView materialtextview, MaterialTextView materialtextview1, MaterialTextView materialtextview2) {
+    public DetailBinding3(c0.d_2 bindingcomponent, View view, ConstraintLayout constraintlayout, View view2, MaterialButton materialbutton, ConstraintLayout constraintlayout1, Group group, Group group1, ListItemBindingBase headerviewmodel, View view3, MaterialTextView materialtextview, MaterialTextView materialtextview1, MaterialTextView materialtextview2) {
         super(bindingcomponent, view, constraintlayout, view2, materialbutton, constraintlayout1, group, group1, headerviewmodel, view3, materialtextview, materialtextview1, materialtextview2);
     }
 
@@ -111,13 +111,13 @@ public final class DetailBinding3 extends SectionBaseBinding {
         if (i != 0) {
             return false;
         }
-        return _onFieldChange0((HeaderViewModel)obj, j);
+        return _onFieldChange0((ListItemBindingBase)obj, j);
     }
 
     /**
      * Only change id 0 marks bit 1. Other change ids are ignored and return false.
      */
-    private final boolean _onFieldChange0(HeaderViewModel headerviewmodel, int i) {
+    private final boolean _onFieldChange0(ListItemBindingBase headerviewmodel, int i) {
         long l;
         if (i == 0) {
             synchronized (this) {

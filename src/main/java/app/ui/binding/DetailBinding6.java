@@ -30,7 +30,7 @@ public abstract class DetailBinding6 extends DataBindingUtil {
     public final View dividerView;
     public final ConstraintLayout rowTwo;
     public final MaterialTextView labelThree;
-    public final HeaderViewModel includeBinding;
+    public final ListItemBindingBase includeBinding;
     public final Group groupOne;
     public final Group groupTwo;
     public final MaterialTextView labelFour;
@@ -50,7 +50,7 @@ public abstract class DetailBinding6 extends DataBindingUtil {
      * Five MaterialTextViews, two ConstraintLayouts and two Groups share types, so a swapped
      * argument compiles. Pass them in field order.
      */
-    public DetailBinding6(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2, View view2, ConstraintLayout constraintLayout2, MaterialTextView materialTextView3, HeaderViewModel headerViewModel, Group group, Group group2, MaterialTextView materialTextView4, MaterialTextView materialTextView5) {
+    public DetailBinding6(androidx.databinding.DataBindingComponent bindingComponent, View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2, View view2, ConstraintLayout constraintLayout2, MaterialTextView materialTextView3, ListItemBindingBase headerViewModel, Group group, Group group2, MaterialTextView materialTextView4, MaterialTextView materialTextView5) {
         super(1, view, bindingComponent);
         this.labelOne = materialTextView;
         this.rowOne = constraintLayout;

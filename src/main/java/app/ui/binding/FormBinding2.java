@@ -28,11 +28,11 @@ public abstract class FormBinding2 extends o_2 {
     public final LinearLayout secondPanel;
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
-    public final com.google.firebase.messaging.x_2 refreshHelper;
+    public final ViewAccessibility refreshHelper;
     @NonNull
     public final MaterialButton submitButton;
 
-    public FormBinding2(d_2 bindings, View root, MaterialButton button, MaterialCheckBox checkBox, LinearLayout primaryList, LinearLayout primaryGroup, com.google.firebase.messaging.x_2 meta, RecyclerView list, SwipeRefreshLayout swipeRefresh2, MaterialTextView valueText) {
+    public FormBinding2(d_2 bindings, View root, MaterialButton button, MaterialCheckBox checkBox, LinearLayout primaryList, LinearLayout primaryGroup, ViewAccessibility meta, RecyclerView list, SwipeRefreshLayout swipeRefresh2, MaterialTextView valueText) {
         // Arguments are kept by position: primaryList becomes firstPanel, primaryGroup becomes
         // secondPanel, valueText becomes headerText.
         super(0, root, bindings);

@@ -11,13 +11,13 @@ public abstract class LinearBinding extends c0.o_2 {
     public static final int DEFAULT_ID;
 
     public final LinearLayout containerLayout;
-    public final com.google.firebase.messaging.x_2 listHeader;
+    public final ViewAccessibility listHeader;
 
     static {
         DEFAULT_ID = 0;
     }
 
-    public LinearBinding(c0.d_2 bindingcomponent, View view, LinearLayout containerLayout, com.google.firebase.messaging.x_2 listHeader) {
+    public LinearBinding(c0.d_2 bindingcomponent, View view, LinearLayout containerLayout, ViewAccessibility listHeader) {
         super(0, view, bindingcomponent);
         this.containerLayout = containerLayout;
         this.listHeader = listHeader;

@@ -38,7 +38,7 @@ public final class ListDetailBinding extends MenuBaseBinding {
         viewIds.put(2131362899, 12);
     }
 
-    public ListDetailBinding(c0.d_2 bindingcomponent, View view, HeaderViewModel headerviewmodel, MaterialTextView materialtextview, MaterialTextView materialtextview1, View view1, View view2, FrameLayout framelayout, View view3, View view4, MaterialTextView materialtextview2, AbstractListItemBinding abstractlistitembinding) {
+    public ListDetailBinding(c0.d_2 bindingcomponent, View view, ListItemBindingBase headerviewmodel, MaterialTextView materialtextview, MaterialTextView materialtextview1, View view1, View view2, FrameLayout framelayout, View view3, View view4, MaterialTextView materialtextview2, AbstractListItemBinding abstractlistitembinding) {
         super(bindingcomponent, view, headerviewmodel, materialtextview, materialtextview1, view1, view2, framelayout, view3, view4, materialtextview2, abstractlistitembinding);
     }
 
@@ -111,7 +111,7 @@ public final class ListDetailBinding extends MenuBaseBinding {
             case 0:
                 return _onFieldChange0((AbstractListItemBinding)obj, j);
             case 1:
-                return _onFieldChange1((HeaderViewModel)obj, j);
+                return _onFieldChange1((ListItemBindingBase)obj, j);
         }
         return false;
     }
@@ -128,7 +128,7 @@ public final class ListDetailBinding extends MenuBaseBinding {
         return false;
     }
 
-    private final boolean _onFieldChange1(HeaderViewModel headerviewmodel, int i) {
+    private final boolean _onFieldChange1(ListItemBindingBase headerviewmodel, int i) {
         long l;
         if (i == 0) {
             synchronized (this) {

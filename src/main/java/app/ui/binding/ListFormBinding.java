@@ -34,7 +34,7 @@ public final class ListFormBinding extends FormBinding2 {
         VIEW_IDS.put(2131362978, 10);
     }
 
-    public ListFormBinding(d_2 component, View root, MaterialButton confirmButton, MaterialCheckBox checkBox, LinearLayout infoLayout, LinearLayout feedbackLayout, com.google.firebase.messaging.x_2 inputLayout, RecyclerView orderList, SwipeRefreshLayout orderRefresh, MaterialTextView orderTitle) {
+    public ListFormBinding(d_2 component, View root, MaterialButton confirmButton, MaterialCheckBox checkBox, LinearLayout infoLayout, LinearLayout feedbackLayout, ViewAccessibility inputLayout, RecyclerView orderList, SwipeRefreshLayout orderRefresh, MaterialTextView orderTitle) {
         super(component, root, confirmButton, checkBox, infoLayout, feedbackLayout, inputLayout, orderList, orderRefresh, orderTitle);
     }
 

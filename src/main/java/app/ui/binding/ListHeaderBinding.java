@@ -24,7 +24,7 @@ public final class ListHeaderBinding extends FactItemBinding {
     // Bits of bound values that still have to be applied to the views.
     public long dirtyFlags;
 
-    public ListHeaderBinding(final d_2 bindingComponent, final View root, final ConstraintLayout constraintLayout, final View view, final ConstraintLayout constraintLayout2, final HeaderViewModel headerViewModel, final Group group, final TextView textView, final TextView textView2) {
+    public ListHeaderBinding(final d_2 bindingComponent, final View root, final ConstraintLayout constraintLayout, final View view, final ConstraintLayout constraintLayout2, final ListItemBindingBase headerViewModel, final Group group, final TextView textView, final TextView textView2) {
         super(bindingComponent, root, constraintLayout, view, constraintLayout2, headerViewModel, group, textView, textView2);
     }
 
@@ -83,7 +83,7 @@ public final class ListHeaderBinding extends FactItemBinding {
     public final boolean n(final int n, final int localFieldId, final Object o) {
         switch (n) {
             case 0: {
-                final HeaderViewModel header = (HeaderViewModel) o;
+                final ListItemBindingBase header = (ListItemBindingBase) o;
                 // Only field 0 of slot 0 counts as a change. Any other field id is ignored and
                 // reported as not handled.
                 if (localFieldId != 0) {

@@ -56,7 +56,7 @@ public abstract class ListItemBinding extends ViewDataBinding
    @NonNull
    public final MaterialTextView authorText;
    @NonNull
-   public final HeaderViewModel headerBinding;
+   public final ListItemBindingBase headerBinding;
    @NonNull
    public final MaterialTextView titleText;
    @NonNull
@@ -69,7 +69,7 @@ public abstract class ListItemBinding extends ViewDataBinding
    public final MaterialTextView priceText;
    @NonNull
    public final MaterialButton actionButton;
-   public ListItemBinding(DataBindingComponent bindingComponent, View root, MaterialTextView counterText, ConstraintLayout rootLayout, MaterialTextView badgeText, MaterialTextView captionText, MaterialTextView footerText, View divider, ConstraintLayout contentLayout, MaterialTextView dateText, ImageView thumbnailImage, ImageView iconImage, MaterialTextView authorText, HeaderViewModel headerBinding, MaterialTextView titleText, Group contentGroup, LinearLayout actionBar, MaterialTextView subtitleText, MaterialTextView priceText, MaterialButton actionButton)
+   public ListItemBinding(DataBindingComponent bindingComponent, View root, MaterialTextView counterText, ConstraintLayout rootLayout, MaterialTextView badgeText, MaterialTextView captionText, MaterialTextView footerText, View divider, ConstraintLayout contentLayout, MaterialTextView dateText, ImageView thumbnailImage, ImageView iconImage, MaterialTextView authorText, ListItemBindingBase headerBinding, MaterialTextView titleText, Group contentGroup, LinearLayout actionBar, MaterialTextView subtitleText, MaterialTextView priceText, MaterialButton actionButton)
      {
        // One observed local field, id 0: the included header binding, whose changes
        // ListItemContentBinding.n handles.

@@ -32,7 +32,7 @@ public final class ListItemContentBinding extends ListItemBinding
    static
      {
        String[] list = {"layout_list_header"};
-       // The include data names slot 6, the slot the constructor casts to HeaderViewModel for
+       // The include data names slot 6, the slot the constructor casts to ListItemBindingBase for
        // headerBinding.
        INCLUDES.E(1, new int[]{6}, new int[]{2131558628}, list);
        sViewIds = new SparseIntArray();
@@ -62,7 +62,7 @@ public final class ListItemContentBinding extends ListItemBinding
      {
        // Arguments follow the ListItemBinding constructor order, not slot order. For example,
        // counterText is slot 16 and rootLayout is slot 21.
-       super(null, root, (MaterialTextView) bindings[16], (ConstraintLayout) bindings[21], (MaterialTextView) bindings[19], (MaterialTextView) bindings[9], (MaterialTextView) bindings[14], (View) bindings[18], (ConstraintLayout) bindings[1], (MaterialTextView) bindings[5], (ImageView) bindings[12], (ImageView) bindings[13], (MaterialTextView) bindings[4], (HeaderViewModel) bindings[6], (MaterialTextView) bindings[2], (Group) bindings[7], (LinearLayout) bindings[20], (MaterialTextView) bindings[3], (MaterialTextView) bindings[15], (MaterialButton) bindings[10]);
+       super(null, root, (MaterialTextView) bindings[16], (ConstraintLayout) bindings[21], (MaterialTextView) bindings[19], (MaterialTextView) bindings[9], (MaterialTextView) bindings[14], (View) bindings[18], (ConstraintLayout) bindings[1], (MaterialTextView) bindings[5], (ImageView) bindings[12], (ImageView) bindings[13], (MaterialTextView) bindings[4], (ListItemBindingBase) bindings[6], (MaterialTextView) bindings[2], (Group) bindings[7], (LinearLayout) bindings[20], (MaterialTextView) bindings[3], (MaterialTextView) bindings[15], (MaterialButton) bindings[10]);
        Barrier counterGuide = (Barrier) bindings[11];
        Barrier iconGuide = (Barrier) bindings[17];
        LinearLayout rowLayout = (LinearLayout) bindings[8];
@@ -114,7 +114,7 @@ public final class ListItemContentBinding extends ListItemBinding
        switch (localFieldId)
          {
            case 0 :
-               return onChangeHeaderBinding((HeaderViewModel) object, fieldId);
+               return onChangeHeaderBinding((ListItemBindingBase) object, fieldId);
          }
        return false;
      }
@@ -123,7 +123,7 @@ public final class ListItemContentBinding extends ListItemBinding
     * mask in executeBindings tests bit 1, so it only keeps mDirtyFlags nonzero until the next
     * pass.
     */
-   private boolean onChangeHeaderBinding(HeaderViewModel HeaderBinding, int fieldId)
+   private boolean onChangeHeaderBinding(ListItemBindingBase HeaderBinding, int fieldId)
      {
        if (fieldId == 0)
          {

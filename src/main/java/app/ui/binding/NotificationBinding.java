@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.firebase.messaging.x_2;
 
 import c0.d_2;
 import c0.o_2;
@@ -16,9 +15,9 @@ import c0.o_2;
 public abstract class NotificationBinding extends o_2 {
     public static final int LOCAL_ID = 0;
     public final ConstraintLayout container;
-    public final x_2 notificationIcon;
+    public final ViewAccessibility notificationIcon;
 
-    public NotificationBinding(d_2 obj, View view, x_2 notificationIcon, ConstraintLayout constraintLayout) {
+    public NotificationBinding(d_2 obj, View view, ViewAccessibility notificationIcon, ConstraintLayout constraintLayout) {
         super(LOCAL_ID, view, obj);
         this.notificationIcon = notificationIcon;
         this.container = constraintLayout;

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.firebase.messaging.x_2;
 
 import c0.d_2;
 
@@ -61,7 +60,7 @@ public final class NotificationCardBinding extends NotificationBinding {
     /**
      * Arguments pass straight to NotificationBinding; this class sets up nothing else.
      */
-    public NotificationCardBinding(d_2 bindingComponent, View view, x_2 notificationIcon, ConstraintLayout constraintLayout) {
+    public NotificationCardBinding(d_2 bindingComponent, View view, ViewAccessibility notificationIcon, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, notificationIcon, constraintLayout);
     }
 

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.messaging.x_2;
 
 /**
  * Stores the nine views of a refreshable list screen. Subclasses pass them by position, so the
@@ -30,7 +29,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding
    @NonNull
    public final LinearLayout toolbar;
    @NonNull
-   public final x_2 statusView;
+   public final ViewAccessibility statusView;
    @NonNull
    public final NestedScrollView topScroll;
    @NonNull
@@ -41,7 +40,7 @@ public abstract class RefreshListBinding4 extends ViewDataBinding
    public final SwipeRefreshLayout refreshLayout;
     
    public static final int NO_ID = 0;
-   public RefreshListBinding4(DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyText, LinearLayout toolbar, x_2 statusView, NestedScrollView topScroll, NestedScrollView bottomScroll, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
+   public RefreshListBinding4(DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyText, LinearLayout toolbar, ViewAccessibility statusView, NestedScrollView topScroll, NestedScrollView bottomScroll, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
      {
        // No observed local fields.
        super(0, root, bindingComponent);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.firebase.messaging.x_2;
 
 /**
  * List-screen binding built from views already found. Its constructor takes no slot array, and it
@@ -43,7 +42,7 @@ public final class RefreshListContentBinding extends RefreshListBinding4
    /**
     * Views must come in the same order RefreshListBinding4 stores them.
     */
-   public RefreshListContentBinding(DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyText, LinearLayout toolbar, x_2 statusView, NestedScrollView topScroll, NestedScrollView bottomScroll, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
+   public RefreshListContentBinding(DataBindingComponent bindingComponent, View root, MaterialButton positiveButton, MaterialButton negativeButton, TextView emptyText, LinearLayout toolbar, ViewAccessibility statusView, NestedScrollView topScroll, NestedScrollView bottomScroll, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout)
      {
        super(bindingComponent, root, positiveButton, negativeButton, emptyText, toolbar, statusView, topScroll, bottomScroll, recyclerView, refreshLayout);
      }

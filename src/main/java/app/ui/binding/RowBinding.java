@@ -19,7 +19,7 @@ public abstract class RowBinding extends DataBindingUtil {
     public String secondValue;
     public final View dividerView;
     public final Group groupOne;
-    public final HeaderViewModel includeBinding;
+    public final ListItemBindingBase includeBinding;
     public final MaterialTextView labelOne;
     public final MaterialTextView labelTwo;
 
@@ -30,7 +30,7 @@ public abstract class RowBinding extends DataBindingUtil {
     /**
      * Both labels are MaterialTextView, so swapping them compiles; pass labelOne before labelTwo.
      */
-    public RowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, View view2, Group group, HeaderViewModel headerViewModel, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+    public RowBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, View view2, Group group, ListItemBindingBase headerViewModel, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         super(1, view, bindingComponent);
         this.dividerView = view2;
         this.groupOne = group;

@@ -19,7 +19,7 @@ public final class SectionBinding extends LinearBinding {
         viewIds.put(2131362978, 4);
     }
 
-    public SectionBinding(c0.d_2 bindingcomponent, View view, LinearLayout linearlayout, com.google.firebase.messaging.x_2 header) {
+    public SectionBinding(c0.d_2 bindingcomponent, View view, LinearLayout linearlayout, ViewAccessibility header) {
         super(bindingcomponent, view, linearlayout, header);
     }
 

@@ -60,7 +60,7 @@ public final class ShimmerLoadingBinding extends ShimmerBinding {
         // The include at index 1 may be absent, so it is bound only when non-null.
         Object include1 = elements[1];
         if (include1 != null) {
-            BindingHelper.bindView((View) include1);
+            ViewAccessibility.bind((View) include1);
         }
 
         ((ConstraintLayout) elements[0]).setTag(null);

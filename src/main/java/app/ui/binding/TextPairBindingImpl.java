@@ -39,7 +39,7 @@ public final class TextPairBindingImpl extends SimpleBindingBase {
         Object include = objArr[1];
         // Slot 1 may be null, so bindTag runs only when that view was found.
         if (include != null) {
-            BindingHelper.bindTag((View) include);
+            ViewAccessibility.bind((View) include);
         }
         TextView textView3 = (TextView) objArr[4];
         TextView textView4 = (TextView) objArr[5];

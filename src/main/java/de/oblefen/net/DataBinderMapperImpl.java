@@ -220,7 +220,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.messaging.x_2;
 
 import de.oblefen.net.ui.NestedWebView;
 import de.oblefen.net.ui.recyclerview.NestedScrollableHost;
@@ -1049,12 +1048,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialCheckBox registerButton8 = (MaterialCheckBox) button45[6];
                 LinearLayout group5 = (LinearLayout) button45[1];
                 LinearLayout linearLayout7 = (LinearLayout) button45[4];
-                // Slot 3 may be null. Only a non-null slot is passed to x_2.d; otherwise the
+                // Slot 3 may be null. Only a non-null slot is passed to ViewAccessibility.bind; otherwise the
                 // constructor receives null for that argument.
                 Object errorViewContainerTag = button45[3];
-                x_2 errorView3 = null;
+                ViewAccessibility errorView3 = null;
                 if (errorViewContainerTag != null) {
-                    errorView3 = x_2.d((View) errorViewContainerTag);
+                    errorView3 = ViewAccessibility.bind((View) errorViewContainerTag);
                 }
                 RecyclerView listButton41 = (RecyclerView) button45[8];
                 Object textView5 = button45[2];
@@ -1093,9 +1092,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The same null rule applies as in fragment_depot_custom_overview: slot 3 is
                 // wrapped only when present, otherwise null is passed.
                 Object errorViewContainerTag2 = button46[3];
-                x_2 errorView5 = null;
+                ViewAccessibility errorView5 = null;
                 if (errorViewContainerTag2 != null) {
-                    errorView5 = x_2.d((View) errorViewContainerTag2);
+                    errorView5 = ViewAccessibility.bind((View) errorViewContainerTag2);
                 }
                 NestedScrollView listButton43 = (NestedScrollView) button46[8];
                 NestedScrollView errorView6 = (NestedScrollView) button46[10];
@@ -1173,12 +1172,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView group11 = (MaterialTextView) button49[3];
                 LinearLayout linearLayout9 = (LinearLayout) button49[9];
                 ImageView registerButton11 = (ImageView) button49[4];
-                // Slot 7 may be null. It is wrapped with x_2.d only when present; otherwise
+                // Slot 7 may be null. It is wrapped with ViewAccessibility.bind only when present; otherwise
                 // errorView8 stays null and the constructor receives null in that position.
                 Object errorViewContainerTag3 = button49[7];
-                x_2 errorView8;
+                ViewAccessibility errorView8;
                 if (errorViewContainerTag3 != null) {
-                    errorView8 = x_2.d((View) errorViewContainerTag3);
+                    errorView8 = ViewAccessibility.bind((View) errorViewContainerTag3);
                 } else {
                     errorView8 = null;
                 }
@@ -1922,7 +1921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object headerTag = advantageViews[1];
                 // When slot 1 is null, headerBinding is null and the constructor receives null in
                 // its place.
-                x_2 headerBinding = headerTag != null ? x_2.d((View) headerTag) : null;
+                ViewAccessibility headerBinding = headerTag != null ? ViewAccessibility.bind((View) headerTag) : null;
                 ImageView image2 = (ImageView) advantageViews[2];
                 ConstraintLayout advantagesLayout = (ConstraintLayout) advantageViews[0];
                 MaterialTextView text4 = (MaterialTextView) advantageViews[4];
@@ -2017,14 +2016,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(message32);
                 }
                 Object viewsWithIds = NewsFeatureRequireLoginBinding.viewIds;
-                // There are five slots. Slot 2 is wrapped with x_2.d when present, and slot 1 goes
+                // There are five slots. Slot 2 is wrapped with ViewAccessibility.bind when present, and slot 1 goes
                 // to ViewAccessibility.bind when present. The constructor takes slot 0 and the
                 // wrapped slot 2.
                 Object[] bindings13 = ViewDataBinding.m(view, 5, null, NewsFeatureRequireLoginBinding.viewIds);
                 LinearLayout group9 = (LinearLayout) bindings13[0];
                 Object headerTag = bindings13[2];
                 // A null slot 2 leaves header2 null, and the constructor receives that null.
-                x_2 header2 = headerTag != null ? x_2.d((View) headerTag) : null;
+                ViewAccessibility header2 = headerTag != null ? ViewAccessibility.bind((View) headerTag) : null;
                 Object instrumentsTag = bindings13[1];
                 if (instrumentsTag != null) {
                     ViewAccessibility.bind((View) instrumentsTag);
