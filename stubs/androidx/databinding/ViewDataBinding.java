@@ -327,6 +327,10 @@ public abstract class ViewDataBinding implements b1.ViewBinding {
         return m(root, count, includes, viewsWithIds);
     }
 
+    public static Object[] mapValues(View root, int count, IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        return m(root, count, includes, viewsWithIds);
+    }
+
     private static void map(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (getBinding(view) != null) return;
         Object tag = view.getTag();

@@ -38,7 +38,7 @@ public final class CompactHeaderBinding extends RowBinding
 
     @Override
     public final void setValueTwo(@Nullable String valueTwo) {
-    	this.valueTwo = valueTwo;
+    	this.secondValue = valueTwo;
         
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -50,7 +50,7 @@ public final class CompactHeaderBinding extends RowBinding
     
     @Override
     public final void setValueOne(@Nullable String valueOne) {
-    	this.valueOne = valueOne;
+    	this.firstValue = valueOne;
         
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -72,8 +72,8 @@ public final class CompactHeaderBinding extends RowBinding
         String valueTwo;
         String valueOne;
         
-            valueTwo = this.valueTwo;
-            valueOne = this.valueOne;
+            valueTwo = this.secondValue;
+            valueOne = this.firstValue;
         
        
          // 0xA is 0x2 | 0x8, so labelOne updates on setValueTwo or on a full rebind.

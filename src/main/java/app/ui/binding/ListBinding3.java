@@ -55,7 +55,7 @@ public final class ListBinding3 extends ChipListBindingBase
         // Links the include back to this binding.
         if (emptyState != null)
         {
-            emptyState.containingBinding = this;
+            emptyState.j = this;
         }
         ((ConstraintLayout) bindings[1]).setTag(null);
         swipeRefresh.setTag(null);

@@ -45,7 +45,7 @@ public final class ListHeaderBinding3 extends DetailBinding6
     @Override
     public final void setValueFive(@Nullable String valueFive) {
     	// Stored in valueThree, which e() writes to labelTwo under 0x42.
-    	this.valueThree = valueFive;
+    	this.thirdValue = valueFive;
         
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -56,7 +56,7 @@ public final class ListHeaderBinding3 extends DetailBinding6
     @Override
     public final void setValueFour(@Nullable String valueFour) {
     	// Stored in valueOne, which e() writes to labelFour under 0x44.
-    	this.valueOne = valueFour;
+    	this.firstValue = valueFour;
         
         synchronized (this) {
             dirtyFlags |= 0x4L;
@@ -67,7 +67,7 @@ public final class ListHeaderBinding3 extends DetailBinding6
     @Override
     public final void setValueOne(@Nullable String valueOne) {
     	// Stored in valueFour, which drives labelOne's text and colour under 0x48.
-    	this.valueFour = valueOne;
+    	this.fourthValue = valueOne;
         
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -77,7 +77,7 @@ public final class ListHeaderBinding3 extends DetailBinding6
     }
     @Override
     public final void setValueTwo(@Nullable String valueTwo) {
-    	this.valueTwo = valueTwo;
+    	this.secondValue = valueTwo;
         
         synchronized (this) {
             dirtyFlags |= 0x10L;
@@ -89,7 +89,7 @@ public final class ListHeaderBinding3 extends DetailBinding6
     @Override
     public final void setValueThree(@Nullable String valueThree) {
     	// Stored in valueFive, which e() writes to labelFive under 0x60.
-    	this.valueFive = valueThree;
+    	this.fifthValue = valueThree;
         
         synchronized (this) {
             dirtyFlags |= 0x20L;
@@ -117,11 +117,11 @@ public final class ListHeaderBinding3 extends DetailBinding6
         String valueFour;
       
        
-        valueFour = this.valueFour;
-        change = this.valueOne;
-        key = this.valueTwo;
-        text = this.valueThree;
-        valueFive = this.valueFive;
+        valueFour = this.fourthValue;
+        change = this.firstValue;
+        key = this.secondValue;
+        text = this.thirdValue;
+        valueFive = this.fifthValue;
         
        
         if ((dirtyFlags & 0x48L) != 0) 

@@ -72,7 +72,7 @@ public final class ListItemContentBinding extends ListItemBinding
        // Points the included binding back at this one. executeBindings also runs the header's
        // pending work after the text updates.
        if (this.headerBinding != null)
-           this.headerBinding.mContainingBinding = this;
+           this.headerBinding.j = this;
        this.titleText.setTag(null);
        ((LinearLayout) bindings[0]).setTag(null);
        this.subtitleText.setTag(null);

@@ -82,7 +82,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     public final void setValueFive(@Nullable String valueFive) {
         // Only dirtyFlags is guarded by the lock; the field write happens outside it. Bit 0x8
         // drives inputOne in e().
-        this.valueFive = valueFive;
+        this.fifthValue = valueFive;
         synchronized (this) {
             dirtyFlags |= 8L;
         }
@@ -92,7 +92,7 @@ public final class SearchPanelBinding extends FormBinding3  {
 
     @Override
     public final void setValueFour(@Nullable String valueFour) {
-        this.valueFour = valueFour;
+        this.fourthValue = valueFour;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
@@ -103,7 +103,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     @Override
     public final void setFlagTwo(@Nullable Boolean flagTwo) {
         // The value goes into flagOne. Bit 0x10 makes e() drive switchTwo from flagOne.
-        this.flagOne = flagTwo;
+        this.firstFlag = flagTwo;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -127,13 +127,13 @@ public final class SearchPanelBinding extends FormBinding3  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        valueFour = this.valueFour;
-        valueOne = this.valueOne;
-        valueThree = this.valueThree;
-        valueFive = this.valueFive;
-        flagOne = this.flagOne;
-        valueTwo = this.valueTwo;
-        flagTwo = this.flagTwo;
+        valueFour = this.fourthValue;
+        valueOne = this.firstValue;
+        valueThree = this.thirdValue;
+        valueFive = this.fifthValue;
+        flagOne = this.firstFlag;
+        valueTwo = this.secondValue;
+        flagTwo = this.secondFlag;
         // Every mask pairs one setter bit with 0x80, so a full rebind from k() writes every view.
         // For example, 0x81 fires on setValueFour (0x1) or on k().
         long null2x81 = dirtyFlags & 0x81L;
@@ -246,7 +246,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     @Override
     public final void setValueOne(@Nullable String valueOne) {
         // Stored in valueThree; bit 0x4 makes e() write it to labelOne.
-        this.valueThree = valueOne;
+        this.thirdValue = valueOne;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -258,7 +258,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     public final void setValueTwo(@Nullable String valueTwo) {
         // Stored in valueOne. Bit 0x2 makes e() write it to labelTwo and also into the formatted
         // text of labelView.
-        this.valueOne = valueTwo;
+        this.firstValue = valueTwo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -269,7 +269,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     @Override
     public final void setValueThree(@Nullable String valueThree) {
         // Stored in valueTwo; bit 0x20 makes e() write it to labelThree.
-        this.valueTwo = valueThree;
+        this.secondValue = valueThree;
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
@@ -280,7 +280,7 @@ public final class SearchPanelBinding extends FormBinding3  {
     @Override
     public final void setFlagOne(@Nullable Boolean flagOne) {
         // Stored in flagTwo; bit 0x40 makes e() drive switchOne.
-        this.flagTwo = flagOne;
+        this.secondFlag = flagOne;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }

@@ -88,7 +88,7 @@ public final class SubtitleBinding extends OneTextBinding
     public final void setLabel(String text)
     {
         // Written before bit 1 is set under the lock, so the next pass reads this value.
-        this.subtitle = text;
+        this.label = text;
         synchronized (this)
         {
             mDirtyFlags |= 1L;

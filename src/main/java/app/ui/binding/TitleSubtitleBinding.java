@@ -36,12 +36,12 @@ public final class TitleSubtitleBinding extends TextPairBindingBase {
         // (flags 2), 2&5 = 0, so the left label is left alone.
         long j2 = j & 6;
         if (j2 != 0) {
-            str = this.secondText;
+            str = this.rightText;
         } else {
             str = null;
         }
         if ((j & 5) != 0) {
-            str2 = this.firstText;
+            str2 = this.leftText;
         } else {
             str2 = null;
         }
@@ -114,7 +114,7 @@ public final class TitleSubtitleBinding extends TextPairBindingBase {
     @Override // app.ui.binding.TextPairBindingBase
     public final void setLeftText(String str) {
         // The field is written before the bit is set, so a pass that sees bit 1 reads this value.
-        this.firstText = str;
+        this.leftText = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -124,7 +124,7 @@ public final class TitleSubtitleBinding extends TextPairBindingBase {
 
     @Override // app.ui.binding.TextPairBindingBase
     public final void setRightText(String str) {
-        this.secondText = str;
+        this.rightText = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
