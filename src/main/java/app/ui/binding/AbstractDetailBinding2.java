@@ -53,4 +53,9 @@ public abstract class AbstractDetailBinding2 extends ViewDataBinding {
     public abstract void setDate(String str);
 
     public abstract void setTitle(String str);
+
+    /** Inflates or binds layout_instrument_detail_event_item. */
+    public static AbstractDetailBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558609, parent, attachToParent);
+    }
 }

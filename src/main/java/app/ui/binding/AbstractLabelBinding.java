@@ -24,4 +24,9 @@ public abstract class AbstractLabelBinding extends ViewDataBinding {
         this.primaryText = textView;
         this.secondaryText = textView2;
     }
+
+    /** Inflates or binds layout_zero_button_integration_container. */
+    public static AbstractLabelBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558680, parent, attachToParent);
+    }
 }

@@ -76,4 +76,9 @@ public abstract class AbstractListItemBinding extends ViewDataBinding {
     public abstract void setSubtitle(String str);
 
     public abstract void setStatus(String str);
+
+    /** Inflates or binds layout_instrument_detail_facts. */
+    public static AbstractListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558610, parent, attachToParent);
+    }
 }

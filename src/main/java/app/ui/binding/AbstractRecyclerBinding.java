@@ -22,4 +22,9 @@ public abstract class AbstractRecyclerBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = swipeRefreshLayout;
     }
+
+    /** Inflates or binds fragment_notification_alerts. */
+    public static AbstractRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558537, parent, attachToParent);
+    }
 }

@@ -45,4 +45,8 @@ public abstract class AbstractToolbarBinding extends o_2 {
     this.valueView = valueView;;
   }
 
+    /** Inflates or binds fragment_limit_banner. */
+    public static AbstractToolbarBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558531, parent, attachToParent);
+    }
 }

@@ -29,4 +29,9 @@ public abstract class ActionBaseBinding extends o_2 {
         this.headlineLabel = headlineLabel;
         this.primaryLabel = primaryLabel;
     }
+
+    /** Inflates or binds layout_trade_button_intergration_container. */
+    public static ActionBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558669, parent, attachToParent);
+    }
 }

@@ -26,4 +26,9 @@ public abstract class ActionButtonBase
     this.titleText = paramMaterialTextView;
     this.actionButton = paramMaterialButton;
   }
+
+    /** Inflates or binds fragment_bison_landing. */
+    public static ActionButtonBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558500, parent, attachToParent);
+    }
 }

@@ -49,4 +49,9 @@ public abstract class ActionCardBinding extends c0.o_2 {
     public abstract void setDetailText(String value);
 
     public abstract void setActionText(String value);
+
+    /** Inflates or binds layout_push_alerts_overview_item. */
+    public static ActionCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558651, parent, attachToParent);
+    }
 }

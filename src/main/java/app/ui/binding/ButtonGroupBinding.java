@@ -143,4 +143,9 @@ public final class ButtonGroupBinding extends c0.o_2 {
         d(23);
         p();
     }
+
+    /** Inflates or binds layout_bottom_sheet_swipe_depot_option_item. */
+    public static ButtonGroupBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558573, parent, attachToParent);
+    }
 }

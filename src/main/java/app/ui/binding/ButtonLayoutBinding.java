@@ -28,4 +28,9 @@ public abstract class ButtonLayoutBinding extends c0.o_2 {
         this.button = button;
         this.layout = layout;
     }
+
+    /** Inflates or binds bottom_sheet_activate_push_alerts. */
+    public static ButtonLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558447, parent, attachToParent);
+    }
 }

@@ -47,4 +47,9 @@ public abstract class ButtonPairBinding extends o_2 {
     public abstract void setLabel1Text(final String p0);
 
     public abstract void setLabel2Text(final String p0);
+
+    /** Inflates or binds bottom_sheet_usernote_zero. */
+    public static ButtonPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558460, parent, attachToParent);
+    }
 }

@@ -34,4 +34,8 @@ public abstract class ButtonTextsBinding extends c0.o_2 {
         this.footerView = oFooterView;
     }
 
+    /** Inflates or binds fragment_plus500_landing. */
+    public static ButtonTextsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558545, parent, attachToParent);
+    }
 }

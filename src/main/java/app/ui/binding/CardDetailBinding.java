@@ -49,4 +49,9 @@ public abstract class CardDetailBinding
   }
   
   public abstract void setTitleValue(String paramString);
+
+    /** Inflates or binds layout_news_item_market_overview. */
+    public static CardDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558636, parent, attachToParent);
+    }
 }

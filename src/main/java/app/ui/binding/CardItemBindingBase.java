@@ -40,4 +40,9 @@ public abstract class CardItemBindingBase extends o_2 {
     public abstract void setSubtitle(String subtitle);
 
     public abstract void setTitle(String title);
+
+    /** Inflates or binds layout_share_video_item. */
+    public static CardItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558656, parent, attachToParent);
+    }
 }

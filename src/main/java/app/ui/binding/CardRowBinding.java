@@ -56,4 +56,9 @@ public abstract class CardRowBinding extends c0.o_2 {
     public abstract void setSecondaryText(String str);
 
     public abstract void setPrimaryText(String str);
+
+    /** Inflates or binds layout_news_overview_video_item. */
+    public static CardRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558638, parent, attachToParent);
+    }
 }

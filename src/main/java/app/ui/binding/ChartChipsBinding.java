@@ -36,4 +36,9 @@ public abstract class ChartChipsBinding extends o_2 {
         this.scrollLeft = scrollLeft;
         this.scrollRight = scrollRight;
     }
+
+    /** Inflates or binds layout_chart_view. */
+    public static ChartChipsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558580, parent, false);
+    }
 }

@@ -52,4 +52,9 @@ public abstract class CheckableItemBinding extends c0.o_2
      * It may receive null, per its annotation.
      */
     public abstract void setModel(@Nullable AuthViewModel model) ;
+
+    /** Inflates or binds bottom_sheet_register_anonymous. */
+    public static CheckableItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558458, parent, attachToParent);
+    }
 }

@@ -33,4 +33,9 @@ public abstract class ChipListBindingBase extends BaseBinding
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
     }
+
+    /** Inflates or binds fragment_push_alerts_overview. */
+    public static ChipListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558546, parent, attachToParent);
+    }
 }

@@ -60,4 +60,9 @@ public final class ContainerBinding extends o_2 {
         super(0, rootView, component);
         this.container = container;
     }
+
+    /** Inflates or binds layout_ad_item_container. */
+    public static ContainerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558566, parent, attachToParent);
+    }
 }

@@ -64,4 +64,9 @@ public abstract class DetailBinding6 extends DataBindingUtil {
         this.labelFour = materialTextView4;
         this.labelFive = materialTextView5;
     }
+
+    /** Inflates or binds layout_interest_rate_overview_item. */
+    public static DetailBinding6 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558621, parent, attachToParent);
+    }
 }

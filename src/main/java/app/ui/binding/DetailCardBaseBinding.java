@@ -60,4 +60,9 @@ public abstract class DetailCardBaseBinding extends o_2 {
     public abstract void setHeadline(String headline);
 
     public abstract void setCaption(String caption);
+
+    /** Inflates or binds layout_low_high_view. */
+    public static DetailCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558630, parent, attachToParent);
+    }
 }

@@ -49,4 +49,9 @@ public abstract class DetailCardBinding
   }
   
   public abstract void setTitleValue(String paramString);
+
+    /** Inflates or binds layout_news_item. */
+    public static DetailCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558635, parent, attachToParent);
+    }
 }

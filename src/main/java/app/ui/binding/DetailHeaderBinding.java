@@ -99,4 +99,9 @@ public abstract class DetailHeaderBinding extends c0.o_2 {
     public abstract void setThirdText(String str);
 
     public abstract void setFourthText(String str);
+
+    /** Inflates or binds layout_watchlist_item. */
+    public static DetailHeaderBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558676, null, false);
+    }
 }

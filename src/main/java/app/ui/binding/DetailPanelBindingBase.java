@@ -50,4 +50,8 @@ public abstract class DetailPanelBindingBase extends BaseBinding {
 
     public abstract void setUnitValue(String value);
 
+    /** Inflates or binds layout_instrument_single_row_list_item. */
+    public static DetailPanelBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558619, parent, attachToParent);
+    }
 }

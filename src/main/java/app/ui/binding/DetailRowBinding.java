@@ -61,4 +61,9 @@ public abstract class DetailRowBinding extends c0.o_2 {
     public abstract void setSecondText(String str);
 
     public abstract void setThirdText(String str);
+
+    /** Inflates or binds layout_instrument_detail_data_item. */
+    public static DetailRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558607, parent, attachToParent);
+    }
 }

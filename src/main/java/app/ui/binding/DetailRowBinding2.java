@@ -109,4 +109,9 @@ public final class DetailRowBinding2 extends BaseBinding {
         this.notifyPropertyChanged(116);
         this.requestRebind();
     }
+
+    /** Inflates or binds bottom_sheet_options. */
+    public static DetailRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558454, parent, attachToParent);
+    }
 }

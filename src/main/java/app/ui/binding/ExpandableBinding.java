@@ -56,4 +56,9 @@ public abstract class ExpandableBinding
   public abstract void setSecondText(String paramString);
   
   public abstract void setThirdText(String paramString);
+
+    /** Inflates or binds layout_bond_overview. */
+    public static ExpandableBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558570, parent, attachToParent);
+    }
 }

@@ -52,4 +52,9 @@ public abstract class ExpandableSmallBinding
   public abstract void setSecondValue(String paramString);
   
   public abstract void setThirdValue(String paramString);
+
+    /** Inflates or binds layout_government_bond_overview. */
+    public static ExpandableSmallBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558604, parent, attachToParent);
+    }
 }

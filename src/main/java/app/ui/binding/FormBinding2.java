@@ -45,4 +45,9 @@ public abstract class FormBinding2 extends o_2 {
         this.swipeRefresh = swipeRefresh2;
         this.headerText = valueText;
     }
+
+    /** Inflates or binds fragment_depot_custom_overview. */
+    public static FormBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558511, parent, attachToParent);
+    }
 }

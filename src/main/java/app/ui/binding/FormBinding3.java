@@ -84,4 +84,9 @@ public abstract class FormBinding3 extends DataBindingUtil {
         this.labelTwo = materialTextView3;
         this.labelThree = materialTextView4;
     }
+
+    /** Inflates or binds bottom_sheet_push_alerts. */
+    public static FormBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558456, parent, attachToParent);
+    }
 }

@@ -19,4 +19,9 @@ public abstract class FrameBinding3 extends c0.o_2 {
     super(0, root, DataBindingComponent);
     this.frame = frame;
   }
+
+    /** Inflates or binds layout_chart_shareholder_structure. */
+    public static FrameBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558579, parent, false);
+    }
 }

@@ -76,4 +76,9 @@ public final class FrameTextBinding extends PanelBinding2 {
     public final boolean t(int i, String str) {
         return true;
     }
+
+    /** Inflates or binds layout_chart_dividend. */
+    public static FrameTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558575, parent, false);
+    }
 }

@@ -32,4 +32,9 @@ public abstract class FramedListBinding extends o_2 {
         this.emptyLabel = emptyLabel;
     }
     public abstract void setLabelText(String Labelr);
+
+    /** Inflates or binds layout_pie_chart_list_item. */
+    public static FramedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558645, parent, attachToParent);
+    }
 }

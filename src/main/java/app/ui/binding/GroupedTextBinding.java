@@ -47,4 +47,9 @@ public abstract class GroupedTextBinding
   public abstract void setSecondText(String paramString);
   
   public abstract void setThirdText(String paramString);
+
+    /** Inflates or binds layout_two_spinner_item. */
+    public static GroupedTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558673, parent, attachToParent);
+    }
 }

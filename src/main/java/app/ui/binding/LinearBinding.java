@@ -22,4 +22,9 @@ public abstract class LinearBinding extends c0.o_2 {
         this.containerLayout = containerLayout;
         this.listHeader = listHeader;
     }
+
+    /** Inflates or binds layout_instrument_news. */
+    public static LinearBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558616, parent, attachToParent);
+    }
 }

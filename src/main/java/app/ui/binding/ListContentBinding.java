@@ -43,4 +43,9 @@ public abstract class ListContentBinding extends DataBindingUtil {
         this.searchField = editText;
         this.dividerView = view2;
     }
+
+    /** Inflates or binds fragment_search_result. */
+    public static ListContentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558548, parent, attachToParent);
+    }
 }

@@ -149,4 +149,9 @@ public final class ListHeaderBinding extends FactItemBinding {
         ListHeaderBinding.viewIds.put(R.id.divider, 5);
         ListHeaderBinding.viewIds.put(R.id.eventsGroup, 6);
     }
+
+    /** Inflates or binds layout_share_volume_list_item. */
+    public static ListHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558657, parent, attachToParent);
+    }
 }

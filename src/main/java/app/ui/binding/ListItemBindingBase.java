@@ -49,4 +49,9 @@ public abstract class ListItemBindingBase extends BindingBase {
      * Implementations store the value and schedule a rebind of the view that shows it.
      */
     public abstract void setDescription(String description);
+
+    /** Inflates or binds layout_list_header. */
+    public static ListItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558628, parent, attachToParent);
+    }
 }

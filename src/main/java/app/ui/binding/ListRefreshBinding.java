@@ -26,4 +26,9 @@ public abstract class ListRefreshBinding extends c0.o_2 {
     static {
         DEFAULT_FLAGS = 0;
     }
+
+    /** Inflates or binds fragment_push_alerts_share_alerts. */
+    public static ListRefreshBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558547, parent, attachToParent);
+    }
 }

@@ -70,4 +70,9 @@ public final class ListScreenBinding extends c0.o_2 {
         }
         p();
     }
+
+    /** Inflates or binds fragment_overview. */
+    public static ListScreenBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558544, parent, attachToParent);
+    }
 }

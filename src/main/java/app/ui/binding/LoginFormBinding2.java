@@ -54,4 +54,8 @@ public abstract class LoginFormBinding2 extends c0.o_2 {
 
     public abstract void setState(AuthViewModel vm);
 
+    /** Inflates or binds bottom_sheet_login. */
+    public static LoginFormBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558452, parent, attachToParent);
+    }
 }

@@ -70,4 +70,9 @@ public abstract class MenuBaseBinding extends o_2 {
     public abstract void setIconLabel(String iconLabel);
 
     public abstract void setSubLabel(String subLabel);
+
+    /** Inflates or binds layout_low_high_with_header_view. */
+    public static MenuBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558631, parent, attachToParent);
+    }
 }

@@ -29,4 +29,9 @@ public abstract class NestedListBinding extends o_2 {
         this.scrollHost = nestedScrollableHost;
         this.titleText = materialTextView;
     }
+
+    /** Inflates or binds layout_specials. */
+    public static NestedListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558661, parent, attachToParent);
+    }
 }

@@ -22,4 +22,9 @@ public abstract class NotificationBinding extends o_2 {
         this.notificationIcon = notificationIcon;
         this.container = constraintLayout;
     }
+
+    /** Inflates or binds layout_login_advantages. */
+    public static NotificationBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558629, parent, attachToParent);
+    }
 }

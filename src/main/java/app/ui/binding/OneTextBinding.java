@@ -23,4 +23,8 @@ public abstract class OneTextBinding extends c0.o_2 {
 
     public abstract void setLabel(String label);
 
+    /** Inflates or binds layout_push_alerts_share_alerts_heading. */
+    public static OneTextBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558652, null, false);
+    }
 }

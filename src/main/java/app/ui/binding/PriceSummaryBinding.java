@@ -234,4 +234,8 @@ public final class PriceSummaryBinding extends BaseBinding {
         this.requestRebind();
     }
 
+    /** Inflates or binds layout_instrument_secondary_push_holder. */
+    public static PriceSummaryBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558618, parent, attachToParent);
+    }
 }

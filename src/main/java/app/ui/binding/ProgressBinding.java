@@ -50,4 +50,9 @@ public final class ProgressBinding extends ViewDataBinding {
     public final boolean t(int i, String str) {
         return true;
     }
+
+    /** Inflates or binds layout_no_data_message. */
+    public static ProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558641, parent, attachToParent);
+    }
 }

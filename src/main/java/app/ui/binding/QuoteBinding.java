@@ -32,4 +32,9 @@ public abstract class QuoteBinding extends o_2 {
     }
 
     public abstract void setQuote(String str);
+
+    /** Inflates or binds depot_settings_view_fragment. */
+    public static QuoteBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558468, parent, attachToParent);
+    }
 }

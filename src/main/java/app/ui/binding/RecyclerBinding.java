@@ -59,4 +59,9 @@ public final class RecyclerBinding extends o_2 {
         super(0, rootView, component);
         this.recyclerView = recyclerView;
     }
+
+    /** Inflates or binds fragment_exchanges. */
+    public static RecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558524, parent, attachToParent);
+    }
 }

@@ -26,4 +26,9 @@ public abstract class RefreshListBinding extends c0.o_2 {
         this.resultsList = resultsList;
         this.refreshLayout = refreshLayout;
     }
+
+    /** Inflates or binds fragment_instrument_detail. */
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558528, null, false);
+    }
 }

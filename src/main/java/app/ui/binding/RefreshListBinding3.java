@@ -68,4 +68,9 @@ public final class RefreshListBinding3 extends o_2  {
             this.itemList.setItemAnimator(null);
         }
     }
+
+    /** Inflates or binds fragment_crypto_overview. */
+    public static RefreshListBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558509, parent, attachToParent);
+    }
 }

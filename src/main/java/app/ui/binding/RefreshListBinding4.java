@@ -54,4 +54,9 @@ public abstract class RefreshListBinding4 extends ViewDataBinding
        this.recyclerView = recyclerView;
        this.refreshLayout = refreshLayout;
      }
-   }
+
+    /** Inflates or binds fragment_depot_custom_securities_overview. */
+    public static RefreshListBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558512, parent, attachToParent);
+    }
+}

@@ -32,4 +32,9 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding
        this.recyclerView = recyclerView;
        this.refreshLayout = refreshLayout;
      }
-   }
+
+    /** Inflates or binds fragment_depot_detail. */
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558513, parent, attachToParent);
+    }
+}

@@ -78,4 +78,9 @@ public abstract class SectionBaseBinding extends o_2 {
     public abstract void setFooter(String footerText);
 
     public abstract void setTitle(String titleText);
+
+    /** Inflates or binds layout_derivatives_item. */
+    public static SectionBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558599, parent, attachToParent);
+    }
 }

@@ -49,4 +49,9 @@ public abstract class SettingsFormBinding extends o_2 {
         this.toggleSecond = toggleSecond;
         this.toggleThird = toggleThird;
     }
+
+    /** Inflates or binds bottom_sheet_chart_settings. */
+    public static SettingsFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558449, parent, attachToParent);
+    }
 }

@@ -48,4 +48,9 @@ public abstract class ShimmerBinding extends ViewDataBinding
        this.locationText = locationText;
        this.shimmerLayout = shimmerLayout;
      }
-   }
+
+    /** Inflates or binds layout_depot_custom_overview_item. */
+    public static ShimmerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558584, parent, attachToParent);
+    }
+}

@@ -26,4 +26,9 @@ public abstract class SingleTextBindingBase extends BaseBinding
         super(0, view, bindingcomponent);
         textView = materialtextview;
     }
+
+    /** Inflates or binds layout_depot_custom_securities_overview_header. */
+    public static SingleTextBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558586, parent, attachToParent);
+    }
 }

@@ -12,4 +12,8 @@ public abstract class SpinnerBinding extends c0.o_2 {
         super(localFieldCount, root, bindingComponent);
     }
 
+    /** Inflates or binds layout_depot_custom_securities_overview_backtest_header. */
+    public static SpinnerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558585, parent, attachToParent);
+    }
 }

@@ -89,4 +89,9 @@ public abstract class SummaryBinding2 extends o_2 {
         this.footerView = extraLabel;
         this.rootLayout = rootLayout2;
     }
+
+    /** Inflates or binds layout_instrument_header. */
+    public static SummaryBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558614, parent, attachToParent);
+    }
 }

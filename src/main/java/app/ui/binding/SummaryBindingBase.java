@@ -46,4 +46,9 @@ public abstract class SummaryBindingBase extends BaseBinding
     public abstract void setSecondText(String s);
 
     public abstract void setThirdText(String s);
+
+    /** Inflates or binds layout_push_alerts_share_alerts_item. */
+    public static SummaryBindingBase inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558653, null, false);
+    }
 }

@@ -24,4 +24,9 @@ public abstract class SummaryTextsBinding extends c0.o_2 {
     static {
         DEFAULT_MODE = 0;
     }
+
+    /** Inflates or binds layout_depot_custom_security_overview_backtest_item. */
+    public static SummaryTextsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558587, parent, attachToParent);
+    }
 }

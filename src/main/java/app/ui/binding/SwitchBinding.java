@@ -30,4 +30,9 @@ public abstract class SwitchBinding extends c0.o_2 {
     public abstract void setTitle(String title);
 
     public abstract void setSubtitle(String description);
+
+    /** Inflates or binds layout_push_alerts_subscription_item. */
+    public static SwitchBinding inflate(android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558654, null, false);
+    }
 }

@@ -22,4 +22,9 @@ public abstract class TabPagerBinding extends o_2 {
         this.tabs = tabLayout;
         this.pager = pager;
     }
+
+    /** Inflates or binds fragment_depots_main. */
+    public static TabPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558523, parent, attachToParent);
+    }
 }

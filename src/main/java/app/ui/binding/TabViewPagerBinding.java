@@ -28,4 +28,9 @@ public abstract class TabViewPagerBinding extends c0.o_2 {
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
     }
+
+    /** Inflates or binds fragment_notification_main. */
+    public static TabViewPagerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558539, parent, attachToParent);
+    }
 }

@@ -20,4 +20,9 @@ public abstract class TextBinding extends c0.o_2 {
         super(0, view, bindingcomponent);
         this.titleView = titleView;
     }
+
+    /** Inflates or binds layout_disclaimer_intergration_container. */
+    public static TextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558600, parent, attachToParent);
+    }
 }

@@ -43,4 +43,9 @@ public abstract class TextPairBinding2 extends o_2 {
     public abstract void setTitle(String Title);
     public abstract void setSubtitle(String Sub);
     public abstract void setExpanded(Boolean Open);
+
+    /** Inflates or binds layout_instrument_detail_payouts_calendar_item. */
+    public static TextPairBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558612, parent, attachToParent);
+    }
 }

@@ -117,4 +117,9 @@ public final class TextRowBinding extends o_2 {
     static {
         DEFAULT_ID = 0;
     }
+
+    /** Inflates or binds bottom_sheet_swipe_depot_options. */
+    public static TextRowBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558459, parent, attachToParent);
+    }
 }

@@ -46,4 +46,9 @@ public abstract class ToolbarBinding2 extends DataBindingUtil {
         this.textSeven = textView7;
         this.textEight = textView8;
     }
+
+    /** Inflates or binds layout_depot_custom_security_overview_summary. */
+    public static ToolbarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558589, parent, attachToParent);
+    }
 }

@@ -30,4 +30,9 @@ public abstract class TwoLineBinding
   public abstract void setBottomText(String paramString);
   
   public abstract void setTopText(String paramString);
+
+    /** Inflates or binds layout_focus_news. */
+    public static TwoLineBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558603, parent, attachToParent);
+    }
 }

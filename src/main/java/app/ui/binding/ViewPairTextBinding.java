@@ -41,4 +41,9 @@ public abstract class ViewPairTextBinding extends o_2 {
      */
     public abstract void setPrimaryText(String Title);
     public abstract void setSecondaryText(String Sub);
+
+    /** Inflates or binds layout_pie_chart_legend_row_list_item. */
+    public static ViewPairTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558644, parent, attachToParent);
+    }
 }

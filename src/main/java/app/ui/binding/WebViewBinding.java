@@ -63,4 +63,9 @@ public final class WebViewBinding extends SwipeRefreshWebViewBinding {
         // The web view is given slot 1.
         WebViewBinding.viewIds.put(R.id.web_view, 1);
     }
+
+    /** Inflates or binds fragment_web_view. */
+    public static WebViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558552, parent, attachToParent);
+    }
 }
