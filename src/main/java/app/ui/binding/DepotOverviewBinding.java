@@ -28,7 +28,7 @@ public final class DepotOverviewBinding extends DepotBinding
     public long dirtyFlags;
 
 
-    public DepotOverviewBinding(@Nullable c0.d_2 bc, @NonNull View root, @NonNull LinearLayout depotOverviewContainer, @NonNull DepotOverviewHeaderBinding layoutDepotOverviewHeader, @NonNull MaterialTextView orders, @NonNull LinearLayout emptyContainer, @NonNull ImageView emptyIcon, @NonNull ViewAccessibility list, @NonNull SwipeRefreshLayout refreshList, @NonNull MaterialTextView emptyPlaceholder, @NonNull MaterialButton button) {
+    public DepotOverviewBinding(@Nullable c0.d_2 bc, @NonNull View root, @NonNull LinearLayout depotOverviewContainer, @NonNull TitleSubtitleBinding layoutDepotOverviewHeader, @NonNull MaterialTextView orders, @NonNull LinearLayout emptyContainer, @NonNull ImageView emptyIcon, @NonNull ViewAccessibility list, @NonNull SwipeRefreshLayout refreshList, @NonNull MaterialTextView emptyPlaceholder, @NonNull MaterialButton button) {
         super(bc, root,depotOverviewContainer, layoutDepotOverviewHeader, orders, emptyContainer, emptyIcon, list, refreshList, emptyPlaceholder,button);
     }
 
@@ -132,13 +132,13 @@ public final class DepotOverviewBinding extends DepotBinding
         // registers through v(1, ...).
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((DepotOverviewHeaderBinding) object, fieldId);
+                return onChangeHeaderBinding((TitleSubtitleBinding) object, fieldId);
             case 1 :
                 return onChangeViewModel((DepotViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(DepotOverviewHeaderBinding HeaderBinding, int fieldId) {
+    private boolean onChangeHeaderBinding(TitleSubtitleBinding HeaderBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

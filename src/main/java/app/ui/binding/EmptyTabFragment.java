@@ -29,7 +29,7 @@ public abstract class EmptyTabFragment extends DataBindingUtil {
     /**
      * An included layout's binding, not a plain view.
      */
-    public final IncludeBinding headerBinding;
+    public final TitleSubtitleBinding headerBinding;
     public final MaterialTextView titleView;
     public final LinearLayout contentLayout;
     public final ImageView iconView;
@@ -48,7 +48,7 @@ public abstract class EmptyTabFragment extends DataBindingUtil {
      * Views are stored as passed, in field order. The two LinearLayouts and the two
      * MaterialTextViews share types, so swapping either pair compiles.
      */
-    public EmptyTabFragment(BindingComponent bindingComponent, View view, LinearLayout linearLayout, IncludeBinding includeBinding, MaterialTextView materialTextView, LinearLayout linearLayout2, ImageView imageView, ViewAccessibility placeholder, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView2, MaterialButton materialButton) {
+    public EmptyTabFragment(BindingComponent bindingComponent, View view, LinearLayout linearLayout, TitleSubtitleBinding includeBinding, MaterialTextView materialTextView, LinearLayout linearLayout2, ImageView imageView, ViewAccessibility placeholder, SwipeRefreshLayout swipeRefreshLayout, MaterialTextView materialTextView2, MaterialButton materialButton) {
         super(2, view, bindingComponent);
         this.rootLayout = linearLayout;
         this.headerBinding = includeBinding;

@@ -11,11 +11,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class ListRefreshBinding extends c0.o_2 {
     public static final int DEFAULT_FLAGS;
-    public final EmptyStateBinding emptyState;
+    public final ButtonContentBinding emptyState;
     public final RecyclerView list;
     public final SwipeRefreshLayout refresher;
 
-    public ListRefreshBinding(c0.d_2 ctx, View view, EmptyStateBinding emptyState, RecyclerView recycleList, SwipeRefreshLayout swipeRefresh) {
+    public ListRefreshBinding(c0.d_2 ctx, View view, ButtonContentBinding emptyState, RecyclerView recycleList, SwipeRefreshLayout swipeRefresh) {
         // One observed scope is declared here. SolreMexLimitsBinding.n() handles only scope 0.
         super(1, view, ctx);
         this.emptyState = emptyState;

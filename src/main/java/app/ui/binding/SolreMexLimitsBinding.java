@@ -26,7 +26,7 @@ public final class SolreMexLimitsBinding extends ListRefreshBinding {
 
     private SolreMexLimitsBinding(View view, Object[] bindings) {
         super(null, view,
-                (EmptyStateBinding) bindings[1],
+                (ButtonContentBinding) bindings[1],
                 (RecyclerView) bindings[3],
                 (SwipeRefreshLayout) bindings[2]);
         // Hooks the include back to this binding. This is skipped when slot 1 is empty.
@@ -75,7 +75,7 @@ public final class SolreMexLimitsBinding extends ListRefreshBinding {
     public final boolean n(int scopeIndex, int field, Object model) {
         switch (scopeIndex) {
             case 0:
-                EmptyStateBinding state = (EmptyStateBinding) model;
+                ButtonContentBinding state = (ButtonContentBinding) model;
                 switch (field) {
                     case 0:
                         synchronized (this) {

@@ -40,7 +40,6 @@ import app.ui.binding.DepotFormBinding2;
 import app.ui.binding.DepotFormBinding4;
 import binding.DepotHeaderBinding;
 import app.ui.binding.DepotInfoBinding;
-import binding.DepotLandingIncludeBinding;
 import app.ui.binding.DepotOverviewBinding;
 import binding.DepotSearchResultBinding;
 import app.ui.binding.DetailBinding2;
@@ -104,7 +103,7 @@ import app.ui.binding.OneViewBinding;
 import app.ui.binding.PagerButtonsBinding;
 import app.ui.binding.PairTextBinding;
 import app.ui.binding.PanelBinding;
-import app.ui.binding.PlaceholderBinding;
+import app.ui.binding.CmpClient;
 import app.ui.binding.PriceCardBinding;
 import app.ui.binding.PriceDetailBinding;
 import app.ui.binding.PriceSummaryBinding;
@@ -835,14 +834,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message23 = StringUtils.concat(tag, "The tag for fragment_bison_main is invalid. Received: ");
                     throw new IllegalArgumentException(message23);
                 }
-                Object viewsWithIds = PlaceholderBinding.viewIdMap;
+                Object viewsWithIds = CmpClient.viewIdMap;
                 // There are two slots: 0 is the root ConstraintLayout and 1 a
                 // FragmentContainerView. The constructor gets the int 0, the root view and null,
                 // with no child views, so the root's tag is cleared through the array.
-                Object[] bindings11 = ViewDataBinding.m(view, 2, null, PlaceholderBinding.viewIdMap);
+                Object[] bindings11 = ViewDataBinding.m(view, 2, null, CmpClient.viewIdMap);
                 FragmentContainerView actionBtn = (FragmentContainerView) bindings11[1];
-                PlaceholderBinding binding11 = new PlaceholderBinding(0, view, null);
-                binding11.mDirtyFlags = -1L;
+                CmpClient binding11 = new CmpClient(0, view, null);
+                binding11.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings11[0]).setTag(null);
                 binding11.setRootTag(view);
                 binding11.invalidateAll();
@@ -1165,10 +1164,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object includes = DepotOverviewBinding.includedLayouts;
                 // This layout has included layouts, so the includes table goes in third and the id
                 // table fourth. There are twelve slots, and slot 8 holds a
-                // DepotLandingIncludeBinding rather than a plain view.
+                // TitleSubtitleBinding rather than a plain view.
                 Object[] button49 = ViewDataBinding.m(view, 12, DepotOverviewBinding.includedLayouts, DepotOverviewBinding.viewIndex);
                 LinearLayout group10 = (LinearLayout) button49[2];
-                DepotLandingIncludeBinding testLoggingButton = (DepotLandingIncludeBinding) button49[8];
+                TitleSubtitleBinding testLoggingButton = (TitleSubtitleBinding) button49[8];
                 MaterialTextView group11 = (MaterialTextView) button49[3];
                 LinearLayout linearLayout9 = (LinearLayout) button49[9];
                 ImageView registerButton11 = (ImageView) button49[4];
