@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout listButton45 = (SwipeRefreshLayout) button46[0];
                 MaterialTextView errorView7 = (MaterialTextView) button46[11];
                 RefreshListContentBinding binding21 = new RefreshListContentBinding(null, view, group6, registerButton9, group7, linearLayout8, errorView5, listButton43, errorView6, listButton44, listButton45);
-                binding21.mDirtyFlags = -1L;
+                binding21.dirtyFlags = -1L;
                 ((LinearLayout) button46[1]).setTag(null);
                 binding21.refreshLayout.setTag(null);
                 binding21.setRootTag(view);
@@ -1524,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if (include != null) {
                     include.j = binding;
                 }
-                binding.titleText.setTag(null);
+                ((View) bindings[1]).setTag(null);
                 ((View) bindings[2]).setTag(null);
                 ((View) bindings[3]).setTag(null);
                 binding.setRootTag(view);
@@ -1744,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((View) bindings6[1]).setTag(null);
                 binding6.rootLayout.setTag(null);
                 // The include link is skipped when the include slot was empty.
-                ViewDataBinding include2 = binding6.includedBinding;
+                ViewDataBinding include2 = binding6.valueRow;
                 if (include2 != null) {
                     include2.j = binding6;
                 }
@@ -1993,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding12.dirtyFlags = -1L;
                 // headerBinding is linked back here and rangeBinding further down. Each link is
                 // skipped when its include is null.
-                ViewDataBinding include = binding12.headerBinding;
+                ViewDataBinding include = binding12.titleContainer;
                 if (include != null) {
                     include.j = binding12;
                 }
@@ -2001,7 +2001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((View) bindings12[2]).setTag(null);
                 ((ConstraintLayout) bindings12[0]).setTag(null);
                 ((View) bindings12[3]).setTag(null);
-                ViewDataBinding include2 = binding12.rangeBinding;
+                ViewDataBinding include2 = binding12.listItemBinding;
                 if (include2 != null) {
                     include2.j = binding12;
                 }
@@ -2063,7 +2063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings14[0]).setTag(null);
                 // bookmarkBinding, the include from slot 3, is linked back here; the link is
                 // skipped when it is null.
-                ViewDataBinding include2 = binding14.bookmarkBinding;
+                ViewDataBinding include2 = binding14.includedBookmark;
                 if (include2 != null) {
                     include2.j = binding14;
                 }
@@ -2097,7 +2097,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding15.contentLayout.setTag(null);
                 binding15.titleText.setTag(null);
                 ((ConstraintLayout) bindings15[0]).setTag(null);
-                ViewDataBinding include2 = binding15.bookmarkBinding;
+                ViewDataBinding include2 = binding15.includedBookmark;
                 if (include2 != null) {
                     include2.j = binding15;
                 }
@@ -2170,11 +2170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message38 = StringUtils.concat(tag, "The tag for layout_news_slider_item is invalid. Received: ");
                     throw new IllegalArgumentException(message38);
                 }
-                Object includes = IncludedLayoutBinding.includedViews;
+                Object includes = IncludedLayoutBinding.INCLUDES;
                 // There are eight slots plus includes, and slot 2 holds an included
                 // ModeButtonBinding. The constructor order is 6, 5, 0, 4, 1, the include from 2,
                 // 7.
-                Object[] bindings19 = ViewDataBinding.m(view, 8, IncludedLayoutBinding.includedViews, IncludedLayoutBinding.VIEW_IDS);
+                Object[] bindings19 = ViewDataBinding.m(view, 8, IncludedLayoutBinding.INCLUDES, IncludedLayoutBinding.VIEW_IDS);
                 MaterialTextView itemBlock3 = (MaterialTextView) bindings19[6];
                 MaterialCardView errorText18 = (MaterialCardView) bindings19[3];
                 ImageView errorText19 = (ImageView) bindings19[5];
@@ -2187,7 +2187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding19.dirtyFlags = -1L;
                 ((View) bindings19[0]).setTag(null);
                 ((View) bindings19[1]).setTag(null);
-                ViewDataBinding include2 = binding19.bookmarkBinding;
+                ViewDataBinding include2 = binding19.includedButton;
                 if (include2 != null) {
                     include2.j = binding19;
                 }
@@ -2228,8 +2228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView headlineImage = (TextView) bindings21[8];
                 ConstraintLayout image3 = (ConstraintLayout) bindings21[3];
                 CheckBoxBinding binding21 = new CheckBoxBinding(null, view, dataOriginView, headlineView);
-                binding21.mDirtyFlags = -1L;
-                ((MaterialCheckBox) binding21.checkBox).setTag(null);
+                binding21.dirtyFlags = -1L;
+                dataOriginView.setTag(null);
                 ((ConstraintLayout) bindings21[0]).setTag(null);
                 binding21.setRootTag(view);
                 binding21.invalidateAll();
@@ -2250,7 +2250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView itemBlock4 = (TextView) bindings22[1];
                 View divider8 = (View) bindings22[4];
                 TextPairItemBinding binding22 = new TextPairItemBinding(null, view, dataOrigin, action4, itemBlock4, divider8);
-                binding22.mDirtyFlags = -1L;
+                binding22.dirtyFlags = -1L;
                 ((View) bindings22[1]).setTag(null);
                 ((LinearLayout) bindings22[0]).setTag(null);
                 ((View) bindings22[2]).setTag(null);
@@ -2520,8 +2520,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView textView = (MaterialTextView) bindings[1];
                         TextViewBinding binding = new TextViewBinding(null, view, dateContainer, textView);
                         binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) binding.rootLayout).setTag(null);
-                        ((MaterialTextView) binding.titleText).setTag(null);
+                        dateContainer.setTag(null);
+                        textView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2896,7 +2896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // MaterialButton is the binding's only view.
                         MaterialButton bookmarkButton = (MaterialButton) ViewDataBinding.m(view, 1, null, null)[0];
                         ModeButtonBinding bookmarkBinding = new ModeButtonBinding(null, view, bookmarkButton, 0);
-                        bookmarkBinding.mDirtyFlags = -1L;
+                        bookmarkBinding.dirtyFlags = -1L;
                         bookmarkBinding.button.setTag(null);
                         bookmarkBinding.setRootTag(view);
                         bookmarkBinding.invalidateAll();
@@ -3294,7 +3294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView error13 = (MaterialTextView) bindings10[3];
                         ListHeaderItemBinding binding10 = new ListHeaderItemBinding(headerSection3, view, errorImage, errorText6, null, altText, errorImageTag3, error13);
                         binding10.dirtyFlags = -1L;
-                        ViewDataBinding include = binding10.includedBinding;
+                        ViewDataBinding include = binding10.includedPanel;
                         if (include != null) {
                             include.j = binding10;
                         }
@@ -3323,7 +3323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorText8 = (MaterialTextView) bindings11[2];
                         PanelBinding binding11 = new PanelBinding(null, view, errorText7);
                         binding11.dirtyFlags = -1L;
-                        ((ConstraintLayout) binding11.rootLayout).setTag(null);
+                        errorText7.setTag(null);
                         // This stores the binding under the same keyed tag as layout_tab, in place
                         // of setRootTag. The plain tag cleared just before lives in a different
                         // place on the view and does not disturb it.
