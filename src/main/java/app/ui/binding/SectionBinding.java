@@ -19,6 +19,17 @@ public final class SectionBinding extends LinearBinding {
         viewIds.put(2131362978, 4);
     }
 
+    public SectionBinding(View view) {
+        this(view, m(view, 5, null, viewIds));
+    }
+
+    private SectionBinding(View view, Object[] bindings) {
+        this(null, view, (LinearLayout) bindings[0], bindings[1] != null ? ViewAccessibility.bind((View) bindings[1]) : null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        s(view);
+        k();
+    }
+
     public SectionBinding(c0.d_2 bindingcomponent, View view, LinearLayout linearlayout, ViewAccessibility header) {
         super(bindingcomponent, view, linearlayout, header);
     }

@@ -1480,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(message);
             case 102:
                 if ("layout/layout_depot_overview_item_0".equals(tag)) {
-                    return new InfoRowBinding(view);
+                    return new DetailBinding5(view);
                 }
                 String message2 = StringUtils.concat(tag, "The tag for layout_depot_overview_item is invalid. Received: ");
                 throw new IllegalArgumentException(message2);
