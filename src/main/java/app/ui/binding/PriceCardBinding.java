@@ -46,22 +46,22 @@ public final class PriceCardBinding
   
   public PriceCardBinding(View paramView)
   {
-    Object[] bindings = o_2.m(paramView, 11, null, viewIds);
+    this(paramView, o_2.m(paramView, 11, null, viewIds));
+  }
+
+  private PriceCardBinding(View paramView, Object[] bindings)
+  {
+    super(null, paramView, (MaterialButton)bindings[10], (ConstraintLayout)bindings[9], (ImageView)bindings[7], (MaterialTextView)bindings[4], (MaterialTextView)bindings[3], (MaterialTextView)bindings[2]);
     Barrier barrier = (Barrier)bindings[8];
-    MaterialButton button = (MaterialButton)bindings[10];
     MaterialCardView card = (MaterialCardView)bindings[6];
     LinearLayout layout = (LinearLayout)bindings[5];
-    // Each cast throws ClassCastException if the layout puts a different view type in that slot.
-    super(null, paramView, button, (ConstraintLayout)bindings[9], (ImageView)bindings[7], (MaterialTextView)bindings[4], (MaterialTextView)bindings[3], (MaterialTextView)bindings[2]);
     this.rootFrame = ((FrameLayout)bindings[0]);
     this.rootFrame.setTag(null);
     this.summaryText = ((MaterialTextView)bindings[1]);
     this.summaryText.setTag(null);
     this.titleView.setTag(null);
-    this.actionView.setTag(null);
+    this.subtitleView.setTag(null);
     this.detailView.setTag(null);
-    // k() runs last, after every view field is assigned, because it requests a refresh of all
-    // views.
     s(paramView);
     k();
   }
@@ -113,7 +113,7 @@ public final class PriceCardBinding
       a_2.E(this.titleView, title);
     }
     if ((flags & 0x14) != 0L) {
-      a_2.E(this.actionView, action);
+      a_2.E(this.subtitleView, action);
     }
     if ((flags & 0x11) != 0L) {
       a_2.E(this.detailView, detail);

@@ -28,12 +28,15 @@ public final class TwoLineBindingImpl
   {
     // Array size 4 covers slots 0–3. Slot 3 comes from the map, and slots 0–2 are the root, bottom
     // and top views.
-    Object[] bindings = o_2.m(paramView, 4, null, view);
-    TextView topView = (TextView)bindings[2];
-    TextView extraView = (TextView)bindings[3];
+    this(paramView, o_2.m(paramView, 4, null, view));
+  }
+
+  private TwoLineBindingImpl(View paramView, Object[] bindings)
+  {
     // Slot 2 becomes topText and slot 1 becomes bottomText. Swapping them would show each value in
     // the other view.
-    super(null, paramView, topView, (TextView)bindings[1]);
+    super(null, paramView, (TextView)bindings[2], (TextView)bindings[1]);
+    TextView extraView = (TextView)bindings[3];
     this.topText.setTag(null);
     this.bottomText.setTag(null);
     ((ConstraintLayout)bindings[0]).setTag(null);
