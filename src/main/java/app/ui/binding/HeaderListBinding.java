@@ -33,9 +33,9 @@ public final class HeaderListBinding extends DetailPanelBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        // labelText holds the value given to setTotalValue (bit 2), and totalValue holds the value
+        // label holds the value given to setTotalValue (bit 2), and totalValue holds the value
         // given to setLabel (bit 8).
-        text = this.labelText;
+        text = this.label;
         text1 = this.unitValue;
         text2 = this.totalValue;
         // 24 = 16 | 8, so titleView is set on a full rebind or through setLabel. Likewise 20
@@ -133,7 +133,7 @@ public final class HeaderListBinding extends DetailPanelBindingBase {
 
     @Override
     public final void setTotalValue(String total) {
-        this.labelText = total;
+        this.label = total;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

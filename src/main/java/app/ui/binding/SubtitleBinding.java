@@ -38,7 +38,7 @@ public final class SubtitleBinding extends OneTextBinding
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String s = subtitle;
+        String s = label;
         // 3 covers both bits, so either a new label or invalidateAll rewrites the text.
         if ((l & 3L) != 0L)
         {
