@@ -63,16 +63,16 @@ public final class DetailBinding3 extends SectionBaseBinding {
         long l4 = l & 0x22L;
         long l5 = l & 0x24L;
         if ((l & 0x28L) != 0L) {
-            BindingAdapters.setText(titleView, s2);
+            BindingAdapters.setText(titleLabel, s2);
         }
         if (l5 != 0L) {
-            BindingAdapters.setText(bodyView, s1);
+            BindingAdapters.setText(tooltipLabel, s1);
         }
         if (l4 != 0L) {
-            BindingAdapters.setText(footerView, s);
+            BindingAdapters.setText(superscriptLabel, s);
         }
         // Runs on every pass, whatever bits were set.
-        headerModel.f();
+        listItemBinding.f();
     }
 
     /**
@@ -85,7 +85,7 @@ public final class DetailBinding3 extends SectionBaseBinding {
                 return true;
             }
         }
-        if (headerModel.i()) {
+        if (listItemBinding.i()) {
             return true;
         }
         return false;
@@ -99,7 +99,7 @@ public final class DetailBinding3 extends SectionBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        headerModel.k();
+        listItemBinding.k();
         p();
     }
 

@@ -53,10 +53,10 @@ public final class DetailsBinding2 extends AbstractListItemBinding {
         super(null, view, (MaterialTextView) objArray[6], (ImageView) objArray[11], (MaterialTextView) objArray[5], (View) objArray[14], (ImageView) objArray[10], (LinearLayout) objArray[12], (Group) objArray[8], (ListItemBindingBase) objArray[7], (MaterialTextView) objArray[2], (MaterialTextView) objArray[4], (MaterialTextView) objArray[1], (MaterialTextView) objArray[3]);
         Barrier barrier = (Barrier) objArray[13];
         Barrier barrier2 = (Barrier) objArray[9];
-        headerView.setTag(null);
+        titleView.setTag(null);
         subtitleView.setTag(null);
         // Linked only when slot 7 produced a binding.
-        c0.o_2 included = includedBinding;
+        c0.o_2 included = checkBox;
         if (included != null) {
             included.j = this;
         }
@@ -104,13 +104,13 @@ public final class DetailsBinding2 extends AbstractListItemBinding {
             }
             // a header containing "-" is drawn in the alternate color
             int colorRes = mHeaderHasDash ? 2131100627 : 2131099863;
-            mHeaderColor = c0.o_2.h(colorRes, headerView);
+            mHeaderColor = c0.o_2.h(colorRes, titleView);
         }
         long mMask320 = 0x140L & mDirtyFlags;
         long mMask384 = 0x180L & mDirtyFlags;
         if ((0x120L & mDirtyFlags) != 0L) {
-            a.a_2.E(this.headerView, mHeader);
-            this.headerView.setTextColor(mHeaderColor);
+            a.a_2.E(this.titleView, mHeader);
+            this.titleView.setTextColor(mHeaderColor);
         }
         if (mMask320 != 0L) {
             a.a_2.E(this.subtitleView, mSubtitle);
@@ -128,7 +128,7 @@ public final class DetailsBinding2 extends AbstractListItemBinding {
             a.a_2.E(this.hintView, mHint);
         }
         // This call runs on every pass, even when no local bit was set.
-        includedBinding.f();
+        checkBox.f();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class DetailsBinding2 extends AbstractListItemBinding {
             dirtyFlags = 256L;
         }
         // A full reset here also resets the included header binding, before p() is called.
-        includedBinding.k();
+        checkBox.k();
         p();
     }
 
@@ -149,7 +149,7 @@ public final class DetailsBinding2 extends AbstractListItemBinding {
             }
         }
         // Pending changes in the included binding also count as pending here.
-        if (includedBinding.i()) {
+        if (checkBox.i()) {
             return true;
         }
         return false;

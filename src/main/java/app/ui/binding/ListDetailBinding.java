@@ -60,16 +60,16 @@ public final class ListDetailBinding extends MenuBaseBinding {
         long l4 = l & 0x24L;
         long l5 = l & 0x28L;
         if ((l & 0x30L) != 0L) {
-            BindingAdapters.setText(subLabelView, s2);
+            BindingAdapters.setText(subtitleLabel, s2);
         }
         if (l4 != 0L) {
-            BindingAdapters.setText(iconLabelView, s);
+            BindingAdapters.setText(actionIcon, s);
         }
         if (l5 != 0L) {
-            BindingAdapters.setText(badgeView, s1);
+            BindingAdapters.setText(badgeLabel, s1);
         }
         // Both nested bindings get f() on every pass, header first.
-        headerModel.f();
+        titleContainer.f();
         listItemBinding.f();
     }
 
@@ -83,7 +83,7 @@ public final class ListDetailBinding extends MenuBaseBinding {
                 return true;
             }
         }
-        if (headerModel.i()) {
+        if (titleContainer.i()) {
             return true;
         }
         if (listItemBinding.i()) {
@@ -97,7 +97,7 @@ public final class ListDetailBinding extends MenuBaseBinding {
         synchronized (this) {
             dirtyFlags = 0x20L;
         }
-        headerModel.k();
+        titleContainer.k();
         listItemBinding.k();
         p();
     }
