@@ -37,15 +37,15 @@ public final class ProfileBinding2 extends InfoPanelBinding {
         // bindings[4] becomes viewModel. Slots 5 and 6 come from VIEW_IDS, and slots 1 to 3 are
         // the three text views.
         super((ListItemBindingBase) bindings[4], root, (View) bindings[5], (Group) bindings[6], null, (MaterialTextView) bindings[3], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1]);
-        this.extraView.setTag(null);
+        this.footerView.setTag(null);
         o_2 headerBinding = this.viewModel;
         if (headerBinding != null) {
             // the included header layout reports its changes back to this binding
             headerBinding.j = this;
         }
-        this.bodyView.setTag(null);
+        this.subtitleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.headingView.setTag(null);
+        this.titleView.setTag(null);
         s(root);
         k();
     }
@@ -65,13 +65,13 @@ public final class ProfileBinding2 extends InfoPanelBinding {
         long headingDirty = 18L & dirtyFlags;
         long bodyDirty = 20L & dirtyFlags;
         if ((dirtyFlags & 24L) != 0L) {
-            a_2.E(this.extraView, str3);
+            a_2.E(this.footerView, str3);
         }
         if (bodyDirty != 0L) {
-            a_2.E(this.bodyView, str2);
+            a_2.E(this.subtitleView, str2);
         }
         if (headingDirty != 0L) {
-            a_2.E(this.headingView, str);
+            a_2.E(this.titleView, str);
         }
         // Called on the nested binding on every pass, even when no bit is set.
         this.viewModel.f();
@@ -98,7 +98,7 @@ public final class ProfileBinding2 extends InfoPanelBinding {
     }
 
     @Override
-    public final void w(String str) {
+    public final void setFooterText(String str) {
         this.footerText = str;
         synchronized (this) {
             this.dirtyFlags |= 8L;
@@ -110,7 +110,7 @@ public final class ProfileBinding2 extends InfoPanelBinding {
     }
 
     @Override
-    public final void x(String str) {
+    public final void setBodyText(String str) {
         this.bodyText = str;
         synchronized (this) {
             this.dirtyFlags |= 4L;
@@ -120,7 +120,7 @@ public final class ProfileBinding2 extends InfoPanelBinding {
     }
 
     @Override
-    public final void y(String str) {
+    public final void setHeadingText(String str) {
         this.headingText = str;
         synchronized (this) {
             this.dirtyFlags |= 2L;
@@ -132,15 +132,15 @@ public final class ProfileBinding2 extends InfoPanelBinding {
     @Override
     public final boolean t(int i, String value) {
         if (126 == i) {
-            y(value);
+            setHeadingText(value);
             return true;
         } else if (67 == i) {
-            x(value);
+            setBodyText(value);
             return true;
         } else if (36 != i) {
             return false;
         } else {
-            w(value);
+            setFooterText(value);
             return true;
         }
     }
