@@ -28,9 +28,9 @@ public final class DepotInfoBinding extends ActionRowBinding {
         LinearLayout headerLayout = (LinearLayout) bindings[4];
         // Replaced by 4 when invalidateAll runs at the end of the constructor.
         this.mDirtyFlags = -1;
-        this.valueView.setTag(null);
+        this.rightLabel.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.titleView.setTag(null);
+        this.leftLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,12 +53,12 @@ public final class DepotInfoBinding extends ActionRowBinding {
         String titleText = this.titleText;
         // 5 = 4|1 and 6 = 4|2, so a full rebind writes both texts.
         long subtitleFlags = flags & 5;
-        // titleText goes into valueView and subtitleText into titleView.
+        // titleText goes into rightLabel and subtitleText into leftLabel.
         if ((flags & 6) != 0) {
-            BindingAdapters.setText(this.valueView, titleText);
+            BindingAdapters.setText(this.rightLabel, titleText);
         }
         if (subtitleFlags != 0) {
-            BindingAdapters.setText(this.titleView, subtitleText);
+            BindingAdapters.setText(this.leftLabel, subtitleText);
         }
     }
 
