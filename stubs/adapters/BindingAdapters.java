@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding:databinding-adapters' TextViewBindingAdapter (not served), under the names the bindings use (setText/E, setTextWatcher/F, getTextValue/v).
+// Stand-in for androidx.databinding:databinding-adapters' TextViewBindingAdapter and CompoundButtonBindingAdapter.setChecked (not served), under the names the bindings use (setText/E, setTextWatcher/F, getTextValue/v).
 package adapters;
 
 import android.text.Editable;
@@ -55,6 +55,11 @@ public class BindingAdapters {
 
     public static void F(TextView view, Object onTextChanged, Object textAttrChanged) {
         setTextWatcher(view, onTextChanged, textAttrChanged);
+    }
+
+    /** androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked */
+    public static void setChecked(android.widget.CompoundButton view, boolean checked) {
+        if (view.isChecked() != checked) view.setChecked(checked);
     }
 
     public static String getTextValue(TextView view) {

@@ -48,7 +48,7 @@ public final class CheckBoxBinding extends DividerBinding {
       checked = c0.o_2.q(mHolder);
     }
     if (mMask1 != 0L) {
-      Y2.j_2.x((MaterialCheckBox) this.checkBox, checked);
+      adapters.BindingAdapters.setChecked((MaterialCheckBox) this.firstView, checked);
     }
   }
 

@@ -19,7 +19,6 @@ import app.account.AuthViewModel;
 import app.account.UserViewModel;
 import callbacks.DispatchingListener;
 import databinding.DataBindingUtil;
-import di.KoinHolder;
 import listeners.CheckedChangeListener;
 
 /**
@@ -98,7 +97,7 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
         // On the first pass the checked state is written before the checked listener is attached
         // below.
         if ((j & 49) != 0) {
-            KoinHolder.setChecked(this.termsCheckBox, z);
+            adapters.BindingAdapters.setChecked(this.termsCheckBox, z);
         }
         // Bit 32 is only set by a full rebind; the listeners are attached then.
         if ((32 & j) != 0) {

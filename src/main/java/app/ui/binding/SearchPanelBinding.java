@@ -179,10 +179,10 @@ public final class SearchPanelBinding extends FormBinding3  {
             a.a_2.E(this.labelTwo, valueOne);
         }
         if (null2xC0 != 0) {
-            Y2.j_2.x(this.switchOne, null2xBoolC0);
+            adapters.BindingAdapters.setChecked(this.switchOne, null2xBoolC0);
         }
         if (null2x90 != 0) {
-            Y2.j_2.x(this.switchTwo, nullBool90);
+            adapters.BindingAdapters.setChecked(this.switchTwo, nullBool90);
         }
         if (null2x84 != 0) {
             a.a_2.E(this.labelOne, valueThree);

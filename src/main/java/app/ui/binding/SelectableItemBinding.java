@@ -100,7 +100,7 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
         }
 
         if ((0xdL & flags) != 0) {
-            Y2.j_2.x(checkBox, checked);
+            adapters.BindingAdapters.setChecked(checkBox, checked);
         }
         if ((8 & flags) != 0) {
             CheckedChangeListener bndListener = checkedListener;

@@ -12,7 +12,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
 import databinding.DataBindingUtil;
-import di.KoinHolder;
 
 /**
  * Bit 1 tracks titleText, 2 checked, 4 subtitleText, and 8 a full rebind; every mask below
@@ -57,9 +56,9 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.titleText;
-        Boolean checked = this.checked;
-        String str2 = this.subtitleText;
+        String str = this.title;
+        Boolean checked = this.enabled;
+        String str2 = this.subtitle;
         // 9 = 1|8: titleText changed or a full rebind.
         long j2 = j & 9;
         if (j2 != 0) {
@@ -93,7 +92,7 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
             this.subtitleView.setVisibility(i3);
         }
         if ((j & 10) != 0) {
-            KoinHolder.setChecked(this.toggle, x);
+            adapters.BindingAdapters.setChecked(this.toggle, x);
         }
     }
 
@@ -138,7 +137,7 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
     public final void setChecked(Boolean bool) {
         // The field is stored before its bit is set, so a pass that sees the bit also reads the
         // new value.
-        this.checked = bool;
+        this.enabled = bool;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -148,7 +147,7 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
 
     @Override
     public final void setTitle(String str) {
-        this.subtitleText = str;
+        this.subtitle = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -158,7 +157,7 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
 
     @Override
     public final void setSubtitle(String str) {
-        this.titleText = str;
+        this.title = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
