@@ -77,7 +77,7 @@ import app.ui.binding.InputFieldBinding;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.LabelBinding;
-import binding.LimitAlertsHeadingBinding;
+import app.ui.binding.LimitAlertsHeadingBinding;
 import app.ui.binding.ListBinding3;
 import app.ui.binding.ListContentBindingImpl;
 import app.ui.binding.ListDetailBinding;
