@@ -3520,4 +3520,210 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new RuntimeException("view must have a tag");
     }
+
+    /** The layout id that a root view's tag "layout/<name>_0" names, or 0 for a tag of no layout here. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.KEYS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /** The name of a bindable property id, or null for an id BR does not name. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.amount: return "amount";
+            case BR.buyingDate: return "buyingDate";
+            case BR.buyingPrice: return "buyingPrice";
+            case BR.canSubmit: return "canSubmit";
+            case BR.notes: return "notes";
+            case BR.quote: return "quote";
+            case BR.quoteDate: return "quoteDate";
+            case BR.quoteHeader: return "quoteHeader";
+            case BR.selectedDepot: return "selectedDepot";
+            case BR.selectedExchange: return "selectedExchange";
+            case BR.viewModel: return "viewModel";
+            default: return null;
+        }
+    }
+
+    private static final class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> KEYS = new java.util.HashMap<>(169);
+
+        static {
+            KEYS.put("layout/add_depot_dialog_0", 2131558436);
+            KEYS.put("layout/bottom_sheet_activate_push_alerts_0", 2131558447);
+            KEYS.put("layout/bottom_sheet_activate_push_alerts_in_settings_0", 2131558448);
+            KEYS.put("layout/bottom_sheet_chart_settings_0", 2131558449);
+            KEYS.put("layout/bottom_sheet_delete_account_0", 2131558450);
+            KEYS.put("layout/bottom_sheet_depot_settings_0", 2131558451);
+            KEYS.put("layout/bottom_sheet_login_0", 2131558452);
+            KEYS.put("layout/bottom_sheet_login_advantages_0", 2131558453);
+            KEYS.put("layout/bottom_sheet_options_0", 2131558454);
+            KEYS.put("layout/bottom_sheet_password_create_0", 2131558455);
+            KEYS.put("layout/bottom_sheet_push_alerts_0", 2131558456);
+            KEYS.put("layout/bottom_sheet_register_0", 2131558457);
+            KEYS.put("layout/bottom_sheet_register_anonymous_0", 2131558458);
+            KEYS.put("layout/bottom_sheet_swipe_depot_options_0", 2131558459);
+            KEYS.put("layout/bottom_sheet_usernote_zero_0", 2131558460);
+            KEYS.put("layout/checkbox_settings_0", 2131558463);
+            KEYS.put("layout/depot_settings_sort_fragment_0", 2131558467);
+            KEYS.put("layout/depot_settings_view_fragment_0", 2131558468);
+            KEYS.put("layout/fragment_add_notification_0", 2131558498);
+            KEYS.put("layout/fragment_bank_search_result_0", 2131558499);
+            KEYS.put("layout/fragment_bison_landing_0", 2131558500);
+            KEYS.put("layout/fragment_bison_login_0", 2131558501);
+            KEYS.put("layout/fragment_bison_main_0", 2131558502);
+            KEYS.put("layout/fragment_bison_webview_0", 2131558503);
+            KEYS.put("layout/fragment_brokerage_landing_0", 2131558504);
+            KEYS.put("layout/fragment_brokerage_main_0", 2131558505);
+            KEYS.put("layout/fragment_brokerage_overview_0", 2131558506);
+            KEYS.put("layout/fragment_brokerage_webview_0", 2131558507);
+            KEYS.put("layout/fragment_crypto_main_0", 2131558508);
+            KEYS.put("layout/fragment_crypto_overview_0", 2131558509);
+            KEYS.put("layout/fragment_custom_sort_0", 2131558510);
+            KEYS.put("layout/fragment_depot_custom_overview_0", 2131558511);
+            KEYS.put("layout/fragment_depot_custom_securities_overview_0", 2131558512);
+            KEYS.put("layout/fragment_depot_detail_0", 2131558513);
+            KEYS.put("layout/fragment_depot_edit_0", 2131558514);
+            KEYS.put("layout/fragment_depot_holder_0", 2131558515);
+            KEYS.put("layout/fragment_depot_landing_0", 2131558516);
+            KEYS.put("layout/fragment_depot_overview_0", 2131558517);
+            KEYS.put("layout/fragment_depot_search_result_0", 2131558519);
+            KEYS.put("layout/fragment_depot_sell_0", 2131558520);
+            KEYS.put("layout/fragment_depot_tile_0", 2131558521);
+            KEYS.put("layout/fragment_depot_tiles_overview_0", 2131558522);
+            KEYS.put("layout/fragment_depots_main_0", 2131558523);
+            KEYS.put("layout/fragment_exchanges_0", 2131558524);
+            KEYS.put("layout/fragment_fullbar_banner_0", 2131558525);
+            KEYS.put("layout/fragment_hsbc_landing_0", 2131558526);
+            KEYS.put("layout/fragment_info_tile_0", 2131558527);
+            KEYS.put("layout/fragment_instrument_detail_0", 2131558528);
+            KEYS.put("layout/fragment_investment_portfolio_fragment_0", 2131558529);
+            KEYS.put("layout/fragment_limit_alerts_0", 2131558530);
+            KEYS.put("layout/fragment_limit_banner_0", 2131558531);
+            KEYS.put("layout/fragment_news_details_instruments_0", 2131558535);
+            KEYS.put("layout/fragment_news_item_0", 2131558536);
+            KEYS.put("layout/fragment_notification_alerts_0", 2131558537);
+            KEYS.put("layout/fragment_notification_limit_alerts_0", 2131558538);
+            KEYS.put("layout/fragment_notification_main_0", 2131558539);
+            KEYS.put("layout/fragment_onboarding_bottom_sheet_0", 2131558540);
+            KEYS.put("layout/fragment_onboarding_finish_page_0", 2131558541);
+            KEYS.put("layout/fragment_onboarding_intro_page_0", 2131558542);
+            KEYS.put("layout/fragment_onboarding_settings_0", 2131558543);
+            KEYS.put("layout/fragment_overview_0", 2131558544);
+            KEYS.put("layout/fragment_plus500_landing_0", 2131558545);
+            KEYS.put("layout/fragment_push_alerts_overview_0", 2131558546);
+            KEYS.put("layout/fragment_push_alerts_share_alerts_0", 2131558547);
+            KEYS.put("layout/fragment_search_result_0", 2131558548);
+            KEYS.put("layout/fragment_search_result_bottom_sheet_0", 2131558549);
+            KEYS.put("layout/fragment_ubs_integration_web_view_0", 2131558550);
+            KEYS.put("layout/fragment_watchlist_landing_0", 2131558551);
+            KEYS.put("layout/fragment_web_view_0", 2131558552);
+            KEYS.put("layout/fragment_webview_zero_0", 2131558553);
+            KEYS.put("layout/fragment_zero_holder_0", 2131558554);
+            KEYS.put("layout/fragment_zero_landing_0", 2131558555);
+            KEYS.put("layout/fragment_zero_login_0", 2131558556);
+            KEYS.put("layout/fragment_zero_saving_plans_landing_0", 2131558557);
+            KEYS.put("layout/layout_ad_item_container_0", 2131558566);
+            KEYS.put("layout/layout_analysis_item_0", 2131558567);
+            KEYS.put("layout/layout_analysis_item_detail_0", 2131558568);
+            KEYS.put("layout/layout_banner_specials_item_0", 2131558569);
+            KEYS.put("layout/layout_bond_overview_0", 2131558570);
+            KEYS.put("layout/layout_bookmark_button_0", 2131558571);
+            KEYS.put("layout/layout_bottom_sheet_option_item_0", 2131558572);
+            KEYS.put("layout/layout_bottom_sheet_swipe_depot_option_item_0", 2131558573);
+            KEYS.put("layout/layout_chart_asset_allocations_0", 2131558574);
+            KEYS.put("layout/layout_chart_dividend_0", 2131558575);
+            KEYS.put("layout/layout_chart_payouts_0", 2131558577);
+            KEYS.put("layout/layout_chart_performance_0", 2131558578);
+            KEYS.put("layout/layout_chart_shareholder_structure_0", 2131558579);
+            KEYS.put("layout/layout_chart_view_0", 2131558580);
+            KEYS.put("layout/layout_course_target_0", 2131558581);
+            KEYS.put("layout/layout_depot_custom_overview_header_0", 2131558583);
+            KEYS.put("layout/layout_depot_custom_overview_item_0", 2131558584);
+            KEYS.put("layout/layout_depot_custom_securities_overview_backtest_header_0", 2131558585);
+            KEYS.put("layout/layout_depot_custom_securities_overview_header_0", 2131558586);
+            KEYS.put("layout/layout_depot_custom_security_overview_backtest_item_0", 2131558587);
+            KEYS.put("layout/layout_depot_custom_security_overview_item_0", 2131558588);
+            KEYS.put("layout/layout_depot_custom_security_overview_summary_0", 2131558589);
+            KEYS.put("layout/layout_depot_extended_header_0", 2131558590);
+            KEYS.put("layout/layout_depot_header_0", 2131558591);
+            KEYS.put("layout/layout_depot_item_0", 2131558592);
+            KEYS.put("layout/layout_depot_item_with_chart_0", 2131558593);
+            KEYS.put("layout/layout_depot_overview_header_0", 2131558594);
+            KEYS.put("layout/layout_depot_overview_item_0", 2131558595);
+            KEYS.put("layout/layout_depot_summary_0", 2131558597);
+            KEYS.put("layout/layout_derivatives_item_0", 2131558599);
+            KEYS.put("layout/layout_disclaimer_intergration_container_0", 2131558600);
+            KEYS.put("layout/layout_focus_news_0", 2131558603);
+            KEYS.put("layout/layout_government_bond_overview_0", 2131558604);
+            KEYS.put("layout/layout_hsbc_search_integration_0", 2131558605);
+            KEYS.put("layout/layout_instrument_detail_data_item_0", 2131558607);
+            KEYS.put("layout/layout_instrument_detail_dividend_calendar_item_0", 2131558608);
+            KEYS.put("layout/layout_instrument_detail_event_item_0", 2131558609);
+            KEYS.put("layout/layout_instrument_detail_facts_0", 2131558610);
+            KEYS.put("layout/layout_instrument_detail_objectives_item_0", 2131558611);
+            KEYS.put("layout/layout_instrument_detail_payouts_calendar_item_0", 2131558612);
+            KEYS.put("layout/layout_instrument_detail_signals_item_0", 2131558613);
+            KEYS.put("layout/layout_instrument_header_0", 2131558614);
+            KEYS.put("layout/layout_instrument_multi_row_list_item_0", 2131558615);
+            KEYS.put("layout/layout_instrument_news_0", 2131558616);
+            KEYS.put("layout/layout_instrument_official_quote_0", 2131558617);
+            KEYS.put("layout/layout_instrument_secondary_push_holder_0", 2131558618);
+            KEYS.put("layout/layout_instrument_single_row_list_item_0", 2131558619);
+            KEYS.put("layout/layout_integration_container_0", 2131558620);
+            KEYS.put("layout/layout_interest_rate_overview_item_0", 2131558621);
+            KEYS.put("layout/layout_limit_alert_item_0", 2131558622);
+            KEYS.put("layout/layout_limit_alerts_heading_0", 2131558623);
+            KEYS.put("layout/layout_limit_alerts_item_0", 2131558624);
+            KEYS.put("layout/layout_list__paging_header_0", 2131558627);
+            KEYS.put("layout/layout_list_header_0", 2131558628);
+            KEYS.put("layout/layout_login_advantages_0", 2131558629);
+            KEYS.put("layout/layout_low_high_view_0", 2131558630);
+            KEYS.put("layout/layout_low_high_with_header_view_0", 2131558631);
+            KEYS.put("layout/layout_news_feature_require_login_0", 2131558634);
+            KEYS.put("layout/layout_news_item_0", 2131558635);
+            KEYS.put("layout/layout_news_item_market_overview_0", 2131558636);
+            KEYS.put("layout/layout_news_list_0", 2131558637);
+            KEYS.put("layout/layout_news_overview_video_item_0", 2131558638);
+            KEYS.put("layout/layout_news_slider_0", 2131558639);
+            KEYS.put("layout/layout_news_slider_item_0", 2131558640);
+            KEYS.put("layout/layout_no_data_message_0", 2131558641);
+            KEYS.put("layout/layout_notification_limit_item_0", 2131558642);
+            KEYS.put("layout/layout_notification_overview_item_0", 2131558643);
+            KEYS.put("layout/layout_pie_chart_legend_row_list_item_0", 2131558644);
+            KEYS.put("layout/layout_pie_chart_list_item_0", 2131558645);
+            KEYS.put("layout/layout_push_alerts_empty_0", 2131558649);
+            KEYS.put("layout/layout_push_alerts_limits_empty_0", 2131558650);
+            KEYS.put("layout/layout_push_alerts_overview_item_0", 2131558651);
+            KEYS.put("layout/layout_push_alerts_share_alerts_heading_0", 2131558652);
+            KEYS.put("layout/layout_push_alerts_share_alerts_item_0", 2131558653);
+            KEYS.put("layout/layout_push_alerts_subscription_item_0", 2131558654);
+            KEYS.put("layout/layout_search_result_item_0", 2131558655);
+            KEYS.put("layout/layout_share_video_item_0", 2131558656);
+            KEYS.put("layout/layout_share_volume_list_item_0", 2131558657);
+            KEYS.put("layout/layout_shareholder_structure_footer_0", 2131558658);
+            KEYS.put("layout/layout_shareholder_structure_row_list_item_0", 2131558659);
+            KEYS.put("layout/layout_sp500_integration_sticky_0", 2131558660);
+            KEYS.put("layout/layout_specials_0", 2131558661);
+            KEYS.put("layout/layout_tab_0", 2131558665);
+            KEYS.put("layout/layout_trade_button_intergration_container_0", 2131558669);
+            KEYS.put("layout/layout_trade_directly_button_intergration_container_0", 2131558670);
+            KEYS.put("layout/layout_tradespot_view_0", 2131558671);
+            KEYS.put("layout/layout_two_spinner_header_item_0", 2131558672);
+            KEYS.put("layout/layout_two_spinner_item_0", 2131558673);
+            KEYS.put("layout/layout_ubs_search_integration_0", 2131558674);
+            KEYS.put("layout/layout_watchlist_extended_header_0", 2131558675);
+            KEYS.put("layout/layout_watchlist_item_0", 2131558676);
+            KEYS.put("layout/layout_webview_0", 2131558679);
+            KEYS.put("layout/layout_zero_button_integration_container_0", 2131558680);
+            KEYS.put("layout/mgid_item_0", 2131558731);
+            KEYS.put("layout/watchlist_settings_view_fragment_0", 2131558818);
+        }
+    }
 }
