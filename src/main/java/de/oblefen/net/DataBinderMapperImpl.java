@@ -1107,7 +1107,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout listButton45 = (SwipeRefreshLayout) button46[0];
                 MaterialTextView errorView7 = (MaterialTextView) button46[11];
                 RefreshListContentBinding binding21 = new RefreshListContentBinding(null, view, group6, registerButton9, group7, linearLayout8, errorView5, listButton43, errorView6, listButton44, listButton45);
-                binding21.dirtyFlags = -1L;
+                binding21.mDirtyFlags = -1L;
                 ((LinearLayout) button46[1]).setTag(null);
                 binding21.refreshLayout.setTag(null);
                 binding21.setRootTag(view);
@@ -1986,7 +1986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View errorText14 = (View) bindings12[9];
                 View messageView = (View) bindings12[12];
                 MaterialTextView error11 = (MaterialTextView) bindings12[3];
-                SimpleItemBinding retryButton = (SimpleItemBinding) bindings12[5];
+                DetailsBinding2 retryButton = (DetailsBinding2) bindings12[5];
                 // The constructor order is the include from 4, 2, 1, 10, 8, 7, 9, 12, 3, the
                 // include from 5.
                 ListDetailBinding binding12 = new ListDetailBinding(null, view, divider7, errorText12, error10, errorView23, errorImage5, errorContainer13, errorText14, messageView, error11, retryButton);
@@ -2345,24 +2345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message46 = StringUtils.concat(tag, "The tag for layout_push_alerts_overview_item is invalid. Received: ");
                     throw new IllegalArgumentException(message46);
                 }
-                Object viewsWithIds = PriceCardBinding.viewIds;
-                // There are seven slots. The constructor order is 5, 1, 3, 2.
-                Object[] bindings27 = ViewDataBinding.m(view, 7, null, PriceCardBinding.viewIds);
-                MaterialDivider errorText23 = (MaterialDivider) bindings27[6];
-                MaterialCardView instrumentsView2 = (MaterialCardView) bindings27[4];
-                ImageView content2 = (ImageView) bindings27[5];
-                MaterialTextView chartTabs = (MaterialTextView) bindings27[1];
-                MaterialTextView emptyView2 = (MaterialTextView) bindings27[3];
-                MaterialTextView errorTextMessage = (MaterialTextView) bindings27[2];
-                PriceCardBinding binding27 = new PriceCardBinding(null, view, content2, chartTabs, emptyView2, errorTextMessage);
-                binding27.dirtyFlags = -1L;
-                ((ConstraintLayout) bindings27[0]).setTag(null);
-                ((View) bindings27[1]).setTag(null);
-                ((View) bindings27[2]).setTag(null);
-                ((View) bindings27[3]).setTag(null);
-                binding27.setRootTag(view);
-                binding27.invalidateAll();
-                return binding27;
+                // PriceCardBinding maps its own eleven slots from the root view.
+                return new PriceCardBinding(view);
             }
             case 147: {
                 if (!"layout/layout_push_alerts_share_alerts_heading_0".equals(tag)) {
@@ -3373,7 +3357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProgressDetailsBinding binding12 = new ProgressDetailsBinding(null, view, error14, errorView26, errorText10, errorText11, depotContainer6, errorContainer8, errorView27, error15, progressContainer, instrumentHolder2, group5, errorText12, error16, messageText7, errorContainer9, delegateContainer2, textView8, button67, errorView28, group6);
                         binding12.dirtyFlags = -1L;
                         ((View) bindings12[1]).setTag(null);
-                        View labelView2 = binding12.label2;
+                        View labelView2 = (View) bindings12[2];
                         // Unlike the other labels, label2 receives a string resource as its tag
                         // instead of null. label4, label5, label6 and label8 below do the same,
                         // while label1, label3 and label7 are cleared. Resources.getString throws
@@ -3382,16 +3366,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         labelView2.setTag(labelView2.getResources().getString(2131951871));
                         ((View) bindings12[3]).setTag(null);
                         ((ConstraintLayout) bindings12[0]).setTag(null);
-                        View labelView4 = binding12.label4;
+                        View labelView4 = (View) bindings12[4];
                         // Each label reads its string through its own view's resources, and every
                         // label uses a different id.
                         labelView4.setTag(labelView4.getResources().getString(2131951878));
-                        View labelView5 = binding12.label5;
+                        View labelView5 = (View) bindings12[5];
                         labelView5.setTag(labelView5.getResources().getString(2131951888));
-                        View labelView6 = binding12.label6;
+                        View labelView6 = (View) bindings12[6];
                         labelView6.setTag(labelView6.getResources().getString(2131951881));
                         ((View) bindings12[7]).setTag(null);
-                        View labelView8 = binding12.label8;
+                        View labelView8 = (View) bindings12[8];
                         labelView8.setTag(labelView8.getResources().getString(2131951882));
                         binding12.setRootTag(view);
                         binding12.invalidateAll();
