@@ -24,10 +24,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BindingVariablesTest {
 
+    private static View inflate(int layoutId) {
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        return LayoutInflater.from(context).inflate(layoutId, null, false);
+    }
+
     @Test
     public void variablesSetByTheirIdsShowInTheViewsOnceBindingsRun() {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        View root = LayoutInflater.from(context).inflate(R.layout.layout_instrument_official_quote, null, false);
+        View root = inflate(R.layout.layout_instrument_official_quote);
         // The mapper builds this layout's binding from its root view alone.
         FourTextBinding binding = new FourTextBinding(root);
         binding.g();
@@ -44,5 +48,26 @@ public class BindingVariablesTest {
         assertEquals("Official quote Xetra", binding.labelView.getText().toString());
         assertEquals("EUR", binding.currencyView.getText().toString());
         assertFalse(binding.i());
+    }
+
+    @Test
+    public void aPurchaseAlertTitleShowsInTheBuyColourAndAnyOtherInTheSellColour() {
+        View root = inflate(R.layout.layout_push_alerts_overview_item);
+        PriceCardBinding binding = new PriceCardBinding(root);
+        int buy = root.getContext().getColor(R.color.binding_buy);
+        int sell = root.getContext().getColor(R.color.binding_sell);
+
+        binding.setTitleText("Kauf 10 BASF");
+        binding.g();
+        assertEquals("Kauf 10 BASF", binding.titleView.getText().toString());
+        assertEquals(buy, binding.titleView.getCurrentTextColor());
+
+        binding.setTitleText("kauf 10 BASF");
+        binding.g();
+        assertEquals(sell, binding.titleView.getCurrentTextColor());
+
+        binding.setTitleText(null);
+        binding.g();
+        assertEquals(sell, binding.titleView.getCurrentTextColor());
     }
 }
