@@ -3101,7 +3101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding2.dirtyFlags = -1L;
                         ((View) bindings2[0]).setTag(null);
                         // The include link is skipped when slot 3 was empty.
-                        ViewDataBinding include = binding2.header;
+                        ViewDataBinding include = binding2.headerBinding;
                         if (include != null) {
                             include.j = binding2;
                         }

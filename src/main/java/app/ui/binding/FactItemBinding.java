@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+/**
+ * Base of a fact row under an included list header: a primary and a secondary text.
+ */
+public abstract class FactItemBinding extends c0.o_2 {
+    public final ConstraintLayout contentLayout;
+    public final View dividerView;
+    public final ConstraintLayout headerLayout;
+    public final ListItemBindingBase headerBinding;
+    public final Group headerGroup;
+    public final TextView primaryView;
+    public final TextView secondaryView;
+    public String primaryText;
+    public String secondaryText;
+
+    public FactItemBinding(c0.d_2 bindingComponent, View root, ConstraintLayout contentLayout, View dividerView, ConstraintLayout headerLayout, ListItemBindingBase headerBinding, Group headerGroup, TextView primaryView, TextView secondaryView) {
+        // One local field: the included header, observed at index 0.
+        super(1, root, bindingComponent);
+        this.contentLayout = contentLayout;
+        this.dividerView = dividerView;
+        this.headerLayout = headerLayout;
+        this.headerBinding = headerBinding;
+        this.headerGroup = headerGroup;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+    }
+
+    public abstract void setPrimaryText(String primaryText);
+
+    public abstract void setSecondaryText(String secondaryText);
+}
