@@ -38,7 +38,7 @@ import app.ui.binding.CourseTargetBinding;
 import app.ui.binding.DepotDetailBinding;
 import app.ui.binding.DepotFormBinding2;
 import app.ui.binding.DepotFormBinding4;
-import binding.DepotHeaderBinding;
+import app.ui.binding.DepotHeaderBinding;
 import app.ui.binding.DepotInfoBinding;
 import app.ui.binding.DepotOverviewBinding;
 import app.ui.binding.DepotSearchResultBinding;
