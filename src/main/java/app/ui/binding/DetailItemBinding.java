@@ -117,7 +117,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setDetail(@Nullable String detail)
      {
-       mDetail = detail;
+       detailText = detail;
        synchronized (this)
          {
            mDirtyFlags |= 64L;
@@ -129,7 +129,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setExtra(@Nullable String extra)
      {
-       mExtra = extra;
+       extraText = extra;
        synchronized (this)
          {
            mDirtyFlags |= 2L;
@@ -141,7 +141,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setNote(@Nullable String note)
      {
-       mNote = note;
+       noteText = note;
        synchronized (this)
          {
            mDirtyFlags |= 4L;
@@ -153,7 +153,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setPrimaryText(@Nullable String primaryText)
      {
-       mPrimaryText = primaryText;
+       this.primaryText = primaryText;
        synchronized (this)
          {
            mDirtyFlags |= 8L;
@@ -165,7 +165,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setStatus(@Nullable String status)
      {
-       mStatus = status;
+       statusText = status;
        synchronized (this)
          {
            mDirtyFlags |= 16L;
@@ -177,7 +177,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setFooter(@Nullable String footer)
      {
-       mFooter = footer;
+       footerText = footer;
        synchronized (this)
          {
            mDirtyFlags |= 32L;
@@ -189,7 +189,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setBadge(@Nullable String badge)
      {
-       mBadge = badge;
+       badgeText = badge;
        synchronized (this)
          {
            mDirtyFlags |= 128L;
@@ -201,7 +201,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setLabel(@Nullable String label)
      {
-       mLabel = label;
+       labelText = label;
        synchronized (this)
          {
            mDirtyFlags |= 1L;
@@ -213,7 +213,7 @@ public final class DetailItemBinding extends SummaryBinding2
    @Override
    public void setAmount(@Nullable String amount)
      {
-       mAmount = amount;
+       amountText = amount;
        synchronized (this)
          {
            mDirtyFlags |= 256L;
@@ -233,40 +233,40 @@ public final class DetailItemBinding extends SummaryBinding2
            dirtyFlags = this.mDirtyFlags;
            this.mDirtyFlags = 0;
          }
-       String labelDetail = this.mLabel;
-       String extraDetail = this.mExtra;
-       String statusDetail = this.mStatus;
-       String noteDetail = this.mNote;
-       String footerDetail = this.mFooter;
-       String primaryTextDetail = this.mPrimaryText;
-       String detailDetail = this.mDetail;
-       String badgeDetail = this.mBadge;
-       String amountDetail = this.mAmount;
+       String labelDetail = this.labelText;
+       String extraDetail = this.extraText;
+       String statusDetail = this.statusText;
+       String noteDetail = this.noteText;
+       String footerDetail = this.footerText;
+       String primaryTextDetail = this.primaryText;
+       String detailDetail = this.detailText;
+       String badgeDetail = this.badgeText;
+       String amountDetail = this.amountText;
     
        // Mask 576 is 512 + 64, so titleText changes on setDetail or invalidateAll. The other masks
        // pair 512 with one setter bit the same way; for example, 514 pairs it with setExtra's bit
        // 2.
        if ((dirtyFlags & 576) != 0L)
-           BindingAdapters.setText(this.titleText, detailDetail);
+           BindingAdapters.setText(this.titleView, detailDetail);
        if ((dirtyFlags & 514) != 0L)
-           BindingAdapters.setText(this.subtitleText, extraDetail);
+           BindingAdapters.setText(this.subtitleView, extraDetail);
        if ((dirtyFlags & 640) != 0L)
-           BindingAdapters.setText(this.labelText, badgeDetail);
-       // Both views show mLabel, so bit 1 refreshes the pair together.
+           BindingAdapters.setText(this.labelView, badgeDetail);
+       // Both views show labelText, so bit 1 refreshes the pair together.
        if ((dirtyFlags & 513) != 0L)
        {
-           BindingAdapters.setText(this.valueText, labelDetail);
-           BindingAdapters.setText(this.hintText, labelDetail);
+           BindingAdapters.setText(this.valueView, labelDetail);
+           BindingAdapters.setText(this.hintView, labelDetail);
        }
        if ((dirtyFlags & 768) != 0L)
-           BindingAdapters.setText(this.captionText, amountDetail);
+           BindingAdapters.setText(this.captionView, amountDetail);
        if ((dirtyFlags & 516) != 0L)
-           BindingAdapters.setText(this.badgeText, noteDetail);
+           BindingAdapters.setText(this.badgeView, noteDetail);
        if ((dirtyFlags & 544) != 0L)
-           BindingAdapters.setText(this.amountText, footerDetail);
+           BindingAdapters.setText(this.amountView, footerDetail);
        if ((dirtyFlags & 528) != 0L)
-           BindingAdapters.setText(this.noteText, statusDetail);
+           BindingAdapters.setText(this.noteView, statusDetail);
        if ((dirtyFlags & 520) != 0L)
-           BindingAdapters.setText(this.footerText, primaryTextDetail);
+           BindingAdapters.setText(this.footerView, primaryTextDetail);
      }
    }
