@@ -32,7 +32,7 @@ public abstract class DetailPanelBindingBase extends BaseBinding {
         NONE = 0;
     }
 
-    public DetailPanelBindingBase(BindingComponent bindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleView, View dividerView, ConstraintLayout contentLayout, ListItemBindingBase valueRow, Group groupView, MaterialTextView valueView, MaterialTextView labelView) {
+    public DetailPanelBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, MaterialTextView titleView, View dividerView, ConstraintLayout contentLayout, ListItemBindingBase valueRow, Group groupView, MaterialTextView valueView, MaterialTextView labelView) {
         super(1, root, bindingComponent);
         this.rootLayout = rootLayout;
         this.titleView = titleView;
@@ -50,4 +50,8 @@ public abstract class DetailPanelBindingBase extends BaseBinding {
 
     public abstract void setUnitValue(String value);
 
+    /** Inflates or binds layout_instrument_single_row_list_item. */
+    public static DetailPanelBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558619, parent, attachToParent);
+    }
 }

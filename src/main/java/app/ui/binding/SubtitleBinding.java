@@ -38,7 +38,7 @@ public final class SubtitleBinding extends OneTextBinding
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String s = subtitle;
+        String s = label;
         // 3 covers both bits, so either a new label or invalidateAll rewrites the text.
         if ((l & 3L) != 0L)
         {
@@ -88,7 +88,7 @@ public final class SubtitleBinding extends OneTextBinding
     public final void setLabel(String text)
     {
         // Written before bit 1 is set under the lock, so the next pass reads this value.
-        this.subtitle = text;
+        this.label = text;
         synchronized (this)
         {
             mDirtyFlags |= 1L;

@@ -38,11 +38,10 @@ import app.ui.binding.CourseTargetBinding;
 import app.ui.binding.DepotDetailBinding;
 import app.ui.binding.DepotFormBinding2;
 import app.ui.binding.DepotFormBinding4;
-import binding.DepotHeaderBinding;
+import app.ui.binding.DepotHeaderBinding;
 import app.ui.binding.DepotInfoBinding;
-import binding.DepotLandingIncludeBinding;
 import app.ui.binding.DepotOverviewBinding;
-import binding.DepotSearchResultBinding;
+import app.ui.binding.DepotSearchResultBinding;
 import app.ui.binding.DetailBinding2;
 import app.ui.binding.DetailBinding3;
 import app.ui.binding.DetailBinding4;
@@ -78,7 +77,7 @@ import app.ui.binding.InputFieldBinding;
 import app.ui.binding.ItemDetailBinding;
 import app.ui.binding.ItemDetailBinding2;
 import app.ui.binding.LabelBinding;
-import binding.LimitAlertsHeadingBinding;
+import app.ui.binding.LimitAlertsHeadingBinding;
 import app.ui.binding.ListBinding3;
 import app.ui.binding.ListContentBindingImpl;
 import app.ui.binding.ListDetailBinding;
@@ -97,14 +96,14 @@ import app.ui.binding.MainListBindingImpl;
 import app.ui.binding.ModeButtonBinding;
 import app.ui.binding.NestedListItemBinding;
 import app.ui.binding.NestedWebBinding;
-import binding.NewsFeatureRequireLoginBinding;
+import app.ui.binding.NewsFeatureRequireLoginBinding;
 import app.ui.binding.NotificationCardBinding;
 import binding.ObjectivesItemBinding;
 import app.ui.binding.OneViewBinding;
 import app.ui.binding.PagerButtonsBinding;
 import app.ui.binding.PairTextBinding;
 import app.ui.binding.PanelBinding;
-import app.ui.binding.PlaceholderBinding;
+import app.ui.binding.CmpClient;
 import app.ui.binding.PriceCardBinding;
 import app.ui.binding.PriceDetailBinding;
 import app.ui.binding.PriceSummaryBinding;
@@ -162,7 +161,7 @@ import app.ui.binding.TitleBinding2;
 import app.ui.binding.TitleSubtitleBinding;
 import app.ui.binding.TitleTextBinding;
 import app.ui.binding.ToolbarBinding;
-import binding.TradeDirectlyButtonBinding;
+import app.ui.binding.TradeDirectlyButtonBinding;
 import binding.TradespotViewBinding;
 import app.ui.binding.TwoLineBindingImpl;
 import app.ui.binding.TwoTextBinding;
@@ -205,8 +204,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.shared.MultiTypeDelegate;
 
-import databinding.DataBinderMapper;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
@@ -220,7 +219,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.firebase.messaging.x_2;
 
 import de.oblefen.net.ui.NestedWebView;
 import de.oblefen.net.ui.recyclerview.NestedScrollableHost;
@@ -485,11 +483,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The id table passed is ButtonsBinding's own. Slots read here run from 0 to 15,
                 // one below the count of 16. Every case keeps its highest slot exactly one under
                 // the count, so adding a view to a layout means raising both.
-                Object viewsWithIds = ButtonsBinding.VIEW_IDS;
+                Object viewsWithIds = ButtonsBinding.sViewsWithIds;
                 // Slot n below means index n of the returned array. Slot 0 is the root
                 // ConstraintLayout. Each cast throws ClassCastException if the view type at that
                 // slot changes in the layout.
-                Object[] bindings = ViewDataBinding.m(view, 16, null, ButtonsBinding.VIEW_IDS);
+                Object[] bindings = ViewDataBinding.m(view, 16, null, ButtonsBinding.sViewsWithIds);
                 MaterialButton registerButton = (MaterialButton) bindings[15];
                 MaterialButton loginButton = (MaterialButton) bindings[14];
                 ImageView listButton = (ImageView) bindings[8];
@@ -511,10 +509,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // compile and cast cleanly but wire the wrong button.
                 ButtonsBinding binding = new ButtonsBinding(null, view, registerButton, loginButton, rootLayout);
                 // -1L sets all 64 bits, so every tracked field starts out dirty.
-                binding.mDirtyFlags = -1L;
+                binding.dirtyFlags = -1L;
                 // The root's tag was already compared at the top of this case, so clearing it
                 // loses nothing the mapper still needs.
-                binding.rootLayout.setTag(null);
+                ((View) bindings[0]).setTag(null);
                 // setRootTag comes after the tag clears. rootLayout is the root view itself, and a
                 // setTag(null) placed after this call could wipe a plain tag written here.
                 binding.setRootTag(view);
@@ -540,7 +538,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // included.
                 binding2.rowView.setTag(null);
                 binding2.valueView.setTag(null);
-                binding2.rootLayout.setTag(null);
+                ((View) bindings2[0]).setTag(null);
                 binding2.setRootTag(view);
                 binding2.invalidateAll();
                 return binding2;
@@ -582,10 +580,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView listButton9 = (MaterialTextView) bindings3[1];
                 LinearLayout listButton10 = (LinearLayout) bindings3[0];
                 TextRowBinding binding3 = new TextRowBinding(null, view, listButton8, listButton9, listButton10);
-                binding3.mDirtyFlags = -1L;
+                binding3.dirtyFlags = -1L;
                 binding3.divider.setTag(null);
                 binding3.valueView.setTag(null);
-                binding3.rootLayout.setTag(null);
+                ((View) bindings3[0]).setTag(null);
                 binding3.setRootTag(view);
                 binding3.invalidateAll();
                 return binding3;
@@ -607,13 +605,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView listButton13 = (MaterialTextView) bindings4[2];
                 MaterialTextView listButton14 = (MaterialTextView) bindings4[1];
                 ButtonPairWithLabelsBinding binding4 = new ButtonPairWithLabelsBinding(view, listButton11, null, registerButton2, button, listButton13, listButton14);
-                binding4.mDirtyFlags = -1L;
+                binding4.dirtyFlags = -1L;
                 // Five tags are cleared here: the root, both buttons and both texts.
-                binding4.rootLayout.setTag(null);
-                binding4.firstButton.setTag(null);
-                binding4.secondButton.setTag(null);
-                binding4.infoText.setTag(null);
-                binding4.titleText.setTag(null);
+                ((View) bindings4[0]).setTag(null);
+                ((View) bindings4[1]).setTag(null);
+                ((View) bindings4[2]).setTag(null);
+                ((View) bindings4[3]).setTag(null);
+                ((View) bindings4[4]).setTag(null);
                 binding4.setRootTag(view);
                 binding4.invalidateAll();
                 return binding4;
@@ -631,7 +629,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout listButton16 = (LinearLayout) bindings5[0];
                 CheckBoxItemBinding binding5 = new CheckBoxItemBinding(null, view, listButton15, listButton16);
                 binding5.mDirtyFlags = -1L;
-                binding5.rootLayout.setTag(null);
+                ((View) bindings5[0]).setTag(null);
                 binding5.setRootTag(view);
                 binding5.invalidateAll();
                 return binding5;
@@ -670,18 +668,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout listButton20 = (ConstraintLayout) bindings6[0];
                 TextView listButton21 = (TextView) bindings6[11];
                 FilterPanelVisibleBinding binding6 = new FilterPanelVisibleBinding(null, view, registerButton3, button2, listButton17, button3, listButton18, checkBox7, checkBox10, checkBox11, checkBox12, checkBox13, linearLayout, listButton20, listButton21);
-                binding6.mDirtyFlags = -1L;
+                binding6.dirtyFlags = -1L;
                 // All eight sortCheckBox fields and the root have their tags cleared before
                 // setRootTag.
-                binding6.sortCheckBox1.setTag(null);
-                binding6.sortCheckBox2.setTag(null);
-                binding6.sortCheckBox3.setTag(null);
-                binding6.sortCheckBox4.setTag(null);
-                binding6.sortCheckBox5.setTag(null);
-                binding6.sortCheckBox6.setTag(null);
-                binding6.sortCheckBox7.setTag(null);
-                binding6.sortCheckBox8.setTag(null);
-                binding6.rootLayout.setTag(null);
+                ((View) bindings6[1]).setTag(null);
+                ((View) bindings6[2]).setTag(null);
+                ((View) bindings6[3]).setTag(null);
+                ((View) bindings6[4]).setTag(null);
+                ((View) bindings6[5]).setTag(null);
+                ((View) bindings6[6]).setTag(null);
+                ((View) bindings6[7]).setTag(null);
+                ((View) bindings6[8]).setTag(null);
+                ((View) bindings6[0]).setTag(null);
                 binding6.setRootTag(view);
                 binding6.invalidateAll();
                 return binding6;
@@ -714,11 +712,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout linearLayout2 = (LinearLayout) bindings7[15];
                 ConstraintLayout listButton23 = (ConstraintLayout) bindings7[0];
                 StatusBarBinding binding7 = new StatusBarBinding(null, view, button5, button7, button14, button17, listButton23);
-                binding7.mDirtyFlags = -1L;
-                binding7.label1.setTag(null);
-                binding7.label2.setTag(null);
-                binding7.label3.setTag(null);
-                binding7.label4.setTag(null);
+                binding7.dirtyFlags = -1L;
+                ((View) bindings7[1]).setTag(null);
+                ((View) bindings7[2]).setTag(null);
+                ((View) bindings7[3]).setTag(null);
+                ((View) bindings7[4]).setTag(null);
                 binding7.rootLayout.setTag(null);
                 binding7.setRootTag(view);
                 binding7.invalidateAll();
@@ -760,15 +758,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding8.nameListener = new ClickHandler(binding8, 0);
                 binding8.emailListener = new WrapperAdapter(binding8, 14);
                 binding8.phoneListener = new ClickHandler(binding8, 1);
-                binding8.mDirtyFlags = -1L;
-                binding8.titleText.setTag(null);
-                binding8.subtitleText.setTag(null);
-                binding8.rootLayout.setTag(null);
-                binding8.firstInput.setTag(null);
-                binding8.secondInput.setTag(null);
-                binding8.thirdInput.setTag(null);
-                binding8.firstInputLayout.setTag(null);
-                binding8.secondInputLayout.setTag(null);
+                binding8.dirtyFlags = -1L;
+                ((View) bindings8[1]).setTag(null);
+                ((View) bindings8[2]).setTag(null);
+                ((View) bindings8[0]).setTag(null);
+                ((View) bindings8[3]).setTag(null);
+                ((View) bindings8[4]).setTag(null);
+                ((View) bindings8[5]).setTag(null);
+                ((View) bindings8[6]).setTag(null);
+                ((View) bindings8[7]).setTag(null);
                 binding8.setRootTag(view);
                 binding8.invalidateAll();
                 return binding8;
@@ -791,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 EditText listButton28 = (EditText) bindings9[2];
                 SwipeRefreshLayout listButton29 = (SwipeRefreshLayout) bindings9[0];
                 SearchResultsBinding binding9 = new SearchResultsBinding(null, view, button25, button26, button28, listButton28, listButton29);
-                binding9.mDirtyFlags = -1L;
+                binding9.dirtyFlags = -1L;
                 binding9.refreshLayout.setTag(null);
                 binding9.setRootTag(view);
                 binding9.invalidateAll();
@@ -819,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView itemView = (MaterialTextView) bindings10[5];
                 MaterialTextView swipeLayout = (MaterialTextView) bindings10[7];
                 ActionButtonBinding binding10 = new ActionButtonBinding(null, view, depotHolder, group);
-                binding10.mDirtyFlags = -1L;
+                binding10.dirtyFlags = -1L;
                 ((NestedScrollView) bindings10[0]).setTag(null);
                 binding10.setRootTag(view);
                 binding10.invalidateAll();
@@ -836,14 +834,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message23 = StringUtils.concat(tag, "The tag for fragment_bison_main is invalid. Received: ");
                     throw new IllegalArgumentException(message23);
                 }
-                Object viewsWithIds = PlaceholderBinding.viewIdMap;
+                Object viewsWithIds = CmpClient.viewIdMap;
                 // There are two slots: 0 is the root ConstraintLayout and 1 a
                 // FragmentContainerView. The constructor gets the int 0, the root view and null,
                 // with no child views, so the root's tag is cleared through the array.
-                Object[] bindings11 = ViewDataBinding.m(view, 2, null, PlaceholderBinding.viewIdMap);
+                Object[] bindings11 = ViewDataBinding.m(view, 2, null, CmpClient.viewIdMap);
                 FragmentContainerView actionBtn = (FragmentContainerView) bindings11[1];
-                PlaceholderBinding binding11 = new PlaceholderBinding(0, view, null);
-                binding11.mDirtyFlags = -1L;
+                CmpClient binding11 = new CmpClient(0, view, null);
+                binding11.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings11[0]).setTag(null);
                 binding11.setRootTag(view);
                 binding11.invalidateAll();
@@ -858,7 +856,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // NestedWebView, and it is the only view the binding holds.
                 NestedWebView listButton30 = (NestedWebView) ViewDataBinding.m(view, 1, null, null)[0];
                 WebViewBinding3 binding12 = new WebViewBinding3(null, view, listButton30);
-                binding12.mDirtyFlags = -1L;
+                binding12.dirtyFlags = -1L;
                 binding12.webView.setTag(null);
                 binding12.setRootTag(view);
                 binding12.invalidateAll();
@@ -890,21 +888,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView actionButton2 = (MaterialTextView) bindings12[11];
                 MaterialTextView buttonBlock3 = (MaterialTextView) bindings12[1];
                 ContentDetailsBinding binding13 = new ContentDetailsBinding(null, view, button31, button32, group2, registerButton6, listButton31, listButton32, button33, button34, buttonBlock2, textView2, divider2, depotContainer2, errorView2, actionButton2, buttonBlock3);
-                binding13.mDirtyFlags = -1L;
-                binding13.label1.setTag(null);
-                binding13.label2.setTag(null);
-                binding13.firstButton.setTag(null);
-                binding13.secondButton.setTag(null);
-                binding13.label3.setTag(null);
-                binding13.label4.setTag(null);
-                binding13.label5.setTag(null);
-                binding13.label6.setTag(null);
-                binding13.label7.setTag(null);
-                binding13.label8.setTag(null);
-                binding13.label9.setTag(null);
-                binding13.scrollView.setTag(null);
-                binding13.label10.setTag(null);
-                binding13.label11.setTag(null);
+                binding13.dirtyFlags = -1L;
+                ((View) bindings12[1]).setTag(null);
+                ((View) bindings12[2]).setTag(null);
+                ((View) bindings12[3]).setTag(null);
+                ((View) bindings12[4]).setTag(null);
+                ((View) bindings12[5]).setTag(null);
+                ((View) bindings12[6]).setTag(null);
+                ((View) bindings12[7]).setTag(null);
+                ((View) bindings12[8]).setTag(null);
+                ((View) bindings12[9]).setTag(null);
+                ((View) bindings12[10]).setTag(null);
+                ((View) bindings12[11]).setTag(null);
+                ((View) bindings12[0]).setTag(null);
+                ((View) bindings12[12]).setTag(null);
+                ((View) bindings12[13]).setTag(null);
                 binding13.setRootTag(view);
                 binding13.invalidateAll();
                 return binding13;
@@ -921,7 +919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings13 = ViewDataBinding.m(view, 2, null, OneViewBinding.VIEW_IDS);
                 FragmentContainerView actionBtn2 = (FragmentContainerView) bindings13[1];
                 OneViewBinding binding14 = new OneViewBinding(0, view, null);
-                binding14.mDirtyFlags = -1L;
+                binding14.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings13[0]).setTag(null);
                 binding14.setRootTag(view);
                 binding14.invalidateAll();
@@ -948,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout button1 = (ConstraintLayout) button35[7];
                 MaterialTextView depotContainer3 = (MaterialTextView) button35[8];
                 DetailBinding4 binding15 = new DetailBinding4(null, view, button36, buttonBlock4, button37, divider3, textView3, button1, depotContainer3);
-                binding15.mDirtyFlags = -1L;
+                binding15.dirtyFlags = -1L;
                 ((NestedScrollView) button35[0]).setTag(null);
                 binding15.setRootTag(view);
                 binding15.invalidateAll();
@@ -966,8 +964,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout listButton34 = (SwipeRefreshLayout) bindings14[0];
                 WebView button38 = (WebView) bindings14[1];
                 SwipeWebItemBinding binding16 = new SwipeWebItemBinding(null, view, listButton34, button38);
-                binding16.mDirtyFlags = -1L;
-                binding16.refreshLayout.setTag(null);
+                binding16.dirtyFlags = -1L;
+                ((View) bindings14[0]).setTag(null);
                 binding16.setRootTag(view);
                 binding16.invalidateAll();
                 return binding16;
@@ -977,11 +975,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message29 = StringUtils.concat(tag, "The tag for fragment_crypto_main is invalid. Received: ");
                     throw new IllegalArgumentException(message29);
                 }
-                Object viewsWithIds = TabbedPagerBinding.viewIds;
+                Object viewsWithIds = TabbedPagerBinding.sViewsWithIds;
                 // There are eight slots. The constructor order is 4, 3, 1, 2, 6, 7, and slots 3
                 // and 4 are both ImageView. The root LinearLayout in slot 0 is not passed in, so
                 // its tag is cleared from the array.
-                Object[] bindings15 = ViewDataBinding.m(view, 8, null, TabbedPagerBinding.viewIds);
+                Object[] bindings15 = ViewDataBinding.m(view, 8, null, TabbedPagerBinding.sViewsWithIds);
                 ImageView button39 = (ImageView) bindings15[4];
                 ImageView listButton35 = (ImageView) bindings15[3];
                 LinearLayout button40 = (LinearLayout) bindings15[5];
@@ -990,7 +988,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TabLayout listButton37 = (TabLayout) bindings15[6];
                 ViewPager2 listButton38 = (ViewPager2) bindings15[7];
                 TabbedPagerBinding binding17 = new TabbedPagerBinding(null, view, button39, listButton35, linearLayout6, listButton36, listButton37, listButton38);
-                binding17.mDirtyFlags = -1L;
+                binding17.dirtyFlags = -1L;
                 ((LinearLayout) bindings15[0]).setTag(null);
                 binding17.setRootTag(view);
                 binding17.invalidateAll();
@@ -1007,9 +1005,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView button42 = (RecyclerView) button41[1];
                 SwipeRefreshLayout listButton39 = (SwipeRefreshLayout) button41[0];
                 RefreshListBinding3 binding18 = new RefreshListBinding3(null, view, button42, listButton39);
-                binding18.mDirtyFlags = -1L;
-                binding18.list.setTag(null);
-                binding18.refreshLayout.setTag(null);
+                binding18.dirtyFlags = -1L;
+                ((View) button41[1]).setTag(null);
+                ((View) button41[0]).setTag(null);
                 binding18.setRootTag(view);
                 binding18.invalidateAll();
                 return binding18;
@@ -1029,9 +1027,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView listButton40 = (TextView) button43[3];
                 TextView textView4 = (TextView) button43[2];
                 ContentListBinding binding19 = new ContentListBinding(null, view, action2, button44, listButton40);
-                binding19.mDirtyFlags = -1L;
+                binding19.dirtyFlags = -1L;
                 ((LinearLayout) button43[0]).setTag(null);
-                binding19.recyclerView.setTag(null);
+                ((View) button43[1]).setTag(null);
                 binding19.setRootTag(view);
                 binding19.invalidateAll();
                 return binding19;
@@ -1049,12 +1047,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialCheckBox registerButton8 = (MaterialCheckBox) button45[6];
                 LinearLayout group5 = (LinearLayout) button45[1];
                 LinearLayout linearLayout7 = (LinearLayout) button45[4];
-                // Slot 3 may be null. Only a non-null slot is passed to x_2.d; otherwise the
+                // Slot 3 may be null. Only a non-null slot is passed to ViewAccessibility.bind; otherwise the
                 // constructor receives null for that argument.
                 Object errorViewContainerTag = button45[3];
-                x_2 errorView3 = null;
+                ViewAccessibility errorView3 = null;
                 if (errorViewContainerTag != null) {
-                    errorView3 = x_2.d((View) errorViewContainerTag);
+                    errorView3 = ViewAccessibility.bind((View) errorViewContainerTag);
                 }
                 RecyclerView listButton41 = (RecyclerView) button45[8];
                 Object textView5 = button45[2];
@@ -1068,9 +1066,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorView4 = (MaterialTextView) button45[9];
                 MaterialTextView emptyText = (MaterialTextView) button45[5];
                 ListFormBinding binding20 = new ListFormBinding(null, view, group4, registerButton8, group5, linearLayout7, errorView3, listButton41, listButton42, emptyText);
-                binding20.mDirtyFlags = -1L;
-                binding20.headerLayout.setTag(null);
-                binding20.refreshLayout.setTag(null);
+                binding20.dirtyFlags = -1L;
+                ((View) button45[1]).setTag(null);
+                ((View) button45[0]).setTag(null);
                 binding20.setRootTag(view);
                 binding20.invalidateAll();
                 return binding20;
@@ -1093,9 +1091,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The same null rule applies as in fragment_depot_custom_overview: slot 3 is
                 // wrapped only when present, otherwise null is passed.
                 Object errorViewContainerTag2 = button46[3];
-                x_2 errorView5 = null;
+                ViewAccessibility errorView5 = null;
                 if (errorViewContainerTag2 != null) {
-                    errorView5 = x_2.d((View) errorViewContainerTag2);
+                    errorView5 = ViewAccessibility.bind((View) errorViewContainerTag2);
                 }
                 NestedScrollView listButton43 = (NestedScrollView) button46[8];
                 NestedScrollView errorView6 = (NestedScrollView) button46[10];
@@ -1121,15 +1119,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message34 = StringUtils.concat(tag, "The tag for fragment_depot_detail is invalid. Received: ");
                     throw new IllegalArgumentException(message34);
                 }
-                Object viewsWithIds = SwipeListBinding2.VIEW_IDS;
+                Object viewsWithIds = SwipeListBinding2.sViewsWithIds;
                 // There are three slots. The constructor order is 2, 1, 0, with the root
                 // SwipeRefreshLayout last.
-                Object[] button47 = ViewDataBinding.m(view, 3, null, SwipeListBinding2.VIEW_IDS);
+                Object[] button47 = ViewDataBinding.m(view, 3, null, SwipeListBinding2.sViewsWithIds);
                 ConstraintLayout group8 = (ConstraintLayout) button47[2];
                 RecyclerView registerButton10 = (RecyclerView) button47[1];
                 SwipeRefreshLayout group9 = (SwipeRefreshLayout) button47[0];
                 SwipeListBinding2 binding22 = new SwipeListBinding2(null, view, group8, registerButton10, group9);
-                binding22.mDirtyFlags = -1L;
+                binding22.dirtyFlags = -1L;
                 binding22.refreshLayout.setTag(null);
                 binding22.setRootTag(view);
                 binding22.invalidateAll();
@@ -1146,13 +1144,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message36 = StringUtils.concat(tag, "The tag for fragment_depot_holder is invalid. Received: ");
                     throw new IllegalArgumentException(message36);
                 }
-                Object viewsWithIds = SimpleBindingImpl.viewIds;
+                Object viewsWithIds = SimpleBindingImpl.sViewsWithIds;
                 // The root ConstraintLayout is in slot 0 and a FragmentContainerView in slot 1. No
                 // child view reaches the constructor.
-                Object[] button48 = ViewDataBinding.m(view, 2, null, SimpleBindingImpl.viewIds);
+                Object[] button48 = ViewDataBinding.m(view, 2, null, SimpleBindingImpl.sViewsWithIds);
                 FragmentContainerView buttonBlock5 = (FragmentContainerView) button48[1];
                 SimpleBindingImpl actionButton3 = new SimpleBindingImpl(0, view, null);
-                actionButton3.mDirtyFlags = -1L;
+                actionButton3.dirtyFlags = -1L;
                 ((ConstraintLayout) button48[0]).setTag(null);
                 actionButton3.setRootTag(view);
                 actionButton3.invalidateAll();
@@ -1166,19 +1164,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object includes = DepotOverviewBinding.includedLayouts;
                 // This layout has included layouts, so the includes table goes in third and the id
                 // table fourth. There are twelve slots, and slot 8 holds a
-                // DepotLandingIncludeBinding rather than a plain view.
+                // TitleSubtitleBinding rather than a plain view.
                 Object[] button49 = ViewDataBinding.m(view, 12, DepotOverviewBinding.includedLayouts, DepotOverviewBinding.viewIndex);
                 LinearLayout group10 = (LinearLayout) button49[2];
-                DepotLandingIncludeBinding testLoggingButton = (DepotLandingIncludeBinding) button49[8];
+                TitleSubtitleBinding testLoggingButton = (TitleSubtitleBinding) button49[8];
                 MaterialTextView group11 = (MaterialTextView) button49[3];
                 LinearLayout linearLayout9 = (LinearLayout) button49[9];
                 ImageView registerButton11 = (ImageView) button49[4];
-                // Slot 7 may be null. It is wrapped with x_2.d only when present; otherwise
+                // Slot 7 may be null. It is wrapped with ViewAccessibility.bind only when present; otherwise
                 // errorView8 stays null and the constructor receives null in that position.
                 Object errorViewContainerTag3 = button49[7];
-                x_2 errorView8;
+                ViewAccessibility errorView8;
                 if (errorViewContainerTag3 != null) {
-                    errorView8 = x_2.d((View) errorViewContainerTag3);
+                    errorView8 = ViewAccessibility.bind((View) errorViewContainerTag3);
                 } else {
                     errorView8 = null;
                 }
@@ -1198,19 +1196,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // clickCallback is assigned after the constructor and before invalidateAll, so it
                 // is already present when values are first applied.
                 binding23.clickCallback = new MultiTypeDelegate(binding23, 17);
-                binding23.mDirtyFlags = -1L;
-                binding23.contentLayout.setTag(null);
+                binding23.dirtyFlags = -1L;
+                ((View) button49[1]).setTag(null);
                 // This points the included binding back at this one. The field can be null when
                 // the include slot was empty, hence the check.
                 ViewDataBinding include = binding23.includedBinding;
                 if (include != null) {
-                    include.mContainingBinding = binding23;
+                    include.j = binding23;
                 }
-                binding23.titleText.setTag(null);
-                binding23.headerImage.setTag(null);
+                ((View) button49[2]).setTag(null);
+                ((View) button49[3]).setTag(null);
                 ((ConstraintLayout) button49[1]).setTag(null);
-                binding23.refreshLayout.setTag(null);
-                binding23.subtitleText.setTag(null);
+                ((View) button49[4]).setTag(null);
+                ((View) button49[5]).setTag(null);
                 binding23.setRootTag(view);
                 binding23.invalidateAll();
                 return binding23;
@@ -1230,8 +1228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView buttonBlock6 = (RecyclerView) button50[1];
                 SwipeRefreshLayout actionButton5 = (SwipeRefreshLayout) button50[0];
                 ListScreenBinding2 binding24 = new ListScreenBinding2(null, view, actionButton4, registerButton12, errorView10, button51, buttonBlock6, actionButton5);
-                binding24.mDirtyFlags = -1L;
-                binding24.refreshLayout.setTag(null);
+                binding24.pendingFlags = -1L;
+                ((View) button50[0]).setTag(null);
                 binding24.setRootTag(view);
                 binding24.invalidateAll();
                 return binding24;
@@ -1251,7 +1249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout depotContainer4 = (SwipeRefreshLayout) button52[0];
                 DepotSearchResultBinding binding25 = new DepotSearchResultBinding(null, view, actionButton6, depotContainer4);
                 binding25.mDirtyFlags = -1L;
-                binding25.refreshLayout.setTag(null);
+                depotContainer4.setTag(null);
                 binding25.setRootTag(view);
                 binding25.invalidateAll();
                 return binding25;
@@ -1298,7 +1296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 GridLayout dateContainer = (GridLayout) button54[3];
                 TextView contentRetry5 = (TextView) button54[1];
                 SimpleRowBinding binding27 = new SimpleRowBinding(0, view, null);
-                binding27.mDirtyFlags = -1L;
+                binding27.dirtyFlags = -1L;
                 ((LinearLayout) button54[0]).setTag(null);
                 binding27.setRootTag(view);
                 binding27.invalidateAll();
@@ -1316,7 +1314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TabLayout actionButton7 = (TabLayout) button55[1];
                 ViewPager2 buttonBlock7 = (ViewPager2) button55[2];
                 TabPagerContentBinding binding28 = new TabPagerContentBinding(null, view, actionButton7, buttonBlock7);
-                binding28.mDirtyFlags = -1L;
+                binding28.dirtyFlags = -1L;
                 ((LinearLayout) button55[0]).setTag(null);
                 binding28.setRootTag(view);
                 binding28.invalidateAll();
@@ -1331,7 +1329,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // binding's only view.
                 RecyclerView loginRegisterContainer = (RecyclerView) ViewDataBinding.m(view, 1, null, null)[0];
                 RecyclerBinding binding29 = new RecyclerBinding(null, view, loginRegisterContainer);
-                binding29.mDirtyFlags = -1L;
+                binding29.dirtyFlags = -1L;
                 binding29.recyclerView.setTag(null);
                 binding29.setRootTag(view);
                 binding29.invalidateAll();
@@ -1349,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageButton address = (ImageButton) button56[2];
                 TextView blocked = (TextView) button56[1];
                 FooterBinding checkbox = new FooterBinding(null, view, address, blocked);
-                checkbox.mDirtyFlags = -1L;
+                checkbox.dirtyFlags = -1L;
                 ((ConstraintLayout) button56[0]).setTag(null);
                 checkbox.setRootTag(view);
                 checkbox.invalidateAll();
@@ -1367,8 +1365,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SwipeRefreshLayout brokerageGraphic = (SwipeRefreshLayout) button57[0];
                 WebView brokerageInfo = (WebView) button57[1];
                 WebViewBinding2 checkboxItemBinding = new WebViewBinding2(null, view, brokerageGraphic, brokerageInfo);
-                checkboxItemBinding.mDirtyFlags = -1L;
-                checkboxItemBinding.refreshLayout.setTag(null);
+                checkboxItemBinding.dirtyFlags = -1L;
+                ((View) button57[0]).setTag(null);
                 checkboxItemBinding.setRootTag(view);
                 checkboxItemBinding.invalidateAll();
                 return checkboxItemBinding;
@@ -1387,7 +1385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView checkbox2 = (ImageView) button58[2];
                 TextView actionButton8 = (TextView) button58[4];
                 CardBinding2 content = new CardBinding2(0, view, null);
-                content.mDirtyFlags = -1L;
+                content.dirtyFlags = -1L;
                 ((ConstraintLayout) button58[0]).setTag(null);
                 content.setRootTag(view);
                 content.invalidateAll();
@@ -1406,7 +1404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView checkboxItemBinding2 = (RecyclerView) button59[2];
                 SwipeRefreshLayout checkboxItemBinding = (SwipeRefreshLayout) button59[0];
                 RefreshListBinding2 errorView13 = new RefreshListBinding2(null, view, checkboxItem, checkboxItemBinding2, checkboxItemBinding);
-                errorView13.mDirtyFlags = -1L;
+                errorView13.dirtyFlags = -1L;
                 errorView13.refreshLayout.setTag(null);
                 errorView13.setRootTag(view);
                 errorView13.invalidateAll();
@@ -1437,7 +1435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialButton detailsButton = (MaterialButton) button60[3];
                 MaterialButtonToggleGroup address3 = (MaterialButtonToggleGroup) button60[2];
                 MainListBindingImpl mainListBindingImpl = new MainListBindingImpl(null, view, checkboxItemBinding3, checkboxItemBinding4, delegateContainer, detailsBlock, email, emailOptInToggle, button61, group13, registerButton13, detailsButton, address3);
-                mainListBindingImpl.mDirtyFlags = -1L;
+                mainListBindingImpl.dirtyFlags = -1L;
                 mainListBindingImpl.refreshLayout.setTag(null);
                 mainListBindingImpl.setRootTag(view);
                 mainListBindingImpl.invalidateAll();
@@ -1455,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView buttonsBlock = (RecyclerView) button62[1];
                 SwipeRefreshLayout buttonsContainer = (SwipeRefreshLayout) button62[0];
                 RefreshBinding buttonBlock8 = new RefreshBinding(null, view, buttonsContainer);
-                buttonBlock8.mDirtyFlags = -1L;
+                buttonBlock8.dirtyFlags = -1L;
                 buttonBlock8.refreshLayout.setTag(null);
                 buttonBlock8.setRootTag(view);
                 buttonBlock8.invalidateAll();
@@ -1482,7 +1480,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(message);
             case 102:
                 if ("layout/layout_depot_overview_item_0".equals(tag)) {
-                    return new InfoRowBinding(view);
+                    return new DetailBinding5(view);
                 }
                 String message2 = StringUtils.concat(tag, "The tag for layout_depot_overview_item is invalid. Received: ");
                 throw new IllegalArgumentException(message2);
@@ -1518,17 +1516,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The constructor order is 13, 12, 5, 0, 6, 7, the include from 4, 10, 1, 2, 3.
                 // Slots 6 and 7 are both Group, so a swap would still cast.
                 DetailBinding3 binding = new DetailBinding3(null, view, group, actionHolder, group2, listButton, instrumentHolder, headerHolder, itemContentContainer, dividerView, errorBlock, actionHolder2, itemContainer);
-                binding.mDirtyFlags = -1L;
-                binding.rootLayout.setTag(null);
+                binding.dirtyFlags = -1L;
+                ((View) bindings[0]).setTag(null);
                 // This links the included binding back to this one and is skipped when the include
                 // slot was empty.
-                ViewDataBinding include = binding.includedBinding;
+                ViewDataBinding include = binding.listItemBinding;
                 if (include != null) {
-                    include.mContainingBinding = binding;
+                    include.j = binding;
                 }
-                binding.titleText.setTag(null);
-                binding.secondText.setTag(null);
-                binding.thirdText.setTag(null);
+                ((View) bindings[1]).setTag(null);
+                ((View) bindings[2]).setTag(null);
+                ((View) bindings[3]).setTag(null);
                 binding.setRootTag(view);
                 binding.invalidateAll();
                 return binding;
@@ -1544,7 +1542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 Object[] bindings2 = ViewDataBinding.m(view, 2, null, TitleBinding2.viewIds);
                 MaterialTextView group4 = (MaterialTextView) bindings2[1];
                 TitleBinding2 binding2 = new TitleBinding2(null, view, group4);
-                binding2.mDirtyFlags = -1L;
+                binding2.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings2[0]).setTag(null);
                 binding2.setRootTag(view);
                 binding2.invalidateAll();
@@ -1579,8 +1577,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout listButton2 = (ConstraintLayout) bindings3[0];
                 MaterialTextView itemView2 = (MaterialTextView) bindings3[1];
                 ProfileBinding binding3 = new ProfileBinding(view, listButton2, null, instrumentHolder3, actionHolder3, itemContainer2, itemView2);
-                binding3.mDirtyFlags = -1L;
-                binding3.infoText.setTag(null);
+                binding3.dirtyFlags = -1L;
+                group5.setTag(null);
                 binding3.setRootTag(view);
                 binding3.invalidateAll();
                 return binding3;
@@ -1684,16 +1682,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout buttonsContainer3 = (ConstraintLayout) bindings5[0];
                 DetailItemBinding binding5 = new DetailItemBinding(null, view, errorContainer6, errorText4, error5, errorView16, view3, errorImage, errorView17, error6, instruments2, button63, buttonsBlock11, buttonsContainer3);
                 binding5.mDirtyFlags = -1L;
-                binding5.label1.setTag(null);
-                binding5.label2.setTag(null);
-                binding5.label3.setTag(null);
-                binding5.label4.setTag(null);
-                binding5.label5.setTag(null);
-                binding5.label6.setTag(null);
-                binding5.label7.setTag(null);
-                binding5.label8.setTag(null);
-                binding5.label9.setTag(null);
-                binding5.label10.setTag(null);
+                ((View) bindings5[1]).setTag(null);
+                ((View) bindings5[2]).setTag(null);
+                ((View) bindings5[3]).setTag(null);
+                ((View) bindings5[4]).setTag(null);
+                ((View) bindings5[5]).setTag(null);
+                ((View) bindings5[6]).setTag(null);
+                ((View) bindings5[7]).setTag(null);
+                ((View) bindings5[8]).setTag(null);
+                ((View) bindings5[9]).setTag(null);
+                ((View) bindings5[10]).setTag(null);
                 binding5.rootLayout.setTag(null);
                 binding5.setRootTag(view);
                 binding5.invalidateAll();
@@ -1742,16 +1740,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView instrumentsHolder = (MaterialTextView) bindings6[1];
                 MaterialTextView view4 = (MaterialTextView) bindings6[3];
                 HeaderListBinding binding6 = new HeaderListBinding(null, view, errorContainer7, errorView18, errorText5, error7, divider6, itemView3, instrumentsHolder, view4);
-                binding6.mDirtyFlags = -1L;
-                binding6.subtitleText.setTag(null);
+                binding6.dirtyFlags = -1L;
+                ((View) bindings6[1]).setTag(null);
                 binding6.rootLayout.setTag(null);
                 // The include link is skipped when the include slot was empty.
-                ViewDataBinding include2 = binding6.includedBinding;
+                ViewDataBinding include2 = binding6.valueRow;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding6;
+                    include2.j = binding6;
                 }
-                binding6.titleText.setTag(null);
-                binding6.valueText.setTag(null);
+                ((View) bindings6[2]).setTag(null);
+                ((View) bindings6[3]).setTag(null);
                 binding6.setRootTag(view);
                 binding6.invalidateAll();
                 return binding6;
@@ -1770,8 +1768,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ConstraintLayout errorContainer8 = (ConstraintLayout) bindings7[0];
                 MaterialTextView errorView19 = (MaterialTextView) bindings7[2];
                 ImageTextBindingImpl binding7 = new ImageTextBindingImpl(null, view, errorImage2, errorContainer8, errorView19);
-                binding7.mDirtyFlags = -1L;
-                binding7.rootLayout.setTag(null);
+                binding7.dirtyFlags = -1L;
+                ((View) bindings7[0]).setTag(null);
                 binding7.setRootTag(view);
                 binding7.invalidateAll();
                 return binding7;
@@ -1800,19 +1798,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorView21 = (MaterialTextView) bindings8[1];
                 MaterialTextView prerequisite = (MaterialTextView) bindings8[3];
                 ListHeaderBinding3 binding8 = new ListHeaderBinding3(null, view, errorText7, errorContainer9, errorView20, errorImageTag, errorText8, header, listItem21, sessionContainer, button64, errorView21, prerequisite);
-                binding8.mDirtyFlags = -1L;
-                binding8.label1.setTag(null);
-                binding8.label2.setTag(null);
-                binding8.rootLayout.setTag(null);
-                binding8.label3.setTag(null);
+                binding8.dirtyFlags = -1L;
+                ((View) bindings8[1]).setTag(null);
+                ((View) bindings8[2]).setTag(null);
+                ((View) bindings8[0]).setTag(null);
+                ((View) bindings8[3]).setTag(null);
                 // As in the other cases with includes, the back link is set only when the include
                 // is present.
-                ViewDataBinding include2 = binding8.includedBinding;
+                ViewDataBinding include2 = binding8.includeBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding8;
+                    include2.j = binding8;
                 }
-                binding8.titleText.setTag(null);
-                binding8.label4.setTag(null);
+                ((View) bindings8[4]).setTag(null);
+                ((View) bindings8[5]).setTag(null);
                 binding8.setRootTag(view);
                 binding8.invalidateAll();
                 return binding8;
@@ -1856,10 +1854,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView bookmarkCard = (MaterialTextView) bindings10[1];
                 MaterialTextView expandableContainer = (MaterialTextView) bindings10[2];
                 TwoTextBinding binding10 = new TwoTextBinding(null, view, bookmarkCard, expandableContainer);
-                binding10.mDirtyFlags = -1L;
+                binding10.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings10[0]).setTag(null);
-                binding10.titleText.setTag(null);
-                binding10.subtitleText.setTag(null);
+                ((View) bindings10[1]).setTag(null);
+                ((View) bindings10[2]).setTag(null);
                 binding10.setRootTag(view);
                 binding10.invalidateAll();
                 return binding10;
@@ -1869,17 +1867,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message27 = StringUtils.concat(tag, "The tag for layout_list__paging_header is invalid. Received: ");
                     throw new IllegalArgumentException(message27);
                 }
-                Object viewsWithIds = IconRowBinding.viewIds;
+                Object viewsWithIds = IconRowBinding.viewIdMap;
                 // There are six slots. The constructor order is 3, 2, 1, 4, 5. Slots 1, 2 and 4
                 // are all ImageView, so only this order tells them apart.
-                Object[] pagingViews = ViewDataBinding.m(view, 6, null, IconRowBinding.viewIds);
+                Object[] pagingViews = ViewDataBinding.m(view, 6, null, IconRowBinding.viewIdMap);
                 MaterialTextView pageText = (MaterialTextView) pagingViews[3];
                 ImageView previousImage = (ImageView) pagingViews[2];
                 ImageView firstImage = (ImageView) pagingViews[1];
                 ImageView nextImage = (ImageView) pagingViews[4];
                 View pagingDivider = (View) pagingViews[5];
                 IconRowBinding pagingBinding = new IconRowBinding(null, view, pageText, previousImage, firstImage, nextImage, pagingDivider);
-                pagingBinding.mDirtyFlags = -1L;
+                pagingBinding.dirtyFlags = -1L;
                 ((ConstraintLayout) pagingViews[0]).setTag(null);
                 pagingBinding.setRootTag(view);
                 pagingBinding.invalidateAll();
@@ -1890,10 +1888,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message28 = StringUtils.concat(tag, "The tag for layout_list_header is invalid. Received: ");
                     throw new IllegalArgumentException(message28);
                 }
-                Object viewsWithIds = ListItemInputBinding.viewIds;
+                Object viewsWithIds = ListItemInputBinding.SPARSE_IDS;
                 // There are six slots. The constructor order is 2, 5, 1, 4, 3. Slots 1 and 2 are
                 // both MaterialTextView and slots 4 and 5 both ImageView.
-                Object[] headerViews = ViewDataBinding.m(view, 6, null, ListItemInputBinding.viewIds);
+                Object[] headerViews = ViewDataBinding.m(view, 6, null, ListItemInputBinding.SPARSE_IDS);
                 MaterialTextView subtitleView = (MaterialTextView) headerViews[2];
                 ImageView endImage = (ImageView) headerViews[5];
                 MaterialTextView titleView = (MaterialTextView) headerViews[1];
@@ -1901,7 +1899,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageButton headerButton = (ImageButton) headerViews[3];
                 ListItemInputBinding headerBinding = new ListItemInputBinding(null, view, subtitleView, endImage, titleView, startImage, headerButton);
                 headerBinding.mDirtyFlags = -1L;
-                headerBinding.titleText.setTag(null);
+                ((View) headerViews[1]).setTag(null);
                 ((ConstraintLayout) headerViews[0]).setTag(null);
                 headerBinding.setRootTag(view);
                 headerBinding.invalidateAll();
@@ -1912,17 +1910,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message29 = StringUtils.concat(tag, "The tag for layout_login_advantages is invalid. Received: ");
                     throw new IllegalArgumentException(message29);
                 }
-                Object viewsWithIds = NotificationCardBinding.viewIds;
+                Object viewsWithIds = NotificationCardBinding.viewIdMap;
                 // There are fourteen slots. The constructor receives only the wrapped slot 1 and
                 // the root in slot 0.
-                Object[] advantageViews = ViewDataBinding.m(view, 14, null, NotificationCardBinding.viewIds);
+                Object[] advantageViews = ViewDataBinding.m(view, 14, null, NotificationCardBinding.viewIdMap);
                 ImageView image8 = (ImageView) advantageViews[8];
                 ImageView image5 = (ImageView) advantageViews[5];
                 ImageView image11 = (ImageView) advantageViews[11];
                 Object headerTag = advantageViews[1];
                 // When slot 1 is null, headerBinding is null and the constructor receives null in
                 // its place.
-                x_2 headerBinding = headerTag != null ? x_2.d((View) headerTag) : null;
+                ViewAccessibility headerBinding = headerTag != null ? ViewAccessibility.bind((View) headerTag) : null;
                 ImageView image2 = (ImageView) advantageViews[2];
                 ConstraintLayout advantagesLayout = (ConstraintLayout) advantageViews[0];
                 MaterialTextView text4 = (MaterialTextView) advantageViews[4];
@@ -1934,8 +1932,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView text12 = (MaterialTextView) advantageViews[12];
                 MaterialTextView text13 = (MaterialTextView) advantageViews[13];
                 NotificationCardBinding advantagesBinding = new NotificationCardBinding(null, view, headerBinding, advantagesLayout);
-                advantagesBinding.mDirtyFlags = -1L;
-                advantagesBinding.rootLayout.setTag(null);
+                advantagesBinding.dirtyFlags = -1L;
+                ((View) advantageViews[0]).setTag(null);
                 advantagesBinding.setRootTag(view);
                 advantagesBinding.invalidateAll();
                 return advantagesBinding;
@@ -1959,11 +1957,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View errorText11 = (View) bindings11[7];
                 MaterialTextView error9 = (MaterialTextView) bindings11[3];
                 CardBinding binding11 = new CardBinding(null, view, errorText9, error8, errorView22, errorImage4, errorContainer11, errorText11, error9);
-                binding11.mDirtyFlags = -1L;
-                binding11.label1.setTag(null);
-                binding11.label2.setTag(null);
+                binding11.dirtyFlags = -1L;
+                ((View) bindings11[1]).setTag(null);
+                ((View) bindings11[2]).setTag(null);
                 ((ConstraintLayout) bindings11[0]).setTag(null);
-                binding11.label3.setTag(null);
+                ((View) bindings11[3]).setTag(null);
                 binding11.setRootTag(view);
                 binding11.invalidateAll();
                 return binding11;
@@ -1988,24 +1986,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View errorText14 = (View) bindings12[9];
                 View messageView = (View) bindings12[12];
                 MaterialTextView error11 = (MaterialTextView) bindings12[3];
-                SimpleItemBinding retryButton = (SimpleItemBinding) bindings12[5];
+                DetailsBinding2 retryButton = (DetailsBinding2) bindings12[5];
                 // The constructor order is the include from 4, 2, 1, 10, 8, 7, 9, 12, 3, the
                 // include from 5.
                 ListDetailBinding binding12 = new ListDetailBinding(null, view, divider7, errorText12, error10, errorView23, errorImage5, errorContainer13, errorText14, messageView, error11, retryButton);
-                binding12.mDirtyFlags = -1L;
+                binding12.dirtyFlags = -1L;
                 // headerBinding is linked back here and rangeBinding further down. Each link is
                 // skipped when its include is null.
-                ViewDataBinding include = binding12.headerBinding;
+                ViewDataBinding include = binding12.titleContainer;
                 if (include != null) {
-                    include.mContainingBinding = binding12;
+                    include.j = binding12;
                 }
-                binding12.label1.setTag(null);
-                binding12.label2.setTag(null);
+                ((View) bindings12[1]).setTag(null);
+                ((View) bindings12[2]).setTag(null);
                 ((ConstraintLayout) bindings12[0]).setTag(null);
-                binding12.label3.setTag(null);
-                ViewDataBinding include2 = binding12.rangeBinding;
+                ((View) bindings12[3]).setTag(null);
+                ViewDataBinding include2 = binding12.listItemBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding12;
+                    include2.j = binding12;
                 }
                 binding12.setRootTag(view);
                 binding12.invalidateAll();
@@ -2017,14 +2015,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException(message32);
                 }
                 Object viewsWithIds = NewsFeatureRequireLoginBinding.viewIds;
-                // There are five slots. Slot 2 is wrapped with x_2.d when present, and slot 1 goes
+                // There are five slots. Slot 2 is wrapped with ViewAccessibility.bind when present, and slot 1 goes
                 // to ViewAccessibility.bind when present. The constructor takes slot 0 and the
                 // wrapped slot 2.
                 Object[] bindings13 = ViewDataBinding.m(view, 5, null, NewsFeatureRequireLoginBinding.viewIds);
                 LinearLayout group9 = (LinearLayout) bindings13[0];
                 Object headerTag = bindings13[2];
                 // A null slot 2 leaves header2 null, and the constructor receives that null.
-                x_2 header2 = headerTag != null ? x_2.d((View) headerTag) : null;
+                ViewAccessibility header2 = headerTag != null ? ViewAccessibility.bind((View) headerTag) : null;
                 Object instrumentsTag = bindings13[1];
                 if (instrumentsTag != null) {
                     ViewAccessibility.bind((View) instrumentsTag);
@@ -2059,15 +2057,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View retryButton2 = (View) bindings14[8];
                 // The constructor order is 10, 2, 1, 5, 6, 4, 7, the include from 3, 8.
                 DetailCardBindingImpl binding14 = new DetailCardBindingImpl(null, view, errorContainer14, errorText16, messageTextView, itemBlock, itemContainer3, itemView4, errorImage6, videoPlayButton, retryButton2);
-                binding14.mDirtyFlags = -1L;
+                binding14.dirtyFlags = -1L;
                 binding14.contentLayout.setTag(null);
                 binding14.titleText.setTag(null);
                 ((ConstraintLayout) bindings14[0]).setTag(null);
                 // bookmarkBinding, the include from slot 3, is linked back here; the link is
                 // skipped when it is null.
-                ViewDataBinding include2 = binding14.bookmarkBinding;
+                ViewDataBinding include2 = binding14.includedBookmark;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding14;
+                    include2.j = binding14;
                 }
                 binding14.setRootTag(view);
                 binding14.invalidateAll();
@@ -2095,13 +2093,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View actionButton9 = (View) bindings15[10];
                 ImageView itemBlock2 = (ImageView) bindings15[6];
                 BookmarkCardBinding binding15 = new BookmarkCardBinding(null, view, errorContainer15, childLayoutView, errorText17, child, description, dataTableItem, itemContainer4, errorImage7, actionButton9);
-                binding15.mDirtyFlags = -1L;
+                binding15.dirtyFlags = -1L;
                 binding15.contentLayout.setTag(null);
                 binding15.titleText.setTag(null);
                 ((ConstraintLayout) bindings15[0]).setTag(null);
-                ViewDataBinding include2 = binding15.bookmarkBinding;
+                ViewDataBinding include2 = binding15.includedBookmark;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding15;
+                    include2.j = binding15;
                 }
                 binding15.setRootTag(view);
                 binding15.invalidateAll();
@@ -2112,15 +2110,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message35 = StringUtils.concat(tag, "The tag for layout_news_list is invalid. Received: ");
                     throw new IllegalArgumentException(message35);
                 }
-                Object viewsWithIds = ButtonRowBinding.viewIds;
+                Object viewsWithIds = ButtonRowBinding.VIEW_IDS;
                 // There are three slots. The constructor order is 2, 1, 0.
-                Object[] bindings16 = ViewDataBinding.m(view, 3, null, ButtonRowBinding.viewIds);
+                Object[] bindings16 = ViewDataBinding.m(view, 3, null, ButtonRowBinding.VIEW_IDS);
                 MaterialButton itemContainer5 = (MaterialButton) bindings16[2];
                 TextView emptyTextView = (TextView) bindings16[1];
                 ConstraintLayout itemText = (ConstraintLayout) bindings16[0];
                 ButtonRowBinding binding16 = new ButtonRowBinding(null, view, itemContainer5, emptyTextView, itemText);
-                binding16.mDirtyFlags = -1L;
-                binding16.rootLayout.setTag(null);
+                binding16.dirtyFlags = -1L;
+                ((View) bindings16[0]).setTag(null);
                 binding16.setRootTag(view);
                 binding16.invalidateAll();
                 return binding16;
@@ -2142,10 +2140,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView itemContainer6 = (ImageView) bindings17[4];
                 ImageView itemView5 = (ImageView) bindings17[5];
                 CardItemBinding2 binding17 = new CardItemBinding2(null, view, messageText, imageView, item, exoPlayer, itemBlock2, itemContainer6, itemView5);
-                binding17.mDirtyFlags = -1L;
+                binding17.dirtyFlags = -1L;
                 binding17.rootLayout.setTag(null);
-                binding17.subtitleText.setTag(null);
-                binding17.titleText.setTag(null);
+                ((View) bindings17[1]).setTag(null);
+                ((View) bindings17[2]).setTag(null);
                 binding17.setRootTag(view);
                 binding17.invalidateAll();
                 return binding17;
@@ -2161,7 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView dataTableItem2 = (RecyclerView) bindings18[2];
                 TextView itemContainer7 = (TextView) bindings18[1];
                 RecyclerListBinding binding18 = new RecyclerListBinding(null, view, dataTableItem2);
-                binding18.mDirtyFlags = -1L;
+                binding18.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings18[0]).setTag(null);
                 binding18.setRootTag(view);
                 binding18.invalidateAll();
@@ -2172,11 +2170,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message38 = StringUtils.concat(tag, "The tag for layout_news_slider_item is invalid. Received: ");
                     throw new IllegalArgumentException(message38);
                 }
-                Object includes = IncludedLayoutBinding.includedViews;
+                Object includes = IncludedLayoutBinding.INCLUDES;
                 // There are eight slots plus includes, and slot 2 holds an included
                 // ModeButtonBinding. The constructor order is 6, 5, 0, 4, 1, the include from 2,
                 // 7.
-                Object[] bindings19 = ViewDataBinding.m(view, 8, IncludedLayoutBinding.includedViews, IncludedLayoutBinding.VIEW_IDS);
+                Object[] bindings19 = ViewDataBinding.m(view, 8, IncludedLayoutBinding.INCLUDES, IncludedLayoutBinding.VIEW_IDS);
                 MaterialTextView itemBlock3 = (MaterialTextView) bindings19[6];
                 MaterialCardView errorText18 = (MaterialCardView) bindings19[3];
                 ImageView errorText19 = (ImageView) bindings19[5];
@@ -2186,12 +2184,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ModeButtonBinding errorText20 = (ModeButtonBinding) bindings19[2];
                 View messageText2 = (View) bindings19[7];
                 IncludedLayoutBinding binding19 = new IncludedLayoutBinding(null, view, itemBlock3, errorText19, errorContainer16, errorView24, errorImage8, errorText20, messageText2);
-                binding19.mDirtyFlags = -1L;
-                binding19.rootLayout.setTag(null);
-                binding19.contentLayout.setTag(null);
-                ViewDataBinding include2 = binding19.bookmarkBinding;
+                binding19.dirtyFlags = -1L;
+                ((View) bindings19[0]).setTag(null);
+                ((View) bindings19[1]).setTag(null);
+                ViewDataBinding include2 = binding19.includedButton;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding19;
+                    include2.j = binding19;
                 }
                 binding19.setRootTag(view);
                 binding19.invalidateAll();
@@ -2206,7 +2204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // constructor takes no child views, so the root is cleared from the array.
                 Object[] bindings20 = ViewDataBinding.m(view, 1, null, null);
                 ProgressBinding binding20 = new ProgressBinding(0, view, null);
-                binding20.mDirtyFlags = -1L;
+                binding20.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings20[0]).setTag(null);
                 binding20.setRootTag(view);
                 binding20.invalidateAll();
@@ -2230,8 +2228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView headlineImage = (TextView) bindings21[8];
                 ConstraintLayout image3 = (ConstraintLayout) bindings21[3];
                 CheckBoxBinding binding21 = new CheckBoxBinding(null, view, dataOriginView, headlineView);
-                binding21.mDirtyFlags = -1L;
-                ((MaterialCheckBox) binding21.checkBox).setTag(null);
+                binding21.dirtyFlags = -1L;
+                dataOriginView.setTag(null);
                 ((ConstraintLayout) bindings21[0]).setTag(null);
                 binding21.setRootTag(view);
                 binding21.invalidateAll();
@@ -2252,11 +2250,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 TextView itemBlock4 = (TextView) bindings22[1];
                 View divider8 = (View) bindings22[4];
                 TextPairItemBinding binding22 = new TextPairItemBinding(null, view, dataOrigin, action4, itemBlock4, divider8);
-                binding22.mDirtyFlags = -1L;
-                binding22.label1.setTag(null);
+                binding22.dirtyFlags = -1L;
+                ((View) bindings22[1]).setTag(null);
                 ((LinearLayout) bindings22[0]).setTag(null);
-                binding22.label2.setTag(null);
-                binding22.titleText.setTag(null);
+                ((View) bindings22[2]).setTag(null);
+                ((View) bindings22[3]).setTag(null);
                 binding22.setRootTag(view);
                 binding22.invalidateAll();
                 return binding22;
@@ -2266,9 +2264,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message42 = StringUtils.concat(tag, "The tag for layout_pie_chart_legend_row_list_item is invalid. Received: ");
                     throw new IllegalArgumentException(message42);
                 }
-                Object viewsWithIds = PairTextBinding.viewIds;
+                Object viewsWithIds = PairTextBinding.sViewsWithIds;
                 // There are seven slots. The constructor order is 6, 5, 2, 1.
-                Object[] bindings23 = ViewDataBinding.m(view, 7, null, PairTextBinding.viewIds);
+                Object[] bindings23 = ViewDataBinding.m(view, 7, null, PairTextBinding.sViewsWithIds);
                 View chartHolder = (View) bindings23[6];
                 View listContainer = (View) bindings23[5];
                 ConstraintLayout itemView6 = (ConstraintLayout) bindings23[3];
@@ -2276,10 +2274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 LinearLayout chartTabsBlock = (LinearLayout) bindings23[4];
                 MaterialTextView face = (MaterialTextView) bindings23[1];
                 PairTextBinding binding23 = new PairTextBinding(null, view, chartHolder, listContainer, button65, face);
-                binding23.mDirtyFlags = -1L;
-                binding23.valueText.setTag(null);
+                binding23.dirtyFlags = -1L;
+                ((View) bindings23[1]).setTag(null);
                 ((LinearLayout) bindings23[0]).setTag(null);
-                binding23.titleText.setTag(null);
+                ((View) bindings23[2]).setTag(null);
                 binding23.setRootTag(view);
                 binding23.invalidateAll();
                 return binding23;
@@ -2296,8 +2294,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 RecyclerView layoutInputField = (RecyclerView) bindings24[3];
                 MaterialTextView emptyStateFixture = (MaterialTextView) bindings24[1];
                 ListPanelBinding binding24 = new ListPanelBinding(null, view, instrumentsContainer, layoutInputField, emptyStateFixture);
-                binding24.mDirtyFlags = -1L;
-                binding24.titleText.setTag(null);
+                binding24.dirtyFlags = -1L;
+                ((View) bindings24[1]).setTag(null);
                 ((LinearLayout) bindings24[0]).setTag(null);
                 binding24.setRootTag(view);
                 binding24.invalidateAll();
@@ -2317,7 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView messageText4 = (MaterialTextView) bindings25[2];
                 FooterBinding2 binding25 = new FooterBinding2(null, view, errorText21);
                 binding25.mDirtyFlags = -1L;
-                binding25.rootLayout.setTag(null);
+                ((View) bindings25[0]).setTag(null);
                 binding25.setRootTag(view);
                 binding25.invalidateAll();
                 return binding25;
@@ -2347,24 +2345,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message46 = StringUtils.concat(tag, "The tag for layout_push_alerts_overview_item is invalid. Received: ");
                     throw new IllegalArgumentException(message46);
                 }
-                Object viewsWithIds = PriceCardBinding.viewIds;
-                // There are seven slots. The constructor order is 5, 1, 3, 2.
-                Object[] bindings27 = ViewDataBinding.m(view, 7, null, PriceCardBinding.viewIds);
-                MaterialDivider errorText23 = (MaterialDivider) bindings27[6];
-                MaterialCardView instrumentsView2 = (MaterialCardView) bindings27[4];
-                ImageView content2 = (ImageView) bindings27[5];
-                MaterialTextView chartTabs = (MaterialTextView) bindings27[1];
-                MaterialTextView emptyView2 = (MaterialTextView) bindings27[3];
-                MaterialTextView errorTextMessage = (MaterialTextView) bindings27[2];
-                PriceCardBinding binding27 = new PriceCardBinding(null, view, content2, chartTabs, emptyView2, errorTextMessage);
-                binding27.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings27[0]).setTag(null);
-                binding27.titleText.setTag(null);
-                binding27.label1.setTag(null);
-                binding27.label2.setTag(null);
-                binding27.setRootTag(view);
-                binding27.invalidateAll();
-                return binding27;
+                // PriceCardBinding maps its own eleven slots from the root view.
+                return new PriceCardBinding(view);
             }
             case 147: {
                 if (!"layout/layout_push_alerts_share_alerts_heading_0".equals(tag)) {
@@ -2379,7 +2361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 SubtitleBinding binding28 = new SubtitleBinding(null, view, headlineText2);
                 binding28.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings28[0]).setTag(null);
-                binding28.titleText.setTag(null);
+                ((View) bindings28[1]).setTag(null);
                 binding28.setRootTag(view);
                 binding28.invalidateAll();
                 return binding28;
@@ -2401,11 +2383,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView errorImageTag2 = (MaterialTextView) bindings29[3];
                 MaterialTextView description2 = (MaterialTextView) bindings29[1];
                 ValueRowBinding binding29 = new ValueRowBinding(null, view, error12, errorImageTag2, description2);
-                binding29.mDirtyFlags = -1L;
+                binding29.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings29[0]).setTag(null);
-                binding29.label1.setTag(null);
-                binding29.label2.setTag(null);
-                binding29.titleText.setTag(null);
+                ((View) bindings29[1]).setTag(null);
+                ((View) bindings29[2]).setTag(null);
+                ((View) bindings29[3]).setTag(null);
                 binding29.setRootTag(view);
                 binding29.invalidateAll();
                 return binding29;
@@ -2432,15 +2414,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 MaterialTextView headerText = (MaterialTextView) bindings30[2];
                 MaterialTextView messageText6 = (MaterialTextView) bindings30[1];
                 CompactHeaderBinding binding30 = new CompactHeaderBinding(null, view, emptyImage3, emptyView3, headerSection, headerText, messageText6);
-                binding30.mDirtyFlags = -1L;
+                binding30.dirtyFlags = -1L;
                 // The include link is skipped when slot 3 was empty.
-                ViewDataBinding include2 = binding30.includedBinding;
+                ViewDataBinding include2 = binding30.includeBinding;
                 if (include2 != null) {
-                    include2.mContainingBinding = binding30;
+                    include2.j = binding30;
                 }
-                binding30.subtitleText.setTag(null);
+                ((View) bindings30[1]).setTag(null);
                 ((ConstraintLayout) bindings30[0]).setTag(null);
-                binding30.titleText.setTag(null);
+                ((View) bindings30[2]).setTag(null);
                 binding30.setRootTag(view);
                 binding30.invalidateAll();
                 return binding30;
@@ -2521,9 +2503,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView date = (ImageView) bindings[3];
                         MaterialTextView textView = (MaterialTextView) bindings[1];
                         TextViewBinding binding = new TextViewBinding(null, view, dateContainer, textView);
-                        binding.mDirtyFlags = -1L;
-                        ((ConstraintLayout) binding.rootLayout).setTag(null);
-                        ((MaterialTextView) binding.titleText).setTag(null);
+                        binding.dirtyFlags = -1L;
+                        dateContainer.setTag(null);
+                        textView.setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -2540,7 +2522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView dateBlock2 = (RecyclerView) bindings2[1];
                         SwipeRefreshLayout dateContainer2 = (SwipeRefreshLayout) bindings2[0];
                         RecyclerBinding2 binding2 = new RecyclerBinding2(null, view, dateBlock2, dateContainer2);
-                        binding2.mDirtyFlags = -1L;
+                        binding2.dirtyFlags = -1L;
                         binding2.refreshLayout.setTag(null);
                         binding2.setRootTag(view);
                         binding2.invalidateAll();
@@ -2573,7 +2555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorText = (MaterialTextView) bindings3[11];
                         MaterialTextView errorView14 = (MaterialTextView) bindings3[14];
                         SwipeListBinding buttonBlock4 = new SwipeListBinding(null, view, errorContainer);
-                        buttonBlock4.mDirtyFlags = -1L;
+                        buttonBlock4.dirtyFlags = -1L;
                         buttonBlock4.refreshLayout.setTag(null);
                         buttonBlock4.setRootTag(view);
                         buttonBlock4.invalidateAll();
@@ -2621,9 +2603,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         RecyclerView image2 = (RecyclerView) bindings4[1];
                         SwipeRefreshLayout checkbox7 = (SwipeRefreshLayout) bindings4[0];
                         ListScreenBinding binding3 = new ListScreenBinding(null, view, image2, checkbox7);
-                        binding3.mDirtyFlags = -1L;
+                        binding3.dirtyFlags = -1L;
                         binding3.recyclerView.setTag(null);
-                        binding3.refreshLayout.setTag(null);
+                        ((View) bindings4[0]).setTag(null);
                         binding3.setRootTag(view);
                         binding3.invalidateAll();
                         return binding3;
@@ -2668,8 +2650,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View dateText4 = (View) bindings5[5];
                         TextView date3 = (TextView) bindings5[9];
                         ListContentBindingImpl binding4 = new ListContentBindingImpl(null, view, dateBlock4, dateContainer3, dateText3, dateView2, brokerageGraphic3, brokerageInfo3, dateBlock5, dateContainer4, dateText4);
-                        binding4.mDirtyFlags = -1L;
-                        binding4.rootLayout.setTag(null);
+                        binding4.dirtyFlags = -1L;
+                        ((View) bindings5[0]).setTag(null);
                         binding4.setRootTag(view);
                         binding4.invalidateAll();
                         return binding4;
@@ -2693,8 +2675,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View dateText5 = (View) bindings6[6];
                         ImageView date4 = (ImageView) bindings6[1];
                         SearchResultBinding binding5 = new SearchResultBinding(null, view, depotView, depotText, errorContainer2, errorText2, dateBlock6, dateContainer5, dateText5);
-                        binding5.mDirtyFlags = -1L;
-                        binding5.rootLayout.setTag(null);
+                        binding5.dirtyFlags = -1L;
+                        ((View) bindings6[0]).setTag(null);
                         binding5.setRootTag(view);
                         binding5.invalidateAll();
                         return binding5;
@@ -2711,8 +2693,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwipeRefreshLayout button = (SwipeRefreshLayout) bindings7[0];
                         WebView dateBlock7 = (WebView) bindings7[1];
                         WebScreenBinding binding6 = new WebScreenBinding(null, view, button, dateBlock7);
-                        binding6.mDirtyFlags = -1L;
-                        binding6.refreshLayout.setTag(null);
+                        binding6.pendingFlags = -1L;
+                        ((View) bindings7[0]).setTag(null);
                         binding6.setRootTag(view);
                         binding6.invalidateAll();
                         return binding6;
@@ -2736,8 +2718,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SwipeRefreshLayout priceText = (SwipeRefreshLayout) bindings8[0];
                         NestedWebView priceView = (NestedWebView) bindings8[1];
                         WebViewBinding binding7 = new WebViewBinding(null, view, priceText, priceView);
-                        binding7.mDirtyFlags = -1L;
-                        binding7.refreshLayout.setTag(null);
+                        binding7.dirtyFlags = -1L;
+                        ((View) bindings8[0]).setTag(null);
                         binding7.setRootTag(view);
                         binding7.invalidateAll();
                         return binding7;
@@ -2751,7 +2733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // only view.
                         NestedWebView dateBlock8 = (NestedWebView) ViewDataBinding.m(view, 1, null, null)[0];
                         NestedWebBinding binding8 = new NestedWebBinding(null, view, dateBlock8);
-                        binding8.mDirtyFlags = -1L;
+                        binding8.dirtyFlags = -1L;
                         binding8.webView.setTag(null);
                         binding8.setRootTag(view);
                         binding8.invalidateAll();
@@ -2790,7 +2772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // as the container.
                         ConstraintLayout buttonBlock9 = (ConstraintLayout) ViewDataBinding.m(view, 1, null, null)[0];
                         ContainerBinding binding9 = new ContainerBinding(null, view, buttonBlock9);
-                        binding9.mDirtyFlags = -1L;
+                        binding9.dirtyFlags = -1L;
                         binding9.container.setTag(null);
                         binding9.setRootTag(view);
                         binding9.invalidateAll();
@@ -2831,7 +2813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The include link is skipped when slot 5 was empty.
                         ViewDataBinding include2 = binding10.includedBinding;
                         if (include2 != null) {
-                            include2.mContainingBinding = binding10;
+                            include2.j = binding10;
                         }
                         binding10.iconImage.setTag(null);
                         binding10.titleText.setTag(null);
@@ -2861,9 +2843,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ImageView errorText3 = (ImageView) bindings10[5];
                         View contentRetry6 = (View) bindings10[4];
                         CardItemBindingImpl binding11 = new CardItemBindingImpl(null, view, buttonContainer2, buttonContainerBlock2, errorBlock5, errorContainer3, errorText3, contentRetry6);
-                        binding11.mDirtyFlags = -1L;
-                        binding11.rootLayout.setTag(null);
-                        binding11.titleText.setTag(null);
+                        binding11.dirtyFlags = -1L;
+                        ((View) bindings10[0]).setTag(null);
+                        ((View) bindings10[1]).setTag(null);
                         binding11.setRootTag(view);
                         binding11.invalidateAll();
                         return binding11;
@@ -2882,7 +2864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if ("layout-v28/layout_bookmark_button_0".equals(tag)) {
                             MaterialButton buttonBlock10 = (MaterialButton) ViewDataBinding.m(view, 1, null, null)[0];
                             ModeButtonBinding binding12 = new ModeButtonBinding(null, view, buttonBlock10, 1);
-                            binding12.mDirtyFlags = -1L;
+                            binding12.dirtyFlags = -1L;
                             binding12.button.setTag(null);
                             binding12.setRootTag(view);
                             binding12.invalidateAll();
@@ -2898,7 +2880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // MaterialButton is the binding's only view.
                         MaterialButton bookmarkButton = (MaterialButton) ViewDataBinding.m(view, 1, null, null)[0];
                         ModeButtonBinding bookmarkBinding = new ModeButtonBinding(null, view, bookmarkButton, 0);
-                        bookmarkBinding.mDirtyFlags = -1L;
+                        bookmarkBinding.dirtyFlags = -1L;
                         bookmarkBinding.button.setTag(null);
                         bookmarkBinding.setRootTag(view);
                         bookmarkBinding.invalidateAll();
@@ -3031,7 +3013,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView securitiesView = (TextView) bindings12[5];
                         TextView securitiesIcon = (TextView) bindings12[1];
                         QuoteDetailBinding binding14 = new QuoteDetailBinding(null, view, triggerIcon, instruments, alarms, currentPrice, progressData, stopLossValue2, earnings, chartMore, estimatedIndicator, securitiesText, textView7, securitiesView);
-                        binding14.mDirtyFlags = -1L;
+                        binding14.dirtyFlags = -1L;
                         binding14.rootLayout.setTag(null);
                         binding14.setRootTag(view);
                         binding14.invalidateAll();
@@ -3090,10 +3072,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialCardView exoPlayer = (MaterialCardView) bindings[3];
                         ImageView itemBlock = (ImageView) bindings[4];
                         CardItemBinding3 binding = new CardItemBinding3(null, view, messageText, imageView, item, exoPlayer, itemBlock);
-                        binding.mDirtyFlags = -1L;
+                        binding.pendingFlags = -1L;
                         binding.rootLayout.setTag(null);
-                        binding.subtitleText.setTag(null);
-                        binding.titleText.setTag(null);
+                        ((View) bindings[1]).setTag(null);
+                        ((View) bindings[2]).setTag(null);
                         binding.setRootTag(view);
                         binding.invalidateAll();
                         return binding;
@@ -3116,15 +3098,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView headerContainer = (TextView) bindings2[1];
                         TextView headerText2 = (TextView) bindings2[2];
                         ListHeaderBinding binding2 = new ListHeaderBinding(null, view, errorContainer, errorText, errorText2, headerSection2, headerBlock2, headerContainer, headerText2);
-                        binding2.mDirtyFlags = -1L;
-                        binding2.rootLayout.setTag(null);
+                        binding2.dirtyFlags = -1L;
+                        ((View) bindings2[0]).setTag(null);
                         // The include link is skipped when slot 3 was empty.
-                        ViewDataBinding include = binding2.includedBinding;
+                        ViewDataBinding include = binding2.headerBinding;
                         if (include != null) {
-                            include.mContainingBinding = binding2;
+                            include.j = binding2;
                         }
-                        binding2.titleText.setTag(null);
-                        binding2.valueText.setTag(null);
+                        ((View) bindings2[1]).setTag(null);
+                        ((View) bindings2[2]).setTag(null);
                         binding2.setRootTag(view);
                         binding2.invalidateAll();
                         return binding2;
@@ -3138,7 +3120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // the constructor takes no child views.
                         Object[] bindings3 = ViewDataBinding.m(view, 1, null, null);
                         EmptyBinding binding3 = new EmptyBinding(0, view, null);
-                        binding3.mDirtyFlags = -1L;
+                        binding3.dirtyFlags = -1L;
                         ((MaterialTextView) bindings3[0]).setTag(null);
                         binding3.setRootTag(view);
                         binding3.invalidateAll();
@@ -3184,7 +3166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         NestedScrollableHost buttonContainerBlock3 = (NestedScrollableHost) bindings5[3];
                         MaterialTextView errorContainer3 = (MaterialTextView) bindings5[2];
                         NestedListItemBinding binding5 = new NestedListItemBinding(null, view, actionButton, buttonContainer, buttonContainerBlock3, errorContainer3);
-                        binding5.mDirtyFlags = -1L;
+                        binding5.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings5[0]).setTag(null);
                         binding5.setRootTag(view);
                         binding5.invalidateAll();
@@ -3201,9 +3183,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout listButton = (ConstraintLayout) bindings6[0];
                         MaterialTextView textView = (MaterialTextView) bindings6[1];
                         QuoteCardBinding binding6 = new QuoteCardBinding(null, view, listButton, textView);
-                        binding6.mDirtyFlags = -1L;
-                        binding6.rootLayout.setTag(null);
-                        binding6.titleText.setTag(null);
+                        binding6.dirtyFlags = -1L;
+                        ((View) bindings6[0]).setTag(null);
+                        ((View) bindings6[1]).setTag(null);
                         // Instead of calling setRootTag, the binding is stored on the root under
                         // the keyed tag 2131362120. Keyed tags are kept apart from the plain tag,
                         // so the rootLayout.setTag(null) above does not remove it.
@@ -3224,7 +3206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorText4 = (MaterialTextView) bindings7[1];
                         MaterialButton group3 = (MaterialButton) bindings7[2];
                         TitleBinding binding7 = new TitleBinding(null, view, errorText4, group3);
-                        binding7.mDirtyFlags = -1L;
+                        binding7.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings7[0]).setTag(null);
                         binding7.setRootTag(view);
                         binding7.invalidateAll();
@@ -3270,7 +3252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Spinner errorText5 = (Spinner) bindings9[2];
                         Spinner instrumentHolder = (Spinner) bindings9[3];
                         SpinnerPairBindingImpl binding9 = new SpinnerPairBindingImpl(null, view, errorText5, instrumentHolder);
-                        binding9.mDirtyFlags = -1L;
+                        binding9.dirtyFlags = -1L;
                         ((ConstraintLayout) bindings9[0]).setTag(null);
                         binding9.setRootTag(view);
                         binding9.invalidateAll();
@@ -3295,15 +3277,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView errorImageTag3 = (MaterialTextView) bindings10[2];
                         MaterialTextView error13 = (MaterialTextView) bindings10[3];
                         ListHeaderItemBinding binding10 = new ListHeaderItemBinding(headerSection3, view, errorImage, errorText6, null, altText, errorImageTag3, error13);
-                        binding10.mDirtyFlags = -1L;
-                        ViewDataBinding include = binding10.includedBinding;
+                        binding10.dirtyFlags = -1L;
+                        ViewDataBinding include = binding10.includedPanel;
                         if (include != null) {
-                            include.mContainingBinding = binding10;
+                            include.j = binding10;
                         }
-                        binding10.label1.setTag(null);
+                        ((View) bindings10[1]).setTag(null);
                         ((ConstraintLayout) bindings10[0]).setTag(null);
-                        binding10.label2.setTag(null);
-                        binding10.label3.setTag(null);
+                        ((View) bindings10[2]).setTag(null);
+                        ((View) bindings10[3]).setTag(null);
                         binding10.setRootTag(view);
                         binding10.invalidateAll();
                         return binding10;
@@ -3313,10 +3295,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             String message13 = StringUtils.concat(tag, "The tag for layout_ubs_search_integration is invalid. Received: ");
                             throw new IllegalArgumentException(message13);
                         }
-                        Object viewsWithIds = PanelBinding.viewIds;
+                        Object viewsWithIds = PanelBinding.VIEW_IDS;
                         // There are six slots. Only the root ConstraintLayout in 0 reaches the
                         // constructor.
-                        Object[] bindings11 = ViewDataBinding.m(view, 6, null, PanelBinding.viewIds);
+                        Object[] bindings11 = ViewDataBinding.m(view, 6, null, PanelBinding.VIEW_IDS);
                         MaterialTextView errorContainer7 = (MaterialTextView) bindings11[1];
                         MaterialButton group4 = (MaterialButton) bindings11[4];
                         MaterialButton button66 = (MaterialButton) bindings11[5];
@@ -3324,8 +3306,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout errorText7 = (ConstraintLayout) bindings11[0];
                         MaterialTextView errorText8 = (MaterialTextView) bindings11[2];
                         PanelBinding binding11 = new PanelBinding(null, view, errorText7);
-                        binding11.mDirtyFlags = -1L;
-                        ((ConstraintLayout) binding11.rootLayout).setTag(null);
+                        binding11.dirtyFlags = -1L;
+                        errorText7.setTag(null);
                         // This stores the binding under the same keyed tag as layout_tab, in place
                         // of setRootTag. The plain tag cleared just before lives in a different
                         // place on the view and does not disturb it.
@@ -3373,27 +3355,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View errorView28 = (View) bindings12[10];
                         View group6 = (View) bindings12[11];
                         ProgressDetailsBinding binding12 = new ProgressDetailsBinding(null, view, error14, errorView26, errorText10, errorText11, depotContainer6, errorContainer8, errorView27, error15, progressContainer, instrumentHolder2, group5, errorText12, error16, messageText7, errorContainer9, delegateContainer2, textView8, button67, errorView28, group6);
-                        binding12.mDirtyFlags = -1L;
-                        binding12.label1.setTag(null);
-                        View labelView2 = binding12.label2;
+                        binding12.dirtyFlags = -1L;
+                        ((View) bindings12[1]).setTag(null);
+                        View labelView2 = (View) bindings12[2];
                         // Unlike the other labels, label2 receives a string resource as its tag
                         // instead of null. label4, label5, label6 and label8 below do the same,
                         // while label1, label3 and label7 are cleared. Resources.getString throws
                         // Resources.NotFoundException for an id that is missing from the
                         // resources.
                         labelView2.setTag(labelView2.getResources().getString(2131951871));
-                        binding12.label3.setTag(null);
+                        ((View) bindings12[3]).setTag(null);
                         ((ConstraintLayout) bindings12[0]).setTag(null);
-                        View labelView4 = binding12.label4;
+                        View labelView4 = (View) bindings12[4];
                         // Each label reads its string through its own view's resources, and every
                         // label uses a different id.
                         labelView4.setTag(labelView4.getResources().getString(2131951878));
-                        View labelView5 = binding12.label5;
+                        View labelView5 = (View) bindings12[5];
                         labelView5.setTag(labelView5.getResources().getString(2131951888));
-                        View labelView6 = binding12.label6;
+                        View labelView6 = (View) bindings12[6];
                         labelView6.setTag(labelView6.getResources().getString(2131951881));
-                        binding12.label7.setTag(null);
-                        View labelView8 = binding12.label8;
+                        ((View) bindings12[7]).setTag(null);
+                        View labelView8 = (View) bindings12[8];
                         labelView8.setTag(labelView8.getResources().getString(2131951882));
                         binding12.setRootTag(view);
                         binding12.invalidateAll();
@@ -3410,7 +3392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings13 = ViewDataBinding.m(view, 2, null, WebViewBinding4.VIEW_IDS);
                         WebView errorText13 = (WebView) bindings13[1];
                         WebViewBinding4 binding13 = new WebViewBinding4(null, view, errorText13);
-                        binding13.mDirtyFlags = -1L;
+                        binding13.dirtyFlags = -1L;
                         ((CoordinatorLayout) bindings13[0]).setTag(null);
                         binding13.setRootTag(view);
                         binding13.invalidateAll();
@@ -3430,7 +3412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView errorView29 = (TextView) bindings14[3];
                         TextView depotContainer7 = (TextView) bindings14[2];
                         LabelBinding binding14 = new LabelBinding(null, view, errorContainer10, depotText3, depotContainer7);
-                        binding14.mDirtyFlags = -1L;
+                        binding14.dirtyFlags = -1L;
                         binding14.rootLayout.setTag(null);
                         // As in layout_tab, the binding goes under the keyed tag rather than
                         // through setRootTag. invalidateAll still comes last.
@@ -3450,7 +3432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         Object[] bindings15 = ViewDataBinding.m(view, 2, null, SimpleItemBinding2.VIEW_IDS);
                         WebView errorText14 = (WebView) bindings15[1];
                         SimpleItemBinding2 binding15 = new SimpleItemBinding2(null, view, errorText14);
-                        binding15.mDirtyFlags = -1L;
+                        binding15.dirtyFlags = -1L;
                         ((CoordinatorLayout) bindings15[0]).setTag(null);
                         binding15.setRootTag(view);
                         binding15.invalidateAll();
@@ -3461,9 +3443,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             String message19 = StringUtils.concat(tag, "The tag for watchlist_settings_view_fragment is invalid. Received: ");
                             throw new IllegalArgumentException(message19);
                         }
-                        Object viewsWithIds = ContentHeaderBinding.viewIds;
+                        Object viewsWithIds = ContentHeaderBinding.sViewsWithIds;
                         // There are sixteen slots. The constructor order is 2, 1, 0.
-                        Object[] bindings16 = ViewDataBinding.m(view, 16, null, ContentHeaderBinding.viewIds);
+                        Object[] bindings16 = ViewDataBinding.m(view, 16, null, ContentHeaderBinding.sViewsWithIds);
                         MaterialButton group7 = (MaterialButton) bindings16[14];
                         MaterialButton errorText15 = (MaterialButton) bindings16[15];
                         MaterialTextView solreMex = (MaterialTextView) bindings16[2];
@@ -3481,10 +3463,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         LinearLayout chevron3 = (LinearLayout) bindings16[13];
                         ConstraintLayout headerView = (ConstraintLayout) bindings16[0];
                         ContentHeaderBinding binding16 = new ContentHeaderBinding(null, view, solreMex, headerContainer2, headerView);
-                        binding16.mDirtyFlags = -1L;
-                        binding16.label1.setTag(null);
-                        binding16.titleText.setTag(null);
-                        binding16.rootLayout.setTag(null);
+                        binding16.dirtyFlags = -1L;
+                        ((View) bindings16[1]).setTag(null);
+                        ((View) bindings16[2]).setTag(null);
+                        ((View) bindings16[0]).setTag(null);
                         // This case also uses the keyed tag in place of setRootTag. The keyed
                         // write must come after the three setTag(null) calls only in the sense
                         // that all tag work finishes before invalidateAll.
@@ -3521,5 +3503,211 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return null;
         }
         throw new RuntimeException("view must have a tag");
+    }
+
+    /** The layout id that a root view's tag "layout/<name>_0" names, or 0 for a tag of no layout here. */
+    @Override
+    public final int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.KEYS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    /** The name of a bindable property id, or null for an id BR does not name. */
+    @Override
+    public final String convertBrIdToString(int localId) {
+        switch (localId) {
+            case BR._all: return "_all";
+            case BR.amount: return "amount";
+            case BR.buyingDate: return "buyingDate";
+            case BR.buyingPrice: return "buyingPrice";
+            case BR.canSubmit: return "canSubmit";
+            case BR.notes: return "notes";
+            case BR.quote: return "quote";
+            case BR.quoteDate: return "quoteDate";
+            case BR.quoteHeader: return "quoteHeader";
+            case BR.selectedDepot: return "selectedDepot";
+            case BR.selectedExchange: return "selectedExchange";
+            case BR.viewModel: return "viewModel";
+            default: return null;
+        }
+    }
+
+    private static final class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> KEYS = new java.util.HashMap<>(169);
+
+        static {
+            KEYS.put("layout/add_depot_dialog_0", 2131558436);
+            KEYS.put("layout/bottom_sheet_activate_push_alerts_0", 2131558447);
+            KEYS.put("layout/bottom_sheet_activate_push_alerts_in_settings_0", 2131558448);
+            KEYS.put("layout/bottom_sheet_chart_settings_0", 2131558449);
+            KEYS.put("layout/bottom_sheet_delete_account_0", 2131558450);
+            KEYS.put("layout/bottom_sheet_depot_settings_0", 2131558451);
+            KEYS.put("layout/bottom_sheet_login_0", 2131558452);
+            KEYS.put("layout/bottom_sheet_login_advantages_0", 2131558453);
+            KEYS.put("layout/bottom_sheet_options_0", 2131558454);
+            KEYS.put("layout/bottom_sheet_password_create_0", 2131558455);
+            KEYS.put("layout/bottom_sheet_push_alerts_0", 2131558456);
+            KEYS.put("layout/bottom_sheet_register_0", 2131558457);
+            KEYS.put("layout/bottom_sheet_register_anonymous_0", 2131558458);
+            KEYS.put("layout/bottom_sheet_swipe_depot_options_0", 2131558459);
+            KEYS.put("layout/bottom_sheet_usernote_zero_0", 2131558460);
+            KEYS.put("layout/checkbox_settings_0", 2131558463);
+            KEYS.put("layout/depot_settings_sort_fragment_0", 2131558467);
+            KEYS.put("layout/depot_settings_view_fragment_0", 2131558468);
+            KEYS.put("layout/fragment_add_notification_0", 2131558498);
+            KEYS.put("layout/fragment_bank_search_result_0", 2131558499);
+            KEYS.put("layout/fragment_bison_landing_0", 2131558500);
+            KEYS.put("layout/fragment_bison_login_0", 2131558501);
+            KEYS.put("layout/fragment_bison_main_0", 2131558502);
+            KEYS.put("layout/fragment_bison_webview_0", 2131558503);
+            KEYS.put("layout/fragment_brokerage_landing_0", 2131558504);
+            KEYS.put("layout/fragment_brokerage_main_0", 2131558505);
+            KEYS.put("layout/fragment_brokerage_overview_0", 2131558506);
+            KEYS.put("layout/fragment_brokerage_webview_0", 2131558507);
+            KEYS.put("layout/fragment_crypto_main_0", 2131558508);
+            KEYS.put("layout/fragment_crypto_overview_0", 2131558509);
+            KEYS.put("layout/fragment_custom_sort_0", 2131558510);
+            KEYS.put("layout/fragment_depot_custom_overview_0", 2131558511);
+            KEYS.put("layout/fragment_depot_custom_securities_overview_0", 2131558512);
+            KEYS.put("layout/fragment_depot_detail_0", 2131558513);
+            KEYS.put("layout/fragment_depot_edit_0", 2131558514);
+            KEYS.put("layout/fragment_depot_holder_0", 2131558515);
+            KEYS.put("layout/fragment_depot_landing_0", 2131558516);
+            KEYS.put("layout/fragment_depot_overview_0", 2131558517);
+            KEYS.put("layout/fragment_depot_search_result_0", 2131558519);
+            KEYS.put("layout/fragment_depot_sell_0", 2131558520);
+            KEYS.put("layout/fragment_depot_tile_0", 2131558521);
+            KEYS.put("layout/fragment_depot_tiles_overview_0", 2131558522);
+            KEYS.put("layout/fragment_depots_main_0", 2131558523);
+            KEYS.put("layout/fragment_exchanges_0", 2131558524);
+            KEYS.put("layout/fragment_fullbar_banner_0", 2131558525);
+            KEYS.put("layout/fragment_hsbc_landing_0", 2131558526);
+            KEYS.put("layout/fragment_info_tile_0", 2131558527);
+            KEYS.put("layout/fragment_instrument_detail_0", 2131558528);
+            KEYS.put("layout/fragment_investment_portfolio_fragment_0", 2131558529);
+            KEYS.put("layout/fragment_limit_alerts_0", 2131558530);
+            KEYS.put("layout/fragment_limit_banner_0", 2131558531);
+            KEYS.put("layout/fragment_news_details_instruments_0", 2131558535);
+            KEYS.put("layout/fragment_news_item_0", 2131558536);
+            KEYS.put("layout/fragment_notification_alerts_0", 2131558537);
+            KEYS.put("layout/fragment_notification_limit_alerts_0", 2131558538);
+            KEYS.put("layout/fragment_notification_main_0", 2131558539);
+            KEYS.put("layout/fragment_onboarding_bottom_sheet_0", 2131558540);
+            KEYS.put("layout/fragment_onboarding_finish_page_0", 2131558541);
+            KEYS.put("layout/fragment_onboarding_intro_page_0", 2131558542);
+            KEYS.put("layout/fragment_onboarding_settings_0", 2131558543);
+            KEYS.put("layout/fragment_overview_0", 2131558544);
+            KEYS.put("layout/fragment_plus500_landing_0", 2131558545);
+            KEYS.put("layout/fragment_push_alerts_overview_0", 2131558546);
+            KEYS.put("layout/fragment_push_alerts_share_alerts_0", 2131558547);
+            KEYS.put("layout/fragment_search_result_0", 2131558548);
+            KEYS.put("layout/fragment_search_result_bottom_sheet_0", 2131558549);
+            KEYS.put("layout/fragment_ubs_integration_web_view_0", 2131558550);
+            KEYS.put("layout/fragment_watchlist_landing_0", 2131558551);
+            KEYS.put("layout/fragment_web_view_0", 2131558552);
+            KEYS.put("layout/fragment_webview_zero_0", 2131558553);
+            KEYS.put("layout/fragment_zero_holder_0", 2131558554);
+            KEYS.put("layout/fragment_zero_landing_0", 2131558555);
+            KEYS.put("layout/fragment_zero_login_0", 2131558556);
+            KEYS.put("layout/fragment_zero_saving_plans_landing_0", 2131558557);
+            KEYS.put("layout/layout_ad_item_container_0", 2131558566);
+            KEYS.put("layout/layout_analysis_item_0", 2131558567);
+            KEYS.put("layout/layout_analysis_item_detail_0", 2131558568);
+            KEYS.put("layout/layout_banner_specials_item_0", 2131558569);
+            KEYS.put("layout/layout_bond_overview_0", 2131558570);
+            KEYS.put("layout/layout_bookmark_button_0", 2131558571);
+            KEYS.put("layout/layout_bottom_sheet_option_item_0", 2131558572);
+            KEYS.put("layout/layout_bottom_sheet_swipe_depot_option_item_0", 2131558573);
+            KEYS.put("layout/layout_chart_asset_allocations_0", 2131558574);
+            KEYS.put("layout/layout_chart_dividend_0", 2131558575);
+            KEYS.put("layout/layout_chart_payouts_0", 2131558577);
+            KEYS.put("layout/layout_chart_performance_0", 2131558578);
+            KEYS.put("layout/layout_chart_shareholder_structure_0", 2131558579);
+            KEYS.put("layout/layout_chart_view_0", 2131558580);
+            KEYS.put("layout/layout_course_target_0", 2131558581);
+            KEYS.put("layout/layout_depot_custom_overview_header_0", 2131558583);
+            KEYS.put("layout/layout_depot_custom_overview_item_0", 2131558584);
+            KEYS.put("layout/layout_depot_custom_securities_overview_backtest_header_0", 2131558585);
+            KEYS.put("layout/layout_depot_custom_securities_overview_header_0", 2131558586);
+            KEYS.put("layout/layout_depot_custom_security_overview_backtest_item_0", 2131558587);
+            KEYS.put("layout/layout_depot_custom_security_overview_item_0", 2131558588);
+            KEYS.put("layout/layout_depot_custom_security_overview_summary_0", 2131558589);
+            KEYS.put("layout/layout_depot_extended_header_0", 2131558590);
+            KEYS.put("layout/layout_depot_header_0", 2131558591);
+            KEYS.put("layout/layout_depot_item_0", 2131558592);
+            KEYS.put("layout/layout_depot_item_with_chart_0", 2131558593);
+            KEYS.put("layout/layout_depot_overview_header_0", 2131558594);
+            KEYS.put("layout/layout_depot_overview_item_0", 2131558595);
+            KEYS.put("layout/layout_depot_summary_0", 2131558597);
+            KEYS.put("layout/layout_derivatives_item_0", 2131558599);
+            KEYS.put("layout/layout_disclaimer_intergration_container_0", 2131558600);
+            KEYS.put("layout/layout_focus_news_0", 2131558603);
+            KEYS.put("layout/layout_government_bond_overview_0", 2131558604);
+            KEYS.put("layout/layout_hsbc_search_integration_0", 2131558605);
+            KEYS.put("layout/layout_instrument_detail_data_item_0", 2131558607);
+            KEYS.put("layout/layout_instrument_detail_dividend_calendar_item_0", 2131558608);
+            KEYS.put("layout/layout_instrument_detail_event_item_0", 2131558609);
+            KEYS.put("layout/layout_instrument_detail_facts_0", 2131558610);
+            KEYS.put("layout/layout_instrument_detail_objectives_item_0", 2131558611);
+            KEYS.put("layout/layout_instrument_detail_payouts_calendar_item_0", 2131558612);
+            KEYS.put("layout/layout_instrument_detail_signals_item_0", 2131558613);
+            KEYS.put("layout/layout_instrument_header_0", 2131558614);
+            KEYS.put("layout/layout_instrument_multi_row_list_item_0", 2131558615);
+            KEYS.put("layout/layout_instrument_news_0", 2131558616);
+            KEYS.put("layout/layout_instrument_official_quote_0", 2131558617);
+            KEYS.put("layout/layout_instrument_secondary_push_holder_0", 2131558618);
+            KEYS.put("layout/layout_instrument_single_row_list_item_0", 2131558619);
+            KEYS.put("layout/layout_integration_container_0", 2131558620);
+            KEYS.put("layout/layout_interest_rate_overview_item_0", 2131558621);
+            KEYS.put("layout/layout_limit_alert_item_0", 2131558622);
+            KEYS.put("layout/layout_limit_alerts_heading_0", 2131558623);
+            KEYS.put("layout/layout_limit_alerts_item_0", 2131558624);
+            KEYS.put("layout/layout_list__paging_header_0", 2131558627);
+            KEYS.put("layout/layout_list_header_0", 2131558628);
+            KEYS.put("layout/layout_login_advantages_0", 2131558629);
+            KEYS.put("layout/layout_low_high_view_0", 2131558630);
+            KEYS.put("layout/layout_low_high_with_header_view_0", 2131558631);
+            KEYS.put("layout/layout_news_feature_require_login_0", 2131558634);
+            KEYS.put("layout/layout_news_item_0", 2131558635);
+            KEYS.put("layout/layout_news_item_market_overview_0", 2131558636);
+            KEYS.put("layout/layout_news_list_0", 2131558637);
+            KEYS.put("layout/layout_news_overview_video_item_0", 2131558638);
+            KEYS.put("layout/layout_news_slider_0", 2131558639);
+            KEYS.put("layout/layout_news_slider_item_0", 2131558640);
+            KEYS.put("layout/layout_no_data_message_0", 2131558641);
+            KEYS.put("layout/layout_notification_limit_item_0", 2131558642);
+            KEYS.put("layout/layout_notification_overview_item_0", 2131558643);
+            KEYS.put("layout/layout_pie_chart_legend_row_list_item_0", 2131558644);
+            KEYS.put("layout/layout_pie_chart_list_item_0", 2131558645);
+            KEYS.put("layout/layout_push_alerts_empty_0", 2131558649);
+            KEYS.put("layout/layout_push_alerts_limits_empty_0", 2131558650);
+            KEYS.put("layout/layout_push_alerts_overview_item_0", 2131558651);
+            KEYS.put("layout/layout_push_alerts_share_alerts_heading_0", 2131558652);
+            KEYS.put("layout/layout_push_alerts_share_alerts_item_0", 2131558653);
+            KEYS.put("layout/layout_push_alerts_subscription_item_0", 2131558654);
+            KEYS.put("layout/layout_search_result_item_0", 2131558655);
+            KEYS.put("layout/layout_share_video_item_0", 2131558656);
+            KEYS.put("layout/layout_share_volume_list_item_0", 2131558657);
+            KEYS.put("layout/layout_shareholder_structure_footer_0", 2131558658);
+            KEYS.put("layout/layout_shareholder_structure_row_list_item_0", 2131558659);
+            KEYS.put("layout/layout_sp500_integration_sticky_0", 2131558660);
+            KEYS.put("layout/layout_specials_0", 2131558661);
+            KEYS.put("layout/layout_tab_0", 2131558665);
+            KEYS.put("layout/layout_trade_button_intergration_container_0", 2131558669);
+            KEYS.put("layout/layout_trade_directly_button_intergration_container_0", 2131558670);
+            KEYS.put("layout/layout_tradespot_view_0", 2131558671);
+            KEYS.put("layout/layout_two_spinner_header_item_0", 2131558672);
+            KEYS.put("layout/layout_two_spinner_item_0", 2131558673);
+            KEYS.put("layout/layout_ubs_search_integration_0", 2131558674);
+            KEYS.put("layout/layout_watchlist_extended_header_0", 2131558675);
+            KEYS.put("layout/layout_watchlist_item_0", 2131558676);
+            KEYS.put("layout/layout_webview_0", 2131558679);
+            KEYS.put("layout/layout_zero_button_integration_container_0", 2131558680);
+            KEYS.put("layout/mgid_item_0", 2131558731);
+            KEYS.put("layout/watchlist_settings_view_fragment_0", 2131558818);
+        }
     }
 }
