@@ -1,0 +1,135 @@
+// The device's stand-in for the start command (not a test): starts the manifest's Application and launcher activity under Robolectric and reads commands on stdin.
+package device
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], qualifiers = "w360dp-h720dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppLauncher {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private val top get() = stack.last().get()
+    private val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    private val roots get() = listOfNotNull(dialog?.window?.decorView, top.window.decorView)
+
+    @Test
+    fun run() {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle()
+        println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, texts, shot <file.png>, wait <seconds>, quit")
+        while (stack.isNotEmpty()) {
+            print("> "); System.out.flush()
+            val line = readLine()?.trim() ?: break
+            val (cmd, arg) = (line.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
+            try {
+                when (cmd) {
+                    "tap" -> generateSequence(find(arg)) { it.parent as? View }.first { it.isClickable }.performClick()
+                    "type" -> arg.split(' ', limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+                    "back" -> dialog?.onBackPressed() ?: top.onBackPressed()
+                    "texts" -> { println("[${top.javaClass.simpleName}]"); roots.forEach(::printTexts) }
+                    "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
+                    "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { step(100) }
+                    "quit" -> break
+                    "" -> {}
+                    else -> println("unknown command: $cmd")
+                }
+                settle()
+            } catch (e: Throwable) {
+                println("failed: $e")
+            }
+        }
+        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Starts the activity an intent names, as the system would, and pauses the one below. */
+    private fun open(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val old = stack.indexOfLast { it.get().javaClass == cls }
+        if (old >= 0 && (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || top.javaClass == cls)) {
+            while (stack.size > old + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+            stack[old].newIntent(intent).resume()
+            return
+        }
+        stack.lastOrNull()?.pause()?.stop()
+        stack += Robolectric.buildActivity(cls, intent).setup()
+    }
+
+    /** Runs the main looper and background work, follows started activities and drops finished ones. */
+    private fun settle() {
+        repeat(5) { step(20) }
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component?.packageName == app.packageName) open(next) else println("(intent for another app: $next)")
+            step(20)
+        }
+        val done = stack.filter { it.get().isFinishing }
+        if (done.isNotEmpty()) {
+            val wasTop = stack.last() in done
+            stack.removeAll(done)
+            done.forEach { runCatching { it.pause().stop().destroy() } }
+            if (wasTop) stack.lastOrNull()?.restart()?.resume()
+            step(20)
+        }
+    }
+
+    private fun step(millis: Long) {
+        Thread.sleep(millis)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** A shown view by id name, else by its visible text, hint or content description. */
+    private fun find(key: String): View {
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        if (id != 0) roots.firstNotNullOfOrNull { r -> r.findViewById<View>(id)?.takeIf { it.isShown } }?.let { return it }
+        val views = roots.flatMap(::all).filter { it.isShown }
+        fun label(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString() }
+        return views.firstOrNull { v -> label(v).any { it.equals(key, true) } }
+            ?: views.firstOrNull { v -> label(v).any { it.contains(key, true) } }
+            ?: error("no view '$key' on screen")
+    }
+
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun printTexts(root: View) = all(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+        val name = if (it.id > 0) runCatching { app.resources.getResourceEntryName(it.id) }.getOrNull() else null
+        println((if (name != null) "$name: " else "  ") + (it as TextView).text.toString().replace('\n', ' '))
+    }
+
+    private fun shot(file: File) {
+        val decor = top.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        decor.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            val at = IntArray(2).also(d::getLocationOnScreen)
+            canvas.translate(at[0].toFloat(), at[1].toFloat()); d.draw(canvas)
+        }
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("saved ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+}
