@@ -6,6 +6,7 @@ import Je.c_2
 import Me.a_2 as Me_a_2
 import Me.d_2
 import Oe.a_2 as Oe_a_2
+import Oe.a
 import app.account.AuthViewModel
 import app.account.UserManager
 import app.actions.ActiveRequestCounter
@@ -37,7 +38,7 @@ import app.actions.ThemeChecker
 import app.actions.UrlOpener
 import app.biometric.BiometricHelper
 import app.di.FactoryLambda
-import app.features.FeatureFlags
+import app.flags.FeatureFlags
 import app.navigation.FragmentStackManager
 import ads.AdManager
 import de.oblefen.net.FinnetApplication
@@ -148,7 +149,7 @@ val module: Oe_a_2 = Oe_a_2().also(::defineModule)
 // Registers the app's singletons and factories; the String entries are told apart by named qualifiers.
 fun defineModule(module: Oe_a_2): Unit {
     // Each entry pairs a definition class with an int argument, and no pair is used twice.
-    // ServiceDefinitions, DefinitionLambda and DependencyDefinitions each take every argument from
+    // ServiceDefinitions, ConfigCode and DependencyDefinitions each take every argument from
     // 0 to 29 once. ModuleDefinitions takes 0 to 10, and FactoryLambda uses 4 to 29.
     module.a(d_2(a_2(b_2.r(), FinnetApplication::class, null, FactoryLambda(4), singleton)))
     module.a(d_2(a_2(b_2.r(), ConnectivityManager::class, null, ServiceDefinitions(2), singleton)))
@@ -157,8 +158,8 @@ fun defineModule(module: Oe_a_2): Unit {
     // must therefore stay unique among them, and any place that asks for one of them by name has
     // to use the same text.
     module.a(d_2(a_2(b_2.r(), String::class, t_2.A("osVersionCode"), ServiceDefinitions(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersion"), DefinitionLambda(9), singleton)))
-    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersionCode"), DefinitionLambda(21), singleton)))
+    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersion"), ConfigCode(9), singleton)))
+    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersionCode"), ConfigCode(21), singleton)))
     // FeatureFlags sits between the app-level entries yet uses ModuleDefinitions(3). The argument
     // follows its definition class, not its position in this list.
     module.a(d_2(a_2(b_2.r(), FeatureFlags::class, null, ModuleDefinitions(3), singleton)))
@@ -204,33 +205,33 @@ fun defineModule(module: Oe_a_2): Unit {
     // Entries that pass factory are wrapped in Me_a_2, while singleton entries use d_2. In every
     // line here the wrapper and the kind go together, so changing one means changing the other.
     module.a(Me_a_2(a_2(b_2.r(), UrlBuilder::class, null, ServiceDefinitions(29), factory)))
-    module.a(Me_a_2(a_2(b_2.r(), ApiUrlMatcher::class, null, DefinitionLambda(0), factory)))
-    module.a(d_2(a_2(b_2.r(), HttpApi::class, null, DefinitionLambda(1), singleton)))
-    module.a(d_2(a_2(b_2.r(), GdprConsentClient::class, null, DefinitionLambda(2), singleton)))
+    module.a(Me_a_2(a_2(b_2.r(), ApiUrlMatcher::class, null, ConfigCode(0), factory)))
+    module.a(d_2(a_2(b_2.r(), HttpApi::class, null, ConfigCode(1), singleton)))
+    module.a(d_2(a_2(b_2.r(), GdprConsentClient::class, null, ConfigCode(2), singleton)))
     // The local data source, remote data source and repository for each area are listed next to
     // each other. The remote data sources are grouped in the same way further down.
-    module.a(d_2(a_2(b_2.r(), DefinitionsLocalDataSource::class, null, DefinitionLambda(3), singleton)))
-    module.a(d_2(a_2(b_2.r(), DefinitionsRemoteDataSource::class, null, DefinitionLambda(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), DefinitionsRepository::class, null, DefinitionLambda(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), GetDefinitionsUseCase::class, null, DefinitionLambda(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeLocalDataSource::class, null, DefinitionLambda(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeRemoteDataSource::class, null, DefinitionLambda(10), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeRepository::class, null, DefinitionLambda(11), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupLocalDataSource::class, null, DefinitionLambda(12), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupRemoteDataSource::class, null, DefinitionLambda(13), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupRepository::class, null, DefinitionLambda(14), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentLocalDataSource::class, null, DefinitionLambda(15), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentRemoteDataSource::class, null, DefinitionLambda(16), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentRepository::class, null, DefinitionLambda(17), singleton)))
-    module.a(d_2(a_2(b_2.r(), TradespotLocalDataSource::class, null, DefinitionLambda(19), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoLocalDataSource::class, null, DefinitionLambda(20), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoRemoteDataSource::class, null, DefinitionLambda(22), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoRepository::class, null, DefinitionLambda(23), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoConverter::class, null, DefinitionLambda(24), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsBookmarkStore::class, null, DefinitionLambda(25), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListLocalDataSource::class, null, DefinitionLambda(26), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListRemoteDataSource::class, null, DefinitionLambda(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListRepository::class, null, DefinitionLambda(28), singleton)))
+    module.a(d_2(a_2(b_2.r(), DefinitionsLocalDataSource::class, null, ConfigCode(3), singleton)))
+    module.a(d_2(a_2(b_2.r(), DefinitionsRemoteDataSource::class, null, ConfigCode(4), singleton)))
+    module.a(d_2(a_2(b_2.r(), DefinitionsRepository::class, null, ConfigCode(5), singleton)))
+    module.a(d_2(a_2(b_2.r(), GetDefinitionsUseCase::class, null, ConfigCode(6), singleton)))
+    module.a(d_2(a_2(b_2.r(), HomeLocalDataSource::class, null, ConfigCode(8), singleton)))
+    module.a(d_2(a_2(b_2.r(), HomeRemoteDataSource::class, null, ConfigCode(10), singleton)))
+    module.a(d_2(a_2(b_2.r(), HomeRepository::class, null, ConfigCode(11), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentGroupLocalDataSource::class, null, ConfigCode(12), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentGroupRemoteDataSource::class, null, ConfigCode(13), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentGroupRepository::class, null, ConfigCode(14), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentLocalDataSource::class, null, ConfigCode(15), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentRemoteDataSource::class, null, ConfigCode(16), singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentRepository::class, null, ConfigCode(17), singleton)))
+    module.a(d_2(a_2(b_2.r(), TradespotLocalDataSource::class, null, ConfigCode(19), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsInfoLocalDataSource::class, null, ConfigCode(20), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsInfoRemoteDataSource::class, null, ConfigCode(22), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsInfoRepository::class, null, ConfigCode(23), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsInfoConverter::class, null, ConfigCode(24), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsBookmarkStore::class, null, ConfigCode(25), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsListLocalDataSource::class, null, ConfigCode(26), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsListRemoteDataSource::class, null, ConfigCode(27), singleton)))
+    module.a(d_2(a_2(b_2.r(), NewsListRepository::class, null, ConfigCode(28), singleton)))
     module.a(d_2(a_2(b_2.r(), VideoListLocalDataSource::class, null, ModuleDefinitions(0), singleton)))
     module.a(d_2(a_2(b_2.r(), VideoListRemoteDataSource::class, null, ModuleDefinitions(1), singleton)))
     module.a(d_2(a_2(b_2.r(), VideoListRepository::class, null, ModuleDefinitions(2), singleton)))
@@ -275,9 +276,9 @@ fun defineModule(module: Oe_a_2): Unit {
     module.a(d_2(a_2(b_2.r(), DepotOverviewRemoteDataSource::class, null, ServiceDefinitions(26), singleton)))
     // The Depot remote data sources use three different definition classes. Each pair of class and
     // argument is still unused anywhere else in this list.
-    module.a(d_2(a_2(b_2.r(), DepotDetailRemoteDataSource::class, null, DefinitionLambda(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotExchangesRemoteDataSource::class, null, DefinitionLambda(18), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotOrderRemoteDataSource::class, null, DefinitionLambda(29), singleton)))
+    module.a(d_2(a_2(b_2.r(), DepotDetailRemoteDataSource::class, null, ConfigCode(7), singleton)))
+    module.a(d_2(a_2(b_2.r(), DepotExchangesRemoteDataSource::class, null, ConfigCode(18), singleton)))
+    module.a(d_2(a_2(b_2.r(), DepotOrderRemoteDataSource::class, null, ConfigCode(29), singleton)))
     module.a(d_2(a_2(b_2.r(), DepotEditDataSource::class, null, ModuleDefinitions(10), singleton)))
     // DepotOverviewRepository is the only FactoryLambda entry placed after the FactoryLambda
     // block.

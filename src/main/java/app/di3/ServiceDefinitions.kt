@@ -30,7 +30,7 @@ import ads.AdManager
 import scope.parameters.ParameterList
 import tracking.IvwTracker
 import interceptors.Interceptor
-import config.FeatureFlags
+import app.flags.FeatureFlags
 import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.data.remote.source.DepotOverviewHttpDataSource

@@ -2,16 +2,16 @@ package app.di3;
 
 import app.serialization.JsonConfigLambda;
 
-import modules.ModuleDefinition;
+import org.koin.core.module.Module;
 
 public abstract class SharedRegistry {
-    public static final ModuleDefinition sharedState;
+    public static final Module sharedState;
 
     static {
         // The module is built once, when the class is first initialized, by applying the config
         // lambda to it.
         JsonConfigLambda jsonConfigLambda = new JsonConfigLambda(12);
-        ModuleDefinition moduleDefinition = new ModuleDefinition();
+        Module moduleDefinition = new Module();
         jsonConfigLambda.invoke(moduleDefinition);
         sharedState = moduleDefinition;
     }

@@ -1,0 +1,4 @@
+package app.flags
+
+/** The remote feature flags that RemoteConfigSetup is built with (one Koin single). */
+class FeatureFlags

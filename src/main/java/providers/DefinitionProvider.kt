@@ -1,0 +1,25 @@
+package providers
+
+import de.oblefen.net.R
+import de.oblefen.net.data.model.GdprProperties
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import java.util.Locale
+
+/**
+ * Values of the config module, picked by [index]. The API's "host" and "endpoint" are settings:
+ * the system properties finnet.host / finnet.endpoint, else the string resources api_host / api_endpoint.
+ */
+class DefinitionProvider(private val index: Int) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any = when (index) {
+        12 -> Locale.GERMANY
+        13 -> GdprProperties(0, 0, "finnet", "0")
+        16 -> System.getProperty("finnet.host") ?: scope.androidContext().getString(R.string.api_host)
+        21 -> System.getProperty("finnet.endpoint") ?: scope.androidContext().getString(R.string.api_endpoint)
+        22 -> scope.androidContext().getString(R.string.ivw_offer_identifier)
+        23 -> Locale.GERMANY.country
+        24 -> scope.androidContext().getString(R.string.elronex_channel_id)
+        else -> error("config value $index is not defined")
+    }
+}
