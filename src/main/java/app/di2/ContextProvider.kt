@@ -2,7 +2,7 @@ package app.di2
 
 import android.app.Application
 import android.content.Context
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.Scope
 
 /** Definition returning [context], cast to [Application] for kind 0. */

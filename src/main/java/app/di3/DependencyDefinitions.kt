@@ -37,21 +37,20 @@ import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.solremex.SolreMexViewModel
 import defaults.DefaultDefinition
-import scope.parameters.ParameterList
-import functions.TwoArgFunction
+import org.koin.core.parameter.ParametersHolder
 import injection.KoinScope
 import qualifiers.NamedQualifier
 import app.actions.ActiveRequestCounter
 import app.actions.BannerLoader
 import services.DateFormatter
 import app.actions.ErrorMapper
+import app.actions.NumberFormatter
 import app.actions.InstrumentDefinitions
 import app.actions.PrefsStore
 import app.actions.ProviderWrapper
 import app.actions.RatingDialogController
 import app.actions.RemoteConfigSetup
 import app.actions.ResourceReader
-import services.SharedState
 import app.actions.StringCipher
 import app.actions.ThemeChecker
 import app.actions.UrlOpener
@@ -61,9 +60,9 @@ import java.util.Locale
  * Each instance builds exactly one definition, picked by index. Dependencies are resolved from the
  * scope at call time, not when this object is created.
  */
-class DependencyDefinitions(@JvmField val index: Int) : TwoArgFunction<KoinScope, ParameterList, Any?> {
+class DependencyDefinitions(@JvmField val index: Int) : (KoinScope, ParametersHolder) -> Any? {
 
-    override fun invoke(scope: KoinScope, parameters: ParameterList): Any? {
+    override fun invoke(scope: KoinScope, parameters: ParametersHolder): Any? {
         // An unknown index yields DefaultDefinition instead of failing.
         return when (index) {
             0 -> {
@@ -160,7 +159,7 @@ class DependencyDefinitions(@JvmField val index: Int) : TwoArgFunction<KoinScope
                 scope.get(RoomDb::class, null, null) as RoomDb
             )
 
-            15 -> SharedState()
+            15 -> NumberFormatter()
 
             // Unlike indices 0, 10 and 12, this needs no app version string.
             16 -> UbsIntegrationHttpDataSource(

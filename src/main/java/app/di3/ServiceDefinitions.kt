@@ -1,9 +1,8 @@
 package app.di3
 
-import androidcontext.AndroidContextHolder
+import org.koin.android.ext.koin.androidContext
 import qualifier.NamedQualifier
 import scope.KoinScope
-import app.actions.ActivityScopedService
 import app.actions.ClickTracker
 import app.actions.DateFormatter
 import app.actions.DepotEditState
@@ -13,6 +12,7 @@ import app.actions.FeedbackEmailSender
 import app.actions.InAppUpdateHelper
 import app.actions.InstrumentService
 import app.actions.LimitFactory
+import app.actions.MarkerLayoutHelper
 import app.actions.PrefsStore
 import app.actions.PriceAlertManager
 import app.actions.PushAlertManager
@@ -27,7 +27,7 @@ import app.analytics.FirebaseTracker
 import app.analytics.NoOpTracker
 import app.navigation.FragmentStackManager
 import ads.AdManager
-import scope.parameters.ParameterList
+import org.koin.core.parameter.ParametersHolder
 import tracking.IvwTracker
 import interceptors.Interceptor
 import app.flags.FeatureFlags
@@ -53,26 +53,26 @@ import androidx.room.Room
  * Each instance serves one definition, chosen by the index it was built with, and returns a fresh
  * object on every call.
  */
-class ServiceDefinitions(private val index: Int) : (KoinScope, ParameterList) -> Any {
-    override fun invoke(scope: KoinScope, params: ParameterList): Any {
+class ServiceDefinitions(private val index: Int) : (KoinScope, ParametersHolder) -> Any {
+    override fun invoke(scope: KoinScope, params: ParametersHolder): Any {
         // Any index outside 0..27, including negative ones, falls through to the UrlBuilder
         // branch, so a wrong index yields a UrlBuilder instead of failing.
         return when (index) {
-            0 -> ActivityScopedService()
+            0 -> MarkerLayoutHelper()
             1 -> {
                 val firebaseTracker = FirebaseTracker()
                 // the resolved context is not used here
-                AndroidContextHolder.androidContext(scope)
+                scope.androidContext()
                 val noOpTracker = NoOpTracker()
                 // This resolves the Context through the plain Context binding, while the other
-                // branches use AndroidContextHolder.
+                // branches use androidContext().
                 val context = scope.get(Context::class, null, null) as Context
                 // Both IvwTracker constructors are used, one with the resolved Context and one
                 // without, so the list always holds four interceptors in this order.
                 listOf<Interceptor>(firebaseTracker, noOpTracker, IvwTracker(context), IvwTracker())
             }
             2 -> {
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 // The system service is fetched from the resolved context on each call. The cast
                 // fails if the service is not a ConnectivityManager.
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -93,7 +93,7 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParameterList) ->
                 val priceAlertManager = scope.get(PriceAlertManager::class, null, null) as PriceAlertManager
                 val remoteConfigSetup = scope.get(RemoteConfigSetup::class, null, null) as RemoteConfigSetup
                 val mResourceReader = scope.get(ResourceReader::class, null, null) as ResourceReader
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 // Resolving AdManager first resolves PriceAlertManager, which resolves
                 // UserManager, which resolves BiometricHelper. A dependency from any of these back
                 // on AdManager would form a resolution cycle.
@@ -138,13 +138,13 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParameterList) ->
                 }
             }
             13 -> {
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 val resourceReader = scope.get(ResourceReader::class, null, null) as ResourceReader
                 val userManager = scope.get(UserManager::class, null, null) as UserManager
                 FeedbackEmailSender(context, resourceReader, userManager)
             }
             14 -> {
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 // The system service is fetched from the resolved context on each call. The cast
                 // fails if the service is not a WindowManager.
                 context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
@@ -189,7 +189,7 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParameterList) ->
                 RealtimePushManager(socketUtil, realtimePushUtil, prefsStore)
             }
             24 -> {
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 val prefsStore = scope.get(PrefsStore::class, null, null) as PrefsStore
                 val userManager = scope.get(UserManager::class, null, null) as UserManager
                 val instrumentRepository = scope.get(InstrumentRepository::class, null, null)
@@ -222,7 +222,7 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParameterList) ->
             // example, SDK_INT 33 and INCREMENTAL "1234" give "33_1234".
             27 -> Build.VERSION.SDK_INT.toString() + "_" + Build.VERSION.INCREMENTAL
             28 -> {
-                val context = AndroidContextHolder.androidContext(scope)
+                val context = scope.androidContext()
                 // Changing the database file name opens a new, empty database and leaves the old
                 // file unused.
                 Room.databaseBuilder(context, RoomDb::class.java, "finnet_database")

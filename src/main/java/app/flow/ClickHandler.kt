@@ -11,7 +11,7 @@ class ClickHandler(private val host: BaseMainActivity, val kind: Int) : View.OnC
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val currentFragment = host.navigator.currentFragment
+                val currentFragment = host.navigator.getCurrentFragment()
                 if (currentFragment is InstrumentInfoProvider || currentFragment is BisonBaseFragment) {
                     // first pop the additional fragment
                     host.navigator.popBackStack()

@@ -56,7 +56,7 @@ class NavigationMenuHandler(
         // Unknown item ids return false, so the click can be handled elsewhere.
         return when (item.itemId) {
             R.id.action_view -> {
-                val currentFragment = activity.navigator.currentFragment
+                val currentFragment = activity.navigator.getCurrentFragment()
                 if (currentFragment is DepotsMainFragment) {
                     val adapter = currentFragment.binding?.viewPager?.adapter
                     // The adapter type is checked here so the cast to DepotsPageAdapter below
@@ -81,7 +81,7 @@ class NavigationMenuHandler(
                 true
             }
             R.id.action_share -> {
-                val currentFragment = activity.navigator.currentFragment
+                val currentFragment = activity.navigator.getCurrentFragment()
                 if (currentFragment is SharingFragment) {
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.type = "text/plain"
@@ -96,7 +96,7 @@ class NavigationMenuHandler(
                 true
             }
             R.id.action_set_start_page -> {
-                val csf = activity.navigator.currentFragment
+                val csf = activity.navigator.getCurrentFragment()
                 if (csf is DepotDetailBaseFragment) {
                     // Toggle: if this depot is already the start page it is cleared. Otherwise its
                     // id, type and name are stored as the new start page.
@@ -128,7 +128,7 @@ class NavigationMenuHandler(
                 // last check is taken into account.
                 loginManager.updateLoginState()
                 if (loginManager.isLoggedIn()) {
-                    val currentFragment = activity.navigator.currentFragment
+                    val currentFragment = activity.navigator.getCurrentFragment()
                     if (currentFragment is NewsDetailMainFragment) {
                         val detailController = currentFragment.detailController
                         if (detailController != null) {
@@ -187,7 +187,7 @@ class NavigationMenuHandler(
                 true
             }
             R.id.action_show_charts -> {
-                val currentFragment = activity.navigator.currentFragment
+                val currentFragment = activity.navigator.getCurrentFragment()
                 if (currentFragment is DepotDetailBaseFragment) {
                     activity.trackCurrentFragment()
 
@@ -203,7 +203,7 @@ class NavigationMenuHandler(
                 true
             }
             R.id.action_refresh_depot -> {
-                val currentFragment = activity.navigator.currentFragment
+                val currentFragment = activity.navigator.getCurrentFragment()
                 if (currentFragment is FinApiDepotDetailFragment) {
                     currentFragment.updateFinApiDepot()
                 }

@@ -33,7 +33,7 @@ class FragmentStackManager {
     lateinit var fragmentManager: FragmentManager
     private var ready = false
     private val tagsByTab = mutableMapOf<NavigationTab, MutableList<String>>()
-    private var currentTag = ""
+    var currentTag = ""
     val listeners = ArrayList<FragmentChangeListener>()
     /**
      * Copy-on-write so setReady can iterate a snapshot while replayed actions append new entries.
@@ -261,7 +261,7 @@ class FragmentStackManager {
         return fragmentManager.findFragmentByTag(fragmentTag)
     }
 
-    private fun findTabForCurrentTag(): NavigationTab? {
+    fun findTabForCurrentTag(): NavigationTab? {
         // Tabs are checked in insertion order and the first match wins. Every string contains the
         // empty string, so an empty currentTag matches the first tab holding any tag.
         val collection = mutableMapOf<NavigationTab, MutableList<String>>()
@@ -318,20 +318,16 @@ class FragmentStackManager {
         } else {
             val navigate: (Fragment) -> Unit = { fragment ->
                 fragmentManager.beginTransaction().apply {
+                    // The fragments visible in the target's container are capped at STARTED and
+                    // hidden; the target is shown and resumed.
                     for (currentFragment in fragmentManager.fragments) {
-                        if (currentFragment.isVisible) {
-                            // This lookup uses the new tag. On an exact match, visible fragments
-                            // are capped at STARTED and the target is shown and resumed. Otherwise
-                            // visible fragments are only hidden.
-                            fragmentManager.findFragmentByTag(currentTag)?.let {
-                                setMaxLifecycle(currentFragment, Lifecycle.State.STARTED)
-                                show(fragment)
-                                setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
-                            } ?: run {
-                                hide(currentFragment)
-                            }
+                        if (currentFragment.isVisible && currentFragment !== fragment && currentFragment.id == fragment.id) {
+                            setMaxLifecycle(currentFragment, Lifecycle.State.STARTED)
+                            hide(currentFragment)
                         }
                     }
+                    show(fragment)
+                    setMaxLifecycle(fragment, Lifecycle.State.RESUMED)
                 }.commit()
                 listeners.forEach { it.onFragmentChanged(fragment) }
                 updateMainOverview()
@@ -456,6 +452,24 @@ class FragmentStackManager {
             ready = value
         }
     }
+
+    // The navigator's names for the operations above (BaseMainActivity, MainActivity, app.flow).
+    val history get() = tagsByTab
+    fun findFragment(tag: String) = findFragmentByTag(tag)
+    fun getFragment(tag: String) = findFragmentByExactTag(tag)
+    fun showFragment(tag: String) = navigateToTag(tag)
+    fun popBackStackTo(tag: String) = navigateToTag(tag)
+    fun containsFragment(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
+    fun canNavigateToTag(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
+    fun hasFragment(tag: String, tab: NavigationTab? = null) = findFragmentByTag(tag) != null && (tab == null || hasTagInTab(tag, tab))
+    fun isTabCreated(tab: NavigationTab) = !tagsByTab[tab].isNullOrEmpty()
+    fun getCurrentTab() = findTabForCurrentTag()
+    fun isCurrentTab(tab: NavigationTab) = findTabForCurrentTag() == tab
+    fun setResumed(resumed: Boolean) = setReady(resumed)
+    fun goBack() = popBackStack()
+    fun popToRoot() = popBackStackToRoot()
+    fun executePending() = fragmentManager.executePendingTransactions()
+    fun refreshCurrentFragment() = (getCurrentFragment() as? RefreshableFragment)?.onRefresh()
 
     companion object {
         private const val BANNER_NEWSDETAILSBANNERFRAGMENT = "Banner_NewsDetailsBannerFragment"
