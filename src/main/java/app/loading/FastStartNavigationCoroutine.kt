@@ -63,8 +63,8 @@ suspend fun fastStartNavigationCoroutine(
 
     mainIntent.data = intent.data
 
-    // Poll every 200 ms until the timing condition allows the start.
-    while (activity.startTimeMillis < System.currentTimeMillis() - activity.minSplashMillis) {
+    // Poll every 200 ms until the splash has shown for minSplashMillis.
+    while (System.currentTimeMillis() - activity.startTimeMillis < activity.minSplashMillis) {
         delay(200)
     }
 

@@ -15,22 +15,22 @@ public final class LoadingAnimationTask implements Runnable {
 
   @Override
   public void run() {
-    // Stage 0 resets scale only and leaves alpha alone. Stage 1 resets scale and alpha of the
-    // second image. Any other value, negatives included, targets the third.
+    // Stage 0 resets scale only and leaves alpha alone. Stage 1 resets scale and alpha of the slow-fade
+    // image. Any other value, negatives included, targets the fast-fade image.
     switch (stage) {
       case 0:
-        ((ImageView) activity.getBinding().firstStepImage).setScaleX(1f);
-        ((ImageView) activity.getBinding().firstStepImage).setScaleY(1f);
+        ((ImageView) activity.getBinding().transitionImageView).setScaleX(1f);
+        ((ImageView) activity.getBinding().transitionImageView).setScaleY(1f);
         break;
       case 1:
-        ((ImageView) activity.getBinding().secondStepImage).setScaleX(1f);
-        ((ImageView) activity.getBinding().secondStepImage).setScaleY(1f);
-        ((ImageView) activity.getBinding().secondStepImage).setAlpha(1f);
+        ((ImageView) activity.getBinding().slowFadeImageView).setScaleX(1f);
+        ((ImageView) activity.getBinding().slowFadeImageView).setScaleY(1f);
+        ((ImageView) activity.getBinding().slowFadeImageView).setAlpha(1f);
         break;
       default:
-        ((ImageView) activity.getBinding().thirdStepImage).setScaleX(1f);
-        ((ImageView) activity.getBinding().thirdStepImage).setScaleY(1f);
-        ((ImageView) activity.getBinding().thirdStepImage).setAlpha(1f);
+        ((ImageView) activity.getBinding().fastFadeImageView).setScaleX(1f);
+        ((ImageView) activity.getBinding().fastFadeImageView).setScaleY(1f);
+        ((ImageView) activity.getBinding().fastFadeImageView).setAlpha(1f);
         break;
     }
   }

@@ -1,6 +1,9 @@
 package app.loading
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetDefinitionsUseCase
@@ -17,17 +20,17 @@ class LoadingViewModel(
     private val homeUseCase: GetHomeUseCase,
 ) : SnackBarViewModel() {
     /**
-     * Each step sets a fixed milestone (25, 50, 75, 100) rather than adding to the value, so the
+     * Each step reports a fixed milestone (25, 50, 75, then LoadCompleted) rather than adding to the value, so the
      * bar only rises if callers run the steps in this order. A failed step leaves the value
      * unchanged.
      */
-    private val progress = MutableLiveData<Float>()
-    val progressState: MutableLiveData<Float> = progress
+    private val progress = MutableLiveData<LoadingState>()
+    val progressState: MutableLiveData<LoadingState> = progress
 
     suspend fun loadDefinitions() {
         val result = definitionsUseCase.getDefinitions(false)
         if(result is Result.Success<*>) {
-            progress.value =  25.0f
+            progress.value = LoadingState.LoadedMessage("25")
         } else {
             // Any result that is not a success must be a Result.Error, or this cast throws
             // ClassCastException.
@@ -38,7 +41,7 @@ class LoadingViewModel(
     suspend fun loadHome() {
         val result = homeUseCase(false)
         if(result is Result.Success<*>) {
-            progress.value =  50.0f
+            progress.value = LoadingState.LoadedMessage("50")
         } else {
             showSnackBarMessage(result as Result.Error)
         }
@@ -47,7 +50,7 @@ class LoadingViewModel(
     suspend fun loadMarketOverview() {
         val result = marketOverviewUseCase.getMarketOverview(false)
         if(result is Result.Success<*>) {
-            progress.value =  75.0f
+            progress.value = LoadingState.LoadedMessage("75")
         } else {
             showSnackBarMessage(result as Result.Error)
         }
@@ -56,9 +59,15 @@ class LoadingViewModel(
     suspend fun loadOfficialQuotes() {
         val result = marketOverviewUseCase.getOfficialQuotes(false)
         if(result is Result.Success<*>) {
-            progress.value =  100.0f
+            progress.value = LoadingState.LoadCompleted
         } else {
             showSnackBarMessage(result as Result.Error)
+        }
+    }
+
+    companion object {
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer { LoadingViewModel(GetDefinitionsUseCase(), GetMarketOverviewUseCase(), GetHomeUseCase()) }
         }
     }
 }

@@ -1,13 +1,14 @@
 package de.oblefen.net.loading
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import ads.AdManager
 import app.actions.ReviewCallback
-import app.loading.FastStartLaunchCoroutine
-import app.loading.FastStartNavigationCoroutine
+import app.loading.fastStartLaunchCoroutine
+import app.loading.fastStartNavigationCoroutine
 import de.oblefen.net.R
 import de.oblefen.net.databinding.ActivityFastStartBinding
 import de.oblefen.net.ui.activity.MainActivity
@@ -68,7 +69,7 @@ class FastStartActivity : AppCompatActivity(), KoinComponent, ReviewCallback {
         MainActivity.isNavigationStarted = true
 
         val launchIntent = intent
-        CoroutineScope(Dispatchers.IO).launch(block = FastStartNavigationCoroutine(this, launchIntent))
+        CoroutineScope(Dispatchers.IO).launch { fastStartNavigationCoroutine(this@FastStartActivity, launchIntent, this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,11 +95,14 @@ class FastStartActivity : AppCompatActivity(), KoinComponent, ReviewCallback {
         setContentView(ActivityFastStartBinding.inflate(layoutInflater).root)
     }
 
+    /** Starts MainActivity once the splash is done (fastStartNavigationCoroutine). */
+    fun launchActivity(intent: Intent) = startActivity(intent)
+
     override fun onStart() {
         super.onStart()
 
         val launchIntent = intent
         // Runs on every onStart, including returns from the background, not only on first launch.
-        CoroutineScope(Dispatchers.IO).launch(block = FastStartLaunchCoroutine(this, launchIntent))
+        CoroutineScope(Dispatchers.IO).launch { fastStartLaunchCoroutine(this@FastStartActivity, launchIntent, this) }
     }
 }

@@ -14,12 +14,12 @@ import androidx.lifecycle.viewModelScope
 import ads.AdManager
 import app.actions.PrefsStore
 import app.actions.ReviewCallback
-import app.loading.HomeLoadCoroutine
-import app.loading.LoadingRouteCoroutine
-import app.loading.LoadingSetupCoroutine
+import app.loading.homeLoadCoroutine
+import app.loading.loadingRouteCoroutine
+import app.loading.loadingSetupCoroutine
 import app.loading.LoadingState
 import app.loading.LoadingViewModel
-import app.loading.LoadingWaitCoroutine
+import app.loading.loadingWaitCoroutine
 import de.oblefen.net.R
 import de.oblefen.net.databinding.ActivityLoadingBinding
 import de.oblefen.net.ui.activity.MainActivity
@@ -58,7 +58,7 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
     val coroutineScope = CoroutineScope(Dispatchers.IO)
 
     //endregion
-    public var activityInstance: LoadingActivity? = null
+    lateinit var loadingActivity: LoadingActivity
 
     override fun onResponse(errorMessage: String) {
         Log.e("Error init Firebase Remote Config", errorMessage)
@@ -89,10 +89,13 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
         setContentView(binding.root)
         // The observer is bound to this activity's lifecycle and only receives states while the
         // activity is started.
-        viewModel.progressState.observe(this, Observer(viewModelObserver))
+        viewModel.progressState.observe(this, stateObserver)
     }
 
     var isRemoteConfigReady = false
+
+    /** The one observer instance, so onDestroy removes the observer that initViews added. */
+    private val stateObserver by lazy { Observer(viewModelObserver) }
 
     override fun onCancel() {
         remoteConfigHolder.value.loadAdConfig()
@@ -110,13 +113,13 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
         MainActivity.isNavigationStarted = true
 
         val launchIntent = intent
-        CoroutineScope(Dispatchers.IO).launch(block = LoadingRouteCoroutine(this, launchIntent))
+        CoroutineScope(Dispatchers.IO).launch { loadingRouteCoroutine(this@LoadingActivity, launchIntent, this) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initViews(savedInstanceState)
         // The activity holds a reference to itself only after initViews has finished.
-        activityInstance = this@LoadingActivity
+        loadingActivity = this@LoadingActivity
 
         val splashImageResourceName =
             remoteSettingsHolder.value.getString("zero_splash_background_png_resource_name", "")
@@ -140,7 +143,7 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
             // Only LoadingSetupCoroutine runs in this scope. The wait and route coroutines use
             // their own scopes and are not cancelled here.
             coroutineScope.cancel()
-            this.viewModel.progressState.removeObserver(Observer(viewModelObserver))
+            this.viewModel.progressState.removeObserver(stateObserver)
         } catch (e: Exception) {
         }
         super.onDestroy()
@@ -171,14 +174,14 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
             // binding was set in onCreate, which always runs before onStart.
             binding.group.visibility = View.VISIBLE
 
-            coroutineScope.launch(block = LoadingSetupCoroutine(this))
+            coroutineScope.launch { loadingSetupCoroutine(this@LoadingActivity) }
 
             remoteConfigHolder.value.settings.fetch(this@LoadingActivity)
 
 
-            viewModel.viewModelScope.launch(block = HomeLoadCoroutine(viewModel))
+            viewModel.viewModelScope.launch { homeLoadCoroutine(viewModel) }
 
-            CoroutineScope(Dispatchers.IO).launch(block = LoadingWaitCoroutine(this))
+            CoroutineScope(Dispatchers.IO).launch { loadingWaitCoroutine(this@LoadingActivity) }
         } catch (e: Exception) {
             val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)

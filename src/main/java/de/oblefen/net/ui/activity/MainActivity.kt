@@ -141,11 +141,29 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         var fourthLaunch: Boolean = false
         @JvmField
         var lastShownDate: Date? = null
+        /** Set by the splash that starts this activity, so only one navigation runs. */
+        @JvmField
+        var isNavigationStarted = false
+        @JvmField
+        var isFastStart = false
+        @JvmField
+        var headersDownloadMessage: String? = null
+        @JvmField
+        var loadedCount = 0
+        @JvmField
+        var isAdSdkInitialized = false
+        /** True from onCreate to onDestroy. */
+        @JvmField
+        var isRunning = false
+        /** The activity between onResume and onPause. */
+        val currentActivity: MainActivity? get() = instance
+        val isActive: Boolean get() = instance != null
+        val canLoadAds: Boolean get() = isAdSdkInitialized
     }
 
     lateinit var activityModule: Module
 
-    var isResumed = false
+    var isStartupRun = false
     var hasPendingStart = false
 
     val httpApi: HttpApi by inject()
@@ -444,6 +462,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // The module is kept so that onDestroy can unload it. onDestroy relies on this assignment,
         // because the lateinit property throws if it was never set.
         this.activityModule = createActivityModule(this)
+        isRunning = true
         binding = createBinding()
         val appBarLayoutParams = binding.appBarLayout.layoutParams
         (appBarLayoutParams as CoordinatorLayout.LayoutParams).behavior = FixAppBarLayoutBehavior()
@@ -675,7 +694,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             remoteConfig().firebaseRemoteConfig.getString("zero_splash_background_png_resource_name")
         )
         gdprLazy.spConsentLib?.dispose()
-        isResumed = false
+        isStartupRun = false
+        isRunning = false
         unloadKoinModules(activityModule)
 
         val constraints = Constraints.Builder().build()
@@ -786,8 +806,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // The init block sets fourthLaunch to true for each new instance. Only the first resume
         // after creation passes true, which shows the main overview before the startup work runs.
         if (fourthLaunch) {
-            if (!isResumed) {
-                isResumed = true
+            if (!isStartupRun) {
+                isStartupRun = true
                 runStartupTasks(true)
             } else {
                 runStartupTasks(false)
