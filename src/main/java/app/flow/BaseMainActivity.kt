@@ -859,7 +859,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             activity.binding.toolbarTitle.text = ""
             activity.binding.toolbarLogo.visibility = View.VISIBLE
         }
-        onFragmentDisplayed(fragment)
+        onFragmentShown(fragment)
         // The drawer can be swiped open only on the overview screen; every other screen locks it
         // closed.
         binding.drawerLayout.setDrawerLockMode(
@@ -886,11 +886,11 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         trackChildFragment(fragment)
     }
 
-    abstract fun onFragmentDisplayed(fragment: Fragment)
+    abstract fun onFragmentShown(fragment: Fragment)
 
     abstract fun showTradeDialog(data: BaseData?, highlighted: Boolean)
 
-    abstract fun onDrawerItemSelected(item: ExpandableGroup): Boolean
+    abstract fun handleMenuSelection(item: ExpandableGroup): Boolean
 
     abstract fun selectNavItems(positions: IntArray)
 

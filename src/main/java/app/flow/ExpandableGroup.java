@@ -21,6 +21,19 @@ public final class ExpandableGroup {
         this.children = null;
     }
 
+    public ExpandableGroup(int id, String name, Drawable icon) {
+        this(id, name, icon, 0);
+    }
+
+    public ExpandableGroup(int id, String name) {
+        this(id, name, null, 0);
+    }
+
+    /** The entry's title (its name). */
+    public final String getTitle() {
+        return name;
+    }
+
     public final void removeChild(int itemId) {
         // children starts null, so removal does nothing until a list is assigned.
         ArrayList children = this.children;
