@@ -9,3 +9,6 @@ typealias Scope = org.koin.core.scope.Scope
 object RootScope {
     @JvmStatic val rootQualifier get() = StringQualifier("_root_")
 }
+
+/** The coroutine scope that task bodies (websiteSnapshotLinkCoroutine) run in. */
+typealias TaskScope = kotlinx.coroutines.CoroutineScope

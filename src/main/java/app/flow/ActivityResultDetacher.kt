@@ -9,6 +9,6 @@ import de.oblefen.net.ui.activity.MainActivity
  */
 class ActivityResultDetacher(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
-        activity.realtimePushManager.value.setDoDetach(true)
+        activity.realtimePushManagerLazy.setDoDetach(true)
     }
 }

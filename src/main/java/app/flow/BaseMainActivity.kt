@@ -164,7 +164,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
      * MainActivity.
      */
     val activityLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(f0(3), LauncherResultHandler(this as MainActivity))
+        registerForActivityResult(f0(3), ActivityResultDetacher(this as MainActivity))
 
     @SuppressLint("RestrictedApi")
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -195,7 +195,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         }
 
         binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 0))
-        binding.toolbar.setOnMenuItemClickListener(ResultHandler2(this))
+        binding.toolbar.setOnMenuItemClickListener(NavigationMenuHandler(this))
 
         val items = ArrayList<ExpandableGroup>()
         val menuBuilder = MenuBuilder(this)
@@ -287,7 +287,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         viewModel = BaseEncoder.getDepotViewModel(this)
 
         // Registered in onCreate, which is still before STARTED; it is unregistered in onDestroy.
-        this.resultLauncher = registerForActivityResult(f0(2), ResultHandler2(this))
+        this.resultLauncher = registerForActivityResult(f0(2), NavigationMenuHandler(this))
     }
 
     override fun onDestroy() {

@@ -48,7 +48,7 @@ class MenuItemClickHandler private constructor(
                 } else {
                     // An empty link is loaded on the IO dispatcher instead.
                     CoroutineScope(Dispatchers.IO).launch {
-                        LinkLoadTask(activity, fragment)(this)
+                        websiteSnapshotLinkCoroutine(activity, fragment)
                     }
                 }
                 // The click is always reported as consumed.

@@ -76,11 +76,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import login.LoginFragment
-import app.startup.DelayedStartContinuation
-import app.startup.IdpLoginContinuation
+import app.startup.delayedStart
+import app.startup.loginIdp
 import main.MenuSelectionHandler
 import app.startup.RefreshWidgetsCoroutine
-import app.startup.ShowOnUiThreadContinuation
+import app.startup.showOnUiThread
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -441,7 +441,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         if (isDeepLink) {
             showMainOverview()
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ShowOnUiThreadContinuation(this, isDeepLink))
+        CoroutineScope(Dispatchers.IO).launch { showOnUiThread(this@MainActivity, isDeepLink) }
     }
 
     fun userManager(): UserManager {
@@ -557,7 +557,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         )
         initNavigationListeners(bundle)
         if (gdprLazy.isStartDelayed) {
-            CoroutineScope(Dispatchers.IO).launch(block = DelayedStartContinuation(this))
+            CoroutineScope(Dispatchers.IO).launch { delayedStart(this@MainActivity) }
         }
         tabsLazy.setShowing(false)
         CoroutineScope(Dispatchers.IO).launch(block = RefreshWidgetsCoroutine(this))
@@ -718,7 +718,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         intent.data?.let { uri ->
             if (uri.host == "sso") {
                 uri.getQueryParameter("code")?.let { idToken ->
-                    CoroutineScope(Dispatchers.IO).launch(block = IdpLoginContinuation(this, idToken, this))
+                    CoroutineScope(Dispatchers.IO).launch { loginIdp(this@MainActivity, idToken, this@MainActivity) }
                 }
             }
         }
