@@ -2,6 +2,7 @@ package app.di3;
 
 import app.serialization.JsonConfigLambda;
 
+import module.DiModule;
 import org.koin.core.module.Module;
 
 public abstract class SharedRegistry {
@@ -12,7 +13,7 @@ public abstract class SharedRegistry {
         // lambda to it.
         JsonConfigLambda jsonConfigLambda = new JsonConfigLambda(12);
         Module moduleDefinition = new Module();
-        jsonConfigLambda.invoke(moduleDefinition);
+        jsonConfigLambda.invoke(new DiModule(moduleDefinition));
         sharedState = moduleDefinition;
     }
 }
