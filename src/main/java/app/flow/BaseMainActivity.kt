@@ -47,7 +47,7 @@ import com.google.android.material.button.MaterialButton
 
 import content.ContentFragment
 
-import app.ui.binding.MainDrawerBinding
+import databinding.ActivityMainBinding
 
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
@@ -130,7 +130,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     // ################ variable
 
-    lateinit var binding: MainDrawerBinding
+    lateinit var binding: ActivityMainBinding
     lateinit var viewModel: AuthViewModel
     lateinit var toolbarDrawable: UpdateBadgeDrawable
 
