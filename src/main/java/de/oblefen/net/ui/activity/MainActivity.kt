@@ -81,6 +81,7 @@ import app.startup.loginIdp
 import main.MenuSelectionHandler
 import app.startup.RefreshWidgetsCoroutine
 import app.startup.showOnUiThread
+import app.deeplink.IntentRouter
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -437,6 +438,9 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
      * coroutine. The launched work runs on the IO dispatcher after this method returns.
      */
     @Synchronized
+    /** Routes the pending widget, push or deep-link data (IntentRouter); true forces the start page. */
+    fun showTrackOrderFragment(forceStartPage: Boolean) = IntentRouter(this, forceStartPage, 1).run()
+
     fun runStartupTasks(isDeepLink: Boolean) {
         if (isDeepLink) {
             showMainOverview()
