@@ -82,6 +82,8 @@ import main.MenuSelectionHandler
 import app.startup.RefreshWidgetsCoroutine
 import app.startup.showOnUiThread
 import app.deeplink.IntentRouter
+import app.actions.ResourceReader
+import app.actions.UrlOpener
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -443,7 +445,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
 
     fun runStartupTasks(isDeepLink: Boolean) {
         if (isDeepLink) {
-            showMainOverview()
+            setHomeFragment()
         }
         CoroutineScope(Dispatchers.IO).launch { showOnUiThread(this@MainActivity, isDeepLink) }
     }
@@ -451,6 +453,16 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun userManager(): UserManager {
         return userManagerLazy
     }
+
+    // The services this activity reaches under the names its code uses.
+    private val urlOpener: UrlOpener by inject()
+    private val resourceReader: ResourceReader by inject()
+    fun navigationTabs() = navigator
+    fun settingsProvider() = preferenceStore
+    fun loginManager() = userManager()
+    fun remoteConfig() = remoteConfigSetup
+    fun urlHandler() = urlOpener
+    fun contextProvider() = resourceReader
 
     /**
      * setShowing(true) runs before super.onCreate and is reset to false in initAfterCreate, so the
@@ -636,20 +648,20 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         when {
             title == getString(2131952307) -> {
                 val firebaseConfig = FirebaseRemoteConfig.getInstance()
-                urlHandler().openUrl(this, firebaseConfig.getString("android_faq_menu_url"))
+                urlHandler().openUrl(firebaseConfig.getString("android_faq_menu_url"))
                 return true
             }
 
             else -> {
                 for ((menuTitle, url) in urlPairs) {
                     if (title == menuTitle) {
-                        urlHandler().openUrl(this, url)
+                        urlHandler().openUrl(url)
                         return true
                     }
                 }
                 if (title == getString(2131952306)) {
                     val firebaseConfig = FirebaseRemoteConfig.getInstance()
-                    urlHandler().openUrl(this, firebaseConfig.getString("oskar_menu_url"))
+                    urlHandler().openUrl(firebaseConfig.getString("oskar_menu_url"))
                     return true
                 }
             }
@@ -876,7 +888,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 return true
             }
 
-            2131362609 -> openSettingsScreen()
+            2131362609 -> showSettings()
             2131362598 -> this.showDepotsMain(
                 getString(2131952302)
             )
@@ -921,7 +933,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                         placeholderFragment = MainOverviewFragment()
                     }
                     if (placeholderFragment !is MainOverviewFragment) {
-                        showMainOverview()
+                        setHomeFragment()
                     }
                 }
             }
