@@ -47,7 +47,7 @@ import com.google.android.material.button.MaterialButton
 
 import content.ContentFragment
 
-import app.ui.binding.MainDrawerBinding
+import databinding.ActivityMainBinding
 
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
@@ -130,7 +130,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     // ################ variable
 
-    lateinit var binding: MainDrawerBinding
+    lateinit var binding: ActivityMainBinding
     lateinit var viewModel: AuthViewModel
     lateinit var toolbarDrawable: UpdateBadgeDrawable
 
@@ -164,7 +164,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
      * MainActivity.
      */
     val activityLauncher: ActivityResultLauncher<*> =
-        registerForActivityResult(f0(3), LauncherResultHandler(this as MainActivity))
+        registerForActivityResult(f0(3), ActivityResultDetacher(this as MainActivity))
 
     @SuppressLint("RestrictedApi")
     override fun onPostCreate(savedInstanceState: Bundle?) {
@@ -195,7 +195,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         }
 
         binding.toolbar.setNavigationOnClickListener(ClickHandler(this, 0))
-        binding.toolbar.setOnMenuItemClickListener(ResultHandler2(this))
+        binding.toolbar.setOnMenuItemClickListener(NavigationMenuHandler(this))
 
         val items = ArrayList<ExpandableGroup>()
         val menuBuilder = MenuBuilder(this)
@@ -287,7 +287,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         viewModel = BaseEncoder.getDepotViewModel(this)
 
         // Registered in onCreate, which is still before STARTED; it is unregistered in onDestroy.
-        this.resultLauncher = registerForActivityResult(f0(2), ResultHandler2(this))
+        this.resultLauncher = registerForActivityResult(f0(2), NavigationMenuHandler(this))
     }
 
     override fun onDestroy() {
@@ -859,7 +859,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             activity.binding.toolbarTitle.text = ""
             activity.binding.toolbarLogo.visibility = View.VISIBLE
         }
-        onFragmentDisplayed(fragment)
+        onFragmentShown(fragment)
         // The drawer can be swiped open only on the overview screen; every other screen locks it
         // closed.
         binding.drawerLayout.setDrawerLockMode(
@@ -886,11 +886,11 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         trackChildFragment(fragment)
     }
 
-    abstract fun onFragmentDisplayed(fragment: Fragment)
+    abstract fun onFragmentShown(fragment: Fragment)
 
     abstract fun showTradeDialog(data: BaseData?, highlighted: Boolean)
 
-    abstract fun onDrawerItemSelected(item: ExpandableGroup): Boolean
+    abstract fun handleMenuSelection(item: ExpandableGroup): Boolean
 
     abstract fun selectNavItems(positions: IntArray)
 

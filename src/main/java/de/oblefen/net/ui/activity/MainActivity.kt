@@ -76,11 +76,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import login.LoginFragment
-import app.startup.DelayedStartContinuation
-import app.startup.IdpLoginContinuation
+import app.startup.delayedStart
+import app.startup.loginIdp
 import main.MenuSelectionHandler
 import app.startup.RefreshWidgetsCoroutine
-import app.startup.ShowOnUiThreadContinuation
+import app.startup.showOnUiThread
+import app.deeplink.IntentRouter
+import app.actions.ResourceReader
+import app.actions.UrlOpener
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -141,11 +144,29 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         var fourthLaunch: Boolean = false
         @JvmField
         var lastShownDate: Date? = null
+        /** Set by the splash that starts this activity, so only one navigation runs. */
+        @JvmField
+        var isNavigationStarted = false
+        @JvmField
+        var isFastStart = false
+        @JvmField
+        var headersDownloadMessage: String? = null
+        @JvmField
+        var loadedCount = 0
+        @JvmField
+        var isAdSdkInitialized = false
+        /** True from onCreate to onDestroy. */
+        @JvmField
+        var isRunning = false
+        /** The activity between onResume and onPause. */
+        val currentActivity: MainActivity? get() = instance
+        val isActive: Boolean get() = instance != null
+        val canLoadAds: Boolean get() = isAdSdkInitialized
     }
 
     lateinit var activityModule: Module
 
-    var isResumed = false
+    var isStartupRun = false
     var hasPendingStart = false
 
     val httpApi: HttpApi by inject()
@@ -419,16 +440,29 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
      * coroutine. The launched work runs on the IO dispatcher after this method returns.
      */
     @Synchronized
+    /** Routes the pending widget, push or deep-link data (IntentRouter); true forces the start page. */
+    fun showTrackOrderFragment(forceStartPage: Boolean) = IntentRouter(this, forceStartPage, 1).run()
+
     fun runStartupTasks(isDeepLink: Boolean) {
         if (isDeepLink) {
-            showMainOverview()
+            setHomeFragment()
         }
-        CoroutineScope(Dispatchers.IO).launch(block = ShowOnUiThreadContinuation(this, isDeepLink))
+        CoroutineScope(Dispatchers.IO).launch { showOnUiThread(this@MainActivity, isDeepLink) }
     }
 
     fun userManager(): UserManager {
         return userManagerLazy
     }
+
+    // The services this activity reaches under the names its code uses.
+    private val urlOpener: UrlOpener by inject()
+    private val resourceReader: ResourceReader by inject()
+    fun navigationTabs() = navigator
+    fun settingsProvider() = preferenceStore
+    fun loginManager() = userManager()
+    fun remoteConfig() = remoteConfigSetup
+    fun urlHandler() = urlOpener
+    fun contextProvider() = resourceReader
 
     /**
      * setShowing(true) runs before super.onCreate and is reset to false in initAfterCreate, so the
@@ -444,6 +478,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // The module is kept so that onDestroy can unload it. onDestroy relies on this assignment,
         // because the lateinit property throws if it was never set.
         this.activityModule = createActivityModule(this)
+        isRunning = true
         binding = createBinding()
         val appBarLayoutParams = binding.appBarLayout.layoutParams
         (appBarLayoutParams as CoordinatorLayout.LayoutParams).behavior = FixAppBarLayoutBehavior()
@@ -538,7 +573,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         )
         initNavigationListeners(bundle)
         if (gdprLazy.isStartDelayed) {
-            CoroutineScope(Dispatchers.IO).launch(block = DelayedStartContinuation(this))
+            CoroutineScope(Dispatchers.IO).launch { delayedStart(this@MainActivity) }
         }
         tabsLazy.setShowing(false)
         CoroutineScope(Dispatchers.IO).launch(block = RefreshWidgetsCoroutine(this))
@@ -613,20 +648,20 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         when {
             title == getString(2131952307) -> {
                 val firebaseConfig = FirebaseRemoteConfig.getInstance()
-                urlHandler().openUrl(this, firebaseConfig.getString("android_faq_menu_url"))
+                urlHandler().openUrl(firebaseConfig.getString("android_faq_menu_url"))
                 return true
             }
 
             else -> {
                 for ((menuTitle, url) in urlPairs) {
                     if (title == menuTitle) {
-                        urlHandler().openUrl(this, url)
+                        urlHandler().openUrl(url)
                         return true
                     }
                 }
                 if (title == getString(2131952306)) {
                     val firebaseConfig = FirebaseRemoteConfig.getInstance()
-                    urlHandler().openUrl(this, firebaseConfig.getString("oskar_menu_url"))
+                    urlHandler().openUrl(firebaseConfig.getString("oskar_menu_url"))
                     return true
                 }
             }
@@ -675,7 +710,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             remoteConfig().firebaseRemoteConfig.getString("zero_splash_background_png_resource_name")
         )
         gdprLazy.spConsentLib?.dispose()
-        isResumed = false
+        isStartupRun = false
+        isRunning = false
         unloadKoinModules(activityModule)
 
         val constraints = Constraints.Builder().build()
@@ -698,7 +734,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         intent.data?.let { uri ->
             if (uri.host == "sso") {
                 uri.getQueryParameter("code")?.let { idToken ->
-                    CoroutineScope(Dispatchers.IO).launch(block = IdpLoginContinuation(this, idToken, this))
+                    CoroutineScope(Dispatchers.IO).launch { loginIdp(this@MainActivity, idToken, this@MainActivity) }
                 }
             }
         }
@@ -786,8 +822,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // The init block sets fourthLaunch to true for each new instance. Only the first resume
         // after creation passes true, which shows the main overview before the startup work runs.
         if (fourthLaunch) {
-            if (!isResumed) {
-                isResumed = true
+            if (!isStartupRun) {
+                isStartupRun = true
                 runStartupTasks(true)
             } else {
                 runStartupTasks(false)
@@ -852,7 +888,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 return true
             }
 
-            2131362609 -> openSettingsScreen()
+            2131362609 -> showSettings()
             2131362598 -> this.showDepotsMain(
                 getString(2131952302)
             )
@@ -897,7 +933,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                         placeholderFragment = MainOverviewFragment()
                     }
                     if (placeholderFragment !is MainOverviewFragment) {
-                        showMainOverview()
+                        setHomeFragment()
                     }
                 }
             }
