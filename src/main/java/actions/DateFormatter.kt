@@ -1,0 +1,3 @@
+package actions
+
+typealias DateFormatter = app.actions.DateFormatter

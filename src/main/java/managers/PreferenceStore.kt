@@ -1,0 +1,3 @@
+package managers
+
+typealias PreferenceStore = app.actions.PrefsStore

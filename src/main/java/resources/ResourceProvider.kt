@@ -1,0 +1,3 @@
+package resources
+
+typealias ResourceProvider = app.actions.ResourceReader

@@ -1,0 +1,3 @@
+package services
+
+typealias DateFormatter = app.actions.DateFormatter

@@ -1,0 +1,3 @@
+package tools
+
+typealias DateFormatter = app.actions.DateFormatter

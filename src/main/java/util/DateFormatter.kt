@@ -1,0 +1,3 @@
+package util
+
+typealias DateFormatter = app.actions.DateFormatter

@@ -1,0 +1,3 @@
+package util
+
+typealias ResourceProvider = app.actions.ResourceReader
