@@ -1,0 +1,3 @@
+package Kb
+
+typealias Factory<R> = kotlin.jvm.functions.Function0<R>
