@@ -31,13 +31,13 @@ import java.util.UUID
  */
 class CmpClient(
     private val preferences: PreferenceStore,
-    private val gdprProperties: GdprProperties,
+    val gdprProperties: GdprProperties,
     resources: ResourceProvider
 ) : SpClient {
 
     val enabled = true
 
-    val config = SpConfigDataBuilder()
+    val spConfig = SpConfigDataBuilder()
         .addAccountId(gdprProperties.accountId)
         .addPropertyId(gdprProperties.propertyId)
         .addPropertyName(gdprProperties.property)
@@ -56,10 +56,10 @@ class CmpClient(
      */
     var consentReady = preferences.getBoolean("pref_key_gdpr_user_consent_ready", false)
 
-    private val titleText = resources.loadString(R.string.gdpr_title_text)
-    private val summaryText = resources.loadString(R.string.gdpr_summary_text)
+    val titleText = resources.loadString(R.string.gdpr_title_text)
+    val summaryText = resources.loadString(R.string.gdpr_summary_text)
 
-    var consentLib: SpConsentLib? = null
+    var spConsentLib: SpConsentLib? = null
 
     /**
      * Not persisted; empty until onConsentReady runs in this process.
@@ -88,24 +88,24 @@ class CmpClient(
         if (!enabled) return
         // The library is built only once, so later calls do nothing, even with a different
         // activity; the first activity stays bound.
-        if (consentLib == null) {
+        if (spConsentLib == null) {
             val authId = getAuthId()
-            consentLib = spConsentLibLazy {
+            spConsentLib = spConsentLibLazy {
                 this.activity = activity
                 this.spClient = this@CmpClient
-                this.spConfig = config
+                this.spConfig = this@CmpClient.spConfig
                 this.authId = authId
             }.value
 
             // Loads with the same authId that the library was configured with.
-            consentLib!!.loadMessage(authId)
+            spConsentLib!!.loadMessage(authId)
         }
     }
 
     override fun onUIFinished(view: View) {
         consentReady = true
         preferences.putBoolean("pref_key_gdpr_user_consent_ready", true)
-        consentLib?.removeView(view)
+        spConsentLib?.removeView(view)
     }
 
     override fun onAction(view: View, consentAction: ConsentAction): ConsentAction {
@@ -174,3 +174,6 @@ class CmpClient(
     }
 
 }
+
+/** The consent client under the name most callers use. */
+typealias GdprConsentClient = CmpClient
