@@ -1,0 +1,4 @@
+package androidx.fragment.app
+
+/** FragmentActivity under the short name the code uses. */
+typealias N_2 = FragmentActivity

@@ -1,0 +1,3 @@
+package app.fragments
+
+typealias LiveDataObserver<T> = commodity.LiveDataObserverWrapper<T>

@@ -1,0 +1,3 @@
+package app.loading
+
+typealias LiveDataObserver<T> = commodity.LiveDataObserverWrapper<T>

@@ -1,0 +1,3 @@
+package app.solremex
+
+typealias LiveDataObserver<T> = commodity.LiveDataObserverWrapper<T>

@@ -1,0 +1,3 @@
+package coroutine.dispatch
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,3 @@
+package observers
+
+typealias FunctionObserver<T> = commodity.LiveDataObserverWrapper<T>
