@@ -1,4 +1,4 @@
 package functions;
 
-/** Kotlin's Function2 under the name the code uses. */
-public interface Function2<P1, P2, R> extends kotlin.jvm.functions.Function2<P1, P2, R> {}
+/** Kotlin's Function2 under the name the code uses; fixed to Object, as the suspend blocks that implement it are. */
+public interface Function2 extends kotlin.jvm.functions.Function2<Object, Object, Object> {}

@@ -9,10 +9,10 @@ import java.util.Calendar;
 import androidx.fragment.app.Fragment;
 import app.flow.BaseMainActivity;
 import banner2.BannerFragment;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
-import app.di.Continuation;
-import coroutine.dispatch.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import stdlib.Unit;
 

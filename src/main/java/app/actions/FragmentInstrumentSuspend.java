@@ -2,8 +2,8 @@ package app.actions;
 
 import de.oblefen.net.data.model.Instrument;
 import androidx.fragment.app.FragmentActivity;
-import app.coroutines.SuspendLambda;
-import app.di.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;

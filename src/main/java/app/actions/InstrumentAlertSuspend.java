@@ -2,10 +2,10 @@ package app.actions;
 
 import de.oblefen.net.data.model.Instrument;
 import de.oblefen.net.ui.activity.MainActivity;
-import app.coroutines.SuspendLambda;
-import app.di.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 import functions.Function2;
-import coroutine.dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
 import stdlib.Unit;

@@ -14,8 +14,8 @@ import dispatchers.IoDispatcher;
 import component.KoinComponent;
 import container.KoinScope;
 import globals.KoinHolder;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.instrument.tabs.ServiceLocatorThunk;
 import analytics.Interceptor;
 
@@ -109,7 +109,7 @@ public final class RatingDialogController implements KoinComponent {
   public final void trackAnalytics(String label) {
     // An empty list sends no events. Each event name is the label with a fixed prefix, so "ok"
     // gives "play_store_review_likes_app_ok".
-    for (Interceptor tracker : (List<Interceptor>) ((LazyValue) this.trackers).getValue()) {
+    for (Interceptor tracker : (List<Interceptor>) ((Lazy) this.trackers).getValue()) {
       tracker.trackScreen("play_store_review_likes_app_".concat(label), null);
     }
   }

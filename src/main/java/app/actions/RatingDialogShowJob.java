@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.click.ClickHandler;
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
-import app.di.Continuation;
-import coroutine.dispatch.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import stdlib.Unit;
 

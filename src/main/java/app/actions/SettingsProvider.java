@@ -4,8 +4,8 @@ import app.instrument.tabs.ServiceLocatorThunk;
 import component.KoinComponent;
 import container.KoinScope;
 import globals.KoinHolder;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
 /**
  * Provides access to the application's settings.
@@ -47,7 +47,7 @@ public final class SettingsProvider implements KoinComponent {
   public final PrefsStore getSettings() {
     // The cast relies on the selector-10 thunk yielding a PrefsStore; a mismatch fails here with
     // ClassCastException, not in the constructor.
-    return (PrefsStore) ((LazyValue) this.settingsLazy).getValue();
+    return (PrefsStore) ((Lazy) this.settingsLazy).getValue();
   }
 
   /**
