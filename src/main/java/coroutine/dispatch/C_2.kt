@@ -1,0 +1,3 @@
+package coroutine.dispatch
+
+typealias C_2 = kotlinx.coroutines.CoroutineScope
