@@ -1,0 +1,3 @@
+package Lf
+
+typealias AppLog = logging.AppLog

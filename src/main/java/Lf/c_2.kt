@@ -1,0 +1,13 @@
+package Lf
+
+import timber.log.Timber
+
+/** Timber's Forest under the short name the code uses: a.e(message, args) and a.f(throwable) log errors. */
+object c_2 {
+    @JvmField val a = Forest
+
+    object Forest {
+        fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
+        fun f(t: Throwable) = Timber.e(t)
+    }
+}

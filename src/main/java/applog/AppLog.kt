@@ -1,0 +1,3 @@
+package applog
+
+typealias AppLog = logging.AppLog
