@@ -56,7 +56,7 @@ class NumberFormatter : KoinComponent  {
         ) else formatWithPreference(number, z10)
     
 
-    private fun formatWithPreference(number: Double, z10: Boolean): String = if (preferredDecimals == null) {
+    fun formatWithPreference(number: Double, z10: Boolean): String = if (preferredDecimals == null) {
         preferredDecimals = (preferencesLazy.value).getBoolean(
             "pref_key_preferred_decimals4",
             false
@@ -87,6 +87,10 @@ class NumberFormatter : KoinComponent  {
         return ((if (z) decimalsFormat else decimalFormat).value as NumberFormat).format(i)
     }
 
+    fun formatPercent(d: Double, z10: Boolean = true): String = formatPercentWithOptions(d, z10)
+
+    fun formatPercentWith(d: Double, z10: Boolean = true, z1: Boolean = false): String = formatPercentWithOptions(d, z10, z1)
+
     fun formatPercentage(d: Double): String {
         return formatPercentWithOptions(d)
     }
@@ -101,6 +105,20 @@ class NumberFormatter : KoinComponent  {
     }
 
     companion object {
+        /*
+         * Static forms some callers use: (formatter, value, flag, defaults). A set bit 2 in defaults
+         * means the flag keeps its default; formatByType/formatQuote pass the instrument type instead.
+         */
+        fun formatValue(f: NumberFormatter, d: Double, z: Int, defaults: Int) =
+            f.formatNumber(d, defaults and 2 == 0 && z != 0)
+        fun formatDecimal(f: NumberFormatter, d: Double, z: Int, defaults: Int) = formatValue(f, d, z, defaults)
+        fun formatWithPreference(f: NumberFormatter, d: Double, z: Boolean, defaults: Int) =
+            f.formatNumber(d, defaults and 2 == 0 && z)
+        fun formatPercentWithOptions(f: NumberFormatter, d: Double, z: Boolean, defaults: Int) =
+            f.formatPercentWithOptions(d, defaults and 2 != 0 || z)
+        fun formatByType(f: NumberFormatter, d: Double, type: Int, defaults: Int) = f.formatNumber(d, false, type)
+        fun formatQuote(f: NumberFormatter, d: Double, type: Int, defaults: Int) = f.formatNumber(d, false, type)
+
         /**
          * Parses with the device locale after normalizing, then rounds half up to i decimals. For
          * example, "3.14159" with i = 2 gives 3.14. Input that cannot be parsed returns NaN rather
@@ -119,3 +137,6 @@ class NumberFormatter : KoinComponent  {
         }
     }
 }
+
+/** The number formatter under the name some callers use. */
+typealias TextFormatUtil = NumberFormatter

@@ -1,0 +1,3 @@
+package util
+
+typealias TextFormatUtil = app.actions.NumberFormatter
