@@ -177,3 +177,4 @@ class CmpClient(
 
 /** The consent client under the name most callers use. */
 typealias GdprConsentClient = CmpClient
+typealias AdIdsProvider = CmpClient

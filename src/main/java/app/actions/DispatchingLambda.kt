@@ -43,7 +43,7 @@ class DispatchingLambda(
             1 -> {
                 // In-app update check
                 val updateInfo = input as v4.a_2
-                val updater = owner as InAppUpdater
+                val updater = owner as InAppUpdateHelper
                 val priority = updater.configSetup.remoteConfig.getLong("in_app_update_priority")
                 if (updateInfo.a == 2) {
                     // A missing staleness counts as 0 days.
@@ -57,10 +57,10 @@ class DispatchingLambda(
                         // days.
                         if (priority <= 4L && stalenessDays <= 30) {
                             if (updateInfo.a(v4.j_2.a(1)) != null) {
-                                InAppUpdater.startUpdate(updateManager, updateInfo, activity, 0)
+                                InAppUpdateHelper.startUpdateFlow(updateManager, updateInfo, activity, 0)
                             }
                         } else {
-                            InAppUpdater.startUpdate(updateManager, updateInfo, activity, 1)
+                            InAppUpdateHelper.startUpdateFlow(updateManager, updateInfo, activity, 1)
                         }
                     } else {
                         updater.pendingUpdate = updateInfo

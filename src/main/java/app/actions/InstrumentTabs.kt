@@ -108,7 +108,7 @@ class InstrumentTabs(private val context: Context, private val preferences: Pref
 
         /**
          * Each index from 0 to 11 builds its fragment with arguments carrying that index and the
-         * instrument. Any other index falls back to EmptyTabFragment.
+         * instrument. Any other index falls back to the empty tab (ReviewLogger).
          */
         fun createTabFragment(i: Int, instrument: Instrument): SecureBaseFragment {
             return when (i) {
@@ -148,7 +148,7 @@ class InstrumentTabs(private val context: Context, private val preferences: Pref
                 11 -> ShareholderStructureFragment().apply {
                     arguments = BaseDetailInstrumentFragment.createArguments(i, instrument)
                 }
-                else -> EmptyTabFragment(9)
+                else -> ReviewLogger(9)
             }
         }
 

@@ -74,7 +74,7 @@ public final class RatingDialogController implements KoinComponent {
       // The null, null and 3 arguments are passed as given.
       CoroutineLauncher.launch(
           CoroutineLauncher.createScope(IoDispatcher.INSTANCE), null, null,
-          new ReviewPromptCoroutine(null, this, activity), 3);
+          new RatingDialogShowJob(null, this, activity), 3);
     }
   }
 

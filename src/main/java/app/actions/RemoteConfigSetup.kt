@@ -120,3 +120,6 @@ class RemoteConfigSetup(@JvmField val host: FeatureFlags) {
         configPrompt.addOnCompleteListener(onError)
     }
 }
+
+/** The remote-config setup under the name its listener and lookups use. */
+typealias RemoteConfigInitializer = RemoteConfigSetup
