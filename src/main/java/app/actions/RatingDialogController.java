@@ -9,7 +9,7 @@ import news.detail.NewsDetailMainFragment;
 import instrument.detail.MainDetailInstrumentFragment;
 import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
-import dispatchers.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import component.KoinComponent;
 import container.KoinScope;
@@ -69,7 +69,7 @@ public final class RatingDialogController implements KoinComponent {
         || fragment instanceof MainDetailInstrumentFragment) {
 
       // Launch the asynchronous prompt coroutine
-      DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+      CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
       // A new scope is made on every call, so the launched job gets no lifecycle from the caller.
       // The null, null and 3 arguments are passed as given.
       CoroutineLauncher.launch(
