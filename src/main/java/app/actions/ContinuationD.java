@@ -1,6 +1,6 @@
 package app.actions;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used to resume [InstrumentService#fetchByDepotId].

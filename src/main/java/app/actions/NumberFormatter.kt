@@ -56,7 +56,7 @@ class NumberFormatter : KoinComponent  {
         ) else formatWithPreference(number, z10)
     
 
-    fun formatWithPreference(number: Double, z10: Boolean): String = if (preferredDecimals == null) {
+    fun formatWithPreference(number: Double, z10: Boolean = false): String = if (preferredDecimals == null) {
         preferredDecimals = (preferencesLazy.value).getBoolean(
             "pref_key_preferred_decimals4",
             false
