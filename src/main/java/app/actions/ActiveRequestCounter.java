@@ -83,4 +83,9 @@ public final class ActiveRequestCounter {
       state.g(null, value);
     }
   }
+
+  /** The name the data sources use for {@link #trackRequest}: true when a request starts, false when it ends. */
+  public final void setLoading(boolean loading) {
+    trackRequest(loading);
+  }
 }

@@ -67,4 +67,18 @@ class SharedServicesTest {
         checker.applyNightMode()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
+
+    @Test
+    fun busyStateFollowsTheRunningRequests() {
+        val counter = ActiveRequestCounter()
+        counter.setLoading(true)
+        counter.setLoading(true)
+        counter.setLoading(false)
+        assertEquals(true, counter.busyState.value)
+        counter.setLoading(false)
+        counter.setLoading(false)
+        assertEquals(false, counter.busyState.value)
+        counter.setLoading(true)
+        assertEquals(true, counter.busyState.value)
+    }
 }
