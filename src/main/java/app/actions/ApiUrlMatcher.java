@@ -45,6 +45,9 @@ public final class ApiUrlMatcher {
     return null;
   }
 
-
-
+  /** The LIKE pattern for every page of the list the url reads: the url up to its offset value. */
+  public final String toQueryPattern(String url) {
+    int offset = url.indexOf("offset=");
+    return offset < 0 ? url : url.substring(0, offset + "offset=".length());
+  }
 }

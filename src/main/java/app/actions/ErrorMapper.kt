@@ -15,6 +15,10 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 
 class ErrorMapper(private val resources: ResourceProvider) {
+    /** The names the data sources use for [toErrorResult]. */
+    fun map(exception: Exception): Result.Error = toErrorResult(exception)
+    fun handle(exception: Exception): Result.Error = toErrorResult(exception)
+
     fun toErrorResult(exception: Exception): Result.Error {
         return if (exception is ConnectException) {
             Result.Error(exception, resources.loadString(R.string.error_connection))
