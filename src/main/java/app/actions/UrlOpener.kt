@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import de.oblefen.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -53,6 +54,9 @@ class UrlOpener(private val context: Context) : KoinComponent {
         }
     }
 
+    /** The form the SSO login uses: the page opens in a custom tab of the given context. */
+    fun openUrl(context: Context, url: String) = openInCustomTab(context, url)
+
     fun openInCustomTab(context: Context, url: String) {
         try {
             val contextUrl = appendAuthId(url)
@@ -68,7 +72,7 @@ class UrlOpener(private val context: Context) : KoinComponent {
         }
     }
 
-    private fun openInBrowser(url: String, externalApp: Boolean) {
+    fun openInBrowser(url: String, externalApp: Boolean) {
         val contextUrl = appendAuthId(url)
         val uri = Uri.parse(contextUrl).let {
             if (contextUrl.startsWith("http://") || contextUrl.startsWith(
