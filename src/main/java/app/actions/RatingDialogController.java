@@ -9,13 +9,13 @@ import news.detail.NewsDetailMainFragment;
 import instrument.detail.MainDetailInstrumentFragment;
 import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
-import dispatchers.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import component.KoinComponent;
 import container.KoinScope;
 import globals.KoinHolder;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import app.instrument.tabs.ServiceLocatorThunk;
 import analytics.Interceptor;
 
@@ -69,12 +69,12 @@ public final class RatingDialogController implements KoinComponent {
         || fragment instanceof MainDetailInstrumentFragment) {
 
       // Launch the asynchronous prompt coroutine
-      DefaultDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
+      CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
       // A new scope is made on every call, so the launched job gets no lifecycle from the caller.
       // The null, null and 3 arguments are passed as given.
       CoroutineLauncher.launch(
           CoroutineLauncher.createScope(IoDispatcher.INSTANCE), null, null,
-          new ReviewPromptCoroutine(null, this, activity), 3);
+          new RatingDialogShowJob(null, this, activity), 3);
     }
   }
 
@@ -109,7 +109,7 @@ public final class RatingDialogController implements KoinComponent {
   public final void trackAnalytics(String label) {
     // An empty list sends no events. Each event name is the label with a fixed prefix, so "ok"
     // gives "play_store_review_likes_app_ok".
-    for (Interceptor tracker : (List<Interceptor>) ((LazyValue) this.trackers).getValue()) {
+    for (Interceptor tracker : (List<Interceptor>) ((Lazy) this.trackers).getValue()) {
       tracker.trackScreen("play_store_review_likes_app_".concat(label), null);
     }
   }
