@@ -1,11 +1,18 @@
 package app.account;
 
 import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.V_2;
 
+import app.actions.StringCipher;
 import app.base.LazyMode;
 
 import de.oblefen.net.data.model.userApi.LoginResponse;
+import de.oblefen.net.data.remote.service.HttpApi;
+import de.oblefen.net.data.repository.UserApiRepository;
+
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
@@ -25,10 +32,16 @@ public final class AuthViewModel extends UserViewModel {
 
     public final H_2 loggedOut;
 
+    /** Set when the depot charts are switched on or off from the toolbar. */
+    public final MutableLiveData<Boolean> showChartsChanged = new MutableLiveData<>();
+
+    /** Each tap on the login form's submit button. */
+    public final MutableLiveData<Unit> loginClicked = new MutableLiveData<>();
+
     public AuthViewModel() {
         LazyMode lazyMode = LazyMode.SYNCHRONIZED;
-        this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new LazyProvider(this, 0));
-        this.apiLazy = com.bumptech.glide.c_2.D(lazyMode, new LazyProvider(this, 1));
+        this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));
+        this.apiLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 1));
         this.mutableLoggedOut = new H_2();
         // loggedOut is the same object as mutableLoggedOut, exposed under a second name.
         this.loggedOut = this.mutableLoggedOut;
@@ -43,7 +56,7 @@ public final class AuthViewModel extends UserViewModel {
             if (id == null || id.intValue() != 0) {
                 DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
                 // The refresh is launched on a scope built from the IO dispatcher.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE), null, null, new RefreshAccountCoroutine(this, null), 3);
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE), null, null, new RefreshAccountCoroutine(this), 3);
             }
         }
     }
@@ -62,7 +75,84 @@ public final class AuthViewModel extends UserViewModel {
         // When there is neither a response nor credentials, nothing is launched and the state
         // stays unchanged.
         if (getUserManager().hasCredentials()) {
-            CoroutineLauncher.launch(V_2.f(this), null, null, new LoginWebUserAction(this, null), 3);
+            CoroutineLauncher.launch(V_2.f(this), null, null, new LoginWebUserAction(this), 3);
         }
+    }
+
+    /** The stored web login belongs to a real account (same id rule as reload). */
+    public final boolean isSessionValid() {
+        LoginResponse response = getUserManager().getLoginResponse();
+        if (response == null) {
+            return false;
+        }
+        Integer id = response.getAccount().getId();
+        return id == null || id.intValue() != 0;
+    }
+
+    public final void refresh() {
+        reload();
+    }
+
+    public final void refreshSession() {
+        reload();
+    }
+
+    public final void checkLoginState() {
+        checkLoggedIn();
+    }
+
+    public final void logout() {
+        CoroutineLauncher.launch(V_2.f(this), null, null, new LogoutAction(this), 3);
+    }
+
+    public final MutableLiveData<Boolean> getLoginState() {
+        return loggedInState;
+    }
+
+    public final MutableLiveData<Boolean> getLoggedIn() {
+        return loggedInState;
+    }
+
+    public final MutableLiveData<Boolean> getLoginSucceeded() {
+        return getLoginSuccess();
+    }
+
+    /** The login form's failure text: the message the sign-in action reports. */
+    public final MutableLiveData<String> getLoginError() {
+        return getWebRegisterMessage();
+    }
+
+    public final String getEmail() {
+        return getWebUserName();
+    }
+
+    public final void updateEmail(String email) {
+        updateWebUserName(email);
+    }
+
+    /** Clears what the form keeps of a registration attempt besides e-mail, password and error. */
+    public final void resetRememberLogin() {
+        emailConfirmation = "";
+        setTermsAccepted(false);
+        updateRegisterEnabled();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<UserApiRepository> getUserApiRepository() {
+        return (Lazy<UserApiRepository>) authLazy;
+    }
+
+    public final Lazy<UserApiRepository> getUserApiRepositoryLazy() {
+        return getUserApiRepository();
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<HttpApi> getHttpApi() {
+        return (Lazy<HttpApi>) apiLazy;
+    }
+
+    @SuppressWarnings("unchecked")
+    public final Lazy<StringCipher> getCipher() {
+        return (Lazy<StringCipher>) (Lazy<?>) getTextFormatterLazy();
     }
 }

@@ -2,10 +2,11 @@ package app.account
 
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.UserApiRepository
+import kotlinx.coroutines.CoroutineScope
 
-class LoginWebUserAction(private val viewModel: AuthViewModel) {
+class LoginWebUserAction(private val viewModel: AuthViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val userApiRepository = viewModel.userApiRepositoryLazy.value as UserApiRepository
         val user = viewModel.userManager.getWebUser()
         // Signs in with the stored web user's credentials. A non-Success result must be a

@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LogoutAction(private val viewModel: AuthViewModel) {
+class LogoutAction(private val viewModel: AuthViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // invalidate the refresh token, then continue on the main thread
         val userRepository = viewModel.userApiRepositoryLazy.value as UserApiRepository
         val refreshToken = viewModel.userManager.tokens.refreshToken
         userRepository.logoutclient(refreshToken)
         // The follow-up runs on Main in the caller's scope, and this call returns without waiting
         // for it.
-        scope.launch(Dispatchers.Main, block = LogoutCoroutine(viewModel))
+        scope.launch(Dispatchers.Main) { LogoutCoroutine(viewModel, null).invokeSuspend(Unit) }
     }
 }

@@ -7,11 +7,16 @@ import de.oblefen.net.data.model.isUserEmpty
 import de.oblefen.net.data.repository.UserRepository
 import hashing.sha1
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.util.UUID
 
-class RegisterAppUserAction(private val viewModel: UserViewModel) {
+class RegisterAppUserAction(private val viewModel: UserViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    /** The form the bindings call it in. */
+    constructor(viewModel: UserViewModel, continuation: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val userRepository = viewModel.userRepositoryLazy.value as UserRepository
         val pattern = "dd.MM.yyyy"
         val formatter = viewModel.userManager.dateFormatter

@@ -17,9 +17,9 @@ class RegisterWebUserJob(private val viewModel: AuthViewModel) {
             is Result.Success -> {
                 // The stored user starts unconfirmed, keyed by the registration id the server
                 // returned.
-                viewModel.getUserManager().saveWebUser(User(name = encWebUserName, password = encPassword, registrationId = result.data.id, isConfirmed = false))
+                viewModel.userManager.saveWebUser(User(email = encWebUserName, password = encPassword, userId = result.data.id, accountVerified = false))
                 // Milliseconds since the epoch, taken when registration succeeded.
-                viewModel.getUserManager().preferences.putLong("pref_key_last_confirmation_mail_send_timestamp",
+                viewModel.userManager.preferences.putLong("pref_key_last_confirmation_mail_send_timestamp",
                     System.currentTimeMillis())
                 fetchError.value = true
             }

@@ -18,6 +18,10 @@ class UserManager(
     val dateFormatter: DateFormatter
 ) {
 
+    /** The same store under the names other parts read it by. */
+    val prefs: PreferenceStore get() = preferences
+    val settings: PreferenceStore get() = preferences
+
     val emailPattern: Regex = "[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+\\.+[a-z.]+".toRegex()
 
     fun clearStartPage() {
@@ -159,5 +163,27 @@ class UserManager(
         val json = Gson()
         val serializedUser = json.toJson(user, User::class.java)
         preferences.putString("UserDataStore.SERIALIZED_WEB_USER_KEY", serializedUser)
+    }
+
+    fun getLoginResponse(): LoginResponse? = getWebLoginResponse()
+
+    /** A web user with a stored login response. */
+    fun isLoggedIn(): Boolean = hasWebUser() && getWebLoginResponse() != null
+
+    /** Without a web login, the depots live on this device under the app user. */
+    fun isLocalUser(): Boolean = !isLoggedIn() && hasAppUser()
+
+    fun hasSession(): Boolean = getWebLoginResponse() != null
+
+    fun hasCredentials(): Boolean = hasWebUser() && !getWebUser().password.isNullOrEmpty()
+
+    /** The daily account check only concerns a logged-in web user. */
+    fun isDailyCheckEnabled(): Boolean = isLoggedIn()
+
+    fun getCurrentUser(): User = if (isLoggedIn()) getWebUser() else getAppUser()
+
+    /** Logout: drops the web user, its login and the biometric login together. */
+    fun clear() {
+        clearWebLogin()
     }
 }

@@ -29,6 +29,7 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
         LazyThreadSafetyMode.SYNCHRONIZED,
         KoinServiceProvider(this, 3)
     )
+    @JvmField
     val loggedInState: MutableLiveData<Boolean> = MutableLiveData()
     val loggedInStateObservable get() = loggedInState
     val loginSuccess: MutableLiveData<Boolean> = MutableLiveData()
@@ -39,6 +40,7 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     val emailErrorObservable get() = emailError
     val passwordError: MutableLiveData<String?> = MutableLiveData()
     val passwordErrorObservable get() = passwordError
+    @JvmField
     val registerError: MutableLiveData<String?> = MutableLiveData()
     val registerErrorObservable get() = registerError
     val identityError: MutableLiveData<String?> = MutableLiveData()
@@ -58,8 +60,8 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     val canLogin: MutableLiveData<Boolean> = MutableLiveData(false)
     val depotEntryOrder: MutableLiveData<String> = MutableLiveData("")
     val depotEntryOrderObservable get() = depotEntryOrder
-    val fetchError: MutableLiveData<String?> = MutableLiveData()
-    val fetchErrorObservable: MutableLiveData<String?> get() = fetchError
+    val fetchError: MutableLiveData<Boolean?> = MutableLiveData()
+    val fetchErrorObservable: MutableLiveData<Boolean?> get() = fetchError
 
 
     val webRegisterMessage: MutableLiveData<String?> = MutableLiveData()
@@ -70,6 +72,7 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     var webUserName = userManager.preferences.getString("pref_key_web_user_name", "")
     var password = ""
+    @JvmField
     var emailConfirmation = ""
     val canSubmitWebLogin: MutableLiveData<Boolean> = MutableLiveData(false)
     val canSubmitWebLoginObservable: MutableLiveData<Boolean> get() = canSubmitWebLogin
@@ -81,7 +84,11 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     val emailValidObservable get() = emailValid
 
     val resources: ResourceProvider get() = resourceProviderLazy.value as ResourceProvider
-    val userManager: UserManager get() = userManagerLazy.value as UserManager
+    val userManager: UserManager
+        @JvmName("userManagerValue") get() = userManagerLazy.value as UserManager
+
+    /** The getter form that Kotlin and Java callers both use. */
+    fun getUserManager(): UserManager = userManager
 
     /**
      * Callbacks are neither stored nor notified, so no property change is ever reported through

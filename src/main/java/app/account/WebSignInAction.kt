@@ -5,10 +5,11 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.model.User
 import de.oblefen.net.data.model.userApi.LoginResponse
 import de.oblefen.net.data.repository.UserApiRepository
+import kotlinx.coroutines.CoroutineScope
 
-class WebSignInAction(private val viewModel: AuthViewModel) {
+class WebSignInAction(private val viewModel: AuthViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val userManager = viewModel.userManager
         // The user name is persisted before sign-in, so it is kept even if sign-in fails.
         userManager.preferences.putString("pref_key_web_user_name", viewModel.webUserName)
@@ -28,7 +29,7 @@ class WebSignInAction(private val viewModel: AuthViewModel) {
             // A missing account id is stored as 0.
             val userId = loginResponse.account.id ?: 0
             val user = User(
-                id = userId,
+                userId = userId,
                 email = encryptedEmail,
                 password = encryptedPassword
             )
