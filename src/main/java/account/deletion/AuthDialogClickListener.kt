@@ -1,6 +1,8 @@
 package account.deletion
 
 import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -58,25 +60,17 @@ class AuthDialogClickListener(
                         R.layout.simple_edit_text,
                         null
                     ) as LinearLayout
-                    val builder = j.h_2(
-                        context,
-                        2132017171
-                    )
+                    val alertDialog = AlertDialog.Builder(context, 2132017171)
                         .setTitle("Passwort vergessen?")
                         .setView(view)
-                    // message and positive button are written straight into the builder's params
-                    val params = builder.a
-                    params.f = "Hier E-Mail für die Passwortwiederherstellung eintragen."
-                    val positiveListener = DialogClickListener(5)
-                    params.g = "Jetzt verschicken"
-                    params.h = positiveListener
-                    val alertDialog = builder
+                        .setMessage("Hier E-Mail für die Passwortwiederherstellung eintragen.")
+                        .setPositiveButton("Jetzt verschicken", DialogClickListener(5))
                         .setNegativeButton(android.R.string.cancel, DialogClickListener(0))
                         .create()
                     alertDialog.show()
                     // This is set after show(), once the dialog's views exist. The entered email
                     // is then checked by action 0 of MultiActionClickListener.
-                    alertDialog.f.i_3.setOnClickListener(
+                    alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
                         MultiActionClickListener(view, b, alertDialog, 0)
                     )
                 }

@@ -1,8 +1,7 @@
 package account.deletion
 
-import com.bumptech.glide.d_2
+import androidx.biometric.BiometricPrompt
 import app.account.UserViewModel
-import t.q_2
 import app.util3.BaseEncoder
 
 /**
@@ -12,7 +11,7 @@ import app.util3.BaseEncoder
 class BiometricAuthCallback(
     val dialog: BiometricDialog,
     val mode: Int,
-) : d_2() {
+) : BiometricPrompt.AuthenticationCallback() {
 
     private fun doNothing() {}
 
@@ -54,7 +53,7 @@ class BiometricAuthCallback(
         }
     }
 
-    override fun onAuthenticationSucceeded(result: q_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         when (mode) {
             0 -> {
                 val b = dialog

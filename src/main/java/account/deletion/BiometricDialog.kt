@@ -14,13 +14,13 @@ import app.ui.binding.LoginFormBinding2
 /**
  * Login form fragment that opens the biometric prompt as soon as its view is set up.
  */
-class BiometricDialog(private val resources: (() -> Unit)? = null) : DepotBaseFragment<LoginFormBinding2>() {
-    private val viewModelHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ViewModelHolder() }
-    private val biometricHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { BiometricUtilHolder() }
-    private val resourceHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ResourceHolder() }
+class BiometricDialog(@JvmField val onSuccess: (() -> Unit)? = null) : DepotBaseFragment<LoginFormBinding2>() {
+    val userManager: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyProvider(this, 0))
+    val biometricHolder: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyProvider(this, 1))
+    val resourceHolder: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinDependencyProvider(this, 2))
     override val assetName = resourcesUtil.loadString(R.string.asset_biometric_dialog)
     override val shouldTrack = true
-    private var loginBinding: LoginFormBinding2? = null
+    var loginBinding: LoginFormBinding2? = null
     override var binding: ViewBinding?
         get() = loginBinding
         // Assignments from outside only clear the binding; it is set in onCreateView
@@ -57,22 +57,22 @@ class BiometricDialog(private val resources: (() -> Unit)? = null) : DepotBaseFr
         loginBinding?.setState(viewModel)
         setupView()
         super.observeData()
-        viewModel.loggedInStateObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 0), 1))
-        viewModel.emailErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 1), 1))
-        viewModel.passwordErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(HomeFragment(this@BiometricDialog, 2), 1))
-        loginBinding?.cancelButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 0))
+        viewModel.loggedInStateObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 0), 1))
+        viewModel.emailErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 1), 1))
+        viewModel.passwordErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 2), 1))
+        loginBinding?.cancelButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 1))
     }
 
     override fun setupView() {
         super.setupView()
         startDepotCollection()
-        loginBinding?.submitButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 1))
+        loginBinding?.submitButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 0))
         loginBinding?.errorText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 2))
         loginBinding?.hintText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 3))
         // Reset before showing the prompt, so a success from an earlier prompt does not count for
         // this one.
         biometricUtil.isAuthenticated = false
-        biometricUtil.showPrompt(this@BiometricDialog, ComponentRegistry(this@BiometricDialog, 1), true)
+        biometricUtil.showPrompt(this@BiometricDialog, BiometricAuthCallback(this@BiometricDialog, 1), true)
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import app.ui.binding.ButtonBinding
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
 import base.viewmodel.SnackBarViewModel
@@ -23,9 +25,9 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     override val assetName: String = "DeleteAccountBottomSheet"
 
-    private var binding: ButtonBinding? = null
+    var buttonBinding: ButtonBinding? = null
 
-    override fun getBinding(): b1.a_2? { return this.binding }
+    override fun getBinding(): b1.a_2? { return this.buttonBinding }
 
     /**
      * The dependency is resolved only on first access, under a lock, so concurrent first reads get
@@ -43,6 +45,11 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     var slideAnimator: ViewPropertyAnimator? = null
 
+    /** The outcome of the delete request, shown by the sheet's layout. */
+    val errorText = ObservableField<String?>()
+    val loading = ObservableBoolean(false)
+    val isError = ObservableBoolean(false)
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -51,7 +58,7 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
         val binding = c0.o_2.j<ButtonBinding>(inflater, 2131558450, container, false, null)
         binding.r(this)
 
-        this.binding = binding
+        this.buttonBinding = binding
 
         return binding.e
     }
@@ -63,7 +70,7 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
         // The touch listener is attached after setupView, and only if onCreateView has already
         // stored a binding. Otherwise it is skipped silently.
-        binding?.actionButton?.setOnTouchListener(SheetTouchListener(this, 0))
+        buttonBinding?.actionButton?.setOnTouchListener(TouchHandler(this, 0))
     }
 
 }

@@ -2,6 +2,8 @@ package account.deletion
 
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.UserApiRepository
+import de.oblefen.net.data.remote.service.HttpApi
+import app.account.UserManager
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,14 +17,14 @@ import kotlinx.coroutines.launch
  * dialog is dismissed on the main thread. A failed deletion shows an error message on the main thread.
  */
 suspend fun CoroutineScope.runDeleteAccount(
-    viewModel: DepotViewModel,
+    viewModel: DeleteAccountBottomSheet,
 ) {
-    val result = viewModel.userApiRepository.value.deleteAccount()
+    val result = (viewModel.userApiRepository.value as UserApiRepository).deleteAccount()
 
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         // Session data is cleared on the calling coroutine, before any switch to the main thread.
-        viewModel.userManager.value.clearWebLogin()
-        viewModel.httpApi.value.clearToken()
+        (viewModel.accountViewModel.value as UserManager).clearWebLogin()
+        (viewModel.httpApi.value as HttpApi).clearToken()
 
         launch(Dispatchers.Main) {
             // The dialog is dismissed 1250 ms after the session is cleared.

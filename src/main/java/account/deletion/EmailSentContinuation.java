@@ -8,7 +8,7 @@ import app.coroutines.SuspendBlock;
 import app.di.Continuation2;
 
 import coroutines.SuspendMarker;
-import dialogs.LoadingDialog;
+import android.app.Dialog;
 import functions.BinaryFunction;
 
 import com.bumptech.glide.CoroutineUtils;
@@ -21,11 +21,11 @@ import common.EmptyResult;
  * Coroutine body that closes the loading dialog and then reports the mail result in a short toast.
  */
 public final class EmailSentContinuation extends SuspendBlock implements BinaryFunction {
-    public final LoadingDialog dialog;
+    public final Dialog dialog;
     public final Result result;
     public final BiometricDialog fragment;
 
-    public EmailSentContinuation(LoadingDialog dialog, Result result, BiometricDialog fragment, Continuation2 continuation) {
+    public EmailSentContinuation(Dialog dialog, Result result, BiometricDialog fragment, Continuation2 continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.result = result;

@@ -4,7 +4,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.binding.LoginFormBinding2;
 
-import functions.Factory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import functions.UnaryFunction;
 
 import common.EmptyResult;
@@ -32,9 +33,9 @@ public final class FieldErrorCallback implements UnaryFunction {
                 if (enabled) {
                     // When authentication cannot start, the resources callback runs and the dialog
                     // closes at once.
-                    boolean success = dialog.getBiometricUtil().authenticate(dialog, new AuthResultCallback(dialog, 0), true);
+                    boolean success = dialog.getBiometricUtil().authenticate(dialog, new BiometricAuthCallback(dialog, 0), true);
                     if (!success) {
-                        Factory it = dialog.resources;
+                        Function0<Unit> it = dialog.onSuccess;
                         if (it != null) {
                             it.invoke();
                         }
@@ -49,7 +50,7 @@ public final class FieldErrorCallback implements UnaryFunction {
             }
             case 1: {
                 String error = (String) value;
-                LoginFormBinding2 binding = this.owner.binding;
+                LoginFormBinding2 binding = this.owner.getLoginBinding();
                 if (binding != null) {
                     TextInputLayout textInputLayout = binding.emailLayout;
                     if (textInputLayout != null) {
@@ -62,7 +63,7 @@ public final class FieldErrorCallback implements UnaryFunction {
             }
             default: {
                 String error = (String) value;
-                LoginFormBinding2 binding = this.owner.binding;
+                LoginFormBinding2 binding = this.owner.getLoginBinding();
                 if (binding != null) {
                     TextInputLayout textInputLayout = binding.passwordLayout;
                     if (textInputLayout != null) {

@@ -3,6 +3,7 @@ package account.deletion
 import de.oblefen.net.data.repository.UserApiRepository
 import app.account.UserManager
 import app.actions.StringCipher
+import org.koin.android.ext.android.get
 
 /**
  * Resolves one dependency for the dialog by kind: 0 the user manager, 1 the repository, any other
@@ -13,8 +14,8 @@ class KoinDependencyProvider(
     val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> v4.b_2.v(dialog).a(UserManager::class, null, null)
-        1 -> v4.b_2.v(dialog).a(UserApiRepository::class, null, null)
-        else -> v4.b_2.v(dialog).a(StringCipher::class, null, null)
+        0 -> dialog.get<UserManager>()
+        1 -> dialog.get<UserApiRepository>()
+        else -> dialog.get<StringCipher>()
     }
 }

@@ -3,6 +3,7 @@ package account.deletion
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.data.repository.UserApiRepository
 import app.account.UserManager
+import org.koin.android.ext.android.get
 
 /**
  * Resolves one dependency for the sheet by kind: 0 the repository, 1 the user manager, any other
@@ -13,8 +14,8 @@ class KoinLazyProvider(
     val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        0 -> sheet.getKoin().a.d.a(UserApiRepository::class, null, null)
-        1 -> sheet.getKoin().a.d.a(UserManager::class, null, null)
-        else -> sheet.getKoin().a.d.a(HttpApi::class, null, null)
+        0 -> sheet.get<UserApiRepository>()
+        1 -> sheet.get<UserManager>()
+        else -> sheet.get<HttpApi>()
     }
 }

@@ -70,13 +70,13 @@ class MultiActionClickListener(
                 val s = (first.findViewById<TextInputEditText>(R.id.input_edit_text)).text.toString()
                 // A cheap "@" check runs first, and the user manager's validation only after it.
                 // If either fails, the code falls through to the inline error.
-                if (bd.j_2.P(s, "@", false)) {
+                if (s.contains("@")) {
                     second as BiometricDialog
                     if ((second.userManager.value as UserManager).isValidEmail(s)) {
                         val task = ForgotPasswordCoroutine(
                             second,
                             s,
-                            third as j.i_2
+                            third as androidx.appcompat.app.AlertDialog
                         )
                         // The request runs on IO. The return skips the error line below.
                         CoroutineScope(Dispatchers.IO).launch { task(this) }

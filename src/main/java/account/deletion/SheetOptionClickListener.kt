@@ -1,7 +1,6 @@
 package account.deletion
 
 import android.view.View
-import de.oblefen.net.depots.DepotDetailFragment
 import app.util3.BaseEncoder
 
 /**
@@ -24,7 +23,7 @@ class SheetOptionClickListener(
             else -> {
                 val b = sheet
                 val n = b.requireActivity()
-                DepotDetailFragment(b.callback).show(n.supportFragmentManager, "LoginBottomSheetFragment")
+                BiometricDialog(b.callback).show(n.supportFragmentManager, "LoginBottomSheetFragment")
                 b.dismiss()
             }
         }

@@ -28,7 +28,7 @@ public final class TouchHandler implements View.OnTouchListener {
          case 0: {
             Integer action = event == null ? null : event.getAction();
             DeleteAccountBottomSheet sheet = (DeleteAccountBottomSheet) target;
-            ButtonBinding binding = sheet.binding;
+            ButtonBinding binding = sheet.getButtonBinding();
             // Pressing starts a hold. The icon's horizontal scale grows from 0 to twice the button
             // width over 4 seconds, e.g. to 600 for a 300 px button.
             if (action != null && action == MotionEvent.ACTION_DOWN) {

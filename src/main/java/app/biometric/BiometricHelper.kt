@@ -1,13 +1,11 @@
 package app.biometric
 
 import android.content.Context
-import android.os.Build
-import android.os.Handler
-import android.text.TextUtils
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import app.base.PromptInfo
+import androidx.biometric.BiometricManager
+import androidx.biometric.BiometricPrompt
+import androidx.core.content.ContextCompat
 import app.actions.PreferenceStore
 import app.actions.PushAlertManager
 import app.actions.ResourceProvider
@@ -16,21 +14,15 @@ import de.oblefen.net.R
 import de.oblefen.net.data.model.User
 import de.oblefen.net.ui.activity.MainActivity
 import java.text.ParseException
-import oc.d_2
-import O.b_2
-import J.b_2 as Api28Executors
-import R.d_2 as MainHandlerExecutor
-import t.m_2
-import t.r_2
-import t.n_2
-import t.v_2
 
 class BiometricHelper(
-    private val prefs: PreferenceStore,
+    val prefs: PreferenceStore,
     private val resources: ResourceProvider,
 ) {
 
     var authenticated = false
+
+    val preferences: PreferenceStore get() = prefs
 
     /**
      * Both keys get the same value; because the first-enroll key is written even when disabling,
@@ -54,7 +46,7 @@ class BiometricHelper(
      */
     fun canUseBiometric(context: Context, isResumed: Boolean): Boolean {
         if (MainActivity.isActive && !PushAlertManager.isAppReOpened && (!isResumed || !authenticated)) {
-            var biometricBundle = d_2(b_2(context, 7)).b(15)
+            var biometricBundle = BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
 
             if (biometricBundle == 0) {
                 // An empty default skips parsing when no user is stored.
@@ -79,157 +71,57 @@ class BiometricHelper(
 
     fun authenticate(
         fragment: Fragment,
-        callback: com.bumptech.glide.d_2,
+        callback: BiometricPrompt.AuthenticationCallback,
         isResumed: Boolean,
     ): Boolean {
         // The return value is eligibility only; the prompt can still be skipped below with just a
         // log entry.
         val canUseBiometric = canUseBiometric(fragment.requireContext(), isResumed)
 
-        if (canUseBiometric) {
-            val activity = fragment.activity
+        if (canUseBiometric && fragment.activity != null) {
+            // Negative button text depends on first enrollment, as the subtitle does below; the
+            // title never changes.
+            var string = resources.loadString(R.string.biometric_authenticate_text)
+            if (!isFirstEnroll()) {
+                string = resources.loadString(R.string.biometric_enable_prompt_text)
+            }
+            val stringResId = if (!isFirstEnroll()) R.string.biometric_enable_prompt_title
+                    else R.string.new_biometric_enable_prompt_title
+            val promptInfo = BiometricPrompt.PromptInfo.Builder()
+                .setTitle(resources.loadString(R.string.biometric_enter_password))
+                .setSubtitle(resources.loadString(stringResId))
+                .setNegativeButtonText(string)
+                .build()
 
-            if (activity != null) {
-                // Below API 28 the callbacks are posted through a Handler on the main looper.
-                val executor = if (Build.VERSION.SDK_INT >= 28) {
-                    Api28Executors.a(activity)
-                } else {
-                    val mainLooper = activity.getMainLooper()
-                    val handler = Handler(mainLooper)
-                    MainHandlerExecutor(handler, 0)
-                }
-
-                if (executor != null) {
-                    val fragmentActivity = fragment.activity
-                    val fragmentManager = fragment.getChildFragmentManager()
-                    var biometricViewModel: v_2? = null
-
-                    if (fragmentActivity != null) {
-                        // Scoped to the activity's store, so the instance outlives this fragment.
-                        val providedViewModel =
-                            ViewModelProvider(
-                                fragmentActivity.viewModelStore,
-                                fragmentActivity.defaultViewModelProviderFactory,
-                                fragmentActivity.defaultViewModelCreationExtras
-                            )[v_2::class.java]
-                        biometricViewModel = providedViewModel
-                    }
-
-                    if (biometricViewModel != null) {
-                        val observer = r_2(biometricViewModel)
-                        fragment.lifecycle.addObserver(observer)
-                    }
-
-                    if (biometricViewModel != null) {
-                        val clientExecutor = executor
-                        // Executor and callback must be on the view model before the prompt
-                        // starts.
-                        biometricViewModel.a = clientExecutor
-                        val clientCallback = callback
-                        biometricViewModel.b = clientCallback
-                    }
-
-                    val resourceProvider = resources
-
-                    // Negative button text depends on first enrollment, as the subtitle does
-                    // below; the title never changes.
-                    var string = resources.loadString(R.string.biometric_authenticate_text)
-
-                    if (!isFirstEnroll()) {
-                        string = resourceProvider.loadString(R.string.biometric_enable_prompt_text)
-                    }
-
-                    val stringResId = if (!isFirstEnroll()) R.string.biometric_enable_prompt_title
-                            else R.string.new_biometric_enable_prompt_title
-
-                    val string1 = resourceProvider.loadString(R.string.biometric_enter_password)
-                    val string2 = resourceProvider.loadString(stringResId)
-
-                    // These checks throw to the caller rather than logging, in the order title,
-                    // authenticator combination, negative text.
-                    if (TextUtils.isEmpty(string1)) {
-                        throw IllegalArgumentException("Title must be set and non-empty.")
-                    }
-
-                    if (!com.bumptech.glide.c_2.C(0)) {
-                        val msg = "Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": 0"
-                        throw IllegalArgumentException(msg)
-                    }
-
-                    if (TextUtils.isEmpty(string)) {
-                        throw IllegalArgumentException("Negative text must be set and non-empty.")
-                    }
-
-                    val isEmpty = TextUtils.isEmpty(string)
-                    val promptInfo = PromptInfo(0)
-                    promptInfo.subtitle = string2
-                    promptInfo.negativeButtonText = string
-                    promptInfo.title = string1
-
-                    // Committing a transaction after state is saved throws, so these cases only
-                    // log and return.
-                    if (fragmentManager == null) {
-                        val msg = "Unable to start authentication. Client fragment manager was null."
-                        Log.e("BiometricPromptCompat", msg)
-                    } else if (fragmentManager.isStateSaved) {
-                        val msg = "Unable to start authentication. Called after onSaveInstanceState()."
-                        Log.e("BiometricPromptCompat", msg)
-                    } else {
-                        // Reusing the fragment found by tag avoids adding a second one on repeated
-                        // calls.
-                        var biometricFragment =
-                            fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment") as n_2?
-
-                        if (biometricFragment == null) {
-                            biometricFragment = n_2()
-
-                            val backStackRecord = androidx.fragment.app.a_2(fragmentManager)
-                            backStackRecord.d(0, biometricFragment, "androidx.biometric.BiometricFragment", 1)
-                            backStackRecord.h(true, true)
-
-                            // Runs the add immediately so the fragment is attached before its
-                            // activity is read.
-                            fragmentManager.executePendingTransactions()
-                        }
-
-                        var clientActivity = biometricFragment.activity
-
-                        if (clientActivity == null) {
-                            val msg = "Not launching prompt. Client activity was null."
-                            Log.e("BiometricFragment", msg)
-                        } else {
-                            val canceledViewModel = biometricFragment.b
-
-                            canceledViewModel.c = promptInfo
-                            // The view model can come from an earlier call, so stale values are
-                            // cleared or overwritten here.
-                            canceledViewModel.d = null
-
-                            if (biometricFragment.z()) {
-                                biometricFragment.b.h = biometricFragment.getString(R.string.confirm_credential_description)
-                            } else {
-                                biometricFragment.b.h = null
-                            }
-
-                            if (!biometricFragment.z() || d_2(b_2(clientActivity, 7)).b(255) == 0) {
-                                if (biometricFragment.b.m) {
-                                    val runnable = m_2(biometricFragment)
-                                    biometricFragment.a.postDelayed(runnable, 600L)
-                                } else {
-                                    biometricFragment.G()
-                                }
-                            } else {
-                                biometricFragment.b.k = true
-                                biometricFragment.B()
-                            }
-                        }
-                    }
-
-                    return canUseBiometric
-                }
+            // Committing a transaction after state is saved throws, so this case only logs.
+            if (fragment.childFragmentManager.isStateSaved) {
+                Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().")
+            } else {
+                val executor = ContextCompat.getMainExecutor(fragment.requireContext())
+                BiometricPrompt(fragment, executor, callback).authenticate(promptInfo)
             }
         }
 
         return canUseBiometric
     }
+
+    fun showPrompt(fragment: Fragment, callback: BiometricPrompt.AuthenticationCallback, isResumed: Boolean): Boolean =
+        authenticate(fragment, callback, isResumed)
+
+    /** Biometric login is on: the stored password may be unlocked by the prompt. */
+    fun isLoginEnabled(): Boolean = prefs.getBoolean("pref_key_biometric_auth", false)
+
+    fun setLoginEnabled(enabled: Boolean) = setBiometricEnabled(enabled)
+
+    fun setEnabled(enabled: Boolean) = setBiometricEnabled(enabled)
+
+    var isBiometricEnabled: Boolean
+        get() = isLoginEnabled()
+        @JvmName("updateBiometricEnabled") set(value) = setBiometricEnabled(value)
+
+    var isAuthenticated: Boolean
+        get() = authenticated
+        set(value) {
+            authenticated = value
+        }
 }

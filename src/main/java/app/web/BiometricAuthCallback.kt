@@ -1,6 +1,7 @@
 package app.web
 
-import app.account.AuthViewModelHelper
+import androidx.biometric.BiometricPrompt
+import app.account.UserViewModel
 import app.biometric.BiometricHelper
 
 /**
@@ -11,12 +12,12 @@ class BiometricAuthCallback(
     val owner: ZeroHolderFragment,
     val userName: String,
     val password: String
-) : com.bumptech.glide.d_2() {
+) : BiometricPrompt.AuthenticationCallback() {
     
     /**
      * On success, the same params go forward as on the non-biometric path in tryAutoLogin.
      */
-    override fun onAuthenticationSucceeded(result: t.q_2) {
+    override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
         ((owner.biometricServiceLazy as wb.g_2<*>).value as BiometricHelper).setBiometricEnabled(true)
         owner.userViewModel.checkLoginState()
         
@@ -36,7 +37,7 @@ class BiometricAuthCallback(
      * below.
      */
     override fun onAuthenticationError(i: Int, errString: CharSequence) {
-        AuthViewModelHelper.reportFailure(owner.userViewModel)
+        UserViewModel.reportFailure(owner.userViewModel)
         owner.showNextScreen(LoginParams(null, 62, null, false))
     }
     
