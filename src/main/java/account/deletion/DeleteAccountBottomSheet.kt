@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
-import androidx.databinding.ObservableBoolean
-import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 import app.ui.binding.ButtonBinding
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
 import base.viewmodel.SnackBarViewModel
@@ -46,9 +45,9 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
     var slideAnimator: ViewPropertyAnimator? = null
 
     /** The outcome of the delete request, shown by the sheet's layout. */
-    val errorText = ObservableField<String?>()
-    val loading = ObservableBoolean(false)
-    val isError = ObservableBoolean(false)
+    val errorText = MutableLiveData<String?>()
+    val loading = MutableLiveData(false)
+    val isError = MutableLiveData(false)
 
     override fun onCreateView(
         inflater: LayoutInflater,

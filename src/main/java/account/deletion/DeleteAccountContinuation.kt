@@ -34,9 +34,9 @@ suspend fun CoroutineScope.runDeleteAccount(
     } else {
         launch(Dispatchers.Main) {
             // Any non-success result is cast to Result.Error.
-            viewModel.errorText.set((result as Result.Error).message)
-            viewModel.loading.set(false)
-            viewModel.isError.set(true)
+            viewModel.errorText.value = (result as Result.Error).message
+            viewModel.loading.value = false
+            viewModel.isError.value = true
             viewModel.dismiss()
         }
     }

@@ -1,14 +1,16 @@
 package app.settings
 
+import de.oblefen.net.R
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
 import de.oblefen.net.data.model.succeeded
 
 class DepotOverviewLoader(private val viewModel: DepotViewModel2) {
     suspend fun load() {
         // Reused for all four fetches. Each call overwrites it, so every block below sees only its
         // own result.
-        var data: Result<List<DepotOverviewItem>>? = null
-        val combinedDepots = mutableListOf<DepotOverviewItem>()
+        var data: Result<List<DepotOverviewWrapper>>? = null
+        val combinedDepots = mutableListOf<DepotOverviewWrapper>()
         val resourceReader = viewModel.resourceReader
         val userManager = viewModel.userManager
         val userRepository = viewModel.userRepository

@@ -58,4 +58,16 @@ public final class DepotViewModel2 extends SnackBarViewModel implements Property
         }
         registry.remove(callback);
     }
+
+    public final app.actions.ResourceReader getResourceReader() {
+        return (app.actions.ResourceReader) ((kotlin.Lazy) lazyFirst).getValue();
+    }
+
+    public final app.account.UserManager getUserManager() {
+        return (app.account.UserManager) ((kotlin.Lazy) lazySecond).getValue();
+    }
+
+    public final de.oblefen.net.data.repository.UserRepository getUserRepository() {
+        return (de.oblefen.net.data.repository.UserRepository) ((kotlin.Lazy) lazyThird).getValue();
+    }
 }

@@ -2,9 +2,9 @@ package app.settings;
 
 import androidx.preference.Preference;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class PreferenceSummaryAction implements Function1 {
     public final int $r8$classId;
@@ -23,10 +23,10 @@ public final class PreferenceSummaryAction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 SettingsFragment settingsFragment = this.fragment;
-                Preference preference = settingsFragment.x("pref_key_preferred_exchange");
+                Preference preference = settingsFragment.findPreference("pref_key_preferred_exchange");
                 if (preference != null) {
                     // Shows the stored exchange name, or an empty summary when none is stored.
-                    preference.v(settingsFragment.getPreferences().getString("pref_key_preferred_exchange_name", ""));
+                    preference.setSummary(settingsFragment.getPreferences().getString("pref_key_preferred_exchange_name", ""));
                 }
                 return Unit.INSTANCE;
             default:

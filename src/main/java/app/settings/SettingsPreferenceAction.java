@@ -5,21 +5,19 @@ import app.actions.ThemeChecker;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.TwoStatePreference;
 
-import appearance.HomeItemList;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import overview.NewsOverviewFragment;
+import kotlin.jvm.functions.Function0;
 
-import functions.Factory;
+import kotlin.Lazy;
 
-import core.LazyValue;
-
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The id given to the constructor picks the action. Ids 3 and 5 do the same thing, as do ids 4 and
  * 7. Every id except 0 returns Unit.
  */
-public final class SettingsPreferenceAction implements Factory {
+public final class SettingsPreferenceAction implements Function0 {
     public final int $r8$classId;
     public final SettingsFragment fragment;
 
@@ -33,29 +31,30 @@ public final class SettingsPreferenceAction implements Factory {
         TwoStatePreference preference;
         switch (this.$r8$classId) {
             case 0:
-                return NewsOverviewFragment.from(this.fragment);
+                // The view-model owner: the fragment itself.
+                return this.fragment;
             case 1:
-                ((LazyValue) this.fragment.lazyServiceA).getValue();
-                HomeItemList.applyMode(2);
+                ((Lazy) this.fragment.lazyServiceA).getValue();
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
             case 2:
-                ((LazyValue) this.fragment.lazyServiceA).getValue();
-                HomeItemList.applyMode(1);
+                ((Lazy) this.fragment.lazyServiceA).getValue();
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 3:
-                ((ThemeChecker) ((LazyValue) this.fragment.lazyServiceA).getValue()).applyNightMode();
+                ((ThemeChecker) ((Lazy) this.fragment.lazyServiceA).getValue()).applyNightMode();
                 break;
             case 4:
                 this.fragment.notificationPromptPending = true;
                 break;
             case 5:
-                ((ThemeChecker) ((LazyValue) this.fragment.lazyServiceA).getValue()).applyNightMode();
+                ((ThemeChecker) ((Lazy) this.fragment.lazyServiceA).getValue()).applyNightMode();
                 break;
             case 6:
                 // If the preference is not found, nothing changes.
-                preference = (SwitchPreferenceCompat) this.fragment.x("pref_key_push_notification_enabled");
+                preference = (SwitchPreferenceCompat) this.fragment.findPreference("pref_key_push_notification_enabled");
                 if (preference != null) {
-                    preference.y(false);
+                    preference.setChecked(false);
                     break;
                 }
                 break;
@@ -65,9 +64,9 @@ public final class SettingsPreferenceAction implements Factory {
             // Covers id 8 and any id above it. It mirrors id 6 but sets the switch on instead of
             // off.
             default:
-                preference = (SwitchPreferenceCompat) this.fragment.x("pref_key_push_notification_enabled");
+                preference = (SwitchPreferenceCompat) this.fragment.findPreference("pref_key_push_notification_enabled");
                 if (preference != null) {
-                    preference.y(true);
+                    preference.setChecked(true);
                     break;
                 }
                 break;
