@@ -1,11 +1,11 @@
 package app.onboarding
 
-import app.account.Preferences
-import app.injection.KoinLookup
+import app.actions.PreferenceStore
 import app.navigation.FragmentStackManager
 import app.overview.MainOverviewFragment
 import app.ui.binding.CardTextBinding
-import app.viewutil.AndroidContextHolder
+import androidx.core.view.children
+import org.koin.android.ext.android.inject
 import com.google.android.material.switchmaterial.SwitchMaterial
 import androidx.fragment.app.Fragment
 import android.os.Bundle
@@ -18,12 +18,10 @@ import de.oblefen.net.R
  * Lets the user choose overview tabs with one switch per entry; the choice is saved when the view
  * is destroyed.
  */
-class OnboardingSelectionFragment : Fragment(), He.a_2 {
-    
-    override fun getKoin(): Ge.a_2 = Y2.j_2.l()
-    
-    private val preferencesLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinLookup(this, 18))
-    private val fragmentManagerLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinLookup(this, 19))
+class OnboardingSelectionFragment : Fragment() {
+
+    private val preferencesLazy: Lazy<PreferenceStore> = inject()
+    private val fragmentManagerLazy: Lazy<FragmentStackManager> = inject()
     
     var binding: CardTextBinding? = null
     
@@ -44,7 +42,7 @@ class OnboardingSelectionFragment : Fragment(), He.a_2 {
             val linkedList2: MutableList<String> = mutableListOf()
             
             // Checked switches are the user's selection, the rest are appended after it
-            val iterator = AndroidContextHolder.childViews(binding2.llSwitches).iterator()
+            val iterator = binding2.llSwitches.children.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (next is SwitchMaterial) {
@@ -65,8 +63,8 @@ class OnboardingSelectionFragment : Fragment(), He.a_2 {
                 // Without an attached context nothing is saved, but refreshTabs below still runs.
                 val context = context
                 if (context != null) {
-                    val prefs = (preferencesLazy as wb.g_2<*>).value as Preferences
-                    prefs.store.putStringArray(
+                    val prefs = preferencesLazy.value
+                    prefs.putStringArray(
                         "pref_key_main_overview_onboarding_user_selection",
                         linkedList.toTypedArray()
                     )
@@ -78,13 +76,13 @@ class OnboardingSelectionFragment : Fragment(), He.a_2 {
                     linkedList.addAll(linkedList2)
                     linkedList.add("")
                     
-                    val prefs2 = (preferencesLazy as wb.g_2<*>).value as Preferences
-                    prefs2.store.putStringArray(
+                    val prefs2 = preferencesLazy.value
+                    prefs2.putStringArray(
                         "pref_key_main_overview_tab_titles",
                         linkedList.toTypedArray()
                     )
                 }
-                val firstFragmentByTag = ((fragmentManagerLazy as wb.g_2<*>).value as FragmentStackManager)
+                val firstFragmentByTag = fragmentManagerLazy.value
                     .findFragmentByTag("MainOverviewFragment")
                 if (firstFragmentByTag != null) {
                     (firstFragmentByTag as MainOverviewFragment).refreshTabs()
@@ -93,8 +91,8 @@ class OnboardingSelectionFragment : Fragment(), He.a_2 {
                 // With nothing checked, the saved selection is a one-element array holding an
                 // empty string, not an empty array.
                 linkedList.add("")
-                val prefs3 = (preferencesLazy as wb.g_2<*>).value as Preferences
-                prefs3.store.putStringArray(
+                val prefs3 = preferencesLazy.value
+                prefs3.putStringArray(
                     "pref_key_main_overview_onboarding_user_selection",
                     linkedList.toTypedArray()
                 )
@@ -110,9 +108,11 @@ class OnboardingSelectionFragment : Fragment(), He.a_2 {
         val context = this.context
         if (context != null) {
             val stringArray = context.resources.getStringArray(R.array.new_snapshot_sub_fragments)
-            val mutableList = xb.h_2.r0(stringArray)
-            xb.p_2.T(mutableList)
-            xb.p_2.V(mutableList)
+            val mutableList = stringArray.toMutableList()
+            // The first entry is the main overview and the last the empty edit tab; neither is a
+            // choice.
+            mutableList.removeFirst()
+            mutableList.removeLast()
             
             // One switch per entry of new_snapshot_sub_fragments, added in the order mutableList
             // ends up in.
