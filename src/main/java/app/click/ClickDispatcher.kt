@@ -138,7 +138,7 @@ class ClickDispatcher(
                 // An empty group stores nothing and leaves the activity open.
                 if (activity.defaultGroup.isNotEmpty()) {
                     activity.storage.value.putString2(
-                        "${activity.appWidgetId}newsWidgetNewsGroup",
+                        "newsWidgetNewsGroup${activity.appWidgetId}",
                         activity.defaultGroup
                     )
                     CoroutineScope(Dispatchers.IO).launch {

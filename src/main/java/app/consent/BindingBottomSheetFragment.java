@@ -19,7 +19,7 @@ public final class BindingBottomSheetFragment extends SafeTask {
     }
 
     @Override
-    public final void handle() {
+    public final void execute() {
         Date expiryDate = new Date(0L);
         ConfigCache.writeExpiryDate(session.app, expiryDate, session.origin);
         reason.toString();

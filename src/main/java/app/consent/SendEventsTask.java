@@ -30,7 +30,7 @@ public final class SendEventsTask extends SafeTask {
     }
 
     @Override
-    public final void handle() {
+    public final void execute() {
         // Nothing is sent until sending is switched on for the session.
         if (!manager.sending) {
             return;

@@ -65,10 +65,10 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
         
         val kVar = this.binding
         if (kVar != null) {
-            val n2Var = LoginDialogClickListener(this, 0)
+            val n2Var = LoginDialogClickListener(this, 1)
             kVar.signInButton.setOnClickListener(n2Var)
             
-            val n2Var2 = LoginDialogClickListener(this, 1)
+            val n2Var2 = LoginDialogClickListener(this, 0)
             kVar.registerButton.setOnClickListener(n2Var2)
             
             if (this.messageText.length > 0) {

@@ -155,9 +155,9 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
                     AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
 
                     val instrumentList = Gson().toJson(savedList, instrumentType)
-                    // Stored per widget, e.g. "7marketOverviewWidgetData". This must happen before
+                    // Stored per widget, e.g. "marketOverviewWidgetData7". This must happen before
                     // the notify below, which makes the stack view reload.
-                    store.putString2("${widgetId}marketOverviewWidgetData", instrumentList)
+                    store.putString2("marketOverviewWidgetData$widgetId", instrumentList)
                     AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(widgetId, R.id.stack_view)
                 } else {
                     setLoadingState(context, false, widgetId)

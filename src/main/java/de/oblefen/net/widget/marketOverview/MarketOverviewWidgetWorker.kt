@@ -47,7 +47,7 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
             val instrumentGroups = result.data.instrumentGroups
             // Uses the widget's shared list type so the reader deserialises the same shape that
             // was written.
-            val jsonString = gson.toJson(instrumentGroups, MarketOverviewWidget.instrumentGroupListType)
+            val jsonString = gson.toJson(instrumentGroups, MarketOverviewWidget.instrumentGroupType)
             storage.value.putString2("marketOverviewWidgetData", jsonString)
 
             // Broadcast only after the write, so the receiver finds the new data already stored.

@@ -54,8 +54,8 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         // Removes both per-widget keys of each deleted id before the default handling runs.
         for (i in appWidgetIds) {
-            storage.value.remove2("${i}newsWidgetData")
-            storage.value.remove2("${i}newsWidgetNewsGroup")
+            storage.value.remove2("newsWidgetData$i")
+            storage.value.remove2("newsWidgetNewsGroup$i")
         }
         super.onDeleted(context, appWidgetIds)
     }
