@@ -12,7 +12,7 @@ import jb.b_2
 import jb.r_2
 import jb.u_2
 import kotlinx.coroutines.flow.MutableStateFlow
-import ui.HomeFragment
+import de.oblefen.net.ui.activity.MainActivity
 import java.net.URISyntaxException
 import java.net.URLEncoder
 import java.text.SimpleDateFormat
@@ -226,7 +226,7 @@ class MdsngSocketConnectionUtil(
     }
 
     /**
-     * Every pause schedules a teardown. Only a HomeFragment resume cancels it, so moving to
+     * Every pause schedules a teardown. Only a MainActivity resume cancels it, so moving to
      * another activity drops the socket after 5000 ms.
      */
     override fun onActivityPaused(p0: Activity) {
@@ -249,7 +249,7 @@ class MdsngSocketConnectionUtil(
 
     override fun onActivityResumed(activity: Activity) {
 
-        if (activity is HomeFragment) {
+        if (activity is MainActivity) {
 
             setupSocket()
         }
