@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.data.task.GetSearchResultsUseCase
@@ -61,4 +62,23 @@ class SearchViewModel constructor(
             }
         }
     }
+
+    fun searchFor(searchTerm: String) = search(searchTerm)
+
+    /** History and most-wanted lists under their titles; refresh skips the cache. */
+    fun loadSearchLists(refresh: Boolean, historyTitle: String, mostWantedTitle: String) {
+        viewModelScope.launch {
+            app.search.loadSearchLists(this@SearchViewModel, refresh, historyTitle, mostWantedTitle)
+        }
+    }
+
+    fun loadBannerInstrumentWhitelist() {
+        viewModelScope.launch { loadBannerWhitelist(this@SearchViewModel) }
+    }
+
+    suspend fun saveSearchResult(instrument: Instrument) = app.search.saveSearchResult(this, instrument)
+
+    suspend fun removeFromHistory(instrument: Instrument) = deleteSearchResult(this, instrument)
+
+    suspend fun clearHistory() = clearSearchHistory(this)
 }
