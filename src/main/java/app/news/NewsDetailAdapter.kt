@@ -43,6 +43,11 @@ class NewsDetailAdapter(
     @JvmField val typeWebView = 3
     @JvmField val typeDetail = 4
 
+    /** The view type of the article's web view row. */
+    val webViewType: Int get() = typeWebView
+
+    fun addItem(item: CommonViewType) = addViewType(item)
+
 
     override fun headerType(): Int {
         return typeHeader

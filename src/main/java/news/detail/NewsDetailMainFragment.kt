@@ -35,6 +35,9 @@ class NewsDetailMainFragment : BaseFragment(), InstrumentInfoProvider, AssetName
     var binding: MainFragmentBinding? = null
     var selectedFragment: NewsDetailFragment? = null
 
+    /** The page that shows the current article (the toolbar's bookmark acts on it). */
+    val detailController: NewsDetailFragment? get() = selectedFragment
+
     lateinit var newsInfos: ArrayList<NewsInfo>
     var isReady: Boolean = false
     lateinit var pageChangeCallback: PageChangeDispatcher

@@ -20,6 +20,9 @@ class NewsListDelegate(
         NewsDetailAdapter(fragment, lifecycleOwner, recyclerView)
     }
 
+    /** The article adapter, for the rows the page adds. */
+    val newsDetailAdapter: NewsDetailAdapter get() = adapter
+
     override fun getPresenter(): PushAwareAdapter {
         return adapter
     }
