@@ -32,6 +32,15 @@ class NewsBookmarkStore(
     val lastSeenKey: String
         get() = "pref_key_news_last_seen" + userPreferences.preferences.getString("pref_key_web_user_name", "")
 
+    /** The converter under the name the overview reads it by. */
+    val newsConverter: NewsInfoConverter get() = converter
+
+    /** The overview's bookmarks tab. */
+    fun latestNewsKey(): String = bookmarksKey
+
+    /** The overview's last-seen tab. */
+    fun olderNewsKey(): String = lastSeenKey
+
     fun isBookmarked(itemId: String): Boolean {
         val bookmarks = converter.toNewsInfoList(preferences.getString(bookmarksKey, ""))
         return bookmarks.any { it.id.toString() == itemId }

@@ -7,6 +7,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import de.oblefen.net.ui.tabs.TabsContainer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.launch
+import java.util.Date
 import app.account.AuthViewModel
 import app.actions.FragmentResultForwarder
 import app.common.getDepotViewModel
@@ -124,4 +130,41 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     }
 
     override fun tag(): String = "NewsOverviewFragment"
+
+    override fun collectTabClicks() {
+        // Like the base, but each tab click also loads that tab's list.
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
+            (getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel.consumeEach { action ->
+                tabPosition = action.tabPosition
+                trackScreen()
+                loadNewsData(false)
+            }
+        }
+    }
+
+    val selectedTab: Int get() = tabPosition
+
+    fun selectTab(tab: Int) {
+        tabPosition = tab
+    }
+
+    /**
+     * Loads the list of the selected tab (R.array.tabs_news): news, videos, bookmarks or the last
+     * seen news. Bookmarks and last seen are kept on the device.
+     */
+    fun loadNewsData(refresh: Boolean) {
+        when (tabPosition) {
+            TAB_NEWS -> viewModel.loadNewsOverview(refresh, "1", Date())
+            TAB_VIDEOS -> viewModel.loadVideos(refresh, Date())
+            TAB_BOOKMARKS -> viewModel.updateLatestNews()
+            else -> viewModel.updateOlderNews()
+        }
+    }
+
+    companion object {
+        const val TAB_NEWS = 0
+        const val TAB_VIDEOS = 1
+        const val TAB_BOOKMARKS = 2
+        const val TAB_LAST_SEEN = 3
+    }
 }

@@ -9,6 +9,7 @@ import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetNewsOverviewUseCase
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 import news.detail.NewsBookmarkStore
 import java.util.Date
 
@@ -20,7 +21,7 @@ class NewsOverviewViewModel(
      * Created on first use and shared by both update methods; SYNCHRONIZED makes concurrent first
      * calls build only one store.
      */
-    private val storeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NewsBookmarkStore() }
+    private val storeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NewsBookmarkStore>() }
 
     private val mutableNews = MutableLiveData<List<NewsInfo>>()
     val news: LiveData<List<NewsInfo>> = mutableNews
