@@ -19,9 +19,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.divider.MaterialDivider
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -38,7 +36,9 @@ import tracking.TrackingInterceptor
 import app.actions.PrefsStore
 import util.ResourceProvider
 import util.Storage
-import viewmodel.userViewModel
+import app.account.AuthViewModel
+import de.oblefen.net.R
+import org.koin.core.component.get
 import kotlin.math.max
 
 /**
@@ -54,10 +54,10 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
 
     private val screenName: String = resourceProvider.getString(R.string.getid_tips_of_the_day_tracking)
     private val trackingEnabled: Boolean = true
-    private val binding: DialogTipOfTheDayBinding
+    val binding: DialogTipOfTheDayBinding
     private var currentTipIndex: Int
-    private var autoAdvanceTimer: CountDownTimer? = null
-    private var autoAdvanceMillis: Long = 0L
+    var autoAdvanceTimer: CountDownTimer? = null
+    var autoAdvanceMillis: Long = 0L
     private var loggedIn: Boolean = false
     private val listener: MelleNorListener? = activity as? MelleNorListener
     private val adapter: InstrumentListAdapter
@@ -68,17 +68,17 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
      * not rebuild tips.
      */
     init {
-        (activity as FragmentActivity).userViewModel().isLoggedIn.observe(activity as LifecycleOwner) { loggedIn = it }
+        get<AuthViewModel>().loggedInState.observe(activity as LifecycleOwner) { loggedIn = it }
 
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_tip_of_the_day, null, false)
 
         fun <T : View> requireView(id: Int): T =
-                ViewBindings.findChildViewById<T>(view, id)
+                view.findViewById<T>(id)
                         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // The divider and sub headline are looked up only so that a missing view fails here with
         // its resource name.
-        requireView<MaterialDivider>(R.id.divider)
+        requireView<View>(R.id.divider)
         val btnClose = requireView<ImageButton>(R.id.img_btn_close)
         val btnNext = requireView<ImageButton>(R.id.img_btn_to_next)
         val btnPrevious = requireView<ImageButton>(R.id.img_btn_to_prev)
