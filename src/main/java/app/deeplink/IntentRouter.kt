@@ -144,7 +144,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                         // Preferences are reset before the scheme is compared, so a link with a
                         // non-matching scheme still clears them.
                         parser.getPreferences().reset()
-                        if (!StringTrimmer.isBlank(data.scheme) && parser.getResources().getString(app.R.string.DeepLinkPrefix).equals(data.scheme)) {
+                        if (!StringTrimmer.isBlank(data.scheme) && parser.getResources().getString(de.oblefen.net.R.string.app_deep_link_scheme).equals(data.scheme)) {
                             // A single path segment only sets the category type. For example,
                             // "/etf" gives 6 and an unlisted name gives 0.
                             if (data.pathSegments.size == 1) {
