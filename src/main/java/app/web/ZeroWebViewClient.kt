@@ -86,8 +86,8 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                         if (webView != null) {
                             // Both values are escaped before being spliced into the script's
                             // single-quoted string literals.
-                            val escapedUser = (fragment.encryptor.value as AesCrypto).escapeForScript(username)
-                            val escapedPassword = (fragment.encryptor.value as AesCrypto).escapeForScript(password)
+                            val escapedUser = AesCrypto.escape(username)
+                            val escapedPassword = AesCrypto.escape(password)
                             // The script polls once a second for zeroWebApp, up to 12 tries, then
                             // reports through InterfaceFunctions.showLoginError. It calls login
                             // only when isLoggedIn resolves false.
@@ -179,7 +179,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                     // that, only the logout check route is watched, and only while loginInProgress
                     // is set.
                     if (fragment.loginDialog != null && fragment.loginDialog!!.isShowing) {
-                        if (request.url.toString().contains(ConfigCode.zeroLoginCheckApiRoute)) {
+                        if (request.url.toString().contains(ZeroHolderFragment.zeroLoginCheckApiRoute)) {
                             fragment.loginInProgress = true
                             if (fragment.saveLogin) {
                                 val username = fragment.username
@@ -210,7 +210,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                             dialog?.dismiss()
                         }
                     } else if (fragment.loginInProgress) {
-                        if (request.url.toString().contains(ConfigCode.zeroLogoutCheckApiRoute)) {
+                        if (request.url.toString().contains(ZeroHolderFragment.zeroLogoutCheckApiRoute)) {
                             fragment.loginInProgress = false
                             // Clearing the flag first means one logout route hit raises one error.
                             CoroutineScope(Dispatchers.Main).launch(block = LoginErrorCoroutine(fragment))

@@ -131,12 +131,12 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
         val dialog2 = loginDialog!!
         // The dialog stays up until the login check route is seen or showError dismisses it.
         dialog2.show()
-        var url = ConfigCode.zeroLoginUrl
+        var url = ZeroHolderFragment.zeroLoginUrl
         val data = this.baseData
         // A non-empty ISIN appends the buy suffix and query; for ISIN "X" the URL ends
         // "?isin=X&direction=buy".
         if (data != null && data.isin.length > 0) {
-            url = url + ConfigCode.zeroBuyUrlSuffix + "?isin=" + data.isin + "&direction=buy"
+            url = url + ZeroHolderFragment.zeroBuyUrlSuffix + "?isin=" + data.isin + "&direction=buy"
         }
         val currentBinding = this.binding
         val loginView = currentBinding?.webView
