@@ -172,7 +172,7 @@ internal class PartnerBannerPresenter(context: Context, private val urlBuilder: 
                     num.toString(),
                     instrumentType
                 )
-                mainActivity.showWebView(url)
+                mainActivity.showHsbcWebView(url)
 
             }
         } catch (e: Exception) {

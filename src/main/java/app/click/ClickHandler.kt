@@ -88,7 +88,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val trackingLink = (payload as Usernote).trackingLink
-                val fragment = owner as NewsOverviewFragment
+                val fragment = owner as UsernoteZeroBottomSheet
                 // An empty tracking link falls back to a fixed store page. The fragment is
                 // dismissed after the URL is handed off.
                 BaseEncoder.openUrl(fragment.requireActivity(), if (trackingLink.isEmpty()) "https://play.google.com/store/apps/details?id=com.example.partnerapp" else trackingLink, 0L)

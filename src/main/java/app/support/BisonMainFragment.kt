@@ -30,14 +30,19 @@ class BisonMainFragment : SecureBaseFragment(), AssetNamed, FragmentManager.OnBa
     private var binding: AbstractBaseBinding? = null
     private val viewModel by viewModels<BisonMainViewModel>()
 
+    /**
+     * True while some child BisonBaseFragment reports canNavigate(); other child fragment types
+     * never count.
+     */
+    fun isNavigationAllowed(): Boolean = childFragmentManager.fragments.any {
+        it is BisonBaseFragment<*> && it.canNavigate()
+    }
+
     override fun onBackStackChanged() {
         val mainActivity = activity as? BaseMainActivity ?: return
 
-        // The icon shows only while some child BisonBaseFragment reports canNavigate(); other
-        // child fragment types never count.
-        val hasBackstack = childFragmentManager.fragments.any {
-            it is BisonBaseFragment<*> && it.canNavigate()
-        }
+        // The icon shows only while a child allows navigating back.
+        val hasBackstack = isNavigationAllowed()
         mainActivity.animateNavigationIcon(hasBackstack)
         mainActivity.toggleNavigationIcon(hasBackstack)
     }

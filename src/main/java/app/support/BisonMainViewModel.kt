@@ -51,7 +51,7 @@ class BisonMainViewModel : BisonViewModel() {
                     // reading the response.
                     Gson().getAdapter(BisonApiToken::class.java).fromJson("{}")!!
                 }
-                return token as Boolean
+                return token.token.isNotEmpty() && token.expires.isNotEmpty()
             } finally {
                 httpApi.requestLoadingUtil.setLoading(false)
             }

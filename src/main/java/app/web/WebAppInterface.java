@@ -17,6 +17,6 @@ public final class WebAppInterface {
         } else {
             errorMessage = "";
         }
-        ZeroWebViewFragment.showError(this.fragment, errorMessage);
+        this.fragment.showError(errorMessage);
     }
 }

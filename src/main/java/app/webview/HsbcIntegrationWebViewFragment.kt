@@ -47,7 +47,8 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
     override fun tag(): String = "HsbcIntegrationWebViewFragment"
 
     private suspend fun loadData() {
-        val data = hsbcIntegrationUseCase.getHsbcIntegration()
+        // The page to show comes from the "url" argument that showHsbcWebView sets.
+        val data = hsbcIntegrationUseCase.getHsbcIntegrationResult(arguments?.getString("url") ?: "")
 
         // The WebView may only be touched on the main thread.
         withContext(Dispatchers.Main) {

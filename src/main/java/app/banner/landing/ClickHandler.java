@@ -19,16 +19,16 @@ public final class ClickHandler implements View.OnClickListener {
         // Every kind, including unknown values, opens the link stored in arg.
         switch (this.kind) {
             case 0:
-                this.target.openLink(this.arg);
+                this.target.openUrl(this.arg);
                 return;
             case 1:
-                this.target.openLink(this.arg);
+                this.target.openUrl(this.arg);
                 return;
             case 2:
-                this.target.openLink(this.arg);
+                this.target.openUrl(this.arg);
                 return;
             default:
-                this.target.openLink(this.arg);
+                this.target.openUrl(this.arg);
                 return;
         }
     }
