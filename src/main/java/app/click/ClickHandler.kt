@@ -279,7 +279,7 @@ class ClickHandler(
                 val baseSearchFragment = payload as BaseSearchFragment
                 val instrument = instrumentGroupWrapper.instrument
                 if (instrument != null) {
-                    val searchViewModel = baseSearchFragment.searchViewModel
+                    val searchViewModel = baseSearchFragment.getSearchViewModel()
                     // The save runs in the view model's scope and is cancelled if that scope ends.
                     // The list update below runs at once without waiting for it.
                     searchViewModel.viewModelScope.launch {

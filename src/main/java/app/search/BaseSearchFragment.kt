@@ -88,6 +88,9 @@ abstract class BaseSearchFragment(
      */
     lateinit var imm: InputMethodManager
     protected var searchAdapter: InstrumentListAdapter? = null
+
+    /** The primary list's adapter, for the history actions; set once the view exists. */
+    val searchHistoryAdapter: InstrumentListAdapter get() = searchAdapter!!
     protected var resultAdapter: InstrumentListAdapter? = null
 
     private val instrumentListener = InstrumentClickListener(this, false)

@@ -19,8 +19,8 @@ class PartnerSearchFragment(initArgs: SearchConfig? = null) : BaseSearchFragment
     @Synchronized
     override fun clearContent() {
         binding?.containerLayout?.let {
-            searchIntegration.cleanUp(it)
-            partnerIntegration.cleanUp(it)
+            searchIntegration.clear(it)
+            partnerIntegration.clear(it)
         }
     }
 
@@ -45,8 +45,8 @@ class PartnerSearchFragment(initArgs: SearchConfig? = null) : BaseSearchFragment
         // Both integrations bind into the same container, and nothing happens once the binding is
         // cleared.
         binding?.containerLayout?.let {
-            searchIntegration.bind(it, instrument)
-            partnerIntegration.bind(it, instrument)
+            searchIntegration.show(it, instrument)
+            partnerIntegration.show(it, instrument)
         }
     }
 }

@@ -85,7 +85,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
 
                 // A non-empty view-model whitelist takes precedence: the first result whose id is
                 // listed is bound, and nothing is bound if none match.
-                val whiteList = owner.searchViewModel.whiteList.value
+                val whiteList = owner.getSearchViewModel().whiteList.value
 
                 if (!whiteList.isNullOrEmpty()) {
                     for (groupWrapper in lr) {

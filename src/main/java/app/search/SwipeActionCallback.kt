@@ -251,7 +251,7 @@ class SwipeActionCallback : ItemTouchHelper.Callback {
                     val instrument = wrapper.instrument
 
                     if (instrument != null) {
-                        val searchViewModel = (owner as BaseSearchFragment).searchViewModel
+                        val searchViewModel = (owner as BaseSearchFragment).getSearchViewModel()
                         // Persistent removal runs in the view model scope, while the visible list
                         // is trimmed immediately.
                         searchViewModel.viewModelScope.launch {
