@@ -1,12 +1,12 @@
 package de.oblefen.net.push;
 
-import kb.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * One callback class for five socket events of the given SocketManager. caseIndex, fixed at
  * construction, selects the handler.
  */
-public final class SocketManagerEventCallback implements a_2 {
+public final class SocketManagerEventCallback implements Emitter.Listener {
     public final int caseIndex;
     public final SocketManager manager;
 
@@ -15,7 +15,7 @@ public final class SocketManagerEventCallback implements a_2 {
         this.manager = socketManager;
     }
 
-    @Override // kb.a_2
+    @Override
     public final void call(Object[] objArr) {
         // 0 to 3 map to connect error, timeout, socket error and reconnect. Any other value is
         // handled as a quote event.

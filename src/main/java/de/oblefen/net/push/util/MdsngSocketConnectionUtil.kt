@@ -8,9 +8,9 @@ import app.actions.PrefsStore
 import app.actions.RemoteConfigSetup
 import crypto.hash
 import de.oblefen.net.push.data.model.ConnectionOptions
-import jb.b_2
-import jb.r_2
-import jb.u_2
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.flow.MutableStateFlow
 import de.oblefen.net.ui.activity.MainActivity
 import java.net.URISyntaxException
@@ -31,15 +31,15 @@ class MdsngSocketConnectionUtil(
     private val firebaseUtil: RemoteConfigSetup
     ) : Application.ActivityLifecycleCallbacks {
 
-    private val socketFlow = MutableStateFlow<u_2?>(null)
-    private var socket: u_2? = null
+    private val socketFlow = MutableStateFlow<Socket?>(null)
+    private var socket: Socket? = null
     private var connectionOptionsValue: ConnectionOptions? = null
 
     private var connectPending = false
 
     private var cancellationTimer: Timer? = null
 
-    val socketStateFlow: MutableStateFlow<u_2?>
+    val socketStateFlow: MutableStateFlow<Socket?>
         get() = socketFlow
 
     @Synchronized
@@ -75,34 +75,31 @@ class MdsngSocketConnectionUtil(
                 return
             }
 
-            val opts = jb.a_2().apply {
-                n = true
-                p = true
-                o = true
-                n = false
-                p = false
-                k = arrayOf("websocket")
-                m =
+            val opts = IO.Options().apply {
+                forceNew = false
+                reconnection = true
+                transports = arrayOf("websocket")
+                query =
                     "stream=" + connectionOptions.stream + "&token=" + encodedToken
             }
 
             val s = SOCKET_CONNECTION_PROTOCOL + connectionOptions.serverUri + ":" + connectionOptions.serverPort
 
-            val socket = b_2.a(s, opts)
+            val socket = IO.socket(s, opts)
             this@MdsngSocketConnectionUtil.socket = socket
-            socket.O1(
+            socket.on(
                 "connect",
                 connectListener
             )
-            socket.O1(
+            socket.on(
                 "connect_error",
                 connectErrorListener
             )
-            socket.O1(
+            socket.on(
                 "connect_timeout",
                 connectTimeoutListener
             )
-            socket.O1(
+            socket.on(
                 "connecting",
                 connectingListener
             )
@@ -112,13 +109,13 @@ class MdsngSocketConnectionUtil(
         if (this@MdsngSocketConnectionUtil.socket != null) {
             socketFlow.value = this@MdsngSocketConnectionUtil.socket
 
-            if (!this@MdsngSocketConnectionUtil.socket!!.b) {
-                sb.a_2.a(r_2(this@MdsngSocketConnectionUtil.socket!!, 0))
+            if (!this@MdsngSocketConnectionUtil.socket!!.connected()) {
+                this@MdsngSocketConnectionUtil.socket!!.connect()
             }
         }
     }
 
-    private val connectListener = kb.a_2 {
+    private val connectListener = Emitter.Listener {
         connectPending = false
     }
 
@@ -126,19 +123,19 @@ class MdsngSocketConnectionUtil(
      * On an error or a timeout, the listeners are removed and the socket is dropped, so the next
      * setupSocket builds a new one.
      */
-    private val connectErrorListener = kb.a_2 {
+    private val connectErrorListener = Emitter.Listener {
         connectPending = false
         unbindSocket()
         socket = null
     }
 
-    private val connectTimeoutListener = kb.a_2 {
+    private val connectTimeoutListener = Emitter.Listener {
         connectPending = false
         unbindSocket()
         socket = null
     }
 
-    private val connectingListener = kb.a_2 {
+    private val connectingListener = Emitter.Listener {
         connectPending = true
     }
 
@@ -195,32 +192,30 @@ class MdsngSocketConnectionUtil(
     @Synchronized
     private fun unbindSocket() {
         if (socket != null) {
-            if (socket!!.b) {
+            if (socket!!.connected()) {
                 Log.i(
                     "RtPush",
                     "Tearing down socket connection for MDSNG realtime pushes (disconnect)."
                 )
             }
 
-            socket!!.M1(
+            socket!!.off(
                 "connect",
                 connectListener
             )
-            socket!!.M1(
+            socket!!.off(
                 "connect_error",
                 connectErrorListener
             )
-            socket!!.M1(
+            socket!!.off(
                 "connect_timeout",
                 connectTimeoutListener
             )
-            socket!!.M1(
+            socket!!.off(
                 "connecting",
                 connectingListener
             )
-            sb.a_2.a(
-                r_2(socket!!, 1)
-            )
+            socket!!.disconnect()
         }
         socket = null
     }

@@ -1,12 +1,12 @@
 package de.oblefen.net.push.util;
 
-import kb.a_2;
+import io.socket.emitter.Emitter;
 
 /**
  * Routes socket callbacks to MdsngSocketConnectionUtil. The handler is fixed by caseIndex at
  * construction.
  */
-public final class MdsngSocketConnectionUtilCallback implements a_2 {
+public final class MdsngSocketConnectionUtilCallback implements Emitter.Listener {
     public final int caseIndex;
     public final MdsngSocketConnectionUtil util;
 
@@ -15,7 +15,7 @@ public final class MdsngSocketConnectionUtilCallback implements a_2 {
         this.util = mdsngSocketConnectionUtil;
     }
 
-    @Override // kb.a_2
+    @Override
     public final void call(Object[] objArr) {
         // 0 is connect, 1 connect error and 2 timeout. Any other value, including negatives, goes
         // to handleConnecting.
