@@ -40,7 +40,7 @@ class ProtoAdapterRtPush : ProtoAdapter<RtPush>(
                     ProtoAdapter.FLOAT.encodedSizeWithTag(18, value.last) +
                     ProtoAdapter.INT64.encodedSizeWithTag(19, value.lastSize) +
                     ProtoAdapter.INT64.encodedSizeWithTag(20, value.lastTimestamp) +
-                    value.unknownFields().d()
+                    value.unknownFields.size
 
     @Throws(IOException::class)
     override fun encode(writer: ProtoWriter, value: RtPush) {
@@ -66,7 +66,7 @@ class ProtoAdapterRtPush : ProtoAdapter<RtPush>(
         ProtoAdapter.FLOAT.encodeWithTag(writer, 18, value.last)
         ProtoAdapter.INT64.encodeWithTag(writer, 19, value.lastSize)
         ProtoAdapter.INT64.encodeWithTag(writer, 20, value.lastTimestamp)
-        writer.a.X(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
     }
 
     @Throws(IOException::class)
@@ -74,11 +74,11 @@ class ProtoAdapterRtPush : ProtoAdapter<RtPush>(
         val builder = Builder()
         // The token taken here is handed back after the loop, so the pair must enclose the whole
         // field loop.
-        val token = reader.c()
+        val token = reader.beginMessage()
         while (true) {
             // A tag of -1 ends the loop; a tag seen twice keeps its last value because the setters
             // overwrite.
-            when (val tag = reader.f()) {
+            when (val tag = reader.nextTag()) {
                 1 -> builder.room(ProtoAdapter.STRING.decode(reader))
                 2 -> builder.ask(ProtoAdapter.FLOAT.decode(reader))
                 3 -> builder.askSize(ProtoAdapter.INT64.decode(reader))
@@ -103,12 +103,12 @@ class ProtoAdapterRtPush : ProtoAdapter<RtPush>(
                 else -> {
                     // Unrecognised tags are kept with their wire encoding, so re-encoding the
                     // message does not drop them.
-                    val fieldEncoding = reader.h
+                    val fieldEncoding = reader.peekFieldEncoding()!!
                     builder.addUnknownField(tag, fieldEncoding, fieldEncoding.rawProtoAdapter().decode(reader))
                 }
             }
         }
-        reader.d(token)
+        reader.endMessageAndGetUnknownFields(token)
         // This throws if the input never carried tag 1, since room is required.
         return builder.build()
     }

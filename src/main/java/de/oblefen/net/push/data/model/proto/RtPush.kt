@@ -1,6 +1,6 @@
 package de.oblefen.net.push.data.model.proto
 
-import Xd.k
+import okio.ByteString
 
 import com.squareup.wire.Message
 import com.squareup.wire.WireField
@@ -9,7 +9,7 @@ import com.squareup.wire.WireField
  * A Wire message for a real-time quote. Every field is nullable, so an absent field is null rather
  * than a default value.
  */
-class RtPush(room: String? = null, ask: Float? = null, askSize: Long? = null, askTimeStamp: Long? = null, bid: Float? = null, bidSize: Long? = null, bidTimeStamp: Long? = null, timeStamp: Long? = null, currencyRate: Float? = null, currencyTimeStamp: Long? = null, float1: Float? = null, float2: Float? = null, long1: Long? = null, long2: Long? = null, mid: Float? = null, midSize: Long? = null, midTimeStamp: Long? = null, last: Float? = null, lastSize: Long? = null, lastTimestamp: Long? = null, unknownFields: k? = null) : Message<RtPush, Builder>(ADAPTER, unknownFields) {
+class RtPush(room: String? = null, ask: Float? = null, askSize: Long? = null, askTimeStamp: Long? = null, bid: Float? = null, bidSize: Long? = null, bidTimeStamp: Long? = null, timeStamp: Long? = null, currencyRate: Float? = null, currencyTimeStamp: Long? = null, float1: Float? = null, float2: Float? = null, long1: Long? = null, long2: Long? = null, mid: Float? = null, midSize: Long? = null, midTimeStamp: Long? = null, last: Float? = null, lastSize: Long? = null, lastTimestamp: Long? = null, unknownFields: ByteString = ByteString.EMPTY) : Message<RtPush, Builder>(ADAPTER, unknownFields) {
     /**
      * The tag numbers are the wire identity of each field. Renumbering or reusing one breaks
      * decoding of data from senders that use the existing numbers. room is the only field the
@@ -126,28 +126,28 @@ class RtPush(room: String? = null, ask: Float? = null, askSize: Long? = null, as
         return result
     }
 
-    override fun newBuilder(): Message.Builder<RtPush, Builder> {
-        val builder = Builder()
-        builder.setRoom(room)
-        builder.setAsk(ask)
-        builder.setAskSize(askSize)
-        builder.askTimeStamp
-        builder.setBid(bid)
-        builder.setBidSize(bidSize)
-        builder.setBidTimeStamp(bidTimeStamp)
-        builder.setTimeStamp(timeStamp)
-        builder.setCurrencyRate(currencyRate)
-        builder.setCurrencyTimeStamp(currencyTimeStamp)
-        builder.setFloat1(float1)
-        builder.setFloat2(float2)
-        builder.setLong1(long1)
-        builder.setLong2(long2)
-        builder.setMid(mid)
-        builder.setMidSize(midSize)
-        builder.setMidTimestamp(midTimeStamp)
-        builder.setLast(last)
-        builder.setLastSize(lastSize)
-        builder.setLastTimestamp(lastTimestamp)
+    override fun newBuilder(): de.oblefen.net.push.data.model.proto.Builder {
+        val builder = de.oblefen.net.push.data.model.proto.Builder()
+        builder.room = room
+        builder.ask = ask
+        builder.askSize = askSize
+        builder.askTimeStamp = askTimeStamp
+        builder.bid = bid
+        builder.bidSize = bidSize
+        builder.bidTimeStamp = bidTimeStamp
+        builder.timeStamp = timeStamp
+        builder.currencyRate = currencyRate
+        builder.currencyTimeStamp = currencyTimeStamp
+        builder.float1 = float1
+        builder.float2 = float2
+        builder.long1 = long1
+        builder.long2 = long2
+        builder.mid = mid
+        builder.midSize = midSize
+        builder.midTimestamp = midTimeStamp
+        builder.last = last
+        builder.lastSize = lastSize
+        builder.lastTimestamp = lastTimestamp
         // Unknown fields are passed on so that a message rebuilt from this builder keeps tags the
         // adapter did not recognise.
         builder.addUnknownFields(unknownFields)
