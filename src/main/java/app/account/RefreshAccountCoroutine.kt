@@ -13,7 +13,7 @@ class RefreshAccountCoroutine(private val viewModel: AuthViewModel) : suspend (C
         val login = userManager.getLoginResponse() ?: return
         val result = viewModel.userApiRepository.value.refreshAccessToken(userManager.tokens.refreshToken)
         if (result is Result.Success) {
-            login.token = result.data
+            login.Token = result.data
             userManager.saveWebLogin(login)
             viewModel.loggedInState.postValue(true)
         }

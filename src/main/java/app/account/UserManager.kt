@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import de.oblefen.net.data.model.User
 import de.oblefen.net.data.model.userApi.LoginResponse
 import de.oblefen.net.depots.DepotChartPeriod
-import auth.TokenPair
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import chartsettings.ChartPeriod
 import chartsettings.ChartTrend
 
@@ -64,15 +64,15 @@ class UserManager(
     /**
      * A missing login or a null token field yields the literal "unset" instead of null.
      */
-    val tokens: TokenPair
+    val tokens: BearerTokens
         get() {
             val serializedLogin = getWebLoginResponse()
             if (serializedLogin != null) {
-                val accessToken = serializedLogin.token.accessToken ?: "unset"
-                val refreshToken = serializedLogin.token.refreshToken ?: "unset"
-                return TokenPair(accessToken, refreshToken)
+                val accessToken = serializedLogin.Token.AccessToken ?: "unset"
+                val refreshToken = serializedLogin.Token.RefreshToken ?: "unset"
+                return BearerTokens(accessToken, refreshToken)
             }
-            return TokenPair("unset", "unset")
+            return BearerTokens("unset", "unset")
         }
 
     fun getChartPeriod(fullscreen: Boolean): ChartPeriod {

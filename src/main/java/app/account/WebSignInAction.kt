@@ -27,7 +27,7 @@ class WebSignInAction(private val viewModel: AuthViewModel) : suspend (Coroutine
         if (loginResult is Result.Success<*>) {
             val loginResponse = loginResult.data as LoginResponse
             // A missing account id is stored as 0.
-            val userId = loginResponse.account.id ?: 0
+            val userId = loginResponse.Account.Id ?: 0
             val user = User(
                 userId = userId,
                 email = encryptedEmail,
