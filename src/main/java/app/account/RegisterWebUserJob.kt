@@ -17,7 +17,7 @@ class RegisterWebUserJob(private val viewModel: AuthViewModel) {
             is Result.Success -> {
                 // The stored user starts unconfirmed, keyed by the registration id the server
                 // returned.
-                viewModel.userManager.saveWebUser(User(email = encWebUserName, password = encPassword, userId = result.data.id, accountVerified = false))
+                viewModel.userManager.saveWebUser(User(email = encWebUserName, password = encPassword, userId = result.data.Id, accountVerified = false))
                 // Milliseconds since the epoch, taken when registration succeeded.
                 viewModel.userManager.preferences.putLong("pref_key_last_confirmation_mail_send_timestamp",
                     System.currentTimeMillis())
