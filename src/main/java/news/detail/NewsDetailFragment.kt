@@ -61,7 +61,7 @@ class NewsDetailFragment : Fragment() {
         viewModel = model
         val recyclerView = view.findViewById<RecyclerView>(R.id.news_detail_list)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        adapter = NewsListDelegate(requireActivity(), viewLifecycleOwner, recyclerView)
+        adapter = NewsListDelegate(requireActivity(), viewLifecycleOwner.lifecycle, recyclerView)
         recyclerView.adapter = adapter
         val arguments = arguments
         adapter.newsDetailAdapter.addItem(
