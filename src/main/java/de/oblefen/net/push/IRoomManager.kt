@@ -16,7 +16,7 @@ interface IRoomManager {
      * @param divider                          the divider of the push value
      * @return                                  the request item instance.
      */
-    fun createRequestItem(pushIdentifier: String, currency: String, multiplier: Double, divider: Double): PushRequestItem
+    fun createRequestItem(pushIdentifier: String, currency: String?, multiplier: Double, divider: Double): PushRequestItem?
 
     /**
      * Retrieves the request item of the given room.
@@ -24,7 +24,7 @@ interface IRoomManager {
      * @param roomName                          the name of the room.
      * @return                                  the request item.
      */
-    fun getRequestItem(roomName: String): PushRequestItem
+    fun getRequestItem(roomName: String): PushRequestItem?
 
     /**
      * Retrieves the room name for the given push identifier and currency.
@@ -33,7 +33,7 @@ interface IRoomManager {
      * @param currency                          the push identifier's currency.
      * @return                                  the room name.
      */
-    fun getRoomName(pushIdentifier: String, currency: String) : String
+    fun getRoomName(pushIdentifier: String, currency: String?) : String
 
     /**
      * Retrieves the state of a request item based on a given room id.
@@ -72,5 +72,5 @@ interface IRoomManager {
     /**
      * Resolves the given room id.
      */
-    fun resolveRoomId(roomId: Long): String;
+    fun resolveRoomId(roomId: Long): String?
 }

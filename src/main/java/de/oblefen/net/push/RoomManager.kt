@@ -87,9 +87,9 @@ class RoomManager : IRoomManager {
         // load payload structure
         val roomId = idObj.roomId.toString()
         val payload = Payload(
-            fields = Templates.ALL.toString(),
+            template = Templates.ALL.toString(),
             room = roomId,
-            instrument = pushIdentifier
+            id = pushIdentifier
         )
 
         if (currency != null) {
@@ -130,7 +130,7 @@ class RoomManager : IRoomManager {
             //add ask Expressions for scaling following instructions
             payload.expressions = when (val expressionList = payload.expressions) {
                 null -> mutableListOf(askExp)
-                else -> expressionList.apply { add(askExp) }
+                else -> expressionList + askExp
             }
         }
 
