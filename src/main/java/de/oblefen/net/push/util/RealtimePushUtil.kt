@@ -26,13 +26,13 @@ class RealtimePushUtil {
             val bid = push.bid?.toDouble()
             val ask = push.ask?.toDouble()
             val last = push.last?.toDouble()
-            val bidDiff = if (bid != null && currQuoteInfo.bid() != null)
+            val bidChange = if (bid != null && currQuoteInfo.bid() != null)
                 bid - currQuoteInfo.bid()!!
             else
                 null
 
             // When there is no bid change, the change in last is used instead.
-            @Suppress("NAME_SHADOWING") val bidDiff = bidDiff
+            val bidDiff = bidChange
                 ?: if (last != null && currQuoteInfo.last() != null)
                 last - currQuoteInfo.last()!!
             else
@@ -45,9 +45,9 @@ class RealtimePushUtil {
             val divider = currQuoteInfo.valueDivider()
 
             var previousDayQuote = currQuoteInfo.previousDayQuote()
-            // The previous-day quote is scaled before the absolute change is taken. For example,
-            // 5000 divided by 100 and multiplied by 1 gives 50, so a bid of 51 gives an absolute
-            // change of 1.0.
+            // The previous-day quote is scaled before the changes are taken. For example, 5000
+            // divided by 100 and multiplied by 1 gives 50, so a bid of 51 gives an absolute change
+            // of 1.0 and 2 percent.
             if (previousDayQuote != null) {
 
                 if (divider != null)
@@ -58,10 +58,10 @@ class RealtimePushUtil {
 
                 if (bid != null) {
                     absolute = bid - previousDayQuote
-                    percent = (bid / currQuoteInfo.previousDayQuote()!! - 1) * 100f
+                    percent = (bid / previousDayQuote - 1) * 100f
                 } else if (last != null) {
                     absolute = last - previousDayQuote
-                    percent = (last / currQuoteInfo.previousDayQuote()!! - 1) * 100f
+                    percent = (last / previousDayQuote - 1) * 100f
                 }
             } else {
                 percent = currQuoteInfo.percent()
