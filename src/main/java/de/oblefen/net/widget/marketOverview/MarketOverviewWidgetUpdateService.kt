@@ -1,12 +1,12 @@
 package de.oblefen.net.widget.marketOverview
 
-import B7.ServiceLocatorThunk
+import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
 import E9.DateFormatter
 import E9.NumberFormatter
 import He.KoinComponent
 import Ge.KoinScope
-import K9.MarketOverviewWidgetFactory
+import widget.marketoverview.MarketOverviewWidgetFactory
 import Y2.KoinHolder
 import android.content.Intent
 import android.content.res.Configuration

@@ -1,6 +1,6 @@
 package de.oblefen.net.widget.marketOverview
 
-import B7.ServiceLocatorThunk
+import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
 import He.KoinComponent
 import Ge.KoinScope

@@ -1,7 +1,7 @@
 package de.oblefen.net.widget.news
 
-import A5.NewsWidgetHelper
-import B7.ServiceLocatorThunk
+import app.widget.util.NewsWidgetHelper
+import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
 import E9.UrlOpener
 import android.app.AlarmManager

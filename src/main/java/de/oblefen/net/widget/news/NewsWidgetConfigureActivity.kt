@@ -1,9 +1,9 @@
 package de.oblefen.net.widget.news
 
 import Ac.LazyInitializer
-import D9.ClickDispatcher
+import app.click.ClickDispatcher
 import E9.PrefsStore
-import L9.ConfigureRadioListener
+import news.widget.config.ConfigureRadioListener
 import X4.ViewBindings
 import android.app.Activity
 import android.appwidget.AppWidgetManager

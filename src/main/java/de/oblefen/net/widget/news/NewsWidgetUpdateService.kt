@@ -1,7 +1,7 @@
 package de.oblefen.net.widget.news
 
-import A5.NewsWidgetHelper
-import B7.ServiceLocatorThunk
+import app.widget.util.NewsWidgetHelper
+import app.instrument.tabs.ServiceLocatorThunk
 import E9.DateFormatter
 import E9.NumberFormatter
 import E9.PrefsStore
