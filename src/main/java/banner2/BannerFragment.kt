@@ -67,6 +67,8 @@ class BannerFragment: RefreshableFragment() {
             val immediate = Calendar.getInstance().getTimeInMillis() + DateUtils.DAY_IN_MILLIS
             bannerLoader.navigator
                 .putLong("BANNER_NOT_SHOW_UNTIL_" + bannerTag.id, immediate)
+            // The banner showing now goes as well, as BannerFragmentShowJob removes it.
+            (activity as NavigationBaseActivity).navigator.popBackStack(tag())
         }
 
         // Label order: the title, then the first subtitle, then an empty string.
