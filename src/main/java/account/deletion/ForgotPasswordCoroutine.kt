@@ -25,6 +25,6 @@ class ForgotPasswordCoroutine(
         // the result is handed to the main thread
         val sentAction = EmailSentContinuation(alertDialog, result, dialog, null)
         // Launched on Main as a child of scope, because the continuation works with dialogs.
-        scope.launch(Dispatchers.Main) { sentAction.invokeSuspend(Unit) }
+        scope.launch(Dispatchers.Main) { sentAction.invoke(null, null) }
     }
 }

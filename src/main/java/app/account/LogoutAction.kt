@@ -14,6 +14,6 @@ class LogoutAction(private val viewModel: AuthViewModel) : suspend (CoroutineSco
         userRepository.logoutclient(refreshToken)
         // The follow-up runs on Main in the caller's scope, and this call returns without waiting
         // for it.
-        scope.launch(Dispatchers.Main) { LogoutCoroutine(viewModel, null).invokeSuspend(Unit) }
+        scope.launch(Dispatchers.Main) { LogoutCoroutine(viewModel, null).invoke(null, null) }
     }
 }
