@@ -8,7 +8,7 @@ import com.google.gson.Gson
 import de.oblefen.net.data.model.User
 import de.oblefen.net.data.model.userApi.LoginResponse
 import de.oblefen.net.depots.DepotChartPeriod
-import auth.TokenPair
+import io.ktor.client.plugins.auth.providers.BearerTokens
 import chartsettings.ChartPeriod
 import chartsettings.ChartTrend
 
@@ -17,6 +17,10 @@ class UserManager(
     val biometricStore: BiometricHelper,
     val dateFormatter: DateFormatter
 ) {
+
+    /** The same store under the names other parts read it by. */
+    val prefs: PreferenceStore get() = preferences
+    val settings: PreferenceStore get() = preferences
 
     val emailPattern: Regex = "[a-zA-Z0-9._+-]+@[a-zA-Z0-9-]+\\.+[a-z.]+".toRegex()
 
@@ -60,15 +64,15 @@ class UserManager(
     /**
      * A missing login or a null token field yields the literal "unset" instead of null.
      */
-    val tokens: TokenPair
+    val tokens: BearerTokens
         get() {
             val serializedLogin = getWebLoginResponse()
             if (serializedLogin != null) {
-                val accessToken = serializedLogin.token.accessToken ?: "unset"
-                val refreshToken = serializedLogin.token.refreshToken ?: "unset"
-                return TokenPair(accessToken, refreshToken)
+                val accessToken = serializedLogin.Token.AccessToken ?: "unset"
+                val refreshToken = serializedLogin.Token.RefreshToken ?: "unset"
+                return BearerTokens(accessToken, refreshToken)
             }
-            return TokenPair("unset", "unset")
+            return BearerTokens("unset", "unset")
         }
 
     fun getChartPeriod(fullscreen: Boolean): ChartPeriod {
@@ -159,5 +163,27 @@ class UserManager(
         val json = Gson()
         val serializedUser = json.toJson(user, User::class.java)
         preferences.putString("UserDataStore.SERIALIZED_WEB_USER_KEY", serializedUser)
+    }
+
+    fun getLoginResponse(): LoginResponse? = getWebLoginResponse()
+
+    /** A web user with a stored login response. */
+    fun isLoggedIn(): Boolean = hasWebUser() && getWebLoginResponse() != null
+
+    /** Without a web login, the depots live on this device under the app user. */
+    fun isLocalUser(): Boolean = !isLoggedIn() && hasAppUser()
+
+    fun hasSession(): Boolean = getWebLoginResponse() != null
+
+    fun hasCredentials(): Boolean = hasWebUser() && !getWebUser().password.isNullOrEmpty()
+
+    /** The daily account check only concerns a logged-in web user. */
+    fun isDailyCheckEnabled(): Boolean = isLoggedIn()
+
+    fun getCurrentUser(): User = if (isLoggedIn()) getWebUser() else getAppUser()
+
+    /** Logout: drops the web user, its login and the biometric login together. */
+    fun clear() {
+        clearWebLogin()
     }
 }

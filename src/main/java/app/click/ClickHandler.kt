@@ -88,7 +88,7 @@ class ClickHandler(
         when (kind) {
             0 -> {
                 val trackingLink = (payload as Usernote).trackingLink
-                val fragment = owner as NewsOverviewFragment
+                val fragment = owner as UsernoteZeroBottomSheet
                 // An empty tracking link falls back to a fixed store page. The fragment is
                 // dismissed after the URL is handed off.
                 BaseEncoder.openUrl(fragment.requireActivity(), if (trackingLink.isEmpty()) "https://play.google.com/store/apps/details?id=com.example.partnerapp" else trackingLink, 0L)
@@ -279,7 +279,7 @@ class ClickHandler(
                 val baseSearchFragment = payload as BaseSearchFragment
                 val instrument = instrumentGroupWrapper.instrument
                 if (instrument != null) {
-                    val searchViewModel = baseSearchFragment.searchViewModel
+                    val searchViewModel = baseSearchFragment.getSearchViewModel()
                     // The save runs in the view model's scope and is cancelled if that scope ends.
                     // The list update below runs at once without waiting for it.
                     searchViewModel.viewModelScope.launch {

@@ -1,7 +1,7 @@
 package de.oblefen.net.widget.news
 
-import A5.NewsWidgetHelper
-import B7.ServiceLocatorThunk
+import app.widget.util.NewsWidgetHelper
+import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
 import E9.UrlOpener
 import android.app.AlarmManager
@@ -54,8 +54,8 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
     override fun onDeleted(context: Context, appWidgetIds: IntArray) {
         // Removes both per-widget keys of each deleted id before the default handling runs.
         for (i in appWidgetIds) {
-            storage.value.remove2("${i}newsWidgetData")
-            storage.value.remove2("${i}newsWidgetNewsGroup")
+            storage.value.remove2("newsWidgetData$i")
+            storage.value.remove2("newsWidgetNewsGroup$i")
         }
         super.onDeleted(context, appWidgetIds)
     }
