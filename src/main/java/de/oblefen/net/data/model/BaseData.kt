@@ -320,7 +320,7 @@ data class BaseData(
                 pushNewsEnabled = parcel.readInt(),
                 tag = parcel.readInt(),
                 wkn = parcel.readString()!!,
-                chartUrls = (0 until parcel.readInt()).map { ChartUrl.CREATOR.createFromParcel(parcel) },
+                chartUrls = (0 until parcel.readInt()).map { kotlinx.parcelize.parcelableCreator<ChartUrl>().createFromParcel(parcel) },
                 contentAdUrl = parcel.readString()!!,
                 limitsEnabled = parcel.readInt() != 0,
                 tradeState = parcel.readInt(),

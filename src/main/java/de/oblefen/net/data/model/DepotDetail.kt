@@ -37,7 +37,7 @@ data class DepotDetail(
     companion object CREATOR : Parcelable.Creator<DepotDetail> {
         override fun createFromParcel(parcel: Parcel): DepotDetail {
             val date = parcel.readString()!!
-            val depot = Depot.CREATOR.createFromParcel(parcel)
+            val depot = kotlinx.parcelize.parcelableCreator<Depot>().createFromParcel(parcel)
             val id = parcel.readInt()
             val type = parcel.readInt()
             // The count written ahead of the groups sets how many records are read. For example,

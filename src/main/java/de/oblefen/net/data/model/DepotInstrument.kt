@@ -216,7 +216,7 @@ data class DepotInstrument(
                 readString()!!,
                 readSerializable() as Date?,
                 readInt(),
-                if (readInt() == 0) null else ShareObjectiveAverage.CREATOR.createFromParcel(this)
+                if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<ShareObjectiveAverage>().createFromParcel(this)
             )
         }
 

@@ -60,7 +60,7 @@ data class DepotOverview(
             val size = parcel.readInt()
             val depots = ArrayList<Depot>(size)
             for (i in 0 until size) {
-                depots.add(Depot.CREATOR.createFromParcel(parcel))
+                depots.add(kotlinx.parcelize.parcelableCreator<Depot>().createFromParcel(parcel))
             }
             return DepotOverview(
                 date = date,

@@ -1,6 +1,6 @@
 package de.oblefen.net.data.model
 
-import wb.StorageUnavailableException
+
 
 /**
  * Each constant carries a numeric code from 1 to 7, and getBy maps it back. Any other code throws
@@ -24,7 +24,7 @@ enum class DepotType(val type: Int) {
             6 -> "Verknüpfte Wertpapierdepots"
             3 -> "Lokales Musterdepot"
             4 -> "Lokale Watchlist"
-            else -> throw StorageUnavailableException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -41,7 +41,7 @@ enum class DepotType(val type: Int) {
             7 -> "Wertpapierdepot"
             3 -> "Lokales MusterDepot"
             4 -> "Lokale Watchlist"
-            else -> throw StorageUnavailableException()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -55,7 +55,7 @@ enum class DepotType(val type: Int) {
                 5 -> DEPOT_INTERN
                 6 -> DEPOT_EXTERN
                 7 -> DEPOT_BROKERAGE
-                else -> throw StorageUnavailableException()
+                else -> throw NoWhenBranchMatchedException()
             }
         }
     }

@@ -31,7 +31,7 @@ data class JsonSearch(
                 parcel.readString()!!,
                 parcel.readInt().let { size ->
                     ArrayList<InstrumentGroup>(size).apply {
-                        repeat(size) { add(InstrumentGroup.CREATOR.createFromParcel(parcel)) }
+                        repeat(size) { add(kotlinx.parcelize.parcelableCreator<InstrumentGroup>().createFromParcel(parcel)) }
                     }
                 }
             )

@@ -62,7 +62,7 @@ data class NewsInfo(
                 // each group reads its own fields through InstrumentGroup.CREATOR.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(InstrumentGroup.CREATOR.createFromParcel(parcel))
+                    add(kotlinx.parcelize.parcelableCreator<InstrumentGroup>().createFromParcel(parcel))
                 }
             },
             parcel.readString()!!,

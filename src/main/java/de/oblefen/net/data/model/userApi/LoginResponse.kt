@@ -22,7 +22,7 @@ data class LoginResponse(
      * side's order misreads every later field.
      */
     constructor(parcel: Parcel) : this(
-        de.oblefen.net.data.model.userApi.Account.CREATOR.createFromParcel(parcel),
+        kotlinx.parcelize.parcelableCreator<de.oblefen.net.data.model.userApi.Account>().createFromParcel(parcel),
         de.oblefen.net.data.model.userApi.Token.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0
     )

@@ -1,6 +1,6 @@
 package de.oblefen.net.data.local.room.converter
 
-import He.a_2
+import org.koin.core.component.KoinComponent
 
 import androidx.room.TypeConverter
 
@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.Date
 
-internal class BaseConverter : a_2 {
+internal class BaseConverter : KoinComponent {
     @TypeConverter
     fun fromStringToIntList(value: String?): List<Int> {
         // A stored "" makes Gson return null, which falls back to emptyList(). Null and empty

@@ -1,5 +1,9 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import androidx.room.RoomDatabase;
 
 import de.oblefen.net.data.local.room.converter.BannerTagConverter;
@@ -27,80 +31,80 @@ public final class AnalysisDao_Impl implements AnalysisDao {
             public void bind(Q0.c_2 statement, JsonAnalysis jsonAnalysis) {
                 // Numeric columns 1, 2, 8–10, 14 and 19 are bound directly. Every string column is
                 // bound as NULL through j when its value is null.
-                statement.f(1, jsonAnalysis.getId());
-                statement.f(2, jsonAnalysis.getDate());
+                statement.bindLong(1, jsonAnalysis.getId());
+                statement.bindLong(2, jsonAnalysis.getDate());
                 if (jsonAnalysis.getName() == null) {
-                    statement.j(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L(3, jsonAnalysis.getName());
+                    statement.bindText(3, jsonAnalysis.getName());
                 }
                 if (jsonAnalysis.getRating() == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L(4, jsonAnalysis.getRating());
+                    statement.bindText(4, jsonAnalysis.getRating());
                 }
                 if (jsonAnalysis.getPreviousRating() == null) {
-                    statement.j(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L(5, jsonAnalysis.getPreviousRating());
+                    statement.bindText(5, jsonAnalysis.getPreviousRating());
                 }
                 if (jsonAnalysis.getAnalyst() == null) {
-                    statement.j(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L(6, jsonAnalysis.getAnalyst());
+                    statement.bindText(6, jsonAnalysis.getAnalyst());
                 }
                 if (jsonAnalysis.getContent() == null) {
-                    statement.j(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.L(7, jsonAnalysis.getContent());
+                    statement.bindText(7, jsonAnalysis.getContent());
                 }
-                statement.b(8, jsonAnalysis.getBaseCourse());
-                statement.b(9, jsonAnalysis.getCourseTarget());
-                statement.b(10, jsonAnalysis.getAverageCourseTarget());
+                statement.bindDouble(8, jsonAnalysis.getBaseCourse());
+                statement.bindDouble(9, jsonAnalysis.getCourseTarget());
+                statement.bindDouble(10, jsonAnalysis.getAverageCourseTarget());
                 if (jsonAnalysis.getCurrency() == null) {
-                    statement.j(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.L(11, jsonAnalysis.getCurrency());
+                    statement.bindText(11, jsonAnalysis.getCurrency());
                 }
                 if (jsonAnalysis.getTargetCurrency() == null) {
-                    statement.j(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.L(12, jsonAnalysis.getTargetCurrency());
+                    statement.bindText(12, jsonAnalysis.getTargetCurrency());
                 }
                 if (jsonAnalysis.getRatingInternal() == null) {
-                    statement.j(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.L(13, jsonAnalysis.getRatingInternal());
+                    statement.bindText(13, jsonAnalysis.getRatingInternal());
                 }
-                statement.f(14, jsonAnalysis.getInstrumentId());
+                statement.bindLong(14, jsonAnalysis.getInstrumentId());
                 if (jsonAnalysis.getIsin() == null) {
-                    statement.j(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.L(15, jsonAnalysis.getIsin());
+                    statement.bindText(15, jsonAnalysis.getIsin());
                 }
                 if (jsonAnalysis.getWkn() == null) {
-                    statement.j(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.L(16, jsonAnalysis.getWkn());
+                    statement.bindText(16, jsonAnalysis.getWkn());
                 }
                 if (jsonAnalysis.getContentAdUrl() == null) {
-                    statement.j(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.L(17, jsonAnalysis.getContentAdUrl());
+                    statement.bindText(17, jsonAnalysis.getContentAdUrl());
                 }
                 // The tag list is stored as one string column, and a null from the converter is
                 // written as NULL.
                 String fromBannerTagList = AnalysisDao_Impl.this.__bannerTagConverter.fromBannerTagList(jsonAnalysis.getIntegrationTags());
                 if (fromBannerTagList == null) {
-                    statement.j(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.L(18, fromBannerTagList);
+                    statement.bindText(18, fromBannerTagList);
                 }
-                statement.f(19, jsonAnalysis.getModStamp());
+                statement.bindLong(19, jsonAnalysis.getModStamp());
                 if (jsonAnalysis.getMapUrl() == null) {
-                    statement.j(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.L(20, jsonAnalysis.getMapUrl());
+                    statement.bindText(20, jsonAnalysis.getMapUrl());
                 }
             }
 
@@ -118,105 +122,105 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         return Collections.EMPTY_LIST;
     }
 
-    private static Object runClear(long modStamp, Q0.a_2 connection) {
+    private static Object runClear(long modStamp, SQLiteConnection connection) {
         // The comparison is strictly less than. clear(100) removes a row with modStamp 99 but
         // keeps rows stamped 100, so rows written with the current stamp survive.
         Q0.c_2 statement = connection.D0("DELETE FROM analysis WHERE modStamp < ?");
         try {
-            statement.f(1, modStamp);
-            statement.x0();
+            statement.bindLong(1, modStamp);
+            statement.step();
             return null;
         } finally {
             statement.close();
         }
     }
 
-    private static Object runDelete(String str, Q0.a_2 connection) {
+    private static Object runDelete(String str, SQLiteConnection connection) {
         Q0.c_2 statement = connection.D0("DELETE FROM analysis WHERE mapUrl = ?");
         try {
             // In SQL, mapUrl = NULL never matches, so a null argument deletes nothing.
             if (str == null) {
-                statement.j(1);
+                statement.bindNull(1);
             } else {
-                statement.L(1, str);
+                statement.bindText(1, str);
             }
-            statement.x0();
+            statement.step();
             return null;
         } finally {
             statement.close();
         }
     }
 
-    private static Object runDeleteAll(Q0.a_2 connection) {
+    private static Object runDeleteAll(SQLiteConnection connection) {
         Q0.c_2 statement = connection.D0("DELETE FROM analysis");
         try {
-            statement.x0();
+            statement.step();
             return null;
         } finally {
             statement.close();
         }
     }
 
-    private JsonAnalysis loadAnalysis(String str, Q0.a_2 connection) {
+    private JsonAnalysis loadAnalysis(String str, SQLiteConnection connection) {
         JsonAnalysis jsonAnalysis;
         Q0.c_2 statement = connection.D0("SELECT * FROM analysis WHERE mapUrl = ?");
         try {
             // The same NULL rule applies here: a null mapUrl finds no row, and the method returns
             // null.
             if (str == null) {
-                statement.j(1);
+                statement.bindNull(1);
             } else {
-                statement.L(1, str);
+                statement.bindText(1, str);
             }
             // Columns are located by name, so the column order of SELECT * does not matter here.
-            int idColumn = h8.c_2.w(statement, "id");
-            int dateColumn = h8.c_2.w(statement, "date");
-            int nameColumn = h8.c_2.w(statement, "name");
-            int ratingColumn = h8.c_2.w(statement, "rating");
-            int previousRatingColumn = h8.c_2.w(statement, "previousRating");
-            int analystColumn = h8.c_2.w(statement, "analyst");
-            int contentColumn = h8.c_2.w(statement, "content");
-            int baseCourseColumn = h8.c_2.w(statement, "baseCourse");
-            int courseTargetColumn = h8.c_2.w(statement, "courseTarget");
-            int averageCourseTargetColumn = h8.c_2.w(statement, "averageCourseTarget");
-            int currencyColumn = h8.c_2.w(statement, "currency");
-            int targetCurrencyColumn = h8.c_2.w(statement, "targetCurrency");
-            int ratingInternalColumn = h8.c_2.w(statement, "ratingInternal");
-            int instrumentIdColumn = h8.c_2.w(statement, "instrumentId");
-            int isinColumn = h8.c_2.w(statement, "isin");
-            int wknColumn = h8.c_2.w(statement, "wkn");
-            int contentAdUrlColumn = h8.c_2.w(statement, "contentAdUrl");
-            int integrationTagsColumn = h8.c_2.w(statement, "integrationTags");
-            int modStampColumn = h8.c_2.w(statement, "modStamp");
-            int mapUrlColumn = h8.c_2.w(statement, "mapUrl");
+            int idColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int dateColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "date");
+            int nameColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "name");
+            int ratingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "rating");
+            int previousRatingColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "previousRating");
+            int analystColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "analyst");
+            int contentColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "content");
+            int baseCourseColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "baseCourse");
+            int courseTargetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "courseTarget");
+            int averageCourseTargetColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "averageCourseTarget");
+            int currencyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "currency");
+            int targetCurrencyColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "targetCurrency");
+            int ratingInternalColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "ratingInternal");
+            int instrumentIdColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "instrumentId");
+            int isinColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isin");
+            int wknColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "wkn");
+            int contentAdUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "contentAdUrl");
+            int integrationTagsColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "integrationTags");
+            int modStampColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "modStamp");
+            int mapUrlColumn = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "mapUrl");
             // Only one step is taken. With several rows for one mapUrl only the first is returned,
             // and with none the result is null.
-            if (statement.x0()) {
+            if (statement.step()) {
                 // id and instrumentId are read as long and narrowed to int, so a stored 4294967297
                 // comes back as 1.
                 int id = (int) statement.getLong(idColumn);
                 long date = statement.getLong(dateColumn);
-                String name = statement.isNull(nameColumn) ? null : statement.e0(nameColumn);
-                String rating = statement.isNull(ratingColumn) ? null : statement.e0(ratingColumn);
-                String previousRating = statement.isNull(previousRatingColumn) ? null : statement.e0(previousRatingColumn);
-                String analyst = statement.isNull(analystColumn) ? null : statement.e0(analystColumn);
-                String content = statement.isNull(contentColumn) ? null : statement.e0(contentColumn);
+                String name = statement.isNull(nameColumn) ? null : statement.getText(nameColumn);
+                String rating = statement.isNull(ratingColumn) ? null : statement.getText(ratingColumn);
+                String previousRating = statement.isNull(previousRatingColumn) ? null : statement.getText(previousRatingColumn);
+                String analyst = statement.isNull(analystColumn) ? null : statement.getText(analystColumn);
+                String content = statement.isNull(contentColumn) ? null : statement.getText(contentColumn);
                 double baseCourse = statement.getDouble(baseCourseColumn);
                 double courseTarget = statement.getDouble(courseTargetColumn);
                 double averageCourseTarget = statement.getDouble(averageCourseTargetColumn);
-                String currency = statement.isNull(currencyColumn) ? null : statement.e0(currencyColumn);
-                String targetCurrency = statement.isNull(targetCurrencyColumn) ? null : statement.e0(targetCurrencyColumn);
-                String ratingInternal = statement.isNull(ratingInternalColumn) ? null : statement.e0(ratingInternalColumn);
+                String currency = statement.isNull(currencyColumn) ? null : statement.getText(currencyColumn);
+                String targetCurrency = statement.isNull(targetCurrencyColumn) ? null : statement.getText(targetCurrencyColumn);
+                String ratingInternal = statement.isNull(ratingInternalColumn) ? null : statement.getText(ratingInternalColumn);
                 int instrumentId = (int) statement.getLong(instrumentIdColumn);
-                String isin = statement.isNull(isinColumn) ? null : statement.e0(isinColumn);
-                String wkn = statement.isNull(wknColumn) ? null : statement.e0(wknColumn);
-                String contentAdUrl = statement.isNull(contentAdUrlColumn) ? null : statement.e0(contentAdUrlColumn);
+                String isin = statement.isNull(isinColumn) ? null : statement.getText(isinColumn);
+                String wkn = statement.isNull(wknColumn) ? null : statement.getText(wknColumn);
+                String contentAdUrl = statement.isNull(contentAdUrlColumn) ? null : statement.getText(contentAdUrlColumn);
                 // A NULL integrationTags column reaches the converter as null, and the resulting
                 // list depends on the converter.
-                String integrationTags = statement.isNull(integrationTagsColumn) ? null : statement.e0(integrationTagsColumn);
+                String integrationTags = statement.isNull(integrationTagsColumn) ? null : statement.getText(integrationTagsColumn);
                 List<BannerTag> bannerTagList = this.__bannerTagConverter.toBannerTagList(integrationTags);
                 long modStamp = statement.getLong(modStampColumn);
-                String mapUrl = statement.isNull(mapUrlColumn) ? null : statement.e0(mapUrlColumn);
+                String mapUrl = statement.isNull(mapUrlColumn) ? null : statement.getText(mapUrlColumn);
                 jsonAnalysis = new JsonAnalysis(id, date, name, rating, previousRating, analyst, content, baseCourse, courseTarget, averageCourseTarget, currency, targetCurrency, ratingInternal, instrumentId, isin, wkn, contentAdUrl, bannerTagList, modStamp, mapUrl);
             } else {
                 jsonAnalysis = null;
@@ -230,7 +234,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     /**
      * Returns null only because the block passed to c_2.J must return an Object.
      */
-    private Object runInsert(JsonAnalysis jsonAnalysis, Q0.a_2 connection) {
+    private Object runInsert(JsonAnalysis jsonAnalysis, SQLiteConnection connection) {
         this.__insertAdapterOfJsonAnalysis.insert(connection, jsonAnalysis);
         return null;
     }
@@ -240,26 +244,26 @@ public final class AnalysisDao_Impl implements AnalysisDao {
      */
     @Override
     public void clear(long modStamp) {
-        com.bumptech.glide.c_2.J(this.__db, false, true, connection -> runClear(modStamp, (Q0.a_2) connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> runClear(modStamp, (SQLiteConnection) connection));
     }
 
     @Override
     public void delete(String str) {
-        com.bumptech.glide.c_2.J(this.__db, false, true, connection -> runDelete(str, (Q0.a_2) connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> runDelete(str, (SQLiteConnection) connection));
     }
 
     @Override
     public void deleteAll() {
-        com.bumptech.glide.c_2.J(this.__db, false, true, connection -> runDeleteAll((Q0.a_2) connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> runDeleteAll((SQLiteConnection) connection));
     }
 
     @Override
     public JsonAnalysis getAnalysis(String str) {
-        return (JsonAnalysis) com.bumptech.glide.c_2.J(this.__db, true, false, connection -> loadAnalysis(str, (Q0.a_2) connection));
+        return (JsonAnalysis) DBUtil.performBlocking(this.__db, true, false, connection -> loadAnalysis(str, (SQLiteConnection) connection));
     }
 
     @Override
     public void insert(JsonAnalysis jsonAnalysis) {
-        com.bumptech.glide.c_2.J(this.__db, false, true, connection -> runInsert(jsonAnalysis, (Q0.a_2) connection));
+        DBUtil.performBlocking(this.__db, false, true, connection -> runInsert(jsonAnalysis, (SQLiteConnection) connection));
     }
 }

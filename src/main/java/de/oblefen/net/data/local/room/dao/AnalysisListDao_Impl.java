@@ -1,10 +1,12 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
-import app.solremex.AnimationFlags;
 import de.oblefen.net.data.local.room.converter.AnalysisConverter;
 import de.oblefen.net.data.local.room.entity.JsonAnalysisList;
 import de.oblefen.net.data.model.JsonAnalysis;
@@ -59,7 +61,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
   public void insert(final JsonAnalysisList analysisList) {
     // Fails fast on a null entity
     analysisList.getClass();
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonAnalysisList.insert(_connection, analysisList);
       return null;
     });
@@ -67,7 +69,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void clear(final long olderThan) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM analysis_list WHERE modStamp < ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -80,7 +82,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void delete(final String url) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM analysis_list WHERE mapUrl = ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -98,7 +100,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void deleteWithPattern(final String urlPart) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Substring match. An empty urlPart gives '%%', which removes every row with a non-null
       // mapUrl. A null urlPart makes the whole pattern NULL and removes nothing. '%' or '_' inside
       // urlPart act as wildcards.
@@ -121,7 +123,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
     // Same substring rules as deleteWithPattern. Only the first matching row is read, and with no
     // ORDER BY, which row that is is not fixed.
     final String _sql = "SELECT * FROM analysis_list WHERE mapUrl LIKE '%' || ? || '%' ";
-    return (JsonAnalysisList) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -130,10 +132,10 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
         } else {
           _stmt.bindText(_argIndex, urlPart);
         }
-        final int _columnIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfAnalyses = AnimationFlags.getColumnIndex(_stmt, "analyses");
-        final int _columnIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
         final JsonAnalysisList _result;
         if (_stmt.step()) {
           final int _tmpId;
@@ -174,7 +176,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
   public JsonAnalysisList getAnalysisList(final String url) {
     // Exact match on mapUrl. A null url matches nothing, and only the first row is returned.
     final String _sql = "SELECT * FROM analysis_list WHERE mapUrl = ?";
-    return (JsonAnalysisList) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -183,10 +185,10 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
         } else {
           _stmt.bindText(_argIndex, url);
         }
-        final int _columnIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfAnalyses = AnimationFlags.getColumnIndex(_stmt, "analyses");
-        final int _columnIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
         final JsonAnalysisList _result;
         if (_stmt.step()) {
           final int _tmpId;
@@ -221,7 +223,7 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM analysis_list";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         _stmt.step();

@@ -1,10 +1,12 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
-import app.solremex.AnimationFlags;
 import de.oblefen.net.data.local.room.converter.BaseChartDataConverter;
 import de.oblefen.net.data.local.room.entity.ChartDataForMp;
 import de.oblefen.net.data.model.BaseChartDataMp;
@@ -56,7 +58,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
   public void insert(final ChartDataForMp chartDataForMp) {
     // Fails fast on a null entity
     chartDataForMp.getClass();
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfChartDataForMp.insert(_connection, chartDataForMp);
       return null;
     });
@@ -64,7 +66,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
 
   @Override
   public void clear(final long olderThan) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM chart_data_mp WHERE modStamp < ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -77,7 +79,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
 
   @Override
   public void delete(final String mappings) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM chart_data_mp WHERE mapUrl = ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -95,7 +97,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM chart_data_mp";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         _stmt.step();
@@ -108,7 +110,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
   public ChartDataForMp getChartData(final String mappings) {
     // Only the first row with this mapUrl is read. A null argument or no match returns null.
     final String _sql = "SELECT * FROM chart_data_mp WHERE mapUrl = ?";
-    return (ChartDataForMp) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (ChartDataForMp) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -117,9 +119,9 @@ public final class ChartDataDao_Impl implements ChartDataDao {
         } else {
           _stmt.bindText(_argIndex, mappings);
         }
-        final int _columnIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-        final int _columnIndexOfInstruments = AnimationFlags.getColumnIndex(_stmt, "instruments");
-        final int _columnIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+        final int _columnIndexOfInstruments = SQLiteStatementUtil.getColumnIndex(_stmt, "instruments");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
         final ChartDataForMp _result;
         if (_stmt.step()) {
           final String _tmpMapUrl;

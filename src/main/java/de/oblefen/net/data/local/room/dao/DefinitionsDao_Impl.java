@@ -1,10 +1,12 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.BannerTagConverter;
 import de.oblefen.net.data.local.room.converter.BaseConverter;
 import de.oblefen.net.data.local.room.converter.PushChannelConverter;
@@ -13,7 +15,6 @@ import de.oblefen.net.data.local.room.entity.JsonDefinition;
 import de.oblefen.net.data.model.BannerTag;
 import de.oblefen.net.data.model.PushChannel;
 import de.oblefen.net.data.model.Tag;
-import sqlite.DbStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,7 +69,7 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
       // NULL rather than passed to bindText. Primitive fields are bound directly and can never be
       // NULL from this path.
       @Override
-      protected void bind(@NonNull final DbStatement statement, final JsonDefinition entity) {
+      protected void bind(@NonNull final SQLiteStatement statement, final JsonDefinition entity) {
         statement.bindLong(1, entity.getId());
         if (entity.getAppVersion() == null) {
           statement.bindNull(2);
@@ -316,7 +317,7 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
   @Override
   public void insert(final JsonDefinition definition) {
     // insert and clear pass the same flag pair to c_2.J. getDefinitions passes the opposite pair.
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonDefinition.insert(_connection, definition);
       return null;
     });
@@ -330,10 +331,10 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
    */
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The stamp is passed as a bound parameter rather than concatenated into the SQL text.
       final String _sql = "DELETE FROM json_definition WHERE modStamp < ?";
-      DbStatement _stmt = _connection.prepare(_sql);
+      SQLiteStatement _stmt = _connection.prepare(_sql);
       // The finally block closes the statement even when bindLong or step throws, so no prepared
       // statement is left open on the connection.
       try {
@@ -358,8 +359,8 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
     final String _sql = "SELECT `json_definition`.`id` AS `id`, `json_definition`.`appVersion` AS `appVersion`, `json_definition`.`reviewAlertAppVersion` AS `reviewAlertAppVersion`, `json_definition`.`amazonAdsActive` AS `amazonAdsActive`, `json_definition`.`appCoreBaseUrl` AS `appCoreBaseUrl`, `json_definition`.`appStoreUrl` AS `appStoreUrl`, `json_definition`.`chartImageServiceBaseUrl` AS `chartImageServiceBaseUrl`, `json_definition`.`chartListIndices` AS `chartListIndices`, `json_definition`.`chartServiceBaseUrl` AS `chartServiceBaseUrl`, `json_definition`.`cobaNoProductsUrl` AS `cobaNoProductsUrl`, `json_definition`.`currentDateTimeTicks` AS `currentDateTimeTicks`, `json_definition`.`enableAppUpdatePopup` AS `enableAppUpdatePopup`, `json_definition`.`enableSpecials` AS `enableSpecials`, `json_definition`.`enableWebTracking` AS `enableWebTracking`, `json_definition`.`footerMediumRectangleFormatId` AS `footerMediumRectangleFormatId`, `json_definition`.`instrumentTimeout` AS `instrumentTimeout`, `json_definition`.`isBrokerageLinkingMobileOptimized` AS `isBrokerageLinkingMobileOptimized`, `json_definition`.`isNullValueForbidden` AS `isNullValueForbidden`, `json_definition`.`lightstreamerBaseUrl` AS `lightstreamerBaseUrl`, `json_definition`.`limitsActive` AS `limitsActive`, `json_definition`.`limitsMaxCount` AS `limitsMaxCount`, `json_definition`.`locale` AS `locale`, `json_definition`.`preferredExchangesList` AS `preferredExchangesList`, `json_definition`.`buxActive` AS `buxActive`, `json_definition`.`requestKey` AS `requestKey`, `json_definition`.`responseKey` AS `responseKey`, `json_definition`.`signature` AS `signature`, `json_definition`.`smartAdBaseUrl` AS `smartAdBaseUrl`, `json_definition`.`smartAdMajorWebViewVersion` AS `smartAdMajorWebViewVersion`, `json_definition`.`smartAdSiteId` AS `smartAdSiteId`, `json_definition`.`specialsAnalyticsTag` AS `specialsAnalyticsTag`, `json_definition`.`specialsBannerUrl` AS `specialsBannerUrl`, `json_definition`.`specialsOpenxUrl` AS `specialsOpenxUrl`, `json_definition`.`specialsUrl` AS `specialsUrl`, `json_definition`.`watchAppFeatureActive` AS `watchAppFeatureActive`, `json_definition`.`websiteLink` AS `websiteLink`, `json_definition`.`websiteNewsLink` AS `websiteNewsLink`, `json_definition`.`websiteSnapshotLink` AS `websiteSnapshotLink`, `json_definition`.`searchTimeOutSecs` AS `searchTimeOutSecs`, `json_definition`.`mdsngBaseUrl` AS `mdsngBaseUrl`, `json_definition`.`mdsngPort` AS `mdsngPort`, `json_definition`.`mdsngPortSsl` AS `mdsngPortSsl`, `json_definition`.`limitsDefaultValidityDays` AS `limitsDefaultValidityDays`, `json_definition`.`socGenIntegrationActive` AS `socGenIntegrationActive`, `json_definition`.`socGenIntegrationDepotActive` AS `socGenIntegrationDepotActive`, `json_definition`.`searchIntegrationActive` AS `searchIntegrationActive`, `json_definition`.`searchIntegrationUrl` AS `searchIntegrationUrl`, `json_definition`.`firebaseRemoteConfigCacheDuration` AS `firebaseRemoteConfigCacheDuration`, `json_definition`.`tags` AS `tags`, `json_definition`.`integrationTags` AS `integrationTags`, `json_definition`.`pushChannels` AS `pushChannels`, `json_definition`.`bisonTabEnabled` AS `bisonTabEnabled`, `json_definition`.`swissQuoteCryptoIntegrationEnabled` AS `swissQuoteCryptoIntegrationEnabled`, `json_definition`.`swissQuoteCryptoIntegrationLink` AS `swissQuoteCryptoIntegrationLink`, `json_definition`.`modStamp` AS `modStamp` FROM json_definition";
     // The whole read, including the converter calls, happens inside the callback. The statement is
     // still open while values are copied into the entity.
-    return c_2.J(__db, true, false, (_connection) -> {
-      final DbStatement _stmt = _connection.prepare(_sql);
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         // Cursor indices are 0-based, while the bind positions in the insert are 1-based. Column n
         // of the SELECT is bind position n+1. For example, modStamp is cursor 54 and bind position

@@ -1,10 +1,12 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import dbutil.SQLiteUtil;
-import sqlite.SqlStatement;
 
 import de.oblefen.net.data.local.room.converter.FactValueConverter;
 import de.oblefen.net.data.local.room.entity.Fact;
@@ -40,7 +42,7 @@ public final class FactDao_Impl implements FactDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, @NonNull final Fact entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final Fact entity) {
         // Parameter positions 1 to 6 must follow the column order in the INSERT text. Reordering
         // either side stores values in the wrong columns.
         statement.bindLong(1, (long) (entity.getId()));
@@ -48,20 +50,20 @@ public final class FactDao_Impl implements FactDao {
         if (entity.getHeadline() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getHeadline());
+          statement.bindText(3, entity.getHeadline());
         }
         // If the converter returns null, the column is written as NULL rather than as text.
         final String _tmp = __factValueConverter.fromFactList(entity.getValues());
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmp);
+          statement.bindText(4, _tmp);
         }
         statement.bindLong(5, (long) (entity.getModStamp()));
         if (entity.getMapUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getMapUrl());
+          statement.bindText(6, entity.getMapUrl());
         }
       }
     };
@@ -79,7 +81,7 @@ public final class FactDao_Impl implements FactDao {
   public void insert(final List<Fact> facts) {
     // Writes run with isReadOnly false and inTransaction true, so the whole list is inserted
     // inside one transaction.
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFact.insert(_connection, facts);
       return null;
     });
@@ -87,7 +89,7 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void insert(final Fact fact) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFact.insert(_connection, fact);
       return null;
     });
@@ -95,10 +97,10 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void clear(final long olderthan) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Only rows strictly older are removed. A row whose modStamp equals olderthan is kept.
       final String _sql = "DELETE FROM fact WHERE modStamp < ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, (long) olderthan);
@@ -113,16 +115,16 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void delete(final String mapUrl) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null mapUrl binds NULL, and "= NULL" matches no row in SQL, so nothing is deleted.
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         _stmt.step();
         return null;
@@ -134,9 +136,9 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
@@ -149,24 +151,24 @@ public final class FactDao_Impl implements FactDao {
   @Override
   public Fact getFact(final String mapUrl) {
     // Reads run with isReadOnly true and without a transaction.
-    return (Fact) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (Fact) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         // SELECT * fixes no column order, so indices are looked up by name. A missing column
         // throws here, before any row is read.
-        final int _columnIndexOfId = SQLiteUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfType = SQLiteUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfHeadline = SQLiteUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final Fact _result;
         // Only the first matching row is read. If several rows share one mapUrl, there is no ORDER
         // BY, so which one comes back is not fixed. No match, or a null mapUrl, returns null.
@@ -180,14 +182,14 @@ public final class FactDao_Impl implements FactDao {
           if (_stmt.isNull(_columnIndexOfHeadline)) {
             _tmpHeadline = null;
           } else {
-            _tmpHeadline = _stmt.getString(_columnIndexOfHeadline);
+            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
           }
           final List<FactValue> _tmpValues;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfValues)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_columnIndexOfValues);
+            _tmp = _stmt.getText(_columnIndexOfValues);
           }
           // toFactList also receives null when the column is NULL.
           _tmpValues = __factValueConverter.toFactList(_tmp);
@@ -197,7 +199,7 @@ public final class FactDao_Impl implements FactDao {
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_columnIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
           }
           _result = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
         } else {
@@ -212,22 +214,22 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public List<Fact> getFacts(final String mapUrl) {
-    return (List<Fact>) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (List<Fact>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
-        final int _columnIndexOfId = SQLiteUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfType = SQLiteUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfHeadline = SQLiteUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final List<Fact> _result = new ArrayList<Fact>();
         // Each matching row becomes one Fact. No match, or a null mapUrl, yields an empty list,
         // never null.
@@ -241,14 +243,14 @@ public final class FactDao_Impl implements FactDao {
           if (_stmt.isNull(_columnIndexOfHeadline)) {
             _tmpHeadline = null;
           } else {
-            _tmpHeadline = _stmt.getString(_columnIndexOfHeadline);
+            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
           }
           final List<FactValue> _tmpValues;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfValues)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_columnIndexOfValues);
+            _tmp = _stmt.getText(_columnIndexOfValues);
           }
           _tmpValues = __factValueConverter.toFactList(_tmp);
           final long _tmpModStamp;
@@ -257,7 +259,7 @@ public final class FactDao_Impl implements FactDao {
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_columnIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
           }
           _item = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
           _result.add(_item);

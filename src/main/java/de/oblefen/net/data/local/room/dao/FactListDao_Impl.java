@@ -1,10 +1,12 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.RoomDatabase;
 
-import dbutil.SQLiteUtil;
-import sqlite.SqlStatement;
 
 import de.oblefen.net.data.local.room.converter.FactConverter;
 import de.oblefen.net.data.local.room.entity.FactList;
@@ -40,27 +42,27 @@ public final class FactListDao_Impl implements FactListDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement, @NonNull final FactList entity) {
+      public void bind(@NonNull final SQLiteStatement statement, @NonNull final FactList entity) {
         // Positions 1 to 5 mirror the INSERT column list. There is no type column in this table,
         // so the numbering differs from the fact table.
         statement.bindLong(1, (long) (entity.getId()));
         if (entity.getHeadline() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getHeadline());
+          statement.bindText(2, entity.getHeadline());
         }
         final String _tmp = __factConverter.fromFactList(entity.getValues());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, _tmp);
+          statement.bindText(3, _tmp);
         }
         // This is the value that clear compares against.
         statement.bindLong(4, (long) (entity.getModStamp()));
         if (entity.getMapUrl() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getMapUrl());
+          statement.bindText(5, entity.getMapUrl());
         }
       }
     };
@@ -74,7 +76,7 @@ public final class FactListDao_Impl implements FactListDao {
   @Override
   public void insert(final List<FactList> factLists) {
     // isReadOnly false and inTransaction true: the whole list is written in one transaction.
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFactList.insert(_connection, factLists);
       return null;
     });
@@ -82,7 +84,7 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public void insert(final FactList factList) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFactList.insert(_connection, factList);
       return null;
     });
@@ -90,10 +92,10 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public void clear(final long olderthan) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Rows strictly below olderthan are deleted; rows with an equal stamp survive.
       final String _sql = "DELETE FROM fact_list WHERE modStamp < ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, (long) olderthan);
@@ -107,16 +109,16 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public void delete(final String mapUrl) {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact_list WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null mapUrl binds NULL, which "=" never matches, so no row is deleted.
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         _stmt.step();
         return null;
@@ -128,9 +130,9 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact_list";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
         return null;
@@ -142,23 +144,23 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public FactList getFactList(final String mapUrl) {
-    return (FactList) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (FactList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         // SELECT * gives no fixed column order, so columns are located by name, and a missing one
         // throws.
-        final int _columnIndexOfId = SQLiteUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfHeadline = SQLiteUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final FactList _result;
         // Only the first row is taken. Several rows for one mapUrl come back in no fixed order.
         // The result is null when nothing matches.
@@ -170,14 +172,14 @@ public final class FactListDao_Impl implements FactListDao {
           if (_stmt.isNull(_columnIndexOfHeadline)) {
             _tmpHeadline = null;
           } else {
-            _tmpHeadline = _stmt.getString(_columnIndexOfHeadline);
+            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
           }
           final List<Fact> _tmpValues;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfValues)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_columnIndexOfValues);
+            _tmp = _stmt.getText(_columnIndexOfValues);
           }
           // A NULL column reaches the converter as null.
           _tmpValues = __factConverter.toFactList(_tmp);
@@ -187,7 +189,7 @@ public final class FactListDao_Impl implements FactListDao {
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_columnIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
           }
           _result = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
         } else {
@@ -202,21 +204,21 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public List<FactList> getFactLists(final String mapUrl) {
-    return (List<FactList>) com.bumptech.glide.c_2.J(__db, true, false, (_connection) -> {
+    return (List<FactList>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
-        final int _columnIndexOfId = SQLiteUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfHeadline = SQLiteUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final List<FactList> _result = new ArrayList<FactList>();
         // Returns an empty list, never null, when nothing matches or mapUrl is null.
         while (_stmt.step()) {
@@ -227,14 +229,14 @@ public final class FactListDao_Impl implements FactListDao {
           if (_stmt.isNull(_columnIndexOfHeadline)) {
             _tmpHeadline = null;
           } else {
-            _tmpHeadline = _stmt.getString(_columnIndexOfHeadline);
+            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
           }
           final List<Fact> _tmpValues;
           final String _tmp;
           if (_stmt.isNull(_columnIndexOfValues)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_columnIndexOfValues);
+            _tmp = _stmt.getText(_columnIndexOfValues);
           }
           _tmpValues = __factConverter.toFactList(_tmp);
           final long _tmpModStamp;
@@ -243,7 +245,7 @@ public final class FactListDao_Impl implements FactListDao {
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_columnIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
           }
           _item = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
           _result.add(_item);

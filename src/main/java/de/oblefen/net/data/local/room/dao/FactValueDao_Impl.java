@@ -1,13 +1,14 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.entity.FactValue;
-import app.solremex.AnimationFlags;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +40,7 @@ public final class FactValueDao_Impl implements FactValueDao {
       // Placeholder numbers 1 to 15 follow the column list in createQuery, so adding or moving a
       // column there means renumbering every bind below.
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final FactValue entity) {
         // id, type, instrumentType, date, low, high and modStamp are always bound as numbers. Only
         // the text fields and current, percent and absolute can be stored as NULL.
@@ -98,7 +99,7 @@ public final class FactValueDao_Impl implements FactValueDao {
 
   @Override
   public void insert(final List<FactValue> factValues) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfFactValue.insert(_connection, factValues);
       return null;
     });
@@ -109,8 +110,8 @@ public final class FactValueDao_Impl implements FactValueDao {
   @Override
   public List<FactValue> getFactValues(final String mapUrl) {
     final String _sql = "SELECT * FROM fact_value WHERE mapUrl = ?";
-    return (List<FactValue>) c_2.J(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.prepare(_sql);
+    return (List<FactValue>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null mapUrl is bound as NULL, and mapUrl = NULL is never true in SQL, so a null
@@ -122,21 +123,21 @@ public final class FactValueDao_Impl implements FactValueDao {
         }
         // Columns are found by name because the query uses SELECT *, so the table's column order
         // does not matter here.
-        final int _columnIndexOfId = AnimationFlags.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfType = AnimationFlags.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfInstrumentType = AnimationFlags.getColumnIndexOrThrow(_stmt, "instrumentType");
-        final int _columnIndexOfKey = AnimationFlags.getColumnIndexOrThrow(_stmt, "key");
-        final int _columnIndexOfValue = AnimationFlags.getColumnIndexOrThrow(_stmt, "value");
-        final int _columnIndexOfSymbol = AnimationFlags.getColumnIndexOrThrow(_stmt, "symbol");
-        final int _columnIndexOfUnit = AnimationFlags.getColumnIndexOrThrow(_stmt, "unit");
-        final int _columnIndexOfDate = AnimationFlags.getColumnIndexOrThrow(_stmt, "date");
-        final int _columnIndexOfCurrent = AnimationFlags.getColumnIndexOrThrow(_stmt, "current");
-        final int _columnIndexOfPercent = AnimationFlags.getColumnIndexOrThrow(_stmt, "percent");
-        final int _columnIndexOfAbsolute = AnimationFlags.getColumnIndexOrThrow(_stmt, "absolute");
-        final int _columnIndexOfLow = AnimationFlags.getColumnIndexOrThrow(_stmt, "low");
-        final int _columnIndexOfHigh = AnimationFlags.getColumnIndexOrThrow(_stmt, "high");
-        final int _columnIndexOfModStamp = AnimationFlags.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+        final int _columnIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentType");
+        final int _columnIndexOfKey = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "key");
+        final int _columnIndexOfValue = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "value");
+        final int _columnIndexOfSymbol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "symbol");
+        final int _columnIndexOfUnit = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "unit");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfCurrent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "current");
+        final int _columnIndexOfPercent = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "percent");
+        final int _columnIndexOfAbsolute = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "absolute");
+        final int _columnIndexOfLow = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "low");
+        final int _columnIndexOfHigh = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "high");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final List<FactValue> _result = new ArrayList<FactValue>();
         while (_stmt.step()) {
           final FactValue _item;
@@ -234,9 +235,9 @@ public final class FactValueDao_Impl implements FactValueDao {
   // removed here.
   @Override
   public void delete(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact_value WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
@@ -254,9 +255,9 @@ public final class FactValueDao_Impl implements FactValueDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM fact_value";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
       } finally {
@@ -270,9 +271,9 @@ public final class FactValueDao_Impl implements FactValueDao {
   // and keeps one stamped 1000.
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM fact_value WHERE modStamp < ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, modStamp);

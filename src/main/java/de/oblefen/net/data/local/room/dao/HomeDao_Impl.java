@@ -1,16 +1,17 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.InstrumentConverter;
 import de.oblefen.net.data.local.room.converter.NewsInfoConverter;
 import de.oblefen.net.data.local.room.entity.JsonHome;
 import de.oblefen.net.data.model.Instrument;
 import de.oblefen.net.data.model.NewsInfo;
-import sqlite.SqlStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class HomeDao_Impl implements HomeDao {
       }
 
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final JsonHome entity) {
         statement.bindLong(1, entity.getId());
         final String _tmp = __instrumentConverter.fromInstrumentList(entity.getTopItems());
@@ -69,7 +70,7 @@ public final class HomeDao_Impl implements HomeDao {
 
   @Override
   public void insert(final JsonHome jsonHome) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonHome.insert(_connection, jsonHome);
       return null;
     });
@@ -80,8 +81,8 @@ public final class HomeDao_Impl implements HomeDao {
     // Columns are aliased and listed in a fixed order so the row below can be read by position 0
     // to 4. Changing this list means changing those indices.
     final String _sql = "SELECT `json_home`.`id` AS `id`, `json_home`.`topItems` AS `topItems`, `json_home`.`topNewsItem` AS `topNewsItem`, `json_home`.`recentNewsItems` AS `recentNewsItems`, `json_home`.`modStamp` AS `modStamp` FROM json_home";
-    return (JsonHome) c_2.J(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.prepare(_sql);
+    return (JsonHome) DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         final JsonHome _result;
         // Only the first row is read. With no WHERE or ORDER BY, the query does not fix which row
@@ -131,9 +132,9 @@ public final class HomeDao_Impl implements HomeDao {
   // Removes rows strictly older than modStamp; a row stamped exactly modStamp stays.
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM json_home WHERE modStamp < ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, modStamp);

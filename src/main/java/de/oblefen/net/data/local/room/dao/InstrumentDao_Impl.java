@@ -1,10 +1,13 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.BannerTagConverter;
 import de.oblefen.net.data.local.room.converter.BaseDataConverter;
 import de.oblefen.net.data.local.room.converter.FactConverter;
@@ -14,8 +17,6 @@ import de.oblefen.net.data.model.BannerTag;
 import de.oblefen.net.data.model.BaseData;
 import de.oblefen.net.data.model.Fact;
 import de.oblefen.net.data.model.JsonTradespot;
-import app.solremex.AnimationFlags;
-import sqlite.SqlStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -53,7 +54,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
       // Placeholders 1 to 8 follow the column list in createQuery. mapUrl sits at 7, between
       // modStamp and tradespot, so moving a column means renumbering these binds.
       @Override
-      public void bind(@NonNull final SqlStatement statement,
+      public void bind(@NonNull final SQLiteStatement statement,
           @NonNull final Instrument entity) {
         statement.bindLong(1, entity.getId());
         final String _tmp = __baseDataConverter.fromBaseData(entity.getBaseData());
@@ -100,7 +101,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
 
   @Override
   public void insert(final Instrument instrument) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfInstrument.insert(_connection, instrument);
       return null;
     });
@@ -111,8 +112,8 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   @Override
   public Instrument getInstrument(final String mapUrl) {
     final String _sql = "SELECT * FROM instrument WHERE mapUrl = ?";
-    return (Instrument) c_2.J(__db, true, false, (_connection) -> {
-      final SqlStatement _stmt = _connection.prepare(_sql);
+    return (Instrument) DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
@@ -120,14 +121,14 @@ public final class InstrumentDao_Impl implements InstrumentDao {
         } else {
           _stmt.bindText(_argIndex, mapUrl);
         }
-        final int _columnIndexOfId = AnimationFlags.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfBaseData = AnimationFlags.getColumnIndexOrThrow(_stmt, "baseData");
-        final int _columnIndexOfFacts = AnimationFlags.getColumnIndexOrThrow(_stmt, "facts");
-        final int _columnIndexOfIntegrationTags = AnimationFlags.getColumnIndexOrThrow(_stmt, "integrationTags");
-        final int _columnIndexOfBannerTag = AnimationFlags.getColumnIndexOrThrow(_stmt, "bannerTag");
-        final int _columnIndexOfModStamp = AnimationFlags.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final int _columnIndexOfTradespot = AnimationFlags.getColumnIndexOrThrow(_stmt, "tradespot");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfBaseData = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseData");
+        final int _columnIndexOfFacts = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "facts");
+        final int _columnIndexOfIntegrationTags = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "integrationTags");
+        final int _columnIndexOfBannerTag = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bannerTag");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfTradespot = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tradespot");
         final Instrument _result;
         if (_stmt.step()) {
           final int _tmpId;
@@ -196,9 +197,9 @@ public final class InstrumentDao_Impl implements InstrumentDao {
 
   @Override
   public void delete(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM instrument WHERE mapUrl = ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         if (mapUrl == null) {
@@ -219,9 +220,9 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   // and SQLite's LIKE ignores case for ASCII letters by default.
   @Override
   public void deleteWithPattern(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM instrument WHERE mapUrl LIKE '%' || ? || '%' ";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         // A null argument makes the concatenated pattern NULL, so nothing is deleted.
@@ -240,9 +241,9 @@ public final class InstrumentDao_Impl implements InstrumentDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       final String _sql = "DELETE FROM instrument";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         _stmt.step();
       } finally {
@@ -256,9 +257,9 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   // and keeps one stamped 1000.
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM instrument WHERE modStamp < ?";
-      final SqlStatement _stmt = _connection.prepare(_sql);
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, modStamp);

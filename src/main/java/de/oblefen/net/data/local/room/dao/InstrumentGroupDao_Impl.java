@@ -1,15 +1,16 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.InstrumentGroupConverter;
 import de.oblefen.net.data.local.room.entity.JsonInstrumentGroup;
 import de.oblefen.net.data.model.InstrumentGroup;
-import app.solremex.AnimationFlags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -71,7 +72,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void insert(final JsonInstrumentGroup jsonInstrumentGroup) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonInstrumentGroup.insert(_connection, jsonInstrumentGroup);
       return null;
     });
@@ -79,7 +80,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void clear(final long timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The comparison is strict: clear(1000) removes a row stamped 999 but keeps one stamped
       // 1000.
       final String _sql = "DELETE FROM json_instrument_group WHERE modStamp < ?";
@@ -97,7 +98,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void delete(final String timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The argument is compared with mapUrl, not modStamp. A null argument binds NULL, and
       // "mapUrl = NULL" is never true, so nothing is deleted.
       final String _sql = "DELETE FROM json_instrument_group WHERE mapUrl = ?";
@@ -119,7 +120,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM json_instrument_group";
       SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -133,7 +134,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void deleteWithPattern(final String searchQuery) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // This is a substring match: "abc" deletes every row whose mapUrl contains "abc". A null
       // argument makes the pattern NULL and deletes nothing. An empty string matches every
       // non-null mapUrl. Any % or _ in the argument acts as a wildcard, and SQLite's LIKE ignores
@@ -160,7 +161,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
     // There is no ORDER BY, so only the first matching row is read, and which row comes first is
     // unspecified when several share a mapUrl.
     final String _sql = "SELECT * FROM json_instrument_group WHERE mapUrl = ?";
-    return c_2.J(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -171,11 +172,11 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
         }
         // Columns are looked up by name, so the column order of SELECT * does not have to match
         // the constructor's argument order.
-        final int _columnIndexOfId = AnimationFlags.columnIndex(_stmt, "id");
-        final int _columnIndexOfName = AnimationFlags.columnIndex(_stmt, "name");
-        final int _columnIndexOfInstrumentGroups = AnimationFlags.columnIndex(_stmt, "instrumentGroups");
-        final int _columnIndexOfModStamp = AnimationFlags.columnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.columnIndex(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final JsonInstrumentGroup _result;
         // Returns null when no row matches, which includes every call with a null searchTerm.
         if (_stmt.step()) {
@@ -225,7 +226,7 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
     // Same filter as getJsonInstrumentGroup, but every match is returned. When nothing matches the
     // result is an empty list, never null.
     final String _sql = "SELECT * FROM json_instrument_group WHERE mapUrl = ?";
-    return c_2.J(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -234,11 +235,11 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
         } else {
           _stmt.bindText(_argIndex, timestamp);
         }
-        final int _columnIndexOfId = AnimationFlags.columnIndex(_stmt, "id");
-        final int _columnIndexOfName = AnimationFlags.columnIndex(_stmt, "name");
-        final int _columnIndexOfInstrumentGroups = AnimationFlags.columnIndex(_stmt, "instrumentGroups");
-        final int _columnIndexOfModStamp = AnimationFlags.columnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = AnimationFlags.columnIndex(_stmt, "mapUrl");
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+        final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
         final List<JsonInstrumentGroup> _result = new ArrayList<JsonInstrumentGroup>();
         while (_stmt.step()) {
           final JsonInstrumentGroup _item;

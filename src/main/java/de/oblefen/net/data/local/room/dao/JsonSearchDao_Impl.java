@@ -1,15 +1,16 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.InstrumentGroupConverter;
 import de.oblefen.net.data.local.room.entity.JsonSearch;
 import de.oblefen.net.data.model.InstrumentGroup;
-import app.solremex.AnimationFlags;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,7 +65,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void insert(final JsonSearch jsonSearch) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonSearch.insert(_connection, jsonSearch);
       return null;
     });
@@ -72,7 +73,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void clear(final long timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The comparison is strict: clear(500) removes modStamp 499 and keeps 500.
       final String _sql = "DELETE FROM json_search WHERE modStamp < ?";
       SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -89,7 +90,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void delete(final String timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The argument is matched against mapUrl. A null argument deletes nothing, because "mapUrl =
       // NULL" is never true.
       final String _sql = "DELETE FROM json_search WHERE mapUrl = ?";
@@ -111,7 +112,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM json_search";
       SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -128,7 +129,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
     // The lookup is by mapUrl, despite the parameter name searchTerm. With no ORDER BY, only the
     // first matching row is read, and null is returned when none match.
     final String _sql = "SELECT * FROM json_search WHERE mapUrl = ?";
-    return c_2.J(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -138,11 +139,11 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
           _stmt.bindText(_argIndex, searchTerm);
         }
         // Columns are resolved by name, so the column order of SELECT * does not matter.
-        final int _columnIndexOfPk = AnimationFlags.columnIndex(_stmt, "pk");
-        final int _columnIndexOfTerm = AnimationFlags.columnIndex(_stmt, "term");
-        final int _columnIndexOfResults = AnimationFlags.columnIndex(_stmt, "results");
-        final int _columnIndexOfMapUrl = AnimationFlags.columnIndex(_stmt, "mapUrl");
-        final int _columnIndexOfModStamp = AnimationFlags.columnIndex(_stmt, "modStamp");
+        final int _columnIndexOfPk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pk");
+        final int _columnIndexOfTerm = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "term");
+        final int _columnIndexOfResults = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "results");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
         final JsonSearch _result;
         if (_stmt.step()) {
           final int _tmpPk;

@@ -1,15 +1,16 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteStatement;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.NewsInfoConverter;
 import de.oblefen.net.data.local.room.entity.JsonNews;
 import de.oblefen.net.data.model.NewsInfo;
-import app.solremex.AnimationFlags;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,7 +58,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void insert(final JsonNews jsonSearch) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       __insertAdapterOfJsonNews.insert(_connection, jsonSearch);
       return null;
     });
@@ -65,7 +66,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void clear(final long timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The comparison is strict: clear(2000) keeps rows stamped exactly 2000.
       final String _sql = "DELETE FROM json_news WHERE modStamp < ?";
       SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -82,7 +83,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void delete(final String timestamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // The argument is compared with mapUrl. A null argument deletes nothing, because "mapUrl =
       // NULL" is never true.
       final String _sql = "DELETE FROM json_news WHERE mapUrl = ?";
@@ -104,7 +105,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       final String _sql = "DELETE FROM json_news";
       SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -118,7 +119,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void deleteWithPattern(final String searchQuery) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // This is a substring match. A null argument deletes nothing, an empty string matches every
       // non-null mapUrl, and any % or _ in the argument acts as a wildcard. Matching ignores ASCII
       // case by default.
@@ -144,7 +145,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
     // With no ORDER BY, only the first matching row is read. Returns null when none match,
     // including for a null searchTerm.
     final String _sql = "SELECT * FROM json_news WHERE mapUrl = ?";
-    return c_2.J(__db, true, false, (_connection) -> {
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -153,10 +154,10 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
         } else {
           _stmt.bindText(_argIndex, searchTerm);
         }
-        final int _columnIndexOfPk = AnimationFlags.columnIndex(_stmt, "pk");
-        final int _columnIndexOfNews = AnimationFlags.columnIndex(_stmt, "news");
-        final int _columnIndexOfMapUrl = AnimationFlags.columnIndex(_stmt, "mapUrl");
-        final int _columnIndexOfModStamp = AnimationFlags.columnIndex(_stmt, "modStamp");
+        final int _columnIndexOfPk = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pk");
+        final int _columnIndexOfNews = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "news");
+        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
         final JsonNews _result;
         if (_stmt.step()) {
           final int _tmpPk;

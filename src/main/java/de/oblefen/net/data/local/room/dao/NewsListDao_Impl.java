@@ -1,14 +1,15 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.solremex.AnimationFlags;
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.NewsInfoConverter;
 import de.oblefen.net.data.local.room.entity.JsonNewsList;
 import de.oblefen.net.data.model.NewsInfo;
-import sqlite.SqlStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +34,7 @@ public final class NewsListDao_Impl implements NewsListDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SQLiteStatement statement,
           final JsonNewsList entity) {
         // Bind positions 1 to 7 follow the column list in createQuery. Adding or reordering a
         // column means changing both.
@@ -45,13 +46,13 @@ public final class NewsListDao_Impl implements NewsListDao {
         if (_tmp == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmp);
+          statement.bindText(4, _tmp);
         }
         statement.bindLong(5, entity.getCategory());
         if (entity.getMapUrl() == null) {
           statement.bindNull(6);
         } else {
-          statement.bindString(6, entity.getMapUrl());
+          statement.bindText(6, entity.getMapUrl());
         }
         statement.bindLong(7, entity.getModStamp());
       }
@@ -62,7 +63,7 @@ public final class NewsListDao_Impl implements NewsListDao {
   public void insert(final JsonNewsList entity) {
     Objects.requireNonNull(entity);
     // Runs the block on a connection of __db (read-only flag, then in-transaction flag).
-    c_2.J(__db, false, true, (__connection) -> {
+    DBUtil.performBlocking(__db, false, true, (__connection) -> {
       __insertAdapterOfJsonNewsList.insert(__connection, entity);
       return null;
     });
@@ -70,9 +71,9 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE modStamp < ?")) {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE modStamp < ?")) {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, modStamp);
         _stmt.step();
@@ -83,8 +84,8 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list")) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list")) {
         _stmt.step();
       }
       return null;
@@ -93,15 +94,15 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void delete(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE mapUrl = ?")) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE mapUrl = ?")) {
         int _argIndex = 1;
         // Binding NULL makes "mapUrl = ?" match no row, since NULL never compares equal, so
         // delete(null) removes nothing.
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         _stmt.step();
       }
@@ -111,17 +112,17 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void deleteWithPattern(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // This is a substring match, with the value wrapped in % on both sides. A null argument
       // makes the whole pattern NULL and deletes nothing. An empty string deletes every row whose
       // mapUrl is not null. A % or _ inside mapUrl acts as a wildcard, and SQLite's LIKE ignores
       // ASCII case by default.
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ")) {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ")) {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         _stmt.step();
       }
@@ -131,25 +132,25 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public JsonNewsList getNewsList(final String mapUrl) {
-    return (JsonNewsList) c_2.J(__db, true, false, (__connection) -> {
+    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, (__connection) -> {
       final String _sql = "SELECT * FROM json_news_list WHERE mapUrl = ?";
-      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
         int _argIndex = 1;
         // A null mapUrl matches no row here, so the method returns null.
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         // Columns are looked up by name because SELECT * leaves their order to the table
         // definition.
-        final int _cursorIndexOfPk = AnimationFlags.getColumnIndex(_stmt, "pk");
-        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfInstrumentType = AnimationFlags.getColumnIndex(_stmt, "instrumentType");
-        final int _cursorIndexOfNews = AnimationFlags.getColumnIndex(_stmt, "news");
-        final int _cursorIndexOfCategory = AnimationFlags.getColumnIndex(_stmt, "category");
-        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
+        final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
+        final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
+        final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
         final JsonNewsList _result;
         // Only the first row is read; with no match the method returns null.
         if (_stmt.step()) {
@@ -164,7 +165,7 @@ public final class NewsListDao_Impl implements NewsListDao {
           if (_stmt.isNull(_cursorIndexOfNews)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_cursorIndexOfNews);
+            _tmp = _stmt.getText(_cursorIndexOfNews);
           }
           final List<NewsInfo> _tmpNews;
           _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
@@ -174,7 +175,7 @@ public final class NewsListDao_Impl implements NewsListDao {
           if (_stmt.isNull(_cursorIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
           }
           final long _tmpModStamp;
           _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
@@ -189,24 +190,24 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public JsonNewsList getNewsListWithPattern(final String mapUrl) {
-    return (JsonNewsList) c_2.J(__db, true, false, (__connection) -> {
+    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, (__connection) -> {
       // Matching follows the same rules as deleteWithPattern. With several matches only the first
       // row stepped is returned, and without ORDER BY which row that is is not fixed.
       final String _sql = "SELECT * FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ";
-      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
-        final int _cursorIndexOfPk = AnimationFlags.getColumnIndex(_stmt, "pk");
-        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfInstrumentType = AnimationFlags.getColumnIndex(_stmt, "instrumentType");
-        final int _cursorIndexOfNews = AnimationFlags.getColumnIndex(_stmt, "news");
-        final int _cursorIndexOfCategory = AnimationFlags.getColumnIndex(_stmt, "category");
-        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
+        final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
+        final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
+        final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
         final JsonNewsList _result;
         if (_stmt.step()) {
           final int _tmpPk;
@@ -219,7 +220,7 @@ public final class NewsListDao_Impl implements NewsListDao {
           if (_stmt.isNull(_cursorIndexOfNews)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_cursorIndexOfNews);
+            _tmp = _stmt.getText(_cursorIndexOfNews);
           }
           final List<NewsInfo> _tmpNews;
           _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
@@ -229,7 +230,7 @@ public final class NewsListDao_Impl implements NewsListDao {
           if (_stmt.isNull(_cursorIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
           }
           final long _tmpModStamp;
           _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);

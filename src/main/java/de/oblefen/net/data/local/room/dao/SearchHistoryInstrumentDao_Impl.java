@@ -1,9 +1,11 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.converter.BannerTagConverter;
 import de.oblefen.net.data.local.room.converter.BaseDataConverter;
 import de.oblefen.net.data.local.room.converter.FactConverter;
@@ -11,7 +13,6 @@ import de.oblefen.net.data.local.room.entity.SearchHistoryInstrument;
 import de.oblefen.net.data.model.BannerTag;
 import de.oblefen.net.data.model.BaseData;
 import de.oblefen.net.data.model.Fact;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +42,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SQLiteStatement statement,
           final SearchHistoryInstrument entity) {
         // Positions 1 to 7 follow the column list in createQuery; keep the two in step.
         statement.bindLong(1, entity.getId());
@@ -49,13 +50,13 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, _tmp);
+          statement.bindText(2, _tmp);
         }
         final String _tmp_1 = __factConverter.fromFactList(entity.getFacts());
         if (_tmp_1 == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, _tmp_1);
+          statement.bindText(3, _tmp_1);
         }
         // The same converter writes both the tag list at position 4 and the single tag at position
         // 5. Reads use toBannerTagList and toBannerTag to match.
@@ -63,19 +64,19 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
         if (_tmp_2 == null) {
           statement.bindNull(4);
         } else {
-          statement.bindString(4, _tmp_2);
+          statement.bindText(4, _tmp_2);
         }
         final String _tmp_3 = __bannerTagConverter.fromBannerTag(entity.getBannerTag());
         if (_tmp_3 == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, _tmp_3);
+          statement.bindText(5, _tmp_3);
         }
         statement.bindLong(6, entity.getModStamp());
         if (entity.getMapUrl() == null) {
           statement.bindNull(7);
         } else {
-          statement.bindString(7, entity.getMapUrl());
+          statement.bindText(7, entity.getMapUrl());
         }
       }
     };
@@ -85,7 +86,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
   public void insert(final SearchHistoryInstrument entity) {
     Objects.requireNonNull(entity);
     // Runs the block on a connection of __db (read-only flag, then in-transaction flag).
-    c_2.J(__db, false, true, (__connection) -> {
+    DBUtil.performBlocking(__db, false, true, (__connection) -> {
       __insertAdapterOfSearchHistoryInstrument.insert(__connection, entity);
       return null;
     });
@@ -93,8 +94,8 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM searchHistoryInstrument")) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM searchHistoryInstrument")) {
         _stmt.step();
       }
       return null;
@@ -103,9 +104,9 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
 
   @Override
   public void delete(final int id) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // An id with no matching row deletes nothing.
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM searchHistoryInstrument WHERE id = ?")) {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM searchHistoryInstrument WHERE id = ?")) {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         _stmt.step();
@@ -116,12 +117,12 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
 
   @Override
   public List<SearchHistoryInstrument> getSearchHistoryItems() {
-    return (List<SearchHistoryInstrument>) c_2.J(__db, true, false, (__connection) -> {
+    return (List<SearchHistoryInstrument>) DBUtil.performBlocking(__db, true, false, (__connection) -> {
       // Columns are named and aliased explicitly, so the fixed indices below hold; reordering this
       // select list breaks them. Ascending modStamp returns the oldest entries first, and rows
       // with equal modStamp come in no fixed order.
       final String _sql = "SELECT `searchHistoryInstrument`.`id` AS `id`, `searchHistoryInstrument`.`baseData` AS `baseData`, `searchHistoryInstrument`.`facts` AS `facts`, `searchHistoryInstrument`.`integrationTags` AS `integrationTags`, `searchHistoryInstrument`.`bannerTag` AS `bannerTag`, `searchHistoryInstrument`.`modStamp` AS `modStamp`, `searchHistoryInstrument`.`mapUrl` AS `mapUrl` FROM searchHistoryInstrument ORDER BY modStamp";
-      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
         final int _cIdx_id = 0;
         final int _cIdx_baseData = 1;
         final int _cIdx_facts = 2;
@@ -141,7 +142,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
           if (_stmt.isNull(_cIdx_baseData)) {
             _tmp = null;
           } else {
-            _tmp = _stmt.getString(_cIdx_baseData);
+            _tmp = _stmt.getText(_cIdx_baseData);
           }
           _tmpBaseData = __baseDataConverter.toBaseData(_tmp);
           final List<Fact> _tmpFacts;
@@ -149,7 +150,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
           if (_stmt.isNull(_cIdx_facts)) {
             _tmp_1 = null;
           } else {
-            _tmp_1 = _stmt.getString(_cIdx_facts);
+            _tmp_1 = _stmt.getText(_cIdx_facts);
           }
           _tmpFacts = __factConverter.toFactList(_tmp_1);
           final List<BannerTag> _tmpIntegrationTags;
@@ -157,7 +158,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
           if (_stmt.isNull(_cIdx_integrationTags)) {
             _tmp_2 = null;
           } else {
-            _tmp_2 = _stmt.getString(_cIdx_integrationTags);
+            _tmp_2 = _stmt.getText(_cIdx_integrationTags);
           }
           _tmpIntegrationTags = __bannerTagConverter.toBannerTagList(_tmp_2);
           final BannerTag _tmpBannerTag;
@@ -165,7 +166,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
           if (_stmt.isNull(_cIdx_bannerTag)) {
             _tmp_3 = null;
           } else {
-            _tmp_3 = _stmt.getString(_cIdx_bannerTag);
+            _tmp_3 = _stmt.getText(_cIdx_bannerTag);
           }
           _tmpBannerTag = __bannerTagConverter.toBannerTag(_tmp_3);
           final long _tmpModStamp;
@@ -174,7 +175,7 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
           if (_stmt.isNull(_cIdx_mapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_cIdx_mapUrl);
+            _tmpMapUrl = _stmt.getText(_cIdx_mapUrl);
           }
           _item = new SearchHistoryInstrument(_tmpId,_tmpBaseData,_tmpFacts,_tmpIntegrationTags,_tmpBannerTag,_tmpModStamp,_tmpMapUrl);
           _result.add(_item);
@@ -186,11 +187,11 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
 
   @Override
   public Integer getLastRecordId() {
-    return (Integer) c_2.J(__db, true, false, (_connection) -> {
+    return (Integer) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       // This picks the newest entry by modStamp. The method returns null when the table is empty
       // or when that row's id is NULL.
       final String _sql = "SELECT id FROM searchHistoryInstrument ORDER BY modStamp DESC LIMIT 1";
-      try (SqlStatement _stmt = _connection.compileStatement(_sql)) {
+      try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         final Integer _result;
         if (_stmt.step()) {
           final Integer _tmp;

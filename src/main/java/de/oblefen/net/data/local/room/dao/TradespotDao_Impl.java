@@ -1,13 +1,15 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-import app.solremex.AnimationFlags;
 import de.oblefen.net.data.local.room.converter.BaseDataConverter;
 import de.oblefen.net.data.local.room.converter.TradespotConverter;
 import de.oblefen.net.data.local.room.entity.JsonTradespot;
 import de.oblefen.net.data.model.BaseData;
-import sqlite.SqlStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +57,7 @@ public final class TradespotDao_Impl implements TradespotDao {
       // maturityDate, count, transactionDateTime, transactionTypeId, modStamp) are bound straight
       // from their getters.
       @Override
-      public void bind(SqlStatement statement,
+      public void bind(SQLiteStatement statement,
           JsonTradespot entity) {
         // Bound as is; it is the nullif in the query, not this line, that turns 0 into NULL.
         statement.bindLong(1, entity.getId());
@@ -267,7 +269,7 @@ public final class TradespotDao_Impl implements TradespotDao {
   // Arguments: database, read-only, in transaction, block run on the connection.
   @Override
   public void insert(final JsonTradespot tradespot) {
-    com.bumptech.glide.c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       return doInsertSingle(tradespot, _connection);
     });
   }
@@ -275,7 +277,7 @@ public final class TradespotDao_Impl implements TradespotDao {
   @Override
   public void insert(final List<JsonTradespot> tradespots) {
     // The whole list goes to the adapter in one call inside one block, not one block per item.
-    com.bumptech.glide.c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       return doInsertList(tradespots, _connection);
     });
   }
@@ -283,7 +285,7 @@ public final class TradespotDao_Impl implements TradespotDao {
   @Override
   public JsonTradespot getTradespot(final String mapUrl) {
     // The block's result, which may be null, is returned directly.
-    return com.bumptech.glide.c_2.J(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       return doQueryTradespot(mapUrl, _connection);
     });
   }
@@ -291,21 +293,21 @@ public final class TradespotDao_Impl implements TradespotDao {
   @Override
   public List<JsonTradespot> getTradespots(final String mapUrl) {
     // The block's list is returned directly; it is empty when nothing matches.
-    return com.bumptech.glide.c_2.J(__db, true, false, _connection -> {
+    return DBUtil.performBlocking(__db, true, false, _connection -> {
       return doQueryTradespots(mapUrl, _connection);
     });
   }
 
   @Override
   public void delete(final String mapUrl) {
-    com.bumptech.glide.c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       return deleteByMapUrl(mapUrl, _connection);
     });
   }
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       return deleteAllRows(_connection);
     });
   }
@@ -315,7 +317,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   @Override
   public void clear(final long timestamp) {
-    com.bumptech.glide.c_2.J(__db, false, true, _connection -> {
+    DBUtil.performBlocking(__db, false, true, _connection -> {
       return deleteBeforeModStamp(timestamp, _connection);
     });
   }
@@ -343,7 +345,7 @@ public final class TradespotDao_Impl implements TradespotDao {
       final sqlite.Continuation2 _connection) {
     final String _sql = "SELECT * FROM tradespot WHERE mapUrl = ?";
     // A fresh statement is prepared on each call and closed in the finally below.
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // A null mapUrl binds NULL, and in SQL mapUrl = NULL is never true, so a null argument
@@ -355,51 +357,51 @@ public final class TradespotDao_Impl implements TradespotDao {
       }
       // Column positions are looked up by name once, before stepping, so the reads below follow
       // column names and not the order in which SELECT * returns them.
-      final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-      final int _cursorIndexOfTitle = AnimationFlags.getColumnIndex(_stmt, "title");
-      final int _cursorIndexOfTeaser = AnimationFlags.getColumnIndex(_stmt, "teaser");
-      final int _cursorIndexOfText = AnimationFlags.getColumnIndex(_stmt, "text");
-      final int _cursorIndexOfAbsolutCap = AnimationFlags.getColumnIndex(_stmt, "absolutCap");
-      final int _cursorIndexOfIssuancePrice = AnimationFlags.getColumnIndex(_stmt, "issuancePrice");
-      final int _cursorIndexOfCurrentPrice = AnimationFlags.getColumnIndex(_stmt, "currentPrice");
-      final int _cursorIndexOfCurrentPriceCurrency = AnimationFlags.getColumnIndex(_stmt, "currentPriceCurrency");
-      final int _cursorIndexOfPriceDate = AnimationFlags.getColumnIndex(_stmt, "priceDate");
-      final int _cursorIndexOfDelta = AnimationFlags.getColumnIndex(_stmt, "delta");
-      final int _cursorIndexOfOmega = AnimationFlags.getColumnIndex(_stmt, "omega");
-      final int _cursorIndexOfFloor = AnimationFlags.getColumnIndex(_stmt, "floor");
-      final int _cursorIndexOfLeverage = AnimationFlags.getColumnIndex(_stmt, "leverage");
-      final int _cursorIndexOfPrice = AnimationFlags.getColumnIndex(_stmt, "price");
-      final int _cursorIndexOfMaturityDate = AnimationFlags.getColumnIndex(_stmt, "maturityDate");
-      final int _cursorIndexOfHighestAmount = AnimationFlags.getColumnIndex(_stmt, "highestAmount");
-      final int _cursorIndexOfMaximumYieldPercent = AnimationFlags.getColumnIndex(_stmt, "maximumYieldPercent");
-      final int _cursorIndexOfMaximumYieldPercentPerAnnum = AnimationFlags.getColumnIndex(_stmt, "maximumYieldPercentPerAnnum");
-      final int _cursorIndexOfSidewaysYieldPercentPerAnnum = AnimationFlags.getColumnIndex(_stmt, "sidewaysYieldPercentPerAnnum");
-      final int _cursorIndexOfSidewaysYieldPercent = AnimationFlags.getColumnIndex(_stmt, "sidewaysYieldPercent");
-      final int _cursorIndexOfLowerRangeAbsolute = AnimationFlags.getColumnIndex(_stmt, "lowerRangeAbsolute");
-      final int _cursorIndexOfUpperRangeAbsolute = AnimationFlags.getColumnIndex(_stmt, "upperRangeAbsolute");
-      final int _cursorIndexOfCount = AnimationFlags.getColumnIndex(_stmt, "count");
-      final int _cursorIndexOfIssuerCompanyName = AnimationFlags.getColumnIndex(_stmt, "issuerCompanyName");
-      final int _cursorIndexOfFirstUnderlyingIsin = AnimationFlags.getColumnIndex(_stmt, "firstUnderlyingIsin");
-      final int _cursorIndexOfTransactionDateTime = AnimationFlags.getColumnIndex(_stmt, "transactionDateTime");
-      final int _cursorIndexOfImageUrl = AnimationFlags.getColumnIndex(_stmt, "imageUrl");
-      final int _cursorIndexOfFeedImageUrl = AnimationFlags.getColumnIndex(_stmt, "feedImageUrl");
-      final int _cursorIndexOfImageSource = AnimationFlags.getColumnIndex(_stmt, "imageSource");
-      final int _cursorIndexOfTransactionType = AnimationFlags.getColumnIndex(_stmt, "transactionType");
-      final int _cursorIndexOfTransactionTypeId = AnimationFlags.getColumnIndex(_stmt, "transactionTypeId");
-      final int _cursorIndexOfDerivativeType = AnimationFlags.getColumnIndex(_stmt, "derivativeType");
-      final int _cursorIndexOfReferenced = AnimationFlags.getColumnIndex(_stmt, "referenced");
-      final int _cursorIndexOfQuote = AnimationFlags.getColumnIndex(_stmt, "quote");
-      final int _cursorIndexOfFirstUnderlyingQuote = AnimationFlags.getColumnIndex(_stmt, "firstUnderlyingQuote");
-      final int _cursorIndexOfBid = AnimationFlags.getColumnIndex(_stmt, "bid");
-      final int _cursorIndexOfBidCurrency = AnimationFlags.getColumnIndex(_stmt, "bidCurrency");
-      final int _cursorIndexOfAsk = AnimationFlags.getColumnIndex(_stmt, "ask");
-      final int _cursorIndexOfAskCurrency = AnimationFlags.getColumnIndex(_stmt, "askCurrency");
-      final int _cursorIndexOfFirstStrikeAbsolute = AnimationFlags.getColumnIndex(_stmt, "firstStrikeAbsolute");
-      final int _cursorIndexOfFirstStrikeAbsoluteCurrency = AnimationFlags.getColumnIndex(_stmt, "firstStrikeAbsoluteCurrency");
-      final int _cursorIndexOfKnockoutAbsolute = AnimationFlags.getColumnIndex(_stmt, "knockoutAbsolute");
-      final int _cursorIndexOfKnockoutAbsoluteCurrency = AnimationFlags.getColumnIndex(_stmt, "knockoutAbsoluteCurrency");
-      final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-      final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+      final int _cursorIndexOfTeaser = SQLiteStatementUtil.getColumnIndex(_stmt, "teaser");
+      final int _cursorIndexOfText = SQLiteStatementUtil.getColumnIndex(_stmt, "text");
+      final int _cursorIndexOfAbsolutCap = SQLiteStatementUtil.getColumnIndex(_stmt, "absolutCap");
+      final int _cursorIndexOfIssuancePrice = SQLiteStatementUtil.getColumnIndex(_stmt, "issuancePrice");
+      final int _cursorIndexOfCurrentPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "currentPrice");
+      final int _cursorIndexOfCurrentPriceCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "currentPriceCurrency");
+      final int _cursorIndexOfPriceDate = SQLiteStatementUtil.getColumnIndex(_stmt, "priceDate");
+      final int _cursorIndexOfDelta = SQLiteStatementUtil.getColumnIndex(_stmt, "delta");
+      final int _cursorIndexOfOmega = SQLiteStatementUtil.getColumnIndex(_stmt, "omega");
+      final int _cursorIndexOfFloor = SQLiteStatementUtil.getColumnIndex(_stmt, "floor");
+      final int _cursorIndexOfLeverage = SQLiteStatementUtil.getColumnIndex(_stmt, "leverage");
+      final int _cursorIndexOfPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "price");
+      final int _cursorIndexOfMaturityDate = SQLiteStatementUtil.getColumnIndex(_stmt, "maturityDate");
+      final int _cursorIndexOfHighestAmount = SQLiteStatementUtil.getColumnIndex(_stmt, "highestAmount");
+      final int _cursorIndexOfMaximumYieldPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "maximumYieldPercent");
+      final int _cursorIndexOfMaximumYieldPercentPerAnnum = SQLiteStatementUtil.getColumnIndex(_stmt, "maximumYieldPercentPerAnnum");
+      final int _cursorIndexOfSidewaysYieldPercentPerAnnum = SQLiteStatementUtil.getColumnIndex(_stmt, "sidewaysYieldPercentPerAnnum");
+      final int _cursorIndexOfSidewaysYieldPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "sidewaysYieldPercent");
+      final int _cursorIndexOfLowerRangeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "lowerRangeAbsolute");
+      final int _cursorIndexOfUpperRangeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "upperRangeAbsolute");
+      final int _cursorIndexOfCount = SQLiteStatementUtil.getColumnIndex(_stmt, "count");
+      final int _cursorIndexOfIssuerCompanyName = SQLiteStatementUtil.getColumnIndex(_stmt, "issuerCompanyName");
+      final int _cursorIndexOfFirstUnderlyingIsin = SQLiteStatementUtil.getColumnIndex(_stmt, "firstUnderlyingIsin");
+      final int _cursorIndexOfTransactionDateTime = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionDateTime");
+      final int _cursorIndexOfImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUrl");
+      final int _cursorIndexOfFeedImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "feedImageUrl");
+      final int _cursorIndexOfImageSource = SQLiteStatementUtil.getColumnIndex(_stmt, "imageSource");
+      final int _cursorIndexOfTransactionType = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionType");
+      final int _cursorIndexOfTransactionTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionTypeId");
+      final int _cursorIndexOfDerivativeType = SQLiteStatementUtil.getColumnIndex(_stmt, "derivativeType");
+      final int _cursorIndexOfReferenced = SQLiteStatementUtil.getColumnIndex(_stmt, "referenced");
+      final int _cursorIndexOfQuote = SQLiteStatementUtil.getColumnIndex(_stmt, "quote");
+      final int _cursorIndexOfFirstUnderlyingQuote = SQLiteStatementUtil.getColumnIndex(_stmt, "firstUnderlyingQuote");
+      final int _cursorIndexOfBid = SQLiteStatementUtil.getColumnIndex(_stmt, "bid");
+      final int _cursorIndexOfBidCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "bidCurrency");
+      final int _cursorIndexOfAsk = SQLiteStatementUtil.getColumnIndex(_stmt, "ask");
+      final int _cursorIndexOfAskCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "askCurrency");
+      final int _cursorIndexOfFirstStrikeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "firstStrikeAbsolute");
+      final int _cursorIndexOfFirstStrikeAbsoluteCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "firstStrikeAbsoluteCurrency");
+      final int _cursorIndexOfKnockoutAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "knockoutAbsolute");
+      final int _cursorIndexOfKnockoutAbsoluteCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "knockoutAbsoluteCurrency");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
       final JsonTradespot _result;
       // Only one step is taken. Further matching rows are left unread and dropped when the
       // statement closes.
@@ -676,7 +678,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   private List doQueryTradespots(final String mapUrl, final sqlite.Continuation2 _connection) {
     final String _sql = "SELECT * FROM tradespot WHERE mapUrl = ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (mapUrl == null) {
@@ -684,51 +686,51 @@ public final class TradespotDao_Impl implements TradespotDao {
       } else {
         _stmt.bindText(_argIndex, mapUrl);
       }
-      final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-      final int _cursorIndexOfTitle = AnimationFlags.getColumnIndex(_stmt, "title");
-      final int _cursorIndexOfTeaser = AnimationFlags.getColumnIndex(_stmt, "teaser");
-      final int _cursorIndexOfText = AnimationFlags.getColumnIndex(_stmt, "text");
-      final int _cursorIndexOfAbsolutCap = AnimationFlags.getColumnIndex(_stmt, "absolutCap");
-      final int _cursorIndexOfIssuancePrice = AnimationFlags.getColumnIndex(_stmt, "issuancePrice");
-      final int _cursorIndexOfCurrentPrice = AnimationFlags.getColumnIndex(_stmt, "currentPrice");
-      final int _cursorIndexOfCurrentPriceCurrency = AnimationFlags.getColumnIndex(_stmt, "currentPriceCurrency");
-      final int _cursorIndexOfPriceDate = AnimationFlags.getColumnIndex(_stmt, "priceDate");
-      final int _cursorIndexOfDelta = AnimationFlags.getColumnIndex(_stmt, "delta");
-      final int _cursorIndexOfOmega = AnimationFlags.getColumnIndex(_stmt, "omega");
-      final int _cursorIndexOfFloor = AnimationFlags.getColumnIndex(_stmt, "floor");
-      final int _cursorIndexOfLeverage = AnimationFlags.getColumnIndex(_stmt, "leverage");
-      final int _cursorIndexOfPrice = AnimationFlags.getColumnIndex(_stmt, "price");
-      final int _cursorIndexOfMaturityDate = AnimationFlags.getColumnIndex(_stmt, "maturityDate");
-      final int _cursorIndexOfHighestAmount = AnimationFlags.getColumnIndex(_stmt, "highestAmount");
-      final int _cursorIndexOfMaximumYieldPercent = AnimationFlags.getColumnIndex(_stmt, "maximumYieldPercent");
-      final int _cursorIndexOfMaximumYieldPercentPerAnnum = AnimationFlags.getColumnIndex(_stmt, "maximumYieldPercentPerAnnum");
-      final int _cursorIndexOfSidewaysYieldPercentPerAnnum = AnimationFlags.getColumnIndex(_stmt, "sidewaysYieldPercentPerAnnum");
-      final int _cursorIndexOfSidewaysYieldPercent = AnimationFlags.getColumnIndex(_stmt, "sidewaysYieldPercent");
-      final int _cursorIndexOfLowerRangeAbsolute = AnimationFlags.getColumnIndex(_stmt, "lowerRangeAbsolute");
-      final int _cursorIndexOfUpperRangeAbsolute = AnimationFlags.getColumnIndex(_stmt, "upperRangeAbsolute");
-      final int _cursorIndexOfCount = AnimationFlags.getColumnIndex(_stmt, "count");
-      final int _cursorIndexOfIssuerCompanyName = AnimationFlags.getColumnIndex(_stmt, "issuerCompanyName");
-      final int _cursorIndexOfFirstUnderlyingIsin = AnimationFlags.getColumnIndex(_stmt, "firstUnderlyingIsin");
-      final int _cursorIndexOfTransactionDateTime = AnimationFlags.getColumnIndex(_stmt, "transactionDateTime");
-      final int _cursorIndexOfImageUrl = AnimationFlags.getColumnIndex(_stmt, "imageUrl");
-      final int _cursorIndexOfFeedImageUrl = AnimationFlags.getColumnIndex(_stmt, "feedImageUrl");
-      final int _cursorIndexOfImageSource = AnimationFlags.getColumnIndex(_stmt, "imageSource");
-      final int _cursorIndexOfTransactionType = AnimationFlags.getColumnIndex(_stmt, "transactionType");
-      final int _cursorIndexOfTransactionTypeId = AnimationFlags.getColumnIndex(_stmt, "transactionTypeId");
-      final int _cursorIndexOfDerivativeType = AnimationFlags.getColumnIndex(_stmt, "derivativeType");
-      final int _cursorIndexOfReferenced = AnimationFlags.getColumnIndex(_stmt, "referenced");
-      final int _cursorIndexOfQuote = AnimationFlags.getColumnIndex(_stmt, "quote");
-      final int _cursorIndexOfFirstUnderlyingQuote = AnimationFlags.getColumnIndex(_stmt, "firstUnderlyingQuote");
-      final int _cursorIndexOfBid = AnimationFlags.getColumnIndex(_stmt, "bid");
-      final int _cursorIndexOfBidCurrency = AnimationFlags.getColumnIndex(_stmt, "bidCurrency");
-      final int _cursorIndexOfAsk = AnimationFlags.getColumnIndex(_stmt, "ask");
-      final int _cursorIndexOfAskCurrency = AnimationFlags.getColumnIndex(_stmt, "askCurrency");
-      final int _cursorIndexOfFirstStrikeAbsolute = AnimationFlags.getColumnIndex(_stmt, "firstStrikeAbsolute");
-      final int _cursorIndexOfFirstStrikeAbsoluteCurrency = AnimationFlags.getColumnIndex(_stmt, "firstStrikeAbsoluteCurrency");
-      final int _cursorIndexOfKnockoutAbsolute = AnimationFlags.getColumnIndex(_stmt, "knockoutAbsolute");
-      final int _cursorIndexOfKnockoutAbsoluteCurrency = AnimationFlags.getColumnIndex(_stmt, "knockoutAbsoluteCurrency");
-      final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-      final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+      final int _cursorIndexOfTeaser = SQLiteStatementUtil.getColumnIndex(_stmt, "teaser");
+      final int _cursorIndexOfText = SQLiteStatementUtil.getColumnIndex(_stmt, "text");
+      final int _cursorIndexOfAbsolutCap = SQLiteStatementUtil.getColumnIndex(_stmt, "absolutCap");
+      final int _cursorIndexOfIssuancePrice = SQLiteStatementUtil.getColumnIndex(_stmt, "issuancePrice");
+      final int _cursorIndexOfCurrentPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "currentPrice");
+      final int _cursorIndexOfCurrentPriceCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "currentPriceCurrency");
+      final int _cursorIndexOfPriceDate = SQLiteStatementUtil.getColumnIndex(_stmt, "priceDate");
+      final int _cursorIndexOfDelta = SQLiteStatementUtil.getColumnIndex(_stmt, "delta");
+      final int _cursorIndexOfOmega = SQLiteStatementUtil.getColumnIndex(_stmt, "omega");
+      final int _cursorIndexOfFloor = SQLiteStatementUtil.getColumnIndex(_stmt, "floor");
+      final int _cursorIndexOfLeverage = SQLiteStatementUtil.getColumnIndex(_stmt, "leverage");
+      final int _cursorIndexOfPrice = SQLiteStatementUtil.getColumnIndex(_stmt, "price");
+      final int _cursorIndexOfMaturityDate = SQLiteStatementUtil.getColumnIndex(_stmt, "maturityDate");
+      final int _cursorIndexOfHighestAmount = SQLiteStatementUtil.getColumnIndex(_stmt, "highestAmount");
+      final int _cursorIndexOfMaximumYieldPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "maximumYieldPercent");
+      final int _cursorIndexOfMaximumYieldPercentPerAnnum = SQLiteStatementUtil.getColumnIndex(_stmt, "maximumYieldPercentPerAnnum");
+      final int _cursorIndexOfSidewaysYieldPercentPerAnnum = SQLiteStatementUtil.getColumnIndex(_stmt, "sidewaysYieldPercentPerAnnum");
+      final int _cursorIndexOfSidewaysYieldPercent = SQLiteStatementUtil.getColumnIndex(_stmt, "sidewaysYieldPercent");
+      final int _cursorIndexOfLowerRangeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "lowerRangeAbsolute");
+      final int _cursorIndexOfUpperRangeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "upperRangeAbsolute");
+      final int _cursorIndexOfCount = SQLiteStatementUtil.getColumnIndex(_stmt, "count");
+      final int _cursorIndexOfIssuerCompanyName = SQLiteStatementUtil.getColumnIndex(_stmt, "issuerCompanyName");
+      final int _cursorIndexOfFirstUnderlyingIsin = SQLiteStatementUtil.getColumnIndex(_stmt, "firstUnderlyingIsin");
+      final int _cursorIndexOfTransactionDateTime = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionDateTime");
+      final int _cursorIndexOfImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUrl");
+      final int _cursorIndexOfFeedImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "feedImageUrl");
+      final int _cursorIndexOfImageSource = SQLiteStatementUtil.getColumnIndex(_stmt, "imageSource");
+      final int _cursorIndexOfTransactionType = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionType");
+      final int _cursorIndexOfTransactionTypeId = SQLiteStatementUtil.getColumnIndex(_stmt, "transactionTypeId");
+      final int _cursorIndexOfDerivativeType = SQLiteStatementUtil.getColumnIndex(_stmt, "derivativeType");
+      final int _cursorIndexOfReferenced = SQLiteStatementUtil.getColumnIndex(_stmt, "referenced");
+      final int _cursorIndexOfQuote = SQLiteStatementUtil.getColumnIndex(_stmt, "quote");
+      final int _cursorIndexOfFirstUnderlyingQuote = SQLiteStatementUtil.getColumnIndex(_stmt, "firstUnderlyingQuote");
+      final int _cursorIndexOfBid = SQLiteStatementUtil.getColumnIndex(_stmt, "bid");
+      final int _cursorIndexOfBidCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "bidCurrency");
+      final int _cursorIndexOfAsk = SQLiteStatementUtil.getColumnIndex(_stmt, "ask");
+      final int _cursorIndexOfAskCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "askCurrency");
+      final int _cursorIndexOfFirstStrikeAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "firstStrikeAbsolute");
+      final int _cursorIndexOfFirstStrikeAbsoluteCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "firstStrikeAbsoluteCurrency");
+      final int _cursorIndexOfKnockoutAbsolute = SQLiteStatementUtil.getColumnIndex(_stmt, "knockoutAbsolute");
+      final int _cursorIndexOfKnockoutAbsoluteCurrency = SQLiteStatementUtil.getColumnIndex(_stmt, "knockoutAbsoluteCurrency");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
       // Filled in the order rows are stepped; it stays empty when nothing matched.
       final ArrayList<JsonTradespot> _result = new ArrayList<JsonTradespot>();
       // Each step maps one row. This mapping must stay the same as the single-row query's, since
@@ -994,7 +996,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   private static Object deleteByMapUrl(final String mapUrl, final sqlite.Continuation2 _connection) {
     final String _sql = "DELETE FROM tradespot WHERE mapUrl = ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       if (mapUrl == null) {
@@ -1016,7 +1018,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   private static Object deleteAllRows(final sqlite.Continuation2 _connection) {
     final String _sql = "DELETE FROM tradespot";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       _stmt.step();
     } finally {
@@ -1032,7 +1034,7 @@ public final class TradespotDao_Impl implements TradespotDao {
   private static Object deleteBeforeModStamp(final long timestamp,
       final sqlite.Continuation2 _connection) {
     final String _sql = "DELETE FROM tradespot WHERE modStamp < ?";
-    final SqlStatement _stmt = _connection.prepare(_sql);
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
       int _argIndex = 1;
       // Bound as a long, matching the modStamp values the insert adapter writes at index 45.

@@ -1,12 +1,13 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteStatement;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 
-import app.solremex.AnimationFlags;
-import com.bumptech.glide.c_2;
 import de.oblefen.net.data.local.room.entity.UbsIntegration;
-import sqlite.SqlStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,7 +31,7 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
       }
 
       @Override
-      public void bind(final SqlStatement statement,
+      public void bind(final SQLiteStatement statement,
           final UbsIntegration entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -40,12 +41,12 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
         if (entity.getResult() == null) {
           statement.bindNull(2);
         } else {
-          statement.bindString(2, entity.getResult());
+          statement.bindText(2, entity.getResult());
         }
         if (entity.getMapUrl() == null) {
           statement.bindNull(3);
         } else {
-          statement.bindString(3, entity.getMapUrl());
+          statement.bindText(3, entity.getMapUrl());
         }
         statement.bindLong(4, entity.getModStamp());
       }
@@ -56,7 +57,7 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
   public void insert(final UbsIntegration entity) {
     Objects.requireNonNull(entity);
     // Runs the block on a connection of __db (read-only flag, then in-transaction flag).
-    c_2.J(__db, false, true, (__connection) -> {
+    DBUtil.performBlocking(__db, false, true, (__connection) -> {
       __insertAdapterOfUbsIntegration.insert(__connection, entity);
       return null;
     });
@@ -64,9 +65,9 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public void clear(final long modStamp) {
-    c_2.J(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
       // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration WHERE modStamp < ?")) {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration WHERE modStamp < ?")) {
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, modStamp);
         _stmt.step();
@@ -77,8 +78,8 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public void deleteAll() {
-    c_2.J(__db, false, true, (_connection) -> {
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration")) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration")) {
         _stmt.step();
       }
       return null;
@@ -87,14 +88,14 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public void delete(final String mapUrl) {
-    c_2.J(__db, false, true, (_connection) -> {
-      try (SqlStatement _stmt = _connection.compileStatement("DELETE FROM ubs_integration WHERE mapUrl = ?")) {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration WHERE mapUrl = ?")) {
         int _argIndex = 1;
         // A null mapUrl binds NULL, which "mapUrl = ?" never matches, so nothing is deleted.
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
         _stmt.step();
       }
@@ -104,19 +105,19 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public UbsIntegration getResult(final String mapUrl) {
-    return (UbsIntegration) c_2.J(__db, true, false, (__connection) -> {
+    return (UbsIntegration) DBUtil.performBlocking(__db, true, false, (__connection) -> {
       final String _sql = "SELECT * FROM ubs_integration WHERE mapUrl = ?";
-      try (SqlStatement _stmt = __connection.compileStatement(_sql)) {
+      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
         int _argIndex = 1;
         if (mapUrl == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, mapUrl);
+          _stmt.bindText(_argIndex, mapUrl);
         }
-        final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfResult = AnimationFlags.getColumnIndex(_stmt, "result");
-        final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-        final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+        final int _cursorIndexOfResult = SQLiteStatementUtil.getColumnIndex(_stmt, "result");
+        final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+        final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
         final UbsIntegration _result;
         // Only the first matching row is read; with no match, or a null mapUrl, the result is
         // null.
@@ -132,13 +133,13 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
           if (_stmt.isNull(_cursorIndexOfResult)) {
             _tmpResult = null;
           } else {
-            _tmpResult = _stmt.getString(_cursorIndexOfResult);
+            _tmpResult = _stmt.getText(_cursorIndexOfResult);
           }
           final String _tmpMapUrl;
           if (_stmt.isNull(_cursorIndexOfMapUrl)) {
             _tmpMapUrl = null;
           } else {
-            _tmpMapUrl = _stmt.getString(_cursorIndexOfMapUrl);
+            _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
           }
           final long _tmpModStamp;
           _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);

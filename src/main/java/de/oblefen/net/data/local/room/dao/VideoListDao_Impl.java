@@ -1,11 +1,13 @@
 package de.oblefen.net.data.local.room.dao;
 
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import app.solremex.AnimationFlags;
 import depot.settings.DepotDaoFunction;
 import de.oblefen.net.data.local.room.converter.VideoConverter;
 import de.oblefen.net.data.local.room.entity.JsonVideoList;
@@ -62,41 +64,41 @@ public final class VideoListDao_Impl implements VideoListDao {
 
   @Override
   public void insert(final JsonVideoList jsonVideoList) {
-    com.bumptech.glide.c_2.J(__db, false, true, new MultiActionLambda(2, this, jsonVideoList));
+    DBUtil.performBlocking(__db, false, true, new MultiActionLambda(2, this, jsonVideoList));
   }
 
   @Override
   public void deleteAll() {
-    com.bumptech.glide.c_2.J(__db, false, true, new LambdaDispatcher(0));
+    DBUtil.performBlocking(__db, false, true, new LambdaDispatcher(0));
   }
 
   @Override
   public void clear(final long timestamp) {
     // Kind 15 is the VideoListDao_Impl branch of LongArgTask. Any other number clears a different
     // table or nothing.
-    com.bumptech.glide.c_2.J(__db, false, true, new LongArgTask(timestamp, 15));
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 15));
   }
 
   @Override
   public void delete(final String mapUrl) {
-    com.bumptech.glide.c_2.J(__db, false, true, new DepotDaoFunction(mapUrl, 22));
+    DBUtil.performBlocking(__db, false, true, new DepotDaoFunction(mapUrl, 22));
   }
 
   @Override
   public void deleteWithPattern(final String pattern) {
-    com.bumptech.glide.c_2.J(__db, false, true, new DepotDaoFunction(pattern, 23));
+    DBUtil.performBlocking(__db, false, true, new DepotDaoFunction(pattern, 23));
   }
 
   @Override
   public JsonVideoList getVideoList(final String mapUrl) {
     // Kind 1 falls to the default branch of VideoListTask, which runs the exact match. Kind 0
     // would run the pattern search.
-    return (JsonVideoList) com.bumptech.glide.c_2.J(__db, true, false, new VideoListTask(this, mapUrl, 1));
+    return (JsonVideoList) DBUtil.performBlocking(__db, true, false, new VideoListTask(this, mapUrl, 1));
   }
 
   @Override
   public JsonVideoList getVideoListWithPattern(final String pattern) {
-    return (JsonVideoList) com.bumptech.glide.c_2.J(__db, true, false, new VideoListTask(this, pattern, 0));
+    return (JsonVideoList) DBUtil.performBlocking(__db, true, false, new VideoListTask(this, pattern, 0));
   }
 
   /**
@@ -215,10 +217,10 @@ public final class VideoListDao_Impl implements VideoListDao {
       } else {
         _stmt.bindText(_argIndex, mapUrl);
       }
-      final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-      final int _cursorIndexOfVideos = AnimationFlags.getColumnIndex(_stmt, "videos");
-      final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-      final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfVideos = SQLiteStatementUtil.getColumnIndex(_stmt, "videos");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
       final JsonVideoList _result;
       if (_stmt.step()) {
         final int _tmpId;
@@ -266,10 +268,10 @@ public final class VideoListDao_Impl implements VideoListDao {
       } else {
         _stmt.bindText(_argIndex, pattern);
       }
-      final int _cursorIndexOfId = AnimationFlags.getColumnIndex(_stmt, "id");
-      final int _cursorIndexOfVideos = AnimationFlags.getColumnIndex(_stmt, "videos");
-      final int _cursorIndexOfMapUrl = AnimationFlags.getColumnIndex(_stmt, "mapUrl");
-      final int _cursorIndexOfModStamp = AnimationFlags.getColumnIndex(_stmt, "modStamp");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfVideos = SQLiteStatementUtil.getColumnIndex(_stmt, "videos");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
       final JsonVideoList _result;
       if (_stmt.step()) {
         final int _tmpId;

@@ -1,7 +1,6 @@
 package de.oblefen.net.data.local.room.entity
 
 import de.oblefen.net.data.model.BaseData
-import xb.EmptyListHolder
 
 /**
  * Only id and mapUrl lack defaults, and mapUrl comes after defaulted fields, so callers usually
@@ -42,7 +41,7 @@ data class JsonTradespot(
     val transactionType: String = "",
     val transactionTypeId: Int = 0,
     val derivativeType: String = "",
-    val referenced: List<de.oblefen.net.data.model.JsonTradespot> = EmptyListHolder.empty,
+    val referenced: List<de.oblefen.net.data.model.JsonTradespot> = emptyList(),
     val quote: BaseData? = null,
     val firstUnderlyingQuote: BaseData? = null,
     val bid: Double? = null,
