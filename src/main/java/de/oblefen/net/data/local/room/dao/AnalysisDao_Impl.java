@@ -1,4 +1,6 @@
 package de.oblefen.net.data.local.room.dao;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -20,15 +22,15 @@ import java.util.List;
 public final class AnalysisDao_Impl implements AnalysisDao {
     private final BannerTagConverter __bannerTagConverter = new BannerTagConverter();
     private final RoomDatabase __db;
-    private final androidx.room.d_2<JsonAnalysis> __insertAdapterOfJsonAnalysis;
+    private final EntityInsertAdapter<JsonAnalysis> __insertAdapterOfJsonAnalysis;
 
     public AnalysisDao_Impl(RoomDatabase database) {
         this.__db = database;
         // Bind indices 1–20 follow the column list in createQuery. Adding, removing or reordering
         // a column means changing both together, or values land in the wrong columns.
-        this.__insertAdapterOfJsonAnalysis = new androidx.room.d_2<JsonAnalysis>() {
+        this.__insertAdapterOfJsonAnalysis = new EntityInsertAdapter<JsonAnalysis>() {
             @Override
-            public void bind(Q0.c_2 statement, JsonAnalysis jsonAnalysis) {
+            public void bind(SQLiteStatement statement, JsonAnalysis jsonAnalysis) {
                 // Numeric columns 1, 2, 8–10, 14 and 19 are bound directly. Every string column is
                 // bound as NULL through j when its value is null.
                 statement.bindLong(1, jsonAnalysis.getId());
@@ -125,7 +127,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     private static Object runClear(long modStamp, SQLiteConnection connection) {
         // The comparison is strictly less than. clear(100) removes a row with modStamp 99 but
         // keeps rows stamped 100, so rows written with the current stamp survive.
-        Q0.c_2 statement = connection.D0("DELETE FROM analysis WHERE modStamp < ?");
+        SQLiteStatement statement = connection.prepare("DELETE FROM analysis WHERE modStamp < ?");
         try {
             statement.bindLong(1, modStamp);
             statement.step();
@@ -136,7 +138,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     }
 
     private static Object runDelete(String str, SQLiteConnection connection) {
-        Q0.c_2 statement = connection.D0("DELETE FROM analysis WHERE mapUrl = ?");
+        SQLiteStatement statement = connection.prepare("DELETE FROM analysis WHERE mapUrl = ?");
         try {
             // In SQL, mapUrl = NULL never matches, so a null argument deletes nothing.
             if (str == null) {
@@ -152,7 +154,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     }
 
     private static Object runDeleteAll(SQLiteConnection connection) {
-        Q0.c_2 statement = connection.D0("DELETE FROM analysis");
+        SQLiteStatement statement = connection.prepare("DELETE FROM analysis");
         try {
             statement.step();
             return null;
@@ -163,7 +165,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
 
     private JsonAnalysis loadAnalysis(String str, SQLiteConnection connection) {
         JsonAnalysis jsonAnalysis;
-        Q0.c_2 statement = connection.D0("SELECT * FROM analysis WHERE mapUrl = ?");
+        SQLiteStatement statement = connection.prepare("SELECT * FROM analysis WHERE mapUrl = ?");
         try {
             // The same NULL rule applies here: a null mapUrl finds no row, and the method returns
             // null.

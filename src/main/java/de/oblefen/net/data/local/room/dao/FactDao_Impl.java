@@ -1,4 +1,5 @@
 package de.oblefen.net.data.local.room.dao;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -23,7 +24,7 @@ import java.util.List;
 public final class FactDao_Impl implements FactDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.d_2<Fact> __insertAdapterOfFact;
+  private final EntityInsertAdapter<Fact> __insertAdapterOfFact;
 
   /**
    * One converter instance works in both directions: it turns the values list into a single text
@@ -33,7 +34,7 @@ public final class FactDao_Impl implements FactDao {
 
   public FactDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfFact = new androidx.room.d_2<Fact>() {
+    this.__insertAdapterOfFact = new EntityInsertAdapter<Fact>() {
       @Override
       public String createQuery() {
         // nullif sends an id of 0 as NULL, so 0 means "no key yet" and is never stored as a real

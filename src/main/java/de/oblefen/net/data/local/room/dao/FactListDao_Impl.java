@@ -1,4 +1,5 @@
 package de.oblefen.net.data.local.room.dao;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -23,7 +24,7 @@ import java.util.List;
 public final class FactListDao_Impl implements FactListDao {
   private final RoomDatabase __db;
 
-  private final androidx.room.d_2<FactList> __insertAdapterOfFactList;
+  private final EntityInsertAdapter<FactList> __insertAdapterOfFactList;
 
   /**
    * Fact here is the type from data.model, not the room entity of the same name. The converter
@@ -33,7 +34,7 @@ public final class FactListDao_Impl implements FactListDao {
 
   public FactListDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfFactList = new androidx.room.d_2<FactList>() {
+    this.__insertAdapterOfFactList = new EntityInsertAdapter<FactList>() {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so 0 means "no key yet". OR REPLACE overwrites a

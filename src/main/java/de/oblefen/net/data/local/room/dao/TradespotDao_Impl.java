@@ -1,4 +1,6 @@
 package de.oblefen.net.data.local.room.dao;
+import androidx.sqlite.SQLiteConnection;
+import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
@@ -325,13 +327,13 @@ public final class TradespotDao_Impl implements TradespotDao {
   /**
    * Returns null only because the block must produce a value; insert ignores it.
    */
-  private Object doInsertSingle(final JsonTradespot tradespot, final sqlite.Continuation2 _connection) {
+  private Object doInsertSingle(final JsonTradespot tradespot, final SQLiteConnection _connection) {
     __insertAdapterOfJsonTradespot.insert(_connection, tradespot);
     return null;
   }
 
   private Object doInsertList(final List<JsonTradespot> tradespots,
-      final sqlite.Continuation2 _connection) {
+      final SQLiteConnection _connection) {
     // The adapter receives the list as given; an empty list writes nothing.
     __insertAdapterOfJsonTradespot.insert(_connection, tradespots);
     return null;
@@ -342,7 +344,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * ORDER BY, so when several rows share a mapUrl, the query does not fix which one comes back.
    */
   private JsonTradespot doQueryTradespot(final String mapUrl,
-      final sqlite.Continuation2 _connection) {
+      final SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM tradespot WHERE mapUrl = ?";
     // A fresh statement is prepared on each call and closed in the finally below.
     final SQLiteStatement _stmt = _connection.prepare(_sql);
@@ -676,7 +678,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * never null, when nothing matches or mapUrl is null. Row order is whatever the database yields,
    * since there is no ORDER BY.
    */
-  private List doQueryTradespots(final String mapUrl, final sqlite.Continuation2 _connection) {
+  private List doQueryTradespots(final String mapUrl, final SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM tradespot WHERE mapUrl = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -994,7 +996,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Deletes every row with this mapUrl. A null mapUrl deletes nothing, since mapUrl = NULL never
    * holds. Returns null only because the block must yield a value.
    */
-  private static Object deleteByMapUrl(final String mapUrl, final sqlite.Continuation2 _connection) {
+  private static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot WHERE mapUrl = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -1016,7 +1018,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Removes every row of tradespot in one statement. The number of rows removed is neither
    * returned nor checked.
    */
-  private static Object deleteAllRows(final sqlite.Continuation2 _connection) {
+  private static Object deleteAllRows(final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -1032,7 +1034,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * stamped 999 is deleted and one stamped 1000 is kept, so rows equal to the cutoff survive.
    */
   private static Object deleteBeforeModStamp(final long timestamp,
-      final sqlite.Continuation2 _connection) {
+      final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot WHERE modStamp < ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {

@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
-import depot.settings.DepotDaoFunction;
 import de.oblefen.net.data.local.room.converter.VideoConverter;
 import de.oblefen.net.data.local.room.entity.JsonVideoList;
 import de.oblefen.net.data.model.JsonVideo;
@@ -64,29 +63,27 @@ public final class VideoListDao_Impl implements VideoListDao {
 
   @Override
   public void insert(final JsonVideoList jsonVideoList) {
-    DBUtil.performBlocking(__db, false, true, new MultiActionLambda(2, this, jsonVideoList));
+    DBUtil.performBlocking(__db, false, true, (_c) -> runInsert(this, jsonVideoList, _c));
   }
 
   @Override
   public void deleteAll() {
-    DBUtil.performBlocking(__db, false, true, new LambdaDispatcher(0));
+    DBUtil.performBlocking(__db, false, true, VideoListDao_Impl::runDeleteAll);
   }
 
   @Override
   public void clear(final long timestamp) {
-    // Kind 15 is the VideoListDao_Impl branch of LongArgTask. Any other number clears a different
-    // table or nothing.
-    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 15));
+    DBUtil.performBlocking(__db, false, true, (_c) -> runClear(timestamp, _c));
   }
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, new DepotDaoFunction(mapUrl, 22));
+    DBUtil.performBlocking(__db, false, true, (_c) -> runDelete(mapUrl, _c));
   }
 
   @Override
   public void deleteWithPattern(final String pattern) {
-    DBUtil.performBlocking(__db, false, true, new DepotDaoFunction(pattern, 23));
+    DBUtil.performBlocking(__db, false, true, (_c) -> runDeleteWithPattern(pattern, _c));
   }
 
   @Override
