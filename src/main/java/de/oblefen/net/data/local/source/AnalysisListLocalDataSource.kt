@@ -20,7 +20,7 @@ interface AnalysisListLocalDataSource :
     /**
      * Default of 60 minutes; AnalysisListRoomDbSource overrides it with 30.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(60L)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(60L)
 
     suspend fun isCacheValid(url: String, pattern: String? = null): Boolean
 

@@ -13,7 +13,7 @@ interface AnalysisLocalDataSource : LocalDataSource {
     /**
      * Default of 60 minutes; AnalysisRoomDbSource overrides it with 30.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(60L)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(60L)
 
     suspend fun isCacheValid(url: String): Boolean
 

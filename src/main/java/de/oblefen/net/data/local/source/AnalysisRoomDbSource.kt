@@ -44,13 +44,13 @@ class AnalysisRoomDbSource(
     /**
      * 30 minutes, overriding the interface default of 60.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(30L)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(30L)
 
     override suspend fun isCacheValid(url: String): Boolean {
         val wrapper = get(url)
         return if (wrapper is Result.Success) {
             // Example: saved at 1,000,000 ms, valid while now is below 2,800,000 ms.
-            wrapper.data.modStamp + getCacheTimeInMs() > System.currentTimeMillis()
+            wrapper.data.modStamp + cacheTimeInMs > System.currentTimeMillis()
         } else {
             false
         }

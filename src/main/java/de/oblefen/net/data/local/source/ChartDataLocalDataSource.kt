@@ -13,7 +13,7 @@ interface ChartDataLocalDataSource : LocalDataSource {
     /**
      * Five minutes, much shorter than the 60-minute analysis defaults.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(5L)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(5L)
 
     suspend fun isCacheValid(url: String): Boolean
 }

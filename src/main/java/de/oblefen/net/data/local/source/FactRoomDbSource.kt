@@ -71,7 +71,7 @@ class FactRoomDbSource(
         factDao.deleteAll()
     }
 
-    override fun getCacheTimeInMs(): Long {
+    override val cacheTimeInMs: Long get() {
         return TimeUnit.MINUTES.toMillis(30)
     }
 
@@ -82,7 +82,7 @@ class FactRoomDbSource(
             val modStamp = factValue.modStamp
             // Example: a row saved at 1,000,000 ms stays valid while now is below 2,800,000 (plus
             // 30 min). At exactly 2,800,000 it counts as expired.
-            return !(getCacheTimeInMs() + modStamp <= System.currentTimeMillis())
+            return !(cacheTimeInMs + modStamp <= System.currentTimeMillis())
         }
         return false
     }
@@ -91,7 +91,7 @@ class FactRoomDbSource(
         val fact = getSingle(url)
         if (fact is Result.Success) {
             val modStamp = fact.data.modStamp
-            return !(getCacheTimeInMs() + modStamp <= System.currentTimeMillis())
+            return !(cacheTimeInMs + modStamp <= System.currentTimeMillis())
         }
         return false
     }

@@ -18,7 +18,7 @@ interface FactValueListLocalDataSource : LocalDataSource {
      * Defaults to 60 minutes, twice the 30 minutes the fact and home sources use. Implementations
      * inherit this unless they override it.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(60)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(60)
 
     suspend fun isCacheValid(url: String): Boolean
 }

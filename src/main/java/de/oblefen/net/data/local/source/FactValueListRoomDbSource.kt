@@ -56,7 +56,7 @@ class FactValueListRoomDbSource(
             val modStamp = factValue.modStamp
             // The first row's stamp stands for the whole list. That holds because save gives every
             // row in a batch the same stamp.
-            return !(getCacheTimeInMs() + modStamp <= System.currentTimeMillis())
+            return !(cacheTimeInMs + modStamp <= System.currentTimeMillis())
         }
         return false
     }

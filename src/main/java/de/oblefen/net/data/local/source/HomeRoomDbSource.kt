@@ -35,7 +35,7 @@ class HomeRoomDbSource(
         homeDao.insert(jsonHome)
     }
 
-    override fun getCacheTimeInMs(): Long {
+    override val cacheTimeInMs: Long get() {
         return TimeUnit.MINUTES.toMillis(30)
     }
 
@@ -49,7 +49,7 @@ class HomeRoomDbSource(
             val modStamp = jsonHome.data.modStamp
             // Example: with modStamp 1,000,000, this is true until now reaches 2,800,000. Equality
             // already counts as expired.
-            return !(getCacheTimeInMs() + modStamp <= System.currentTimeMillis())
+            return !(cacheTimeInMs + modStamp <= System.currentTimeMillis())
         }
         return false
     }

@@ -34,7 +34,7 @@ class NewsInfoRoomDbSource(
         }
     }
 
-    override fun getCacheTimeInMs(): Long {
+    override val cacheTimeInMs: Long get() {
         return TimeUnit.MINUTES.toMillis(30)
     }
 
@@ -46,7 +46,7 @@ class NewsInfoRoomDbSource(
 
             // Valid only while strictly under 30 minutes old: saved at 10:00:00.000 it is fresh
             // until 10:29:59.999, and stale at exactly 10:30.
-            return getCacheTimeInMs() + json.modStamp > System.currentTimeMillis()
+            return cacheTimeInMs + json.modStamp > System.currentTimeMillis()
         }
 
         return false

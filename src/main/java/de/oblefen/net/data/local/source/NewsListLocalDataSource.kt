@@ -17,7 +17,7 @@ interface NewsListLocalDataSource : LocalDataSource {
     /**
      * Default of 30 minutes, i.e. 1,800,000 ms, added to modStamp when checking freshness.
      */
-    override fun getCacheTimeInMs(): Long {
+    override val cacheTimeInMs: Long get() {
         return TimeUnit.MINUTES.toMillis(/* mins = */ 30)
     }
 }

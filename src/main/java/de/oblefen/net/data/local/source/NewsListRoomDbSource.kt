@@ -62,7 +62,7 @@ class NewsListRoomDbSource(
 
             // Strict comparison: a list stamped at 10:00:00.000 counts as fresh until 10:29:59.999
             // and stale from 10:30.
-            return getCacheTimeInMs() + json.modStamp > System.currentTimeMillis()
+            return cacheTimeInMs + json.modStamp > System.currentTimeMillis()
         }
 
         return false

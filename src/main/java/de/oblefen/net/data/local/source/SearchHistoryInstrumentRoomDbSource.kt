@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.actions.InstrumentService
-import xb.j_2
+
 
 class SearchHistoryInstrumentRoomDbSource(
     roomDb: RoomDb,
@@ -38,7 +38,7 @@ class SearchHistoryInstrumentRoomDbSource(
         // Once 12 or more entries are stored, one is deleted before the new one is inserted, so
         // the history does not keep growing.
         if (searchHistoryItems != null && searchHistoryItems.size >= SEARCH_HISTORY_LIMIT) {
-            val instrumentToBeRemoved = j_2.g0(searchHistoryItems)
+            val instrumentToBeRemoved = searchHistoryItems.first()
             searchHistoryInstrumentDao.delete(instrumentToBeRemoved.id)
         }
 

@@ -4,7 +4,7 @@ import de.oblefen.net.data.local.room.entity.JsonTradespot
 import de.oblefen.net.data.model.Result
 
 /**
- * getCacheTimeInMs() comes from LocalDataSource; unlike the news list source, no default is given
+ * cacheTimeInMs comes from LocalDataSource; unlike the news list source, no default is given
  * here.
  */
 interface TradespotLocalDataSource : LocalDataSource {

@@ -34,7 +34,7 @@ class TradespotRoomDbSource(
             }
         }
 
-    override fun getCacheTimeInMs(): Long {
+    override val cacheTimeInMs: Long get() {
         return TimeUnit.MINUTES.toMillis(30)
     }
     /**
@@ -44,7 +44,7 @@ class TradespotRoomDbSource(
     override suspend fun isCacheValid(url: String): Boolean {
         val result = get(url)
         return when(result) {
-            is Result.Success -> result.data.modStamp.plus(getCacheTimeInMs()) > System.currentTimeMillis()
+            is Result.Success -> result.data.modStamp.plus(cacheTimeInMs) > System.currentTimeMillis()
             else -> false
         }
     }

@@ -10,7 +10,7 @@ interface UbsIntegrationLocalDataSource : LocalDataSource {
     /**
      * Default of 5 minutes. UbsIntegrationRoomDbSource overrides it with its own 10-minute value.
      */
-    override fun getCacheTimeInMs(): Long = TimeUnit.MINUTES.toMillis(5)
+    override val cacheTimeInMs: Long get() = TimeUnit.MINUTES.toMillis(5)
     suspend fun isCacheValid(url: String): Boolean
     suspend fun save(ubsIntegration: UbsIntegration)
     suspend fun delete(url: String)

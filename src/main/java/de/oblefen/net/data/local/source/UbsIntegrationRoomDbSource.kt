@@ -18,7 +18,7 @@ class UbsIntegrationRoomDbSource(
     /**
      * 10 minutes = 600,000 ms. This replaces the interface's 5-minute default for this source.
      */
-    private val cacheTimeInMs: Long = TimeUnit.MINUTES.toMillis(10)
+    override val cacheTimeInMs: Long = TimeUnit.MINUTES.toMillis(10)
     /**
      * Reads on ioDispatcher. Both a null row and any exception become Result.Error.
      */
@@ -35,7 +35,6 @@ class UbsIntegrationRoomDbSource(
             }
         }
 
-    override fun getCacheTimeInMs() = cacheTimeInMs
 
     /**
      * Example: a row saved at 1,000 ms is valid until now reaches 601,000 ms, because the
@@ -45,7 +44,7 @@ class UbsIntegrationRoomDbSource(
         val result = get(url)
 
         return when(result) {
-            is Result.Success -> result.data.modStamp.plus(getCacheTimeInMs()) > System.currentTimeMillis()
+            is Result.Success -> result.data.modStamp.plus(cacheTimeInMs) > System.currentTimeMillis()
             else -> false
         }
     }
