@@ -1507,8 +1507,8 @@ abstract class BaseUrlBuilder(host: String, private val endpoint: String) {
         const val NEWS_OVERVIEW_INFIX = "api/news?hasTeaser=$PLACE_HOLDER_1&id=$PLACE_HOLDER_2&limit=$PLACE_HOLDER_3"
         const val SHARE_NEWS_INFIX = "shares/$PLACE_HOLDER_1/news?limit=24&offset=$PLACE_HOLDER_2&tag=$PLACE_HOLDER_3"
         const val SHARE_NEWS_SUFFIX = "tag=$PLACE_HOLDER_1"
-        const val SHARE_VIDEOS_INFIX = "shares/$SHARE_VIDEOS_PATH_PARAM/videos?isin=$PLACE_HOLDER_1&limit=20&offset=$PLACE_HOLDER_2"
         const val SHARE_VIDEOS_PATH_PARAM = "0"
+        const val SHARE_VIDEOS_INFIX = "shares/$SHARE_VIDEOS_PATH_PARAM/videos?isin=$PLACE_HOLDER_1&limit=20&offset=$PLACE_HOLDER_2"
         const val ANALYSES_OVERVIEW_INFIX = "api/analyses?limit=30&offset=$PLACE_HOLDER_1&qualified=$PLACE_HOLDER_2"
     }
 }

@@ -3,7 +3,7 @@ package de.oblefen.net.data.remote.util
 import de.oblefen.net.data.model.DepotExchanges
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.User
-import app.util.format.FormatHelpers
+
 import uri.UriHelpers
 
 /**
@@ -14,10 +14,10 @@ import uri.UriHelpers
 class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(host, endpoint) {
 
     override fun depotDetail(depotId: String, depotType: String, user: User): String {
-        if (user.isAnonymous()) {
+        if (user.isAnonymous) {
             return super.depotDetail(depotId, depotType, user)
         }
-        return FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
+        return UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
             .appendPath(depotId)
             .appendPath(depotType)
             .build().toString()
@@ -31,7 +31,7 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
         return if (depotType == DepotType.APP_DEPOT.type.toString() || depotType == DepotType.APP_WATCHLIST.type.toString()) {
             super.depotOrder(depotId, depotType, depotInstrumentId)
         } else {
-            FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
+            UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
                 .appendPath(depotType)
                 .appendPath(depotId)
                 .build().toString()
@@ -39,29 +39,29 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
     }
 
     override fun getDepotCopy(user: User): String {
-        if (user.isAnonymous()) {
+        if (user.isAnonymous) {
             return super.getDepotCopy(user)
         }
-        return FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
+        return UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
             .appendPath("duplicate")
             .build().toString()
     }
 
     override fun getDepotEntryCopy(user: User): String {
-        if (user.isAnonymous()) {
+        if (user.isAnonymous) {
             return super.getDepotEntryCopy(user)
         }
-        return FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
+        return UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
             .appendPath("entries")
             .appendPath("copy")
             .build().toString()
     }
 
     override fun getDepotEntryMove(user: User): String {
-        if (user.isAnonymous()) {
+        if (user.isAnonymous) {
             return super.getDepotEntryMove(user)
         }
-        return FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
+        return UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
             .appendPath("entries")
             .appendPath("move")
             .build().toString()
@@ -72,7 +72,7 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
     }
 
     override fun getDepotAdd(user: User): String {
-        if (user.isAnonymous()) {
+        if (user.isAnonymous) {
             return super.getDepotAdd(user)
         }
         return UriHelpers.buildPath(uriBuilder.clearQuery(), endpoint, "user", "portfolio", "depot")
@@ -82,7 +82,7 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
      * This uses the same prefix as deleteLimits, plus one id segment.
      */
     override fun deleteLimit(provider: String, id: String): String {
-        return FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "limits", "byId", provider)
+        return UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "limits", "byId", provider)
             .appendPath(id)
             .build().toString()
     }
@@ -92,7 +92,7 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
      * replaces any path left on uriBuilder.
      */
     @Synchronized
-    override fun limits(user: User, limitId: String): String {
+    override fun limits(user: User, limitId: String?): String {
         return uriBuilder
             .clearQuery()
             .path(endpoint)
@@ -143,7 +143,7 @@ class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(ho
      */
     override fun exchangeRateNews(instrumentId: String, limit: String, offset: String): String {
         return UriHelpers.buildWithQueryParameters(
-            FormatHelpers.appendPathSegments(uriBuilder.clearQuery(), endpoint, "exchangerates", instrumentId, "news")
+            UriHelpers.appendPaths(uriBuilder.clearQuery(), endpoint, "exchangerates", instrumentId, "news")
                 .appendQueryParameter("limit", limit),
             "offset",
             offset,
