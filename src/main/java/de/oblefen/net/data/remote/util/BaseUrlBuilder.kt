@@ -8,7 +8,7 @@ abstract class BaseUrlBuilder(host: String, private val endpoint: String) {
 
     val uriBuilder: Uri.Builder = Uri.Builder()
         .scheme("https")
-        .authority(host)
+        .encodedAuthority(host) // host may carry a port (127.0.0.1:8443); authority() would encode its colon
 
     fun bondOverview(qualified: String): String =
         uriBuilder
