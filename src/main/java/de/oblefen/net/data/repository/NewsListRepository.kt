@@ -136,7 +136,7 @@ class NewsListRepository(
         // the url, it carries no offset.
         fetchFromRemoteOrLocal(
             forceUpdate =forceUpdate,
-            url = urlBuilder.news(id = id, limit = limit, offset = date.time.toString()),
+            url = urlBuilder.news(hasTeaser = hasTeaser, id = id, limit = limit, offset = date.time.toString()),
             pattern =urlBuilder.replaceParameter(
             "api/news?hasTeaser={0}&id={1}&limit={2}",
             hasTeaser,

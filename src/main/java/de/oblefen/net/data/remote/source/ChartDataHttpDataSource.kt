@@ -44,9 +44,9 @@ class ChartDataHttpDataSource(
             // any exception.
             val data: Any = try {
                 val response = httpApi.client.get(url)
-                // An empty response is parsed from an empty JSON object instead of the body
+                // An empty response is parsed from an empty JSON array instead of the body
                 val body: Any = if (response.status == HttpStatusCode.NoContent) {
-                    Gson().getAdapter(List::class.java).fromJson("{}")!!
+                    Gson().getAdapter(List::class.java).fromJson("[]")!!
                 } else {
                     response.body<List<BaseChartDataMp>>()
                 }

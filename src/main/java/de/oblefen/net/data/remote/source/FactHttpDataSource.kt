@@ -41,10 +41,10 @@ class FactHttpDataSource(
                 httpApi.requestLoadingUtil.setLoading(true)
                 val body: List<Fact> = try {
                     val response = httpApi.client.get(url)
-                    // A response without content is parsed from an empty JSON object
+                    // A response without content is parsed from an empty JSON array
                     val facts: List<Fact> = if (response.status == HttpStatusCode.NoContent) {
                         @Suppress("UNCHECKED_CAST")
-                        Gson().getAdapter(List::class.java).fromJson("{}")!! as List<Fact>
+                        Gson().getAdapter(List::class.java).fromJson("[]")!! as List<Fact>
                     } else {
                         response.body()
                     }

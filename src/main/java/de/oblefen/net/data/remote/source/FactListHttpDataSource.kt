@@ -49,10 +49,10 @@ class FactListHttpDataSource(
                     // A 204 is answered without decoding the body.
                     val response = HttpStatement(builder, httpApi.client).execute()
 
-                    // An empty response is parsed from an empty JSON object
+                    // An empty response is parsed from an empty JSON array
                     @Suppress("UNCHECKED_CAST")
                     val list: List<FactList> = if (response.status == HttpStatusCode.NoContent) {
-                        Gson().getAdapter(List::class.java).fromJson("{}")!! as List<FactList>
+                        Gson().getAdapter(List::class.java).fromJson("[]")!! as List<FactList>
                     } else {
                         response.body<List<FactList>>()
                     }

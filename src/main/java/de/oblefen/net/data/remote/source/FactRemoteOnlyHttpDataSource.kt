@@ -44,10 +44,10 @@ internal class FactRemoteOnlyHttpDataSource(
             api.requestLoadingUtil.setLoading(true)
             try {
                 val response = api.client.get(url)
-                // An empty response is parsed from an empty JSON object instead of the body
+                // An empty response is parsed from an empty JSON array instead of the body
                 val body: List<Fact> = if (response.status == HttpStatusCode.NoContent) {
                     @Suppress("UNCHECKED_CAST")
-                    Gson().getAdapter(List::class.java).fromJson("{}")!! as List<Fact>
+                    Gson().getAdapter(List::class.java).fromJson("[]")!! as List<Fact>
                 } else {
                     response.body()
                 }

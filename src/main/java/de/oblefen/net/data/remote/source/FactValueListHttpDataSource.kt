@@ -43,11 +43,11 @@ internal class FactValueListHttpDataSource(
             // after an error.
             try {
                 val response = httpApi.client.get(url)
-                // an empty response falls back to parsing an empty json object
+                // an empty response falls back to parsing an empty json array
                 val result: Any =
                     if (response.status == HttpStatusCode.NoContent) Gson().getAdapter(
                         MutableList::class.java
-                    ).fromJson("{}")!!
+                    ).fromJson("[]")!!
                     else response.body<List<FactValue>>()
                 // Stamps the request URL onto every recognised entity via setMapUrl; other types
                 // pass through unchanged.

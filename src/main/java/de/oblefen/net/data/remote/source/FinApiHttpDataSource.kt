@@ -82,7 +82,7 @@ class FinApiHttpDataSource(
         withContext(ioDispatcher) {
             try {
                 val parameters = Parameters.build {
-                    append("grant_type", "password")
+                    append("grant_type", "refresh_token")
                     // The refresh token is sent Base64-encoded. NO_WRAP keeps line breaks out of
                     // the form value.
                     append(

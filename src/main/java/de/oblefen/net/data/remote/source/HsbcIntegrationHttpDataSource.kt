@@ -52,7 +52,7 @@ class HsbcIntegrationHttpDataSource(
                 }
                 text = if (response.status == w_2.c) {
                     // For this status, parse an empty JSON object instead of the body
-                    Gson().getAdapter(String::class.java).fromJson("{}")!!
+                    Gson().getAdapter(String::class.java).fromJson("\"\"")!!
                 } else {
                     // The body is read as plain text.
                     response.body()
