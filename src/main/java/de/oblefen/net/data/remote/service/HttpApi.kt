@@ -48,7 +48,8 @@ import io.ktor.client.plugins.ResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.UserAgent
 import io.ktor.client.plugins.auth.Auth
-import io.ktor.client.plugins.auth.authProviders
+import io.ktor.client.plugins.compression.ContentEncoding
+import io.ktor.client.plugins.plugin
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
@@ -130,7 +131,7 @@ class HttpApi(
             gson()
         }
 
-        install(HttpHeaders.ContentEncoding) {
+        install(ContentEncoding) {
         }
 
         install(HttpRequestRetry) {
@@ -168,7 +169,7 @@ class HttpApi(
     private suspend fun refreshAccessTokens(): BearerTokens? {
         var loginResponse = userManager.getWebLoginResponse()
 
-        val refreshToken: String = loginResponse?.token?.refreshToken.orEmpty()
+        val refreshToken: String = loginResponse?.Token?.RefreshToken.orEmpty()
         // A missing token becomes "" through orEmpty(), so the empty check covers both an absent
         // refresh token and an absent login.
         val isRefreshTokenValid = !refreshToken.isNullOrEmpty() && isValidToken(refreshToken)
@@ -182,7 +183,7 @@ class HttpApi(
                 is Result.Success -> {
                     // Only the token part of the stored login is replaced. The rest of the
                     // response is kept and saved below.
-                    loginResponse?.token = response.data
+                    loginResponse?.Token = response.data
                 }
                 else -> {
                     // A failed refresh falls back to a password login only when a stored login
@@ -197,7 +198,7 @@ class HttpApi(
         loginResponse?.let { userManager.saveWebLogin(it) }
         // Only Google SSO users are forced out here. For other users a null login falls through,
         // and whatever getTokens() still holds is returned.
-        if (loginResponse == null && userManager.getAppUser().isGoogleSSO()) {
+        if (loginResponse == null && userManager.getAppUser().isGoogleSSO) {
             clearToken()
             userManager.clearWebLogin()
             // The flag is updated on the main dispatcher. This coroutine is launched and not
@@ -232,7 +233,7 @@ class HttpApi(
      */
     private suspend fun loginRequest(): LoginResponse? {
         val user = userManager.getAppUser()
-        if (!user.isGoogleSSO()) {
+        if (!user.isGoogleSSO) {
             val response = userApiRepository.loginWebUser(user)
             if (response is Result.Success<LoginResponse>) {
                 return response.data
@@ -252,7 +253,7 @@ class HttpApi(
         headerMap: Map<String, String>? = null,
         contentType: ContentType? = null
     ): T {
-        requestLoadingUtil.setLoading(true)
+        requestLoadingUtil.trackRequest(true)
         try {
             val response = client.get(url) {
                 if (headerMap != null) {
@@ -273,7 +274,7 @@ class HttpApi(
             }
             return response.body()
         } finally {
-            requestLoadingUtil.setLoading(false)
+            requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -283,7 +284,7 @@ class HttpApi(
         contentType: ContentType? = null,
         requestBody: Any
     ): T {
-        requestLoadingUtil.setLoading(true)
+        requestLoadingUtil.trackRequest(true)
         try {
             val response = client.request {
                 method = HttpMethod.Post
@@ -306,7 +307,7 @@ class HttpApi(
             }
             return response.body()
         } finally {
-            requestLoadingUtil.setLoading(false)
+            requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -319,7 +320,7 @@ class HttpApi(
         contentType: ContentType,
         requestBody: Any
     ): T {
-        requestLoadingUtil.setLoading(true)
+        requestLoadingUtil.trackRequest(true)
         try {
             val response = client.request {
                 method = HttpMethod.Put
@@ -336,7 +337,7 @@ class HttpApi(
             }
             return response.body()
         } finally {
-            requestLoadingUtil.setLoading(false)
+            requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -346,7 +347,7 @@ class HttpApi(
         contentType: ContentType,
         requestBody: Any
     ): T {
-        requestLoadingUtil.setLoading(true)
+        requestLoadingUtil.trackRequest(true)
         try {
             val response = client.request {
                 method = HttpMethod.Patch
@@ -363,7 +364,7 @@ class HttpApi(
             }
             return response.body()
         } finally {
-            requestLoadingUtil.setLoading(false)
+            requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -376,7 +377,7 @@ class HttpApi(
         contentType: ContentType,
         requestBody: Any? = null
     ): T {
-        requestLoadingUtil.setLoading(true)
+        requestLoadingUtil.trackRequest(true)
         try {
             val response = client.request {
                 method = HttpMethod.Delete
@@ -393,7 +394,7 @@ class HttpApi(
             }
             return response.body()
         } finally {
-            requestLoadingUtil.setLoading(false)
+            requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -432,7 +433,7 @@ class HttpApi(
     fun clearToken() {
         // Drops the tokens cached by the bearer provider, so the next request calls loadTokens
         // again.
-        client.authProviders.filterIsInstance<BearerAuthProvider>().firstOrNull()?.clearToken()
+        client.plugin(Auth).providers.filterIsInstance<BearerAuthProvider>().firstOrNull()?.clearToken()
     }
 
     /**

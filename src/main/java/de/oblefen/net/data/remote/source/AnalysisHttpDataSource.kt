@@ -34,7 +34,7 @@ class AnalysisHttpDataSource(
     override suspend fun get(url: String): Result<JsonAnalysis> = withContext(ioDispatcher) {
         try {
             // The loading indicator is shown while the request runs
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // The inner try/finally clears the loading flag whether the request succeeds or
             // throws, before the outer catch maps the error.
             val analysis = try {
@@ -85,12 +85,12 @@ class AnalysisHttpDataSource(
                     }
                 }
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // Reached only after the finally has reset the loading flag.
             Result.Success(analysis)
         } catch (e: Exception) {
-            exceptionHandler.map(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 }

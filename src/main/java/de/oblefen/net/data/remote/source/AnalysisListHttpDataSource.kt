@@ -34,7 +34,7 @@ class AnalysisListHttpDataSource(
     override suspend fun get(url: String): Result<JsonAnalysisList> = withContext(ioDispatcher) {
         try {
             // The loading indicator is shown while the request runs
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // The finally clears the loading flag on both success and failure, before the outer
             // catch maps any error.
             val analysisList = try {
@@ -85,12 +85,12 @@ class AnalysisListHttpDataSource(
                     }
                 }
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // Reached only once the finally has turned the loading flag off.
             Result.Success(analysisList)
         } catch (e: Exception) {
-            exceptionHandler.map(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 }

@@ -39,7 +39,7 @@ class ChartDataHttpDataSource(
      */
     override suspend fun getChartData(url: String): Result<ChartDataForMp> = withContext(ioDispatcher) {
         try {
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // The inner try lets the finally clear the loading flag before the outer catch maps
             // any exception.
             val data: Any = try {
@@ -75,7 +75,7 @@ class ChartDataHttpDataSource(
             } finally {
                 // Runs on success and on failure, so the loading flag is never left set after this
                 // call.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // Only the outer List type is checked at runtime; element types are erased, so a wrong
             // element type surfaces only when one is read.

@@ -37,7 +37,7 @@ class DefinitionsHttpDataSource(
      */
     override suspend fun getDefinitions(url: String): Result<JsonDefinition> = withContext(ioDispatcher) {
         try {
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // The inner try lets the finally clear the loading flag before the outer catch maps
             // any exception.
             val data: Any = try {
@@ -73,7 +73,7 @@ class DefinitionsHttpDataSource(
             } finally {
                 // Runs on success and on failure, so the loading flag is never left set after this
                 // call.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // A body of another type throws ClassCastException here, which the catch below maps to
             // an error result.

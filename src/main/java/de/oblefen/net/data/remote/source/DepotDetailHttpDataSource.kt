@@ -40,7 +40,7 @@ class DepotDetailHttpDataSource(
         try {
             // Set before the inner try, so a throw here skips the finally below but is still
             // mapped by the outer catch.
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             try {
                 val httpClient = httpApi.client
 
@@ -63,52 +63,52 @@ class DepotDetailHttpDataSource(
 
 
                     is JsonInstrumentGroup -> {
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonNewsList ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonNews ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonVideoList ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is Instrument ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is Fact ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is FactList ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonAnalysisList ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonSearch ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is JsonAnalysis ->{
-                        mapped.setMapUrl(url)
+                        mapped.mapUrl = url
                     }
 
                     is List<*> -> {
                         // Only the first element decides the element type; an empty list is left
                         // unchanged.
                         if (mapped.isNotEmpty() && mapped.first() is Fact)
-                            (mapped as List<Fact>).forEach { it.setMapUrl(url)  }
+                            (mapped as List<Fact>).forEach { it.mapUrl = url  }
                         else if (mapped.isNotEmpty() && mapped.first() is FactList)
-                            (mapped as List<FactList>).forEach { it.setMapUrl(url)  }
+                            (mapped as List<FactList>).forEach { it.mapUrl = url  }
                     }
                 }
 
@@ -116,7 +116,7 @@ class DepotDetailHttpDataSource(
                 Result.Success(result)
             } finally {
                 // Clears the loading flag whether the request succeeded or threw.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
         } catch (e: Exception) {
             exceptionHandler.toErrorResult(e)

@@ -1,5 +1,6 @@
 package de.oblefen.net.data.remote.source
 
+import io.ktor.http.ContentType
 import de.oblefen.net.data.model.DepotAdd
 import de.oblefen.net.data.model.DepotCopy
 import de.oblefen.net.data.model.DepotEntryMove
@@ -37,11 +38,11 @@ class DepotEditDataSource(
     suspend fun add(depotAdd: DepotAdd?, url: String): Result<DepotAdd> {
         return withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.put<DepotAdd>(url = url, body = depotAdd, headers = getHeaders()))
+                Result.Success(httpApi.put<DepotAdd>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotAdd!!))
             } catch (e: Exception) {
                 // Failures are not thrown to the caller. Any Exception from the request is
                 // returned as the Result that exceptionHandler maps it to.
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -52,9 +53,9 @@ class DepotEditDataSource(
     suspend fun copy(depotCopy: DepotCopy?, url: String): Result<DepotAdd> {
         return withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.put<DepotAdd>(url = url, body = depotCopy, headers = getHeaders()))
+                Result.Success(httpApi.put<DepotAdd>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotCopy!!))
             } catch (e: Exception) {
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -62,9 +63,9 @@ class DepotEditDataSource(
     suspend fun copyEntry(depotEntryMove: DepotEntryMove?, url: String): Result<DepotEntryMove> {
         return withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.put<DepotEntryMove>(url = url, body = depotEntryMove, headers = getHeaders()))
+                Result.Success(httpApi.put<DepotEntryMove>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotEntryMove!!))
             } catch (e: Exception) {
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -73,9 +74,9 @@ class DepotEditDataSource(
         return withContext(ioDispatcher) {
             try {
                 // The DepotOp is sent as the body of the DELETE request.
-                Result.Success(httpApi.delete<DepotOp>(url = url, body = depotOp, headers = getHeaders()))
+                Result.Success(httpApi.delete<DepotOp>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotOp))
             } catch (e: Exception) {
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -83,9 +84,9 @@ class DepotEditDataSource(
     suspend fun moveEntry(depotEntryMove: DepotEntryMove?, url: String): Result<DepotEntryMove> {
         return withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.put<DepotEntryMove>(url = url, body = depotEntryMove, headers = getHeaders()))
+                Result.Success(httpApi.put<DepotEntryMove>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotEntryMove!!))
             } catch (e: Exception) {
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -94,9 +95,9 @@ class DepotEditDataSource(
         return withContext(ioDispatcher) {
             try {
                 // Rename is the only call sent as PATCH.
-                Result.Success(httpApi.patch<DepotOp>(url = url, body = depotOp, headers = getHeaders()))
+                Result.Success(httpApi.patch<DepotOp>(url = url, headerMap = getHeaders(), contentType = ContentType.Application.Json, requestBody = depotOp!!))
             } catch (e: Exception) {
-                exceptionHandler.map(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Implementation of [DepotExchangesRemoteDataSource] using Ktor HTTP client
  */
+@OptIn(io.ktor.util.InternalAPI::class)
 class DepotExchangesHttpDataSource(
     private val httpApi: HttpApi,
     override val exceptionHandler: ErrorMapper,
@@ -31,7 +32,7 @@ class DepotExchangesHttpDataSource(
         try {
             // Every request is declared as JSON, whatever the body holds.
             val requestContentType: ContentType? = ContentType.Application.Json
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             try {
                 val httpClient = httpApi.client
 
@@ -74,7 +75,7 @@ class DepotExchangesHttpDataSource(
                 Result.Success(result)
             } finally {
                 // Clears the loading flag on success and on failure alike.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
         } catch (e: Exception) {
             exceptionHandler.toErrorResult(e)

@@ -32,7 +32,7 @@ internal class DepotOrderHttpDataSource(
     private suspend fun postDepotOrderWithResult(url: String, body: Any?): Result<DepotOrder> {
         // The flag is cleared in finally, so a request that throws does not leave loading switched
         // on.
-        httpApi.requestLoadingUtil.setLoading(true)
+        httpApi.requestLoadingUtil.trackRequest(true)
         val depotOrder = try {
             val response = httpApi.client.post(url) {
                 contentType(ContentType.Application.Json)
@@ -47,7 +47,7 @@ internal class DepotOrderHttpDataSource(
                 response.body<DepotOrder>()
             }
         } finally {
-            httpApi.requestLoadingUtil.setLoading(false)
+            httpApi.requestLoadingUtil.trackRequest(false)
         }
         return Result.Success(depotOrder)
     }

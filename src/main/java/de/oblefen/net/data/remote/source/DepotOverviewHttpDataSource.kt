@@ -41,7 +41,7 @@ internal class DepotOverviewHttpDataSource(
     private suspend fun getDepotOverviewWithResult(url: String): Result<DepotOverview> {
         // Cleared in finally, so the loading flag is reset even when the request or parsing
         // throws.
-        httpApi.requestLoadingUtil.setLoading(true)
+        httpApi.requestLoadingUtil.trackRequest(true)
         val depotOverview = try {
             val response = httpApi.client.request(url) {
                 method = HttpMethod.Get
@@ -87,7 +87,7 @@ internal class DepotOverviewHttpDataSource(
             // Returned as is when no branch matched.
             result
         } finally {
-            httpApi.requestLoadingUtil.setLoading(false)
+            httpApi.requestLoadingUtil.trackRequest(false)
         }
         return Result.Success(depotOverview)
     }

@@ -38,7 +38,7 @@ class FactHttpDataSource(
             try {
                 // Set before the inner try, so the finally only clears a flag that was actually
                 // set.
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 val body: List<Fact> = try {
                     val response = httpApi.client.get(url)
                     // A response without content is parsed from an empty JSON array
@@ -81,14 +81,14 @@ class FactHttpDataSource(
                 } finally {
                     // Runs whether the request, the parsing or the url stamping throws, so the
                     // loading flag is always reset before a result or mapped error is returned.
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
                 // Built only after the finally above has cleared the loading flag.
                 return@withContext Result.Success(body)
             } catch (e: Exception){
                 // Every Exception, including coroutine cancellation, becomes a Result from
                 // exceptionHandler here rather than being rethrown.
-                return@withContext exceptionHandler.map(e)
+                return@withContext exceptionHandler.toErrorResult(e)
             }
         }
     }
@@ -99,7 +99,7 @@ class FactHttpDataSource(
     override suspend fun getSingle(url: String): Result<Fact> {
         return withContext(ioDispatcher) {
             try {
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 val body: Fact = try {
                     val response = httpApi.client.get(url)
                     // A response without content is parsed from an empty JSON object
@@ -137,11 +137,11 @@ class FactHttpDataSource(
                     }
                     fact
                 } finally {
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
                 return@withContext Result.Success(body)
             } catch (e: Exception){
-                return@withContext exceptionHandler.map(e)
+                return@withContext exceptionHandler.toErrorResult(e)
             }
         }
     }

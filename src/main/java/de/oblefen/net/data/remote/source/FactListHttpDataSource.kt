@@ -15,7 +15,7 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.service.HttpApi
 import app.actions.ErrorMapper
 import io.ktor.client.call.body
-import net.jalvovia.client.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
@@ -41,7 +41,7 @@ class FactListHttpDataSource(
             return@withContext try {
                 // Raised before the request and cleared in the inner finally, so the loading flag
                 // resets before any exception reaches the mapper.
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 try {
                     val builder = HttpRequestBuilder()
                     builder.url(url)
@@ -81,12 +81,12 @@ class FactListHttpDataSource(
 
                     Result.Success(list)
                 } finally {
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
             } catch (exception: Exception) {
                 // Any exception here, including a failed cast or a null parse, is returned as a
                 // mapped Result and not rethrown.
-                exceptionHandler.map(exception)
+                exceptionHandler.toErrorResult(exception)
             }
         }
     }
@@ -97,7 +97,7 @@ class FactListHttpDataSource(
     override suspend fun getSingle(url: String): Result<FactList> {
         return withContext(ioDispatcher) {
             return@withContext try {
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 try {
                     val builder = HttpRequestBuilder()
                     builder.url(url)
@@ -136,10 +136,10 @@ class FactListHttpDataSource(
 
                     Result.Success(result)
                 } finally {
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
             } catch (exception: Exception) {
-                exceptionHandler.map(exception)
+                exceptionHandler.toErrorResult(exception)
             }
         }
     }

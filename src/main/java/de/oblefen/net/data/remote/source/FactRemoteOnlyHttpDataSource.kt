@@ -13,7 +13,7 @@ import de.oblefen.net.data.local.room.entity.JsonVideoList
 import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.service.HttpApi
-import errors.ExceptionHandler
+import app.actions.ErrorMapper
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.http.HttpStatusCode
@@ -28,7 +28,7 @@ import de.oblefen.net.data.local.room.entity.Fact as FactEntity
  */
 internal class FactRemoteOnlyHttpDataSource(
     private val httpApi: HttpApi,
-    override val exceptionHandler: ExceptionHandler,
+    override val exceptionHandler: ErrorMapper,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : FactRemoteOnlyDataSource {
 
@@ -41,7 +41,7 @@ internal class FactRemoteOnlyHttpDataSource(
             val api = httpApi
             // The loading flag is set before the request. The inner finally clears it whether the
             // request succeeds or throws.
-            api.requestLoadingUtil.setLoading(true)
+            api.requestLoadingUtil.trackRequest(true)
             try {
                 val response = api.client.get(url)
                 // An empty response is parsed from an empty JSON array instead of the body
@@ -53,16 +53,16 @@ internal class FactRemoteOnlyHttpDataSource(
                 }
                 // Tag loaded entities with the URL they came from
                 when (val value: Any = body) {
-                    is JsonInstrumentGroup -> value.setMapUrl(url)
-                    is JsonNewsList -> value.setMapUrl(url)
-                    is JsonNews -> value.setMapUrl(url)
-                    is JsonVideoList -> value.setMapUrl(url)
-                    is Instrument -> value.setMapUrl(url)
-                    is FactEntity -> value.setMapUrl(url)
-                    is FactList -> value.setMapUrl(url)
-                    is JsonAnalysisList -> value.setMapUrl(url)
-                    is JsonSearch -> value.setMapUrl(url)
-                    is JsonAnalysis -> value.setMapUrl(url)
+                    is JsonInstrumentGroup -> value.mapUrl = url
+                    is JsonNewsList -> value.mapUrl = url
+                    is JsonNews -> value.mapUrl = url
+                    is JsonVideoList -> value.mapUrl = url
+                    is Instrument -> value.mapUrl = url
+                    is FactEntity -> value.mapUrl = url
+                    is FactList -> value.mapUrl = url
+                    is JsonAnalysisList -> value.mapUrl = url
+                    is JsonSearch -> value.mapUrl = url
+                    is JsonAnalysis -> value.mapUrl = url
                     is List<*> -> if (value.isNotEmpty()) {
                         // Only the first element's type is checked. The whole list is then cast on
                         // the assumption that all elements share that type. An empty list is
@@ -70,11 +70,11 @@ internal class FactRemoteOnlyHttpDataSource(
                         when (value.first()) {
                             is FactEntity -> {
                                 @Suppress("UNCHECKED_CAST")
-                                (value as List<FactEntity>).forEach { it.setMapUrl(url) }
+                                (value as List<FactEntity>).forEach { it.mapUrl = url }
                             }
                             is FactList -> {
                                 @Suppress("UNCHECKED_CAST")
-                                (value as List<FactList>).forEach { it.setMapUrl(url) }
+                                (value as List<FactList>).forEach { it.mapUrl = url }
                             }
                         }
                     }
@@ -85,10 +85,10 @@ internal class FactRemoteOnlyHttpDataSource(
             } finally {
                 // This runs before the outer catch, so the flag is already cleared when the
                 // handler sees the error.
-                api.requestLoadingUtil.setLoading(false)
+                api.requestLoadingUtil.trackRequest(false)
             }
         } catch (e: Exception) {
-            exceptionHandler.handle(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 
@@ -98,7 +98,7 @@ internal class FactRemoteOnlyHttpDataSource(
     override suspend fun getSingle(url: String): Result<Fact> = withContext(ioDispatcher) {
         try {
             val api = httpApi
-            api.requestLoadingUtil.setLoading(true)
+            api.requestLoadingUtil.trackRequest(true)
             try {
                 val response = api.client.get(url)
                 // An empty response is parsed from an empty JSON object instead of the body
@@ -111,25 +111,25 @@ internal class FactRemoteOnlyHttpDataSource(
                 }
                 // Tag loaded entities with the URL they came from
                 when (val value: Any = body) {
-                    is JsonInstrumentGroup -> value.setMapUrl(url)
-                    is JsonNewsList -> value.setMapUrl(url)
-                    is JsonNews -> value.setMapUrl(url)
-                    is JsonVideoList -> value.setMapUrl(url)
-                    is Instrument -> value.setMapUrl(url)
-                    is FactEntity -> value.setMapUrl(url)
-                    is FactList -> value.setMapUrl(url)
-                    is JsonAnalysisList -> value.setMapUrl(url)
-                    is JsonSearch -> value.setMapUrl(url)
-                    is JsonAnalysis -> value.setMapUrl(url)
+                    is JsonInstrumentGroup -> value.mapUrl = url
+                    is JsonNewsList -> value.mapUrl = url
+                    is JsonNews -> value.mapUrl = url
+                    is JsonVideoList -> value.mapUrl = url
+                    is Instrument -> value.mapUrl = url
+                    is FactEntity -> value.mapUrl = url
+                    is FactList -> value.mapUrl = url
+                    is JsonAnalysisList -> value.mapUrl = url
+                    is JsonSearch -> value.mapUrl = url
+                    is JsonAnalysis -> value.mapUrl = url
                     is List<*> -> if (value.isNotEmpty()) {
                         when (value.first()) {
                             is FactEntity -> {
                                 @Suppress("UNCHECKED_CAST")
-                                (value as List<FactEntity>).forEach { it.setMapUrl(url) }
+                                (value as List<FactEntity>).forEach { it.mapUrl = url }
                             }
                             is FactList -> {
                                 @Suppress("UNCHECKED_CAST")
-                                (value as List<FactList>).forEach { it.setMapUrl(url) }
+                                (value as List<FactList>).forEach { it.mapUrl = url }
                             }
                         }
                     }
@@ -137,11 +137,11 @@ internal class FactRemoteOnlyHttpDataSource(
                 // Success carries the tagged body.
                 Result.Success(body)
             } finally {
-                api.requestLoadingUtil.setLoading(false)
+                api.requestLoadingUtil.trackRequest(false)
             }
         } catch (e: Exception) {
             // Errors produce the handler's Result in place of Success.
-            exceptionHandler.handle(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 }

@@ -38,7 +38,7 @@ internal class FactValueListHttpDataSource(
         // Only Exceptions become an error Result; other Throwables escape after the loading flag
         // is cleared.
         try {
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // Clears the loading flag on any failure before rethrowing, so it never stays set
             // after an error.
             try {
@@ -52,16 +52,16 @@ internal class FactValueListHttpDataSource(
                 // Stamps the request URL onto every recognised entity via setMapUrl; other types
                 // pass through unchanged.
                 when (result) {
-                    is JsonInstrumentGroup -> result.setMapUrl(url)
-                    is JsonNewsList -> result.setMapUrl(url)
-                    is JsonNews -> result.setMapUrl(url)
-                    is JsonVideoList -> result.setMapUrl(url)
-                    is Instrument -> result.setMapUrl(url)
-                    is Fact -> result.setMapUrl(url)
-                    is FactList -> result.setMapUrl(url)
-                    is JsonAnalysisList -> result.setMapUrl(url)
-                    is JsonSearch -> result.setMapUrl(url)
-                    is JsonAnalysis -> result.setMapUrl(url)
+                    is JsonInstrumentGroup -> result.mapUrl = url
+                    is JsonNewsList -> result.mapUrl = url
+                    is JsonNews -> result.mapUrl = url
+                    is JsonVideoList -> result.mapUrl = url
+                    is Instrument -> result.mapUrl = url
+                    is Fact -> result.mapUrl = url
+                    is FactList -> result.mapUrl = url
+                    is JsonAnalysisList -> result.mapUrl = url
+                    is JsonSearch -> result.mapUrl = url
+                    is JsonAnalysis -> result.mapUrl = url
                     is List<*> -> {
                         // An empty list has nothing to stamp and is returned as is.
                         when {
@@ -71,13 +71,13 @@ internal class FactValueListHttpDataSource(
                                     is Fact -> {
                                         val list = result as List<Fact>
                                         list.forEach {
-                                            it.setMapUrl(url)
+                                            it.mapUrl = url
                                         }
                                     }
                                     is FactList -> {
                                         val list = result as List<FactList>
                                         list.forEach {
-                                            it.setMapUrl(url)
+                                            it.mapUrl = url
                                         }
                                     }
                                     else -> {
@@ -89,10 +89,10 @@ internal class FactValueListHttpDataSource(
                     }
                 }
                 // Cleared before the success value is built, matching the failure path.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
                 Result.Success(result as List<FactValue>)
             } catch (e: Throwable) {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
                 throw e
             }
         } catch (e: Exception) {

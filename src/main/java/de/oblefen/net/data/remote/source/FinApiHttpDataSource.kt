@@ -281,7 +281,7 @@ class FinApiHttpDataSource(
     ): T {
         // The loading flag is raised before the request and cleared in finally, so it is reset
         // even when the request or parsing throws.
-        httpApi.requestLoadingUtil.setLoading(true)
+        httpApi.requestLoadingUtil.trackRequest(true)
         try {
             val response = httpApi.client.get(urlString) {
                 if (requestHeaders != null) {
@@ -330,7 +330,7 @@ class FinApiHttpDataSource(
             }
             return result
         } finally {
-            httpApi.requestLoadingUtil.setLoading(false)
+            httpApi.requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -345,7 +345,7 @@ class FinApiHttpDataSource(
         requestBody: Any,
         requestContentType: ContentType? = null
     ): T {
-        httpApi.requestLoadingUtil.setLoading(true)
+        httpApi.requestLoadingUtil.trackRequest(true)
         try {
             val response = httpApi.client.request {
                 method = httpMethod
@@ -367,7 +367,7 @@ class FinApiHttpDataSource(
                 response.body()
             }
         } finally {
-            httpApi.requestLoadingUtil.setLoading(false)
+            httpApi.requestLoadingUtil.trackRequest(false)
         }
     }
 
@@ -378,7 +378,7 @@ class FinApiHttpDataSource(
         urlString: String,
         requestHeaders: Map<String, String>?
     ): T {
-        httpApi.requestLoadingUtil.setLoading(true)
+        httpApi.requestLoadingUtil.trackRequest(true)
         try {
             val response = httpApi.client.request {
                 method = HttpMethod.Delete
@@ -392,7 +392,7 @@ class FinApiHttpDataSource(
             }
             return response.body()
         } finally {
-            httpApi.requestLoadingUtil.setLoading(false)
+            httpApi.requestLoadingUtil.trackRequest(false)
         }
     }
 }

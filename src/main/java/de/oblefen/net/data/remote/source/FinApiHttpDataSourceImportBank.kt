@@ -24,17 +24,17 @@ internal suspend fun FinApiHttpDataSource.importBankRequest(
         val contentType = ra.c_2.a
         // Reset in the finally below, so the loading flag is cleared whether the request or
         // reading its body succeeds or throws.
-        api.requestLoadingUtil.setLoading(true)
+        api.requestLoadingUtil.trackRequest(true)
         val result = try {
             api.sendImportRequest(url, json, headers, contentType).readImport()
         } finally {
-            api.requestLoadingUtil.setLoading(false)
+            api.requestLoadingUtil.trackRequest(false)
         }
         Result.Success(result)
     } catch (exception: Exception) {
         // A 451 response still carries an import result in its body
         if (exception !is da.f_2 || exception.a.f().a != 451) {
-            return exceptionHandler.handle(exception)
+            return exceptionHandler.toErrorResult(exception)
         }
         try {
             // Reads the body of the failed response as the import. If that read fails too, the
@@ -43,7 +43,7 @@ internal suspend fun FinApiHttpDataSource.importBankRequest(
             Result.Success(response)
         } catch (e: Exception) {
             Lf.c_2.a.e("finapi import error", e)
-            exceptionHandler.handle(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 }

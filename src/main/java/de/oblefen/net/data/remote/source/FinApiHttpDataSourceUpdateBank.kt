@@ -25,17 +25,17 @@ internal suspend fun FinApiHttpDataSource.updateBankRequest(
         val contentType = ra.c_2.a
         // Cleared in the finally below, so the flag never stays set after a failed request or an
         // unreadable body.
-        api.requestLoadingUtil.setLoading(true)
+        api.requestLoadingUtil.trackRequest(true)
         val result = try {
             api.sendImportRequest(url, json, headers, contentType).readImport()
         } finally {
-            api.requestLoadingUtil.setLoading(false)
+            api.requestLoadingUtil.trackRequest(false)
         }
         Result.Success(result)
     } catch (exception: Exception) {
         // A 451 response still carries an import result in its body
         if (exception !is da.f_2 || exception.a.f().a != 451) {
-            return exceptionHandler.handle(exception)
+            return exceptionHandler.toErrorResult(exception)
         }
         // An exception while reading this body is not passed to the handler and leaves this
         // function.

@@ -20,7 +20,7 @@ import io.ktor.client.request.get
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ra.w_2
+import io.ktor.http.HttpStatusCode
 
 /**
  * Loads a JsonHome from a url on ioDispatcher and reports the outcome as a Result instead of
@@ -42,13 +42,13 @@ class HomeHttpDataSource(
             val api = httpApi
             // The loading flag is switched on before the request. The finally block below switches
             // it off again, even when get or body throws.
-            api.requestLoadingUtil.setLoading(true)
+            api.requestLoadingUtil.trackRequest(true)
             val home: JsonHome
             try {
                 val response = api.client.get(url)
-                // A response with status w_2.c is not deserialized. The payload is built from an
+                // A response with status HttpStatusCode.NoContent is not deserialized. The payload is built from an
                 // empty JSON object instead, so its fields keep their defaults.
-                home = if (response.status == w_2.c) {
+                home = if (response.status == HttpStatusCode.NoContent) {
                     // For this status, parse an empty JSON object instead of the body
                     Gson().getAdapter(JsonHome::class.java).fromJson("{}")!!
                 } else {
@@ -83,7 +83,7 @@ class HomeHttpDataSource(
                     }
                 }
             } finally {
-                api.requestLoadingUtil.setLoading(false)
+                api.requestLoadingUtil.trackRequest(false)
             }
             // Reached only when both the request and the parsing completed.
             Result.Success(home)

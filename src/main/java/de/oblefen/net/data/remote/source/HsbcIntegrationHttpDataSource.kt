@@ -19,8 +19,9 @@ import io.ktor.client.request.get
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ra.e_2
-import ra.w_2
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.HttpStatusCode
 
 /**
  * Loads a url body as a String on ioDispatcher, with loading-flag handling and error mapping
@@ -37,20 +38,20 @@ class HsbcIntegrationHttpDataSource(
     override suspend fun getString(url: String): Result<String> = withContext(ioDispatcher) {
         try {
             val api = httpApi
-            // The content type comes from e_2.b. It is applied to the request only when it is
+            // The content type comes from ContentType.Application.Json. It is applied to the request only when it is
             // non-null.
-            val contentType = e_2.b
+            val contentType = ContentType.Application.Json
             // The flag stays on until the finally block, which runs whether or not the request
             // succeeds.
-            api.requestLoadingUtil.setLoading(true)
+            api.requestLoadingUtil.trackRequest(true)
             val text: String
             try {
                 val response = api.client.get(url) {
                     if (contentType != null) {
-                        com.bumptech.glide.d_2.k(this, contentType)
+                        this.contentType(contentType)
                     }
                 }
-                text = if (response.status == w_2.c) {
+                text = if (response.status == HttpStatusCode.NoContent) {
                     // For this status, parse an empty JSON object instead of the body
                     Gson().getAdapter(String::class.java).fromJson("\"\"")!!
                 } else {
@@ -83,7 +84,7 @@ class HsbcIntegrationHttpDataSource(
                     }
                 }
             } finally {
-                api.requestLoadingUtil.setLoading(false)
+                api.requestLoadingUtil.trackRequest(false)
             }
             Result.Success(text)
         } catch (e: Exception) {

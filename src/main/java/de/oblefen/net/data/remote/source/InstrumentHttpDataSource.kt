@@ -1,11 +1,11 @@
 package de.oblefen.net.data.remote.source
 
-import component.KoinComponent
-import container.KoinScope
-import context.KoinHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import app.actions.ErrorMapper
-import coroutine.dispatch.CoroutineLauncher
-import coroutine.dispatch.DispatcherBase
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineDispatcher
 import com.google.gson.Gson
 import de.oblefen.net.data.local.room.entity.Fact
 import de.oblefen.net.data.local.room.entity.FactList
@@ -19,14 +19,13 @@ import de.oblefen.net.data.local.room.entity.JsonSearch
 import de.oblefen.net.data.local.room.entity.JsonVideoList
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.service.HttpApi
-import scheduling.IoDispatcher
-import net.jalvovia.client.HttpRequestBuilder
-import request.setUrl
-import statement.HttpCall
-import http.HttpMethod
-import http.HttpStatus
-import types.TypeInfo
-import kotlin.reflect.typeOf
+import kotlinx.coroutines.Dispatchers
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.client.call.body
 
 /**
  * Loads an Instrument by HTTP GET and tags it with the URL it came from.
@@ -34,65 +33,55 @@ import kotlin.reflect.typeOf
 class InstrumentHttpDataSource(
     private val httpApi: HttpApi,
     override val exceptionHandler: ErrorMapper,
-    private val ioDispatcher: DispatcherBase = IoDispatcher,
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : InstrumentRemoteDataSource, KoinComponent {
 
     override suspend fun get(url: String): Result<Instrument> {
-        return CoroutineLauncher.launch(ioDispatcher) {
+        return withContext(ioDispatcher) {
             try {
                 val api = httpApi
                 // Loading is switched on here and cleared in the finally below, whether the
                 // request succeeds or throws.
-                api.requestLoadingUtil.setLoading(true)
+                api.requestLoadingUtil.trackRequest(true)
                 val parsed: Instrument = try {
                     val client = api.client
                     val builder = HttpRequestBuilder()
-                    builder.setUrl(url)
-                    builder.method = HttpMethod.GET
-                    val response = HttpCall(builder, client).execute()
+                    builder.url(url)
+                    builder.method = HttpMethod.Get
+                    val response = HttpStatement(builder, client).execute()
                     // An empty response is read as an empty JSON object
-                    val body = if (response.status == HttpStatus.NO_CONTENT) {
+                    val body = if (response.status == HttpStatusCode.NoContent) {
                         // A 204 has no body to parse, so Gson builds an Instrument with default
                         // fields from "{}"; the !! holds because "{}" is not a JSON null.
                         Gson().getAdapter(Instrument::class.java).fromJson("{}")!!
                     } else {
                         // A null body or one of another type makes this cast throw, which the
                         // outer catch maps to an error result.
-                        response.call.bodyNullable(
-                            TypeInfo(
-                                Instrument::class,
-                                try {
-                                    typeOf<Instrument>()
-                                } catch (e: Throwable) {
-                                    // If typeOf fails, TypeInfo carries only the class.
-                                    null
-                                }
-                            )
-                        ) as Instrument
+                        response.body<Instrument>()
                     }
                     // Attach the request url to the parsed entity
                     when (val mapped: Any = body) {
-                        is JsonInstrumentGroup -> mapped.setMapUrl(url)
-                        is JsonNewsList -> mapped.setMapUrl(url)
-                        is JsonNews -> mapped.setMapUrl(url)
-                        is JsonVideoList -> mapped.setMapUrl(url)
-                        is Instrument -> mapped.setMapUrl(url)
-                        is Fact -> mapped.setMapUrl(url)
-                        is FactList -> mapped.setMapUrl(url)
-                        is JsonAnalysisList -> mapped.setMapUrl(url)
-                        is JsonSearch -> mapped.setMapUrl(url)
-                        is JsonAnalysis -> mapped.setMapUrl(url)
+                        is JsonInstrumentGroup -> mapped.mapUrl = url
+                        is JsonNewsList -> mapped.mapUrl = url
+                        is JsonNews -> mapped.mapUrl = url
+                        is JsonVideoList -> mapped.mapUrl = url
+                        is Instrument -> mapped.mapUrl = url
+                        is Fact -> mapped.mapUrl = url
+                        is FactList -> mapped.mapUrl = url
+                        is JsonAnalysisList -> mapped.mapUrl = url
+                        is JsonSearch -> mapped.mapUrl = url
+                        is JsonAnalysis -> mapped.mapUrl = url
                         is List<*> -> if (mapped.isNotEmpty()) {
                             // The first element decides the cast for every element.
                             when (mapped.first()) {
-                                is Fact -> mapped.forEach { (it as Fact).setMapUrl(url) }
-                                is FactList -> mapped.forEach { (it as FactList).setMapUrl(url) }
+                                is Fact -> mapped.forEach { (it as Fact).mapUrl = url }
+                                is FactList -> mapped.forEach { (it as FactList).mapUrl = url }
                             }
                         }
                     }
                     body
                 } finally {
-                    api.requestLoadingUtil.setLoading(false)
+                    api.requestLoadingUtil.trackRequest(false)
                 }
                 // Loading is already off when success is returned.
                 Result.Success(parsed)
@@ -103,5 +92,5 @@ class InstrumentHttpDataSource(
         }
     }
 
-    override fun getKoin(): KoinScope = KoinHolder.current()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

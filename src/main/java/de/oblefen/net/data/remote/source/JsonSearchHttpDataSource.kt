@@ -38,7 +38,7 @@ class JsonSearchHttpDataSource(
             try {
                 // Raised before the request. The finally below lowers it again even when the
                 // request or the parsing throws.
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 try {
                     val response = httpApi.client.prepareGet(url).execute()
                     // A response without content is read as an empty object
@@ -74,12 +74,12 @@ class JsonSearchHttpDataSource(
                 } finally {
                     // This runs before the catch below, so the flag is already cleared when the
                     // error is mapped.
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
             } catch (e: Exception) {
                 // Failures from the request, the status check and parsing all become the Result
                 // built by exceptionHandler.
-                exceptionHandler.handle(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }

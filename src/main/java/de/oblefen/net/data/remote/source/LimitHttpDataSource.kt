@@ -56,7 +56,7 @@ class LimitHttpDataSource(
             val requestHeaders = getHeaders(user)
             // The loading flag is raised before the request. The inner finally lowers it even when
             // the request or decoding throws, so it cannot stay stuck on.
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             val limits = try {
                 val response = httpApi.client.request {
                     url(url)
@@ -76,25 +76,25 @@ class LimitHttpDataSource(
                 // carries a source URL. A match is tagged with the request url.
                 val items: Any = limits
                 if (items is JsonInstrumentGroup) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonNewsList) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonNews) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonVideoList) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is Instrument) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is Fact) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is FactList) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonAnalysisList) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonSearch) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is JsonAnalysis) {
-                    items.setMapUrl(url)
+                    items.mapUrl = url
                 } else if (items is List<*> && items.isNotEmpty()) {
                     when (items.first()) {
                         is Fact -> {
@@ -102,20 +102,20 @@ class LimitHttpDataSource(
                             // only when setMapUrl is reached. That failure ends in the outer
                             // catch.
                             for (fact in items as List<Fact>) {
-                                fact.setMapUrl(url)
+                                fact.mapUrl = url
                             }
                         }
 
                         is FactList -> {
                             for (factList in items as List<FactList>) {
-                                factList.setMapUrl(url)
+                                factList.mapUrl = url
                             }
                         }
                     }
                 }
                 limits
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // Success is built only after the flag is lowered, so callers never see a result while
             // loading is still set.
@@ -131,7 +131,7 @@ class LimitHttpDataSource(
             // with an empty JSON array.
             val limitIds = limits.map { limit -> limit.id }
             val requestHeaders = getHeaders(user)
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             val deleted = try {
                 val response = httpApi.client.request {
                     method = HttpMethod.Delete
@@ -144,7 +144,7 @@ class LimitHttpDataSource(
                 }
                 response.body<Limits>()
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             Result.Success(deleted)
         } catch (e: Exception) {
@@ -155,7 +155,7 @@ class LimitHttpDataSource(
     override suspend fun createLimit(user: User, url: String, limit: Limit): Result<Limit> = withContext(ioDispatcher) {
         try {
             val requestHeaders = getHeaders(user)
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             val created = try {
                 val response = httpApi.client.request {
                     // Creation uses PUT with the whole Limit as body. The server's returned Limit
@@ -168,7 +168,7 @@ class LimitHttpDataSource(
                 }
                 response.body<Limit>()
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             Result.Success(created)
         } catch (e: Exception) {
@@ -179,7 +179,7 @@ class LimitHttpDataSource(
     override suspend fun deleteLimit(user: User, url: String, limit: Limit): Result<Limit> = withContext(ioDispatcher) {
         try {
             val requestHeaders = getHeaders(user)
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             val deleted = try {
                 val response = httpApi.client.request {
                     method = HttpMethod.Delete
@@ -191,7 +191,7 @@ class LimitHttpDataSource(
                 }
                 response.body<Limit>()
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             Result.Success(deleted)
         } catch (e: Exception) {
@@ -202,7 +202,7 @@ class LimitHttpDataSource(
     override suspend fun updateLimit(user: User, url: String, limit: Limit): Result<Limit> = withContext(ioDispatcher) {
         try {
             val requestHeaders = getHeaders(user)
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             val updated = try {
                 val response = httpApi.client.request {
                     // Updates use PATCH with the full Limit. Fields the server omits depend on how
@@ -215,7 +215,7 @@ class LimitHttpDataSource(
                 }
                 response.body<Limit>()
             } finally {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             Result.Success(updated)
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ class NewsInfoHttpDataSource(
             try {
                 // Read once so the request builder appends the same map that was checked.
                 val requestHeaders: Map<String, String>? = headers
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 try {
                     // Each entry is appended as a request header before execute() sends the GET.
                     val response = httpApi.client.prepareGet(url) {
@@ -88,12 +88,12 @@ class NewsInfoHttpDataSource(
                 } finally {
                     // This runs before the catch below, so the loading flag is always cleared
                     // before any error is mapped.
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
             } catch (e: Exception) {
                 // Failures from the request, the status check and parsing all become the Result
                 // built by exceptionHandler.
-                exceptionHandler.handle(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
     }

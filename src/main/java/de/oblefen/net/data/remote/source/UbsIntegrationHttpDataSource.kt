@@ -6,7 +6,8 @@ import app.actions.ErrorMapper
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ra.e_2
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
 
 class UbsIntegrationHttpDataSource(
     private val httpApi: HttpApi,
@@ -16,9 +17,9 @@ class UbsIntegrationHttpDataSource(
     override suspend fun getString(url: String): Result<String> =
         withContext(ioDispatcher) {
             try {
-                // The body comes back unparsed as a String, with the content type from e_2.b and
+                // The body comes back unparsed as a String, with the content type from ContentType.Application.Json and
                 // none of the news headers.
-                Result.Success(httpApi.fetch<String>(path = url, contentType = e_2.b))
+                Result.Success(httpApi.fetch<String>(url = url, contentType = ContentType.Application.Json))
             } catch (e: Exception) {
                 return@withContext exceptionHandler.toErrorResult(e)
             }

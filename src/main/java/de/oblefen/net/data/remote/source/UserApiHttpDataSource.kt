@@ -42,11 +42,11 @@ internal class UserApiHttpDataSource(
     }
 
     /**
-     * accountIsLockedRequest may be null and is passed through unchanged. Nothing checks it here.
+     * accountIsLockedRequest is passed through unchanged.
      */
     override suspend fun accountIsLocked(
         url: String,
-        accountIsLockedRequest: AccountIsLockedRequest?,
+        accountIsLockedRequest: AccountIsLockedRequest,
     ): Result<Boolean> = withContext(ioDispatcher) {
         try {
             val response = httpApi.post<Boolean>(
@@ -136,7 +136,7 @@ internal class UserApiHttpDataSource(
                     url,
                     getHeaders(),
                     ContentType.Application.Json,
-                    Token(refreshToken = refreshToken)
+                    Token(RefreshToken = refreshToken)
                 )
                 Result.Success(response)
             } catch (e: Exception) {
@@ -145,10 +145,10 @@ internal class UserApiHttpDataSource(
         }
 
     /**
-     * token may be null and is passed through unchanged. A successful response must deserialize as
+     * token is passed through unchanged. A successful response must deserialize as
      * a Token.
      */
-    override suspend fun refreshAccessToken(url: String, token: Token?): Result<Token> =
+    override suspend fun refreshAccessToken(url: String, token: Token): Result<Token> =
         withContext(ioDispatcher) {
             try {
                 val response = httpApi.post<Token>(

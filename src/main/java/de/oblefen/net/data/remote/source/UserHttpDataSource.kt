@@ -45,7 +45,7 @@ class UserHttpDataSource constructor(
             try {
                 Result.Success(httpApi.fetch<User>(url, getHeaders()))
             } catch (e: Exception) {
-                exceptionHandler.handle(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
 
@@ -54,19 +54,19 @@ class UserHttpDataSource constructor(
             try {
                 Result.Success(httpApi.fetch<User>(url, getHeaders()))
             } catch (e: Exception) {
-                exceptionHandler.handle(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
 
     /**
-     * body is handed to post unchanged and may be null.
+     * body is handed to post unchanged; a null body fails as an error result.
      */
     override suspend fun registerWebUser(url: String, body: Any?): Result<User> =
         withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.post<User>(url, getHeaders(), body = body))
+                Result.Success(httpApi.post<User>(url, getHeaders(), requestBody = body!!))
             } catch (e: Exception) {
-                exceptionHandler.handle(e)
+                exceptionHandler.toErrorResult(e)
             }
         }
 

@@ -36,7 +36,7 @@ class VideoListHttpDataSource(
             try {
                 // The inner finally clears the loading flag whether the request succeeds or
                 // throws, so the outer catch always runs with the flag already cleared.
-                httpApi.requestLoadingUtil.setLoading(true)
+                httpApi.requestLoadingUtil.trackRequest(true)
                 try {
                     val response = httpApi.client.get(url)
                     // A response without content is turned into an empty object
@@ -73,7 +73,7 @@ class VideoListHttpDataSource(
                     // already carries its source url.
                     Result.Success(videoList)
                 } finally {
-                    httpApi.requestLoadingUtil.setLoading(false)
+                    httpApi.requestLoadingUtil.trackRequest(false)
                 }
             } catch (e: Exception) {
                 // Any exception from the request, the body conversion or the loading flag is
