@@ -36,6 +36,7 @@ class AnalysisRepository(
             localDataSource.get(url)
         }
         is Result.Error -> { result }
+        Result.Loading -> Result.Loading
     }
 
     override suspend fun refreshLocalDataSource(deleteAllEntries: Boolean,

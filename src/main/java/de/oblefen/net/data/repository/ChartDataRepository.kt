@@ -33,9 +33,11 @@ class ChartDataRepository(
                 when (val localDataSource = localDataSource.get(url)) {
                     is Result.Success -> localDataSource
                     is Result.Error -> Result.Error(Exception("Error fetching from remote or local"))
+                    Result.Loading -> Result.Loading
                 }
             }
             is Result.Error -> Result.Error(Exception("Refresh failed"))
+            Result.Loading -> Result.Loading
         }
     }
 

@@ -5,17 +5,16 @@ import java.util.Date
 
 interface DateAwareRepository<T : Any> {
     /**
-     * A null result is allowed here, so callers of fetchFromRemoteOrLocal must handle null as well
-     * as Result.Error.
+     * Callers of fetchFromRemoteOrLocal handle Result.Error.
      */
-    suspend fun fetchFromRemote(url: String, pattern: String? = null, date: Date? = null): Result<T>?
+    suspend fun fetchFromRemote(url: String, pattern: String? = null, date: Date? = null): Result<T>
     suspend fun fetchFromLocal(url: String, pattern: String? = null, date: Date? = null): Result<T>
     suspend fun fetchFromRemoteOrLocal(
         forceUpdate: Boolean,
         url: String,
         pattern: String? = null,
         date: Date? = null
-    ): Result<T>? {
+    ): Result<T> {
         // Only a forced update goes to remote; otherwise the local implementation decides whether
         // it needs to fetch.
         return if (forceUpdate) {

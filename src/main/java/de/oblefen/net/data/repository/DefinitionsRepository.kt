@@ -58,7 +58,7 @@ class DefinitionsRepository(
         // The URL build and any fetch or save run on ioDispatcher, off the caller's thread.
         return withContext(ioDispatcher) {
             val url = urlBuilder.definitions()
-            fetchFromRemoteOrLocal(forceUpdate = forceUpdate, url = url)
+            fetchFromRemoteOrLocal(deleteAllEntries = forceUpdate, url = url)
         }
     }
 }

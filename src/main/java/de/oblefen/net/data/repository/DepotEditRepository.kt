@@ -21,14 +21,11 @@ class DepotEditRepository(
     private val urlBuilder: UrlBuilder,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : Repository<String> {
-    override suspend fun fetchFromLocal(url: String): Result<String> {
-        TODO()
-    }
+    override suspend fun fetchFromLocal(url: String): Result<String> = fetchFromRemote(false, url)
 
-    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<String> {
-
-        TODO()
-    }
+    // Depot edits are only sent (add, copy, move, rename, delete); there is nothing to read here.
+    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<String> =
+        Result.Error(UnsupportedOperationException("no depot edit to read at $url"))
 
     suspend fun addDepot(user: User, depotAdd: DepotAdd): Result<DepotAdd> =
         withContext(ioDispatcher) {
@@ -116,8 +113,8 @@ class DepotEditRepository(
     override suspend fun refreshLocalDataSource(
         deleteAllEntries: Boolean,
         t: String,
-        url: String
+        url: String?
     ) {
-        TODO()
+        // Depot edits are not cached.
     }
 }

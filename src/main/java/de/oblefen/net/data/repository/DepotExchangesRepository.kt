@@ -33,7 +33,7 @@ class DepotExchangesRepository(
     override suspend fun refreshLocalDataSource(
         deleteAllEntries: Boolean,
         t: DepotExchanges,
-        url: String
+        url: String?
     ) {
         return
     }

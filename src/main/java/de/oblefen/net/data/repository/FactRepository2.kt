@@ -23,7 +23,7 @@ class FactRepository2(
     private val localDataSource: FactListLocalDataSource,
     private val urlBuilder: UrlBuilder,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : Repository {
+) : Repository<FactList> {
 
     /**
      * A valid cache entry for this url is returned without a network call; otherwise the remote

@@ -48,13 +48,11 @@ class FinApiRepository(
         }
     }
 
-    override suspend fun fetchFromLocal(url: String): Result<String> {
-        TODO()
-    }
+    override suspend fun fetchFromLocal(url: String): Result<String> = fetchFromRemote(false, url)
 
-    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<String> {
-        TODO()
-    }
+    // Nothing is cached, so a plain GET with the pre-token headers answers both reads.
+    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<String> =
+        withContext(ioDispatcher) { remoteDataSource.getRegisterFinApiUser(url) }
 
     suspend fun getAccountOverview(finApiToken: FinApiToken): Result<FinApiAccountOverview> {
         return withContext(ioDispatcher) {
@@ -197,8 +195,8 @@ class FinApiRepository(
         }
     }
 
-    override suspend fun refreshLocalDataSource(deleteAllEntries: Boolean, t: String, url: String) {
-        TODO()
+    override suspend fun refreshLocalDataSource(deleteAllEntries: Boolean, t: String, url: String?) {
+        // No local store for finapi answers.
     }
 
 }

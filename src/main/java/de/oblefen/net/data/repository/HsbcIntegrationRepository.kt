@@ -23,6 +23,7 @@ class HsbcIntegrationRepository(
         return when (val remoteResult = remoteDataSource.getString(url)) {
             is Result.Error -> remoteResult
             is Result.Success -> remoteResult
+            Result.Loading -> Result.Loading
         }
     }
 

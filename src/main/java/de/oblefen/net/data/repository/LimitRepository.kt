@@ -17,7 +17,7 @@ class LimitRepository(
     private val remoteDataSource: LimitRemoteDataSource,
     private val urlBuilder: UrlBuilder,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : RemoteOnlyRepository {
+) : RemoteOnlyRepository<Limits> {
 
     /** Get all limits or filter by status. */
     suspend fun getLimits(user: User, status: String? = null): Result<Limits> =
@@ -50,6 +50,7 @@ class LimitRepository(
             remoteDataSource.deleteLimit(user, urlBuilder.limits(user, limit.id), limit)
         }
 
-    /** Not supported; limits are loaded through the dedicated methods above. */
-    override suspend fun fetchFromRemote(url: String): Nothing = TODO()
+    /** Loads the limits at url; the limit requests carry no user-specific headers. */
+    override suspend fun fetchFromRemote(url: String): Result<Limits> =
+        withContext(ioDispatcher) { remoteDataSource.getLimits(User(), url) }
 }

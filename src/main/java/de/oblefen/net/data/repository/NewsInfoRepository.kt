@@ -48,6 +48,7 @@ class NewsInfoRepository(
                 localDataSource.get(url)
             }
             is Result.Error -> remoteResult
+            Result.Loading -> Result.Loading
         }
     }
 

@@ -100,6 +100,7 @@ class NewsListRepository(
                 localDataSource.get(url, pattern)
             }
 
+            Result.Loading -> Result.Loading
         }
 
     }

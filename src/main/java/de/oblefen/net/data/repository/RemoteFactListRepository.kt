@@ -22,6 +22,7 @@ class RemoteFactListRepository(
             when (val result = remoteDataSource.get(url)) {
                 is Result.Error -> result
                 is Result.Success -> result
+                Result.Loading -> Result.Loading
             }
         }
 

@@ -12,14 +12,14 @@ class UbsIntegrationRepository(
     private val remoteDataSource: UbsIntegrationRemoteDataSource,
     private val localDataSource: UbsIntegrationLocalDataSource,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : Repository {
+) : Repository<UbsIntegration> {
 
-    suspend fun getUbsIntegrationResult(forceUpdate: Boolean, url: String?) =
+    suspend fun getUbsIntegrationResult(forceUpdate: Boolean, url: String) =
         withContext(ioDispatcher) {
             fetchFromRemoteOrLocal(forceUpdate, url)
         }
 
-    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String?): Result<UbsIntegration> {
+    override suspend fun fetchFromRemote(deleteAllEntries: Boolean, url: String): Result<UbsIntegration> {
 
         val remoteResult = remoteDataSource.getString(url)
 
@@ -46,7 +46,7 @@ class UbsIntegrationRepository(
         localDataSource.save(ubsIntegrationResult)
     }
 
-    override suspend fun fetchFromLocal(url: String?): Result<UbsIntegration> {
+    override suspend fun fetchFromLocal(url: String): Result<UbsIntegration> {
         // An expired cache refetches only this url's entry.
         return if (localDataSource.isCacheValid(url)) localDataSource.get(url)
         else fetchFromRemote(false, url)

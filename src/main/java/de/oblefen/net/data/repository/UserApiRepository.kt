@@ -48,7 +48,7 @@ class UserApiRepository(
                 with(RegisterRequest(email, password, password, true, true, "")) {
                     return@withContext remoteDataSource.registerWebUser(
                         url = urlBuilder.registerWebUser(),
-                        request = this
+                        registerRequest = this
                     )
                 }
             } catch (e: Exception){
@@ -79,7 +79,7 @@ class UserApiRepository(
                 with(LoginRequest(user.password ?: "", user.email)) {
                     return@withContext remoteDataSource.loginUser(
                         url = urlBuilder.loginWebApiUser(),
-                        request = this
+                        loginRequest = this
                     )
                 }
             } catch (e: Exception) {
@@ -108,8 +108,8 @@ class UserApiRepository(
         withContext(ioDispatcher) {
             remoteDataSource.loginidpwithpkce(
                 url = urlBuilder.loginidpwithpkce(),
-                code = code,
-                codeVerifier = verfier
+                source = code,
+                verifier = verfier
             )
         }
 
@@ -132,7 +132,7 @@ class UserApiRepository(
         withContext(ioDispatcher) {
             try {
                 // Only the refresh token is set on the Token sent as the request body.
-                with(Token(refresh_token = refreshToken)) {
+                with(Token(RefreshToken = refreshToken)) {
                     return@withContext remoteDataSource.refreshAccessToken(
                         urlBuilder.refreshAccessToken(),
                         this

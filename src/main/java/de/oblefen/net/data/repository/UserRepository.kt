@@ -99,6 +99,7 @@ class UserRepository(
 
                 return remoteResultUser
             }
+            Result.Loading -> return Result.Loading
         }
     }
 
@@ -126,6 +127,7 @@ class UserRepository(
                 // Read back the stored user from the matching local slot
                 return if (isAnonymous) localDataSource.getAppUser() else localDataSource.getWebUser()
             }
+            Result.Loading -> return Result.Loading
         }
     }
 

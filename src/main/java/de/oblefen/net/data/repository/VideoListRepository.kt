@@ -18,14 +18,14 @@ class VideoListRepository(
 ) : DateAwareRepository<JsonVideoList> {
 
     suspend fun getVideos(forceUpdate: Boolean, isin: String, offset: Date): Result<JsonVideoList> = withContext(ioDispatcher) {
-        val urlVideoDay = urlBuilder.shareVideos(isin, date = offset.time.toString())
+        val urlVideoDay = urlBuilder.shareVideos(isin, offset = offset.time.toString())
         // This URL is passed on as the pattern, so cached entries are looked up by both the day
         // URL and this paging URL.
         val urlVideo = urlBuilder.replaceParameter("shares/0/videos?isin={0}&limit=20&offset={1}", isin, offset.time.toString())
         return@withContext fetchFromRemoteOrLocal(forceUpdate, urlVideoDay, urlVideo, offset)
     }
 
-    override suspend fun fetchFromLocal(url: String?, pattern: String?, date: Date?): Result<JsonVideoList> {
+    override suspend fun fetchFromLocal(url: String, pattern: String?, date: Date?): Result<JsonVideoList> {
         // A stale or missing cache entry goes straight to the remote, keeping the pattern and
         // date.
         if (!localDataSource.isCacheValid(url, pattern)) {
@@ -50,7 +50,7 @@ class VideoListRepository(
         }
     }
 
-    override suspend fun fetchFromRemote(url: String?, pattern: String?, date: Date?): Result<JsonVideoList> {
+    override suspend fun fetchFromRemote(url: String, pattern: String?, date: Date?): Result<JsonVideoList> {
         val result = remoteDataSource.get(url)
         if (result is Result.Error)
             return result

@@ -53,7 +53,7 @@ class VideoListRoomDbSource(
         }
     }
 
-    override suspend fun isCacheValid(url: String, pattern: String): Boolean {
+    override suspend fun isCacheValid(url: String, pattern: String?): Boolean {
         // A failed or empty read counts as stale. A row saved at time t stays valid until t +
         // 1,800,000 ms (30 minutes).
         when(val result = get(url, pattern)) {

@@ -3,7 +3,7 @@ package de.oblefen.net.data.remote.source
 import de.oblefen.net.data.model.DepotOrder
 import de.oblefen.net.data.model.Result
 
-internal interface DepotOrderRemoteDataSource : RemoteDataSource {
+interface DepotOrderRemoteDataSource : RemoteDataSource {
     /**
      * The HTTP implementation sends body as JSON; body may be null.
      */

@@ -3,7 +3,7 @@ package de.oblefen.net.data.remote.source
 import de.oblefen.net.data.model.DepotOverview
 import de.oblefen.net.data.model.Result
 
-internal interface DepotOverviewRemoteDataSource : RemoteDataSource {
+interface DepotOverviewRemoteDataSource : RemoteDataSource {
     /**
      * The HTTP implementation fetches this with GET.
      */
