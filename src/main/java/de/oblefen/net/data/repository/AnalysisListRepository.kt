@@ -5,24 +5,24 @@ import de.oblefen.net.data.local.source.AnalysisListLocalDataSource
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.source.AnalysisListRemoteDataSource
 import de.oblefen.net.data.remote.util.UrlBuilder
-import coroutine.dispatch.E_2
-import coroutine.dispatch.y_2
-import He.a_2
-import ld.d_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.koin.core.component.KoinComponent
 import java.util.Date
 
 class AnalysisListRepository(
     private val remoteDataSource: AnalysisListRemoteDataSource,
     private val localDataSource: AnalysisListLocalDataSource,
     private val urlBuilder: UrlBuilder,
-    private val ioDispatcher: y_2 = d_2.c,
-) : DateAwareRepository<JsonAnalysisList>, a_2 {
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
+) : DateAwareRepository<JsonAnalysisList>, KoinComponent {
 
     suspend fun getAnalysisList(
         forceUpdate: Boolean,
         offset: Date,
         qualified: String?,
-    ): Result<JsonAnalysisList> = E_2.E(ioDispatcher) {
+    ): Result<JsonAnalysisList> = withContext(ioDispatcher) {
         val longUrl =
             urlBuilder.analysesOverview(
                 offset = offset.time.toString(),

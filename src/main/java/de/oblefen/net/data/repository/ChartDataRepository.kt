@@ -15,7 +15,7 @@ class ChartDataRepository(
     private val localDataSource: ChartDataLocalDataSource,
     private val ioDispatcher: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.IO,
 ) :
-    Repository<ChartDataForMp>, He.a_2 {
+    Repository<ChartDataForMp>, org.koin.core.component.KoinComponent {
     override suspend fun fetchFromLocal(url: String) = when (localDataSource.isCacheValid(url)) {
         true -> localDataSource.get(url)
         false -> fetchFromRemote(false,url)
@@ -52,6 +52,6 @@ class ChartDataRepository(
         fetchFromRemoteOrLocal(forceUpdate,url)
     }
 
-    override fun getKoin(): Ge.a_2 = Y2.j_2.l()
+    override fun getKoin(): org.koin.core.Koin = org.koin.core.context.GlobalContext.get()
 
 }

@@ -54,7 +54,7 @@ class DefinitionsRepository(
     /**
      * With the default false, a valid cache answers without a network call.
      */
-    suspend fun getDefinitions(forceUpdate: Boolean = false): Result<JsonDefinition>? {
+    suspend fun getDefinitions(forceUpdate: Boolean = false): Result<JsonDefinition> {
         // The URL build and any fetch or save run on ioDispatcher, off the caller's thread.
         return withContext(ioDispatcher) {
             val url = urlBuilder.definitions()

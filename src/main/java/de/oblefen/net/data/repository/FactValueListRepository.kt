@@ -19,13 +19,13 @@ class FactValueListRepository(
     private val remoteDataSource: FactValueListRemoteDataSource,
     private val urlBuilder: UrlBuilder,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : RemoteOnlyRepository<List<FactValue?>> {
+) : RemoteOnlyRepository<List<FactValue>> {
 
     /**
      * No local cache: every call hits the remote source. Error and Success pass through unchanged;
      * any other Result kind throws IllegalStateException instead of being returned.
      */
-    override suspend fun fetchFromRemote(url: String): Result<List<FactValue?>> =
+    override suspend fun fetchFromRemote(url: String): Result<List<FactValue>> =
         withContext(ioDispatcher) {
             when (val result = remoteDataSource.get(url)) {
                 is Result.Error -> result

@@ -169,12 +169,12 @@ class InstrumentGroupRepository(
             fetchFromRemoteOrLocal(forceUpdate, urlBuilder.fundOverview(period, qualified))
         }
 
-    suspend fun getEtcOverview(forceUpdate: Boolean, qualified: String?) =
+    suspend fun getEtcOverview(forceUpdate: Boolean, qualified: String) =
         withContext(ioDispatcher) {
             fetchFromRemoteOrLocal(forceUpdate, urlBuilder.etcOverview(qualified))
         }
 
-    suspend fun getInterestRateOverview(forceUpdate: Boolean, qualified: String?) =
+    suspend fun getInterestRateOverview(forceUpdate: Boolean, qualified: String) =
         withContext(ioDispatcher) {
             fetchFromRemoteOrLocal(forceUpdate, urlBuilder.interestRateOverview(qualified))
         }

@@ -65,7 +65,7 @@ class NewsInfoRepository(
             if (deleteAllEntries) {
                 // Also removes entries whose url matches the pattern built from this url, not just
                 // the exact url.
-                localDataSource.delete(url, roomDBQueryUtil.toQueryPattern(url))
+                localDataSource.delete(url, roomDBQueryUtil.matchApiCategory(url))
             } else {
                 localDataSource.delete(url)
             }

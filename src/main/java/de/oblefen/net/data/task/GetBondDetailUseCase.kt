@@ -22,7 +22,7 @@ class GetBondDetailUseCase : KoinComponent, FactWrapperUseCase {
         instrumentId: String
     ): Result<List<FactWrapper>> {
         // Turns the repository's Result into a Result holding a list of FactWrapper items.
-        return factListRepository.getBondCalrolin(forceUpdate, instrumentId).toFactWrapper()
+        return toFactWrapper(factListRepository.getBondCalrolin(forceUpdate, instrumentId))
     }
 
     suspend fun getBond(forceUpdate: Boolean, instrumentId: String): Result<Instrument> {

@@ -57,7 +57,7 @@ class GetCFBasedDetailUseCase(
         factHeadlines: List<String>,
         withHeader: Boolean = true
     ): List<FactWrapper> {
-        return facts.toFactWrapperByFactHeadline(factHeadlines, withHeader)
+        return toFactWrapperByFactHeadline(facts, factHeadlines, withHeader)
     }
 
     suspend fun getCalrolin(
@@ -76,7 +76,7 @@ class GetCFBasedDetailUseCase(
                 factListRepository.getFundCalrolin(forceUpdate, instrumentId)
             }
         }
-        return result.toFactWrapper()
+        return toFactWrapper(result)
     }
 
     suspend fun getAssetAllocations(instrumentId: String): Result<List<Fact>> {

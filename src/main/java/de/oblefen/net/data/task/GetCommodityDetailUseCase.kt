@@ -39,7 +39,7 @@ class GetCommodityDetailUseCase : KoinComponent, FactWrapperUseCase {
         factHeadlines: List<String>,
         withHeader: Boolean = true
     ): List<FactWrapper> {
-        return facts.toFactWrapperByFactHeadline(factHeadlines, withHeader)
+        return toFactWrapperByFactHeadline(facts, factHeadlines, withHeader)
     }
 
     /**

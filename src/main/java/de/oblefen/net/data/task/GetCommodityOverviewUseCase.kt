@@ -24,6 +24,5 @@ class GetCommodityOverviewUseCase : InstrumentGroupWrapperUseCase, KoinComponent
      * Callers may omit forceUpdate; it defaults to false.
      */
     suspend fun getCommodityOverview(forceUpdate: Boolean = false): Result<List<InstrumentGroupWrapper>> =
-        instrumentGroupRepository.getCommodityList(forceUpdate)
-            .toWrapper()
+        toWrapper(instrumentGroupRepository.getCommodityList(forceUpdate))
 }

@@ -26,6 +26,5 @@ class GetCryptoOverviewUseCase : InstrumentGroupWrapperUseCase, KoinComponent {
      * unchanged.
      */
     suspend fun getCryptoOverview(forceUpdate: Boolean, qualified: String): Result<List<InstrumentGroupWrapper>> =
-        instrumentGroupRepository.getCryptoOverview(forceUpdate, qualified)
-            .toWrapper()
+        toWrapper(instrumentGroupRepository.getCryptoOverview(forceUpdate, qualified))
 }

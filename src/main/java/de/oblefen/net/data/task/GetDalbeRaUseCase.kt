@@ -20,7 +20,7 @@ class GetDalbeRaUseCase : KoinComponent,InstrumentGroupWrapperUseCase {
     private val newsListRepository by lazy { get<NewsListRepository>() }
 
     suspend fun getDalbeRaList(forceUpdate: Boolean, id: String): Result<List<InstrumentGroupWrapper>> =
-        instrumentGroupRepository.getDalbeRaList(forceUpdate, id).toWrapper()
+        toWrapper(instrumentGroupRepository.getDalbeRaList(forceUpdate, id))
 
     /**
      * Takes no instrument id, unlike the detail use case's getNews; the page index is a string.

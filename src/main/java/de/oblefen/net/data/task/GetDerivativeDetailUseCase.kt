@@ -60,8 +60,7 @@ class GetDerivativeDetailUseCase : KoinComponent, FactWrapperUseCase {
         factHeadlines: List<String>,
         withHeader: Boolean = true
     ): List<FactWrapper> {
-        return facts.toFactWrapperByFactHeadline(
-            factHeadlines,
+        return toFactWrapperByFactHeadline(facts, factHeadlines,
             withHeader
         )
     }

@@ -29,9 +29,8 @@ class GetEtcDetailUseCase : KoinComponent, FactWrapperUseCase {
     ): Result<List<FactWrapper>> {
         // forceUpdate goes to the repository unchanged, and its result is mapped with
         // toFactWrapper before it is returned.
-        return factListRepository
-            .getEtcCalrolin(forceUpdate, instrumentId)
-            .toFactWrapper()
+        return toFactWrapper(factListRepository
+            .getEtcCalrolin(forceUpdate, instrumentId))
     }
 
     /**
@@ -43,7 +42,7 @@ class GetEtcDetailUseCase : KoinComponent, FactWrapperUseCase {
         factHeadlines: List<String>,
         withHeader: Boolean = true
     ): List<FactWrapper> {
-        return facts.toFactWrapperByFactHeadline(factHeadlines, withHeader)
+        return toFactWrapperByFactHeadline(facts, factHeadlines, withHeader)
     }
 
 }

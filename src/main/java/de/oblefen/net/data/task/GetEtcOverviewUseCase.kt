@@ -25,9 +25,8 @@ class GetEtcOverviewUseCase : InstrumentGroupWrapperUseCase, KoinComponent {
     ): Result<List<InstrumentGroupWrapper>> {
         // forceUpdate and qualified reach the repository unchanged; only this overview result is
         // converted with toWrapper.
-        return instrumentGroupRepository
-            .getEtcOverview(forceUpdate, qualified)
-            .toWrapper()
+        return toWrapper(instrumentGroupRepository
+            .getEtcOverview(forceUpdate, qualified))
     }
 
     suspend fun getEtcNews(

@@ -29,9 +29,8 @@ class GetEtfDetailUseCase : KoinComponent, FactWrapperUseCase {
     ): Result<List<FactWrapper>> {
         // forceUpdate is forwarded as given, and the arbitrage result is converted with
         // toFactWrapper.
-        return factListRepository
-            .getEtfCalrolin(forceUpdate, instrumentId)
-            .toFactWrapper()
+        return toFactWrapper(factListRepository
+            .getEtfCalrolin(forceUpdate, instrumentId))
     }
 
     /**
@@ -42,6 +41,6 @@ class GetEtfDetailUseCase : KoinComponent, FactWrapperUseCase {
         factHeadlines: List<String>,
         withHeader: Boolean = true
     ): List<FactWrapper> {
-        return facts.toFactWrapperByFactHeadline(factHeadlines, withHeader)
+        return toFactWrapperByFactHeadline(facts, factHeadlines, withHeader)
     }
 }

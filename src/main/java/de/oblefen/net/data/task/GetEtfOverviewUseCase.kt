@@ -20,11 +20,11 @@ class GetEtfOverviewUseCase : InstrumentGroupWrapperUseCase, KoinComponent {
   suspend fun getEtfOverview(
     forceUpdate: Boolean,
     period: String,
-    qualified: String?
+    qualified: String
   ): Result<List<InstrumentGroupWrapper>> {
     // The repository result goes through toWrapper() from InstrumentGroupWrapperUseCase, so
     // callers receive wrapped groups, not raw repository data.
-    return instrumentGroupRepository.getEtfOverview(forceUpdate, period, qualified).toWrapper()
+    return toWrapper(instrumentGroupRepository.getEtfOverview(forceUpdate, period, qualified))
   }
 
   /**

@@ -14,13 +14,13 @@ class GetExchangeRateOverviewUseCase : InstrumentGroupWrapperUseCase, KoinCompon
   private val newsListRepository: NewsListRepository by inject()
 
   suspend fun getExchangeRateOverview(forceUpdate: Boolean, qualified: String): Result<List<InstrumentGroupWrapper>> {
-    return instrumentGroupRepository.getExchangeRateOverview(forceUpdate, qualified).toWrapper()
+    return toWrapper(instrumentGroupRepository.getExchangeRateOverview(forceUpdate, qualified))
   }
   /**
    * qualified may be null and defaults to null, whereas getExchangeRateOverview requires it.
    */
   suspend fun getExchangeRateKryptoList(forceUpdate: Boolean, qualified: String? = null): Result<List<InstrumentGroupWrapper>> {
-    return instrumentGroupRepository.getExchangeRateKryptoList(forceUpdate, qualified).toWrapper()
+    return toWrapper(instrumentGroupRepository.getExchangeRateKryptoList(forceUpdate, qualified))
   }
   /**
    * Same repository method name as the detail news, but this call pages by pageIndex and takes no

@@ -36,7 +36,7 @@ class GetFundOverviewUseCase : InstrumentGroupWrapperUseCase, KoinComponent {
     suspend fun getFundNews(
         forceUpdate: Boolean,
         date: Date,
-        pageIndex: String?
+        pageIndex: String
     ): Result<JsonNewsList> {
         val result =
             newsListRepository.getFundNews(forceUpdate, date, pageIndex)

@@ -26,10 +26,10 @@ class GetIndexDetailUseCase : KoinComponent, InstrumentGroupWrapperUseCase, Fact
     private val newsListRepository by lazy { get<NewsListRepository>() }
 
     suspend fun getShareList(forceUpdate: Boolean, instrumentId: String, offset: String): Result<List<InstrumentGroupWrapper>> =
-        instrumentGroupRepository.getIndexShareList(forceUpdate, instrumentId, offset).toWrapper()
+        toWrapper(instrumentGroupRepository.getIndexShareList(forceUpdate, instrumentId, offset))
 
     suspend fun getTopFlops(forceUpdate: Boolean, instrumentId: String): Result<List<InstrumentGroupWrapper>> =
-        instrumentGroupRepository.getTopFlopList(forceUpdate, instrumentId).toWrapper()
+        toWrapper(instrumentGroupRepository.getTopFlopList(forceUpdate, instrumentId))
 
     suspend fun getIndex(forceUpdate: Boolean, instrumentId: String): Result<Instrument> =
         instrumentRepository.getIndex(forceUpdate, instrumentId)
@@ -49,6 +49,6 @@ class GetIndexDetailUseCase : KoinComponent, InstrumentGroupWrapperUseCase, Fact
      * withHeader defaults to true, so callers must pass false explicitly to opt out.
      */
     suspend fun getFactsByFactHeadline(facts: List<Fact>, factHeadlines: List<String>, withHeader: Boolean = true): List<FactWrapper> =
-        facts.toFactWrapperByFactHeadline(factHeadlines, withHeader)
+        toFactWrapperByFactHeadline(facts, factHeadlines, withHeader)
 
 }

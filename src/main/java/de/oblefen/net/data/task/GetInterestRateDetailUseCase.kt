@@ -21,7 +21,7 @@ class GetInterestRateDetailUseCase : KoinComponent, FactWrapperUseCase {
         return facts.filter { it.headline in filterKeys }
     }
 
-    suspend fun getInterestRate(forceUpdate: Boolean, instrumentId: String?): Result<Instrument> {
+    suspend fun getInterestRate(forceUpdate: Boolean, instrumentId: String): Result<Instrument> {
         return instrumentRepository.getInterestRate(forceUpdate, instrumentId)
     }
 }

@@ -21,15 +21,15 @@ class GetInterestRateOverviewUseCase : InstrumentGroupWrapperUseCase, KoinCompon
         val instrumentGroup = instrumentGroupRepository.getInflations(forceUpdate)
         // The repository result goes through toWrapper before returning; getInterestRateOverview
         // does the same.
-        return instrumentGroup.toWrapper()
+        return toWrapper(instrumentGroup)
     }
 
-    suspend fun getInterestRateNews(forceUpdate: Boolean, date: Date?, pageIndex: String?): Result<JsonNewsList> {
+    suspend fun getInterestRateNews(forceUpdate: Boolean, date: Date, pageIndex: String): Result<JsonNewsList> {
         return newsListRepository.getInterestRateNews(forceUpdate, date, pageIndex)
     }
 
-    suspend fun getInterestRateOverview(forceUpdate: Boolean, id: String?): Result<List<InstrumentGroupWrapper>> {
+    suspend fun getInterestRateOverview(forceUpdate: Boolean, id: String): Result<List<InstrumentGroupWrapper>> {
         val instrumentGroup = instrumentGroupRepository.getInterestRateOverview(forceUpdate, id)
-        return instrumentGroup.toWrapper()
+        return toWrapper(instrumentGroup)
     }
 }

@@ -21,7 +21,7 @@ class GetMelroLorUseCase : KoinComponent, InstrumentGroupWrapperUseCase {
     /**
      * date may be null and is forwarded as is, together with pageIndex, to the repository.
      */
-    suspend fun getDerivativeNews(forceUpdate: Boolean, date: Date?, pageIndex: String): Result<JsonNewsList> =
+    suspend fun getDerivativeNews(forceUpdate: Boolean, date: Date, pageIndex: String): Result<JsonNewsList> =
         newsListRepository.getDerivativeNews(forceUpdate, date, pageIndex)
 
     /**

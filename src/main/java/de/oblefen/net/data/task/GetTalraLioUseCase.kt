@@ -39,7 +39,7 @@ class GetTalraLioUseCase : InstrumentGroupWrapperUseCase, FactWrapperUseCase,
     /**
      * News results go back as raw JsonNewsList, with no wrapper conversion.
      */
-    suspend fun getSharesNews(forceUpdate: Boolean, date: Date?, pageIndex: String): Result<JsonNewsList> {
+    suspend fun getSharesNews(forceUpdate: Boolean, date: Date, pageIndex: String): Result<JsonNewsList> {
         return newsListRepository.getShareNews(forceUpdate, date, pageIndex)
     }
 

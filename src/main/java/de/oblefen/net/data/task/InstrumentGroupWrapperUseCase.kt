@@ -25,6 +25,7 @@ interface InstrumentGroupWrapperUseCase {
                 )
             )
             is Result.Error -> result
+            Result.Loading -> Result.Loading
         }
     }
 
@@ -49,7 +50,7 @@ interface InstrumentGroupWrapperUseCase {
     }
 
     fun toWrapperFromSearchHistoryInstruments(instruments: List<SearchHistoryInstrument>): Result<List<InstrumentGroupWrapper>> {
-        return Result.Success(InstrumentGroupWrapper.toWrapper(instruments))
+        return Result.Success(InstrumentGroupWrapper.toWrapper1(instruments))
     }
 
 }

@@ -12,7 +12,7 @@ interface InstrumentGroupLocalDataSource : LocalDataSource {
     /**
      * Takes a pattern alongside the url; how the two are combined is up to the implementation.
      */
-    suspend fun delete(url: String, pattern: String)
+    suspend fun delete(url: String, pattern: String?)
 
     suspend fun deleteAll()
 

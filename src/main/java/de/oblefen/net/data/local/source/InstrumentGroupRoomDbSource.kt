@@ -82,7 +82,7 @@ class InstrumentGroupRoomDbSource(
         } else false
     }
 
-    override suspend fun delete(url: String, pattern: String) {
+    override suspend fun delete(url: String, pattern: String?) {
         // A non-null pattern takes precedence and url is ignored.
         if (pattern != null) {
             marketOverviewDao.deleteWithPattern(pattern)

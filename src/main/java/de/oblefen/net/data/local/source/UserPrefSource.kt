@@ -19,7 +19,7 @@ class UserPrefSource : UserLocalDataSource, KoinComponent {
         val user = userManager.getAppUser()
 
         // An empty user is treated as not stored and yields UserNotFoundException.
-        return if (user.isUserEmpty()) {
+        return if (isUserEmpty(user)) {
             Result.Error(UserNotFoundException("App user is not stored in SharedPreferences!"))
         } else {
             Result.Success(user)
@@ -28,7 +28,7 @@ class UserPrefSource : UserLocalDataSource, KoinComponent {
 
     override fun getWebUser(): Result<User> {
         val user = userManager.getWebUser()
-        return if(user.isUserEmpty()) {
+        return if(isUserEmpty(user)) {
             Result.Error(UserNotFoundException("Web user is not stored in SharedPreferences!"))
         } else {
             Result.Success(user)
@@ -37,7 +37,7 @@ class UserPrefSource : UserLocalDataSource, KoinComponent {
 
     override fun saveUser(user: User) {
         // Anonymous users are stored as the app user, and all others as the web user.
-        if(user.isAnonymous()) {
+        if(user.isAnonymous) {
             userManager.saveAppUser(user)
         } else{
             userManager.saveWebUser(user)

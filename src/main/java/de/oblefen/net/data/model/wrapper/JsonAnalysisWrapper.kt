@@ -1,7 +1,7 @@
 package de.oblefen.net.data.model.wrapper
 
 import config.RemoteConfig
-import currency.replaceEuroSign
+import app.solremex.NumberFormatUtils.replaceEuroSign
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.JsonAnalysis
 import de.oblefen.net.data.model.FactValue

@@ -34,7 +34,7 @@ internal class FactValueListHttpDataSource(
 
     override suspend fun get(
         url: String
-    ): Result<List<FactValue?>> = withContext(ioDispatcher) {
+    ): Result<List<FactValue>> = withContext(ioDispatcher) {
         // Only Exceptions become an error Result; other Throwables escape after the loading flag
         // is cleared.
         try {

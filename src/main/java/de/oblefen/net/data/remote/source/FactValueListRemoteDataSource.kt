@@ -8,6 +8,6 @@ import de.oblefen.net.data.model.Result
  */
 interface FactValueListRemoteDataSource : RemoteDataSource {
 
-    suspend fun get(url: String): Result<List<FactValue?>>
+    suspend fun get(url: String): Result<List<FactValue>>
 
 }
