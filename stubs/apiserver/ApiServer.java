@@ -1,0 +1,469 @@
+// Replacement for the app's API server (not available here): HTTPS on 127.0.0.1 with a self-signed key made at start, answers from data.json and keeps what the app sends.
+package apiserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+/**
+ * Routes follow BaseUrlBuilder: https://host/{api|finapi}/... . Users, logins, tokens, depots with
+ * their entries and orders, limits and bank connections live in memory, so later reads return them.
+ * Access tokens are JWTs whose exp lies tokenLifetimeMs ahead; /user/... routes answer 401 without
+ * a valid one, which makes the app's bearer refresh run.
+ */
+public final class ApiServer {
+  private static final String PASS = "apiserver";
+  private final JsonObject data;
+  private final Gson gson = new Gson();
+  private final HttpsServer server;
+  public volatile long tokenLifetimeMs = 15 * 60_000L;
+  public final Map<String, JsonObject> users = new ConcurrentHashMap<>();        // email -> user
+  private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();     // token -> user id
+  private final Map<String, Long> refreshTokens = new ConcurrentHashMap<>();
+  private final Map<Long, List<JsonObject>> depots = new ConcurrentHashMap<>(); // depot user -> depots
+  private final Map<Long, List<JsonObject>> limits = new ConcurrentHashMap<>();
+  private final List<JsonObject> bankConnections = new ArrayList<>();
+  /** Authorization headers of the requests so far, newest last. */
+  public final List<String> seenAuthorizations = new ArrayList<>();
+
+  private ApiServer(int port, String dataFile) throws Exception {
+    data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+    File dir = Files.createTempDirectory("apiserver").toFile();
+    File keys = new File(dir, "keys.p12");
+    String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+    Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048",
+        "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
+        "-keystore", keys.getPath(), "-storepass", PASS, "-keypass", PASS).inheritIO().start();
+    if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(keys)) { ks.load(in, PASS.toCharArray()); }
+    // The JVM trusts this key through its trust store property, which the platform trust manager
+    // (and so OkHttp) reads when it is set up; the app's own TLS code stays unchanged.
+    KeyStore trust = KeyStore.getInstance("PKCS12");
+    trust.load(null, null);
+    trust.setCertificateEntry("apiserver", ks.getCertificate("api"));
+    File trustFile = new File(dir, "trust.p12");
+    try (FileOutputStream out = new FileOutputStream(trustFile)) { trust.store(out, PASS.toCharArray()); }
+    System.setProperty("javax.net.ssl.trustStore", trustFile.getPath());
+    System.setProperty("javax.net.ssl.trustStorePassword", PASS);
+    System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+    kmf.init(ks, PASS.toCharArray());
+    TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+    tmf.init(trust);
+    SSLContext ssl = SSLContext.getInstance("TLS");
+    ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+    SSLContext.setDefault(ssl);
+    server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+    server.createContext("/", this::handle);
+    server.start();
+  }
+
+  /** Starts on port (0 picks a free one) with the data file stubs/apiserver/data.json. */
+  public static ApiServer start(int port) throws Exception {
+    return new ApiServer(port, System.getProperty("apiserver.data", "stubs/apiserver/data.json"));
+  }
+
+  /** The value for the app's "host" setting. */
+  public String host() { return "127.0.0.1:" + server.getAddress().getPort(); }
+
+  public void stop() { server.stop(0); }
+
+  public static void main(String[] args) throws Exception {
+    ApiServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8443);
+    System.out.println("API server on https://" + s.host());
+  }
+
+  private void handle(HttpExchange ex) {
+    int status = 200;
+    Object out;
+    try {
+      String method = ex.getRequestMethod();
+      String path = ex.getRequestURI().getRawPath();
+      Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+      String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+      String auth = ex.getRequestHeaders().getFirst("Authorization");
+      synchronized (seenAuthorizations) { seenAuthorizations.add(auth); }
+      List<String> s = new ArrayList<>();
+      for (String part : path.split("/")) if (!part.isEmpty()) s.add(URLDecoder.decode(part, "UTF-8"));
+      if (!s.isEmpty()) s.remove(0); // endpoint: api or finapi
+      Long uid = null;
+      if (!s.isEmpty() && s.get(0).equals("user") && s.size() > 1 && (s.get(1).equals("portfolio") || s.get(1).equals("limits"))) {
+        uid = auth == null ? null : validUser(auth.replaceFirst("^Bearer ", ""));
+        if (uid == null) { reply(ex, 401, obj("Message", "token expired or missing")); return; }
+        s.remove(0);
+      }
+      out = route(method, s, q, body, uid);
+      if (out == null) { status = 404; out = obj("Message", "no route " + method + " " + path); }
+    } catch (Exception e) {
+      status = 500;
+      out = obj("Message", String.valueOf(e));
+    }
+    reply(ex, status, out);
+  }
+
+  private Object route(String m, List<String> s, Map<String, String> q, String body, Long uid) {
+    String a = s.isEmpty() ? "" : s.get(0);
+    String b = s.size() > 1 ? s.get(1) : null;
+    JsonObject in = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+    switch (a) {
+      case "definitions": return data.get("definitions");
+      case "search":
+        if ("isin".equals(b)) return search(s.get(2), i -> str(i, "ISIN").equalsIgnoreCase(s.get(2)));
+        String term = q.getOrDefault("term", "").toLowerCase(Locale.ROOT);
+        return search(term, i -> !term.isEmpty() && (str(i, "Name").toLowerCase(Locale.ROOT).contains(term)
+            || str(i, "ISIN").toLowerCase(Locale.ROOT).startsWith(term) || str(i, "Wkn").toLowerCase(Locale.ROOT).startsWith(term)));
+      case "home":
+        if ("news".equals(b)) return newsList(q, i -> true);
+        JsonObject home = new JsonObject();
+        home.addProperty("id", 1);
+        home.add("TopItems", instruments(i -> num(i, "InstrumentType") == 2));
+        JsonArray recent = newsList(q, i -> true).getAsJsonArray("News");
+        if (recent.size() > 0) home.add("TopNewsItem", recent.get(0));
+        home.add("RecentNewsItems", recent);
+        return home;
+      case "news":
+        if (b == null || b.equals("hotstuff")) return newsList(q, i -> q.get("id") == null || q.get("id").equals("0") || ids(i).contains(Long.parseLong(q.get("id"))));
+        return news(i -> str(i, "ID").equals(b)).size() == 0 ? null : obj("News", news(i -> str(i, "ID").equals(b)).get(0));
+      case "analyses":
+        if (b != null) { JsonArray one = filter(data.getAsJsonArray("analyses"), i -> str(i, "Id").equals(b)); return one.size() == 0 ? null : dated(one.get(0).getAsJsonObject()); }
+        return obj("Analyses", page(datedAll(data.getAsJsonArray("analyses")), q, 30));
+      case "chart": return chart(q);
+      case "login": return login(q.get("eMail"), q.get("password"), false);
+      case "marketoverview": return group("Marktuebersicht", i -> num(i, "InstrumentType") <= 4);
+      case "portfolio": return portfolio(m, s, q, in, uid != null ? uid : Long.parseLong(q.getOrDefault("depotUserId", "0")));
+      case "limits":
+        return limits(m, s, q, in, uid == null ? 0 : uid);
+      case "user": return user(m, b, in);
+      case "banks": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("search", "").toLowerCase(Locale.ROOT)));
+      case "oauth": return obj("access_token", issue(0L, accessTokens), "refresh_token", issue(0L, refreshTokens));
+      case "bankConnections":
+        synchronized (bankConnections) {
+          if (m.equals("POST") || m.equals("PATCH")) { in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in); return in; }
+          if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
+          JsonArray all = new JsonArray();
+          bankConnections.forEach(all::add);
+          return obj("connections", all);
+        }
+      default: break;
+    }
+    JsonElement cls = data.getAsJsonObject("classes").get(a);
+    if (cls == null) return null;
+    int type = cls.getAsInt();
+    if (b == null || b.equals("news")) {
+      if ("news".equals(b)) return newsList(q, i -> instrumentTypes(i).contains(type));
+      return group(a, i -> num(i, "InstrumentType") == type);
+    }
+    JsonObject inst = instrument(b, "true".equals(q.get("isIsin")), type);
+    String sub = s.size() > 2 ? s.get(2) : null;
+    if (sub == null) return inst == null ? null : withFacts(inst);
+    switch (sub) {
+      case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
+      case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> str(i, "ISIN").equals(q.getOrDefault("isin", "")))), q, 20));
+      case "list": return group(str(inst, "Name"), i -> num(i, "InstrumentType") == 1);
+      case "peergroup": case "objectives": case "signals": case "companyowners": case "preferredArbitrage":
+        return facts(sub).get(0);
+      default: return inst == null ? null : facts(sub);
+    }
+  }
+
+  private Object user(String m, String b, JsonObject in) {
+    if ("register".equals(b)) {
+      String email = str(in, in.has("Email") ? "Email" : "EMail");
+      JsonObject u = users.computeIfAbsent(email, e -> obj("UserID", users.size() + 1, "EMail", e, "Password", str(in, "Password")));
+      return u;
+    }
+    if ("login".equals(b)) return login(str(in, "userNameOrEmail"), str(in, "password"), true);
+    if ("token".equals(b)) {
+      Long id = refreshTokens.get(str(in, "RefreshToken"));
+      return id == null ? null : token(id);
+    }
+    if ("account".equals(b)) return false;
+    return "";
+  }
+
+  private Object login(String email, String password, boolean api) {
+    JsonObject u = users.get(email == null ? "" : email);
+    if (u == null || !str(u, "Password").equals(password)) return null;
+    long id = num(u, "UserID");
+    if (!api) { JsonObject web = u.deepCopy(); web.addProperty("Token", issue(id, accessTokens)); return web; }
+    return obj("Account", obj("Id", String.valueOf(id), "Email", email, "UserName", email), "Token", token(id), "IsNewRegistration", false);
+  }
+
+  private JsonObject token(long id) {
+    return obj("AccessToken", issue(id, accessTokens), "RefreshToken", issue(id, refreshTokens), "ExpiresIn", (int) (tokenLifetimeMs / 1000));
+  }
+
+  /** A JWT (unsigned for the app's purposes) carrying exp, so the app can read its expiry. */
+  private String issue(long id, Map<String, Long> store) {
+    Base64.Encoder enc = Base64.getUrlEncoder().withoutPadding();
+    long exp = (System.currentTimeMillis() + tokenLifetimeMs * (store == refreshTokens ? 8 : 1)) / 1000;
+    String t = enc.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+        + enc.encodeToString(("{\"sub\":\"" + id + "\",\"exp\":" + exp + ",\"jti\":\"" + UUID.randomUUID() + "\"}").getBytes(StandardCharsets.UTF_8))
+        + "." + enc.encodeToString(UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8));
+    store.put(t, id);
+    return t;
+  }
+
+  private Long validUser(String t) {
+    Long id = accessTokens.get(t);
+    if (id == null) return null;
+    String payload = new String(Base64.getUrlDecoder().decode(t.split("\\.")[1]), StandardCharsets.UTF_8);
+    return JsonParser.parseString(payload).getAsJsonObject().get("exp").getAsLong() * 1000 > System.currentTimeMillis() ? id : null;
+  }
+
+  private Object portfolio(String m, List<String> s, Map<String, String> q, JsonObject in, long uid) {
+    List<JsonObject> mine = depots.computeIfAbsent(uid, k -> new ArrayList<>());
+    String b = s.size() > 1 ? s.get(1) : "";
+    synchronized (mine) {
+      if (b.equals("overview")) {
+        JsonArray list = new JsonArray();
+        mine.forEach(d -> list.add(summary(d)));
+        return obj("Date", now(0), "Depots", list, "Token", q.getOrDefault("webtoken", q.getOrDefault("anonymousToken", "")));
+      }
+      if (b.equals("exchanges")) return in;
+      if (!b.equals("depot")) return null;
+      if (s.size() >= 4 && m.equals("GET")) {
+        JsonObject d = find(mine, s.get(2));
+        if (d == null) return null;
+        return obj("Date", now(0), "Depot", summary(d), "ID", num(d, "ID"), "Type", num(d, "Type"),
+            "InstrumentGroups", d.getAsJsonArray("InstrumentGroups"), "Token", q.getOrDefault("token", ""));
+      }
+      if (s.size() >= 5) { // order on a depot entry
+        JsonObject d = find(mine, s.get(2));
+        if (d == null) return null;
+        JsonArray entries = d.getAsJsonArray("InstrumentGroups").get(0).getAsJsonObject().getAsJsonArray("instruments");
+        entries.add(in);
+        in.addProperty("IsSuccess", true);
+        return in;
+      }
+      String op = s.size() > 2 ? s.get(2) : "";
+      if (op.equals("entries")) return in; // copy or move: the entry itself is echoed
+      if (m.equals("PUT") || op.equals("duplicate")) {
+        JsonObject d = obj("ID", mine.size() + 1, "Name", str(in, in.has("DepotName") ? "DepotName" : "Name"),
+            "Type", in.has("DepotType") ? num(in, "DepotType") : 1, "DepotCurrency", "EUR",
+            "InstrumentGroups", arr(obj("name", "Positionen", "instruments", new JsonArray())));
+        mine.add(d);
+        in.addProperty("DepotId", num(d, "ID"));
+        return in;
+      }
+      String id = in.has("DepotIdentifier") ? str(in.getAsJsonObject("DepotIdentifier"), "ID") : "";
+      JsonObject d = find(mine, id);
+      if (m.equals("DELETE")) mine.remove(d);
+      if (m.equals("PATCH") && d != null) d.addProperty("Name", str(in, "AlteredDepotName"));
+      return in;
+    }
+  }
+
+  private Object limits(String m, List<String> s, Map<String, String> q, JsonObject in, long uid) {
+    List<JsonObject> mine = limits.computeIfAbsent(uid, k -> new ArrayList<>());
+    synchronized (mine) {
+      if (s.size() > 1 && s.get(1).equals("calrolin")) return instruments(i -> str(i, "ISIN").equals(q.get("isin")));
+      String id = s.isEmpty() ? null : s.get(s.size() - 1);
+      switch (m) {
+        case "POST": in.addProperty("Id", UUID.randomUUID().toString()); in.addProperty("Created", System.currentTimeMillis()); mine.add(in); return in;
+        case "PUT": case "PATCH": mine.removeIf(l -> str(l, "Id").equals(str(in, "Id"))); mine.add(in); return in;
+        case "DELETE": mine.removeIf(l -> s.size() < 3 || str(l, "Id").equals(id)); return in;
+        default:
+          JsonArray list = new JsonArray();
+          mine.stream().filter(l -> q.get("status") == null || q.get("status").equals(str(l, "Status"))).forEach(list::add);
+          return obj("Limits", list);
+      }
+    }
+  }
+
+  private JsonArray chart(Map<String, String> q) {
+    JsonObject inst = instrument(q.getOrDefault("id", "0"), false, 0);
+    double last = inst == null ? 100 : inst.get("Last").getAsDouble();
+    int n = Integer.parseInt(q.getOrDefault("points", "30"));
+    JsonArray points = new JsonArray();
+    for (int k = n - 1; k >= 0; k--) {
+      double v = last * (1 + 0.01 * Math.sin(k / 3.0) - 0.002 * k);
+      points.add(obj("Date", now(k * 24 * 60), "Open", v * 0.998, "Close", v, "High", v * 1.01, "Low", v * 0.99, "Volume", 1000 + 10 * k));
+    }
+    return points;
+  }
+
+  // --- data helpers ---
+  private JsonObject search(String term, Predicate<JsonObject> match) {
+    return obj("Term", term, "Results", arr(obj("Name", "Suchergebnisse", "Instruments", instruments(match))));
+  }
+
+  private JsonObject group(String key, Predicate<JsonObject> match) {
+    return obj("Key", key, "InstrumentGroups", arr(obj("Name", key, "Instruments", instruments(match))));
+  }
+
+  private JsonArray instruments(Predicate<JsonObject> match) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : filter(data.getAsJsonArray("instruments"), match)) out.add(withFacts(e.getAsJsonObject()));
+    return out;
+  }
+
+  private JsonObject instrument(String id, boolean byIsin, int type) {
+    for (JsonElement e : data.getAsJsonArray("instruments")) {
+      JsonObject i = e.getAsJsonObject();
+      if ((byIsin ? str(i, "ISIN") : str(i, "ID")).equals(id) && (type == 0 || num(i, "InstrumentType") == type)) return i;
+    }
+    return null;
+  }
+
+  private JsonObject withFacts(JsonObject base) {
+    JsonObject b = base.deepCopy();
+    double last = b.get("Last").getAsDouble(), prev = b.get("PreviousDayQuote").getAsDouble();
+    b.addProperty("Absolute", last - prev);
+    b.addProperty("Percent", (last - prev) / prev * 100);
+    b.addProperty("QuoteDate", now(5));
+    return obj("BaseData", b, "Facts", facts("data"));
+  }
+
+  private JsonArray facts(String kind) {
+    JsonArray out = new JsonArray();
+    int type = 0;
+    for (JsonElement e : data.getAsJsonArray("facts")) {
+      JsonObject f = e.getAsJsonObject();
+      JsonArray values = new JsonArray();
+      for (int k = 0; k < f.getAsJsonArray("keys").size(); k++)
+        values.add(obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", type));
+      out.add(obj("type", type++, "headline", f.get("headline").getAsString(), "values", values));
+    }
+    return out;
+  }
+
+  private JsonObject newsList(Map<String, String> q, Predicate<JsonObject> match) {
+    return obj("ID", Long.parseLong(q.getOrDefault("id", "0")), "News", page(datedAll(news(match)), q, 24), "Category", 0);
+  }
+
+  private JsonArray news(Predicate<JsonObject> match) { return filter(data.getAsJsonArray("news"), match); }
+
+  /** offset is an index, or (above a million) a date in ms: then only older entries follow it. */
+  private JsonArray page(JsonArray items, Map<String, String> q, int defaultLimit) {
+    int limit = Integer.parseInt(q.getOrDefault("limit", String.valueOf(defaultLimit)));
+    long offset = Long.parseLong(q.getOrDefault("offset", "0"));
+    int from = offset > 1_000_000 ? 0 : (int) offset;
+    if (q.containsKey("pageIndex")) from = Integer.parseInt(q.get("pageIndex")) * limit;
+    JsonArray out = new JsonArray();
+    for (int k = from; k < items.size() && out.size() < limit; k++) {
+      JsonObject i = items.get(k).getAsJsonObject();
+      if (offset > 1_000_000 && i.get("DateRaw").getAsLong() >= offset) continue;
+      out.add(i);
+    }
+    return out;
+  }
+
+  private JsonArray datedAll(JsonArray items) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : items) out.add(dated(e.getAsJsonObject()));
+    return out;
+  }
+
+  /** Entries carry an age in minutes; their dates are that far before now. */
+  private JsonObject dated(JsonObject i) {
+    JsonObject o = i.deepCopy();
+    int minutes = o.has("Minutes") ? o.get("Minutes").getAsInt() : 0;
+    o.addProperty("Date", now(minutes));
+    o.addProperty("DateRaw", System.currentTimeMillis() - minutes * 60_000L);
+    return o;
+  }
+
+  private List<Integer> instrumentTypes(JsonObject news) {
+    List<Integer> types = new ArrayList<>();
+    for (long id : ids(news)) { JsonObject i = instrument(String.valueOf(id), false, 0); if (i != null) types.add((int) num(i, "InstrumentType")); }
+    return types;
+  }
+
+  private static List<Long> ids(JsonObject news) {
+    List<Long> ids = new ArrayList<>();
+    news.getAsJsonArray("InstrumentIDs").forEach(e -> ids.add(e.getAsLong()));
+    return ids;
+  }
+
+  private static JsonObject summary(JsonObject d) {
+    JsonObject o = d.deepCopy();
+    o.remove("InstrumentGroups");
+    return o;
+  }
+
+  private static JsonObject find(List<JsonObject> list, String id) {
+    for (JsonObject d : list) if (str(d, "ID").equals(id)) return d;
+    return null;
+  }
+
+  private static JsonArray filter(JsonArray items, Predicate<JsonObject> match) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : items) if (match.test(e.getAsJsonObject())) out.add(e);
+    return out;
+  }
+
+  private static String now(int minutesAgo) {
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+    return f.format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
+  }
+
+  private static String str(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : ""; }
+
+  private static long num(JsonObject o, String k) { return o.has(k) ? o.get(k).getAsLong() : 0; }
+
+  private JsonObject obj(Object... kv) {
+    JsonObject o = new JsonObject();
+    for (int k = 0; k < kv.length; k += 2) o.add((String) kv[k], gson.toJsonTree(kv[k + 1]));
+    return o;
+  }
+
+  private static JsonArray arr(JsonElement... items) {
+    JsonArray a = new JsonArray();
+    for (JsonElement i : items) a.add(i);
+    return a;
+  }
+
+  private static Map<String, String> query(String raw) throws Exception {
+    Map<String, String> q = new LinkedHashMap<>();
+    if (raw == null) return q;
+    for (String kv : raw.split("&")) {
+      int eq = kv.indexOf('=');
+      if (eq > 0) q.put(URLDecoder.decode(kv.substring(0, eq), "UTF-8"), URLDecoder.decode(kv.substring(eq + 1), "UTF-8"));
+    }
+    return q;
+  }
+
+  private void reply(HttpExchange ex, int status, Object out) {
+    try {
+      byte[] bytes = (out instanceof String ? (String) out : gson.toJson(out)).getBytes(StandardCharsets.UTF_8);
+      ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+      ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+      if (bytes.length > 0) ex.getResponseBody().write(bytes);
+    } catch (Exception ignored) {
+      // the client went away
+    } finally {
+      ex.close();
+    }
+  }
+}
