@@ -342,6 +342,10 @@ public final class ApiServer {
     b.addProperty("Absolute", last - prev);
     b.addProperty("Percent", (last - prev) / prev * 100);
     b.addProperty("QuoteDate", now(5));
+    JsonArray charts = new JsonArray(); // one chart url per period, longer periods with more points
+    for (int period = 0; period < 4; period++)
+      charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
+    b.add("ChartUrls", charts);
     return obj("BaseData", b, "Facts", facts("data"));
   }
 
