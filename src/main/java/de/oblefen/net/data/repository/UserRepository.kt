@@ -28,7 +28,7 @@ class UserRepository(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : Repository<User> {
 
-    override suspend fun fetchFromLocal(url: String?): Result<User> {
+    override suspend fun fetchFromLocal(url: String): Result<User> {
         val localResultUser = localDataSource.getWebUser()
 
         return when (localResultUser) {
@@ -38,7 +38,7 @@ class UserRepository(
 
                 // The stored email and password go into the URL exactly as stored. A null password
                 // becomes an empty string.
-                val url = urlBuilder.loginWebUser(username = email, password = password ?: "")
+                val url = urlBuilder.loginWebUser(email = email, password = password ?: "")
                 val remoteResultUser = fetchFromRemote(deleteAllEntries = false, url = url)
                 when (remoteResultUser) {
                     is Success -> {
@@ -139,7 +139,7 @@ class UserRepository(
         withContext(ioDispatcher) {
             try {
                 // Both credentials are encrypted before they are placed in the login URL.
-                val url = urlBuilder.loginWebUser(username = cryptoUtil.encrypt(username), password = cryptoUtil.encrypt(password))
+                val url = urlBuilder.loginWebUser(email = cryptoUtil.encrypt(username), password = cryptoUtil.encrypt(password))
                 return@withContext fetchFromRemoteOrLocal(deleteAllEntries = true, url = url)
             } catch (i: Exception) {
                 return@withContext Error(i)

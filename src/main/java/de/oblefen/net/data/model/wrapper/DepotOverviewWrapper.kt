@@ -36,7 +36,7 @@ data class DepotOverviewWrapper(
          * Builds either nothing or exactly two rows: a header followed by the app depot.
          */
         fun toAppDepotWrapper(depotOverview: DepotOverview): List<DepotOverviewWrapper> {
-            val startPage = userManager.startPageId
+            val startPage = userManager.getStartPageId()
             val wrapperList = mutableListOf<DepotOverviewWrapper>()
 
             // string resource holding the name of the app depot
@@ -76,7 +76,7 @@ data class DepotOverviewWrapper(
          * Same two-row-or-empty rule as the app depot, keyed on the watchlist name resource.
          */
         fun toAppWatchlistWrapper(depotOverview: DepotOverview): List<DepotOverviewWrapper> {
-            val startPage = userManager.startPageId
+            val startPage = userManager.getStartPageId()
             val wrapperList = mutableListOf<DepotOverviewWrapper>()
 
             // string resource holding the name of the app watchlist
@@ -112,7 +112,7 @@ data class DepotOverviewWrapper(
          * The header is always present. With no web depots the result is a single header row.
          */
         fun toWebDepotWrapper(depotOverview: DepotOverview): List<DepotOverviewWrapper> {
-            val startPage = userManager.startPageId
+            val startPage = userManager.getStartPageId()
             val wrapperList = mutableListOf<DepotOverviewWrapper>()
             val webDepots = depotOverview.depots.filter {
                 it.type == DepotType.WEB_DEPOT.type
@@ -147,7 +147,7 @@ data class DepotOverviewWrapper(
          * Same shape as the web depot list: one header, then every depot of type WEB_WATCHLIST.
          */
         fun toWebWatchlistWrapper(depotOverview: DepotOverview): List<DepotOverviewWrapper> {
-            val startPage = userManager.startPageId
+            val startPage = userManager.getStartPageId()
             val wrapperList = mutableListOf<DepotOverviewWrapper>()
             val webWatchlists = depotOverview.depots.filter {
                 it.type == DepotType.WEB_WATCHLIST.type

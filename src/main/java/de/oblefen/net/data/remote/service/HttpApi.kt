@@ -112,7 +112,7 @@ class HttpApi(
         install(Auth) {
             bearer {
                 loadTokens {
-                    userManager.getTokens()
+                    userManager.tokens
                 }
                 refreshTokens {
                     refreshAccessTokens()
@@ -164,7 +164,7 @@ class HttpApi(
     /**
      * Called by the bearer provider when a request is rejected as unauthorized. If the stored
      * refresh token is present and unexpired, it is exchanged for new tokens. Otherwise the user
-     * is logged in again. The result is always read back through userManager.getTokens().
+     * is logged in again. The result is always read back through userManager.tokens.
      */
     private suspend fun refreshAccessTokens(): BearerTokens? {
         var loginResponse = userManager.getWebLoginResponse()
@@ -204,13 +204,13 @@ class HttpApi(
             // The flag is updated on the main dispatcher. This coroutine is launched and not
             // awaited, so the exception below can be thrown before loggedIn changes.
             CoroutineScope(Dispatchers.Main).launch {
-                userViewModel.loggedIn.value = false
+                userViewModel.loggedInState.value = false
             }
             throw UserIsNotLoggedInException()
         }
 
         // read the tokens again after saving the web login
-        return userManager.getTokens()
+        return userManager.tokens
     }
 
     /**
@@ -466,12 +466,12 @@ class HttpApi(
             .replace("=", "")
             .trim()
 
-        val config = firebaseUtil.config
+        val config = firebaseUtil.remoteConfig
         val ssoUrl = config.getString("ssoLink_Android")
         // The remote config string must hold a format placeholder that takes the challenge.
         val ssoUrlWithChallenge = String.format(ssoUrl, codeChallenge)
 
-        UrlOpener(activity).openUrl(activity, ssoUrlWithChallenge)
+        UrlOpener(activity).openUrl(ssoUrlWithChallenge)
     }
 
     companion object {
