@@ -341,7 +341,8 @@ public final class ApiServer {
     double last = b.get("Last").getAsDouble(), prev = b.get("PreviousDayQuote").getAsDouble();
     b.addProperty("Absolute", last - prev);
     b.addProperty("Percent", (last - prev) / prev * 100);
-    b.addProperty("QuoteDate", now(5));
+    b.addProperty("QuoteDate", System.currentTimeMillis() - 5 * 60_000L);
+    b.addProperty("QuoteDateRaw", now(5));
     JsonArray charts = new JsonArray(); // one chart url per period, longer periods with more points
     for (int period = 0; period < 4; period++)
       charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
@@ -377,7 +378,7 @@ public final class ApiServer {
     JsonArray out = new JsonArray();
     for (int k = from; k < items.size() && out.size() < limit; k++) {
       JsonObject i = items.get(k).getAsJsonObject();
-      if (offset > 1_000_000 && i.get("DateRaw").getAsLong() >= offset) continue;
+      if (offset > 1_000_000 && i.get("Date").getAsLong() >= offset) continue;
       out.add(i);
     }
     return out;
@@ -393,8 +394,8 @@ public final class ApiServer {
   private JsonObject dated(JsonObject i) {
     JsonObject o = i.deepCopy();
     int minutes = o.has("Minutes") ? o.get("Minutes").getAsInt() : 0;
-    o.addProperty("Date", now(minutes));
-    o.addProperty("DateRaw", System.currentTimeMillis() - minutes * 60_000L);
+    o.addProperty("Date", System.currentTimeMillis() - minutes * 60_000L); // ms, DateRaw as ISO text
+    o.addProperty("DateRaw", now(minutes));
     return o;
   }
 
@@ -428,7 +429,8 @@ public final class ApiServer {
   }
 
   private static String now(int minutesAgo) {
-    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT);
+    SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ROOT);
+    f.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
     return f.format(new Date(System.currentTimeMillis() - minutesAgo * 60_000L));
   }
 

@@ -33,7 +33,7 @@ class NewsListHttpDataSource(
     override suspend fun get(url: String): Result<JsonNewsList> =
         withContext(ioDispatcher) {
             try {
-                Result.Success(httpApi.fetch<JsonNewsList>(url = url, headerMap = headers))
+                Result.Success(httpApi.addUrl(httpApi.fetch<JsonNewsList>(url = url, headerMap = headers), url))
             } catch (e: Exception) {
                 return@withContext exceptionHandler.toErrorResult(e)
             }
