@@ -202,7 +202,7 @@ public final class ApiServer {
       JsonObject u = users.computeIfAbsent(email, e -> obj("UserID", users.size() + 1, "EMail", e, "Password", str(in, "Password")));
       return u;
     }
-    if ("login".equals(b)) return login(str(in, "userNameOrEmail"), str(in, "password"), true);
+    if ("login".equals(b)) return login(str(in, "UserNameOrEmail"), str(in, "Password"), true);
     if ("token".equals(b)) {
       Long id = refreshTokens.get(str(in, "RefreshToken"));
       return id == null ? null : token(id);
@@ -216,7 +216,7 @@ public final class ApiServer {
     if (u == null || !str(u, "Password").equals(password)) return null;
     long id = num(u, "UserID");
     if (!api) { JsonObject web = u.deepCopy(); web.addProperty("Token", issue(id, accessTokens)); return web; }
-    return obj("Account", obj("Id", String.valueOf(id), "Email", email, "UserName", email), "Token", token(id), "IsNewRegistration", false);
+    return obj("Account", obj("Id", id, "Email", email, "UserName", email), "Token", token(id), "IsNewRegistration", false);
   }
 
   private JsonObject token(long id) {
