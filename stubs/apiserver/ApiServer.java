@@ -56,6 +56,18 @@ public final class ApiServer {
 
   private ApiServer(int port, String dataFile) throws Exception {
     data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+    SSLContext ssl = ssl();
+    server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+    server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+    server.createContext("/", this::handle);
+    server.start();
+  }
+
+  private static SSLContext sslContext;
+
+  /** One key per JVM: every server started in it presents the certificate the JVM already trusts. */
+  private static synchronized SSLContext ssl() throws Exception {
+    if (sslContext != null) return sslContext;
     File dir = Files.createTempDirectory("apiserver").toFile();
     File keys = new File(dir, "keys.p12");
     String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
@@ -79,13 +91,10 @@ public final class ApiServer {
     kmf.init(ks, PASS.toCharArray());
     TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
     tmf.init(trust);
-    SSLContext ssl = SSLContext.getInstance("TLS");
-    ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-    SSLContext.setDefault(ssl);
-    server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-    server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-    server.createContext("/", this::handle);
-    server.start();
+    sslContext = SSLContext.getInstance("TLS");
+    sslContext.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+    SSLContext.setDefault(sslContext);
+    return sslContext;
   }
 
   /** Starts on port (0 picks a free one) with the data file stubs/apiserver/data.json. */
@@ -116,11 +125,11 @@ public final class ApiServer {
       List<String> s = new ArrayList<>();
       for (String part : path.split("/")) if (!part.isEmpty()) s.add(URLDecoder.decode(part, "UTF-8"));
       if (!s.isEmpty()) s.remove(0); // endpoint: api or finapi
-      Long uid = null;
+      Long uid = auth == null ? null : validUser(auth.replaceFirst("^Bearer ", ""));
       if (!s.isEmpty() && s.get(0).equals("user") && s.size() > 1 && (s.get(1).equals("portfolio") || s.get(1).equals("limits"))) {
-        uid = auth == null ? null : validUser(auth.replaceFirst("^Bearer ", ""));
         if (uid == null) { reply(ex, 401, obj("Message", "token expired or missing")); return; }
         s.remove(0);
+        q.remove("depotUserId"); // the token names the user here
       }
       out = route(method, s, q, body, uid);
       if (out == null) { status = 404; out = obj("Message", "no route " + method + " " + path); }
@@ -160,7 +169,7 @@ public final class ApiServer {
       case "chart": return chart(q);
       case "login": return login(q.get("eMail"), q.get("password"), false);
       case "marketoverview": return group("Marktuebersicht", i -> num(i, "InstrumentType") <= 4);
-      case "portfolio": return portfolio(m, s, q, in, uid != null ? uid : Long.parseLong(q.getOrDefault("depotUserId", "0")));
+      case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
       case "limits":
         return limits(m, s, q, in, uid == null ? 0 : uid);
       case "user": return user(m, b, in);
