@@ -58,6 +58,7 @@ class VideoListRoomDbSource(
         // 1,800,000 ms (30 minutes).
         when(val result = get(url, pattern)) {
             is Result.Success -> return (result.data.modStamp + cacheTimeInMs) > System.currentTimeMillis()
+            else -> {}
         }
         return false
     }

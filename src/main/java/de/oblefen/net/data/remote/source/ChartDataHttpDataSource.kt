@@ -39,14 +39,14 @@ class ChartDataHttpDataSource(
      */
     override suspend fun getChartData(url: String): Result<ChartDataForMp> = withContext(ioDispatcher) {
         try {
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // The inner try lets the finally clear the loading flag before the outer catch maps
             // any exception.
             val data: Any = try {
                 val response = httpApi.client.get(url)
-                // An empty response is parsed from an empty JSON object instead of the body
+                // An empty response is parsed from an empty JSON array instead of the body
                 val body: Any = if (response.status == HttpStatusCode.NoContent) {
-                    Gson().getAdapter(List::class.java).fromJson("{}")!!
+                    Gson().getAdapter(List::class.java).fromJson("[]")!!
                 } else {
                     response.body<List<BaseChartDataMp>>()
                 }
@@ -75,7 +75,7 @@ class ChartDataHttpDataSource(
             } finally {
                 // Runs on success and on failure, so the loading flag is never left set after this
                 // call.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
             }
             // Only the outer List type is checked at runtime; element types are erased, so a wrong
             // element type surfaces only when one is read.

@@ -34,34 +34,34 @@ internal class FactValueListHttpDataSource(
 
     override suspend fun get(
         url: String
-    ): Result<List<FactValue?>> = withContext(ioDispatcher) {
+    ): Result<List<FactValue>> = withContext(ioDispatcher) {
         // Only Exceptions become an error Result; other Throwables escape after the loading flag
         // is cleared.
         try {
-            httpApi.requestLoadingUtil.setLoading(true)
+            httpApi.requestLoadingUtil.trackRequest(true)
             // Clears the loading flag on any failure before rethrowing, so it never stays set
             // after an error.
             try {
                 val response = httpApi.client.get(url)
-                // an empty response falls back to parsing an empty json object
+                // an empty response falls back to parsing an empty json array
                 val result: Any =
                     if (response.status == HttpStatusCode.NoContent) Gson().getAdapter(
                         MutableList::class.java
-                    ).fromJson("{}")!!
+                    ).fromJson("[]")!!
                     else response.body<List<FactValue>>()
                 // Stamps the request URL onto every recognised entity via setMapUrl; other types
                 // pass through unchanged.
                 when (result) {
-                    is JsonInstrumentGroup -> result.setMapUrl(url)
-                    is JsonNewsList -> result.setMapUrl(url)
-                    is JsonNews -> result.setMapUrl(url)
-                    is JsonVideoList -> result.setMapUrl(url)
-                    is Instrument -> result.setMapUrl(url)
-                    is Fact -> result.setMapUrl(url)
-                    is FactList -> result.setMapUrl(url)
-                    is JsonAnalysisList -> result.setMapUrl(url)
-                    is JsonSearch -> result.setMapUrl(url)
-                    is JsonAnalysis -> result.setMapUrl(url)
+                    is JsonInstrumentGroup -> result.mapUrl = url
+                    is JsonNewsList -> result.mapUrl = url
+                    is JsonNews -> result.mapUrl = url
+                    is JsonVideoList -> result.mapUrl = url
+                    is Instrument -> result.mapUrl = url
+                    is Fact -> result.mapUrl = url
+                    is FactList -> result.mapUrl = url
+                    is JsonAnalysisList -> result.mapUrl = url
+                    is JsonSearch -> result.mapUrl = url
+                    is JsonAnalysis -> result.mapUrl = url
                     is List<*> -> {
                         // An empty list has nothing to stamp and is returned as is.
                         when {
@@ -71,13 +71,13 @@ internal class FactValueListHttpDataSource(
                                     is Fact -> {
                                         val list = result as List<Fact>
                                         list.forEach {
-                                            it.setMapUrl(url)
+                                            it.mapUrl = url
                                         }
                                     }
                                     is FactList -> {
                                         val list = result as List<FactList>
                                         list.forEach {
-                                            it.setMapUrl(url)
+                                            it.mapUrl = url
                                         }
                                     }
                                     else -> {
@@ -89,10 +89,10 @@ internal class FactValueListHttpDataSource(
                     }
                 }
                 // Cleared before the success value is built, matching the failure path.
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
                 Result.Success(result as List<FactValue>)
             } catch (e: Throwable) {
-                httpApi.requestLoadingUtil.setLoading(false)
+                httpApi.requestLoadingUtil.trackRequest(false)
                 throw e
             }
         } catch (e: Exception) {
