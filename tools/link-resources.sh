@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf "$T/aar-x" "$T/generated-sources/r"
+rm -rf "$T/aar-x" "$T/generated-sources/r" "$T/classes"
 mkdir -p "$T/aar-x" "$T/generated-sources/r" "$T/classes/com/android/tools"
 res=(); pkgs=()
 for aar in "$T"/aar/*.aar; do
