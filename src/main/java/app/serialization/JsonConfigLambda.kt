@@ -35,7 +35,7 @@ import requests.RequestBuilder
 import responsephases.ResponsePhases
 import scope.RootScope
 import serializer.FallbackSerializer
-import app.serialization2.PolymorphicSerializer
+import kotlinx.serialization.KSerializer
 import settings.AppSettings
 import sqlite.SqlStatement
 import util.Extensions
@@ -66,7 +66,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val kclass = input as KClass<*>
-                var serializer: PolymorphicSerializer? = null
+                var serializer: KSerializer<Any>? = null
                 // Returns the registered serializer if there is one, a FallbackSerializer for
                 // polymorphic classes, and null otherwise.
                 val found = SerializerLookup.serializerOrNull(kclass)
@@ -81,7 +81,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val kclass = input as KClass<*>
-                var found: PolymorphicSerializer? = SerializerLookup.serializerOrNull(kclass)
+                var found: KSerializer<Any>? = SerializerLookup.serializerOrNull(kclass)
                 if (found == null) {
                     found = if (ClassChecks.isPolymorphic(kclass)) {
                         FallbackSerializer(kclass)
@@ -114,11 +114,11 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
                 val builder = input as DescriptorBuilder
                 // Deferred descriptors let these element types refer back to this descriptor
                 // without resolving it while it is being built.
-                DescriptorBuilder.element(builder, "JsonPrimitive", DeferredDescriptor(JsonDescriptorProvider(18)))
-                DescriptorBuilder.element(builder, "JsonNull", DeferredDescriptor(JsonDescriptorProvider(19)))
-                DescriptorBuilder.element(builder, "JsonLiteral", DeferredDescriptor(JsonDescriptorProvider(20)))
-                DescriptorBuilder.element(builder, "JsonObject", DeferredDescriptor(JsonDescriptorProvider(21)))
-                DescriptorBuilder.element(builder, "JsonArray", DeferredDescriptor(JsonDescriptorProvider(22)))
+                builder.element("JsonPrimitive", DeferredDescriptor(JsonDescriptorProvider(18)))
+                builder.element("JsonNull", DeferredDescriptor(JsonDescriptorProvider(19)))
+                builder.element("JsonLiteral", DeferredDescriptor(JsonDescriptorProvider(20)))
+                builder.element("JsonObject", DeferredDescriptor(JsonDescriptorProvider(21)))
+                builder.element("JsonArray", DeferredDescriptor(JsonDescriptorProvider(22)))
                 Unit
             }
             8 -> {
@@ -204,9 +204,9 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val options = input as ClientOptions
-                options.strict = false
-                options.verbose = false
-                options.enabled = true
+                options.followRedirects(false)
+                options.followSslRedirects(false)
+                options.retryOnConnectionFailure(true)
                 Unit
             }
             25 -> Unit

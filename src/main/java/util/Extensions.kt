@@ -1,0 +1,8 @@
+package util
+
+import maps.CaseInsensitiveKey
+
+/** Key helpers of case-insensitive maps. */
+object Extensions {
+    @JvmStatic fun caseInsensitive(key: String): CaseInsensitiveKey = CaseInsensitiveKey(key)
+}
