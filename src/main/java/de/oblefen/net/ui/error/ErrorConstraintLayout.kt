@@ -78,7 +78,7 @@ class ErrorConstraintLayout(
      * Only a validated connection schedules the runnable, after 1.5 s and only while visible.
      * Anything else, even connected but unvalidated, shows the error banner.
      */
-    fun setConnectionStatus(status: SupportUtils) {
+    override fun setConnectionStatus(status: SupportUtils) {
         if (status is ConnectedState && status.isValidated) {
             if (visibility == View.VISIBLE) {
                 postDelayed(DepotUiRunnable(this, 15), 1500)
