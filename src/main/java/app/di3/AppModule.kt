@@ -176,6 +176,7 @@ fun defineModule(module: Oe_a_2): Unit {
     module.a(d_2(a_2(b_2.r(), ResourceReader::class, null, DependencyDefinitions(27), singleton)))
     module.a(d_2(a_2(b_2.r(), ErrorMapper::class, null, DependencyDefinitions(28), singleton)))
     module.a(d_2(a_2(b_2.r(), DefinitionsStore::class, null, DependencyDefinitions(29), singleton)))
+    defineManagers(module)
     module.a(d_2(a_2(b_2.r(), MarkerLayoutHelper::class, null, ServiceDefinitions(0), singleton)))
     // List::class is the erased class, so this one unqualified entry stands for a List of any
     // element type. Another List entry with a null qualifier would have the same type and

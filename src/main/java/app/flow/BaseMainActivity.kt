@@ -667,7 +667,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             // dialog was shown, or another exception is propagating.
             val trackingLink = activity.remoteConfigSetup.remoteConfig
                 .getString("zero_bottom_navi_tracking_link")
-            activity.linkTracker.trackLink(trackingLink)
+            activity.linkTracker.track(trackingLink)
         }
     }
 

@@ -1,0 +1,4 @@
+// The config module's config.FeatureConfig under the name BaseMainActivity injects.
+package managers
+
+typealias FeatureConfig = config.FeatureConfig
