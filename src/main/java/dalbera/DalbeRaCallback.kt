@@ -3,8 +3,8 @@ package dalbera
 class DalbeRaCallback(
     private val fragment: DalbeRaFragment,
     private val function: Int
-) : Function1<List<@JvmSuppressWildcards Item>, Unit> {
-    override fun invoke( items: List<Item>) {
+) : Function1<List<@JvmSuppressWildcards Any>, Unit> {
+    override fun invoke( items: List<Any>) {
         // Function 0 sends items to the news list; any other value sends them to instruments, with
         // both MREC banners only when ads are enabled.
         when (function) {

@@ -1,10 +1,10 @@
 package dalbera
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import zentera.FunctionObserver
+import commodity.LiveDataObserverWrapper as FunctionObserver
 import de.oblefen.net.R
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -13,7 +13,8 @@ import overview.base.BaseOverviewFragment
 import base.viewmodel.SnackBarViewModel
 
 abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards DelegatingAdapter>() {
-    override lateinit var adapter: DelegatingAdapter
+    /** Assigned in createAdapter; getPresenter and onLoadRequested read it afterwards. */
+    lateinit var adapter: DelegatingAdapter
 
     val dalbeRaViewModel: ExchangeRateViewModel by viewModels()
 
@@ -25,8 +26,10 @@ abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards Dele
 
     override fun getViewModel(): SnackBarViewModel = dalbeRaViewModel
 
+    override fun getPresenter(): DelegatingAdapter = adapter
+
     override fun createAdapter(
-        fm: N_2?,
+        fm: FragmentActivity,
         recyclerView: RecyclerView
     ): DelegatingAdapter {
         // Stored in the lateinit property before returning, because onLoadRequested reads adapter
@@ -45,12 +48,12 @@ abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards Dele
     override fun onLoadRequested() {
         // Top and footer banners are only added when ads are enabled.
         if (tracker.adsEnabled) {
-            adapter.delegate.addBannerAdTop(tracker.dalbeRaTopBanner)
-            adapter.delegate.addBannerAdFooter(tracker.dalbeRaFooterBanner)
+            adapter.getDelegate().addBannerAdTop(tracker.dalbeRaTopBanner)
+            adapter.getDelegate().addBannerAdFooter(tracker.dalbeRaFooterBanner)
         }
     }
 
-    override fun getTabEntries(): Array<String> {
+    override fun getTabNames(): Array<String> {
         return tabUtil.resources.getStringArray(R.array.indizes)
     }
 

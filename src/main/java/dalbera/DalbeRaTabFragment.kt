@@ -5,7 +5,7 @@ class DalbeRaTabFragment : DalbeRaFragment() {
     // Maps the selected tab to the id of the index list to load
     override fun loadTabData(refresh: Boolean) {
         val viewModel = dalbeRaViewModel
-        val position = lastTabsAction.getTabPosition()
+        val position = lastTabsAction.tabPosition
         // Tab positions outside 0 to 7 match no branch, so nothing is loaded; the ids do not
         // follow tab order.
         when(position) {

@@ -9,7 +9,7 @@ suspend fun ExchangeRateViewModel.loadIndexNews(initialLoad: Boolean, date: Date
     val resultDalbeRa = dalbeRaUseCase.getIndexNews(initialLoad, date, page.toString())
     if (resultDalbeRa is Result.Success) {
         val jsonNewsList = resultDalbeRa.data as JsonNewsList
-        newsData.value = jsonNewsList.getNews()
+        newsData.value = jsonNewsList.news
     } else {
         // On failure newsData keeps its previous list.
         showSnackBarMessage(resultDalbeRa as Result.Error)

@@ -1,20 +1,23 @@
 package zentera
 
 import androidx.lifecycle.viewModelScope
-import instrument.detail.BaseDetailInstrumentFragment
+import de.oblefen.net.R
+import instrument.detail.InstrumentListFragment
 import base.viewmodel.SnackBarViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class ZenteRaFragment : BaseDetailInstrumentFragment() {
+class ZenteRaFragment : InstrumentListFragment() {
 
     private val viewModel: ZenteRaViewModel by viewModel()
     override var assetName: String = "${resourcesUtil.getString(R.string.api_view)}_ZenteRaFragment"
 
     override fun tag() = "ZenteRaFragment"
 
-    override fun observeData() = with(viewModel) {
-        bondFacts.observe(viewLifecycleOwner) { }
+    override fun observeData() {
+        super.observeData()
+        // The bond's facts, grouped by the bond_detail_facts headlines, fill the list.
+        viewModel.bondFacts.observe(viewLifecycleOwner) { adapter.getPresenter().setFacts(it) }
     }
 
     override fun getViewModel(): SnackBarViewModel = viewModel
@@ -26,7 +29,7 @@ class ZenteRaFragment : BaseDetailInstrumentFragment() {
      */
     override fun loadData(forceUpdate: Boolean) {
         super.loadData(forceUpdate)
-        val bondId = parentViewModel().getBaseData().id
+        val bondId = instrument.baseData.id
         // The order of headlines passed to the fact grouping comes from the bond_detail_facts
         // resource array.
         val facts = resources.getStringArray(R.array.bond_detail_facts).toList()
