@@ -1,6 +1,7 @@
 package app.melrolor
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
+import base.viewmodel.SnackBarViewModel
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -17,17 +18,17 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     private val viewModelDelegate = viewModels<MelroLorViewModel>(
         factoryProducer = { defaultViewModelProviderFactory })
     private val derivativeViewModel get() = viewModelDelegate.value as MelroLorViewModel
-    override val viewModel get() = derivativeViewModel
+    override fun getViewModel(): SnackBarViewModel = derivativeViewModel
     override var assetName: String = getResourcesUtil().getString(R.string.arg_derivative_overview)
     private var tabQualifier = "0"
-    override val tabNames get() = tabUtil.context.resources.getStringArray(R.array.derivative_tab_names)
+    override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(R.array.derivative_tab_names)
     /**
      * Set only in createAdapter, so calling getPresenter before that throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var adapter: FeedViewHolderFactory
 
-    override fun createAdapter(factory: N_2?, recyclerView: RecyclerView) =
+    override fun createAdapter(factory: FragmentActivity, recyclerView: RecyclerView) =
         FeedViewHolderFactory(
             linkHandler = factory,
             fragmentManager = this,
@@ -43,18 +44,14 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         // News always starts again at page 0 for the current date; other pages and dates come
         // through onDateChanged.
         derivativeViewModel.getDerivativeNews(forceNetwork, Date(), 0)
-        fetchOverview(forceNetwork)
+        loadTabData(forceNetwork)
     }
 
     private fun MelroLorViewModel.getDerivativeNews(forceNetwork: Boolean, date: Date, page: Int) {
         viewModelScope.launch {
             // Success replaces newsData; any other result is cast to Result.Error and shown as a
             // snackbar.
-            when (val response = useCase.getDerivativeNews(
-                forceNetwork = forceNetwork,
-                date = date,
-                page = page.toString()
-            )) {
+            when (val response = useCase.getDerivativeNews(forceNetwork, date, page.toString())) {
                 is Result.Success -> newsData.value = response.data.news
                 else -> showSnackBarMessage(response as Result.Error)
             }
@@ -81,9 +78,9 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         }
     }
 
-    override fun fetchOverview(forceNetwork: Boolean) {
+    override fun loadTabData(forceNetwork: Boolean) {
         // Tab positions other than 0 and 1 keep the previous qualifier, which starts as "0".
-        when(tabView.tabPosition) {
+        when(lastTabsAction.tabPosition) {
             0 -> tabQualifier = "0"
             1 -> tabQualifier = "1"
             else -> Unit
@@ -95,8 +92,7 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         viewModelScope.launch {
             // Success replaces overviewData; any other result is cast to Result.Error and shown as
             // a snackbar.
-            when(val response = useCase.getMelroLor(
-                forceNetwork = forceNetwork, qualifier = qualifier)) {
+            when(val response = useCase.getMelroLor(forceNetwork, qualifier)) {
                     is Result.Success -> overviewData.value = response.data
                     else -> showSnackBarMessage(response as Result.Error)
                 }

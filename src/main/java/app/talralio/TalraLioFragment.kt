@@ -1,13 +1,13 @@
 package app.talralio
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.base.viewmodel.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
-import app.overview.base.BaseOverviewFragment
+import overview.base.BaseOverviewFragment
 import app.sharefacts.ShareFactsViewModel
 import commodity.CommodityFragment
 import java.util.Date
@@ -17,12 +17,14 @@ import java.util.Date
  * viewModels().
  */
 abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
-    override lateinit var adapter: FeedViewHolderFactory
+    lateinit var adapter: FeedViewHolderFactory
     private val viewModelLazy: Lazy<ShareNewsViewModel> = viewModels()
     private val factsViewModelLazy: Lazy<ShareFactsViewModel> = viewModels()
     override var assetName: String = getResourcesUtil().getString(2131952651)
 
-    override fun createAdapter(fragmentHost: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun getPresenter(): DelegatingAdapter = adapter
+
+    override fun createAdapter(fragmentHost: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         // This also stores the adapter in the adapter property, which onDataLoaded and the list
         // handlers read, so createAdapter must run first. The !! throws if no view lifecycle scope
         // exists.
@@ -33,7 +35,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     }
 
     override fun getTabNames(): Array<String> {
-        return getTabUtil().resources.getStringArray(2130903126)
+        return tabUtil.resources.getStringArray(2130903126)
     }
 
     override fun onDateChanged(position: Int, date: Date) {
@@ -52,14 +54,14 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     override fun onDataLoaded() {
         // Banners go on the adapter's delegate, which must be a CommodityFragment or the cast
         // throws.
-        if (!getAdManager().adsEnabled) {
+        if (!tracker.adsEnabled) {
             return
         }
-        (adapter.delegate as CommodityFragment).setTopBanner(getAdManager().talraLioTopBanner)
-        (adapter.delegate as CommodityFragment).setFooterBanner(getAdManager().talraLioFooterBanner)
+        (adapter.delegate as CommodityFragment).setTopBanner(tracker.talraLioTopBanner)
+        (adapter.delegate as CommodityFragment).setFooterBanner(tracker.talraLioFooterBanner)
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SnackBarViewModel {
         return getShareViewModel()
     }
 

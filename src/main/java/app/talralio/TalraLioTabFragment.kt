@@ -11,10 +11,10 @@ class TalraLioTabFragment : TalraLioFragment() {
     override fun loadTabData(forceReload: Boolean) {
         // Tab 0 loads a share category and tab 1 starts a facts loading task. Any other tab
         // position loads nothing.
-        when (tabState.tabPosition) {
+        when (lastTabsAction.tabPosition) {
             0 -> {
                 // Each chip maps to a category id understood by the share view model
-                when (tabState.chipPosition) {
+                when (lastTabsAction.chipPosition) {
                     // Chip positions do not follow id order, and a chip position above 10 loads
                     // nothing.
                     0 -> getShareViewModel().loadCategory("1", forceReload)
@@ -31,7 +31,7 @@ class TalraLioTabFragment : TalraLioFragment() {
                 }
             }
             1 -> {
-                when (tabState.chipPosition) {
+                when (lastTabsAction.chipPosition) {
                     // Each task is passed to E_2.v with V_2.f(getFactsViewModel()) and 3. Chips 0,
                     // 1 and 2 feed the observers for instruments, instrumentItems and facts.
                     0 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentsTask(getFactsViewModel(), forceReload, null), 3)
