@@ -43,7 +43,7 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
     var qualified = ""
     var binding: RefreshListBinding3? = null
 
-    override var getLoadDataFun: () -> Any = FragmentAddListener(this, 1)
+    override var getLoadDataFun: () -> Unit = { FragmentAddListener(this, 1)() }
 
     /**
      * Both dependencies are resolved on first access only. The synchronized mode makes concurrent
@@ -55,7 +55,7 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
     val loadingState: ActiveRequestCounter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         DependencyProvider(this, 1)() as ActiveRequestCounter
     }
-    private val viewModel: InstrumentListViewModel by viewModels(
+    internal val viewModel: InstrumentListViewModel by viewModels(
         factoryProducer = { FragmentAddListener(this, 0)() as ViewModelProvider.Factory }
     )
 
