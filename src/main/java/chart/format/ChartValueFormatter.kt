@@ -1,6 +1,6 @@
 package chart.format
 
-import app.solremex.replaceCurrencyCodes
+import app.solremex.NumberFormatUtils
 import com.github.mikephil.charting.data.BarEntry
 import org.koin.core.component.KoinComponent
 import y2.e_2
@@ -36,7 +36,7 @@ class ChartValueFormatter : e_2, KoinComponent {
             // Rounds half-up to four decimals, so 1.23456 shows as "1.2346". With a null suffix,
             // trim() drops the trailing space.
             val df = DecimalFormat("0.0000").format(BigDecimal(value.toDouble()).setScale(4, RoundingMode.HALF_UP))
-            "$df ${(formatter as String?)?.replaceCurrencyCodes() ?: ""}".trim()
+            "$df ${(formatter as String?)?.let(NumberFormatUtils::replaceCurrencyCodes) ?: ""}".trim()
         } else
             super.a(value)
     }
@@ -44,7 +44,7 @@ class ChartValueFormatter : e_2, KoinComponent {
     override fun d(value: Float): String {
         return if (formatter !is NumberFormat) {
             val df = DecimalFormat("0.0000").format(BigDecimal(value.toDouble()).setScale(4, RoundingMode.HALF_UP))
-            "$df ${(formatter as String?)?.replaceCurrencyCodes() ?: ""}".trim()
+            "$df ${(formatter as String?)?.let(NumberFormatUtils::replaceCurrencyCodes) ?: ""}".trim()
         } else
             super.d(value)
     }
@@ -53,7 +53,7 @@ class ChartValueFormatter : e_2, KoinComponent {
         return if (formatter !is NumberFormat) {
             // A null entry throws here.
             val value = String.format("%.4f", barEntry!!.y)
-            "$value ${(formatter as String?)?.replaceCurrencyCodes() ?: ""}".trim()
+            "$value ${(formatter as String?)?.let(NumberFormatUtils::replaceCurrencyCodes) ?: ""}".trim()
         } else
             super.b(barEntry)
     }

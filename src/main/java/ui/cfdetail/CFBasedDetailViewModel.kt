@@ -37,7 +37,7 @@ class LoadInstrumentPeriods(
     private val instrumentId: Int,
     private val longPeriods: List<String>,
     private val shortPeriods: List<String>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
         viewModel.loadSplitInstrumentFacts(refresh, instrumentId, longPeriods, shortPeriods)
 }
@@ -47,6 +47,6 @@ class LoadInstrumentDetails(
     private val viewModel: CFBasedDetailViewModel,
     private val refresh: Boolean,
     private val instrumentId: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = viewModel.loadCalrolin(refresh, instrumentId)
 }
