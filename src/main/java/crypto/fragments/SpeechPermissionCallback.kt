@@ -7,6 +7,7 @@ import de.oblefen.net.R
 import g.a_2
 import q4.f_2
 import q4.i_2
+import q4.a
 
 /**
  * Handles the permission result for speech input and supplies tab titles.

@@ -8,6 +8,7 @@ import de.oblefen.net.depots.DepotsPageAdapter
 import app.bridge.TaggedHolder2
 import q4.c_2
 import q4.f_2
+import q4.c
 import detail.MainDetailPagerAdapter
 import app.tabs.TabPagerAdapter
 import app.core2.TypedHolder
