@@ -2,7 +2,7 @@ package app.analysis2
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import extras.EmptyCreationExtras
+import viewmodelextras.EmptyCreationExtras
 
 /** Even variants up to 28 yield the owner's view model store, all others its default creation extras. */
 class ViewModelStoreProvider(

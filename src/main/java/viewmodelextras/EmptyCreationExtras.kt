@@ -1,0 +1,9 @@
+package viewmodelextras
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/** Short name of lifecycle's CreationExtras.Empty. */
+object EmptyCreationExtras {
+    @JvmField
+    val INSTANCE: CreationExtras = CreationExtras.Empty
+}
