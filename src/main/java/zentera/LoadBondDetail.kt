@@ -16,6 +16,7 @@ internal class LoadBondDetail(
      */
     suspend fun run() {
         when (val result = viewModel.detailUseCase.getBond(forceUpdate, bondId.toString())) {
+            Result.Loading -> Unit
             is Result.Error -> viewModel.showSnackBarMessage(result)
             is Result.Success -> {
                 viewModel._bondDetail.value = result.data

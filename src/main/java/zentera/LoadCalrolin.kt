@@ -14,6 +14,7 @@ internal class LoadCalrolin(
 
     suspend fun run() {
         when (val result = viewModel.detailUseCase.getCalrolin(forceUpdate, bondId.toString())) {
+            Result.Loading -> Unit
             is Result.Error -> viewModel.showSnackBarMessage(result)
             is Result.Success -> viewModel._calrolin.value = result.data
         }

@@ -58,7 +58,7 @@ class InterestRateOverviewFragment :
         }
     }
 
-    override fun showInstruments(instrumentItems: List<ItemModel>, adBanners: List<InstrumentTabBanner>?, tag: BannerTag?) {
+    override fun showInstruments(instrumentItems: List<*>, adBanners: List<*>?, tag: BannerTag?) {
         updateVisibleView { DynamicItem(id, instrumentItems) }
     }
 

@@ -67,7 +67,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     protected var loadJob: Job? = null
 
     // last action received from the tabs channel
-    protected var lastTabsAction = TabsClickedAction(0, 0)
+    var lastTabsAction = TabsClickedAction(0, 0)
 
     abstract fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter
 
@@ -120,7 +120,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     }
 
 
-    open fun showInstruments(instrumentItems: List<Any>, investorsDeltaMap: List<Any>?,
+    open fun showInstruments(instrumentItems: List<*>, investorsDeltaMap: List<*>?,
                              banner: BannerTag?) {
 
         updateVisibleView(InstanceFactory(this, instrumentItems,  investorsDeltaMap, banner,
@@ -128,7 +128,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     }
 
-    fun showNews(newsItems: List<Any>) {
+    fun showNews(newsItems: List<*>) {
         updateVisibleView(DeferredUpdate(7, this, newsItems))
     }
 
