@@ -21,7 +21,7 @@ class PushAwareRecyclerListener(
     activity: N_2,
     homeFragment: HomeFragment,
     lifecycle: x_2,
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     fragment: HomeFragment,
     wrapperAdapter: WrapperAdapter
 ) : DelegatingAdapter(activity, lifecycle, recyclerView, fragment, null) {

@@ -11,7 +11,7 @@ import tracking.TrackingParams
  */
 class SpecialSliderViewHolder(
     fragment: TrackedSecureFragment,
-    private val activity: N_2,
-    private val binding: NestedListBinding
+    val activity: N_2,
+    val binding: NestedListBinding
 ) : TouchScrollViewHolder(
     fragment, TrackingParams(listOf("suffix" to "SpecialSlider")), binding.root)

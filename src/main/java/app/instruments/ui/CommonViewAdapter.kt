@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * position.
  */
 abstract class CommonViewAdapter(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView,
 ) : AdRecyclerAdapterBase(activity, fragmentLifeCycle, recyclerView) {

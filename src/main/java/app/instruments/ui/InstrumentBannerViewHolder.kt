@@ -43,7 +43,7 @@ import java.util.Date
  * instrument row with banner actions. It also forwards ad attach and detach to AdHelper.
  */
 class InstrumentBannerViewHolder(
-    private val binding: ListItemBinding,
+    val binding: ListItemBinding,
     private val depotClickListener: DepotClickListener? = null,
     headerListener: HeaderListener? = null,
     private val adListener: AdListener? = null,
@@ -65,7 +65,7 @@ class InstrumentBannerViewHolder(
 
     private val dateUtil by lazy { DateUtil.getInstance() }
 
-    private val definitionsUseCase = GetDefinitionsUseCase()
+    val definitionsUseCase = GetDefinitionsUseCase()
 
     companion object {
         const val DEFAULT_ID = 0
