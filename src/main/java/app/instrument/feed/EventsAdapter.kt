@@ -14,9 +14,7 @@ import java.util.Date
 class EventsAdapter(fragment: N_2,
                     lifecycleOwner: androidx.lifecycle.x_2,
                     recyclerView: RecyclerView) :
-        PushAwareAdapter(fragment = fragment,
-                lifecycleOwner = lifecycleOwner,
-                recyclerView = recyclerView) {
+        PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
 
     private val viewTypeHeader = 1
     private val viewTypeEvent = 2

@@ -19,9 +19,7 @@ class TabsAndNewsAdapter(private val fragment: N_2,
                          lifecycleOwner: androidx.lifecycle.x_2,
                          recyclerView: RecyclerView,
                          private val newsCallbacks: NewsListFragment) :
-        PushAwareAdapter(fragment = fragment,
-                lifecycleOwner = lifecycleOwner,
-                recyclerView = recyclerView) {
+        PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
 
     private val firstViewType = 1
     private val secondViewType = 2
