@@ -9,6 +9,6 @@ class BalanceLoadTask(
     private val refresh: Boolean,
     private val instrumentId: Int,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = loadBalances(viewModel, refresh, instrumentId)
 }
