@@ -26,7 +26,7 @@ class LoadExchangeRateCoroutine(
         // notified first.
         viewModel.mutableInstrument.value = result.data
         viewModel.mutableFactWrappers.value = FactWrapperListInstrumentType(
-            viewModel.exchangeRateDetailUseCase.getFactsByFactHeadline(result.data.facts, factHeadlines),
+            viewModel.exchangeRateDetailUseCase.getFactsByFactHeadline(result.data!!.facts, factHeadlines),
             result.data.baseData.instrumentType
         )
     }

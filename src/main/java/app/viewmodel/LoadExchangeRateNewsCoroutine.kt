@@ -18,7 +18,7 @@ class LoadExchangeRateNewsCoroutine(
         )
         // On failure the current news list stays unchanged and only a snackbar message is shown.
         if (result is Result.Success) {
-            viewModel.mutableNews.value = result.data.news
+            viewModel.mutableNews.value = result.data?.news
         } else {
             viewModel.showSnackBarMessage(result as Result.Error)
         }
