@@ -1,5 +1,7 @@
 package app.charts
 
+import de.oblefen.net.R
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.N_2

@@ -1,5 +1,7 @@
 package app.fragments
 
+import de.oblefen.net.R
+
 import androidx.fragment.app.N_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore

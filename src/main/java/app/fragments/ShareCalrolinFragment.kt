@@ -1,5 +1,7 @@
 package app.fragments
 
+import de.oblefen.net.R
+
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout

@@ -1,5 +1,7 @@
 package app.fragments
 
+import de.oblefen.net.R
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import instrument.detail.InstrumentListFragment

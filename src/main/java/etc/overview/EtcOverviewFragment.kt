@@ -1,5 +1,7 @@
 package etc.overview
 
+import de.oblefen.net.R
+
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope

@@ -1,5 +1,7 @@
 package etf.overview
 
+import de.oblefen.net.R
+
 import C3.j_2
 import androidx.fragment.app.N_2
 import androidx.lifecycle.viewModelScope

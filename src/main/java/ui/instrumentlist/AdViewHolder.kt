@@ -1,5 +1,7 @@
 package ui.instrumentlist
 
+import de.oblefen.net.R
+
 import adsupport.AdHelper
 import ads.AdContainerListener
 import app.click.ClickDispatcher

@@ -1,5 +1,7 @@
 package ui.instrumentlist
 
+import de.oblefen.net.R
+
 import adconfig.AdConfig
 import adsupport.AdHelper
 import android.view.View

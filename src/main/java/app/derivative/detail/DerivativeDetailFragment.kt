@@ -1,5 +1,7 @@
 package app.derivative.detail
 
+import de.oblefen.net.R
+
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope

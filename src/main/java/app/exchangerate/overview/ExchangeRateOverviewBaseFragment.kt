@@ -1,5 +1,7 @@
 package app.exchangerate.overview
 
+import de.oblefen.net.R
+
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
