@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import app.feed.FeedViewHolderFactory
 import app.ui.recycler.FragmentRecyclerAdapter
 import overview.base.BaseOverviewFragment
@@ -26,7 +26,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     override var assetName: String = getResourcesUtil().getString(R.string.feed_commodity)
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SnackBarViewModel
         get() = overviewViewModel
 
     override val recyclerAdapter: FragmentRecyclerAdapter

@@ -15,7 +15,7 @@ import app.base.RealtimeBaseFragment
 import app.inject.DependencyLambda
 import app.base.InstrumentInfoProvider
 import app.registry.FragmentRegistry
-import app.viewmodel.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import coroutine.dispatch.launch
 import de.oblefen.net.R
 import de.oblefen.net.data.model.JsonAnalysis
@@ -51,7 +51,7 @@ class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<Anal
         }
     }
 
-    override fun getViewModel(): BaseViewModel {
+    override fun getViewModel(): SnackBarViewModel {
         return detailViewModel
     }
 

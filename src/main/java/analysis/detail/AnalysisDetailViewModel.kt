@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.list.DepotClickListener
-import app.viewmodel.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import coroutine.dispatch.launch
 import de.oblefen.net.data.local.room.entity.Instrument as InstrumentEntity
 import de.oblefen.net.data.model.Instrument
@@ -17,7 +17,7 @@ import de.oblefen.net.data.task.GetShareDetailUseCase
  * observers read the read-only views.
  */
 class AnalysisDetailViewModel internal constructor(val analysisUseCase: GetAnalysisDetailUseCase,
-                                                   val shareUseCase: GetShareDetailUseCase) : BaseViewModel(),
+                                                   val shareUseCase: GetShareDetailUseCase) : SnackBarViewModel(),
         DepotClickListener {
     val mutableAnalysis: MutableLiveData<JsonAnalysisWrapper> = MutableLiveData()
     /**

@@ -12,7 +12,7 @@ import lifecyclehelpers.LazyViewModel
 import observers.FunctionObserver
 import presenters.ListPresenter
 import producers.OwnerProducer
-import viewmodels.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import java.util.Date
 
 class AnalysisOverviewFragment
@@ -35,7 +35,7 @@ class AnalysisOverviewFragment
     }
     override var assetName: String = resourcesUtil.getString(2131952601)
     override fun tag()           = "AnalysisOverviewFragment"
-    override fun getViewModel(): BaseViewModel = viewModelLazy.value as AnalysisOverviewViewModel
+    override fun getViewModel(): SnackBarViewModel = viewModelLazy.value as AnalysisOverviewViewModel
 
     override fun getTabNames(): Array<String> {
         return com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(

@@ -14,7 +14,7 @@ import listfragments.BaseListFragment
 import observers.FunctionObserver
 import producers.OwnerProducerDispatcher
 import producers.StoreProducerDispatcher
-import viewmodels.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 
 class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHolder>() {
 
@@ -22,7 +22,7 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SnackBarViewModel
         get() = this.viewModelLazy.value
 
     /**

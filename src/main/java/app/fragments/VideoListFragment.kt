@@ -12,7 +12,7 @@ import lazyviewmodel.LazyViewModel
 import listeners.DataRefreshListener
 import listfragments.BaseListFragment
 import observers.FunctionObserver
-import viewmodels.BaseViewModel
+import base.viewmodel.SnackBarViewModel
 import java.util.Date
 
 class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHolder>(), DataRefreshListener {
@@ -20,7 +20,7 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
     private val viewModelLazy: LazyViewModel<CashRegisterViewModel>
     override var assetName: String
 
-    override val viewModel: BaseViewModel
+    override val viewModel: SnackBarViewModel
         get() = viewModelLazy.value
 
     /**
