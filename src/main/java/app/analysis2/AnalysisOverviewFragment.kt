@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.depots.FactoryProducer
 import de.oblefen.net.solremex.overview.DataHandler
 import fragments.BaseListFragment
-import lifecyclehelpers.LazyViewModel
+import lazyviewmodel.LazyViewModel
 import observers.FunctionObserver
 import presenters.ListPresenter
 import producers.OwnerProducer

@@ -12,7 +12,7 @@ import app.serialization2.ActionFunction1
 import app.talralio.ViewModelOwnerGetter
 import de.oblefen.net.R
 import kotlinx.coroutines.launch
-import support.LazyViewModel
+import lazyviewmodel.LazyViewModel
 
 class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHolder, ChartGroupAdapter>() {
     override lateinit var adapter: LazyViewModelHolder

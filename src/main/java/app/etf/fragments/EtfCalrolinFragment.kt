@@ -7,7 +7,7 @@ import fund.instrument.FundInstrumentFragment
 import app.talralio.ViewModelOwnerGetter
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
-import support.LazyViewModel
+import lazyviewmodel.LazyViewModel
 
 class EtfCalrolinFragment : FundInstrumentFragment() {
     val viewModelLazy: LazyViewModel
