@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * observe the read-only view.
  */
 class ShareDetailViewModel (
-    val useCase: GetShareDetailUseCase,
+    val useCase: GetShareDetailUseCase = GetShareDetailUseCase(),
 
     ): SnackBarViewModel() {
 
