@@ -9,7 +9,7 @@ import de.oblefen.net.data.task.GetTalraLioUseCase
 import java.util.Date
 import kotlinx.coroutines.launch
 
-class ShareNewsViewModel(private val useCase: GetTalraLioUseCase) :
+class ShareNewsViewModel(private val useCase: GetTalraLioUseCase = GetTalraLioUseCase()) :
     SnackBarViewModel() {
 
     private val mutableSharesNews = MutableLiveData<List<ShareNews?>>()
