@@ -17,7 +17,7 @@ import java.util.Date
 
 class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHolder>(), DataRefreshListener {
     override lateinit var adapter: VideoListAdapter
-    private val viewModelLazy: LazyViewModel<CashRegisterViewModel>
+    private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
     override val viewModel: SnackBarViewModel
@@ -33,7 +33,7 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
         // LazyThreadSafetyMode.NONE adds no locking, so the owner must be resolved on one thread
         // only.
         val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerLambdaDispatcher(ownerProducer, 21))
-        val viewModelClass = CashRegisterViewModel::class
+        val viewModelClass = ShareDetailViewModel::class
         val storeProducer = StoreLambdaDispatcher(owner, 14)
         val extrasProducer = StoreLambdaDispatcher(owner, 15)
         viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
