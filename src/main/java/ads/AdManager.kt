@@ -4,7 +4,7 @@ import app.actions.PriceAlertManager
 import app.actions.RemoteConfigSetup
 import app.actions.ResourceReader
 import app.support.SupportUtils
-import coroutine.dispatch.E_2
+import de.oblefen.net.R
 import com.google.android.gms.ads.AdSize
 import com.google.gson.Gson
 import de.oblefen.net.data.model.wrapper.AdConfiguration
@@ -159,7 +159,7 @@ class AdManager(
      * unset.
      */
     fun loadAdConfig() {
-        E_2.A {
+        runCatching {
             val configJson = settings.remoteConfig.getString("ads_config_v3")
             // Gson fills fields by reflection, so a field absent from the JSON can stay null even
             // where the Kotlin type is non-null. A malformed string throws here, leaving the slots

@@ -41,10 +41,12 @@ class PrebidFinnetAdView(
     private val gdprUtil: GdprConsentClient by inject()
     private val finKeyUtil: PriceAlertManager by inject()
     private val themeSwitcher: ThemeChecker by inject()
-    private var adView: AdManagerAdView? = null
+    var adView: AdManagerAdView? = null
+        private set
     private var prebidAdUnit: BannerAdUnitWrapper? = null
     private var adLoader: BannerAdTracker? = null
-    private var destroyed = false
+    var destroyed = false
+        private set
     init {
         if (adParams.configId.isNotEmpty() && adParams.adUnitId.isNotEmpty()) {
             // The first size is the primary size for the Prebid unit and the container height. An

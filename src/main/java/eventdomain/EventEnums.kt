@@ -3,6 +3,8 @@ package eventdomain
 /** The kinds of ad events the event logger stores; value is the name sent to the event API. */
 enum class EventType(val value: String) {
     AD_CREATION("ad_creation"),
+    AD_REQUEST("ad_request"),
+    AD_RESPONSE("ad_response"),
     SCREEN_IMPRESSION("screen_impression"),
 }
 

@@ -9,6 +9,7 @@ object AppLog {
     val forest: AppLog get() = this
 
     fun tag(tag: String): AppLog = apply { Timber.tag(tag) }
+    fun built(tag: String): AppLog = tag(tag)
     fun log(message: String) = Timber.d(message)
     fun logMessage(message: String) = Timber.d(message)
     fun logDetail(message: String) = Timber.v(message)

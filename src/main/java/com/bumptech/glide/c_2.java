@@ -12,4 +12,51 @@ public final class c_2 {
   public static <T> kotlin.Lazy<T> E(kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(initializer);
   }
+
+  /** The ad event logger once one is set up; ad events go unlogged while it is null. */
+  public static app.analytics2.AdLogger adLogger;
+
+  public static app.analytics2.AdLogger r() {
+    return adLogger;
+  }
+
+  /** The sizes of an ad view as "300x250,320x50". */
+  public static String u(java.util.List<com.google.android.gms.ads.AdSize> sizes) {
+    StringBuilder text = new StringBuilder();
+    for (com.google.android.gms.ads.AdSize size : sizes) {
+      if (text.length() > 0) text.append(',');
+      text.append(size.getWidth()).append('x').append(size.getHeight());
+    }
+    return text.toString();
+  }
+
+  /** Logs the creation of an ad view. */
+  public static void e(app.analytics2.AdLogger logger, String viewId, String adUnitId, String sizes,
+      eventdomain.AdFormat format, eventdomain.AdSubtype creativeType) {
+    logger.logImpression(adEvent(eventdomain.EventType.AD_CREATION, null, adUnitId, viewId, null, null, null, null,
+        sizes, format, creativeType));
+  }
+
+  /** Logs an ad request. */
+  public static void i(app.analytics2.AdLogger logger, String adUnitId, String viewId, boolean hasBids,
+      long auctionTimeout, boolean isRefresh, String sizes, eventdomain.AdFormat format, eventdomain.AdSubtype creativeType) {
+    logger.logImpression(adEvent(eventdomain.EventType.AD_REQUEST, null, adUnitId, viewId, null, hasBids, auctionTimeout,
+        isRefresh, sizes, format, creativeType));
+  }
+
+  /** Logs the answer to a demand request with its result and the bid keywords. */
+  public static void j(app.analytics2.AdLogger logger, String resultCode, String adUnitId, String viewId,
+      java.util.List<String> keywords, boolean hasBids, long auctionTimeout, boolean isRefresh, String sizes,
+      eventdomain.AdFormat format, eventdomain.AdSubtype creativeType) {
+    logger.logImpression(adEvent(eventdomain.EventType.AD_RESPONSE, resultCode, adUnitId, viewId, keywords, hasBids,
+        auctionTimeout, isRefresh, sizes, format, creativeType));
+  }
+
+  private static eventdomain.EventDomain adEvent(eventdomain.EventType type, String resultCode, String adUnitId,
+      String viewId, java.util.List<String> keywords, Boolean autorefresh, Long autorefreshTime, Boolean isRefresh,
+      String sizes, eventdomain.AdFormat format, eventdomain.AdSubtype creativeType) {
+    return new eventdomain.EventDomain(null, null, null, null, null, null, type, System.currentTimeMillis(), resultCode,
+        adUnitId, viewId, keywords, autorefresh, autorefreshTime, isRefresh, sizes, format, creativeType,
+        eventdomain.ApiType.ORIGINAL, null, null);
+  }
 }

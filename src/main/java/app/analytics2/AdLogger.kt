@@ -1,0 +1,8 @@
+package app.analytics2
+
+import eventdomain.EventDomain
+
+/** Stores the ad events (creation, request, response) for the event API. */
+interface AdLogger {
+    fun logImpression(event: EventDomain)
+}

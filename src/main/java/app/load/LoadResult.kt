@@ -1,0 +1,4 @@
+package app.load
+
+/** The demand result (adcore.LoadResult). */
+typealias LoadResult = adcore.LoadResult

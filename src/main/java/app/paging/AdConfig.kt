@@ -1,0 +1,4 @@
+package app.paging
+
+/** The paging listener of the news lists (ads.AdConfig). */
+typealias AdConfig = ads.AdConfig

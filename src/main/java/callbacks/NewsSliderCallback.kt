@@ -1,0 +1,4 @@
+package callbacks
+
+/** The news slider's paging listener (ads.AdConfig). */
+typealias NewsSliderCallback = ads.AdConfig
