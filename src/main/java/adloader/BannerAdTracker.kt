@@ -1,7 +1,7 @@
 package adloader
 
 import adbridge.DemandCompleteListener
-import androidx.work.request.WorkHelpers
+import eventdomain.toCreativeType
 import adunit.BannerAdUnitWrapper
 import app.headers.AdRequestLoader
 import com.bumptech.glide.c_2
@@ -32,7 +32,7 @@ class BannerAdTracker(
             val adSizes = adView.adSizes
             val sizes = if (adSizes != null) c_2.u(adSizes.toList()) else null
             val format = AdFormat2.BANNER
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             c_2.e(eventLogger, viewId, adUnitId, sizes, format, creativeType)
         }
@@ -55,7 +55,7 @@ class BannerAdTracker(
             val adSizes = adView.adSizes
             val sizes = if (adSizes != null) c_2.u(adSizes.toList()) else null
             val format = AdFormat2.BANNER
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             c_2.i(eventLogger, adUnitId, viewId, hasBids, auctionTimeout, isRefresh, sizes, format, creativeType)
         }

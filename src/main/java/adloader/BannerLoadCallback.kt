@@ -1,7 +1,7 @@
 package adloader
 
 import adcore.LoadResult
-import androidx.work.request.WorkHelpers
+import eventdomain.toCreativeType
 import app.headers.AdRequestLoader
 import com.bumptech.glide.c_2
 import com.google.ads.mediation.e_2
@@ -37,7 +37,7 @@ class BannerLoadCallback(
             val sizes = if (adSizes != null) c_2.u(adSizes.toList()) else null
             val format = AdFormat2.BANNER
             val adUnit = tracker.getAdUnit()
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             // A null result stays null here rather than becoming the text "null".
             val resultText = result?.toString()

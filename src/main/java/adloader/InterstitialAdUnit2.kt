@@ -1,7 +1,7 @@
 package adloader
 
 import adcore.AdUnitConfig
-import androidx.work.request.WorkHelpers
+import eventdomain.toCreativeType
 import com.bumptech.glide.c_2
 import eventdomain.AdFormat2
 import eventdomain.ApiType
@@ -18,7 +18,7 @@ class InterstitialAdUnit2(
         val eventLogger = c_2.r()
         if (eventLogger != null) {
             val format = AdFormat2.INTERSTITIAL
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             c_2.e(eventLogger, null, adUnitId, null, format, creativeType)
         }

@@ -2,7 +2,7 @@ package adloader
 
 import adcallbacks.InterstitialResultListener
 import adcore.LoadResult
-import androidx.work.request.WorkHelpers
+import eventdomain.toCreativeType
 import android.content.Context
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -38,7 +38,7 @@ class InterstitialLoadCallback (
             if (eventLogger != null) {
                 val format = AdFormat2.INTERSTITIAL
                 val adUnit = interstitialAdUnit.getAdUnit()
-                val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+                val creativeType = toCreativeType(adUnit.getAdType())
                 val apiType = ApiType.ORIGINAL
                 val auctionTimeout = adUnit.getRefreshInterval()
                 val hasBids = adUnit.getRefreshInterval() > 0

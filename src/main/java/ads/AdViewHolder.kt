@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Clears the container first so it holds only the new ad. adView is unset, and throws if read,
  * until the first bindAd call.
  */
-abstract class AdViewHolder(private val fragmentLifeCycle: Lifecycle, private val binding: ContainerBinding) :
+abstract class AdViewHolder(val fragmentLifecycle: Lifecycle, val binding: ContainerBinding) :
     RecyclerView.ViewHolder(binding.root) {
     lateinit var adView: PrebidFinnetAdView
 
@@ -16,7 +16,7 @@ abstract class AdViewHolder(private val fragmentLifeCycle: Lifecycle, private va
         if (binding.container.childCount > 0) {
             binding.container.removeAllViews()
         }
-        adView = PrebidFinnetAdView(binding.root.context, fragmentLifeCycle, adParams)
+        adView = PrebidFinnetAdView(binding.root.context, fragmentLifecycle, adParams)
         binding.container.addView(adView)
     }
 }

@@ -122,7 +122,7 @@ class PrebidFinnetAdView(
             add("$it=1")
         }
         // The test-ad preference adds preview, dark-mode and last-search keys.
-        if (finKeyUtil.prefs.getBoolean("pref_key_test_ad_enabled", false)) {
+        if (finKeyUtil.storage.getBoolean("pref_key_test_ad_enabled", false)) {
             add("fin_adpreview=test")
             add("fin_isdark=${if (themeSwitcher.isDarkMode()) "1" else "0"}")
             add("fin_lsk=${finKeyUtil.getLastSearches()}")

@@ -1,5 +1,7 @@
 package eventdomain
 
+import java.util.EnumSet
+
 /** The kinds of ad events the event logger stores; value is the name sent to the event API. */
 enum class EventType(val value: String) {
     AD_CREATION("ad_creation"),
@@ -24,4 +26,14 @@ enum class AdSubtype(val value: String) {
 
 enum class ApiType(val value: String) {
     ORIGINAL("original"),
+}
+
+// EnumSet iterates in ordinal order, so only the lowest format decides, and an empty set
+// throws NoSuchElementException.
+fun toCreativeType(formats: EnumSet<org.prebid.mobile.api.data.AdFormat>): AdSubtype {
+    return when (formats.first()) {
+        org.prebid.mobile.api.data.AdFormat.BANNER -> AdSubtype.HTML
+        org.prebid.mobile.api.data.AdFormat.VAST -> AdSubtype.VIDEO
+        else -> AdSubtype.MULTIFORMAT
+    }
 }

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.view.View
+import de.oblefen.net.R
 import android.widget.RemoteViews
 
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidget

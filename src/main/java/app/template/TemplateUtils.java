@@ -4,13 +4,6 @@ import android.content.res.TypedArray;
 import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 
-import app.util2.ConstantValue;
-
-import app.overview.NewsOverviewFragment;
-
-import app.render.RenderResult;
-import app.render.RenderTask;
-
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
@@ -123,11 +116,6 @@ public abstract class TemplateUtils
         }
     }
 
-    public static RenderResult renderTemplate(ConstantValue dex, String str, Object obj, NewsOverviewFragment hazelcastRootBelowOne) {
-        // The created task is not used further; the result comes from the value itself
-        new RenderTask(dex, str, obj, 0);
-        return dex.evaluate(hazelcastRootBelowOne);
-    }
 
     /**
      * Integer.hashCode(value) is value itself, so (3, 10, 31) gives (3 + 10) * 31 = 403. Overflow

@@ -90,7 +90,7 @@ class NewsBookmarkStore(
         append(trackingConfig.summaryText).append("=").append(trackingConfig.mediaImpactGranted).append(";")
         append("newsId=").append(item.id).append(";")
         val activeIds = buildString {
-            trackingFlags.activeFinIds.forEach { append("$it=1;") }
+            trackingFlags.getActiveFinIds().forEach { append("$it=1;") }
         }
         append(activeIds)
         val primaryShare = item.primaryShare

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.viewmodel.SnackBarViewModel
-import de.oblefen.net.data.local.room.entity.Video
+import de.oblefen.net.data.model.JsonVideo as Video
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetNewsOverviewUseCase

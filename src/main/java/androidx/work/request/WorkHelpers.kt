@@ -378,17 +378,6 @@ abstract class WorkHelpers() {
                 (buffer[index + 7].toLong() and 0xffL)
         }
 
-        // EnumSet iterates in ordinal order, so only the lowest format decides, and an empty set
-        // throws NoSuchElementException.
-        @JvmStatic
-        fun toCreativeType(formats: EnumSet<AdFormat>): AdSubtype {
-            return when (formats.first()) {
-                AdFormat.BANNER -> AdSubtype.HTML
-                AdFormat.VAST -> AdSubtype.VIDEO
-                else -> AdSubtype.MULTIFORMAT
-            }
-        }
-
         // equals runs only on a non-null a, so a null a matches only a null b.
         @JvmStatic
         fun equalsNullSafe(a: Any?, b: Any?): Boolean = a === b || (a?.equals(b) ?: false)

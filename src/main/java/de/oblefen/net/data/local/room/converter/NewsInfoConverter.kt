@@ -9,7 +9,7 @@ import de.oblefen.net.data.model.NewsInfo
 
 import java.lang.reflect.Type
 
-internal class NewsInfoConverter {
+class NewsInfoConverter {
     private val listType: Type = object : TypeToken<List<NewsInfo>>() {}.type
 
     @TypeConverter

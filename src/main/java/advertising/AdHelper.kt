@@ -1,0 +1,4 @@
+package advertising
+
+/** The ad-container helper of the list rows (ads.AdHelper). */
+typealias AdHelper = ads.AdHelper
