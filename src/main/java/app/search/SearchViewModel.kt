@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.data.task.GetSearchResultsUseCase
 import de.oblefen.net.data.task.GetTalraLioUseCase
@@ -21,8 +22,8 @@ class SearchViewModel constructor(
      * Writable holders stay public so the top-level helper functions in this package can publish
      * to them.
      */
-    val mutableSearchResults: MutableLiveData<List<SearchResult>> = MutableLiveData()
-    val searchResults: LiveData<List<SearchResult>>
+    val mutableSearchResults: MutableLiveData<List<InstrumentGroupWrapper>> = MutableLiveData()
+    val searchResults: LiveData<List<InstrumentGroupWrapper>>
         get() = mutableSearchResults
 
     val mutableHistory: MutableLiveData<List<Any>> = MutableLiveData()

@@ -1,0 +1,4 @@
+package image
+
+/** The image loader (images.ImageBinder). */
+typealias ImageBinder = images.ImageBinder
