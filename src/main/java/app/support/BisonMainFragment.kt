@@ -1,5 +1,6 @@
 package app.support
 
+import de.oblefen.net.R
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper

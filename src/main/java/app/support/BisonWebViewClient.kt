@@ -1,5 +1,6 @@
 package app.support
 
+import de.oblefen.net.R
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient

@@ -1,5 +1,6 @@
 package app.support
 
+import de.oblefen.net.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
