@@ -2,12 +2,13 @@ package Lf
 
 import timber.log.Timber
 
-/** Timber's Forest under the short name the code uses: a.e(message, args) and a.f(throwable) log errors. */
+/** Timber's Forest under the short name the code uses: a.e(message, args), a.f(throwable) and a.c(throwable) log errors. */
 object c_2 {
     @JvmField val a = Forest
 
     object Forest {
         fun e(message: String, vararg args: Any?) = Timber.e(message, *args)
         fun f(t: Throwable) = Timber.e(t)
+        fun c(t: Throwable) = Timber.e(t)
     }
 }

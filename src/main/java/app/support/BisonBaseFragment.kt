@@ -30,13 +30,13 @@ abstract class BisonBaseFragment<T : ViewBinding> : RefreshableFragment(),
     var viewHeight = 0
 
     val remoteConfig: Lazy<Any?> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, BisonBaseKoinProvider(this, 0))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 0))
 
     val mainHandler: Handler
 
     init {
         // Second dependency is created lazily but never read.
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, BisonBaseKoinProvider(this, 1))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 1))
         mainHandler = Handler(Looper.getMainLooper())
     }
 

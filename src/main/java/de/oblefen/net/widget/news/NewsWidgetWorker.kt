@@ -40,7 +40,7 @@ class NewsWidgetWorker(context: Context, params: WorkerParameters) :
                     // The first failed fetch ends the whole run with failure and no broadcast.
                     // Widgets handled before it keep their newly stored data, and later widgets
                     // are not refreshed.
-                    if (response is DataResult.Success) {
+                    if (response is DataResult.Success<*>) {
                         // This assumes every successful result carries a JsonNewsList. Any other
                         // type throws here, and the catch below turns that into failure.
                         val newsList = (response.data as JsonNewsList).news
@@ -80,7 +80,7 @@ class NewsWidgetWorker(context: Context, params: WorkerParameters) :
         }
     }
 
-    private suspend fun fetchNewsForGroup(namegroup: String?): DataResult {
+    private suspend fun fetchNewsForGroup(namegroup: String?): DataResult<*> {
         return when (namegroup) {
             "Zinsen" ->
                 newsRepository.getInterestRateNews(
