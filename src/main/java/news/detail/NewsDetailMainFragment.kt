@@ -88,7 +88,7 @@ class NewsDetailMainFragment : BaseFragment(), InstrumentInfoProvider, AssetName
         val pager = ViewFinder.findChildViewById(R.id.pager, view) as ViewPager2?
         if (pager == null) {
             val resourceName = view.resources.getResourceName(R.id.pager)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as LinearLayout
         binding = MainFragmentBinding(8, layout, pager)
