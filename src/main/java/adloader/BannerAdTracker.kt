@@ -2,7 +2,7 @@ package adloader
 
 import adbridge.DemandCompleteListener
 import eventdomain.toCreativeType
-import adunit.BannerAdUnitWrapper
+import adunit.AdUnitConfig
 import app.headers.AdRequestLoader
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -17,7 +17,7 @@ import org.prebid.mobile.BannerBaseAdUnit
  */
 class BannerAdTracker(
     private val adView: AdManagerAdView,
-    private val adUnit: BannerAdUnitWrapper
+    private val adUnit: AdUnitConfig
 
 ) {
 

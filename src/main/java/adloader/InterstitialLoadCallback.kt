@@ -7,7 +7,6 @@ import android.content.Context
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import eventdomain.AdFormat2
 import eventdomain.ApiType
 import org.prebid.mobile.BannerBaseAdUnit
@@ -17,7 +16,7 @@ import org.prebid.mobile.BannerBaseAdUnit
  * passed to statusCallback.
  */
 class InterstitialLoadCallback (
-    private val statusCallback: LambdaDispatcher,
+    private val statusCallback: (Any?) -> Any?,
     private val context: Context,
     private val interstitialAdUnit: InterstitialAdUnit2,
     private val request: AdManagerAdRequest,

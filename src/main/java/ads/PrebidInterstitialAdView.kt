@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.actions.FragmentResultForwarder
+import adbridge.DemandCompleteListener
 import app.actions.GdprConsentClient
 import app.actions.PrefsStore
 import app.actions.PriceAlertManager
@@ -114,7 +114,7 @@ class PrebidInterstitialAdView(
         finKeyUtil.getActiveFinIds().forEach {
             add("$it=1")
         }
-        if (finKeyUtil.prefs.getBoolean("pref_key_test_ad_enabled", false)) {
+        if (finKeyUtil.storage.getBoolean("pref_key_test_ad_enabled", false)) {
             add("fin_adpreview=test")
             add("fin_isdark=${if (themeSwitcher.isDarkMode()) "1" else "0"}")
             add("fin_lsk=${finKeyUtil.getLastSearches()}")
@@ -171,13 +171,13 @@ class PrebidInterstitialAdView(
             // time.
             Lifecycle.Event.ON_START -> {
                 // The test-ad preference bypasses the time throttle entirely.
-                if (getShowInterstitial() || finKeyUtil.prefs.getBoolean("pref_key_test_ad_enabled", false)) {
+                if (getShowInterstitial() || finKeyUtil.storage.getBoolean("pref_key_test_ad_enabled", false)) {
                     adLoader?.let {
                         val callback = InterstitialLoadCallback(this)
                         val dispatcher = LambdaDispatcher(15)
                         val request = AdManagerAdRequest.Builder().build()
                         val logger = c_2.r()
-                        val controller = it.adUnitController
+                        val controller = it.getAdUnit()
                         // Records the ad request when a logger is available
                         if (logger != null) {
                             val format = AdFormat2.INTERSTITIAL
@@ -187,12 +187,12 @@ class PrebidInterstitialAdView(
                             // Auto refresh is reported as on only when the refresh interval is
                             // positive.
                             val autoRefresh = controller.getRefreshInterval() > 0
-                            c_2.i(logger, it.adUnitId, null, autoRefresh, refreshInterval, false, null, format, subtype)
+                            c_2.i(logger, it.getAdUnitId(), null, autoRefresh, refreshInterval, false, null, format, subtype)
                         }
                         val demandHandler = InterstitialDemandHandler(dispatcher, context, it, request, callback)
                         (controller.adUnit as BannerBaseAdUnit).fetchDemand(
                             request,
-                            FragmentResultForwarder(demandHandler)
+                            DemandCompleteListener(demandHandler)
                         )
                     }
                 }

@@ -52,6 +52,13 @@ public final class c_2 {
         auctionTimeout, isRefresh, sizes, format, creativeType));
   }
 
+  /** Logs an ad that failed to load, with the SDK's message. */
+  public static void f(app.analytics2.AdLogger logger, String adUnitId, String errorMessage) {
+    logger.logImpression(new eventdomain.EventDomain(null, null, null, null, null, null, eventdomain.EventType.AD_RESPONSE,
+        System.currentTimeMillis(), null, adUnitId, null, null, null, null, null, null, eventdomain.AdFormat.INTERSTITIAL,
+        null, eventdomain.ApiType.ORIGINAL, errorMessage, null));
+  }
+
   private static eventdomain.EventDomain adEvent(eventdomain.EventType type, String resultCode, String adUnitId,
       String viewId, java.util.List<String> keywords, Boolean autorefresh, Long autorefreshTime, Boolean isRefresh,
       String sizes, eventdomain.AdFormat format, eventdomain.AdSubtype creativeType) {

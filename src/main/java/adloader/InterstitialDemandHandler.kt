@@ -1,0 +1,4 @@
+package adloader
+
+/** Loads the interstitial once its demand request has answered (InterstitialLoadCallback). */
+typealias InterstitialDemandHandler = InterstitialLoadCallback
