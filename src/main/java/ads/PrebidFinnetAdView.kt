@@ -41,8 +41,7 @@ class PrebidFinnetAdView(
     private val gdprUtil: GdprConsentClient by inject()
     private val finKeyUtil: PriceAlertManager by inject()
     private val themeSwitcher: ThemeChecker by inject()
-    var adView: AdManagerAdView? = null
-        private set
+    private var adView: AdManagerAdView? = null
     private var prebidAdUnit: BannerAdUnitWrapper? = null
     private var adLoader: BannerAdTracker? = null
     var destroyed = false
