@@ -38,14 +38,14 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
     /**
      * Stored under the common type; callers get the concrete type through delegate.
      */
-    private val delegate2: OverviewAdapter
+    val delegate2: OverviewAdapter
 
     /**
      * The cast must match the adapter the constructor stored. Changing a viewType number without
      * changing this table makes every read throw ClassCastException.
      */
-    override val delegate: OverviewAdapter
-        get() = when (viewType) {
+    override fun getDelegate(): OverviewAdapter =
+        when (viewType) {
             0 -> delegate2 as TabInstrumentListAdapter
             1 -> delegate2 as FragmentRecyclerAdapter
             2 -> delegate2 as NewsOverviewAdapter

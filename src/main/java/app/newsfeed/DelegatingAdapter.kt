@@ -16,11 +16,15 @@ import paging.AdConfig
  */
 open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyclerView: RecyclerView, z: Boolean = false, pagingListener: AdConfig? = null, onItemClickListener: Factory? = null) : AdHolderAdapter() {
 
-    private val delegate: OverviewAdapter
+    private val ownDelegate: OverviewAdapter
+
+    /** The adapter the rows come from (getDelegate), for the callers that read it as a property. */
+    val delegate: OverviewAdapter
+        @JvmName("delegateAdapter") get() = getDelegate()
 
     init {
         // The second argument is left empty
-        this.delegate = OverviewAdapter(activity, null, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener)
+        this.ownDelegate = OverviewAdapter(activity, null, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener)
     }
 
     /**
@@ -28,7 +32,7 @@ open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2,
      * they all forward.
      */
     open fun getDelegate(): OverviewAdapter {
-        return this.delegate
+        return this.ownDelegate
     }
 
     final override fun getItemCount(): Int {

@@ -1,0 +1,13 @@
+package app.feed
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.newsfeed.DelegatingAdapter
+
+/**
+ * An overview list's adapter: a DelegatingAdapter whose rows come from the list adapter the
+ * subclass builds for its overview type (getDelegate).
+ */
+abstract class DelegatingViewHolderFactory(fragment: N_2?, lifecycleOwner: x_2?, recyclerView: RecyclerView) :
+    DelegatingAdapter(fragment!!, lifecycleOwner!!, recyclerView)
