@@ -1,4 +1,4 @@
 package callbacks
 
-/** The news slider's paging listener (ads.AdConfig). */
-typealias NewsSliderCallback = ads.AdConfig
+/** The screen that hosts the news slider; the slider row tracks its screen through it (app.base.TrackedSecureFragment). */
+typealias NewsSliderCallback = app.base.TrackedSecureFragment

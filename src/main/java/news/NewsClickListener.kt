@@ -1,4 +1,4 @@
 package news
 
-/** Told when a news item of a list is tapped (newsclicks.NewsClickListener). */
-typealias NewsClickListener = newsclicks.NewsClickListener
+/** Told when the news slider needs the next page of news (the paging listener, ads.AdConfig). */
+typealias NewsClickListener = ads.AdConfig
