@@ -1,8 +1,8 @@
 package adloader
 
 import adbridge.DemandCompleteListener
-import androidx.work.request.WorkHelpers
-import app.ads.banner.AdUnitController
+import eventdomain.toCreativeType
+import adunit.AdUnitConfig
 import app.headers.AdRequestLoader
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
@@ -17,7 +17,7 @@ import org.prebid.mobile.BannerBaseAdUnit
  */
 class BannerAdTracker(
     private val adView: AdManagerAdView,
-    private val adUnit: AdUnitController
+    private val adUnit: AdUnitConfig
 
 ) {
 
@@ -32,7 +32,7 @@ class BannerAdTracker(
             val adSizes = adView.adSizes
             val sizes = if (adSizes != null) c_2.u(adSizes.toList()) else null
             val format = AdFormat2.BANNER
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             c_2.e(eventLogger, viewId, adUnitId, sizes, format, creativeType)
         }
@@ -55,7 +55,7 @@ class BannerAdTracker(
             val adSizes = adView.adSizes
             val sizes = if (adSizes != null) c_2.u(adSizes.toList()) else null
             val format = AdFormat2.BANNER
-            val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+            val creativeType = toCreativeType(adUnit.getAdType())
             val apiType = ApiType.ORIGINAL
             c_2.i(eventLogger, adUnitId, viewId, hasBids, auctionTimeout, isRefresh, sizes, format, creativeType)
         }

@@ -2,12 +2,11 @@ package adloader
 
 import adcallbacks.InterstitialResultListener
 import adcore.LoadResult
-import androidx.work.request.WorkHelpers
+import eventdomain.toCreativeType
 import android.content.Context
 import com.bumptech.glide.c_2
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import eventdomain.AdFormat2
 import eventdomain.ApiType
 import org.prebid.mobile.BannerBaseAdUnit
@@ -17,7 +16,7 @@ import org.prebid.mobile.BannerBaseAdUnit
  * passed to statusCallback.
  */
 class InterstitialLoadCallback (
-    private val statusCallback: LambdaDispatcher,
+    private val statusCallback: (Any?) -> Any?,
     private val context: Context,
     private val interstitialAdUnit: InterstitialAdUnit2,
     private val request: AdManagerAdRequest,
@@ -38,7 +37,7 @@ class InterstitialLoadCallback (
             if (eventLogger != null) {
                 val format = AdFormat2.INTERSTITIAL
                 val adUnit = interstitialAdUnit.getAdUnit()
-                val creativeType = WorkHelpers.toCreativeType(adUnit.getAdType())
+                val creativeType = toCreativeType(adUnit.getAdType())
                 val apiType = ApiType.ORIGINAL
                 val auctionTimeout = adUnit.getRefreshInterval()
                 val hasBids = adUnit.getRefreshInterval() > 0

@@ -44,7 +44,8 @@ class PrebidFinnetAdView(
     private var adView: AdManagerAdView? = null
     private var prebidAdUnit: BannerAdUnitWrapper? = null
     private var adLoader: BannerAdTracker? = null
-    private var destroyed = false
+    var destroyed = false
+        private set
     init {
         if (adParams.configId.isNotEmpty() && adParams.adUnitId.isNotEmpty()) {
             // The first size is the primary size for the Prebid unit and the container height. An
@@ -120,7 +121,7 @@ class PrebidFinnetAdView(
             add("$it=1")
         }
         // The test-ad preference adds preview, dark-mode and last-search keys.
-        if (finKeyUtil.prefs.getBoolean("pref_key_test_ad_enabled", false)) {
+        if (finKeyUtil.storage.getBoolean("pref_key_test_ad_enabled", false)) {
             add("fin_adpreview=test")
             add("fin_isdark=${if (themeSwitcher.isDarkMode()) "1" else "0"}")
             add("fin_lsk=${finKeyUtil.getLastSearches()}")
