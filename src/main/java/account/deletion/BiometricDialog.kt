@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.R
@@ -21,7 +20,7 @@ class BiometricDialog(@JvmField val onSuccess: (() -> Unit)? = null) : DepotBase
     override val assetName = resourcesUtil.loadString(R.string.asset_biometric_dialog)
     override val shouldTrack = true
     var loginBinding: LoginFormBinding2? = null
-    override var binding: ViewBinding?
+    override var binding: LoginFormBinding2?
         get() = loginBinding
         // Assignments from outside only clear the binding; it is set in onCreateView
         set(value) {
@@ -79,7 +78,6 @@ class BiometricDialog(@JvmField val onSuccess: (() -> Unit)? = null) : DepotBase
      * Must only be called between onCreateView and the binding being cleared, otherwise the !!
      * throws.
      */
-    override fun getProgressIndicator(): CircularProgressIndicator {
-        return loginBinding!!.progressIndicator
-    }
+    override val progressIndicator: CircularProgressIndicator
+        get() = loginBinding!!.progressIndicator
 }

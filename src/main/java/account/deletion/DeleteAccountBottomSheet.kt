@@ -26,7 +26,11 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     var buttonBinding: ButtonBinding? = null
 
-    override fun getBinding(): b1.a_2? { return this.buttonBinding }
+    override var binding: ButtonBinding?
+        get() = this.buttonBinding
+        set(value) {
+            this.buttonBinding = null
+        }
 
     /**
      * The dependency is resolved only on first access, under a lock, so concurrent first reads get
@@ -37,10 +41,6 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
     val accountViewModel: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 1))
 
     val httpApi: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 2))
-
-    override fun setBinding(binding: b1.a_2?) {
-        this.binding = null
-    }
 
     var slideAnimator: ViewPropertyAnimator? = null
 

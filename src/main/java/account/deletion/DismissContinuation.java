@@ -1,53 +1,53 @@
 package account.deletion;
 
-import app.coroutines.SuspendBlock;
-import app.di.Continuation2;
-import app.fragments.LambdaDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
-import coroutines.SuspendMarker;
-import functions.BinaryFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import com.bumptech.glide.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutine.dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that runs the sheet's coordinator callback, if set, and then dismisses the sheet;
  * it never suspends.
  */
-public final class DismissContinuation extends SuspendBlock implements BinaryFunction {
+public final class DismissContinuation extends SuspendLambda implements Function2 {
     public final DeleteAccountBottomSheet owner;
 
-    public DismissContinuation(DeleteAccountBottomSheet receiver, Continuation2 continuation) {
+    public DismissContinuation(DeleteAccountBottomSheet receiver, Continuation continuation) {
         super(2, continuation);
         this.owner = receiver;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each start gets a fresh instance bound to the same sheet and the given continuation.
         return new DismissContinuation(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((DismissContinuation) this.create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((DismissContinuation) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         DeleteAccountBottomSheet sheet = this.owner;
-        LambdaDispatcher coordinator = sheet.coordinator;
+        Function0<Unit> coordinator = sheet.getHost();
         if (coordinator != null) {
             // Runs before dismiss, while the sheet is still shown.
             coordinator.invoke();
         }
 
         sheet.dismiss();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,28 +4,28 @@ import android.widget.Toast;
 
 import de.oblefen.net.data.model.Result;
 
-import app.coroutines.SuspendBlock;
-import app.di.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import android.app.Dialog;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import com.bumptech.glide.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutine.dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that closes the loading dialog and then reports the mail result in a short toast.
  */
-public final class EmailSentContinuation extends SuspendBlock implements BinaryFunction {
+public final class EmailSentContinuation extends SuspendLambda implements Function2 {
     public final Dialog dialog;
     public final Result result;
     public final BiometricDialog fragment;
 
-    public EmailSentContinuation(Dialog dialog, Result result, BiometricDialog fragment, Continuation2 continuation) {
+    public EmailSentContinuation(Dialog dialog, Result result, BiometricDialog fragment, Continuation continuation) {
         super(2, continuation);
         this.dialog = dialog;
         this.result = result;
@@ -33,19 +33,19 @@ public final class EmailSentContinuation extends SuspendBlock implements BinaryF
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EmailSentContinuation(this.dialog, this.result, this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EmailSentContinuation) this.create((TaskScope) obj, (Continuation2) obj2)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((EmailSentContinuation) this.create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
 
         // The loading dialog closes first whatever the result. A result that is neither Success
         // nor Error shows no toast.
@@ -59,6 +59,6 @@ public final class EmailSentContinuation extends SuspendBlock implements BinaryF
             Toast.makeText(fragment.getContext(), "E-Mail konnte nicht versendet werden. " + ((Result.Error) result).getMessage(), 0).show();
         }
 
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,13 @@ import app.ui.binding.LoginFormBinding2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import functions.UnaryFunction;
-
-import common.EmptyResult;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback on a BiometricDialog: kind 0 takes a Boolean flag, kind 1 sets the email field error,
  * and any other kind sets the password field error.
  */
-public final class FieldErrorCallback implements UnaryFunction {
+public final class FieldErrorCallback implements Function1<Object, Unit> {
     public final int kind;
     public final BiometricDialog owner;
 
@@ -24,7 +22,7 @@ public final class FieldErrorCallback implements UnaryFunction {
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Object value) {
         switch (this.kind) {
             case 0: {
                 // Unboxing throws NullPointerException if value is null.
@@ -46,7 +44,7 @@ public final class FieldErrorCallback implements UnaryFunction {
                     dialog.dismiss();
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String error = (String) value;
@@ -59,7 +57,7 @@ public final class FieldErrorCallback implements UnaryFunction {
                     }
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 String error = (String) value;
@@ -71,7 +69,7 @@ public final class FieldErrorCallback implements UnaryFunction {
                     }
                 }
 
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -16,19 +16,19 @@ class LoginOptionsBottomSheet(val callback: (() -> Unit)?) :  BaseDepotBottomShe
      */
     constructor() : this(null)
 
-    override val assetName: String = getResourcesUtil().getString(2131952639)
+    override val assetName: String = resourcesUtil.getString(2131952639)
 
     override val shouldTrack = true
 
     override val viewModel: SnackBarViewModel? = null
 
-    private var binding: ButtonRowBinding3? = null
+    private var rowBinding: ButtonRowBinding3? = null
 
-    override fun getBinding(): b1.a_2? { return this.binding }
-
-    override fun setBinding(binding: b1.a_2?) {
-        this.binding = null
-    }
+    override var binding: ButtonRowBinding3?
+        get() = this.rowBinding
+        set(value) {
+            this.rowBinding = null
+        }
 
     /**
      * The base setup runs first. If there is no binding, both listeners are skipped without error.
@@ -53,7 +53,7 @@ class LoginOptionsBottomSheet(val callback: (() -> Unit)?) :  BaseDepotBottomShe
         )
         binding.r(this)
 
-        this.binding = binding
+        this.rowBinding = binding
         return binding.e
     }
 

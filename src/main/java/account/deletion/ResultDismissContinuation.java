@@ -1,35 +1,35 @@
 package account.deletion;
 
-import app.coroutines.SuspendBlock;
-import app.di.Continuation2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendMarker;
-import functions.BinaryFunction;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
-import com.bumptech.glide.CoroutineUtils;
+import kotlin.ResultKt;
 
-import coroutine.dispatch.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.oblefen.net.data.model.Result;
 
-import common.EmptyResult;
+import kotlin.Unit;
 
 /**
  * Coroutine body that only dismisses the sheet; result is carried into each new instance but not
  * read here.
  */
-public final class ResultDismissContinuation extends SuspendBlock implements BinaryFunction {
+public final class ResultDismissContinuation extends SuspendLambda implements Function2 {
     public final DeleteAccountBottomSheet owner;
     public final Result result;
 
-    public ResultDismissContinuation(DeleteAccountBottomSheet receiver, Result result, Continuation2 continuation) {
+    public ResultDismissContinuation(DeleteAccountBottomSheet receiver, Result result, Continuation continuation) {
         super(2, continuation);
         this.owner = receiver;
         this.result = result;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ResultDismissContinuation(this.owner, this.result, continuation);
     }
 
@@ -37,14 +37,14 @@ public final class ResultDismissContinuation extends SuspendBlock implements Bin
     public final Object invoke(Object value, Object continuation) {
         // Builds a fresh instance for the given continuation and runs it at once with an empty
         // result.
-        return ((ResultDismissContinuation) this.create((TaskScope) value, (Continuation2) continuation)).invokeSuspend(EmptyResult.INSTANCE);
+        return ((ResultDismissContinuation) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(outcome);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(outcome);
         this.owner.dismiss();
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.V_2;
 
 import app.actions.StringCipher;
-import app.base.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import de.oblefen.net.data.model.userApi.LoginResponse;
 import de.oblefen.net.data.remote.service.HttpApi;
@@ -16,8 +16,8 @@ import kotlin.Unit;
 
 import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
-import coroutine.scheduling.DefaultDispatcher;
-import coroutine.scheduling.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * View model for login state; it builds its auth and API objects lazily on first access.
@@ -39,7 +39,7 @@ public final class AuthViewModel extends UserViewModel {
     public final MutableLiveData<Unit> loginClicked = new MutableLiveData<>();
 
     public AuthViewModel() {
-        LazyMode lazyMode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));
         this.apiLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 1));
         this.mutableLoggedOut = new H_2();
@@ -54,9 +54,9 @@ public final class AuthViewModel extends UserViewModel {
             Integer id = response.getAccount().getId();
             // An account id of exactly 0 counts as no account. A null id counts as a real one.
             if (id == null || id.intValue() != 0) {
-                DefaultDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
+                CoroutineDispatcher defaultDispatcher = AppDispatchers.DEFAULT;
                 // The refresh is launched on a scope built from the IO dispatcher.
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE), null, null, new RefreshAccountCoroutine(this), 3);
+                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(Dispatchers.getIO()), null, null, new RefreshAccountCoroutine(this), 3);
             }
         }
     }

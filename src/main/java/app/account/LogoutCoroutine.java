@@ -1,12 +1,13 @@
 package app.account;
 
-import app.base.LazyValue;
-import app.base.Unit;
-import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
-import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
-import coroutine.dispatch.CoroutineScope;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import de.oblefen.net.data.remote.service.HttpApi;
 import de.oblefen.net.finapi.DepotManager;
 
@@ -18,13 +19,13 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
 
     public final AuthViewModel viewModel;
 
-    public LogoutCoroutine(AuthViewModel authViewModel, Continuation2 continuation2) {
+    public LogoutCoroutine(AuthViewModel authViewModel, Continuation continuation2) {
         super(2, continuation2);
         this.viewModel = authViewModel;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LogoutCoroutine(this.viewModel, continuation2);
     }
 
@@ -32,7 +33,7 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so every launch runs with its own
         // continuation.
-        LogoutCoroutine authViewModel$logout = (LogoutCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        LogoutCoroutine authViewModel$logout = (LogoutCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         authViewModel$logout.invokeSuspend(unit);
         return unit;
@@ -41,9 +42,9 @@ public final class LogoutCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         AuthViewModel authViewModel = this.viewModel;
-        ((HttpApi) ((LazyValue) authViewModel.apiLazy).getValue()).clearToken();
+        ((HttpApi) ((Lazy) authViewModel.apiLazy).getValue()).clearToken();
         authViewModel.getUserManager().clear();
         DepotManager.Companion companion = DepotManager.Companion;
         // The token and its validity stamp are reset together, leaving a null token paired with a

@@ -37,7 +37,7 @@ class RegisterAppUserAction(private val viewModel: UserViewModel) : suspend (Cor
             val anonymousUser = result.data as User
             // A Success that carries an empty user counts as a failure: a server error is shown,
             // and both login and submit are disabled.
-            if (anonymousUser.isUserEmpty()) {
+            if (isUserEmpty(anonymousUser)) {
                 viewModel.showSnackBarMessage(viewModel.resources.loadString(R.string.serverError))
                 viewModel.loginSuccess.value = false
                 viewModel.submitEnabled.value = false
