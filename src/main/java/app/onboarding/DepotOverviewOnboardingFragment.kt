@@ -8,7 +8,7 @@ import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import app.actions.InstrumentTabs
 import app.actions.PreferenceStore
-import app.ui.binding.CardTextBinding
+import app.ui.binding.CardTextBinding2 as CardTextBinding
 import com.google.android.material.switchmaterial.SwitchMaterial
 import de.oblefen.net.R
 import org.koin.android.ext.android.inject
@@ -37,14 +37,14 @@ class DepotOverviewOnboardingFragment : Fragment() {
             val materialSwitch = SwitchMaterial(context, null)
             materialSwitch.setTextColor(context.resources.getColor(R.color.cp_grey_90, null))
             materialSwitch.text = text
-            binding?.llSwitches?.addView(materialSwitch)
+            binding?.headerLayout?.addView(materialSwitch)
         }
     }
 
     override fun onDestroyView() {
         val binding = binding
         if (binding != null) {
-            val switches = binding.llSwitches.children.filterIsInstance<SwitchMaterial>().toList()
+            val switches = binding.headerLayout.children.filterIsInstance<SwitchMaterial>().toList()
             val checked = switches.filter { it.isChecked }.map { it.text.toString() }
             // Nothing checked is saved as one empty string, so the sheet counts as answered.
             preferences.putStringArray(

@@ -2,8 +2,8 @@ package app.onboarding
 
 import app.actions.PreferenceStore
 import app.navigation.FragmentStackManager
-import app.overview.MainOverviewFragment
-import app.ui.binding.CardTextBinding
+import overview.MainOverviewFragment
+import app.ui.binding.CardTextBinding2 as CardTextBinding
 import androidx.core.view.children
 import org.koin.android.ext.android.inject
 import com.google.android.material.switchmaterial.SwitchMaterial
@@ -42,7 +42,7 @@ class OnboardingSelectionFragment : Fragment() {
             val linkedList2: MutableList<String> = mutableListOf()
             
             // Checked switches are the user's selection, the rest are appended after it
-            val iterator = binding2.llSwitches.children.iterator()
+            val iterator = binding2.headerLayout.children.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (next is SwitchMaterial) {
@@ -122,7 +122,7 @@ class OnboardingSelectionFragment : Fragment() {
                 materialSwitch.height = -2
                 materialSwitch.setTextColor(context.resources.getColor(R.color.cp_grey_90, null))
                 materialSwitch.text = text
-                binding?.llSwitches?.addView(materialSwitch)
+                binding?.headerLayout?.addView(materialSwitch)
             }
         }
     }

@@ -25,7 +25,7 @@ class DepotOverviewLoader(private val viewModel: DepotViewModel2) {
                 // A failed login keeps the empty result, so this section adds nothing, and later
                 // sections still load.
                 if (!loginResult.succeeded) {
-                    viewModel.showSnackBarMessage(resourceReader.loadString(R.string.werbung))
+                    viewModel.showSnackBarMessage(resourceReader.loadString(R.string.serverError))
                 }else{
                     // There is only one retry: a second empty result is accepted as is.
                     data = useCase.getAppDepotOverview(userManager.getAppUser())
@@ -45,7 +45,7 @@ class DepotOverviewLoader(private val viewModel: DepotViewModel2) {
             if (data is Result.Success && data.data.isEmpty()) {
                 val loginResult = userRepository.loginAppUser()
                 if (!loginResult.succeeded) {
-                    viewModel.showSnackBarMessage(resourceReader.loadString(R.string.werbung))
+                    viewModel.showSnackBarMessage(resourceReader.loadString(R.string.serverError))
                 }else{
                     data = useCase.getAppWatchlistOverview(userManager.getAppUser())
                 }
@@ -69,7 +69,7 @@ class DepotOverviewLoader(private val viewModel: DepotViewModel2) {
         if (data is Result.Success && data.data.isEmpty()) {
             val loginResult = userRepository.loginWebUser()
             if (!loginResult.succeeded) {
-                viewModel.showSnackBarMessage(resourceReader.loadString(R.string.werbung))
+                viewModel.showSnackBarMessage(resourceReader.loadString(R.string.serverError))
             }else{
                 data = useCase.getWebDepotOverview(userManager.getWebUser())
             }
@@ -86,7 +86,7 @@ class DepotOverviewLoader(private val viewModel: DepotViewModel2) {
         if (data is Result.Success && data.data.isEmpty()) {
             val loginResult = userRepository.loginWebUser()
             if (!loginResult.succeeded) {
-                viewModel.showSnackBarMessage(resourceReader.loadString(R.string.werbung))
+                viewModel.showSnackBarMessage(resourceReader.loadString(R.string.serverError))
             }else{
                 data = useCase.getWebWatchListOverview(userManager.getWebUser())
             }

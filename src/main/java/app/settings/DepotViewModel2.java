@@ -4,18 +4,17 @@ import androidx.lifecycle.H_2;
 
 import base.viewmodel.SnackBarViewModel;
 
-import binding.CallbackRegistry;
-import binding.PropertyCallback;
-import binding.PropertyObservable;
+import androidx.databinding.Observable;
+import androidx.databinding.PropertyChangeRegistry;
 
 import com.bumptech.glide.c_2;
 
 import de.oblefen.net.data.task.GetDepotUseCase;
 
-import core.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
-public final class DepotViewModel2 extends SnackBarViewModel implements PropertyObservable {
-    public CallbackRegistry callbacks;
+public final class DepotViewModel2 extends SnackBarViewModel implements Observable {
+    public PropertyChangeRegistry callbacks;
     public final Object lazyFirst;
     public final Object lazySecond;
     public final Object lazyThird;
@@ -24,7 +23,7 @@ public final class DepotViewModel2 extends SnackBarViewModel implements Property
 
     public DepotViewModel2(GetDepotUseCase useCase) {
         this.useCase = useCase;
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.lazyFirst = c_2.D(mode, new DepotDependencyFactory(this, 0));
         this.lazySecond = c_2.D(mode, new DepotDependencyFactory(this, 1));
         this.lazyThird = c_2.D(mode, new DepotDependencyFactory(this, 2));
@@ -32,23 +31,23 @@ public final class DepotViewModel2 extends SnackBarViewModel implements Property
     }
 
     @Override
-    public final void addOnPropertyChangedCallback(PropertyCallback callback) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
         // The lock makes sure the registry is created at most once. Adding happens after the lock
         // is released.
         synchronized (this) {
             if (this.callbacks == null) {
-                this.callbacks = new CallbackRegistry();
+                this.callbacks = new PropertyChangeRegistry();
             }
         }
-        CallbackRegistry registry = this.callbacks;
+        PropertyChangeRegistry registry = this.callbacks;
         if (registry != null) {
             registry.add(callback);
         }
     }
 
     @Override
-    public final void removeOnPropertyChangedCallback(PropertyCallback callback) {
-        CallbackRegistry registry;
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
+        PropertyChangeRegistry registry;
         // Removing before any add returns early without creating a registry.
         synchronized (this) {
             registry = this.callbacks;
