@@ -26,6 +26,7 @@ class BiometricDialog(@JvmField val onSuccess: (() -> Unit)? = null) : DepotBase
         set(value) {
             loginBinding = null
         }
+    @JvmField
     var pendingDismiss = false
 
     /**

@@ -42,6 +42,7 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     val httpApi: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 2))
 
+    @JvmField
     var slideAnimator: ViewPropertyAnimator? = null
 
     /** The outcome of the delete request, shown by the sheet's layout. */

@@ -84,7 +84,7 @@ public final class TouchHandler implements View.OnTouchListener {
             return view != null ? view.onTouchEvent(event) : true;
          }
          case 1:
-            ((MelleNorDialog) target).handleTouch();
+            ((MelleNorDialog) target).cancelAutoAdvance();
             // Returning false lets the view still handle the event.
             return false;
          default: {
