@@ -121,7 +121,7 @@ class BiometricHelper(
 
     var isAuthenticated: Boolean
         get() = authenticated
-        set(value) {
+        @JvmName("updateAuthenticated") set(value) {
             authenticated = value
         }
 }

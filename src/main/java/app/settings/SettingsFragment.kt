@@ -97,7 +97,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             it.supportFragmentManager.setFragmentResultListener(
                 "ExchangesFragment.FRAGMENT_RESULT_EXCHANGE_REQUEST_KEY",
                 viewLifecycleOwner,
-                FragmentResultForwarder(MultiActionLambda(9, it, this))
+                MultiActionLambda(9, it, this).let { onExchange -> FragmentResultForwarder { result -> onExchange(result) } }
             )
         }
         updateStartPageOptions()
