@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Coroutine body that runs the sheet's coordinator callback, if set, and then dismisses the sheet;
  * it never suspends.
  */
-public final class DismissContinuation extends SuspendLambda implements Function2 {
+public final class DismissContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteAccountBottomSheet owner;
 
     public DismissContinuation(DeleteAccountBottomSheet receiver, Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.Unit;
 /**
  * Coroutine body that closes the loading dialog and then reports the mail result in a short toast.
  */
-public final class EmailSentContinuation extends SuspendLambda implements Function2 {
+public final class EmailSentContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Dialog dialog;
     public final Result result;
     public final BiometricDialog fragment;

@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine body that only dismisses the sheet; result is carried into each new instance but not
  * read here.
  */
-public final class ResultDismissContinuation extends SuspendLambda implements Function2 {
+public final class ResultDismissContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteAccountBottomSheet owner;
     public final Result result;
 

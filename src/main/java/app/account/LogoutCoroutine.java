@@ -15,7 +15,7 @@ import de.oblefen.net.finapi.DepotManager;
  * Coroutine body that clears every piece of login state held by the view model, then reports the
  * user as logged out.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AuthViewModel viewModel;
 
