@@ -35,6 +35,9 @@ public final class AuthViewModel extends UserViewModel {
     /** Set when the depot charts are switched on or off from the toolbar. */
     public final MutableLiveData<Boolean> showChartsChanged = new MutableLiveData<>();
 
+    /** The login-success state under the name the sign-in code sets it by. */
+    public final MutableLiveData<Boolean> loginSucceeded = getLoginSuccess();
+
     /** Each tap on the login form's submit button. */
     public final MutableLiveData<Unit> loginClicked = new MutableLiveData<>();
 
@@ -111,10 +114,6 @@ public final class AuthViewModel extends UserViewModel {
 
     public final MutableLiveData<Boolean> getLoggedIn() {
         return loggedInState;
-    }
-
-    public final MutableLiveData<Boolean> getLoginSucceeded() {
-        return getLoginSuccess();
     }
 
     /** The login form's failure text: the message the sign-in action reports. */

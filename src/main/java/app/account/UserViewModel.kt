@@ -107,6 +107,10 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     val isLoggedIn: Boolean get() = loggedInState.value == true
 
+    /** The same state in the call form most callers use. */
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(): Boolean = isLoggedIn
+
     fun updateDepotEntryOrder(newValue: String) {
         val userManager = userManager
         // The value is persisted before the LiveData changes, so observers see a value that is
