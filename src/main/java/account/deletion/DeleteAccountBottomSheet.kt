@@ -26,7 +26,11 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     var buttonBinding: ButtonBinding? = null
 
-    override fun getBinding(): b1.a_2? { return this.buttonBinding }
+    override var binding: ButtonBinding?
+        get() = this.buttonBinding
+        set(value) {
+            this.buttonBinding = null
+        }
 
     /**
      * The dependency is resolved only on first access, under a lock, so concurrent first reads get
@@ -38,10 +42,7 @@ class DeleteAccountBottomSheet(val host: DeleteAccountHost?) : BaseDepotBottomSh
 
     val httpApi: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinLazyProvider(this, 2))
 
-    override fun setBinding(binding: b1.a_2?) {
-        this.binding = null
-    }
-
+    @JvmField
     var slideAnimator: ViewPropertyAnimator? = null
 
     /** The outcome of the delete request, shown by the sheet's layout. */
