@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import helpers.AndroidContextHolder

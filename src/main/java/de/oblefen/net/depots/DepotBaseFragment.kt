@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import app.loading.LiveDataObserver
 import app.biometric.BiometricHelper
 import com.google.android.material.progressindicator.CircularProgressIndicator

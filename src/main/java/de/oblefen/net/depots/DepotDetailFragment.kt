@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import app.ui.binding.FormBinding4
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import de.oblefen.net.R

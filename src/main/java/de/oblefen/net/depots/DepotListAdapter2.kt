@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings
 import app.actions.PrefsStore
 import app.depot.DepotLongClickListener
 import depot.tabs.TabConfigFragment
@@ -60,7 +59,7 @@ class DepotListAdapter2(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepotItemViewHolder {
         val view: View = LayoutInflater.from(parent.context).inflate(2131558683, parent, false)
-        val title = ViewBindings.findChildViewById<TextView>(view, 2131363137)
+        val title = view.findViewById<TextView>(2131363137)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363137)
             )

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import binding.DepotSearchBottomSheetViewBinding
 import com.google.android.material.tabs.TabLayout

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import app.account.UserManager
 import app.actions.StringCipher
 import app.animation.CompatAnimationCallback

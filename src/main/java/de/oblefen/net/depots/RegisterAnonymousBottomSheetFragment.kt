@@ -5,7 +5,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import b1.ViewBinding
 import app.ui.binding.CheckableItemBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.etf.fragments.CallbackDispatcher

@@ -442,7 +442,7 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
                 // finApi liefert ein Webformular, das geöffnet werden muss
                 if (updateBankResult.data.location.isNotEmpty()) {
                     launch(Dispatchers.Main) {
-                        openExternalUtil.launchWebForm(updateBankResult.data.location)
+                        openExternalUtil.openUrl(updateBankResult.data.location)
                     }
                 } else {
                     // ohne Webformular die Depotdetails direkt neu laden

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
-class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
+open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
     RefreshableFragment() {
 
     private val userManager: UserManager by inject()
@@ -151,18 +151,7 @@ class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContai
             it.queryInput?.let { it.addTextChangedListener(textWatcher) }
         }
         binding?.let { it ->
-            it.leadingIcon?.let {
-                it.setOnClickListener(View.OnClickListener {
-                    binding?.let {
-                        it.queryInput?.let {
-                            it.text?.clear()
-                        }
-                    }
-                    // Clearing the text already triggers a search for the empty string; this call
-                    // also resets the list directly.
-                    bankSearchAdapter.setSearchResult()
-                })
-            }
+            it.leadingIcon?.setOnClickListener(FinApiBankSearchClickListener(this, 0))
         }
 
         // Must run before the microphone can be tapped, because handleSpeechBegin and
@@ -170,11 +159,7 @@ class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContai
         createSpeechRecognizer()
 
         binding?.let { it ->
-            it.trailingIcon?.let {
-                it.setOnClickListener(View.OnClickListener {
-                    permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
-                })
-            }
+            it.trailingIcon?.setOnClickListener(FinApiBankSearchClickListener(this, 1))
         }
         observeData()
         // Selects any existing text so typing replaces it, then requests focus for the keyboard.
@@ -329,6 +314,19 @@ class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContai
 
     companion object {
         const val TAG = "FinApiBankSearchFragment"
+
+        @JvmStatic
+        fun onClearClick(fragment: FinApiBankSearchFragment, view: View) {
+            fragment.binding?.queryInput?.text?.clear()
+            // Clearing the text already triggers a search for the empty string; this call also
+            // resets the list directly.
+            fragment.bankSearchAdapter.setSearchResult()
+        }
+
+        @JvmStatic
+        fun onMicClick(fragment: FinApiBankSearchFragment, view: View) {
+            fragment.permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
+        }
     }
 
 }

@@ -3,7 +3,7 @@ package de.oblefen.net.solremex
 import android.os.Bundle
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import b1.a_2
+import b1.ViewBinding
 import data.DataLoader
 import data.RefreshableFragment
 import de.oblefen.net.NavigationBaseActivity
@@ -11,7 +11,7 @@ import extensions.showSnackBar
 import org.koin.core.component.inject
 import java.util.Date
 
-abstract class SolreMexBaseFragment<T : a_2> : RefreshableFragment(), DataLoader {
+abstract class SolreMexBaseFragment<T : ViewBinding> : RefreshableFragment(), DataLoader {
 
     abstract var binding: T?
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.biometric.BiometricHelper
-import com.bumptech.glide.d_2
+import androidx.biometric.BiometricPrompt
 import app.ui.binding.NotificationBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.remote.service.HttpApi
@@ -13,7 +13,6 @@ import login.reportFailure
 import navigation.openPrimaryAction
 import navigation.openSecondaryAction
 import org.koin.core.component.inject
-import t.q_2
 import app.util3.BaseEncoder
 
 class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
@@ -58,7 +57,7 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
         super.onResume()
 
         // The biometric prompt is shown on every resume, not only the first.
-        biometricUtil.authenticate(this, object : d_2() {
+        biometricUtil.authenticate(this, object : BiometricPrompt.AuthenticationCallback() {
             override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
 
                 // An error during first enrollment turns biometrics off and rechecks the login
@@ -86,7 +85,7 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
             }
 
             // The login state check is requested before authenticated is set to true.
-            override fun onAuthenticationSucceeded(result: q_2) {
+            override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 activity?.let {
                     BaseEncoder.getDepotViewModel(it)?.checkLoginState()
 

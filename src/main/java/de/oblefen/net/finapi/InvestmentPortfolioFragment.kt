@@ -1,0 +1,35 @@
+package de.oblefen.net.finapi
+
+import android.view.View
+import androidx.core.os.bundleOf
+import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.depots.DepotSearchContainerFragment
+
+/**
+ * The "Wertpapierdepot" page of the add-depot sheet: the bank search whose import opens the
+ * bank's web form.
+ */
+class InvestmentPortfolioFragment(container: DepotSearchContainerFragment) :
+    FinApiBankSearchFragment(container) {
+
+    companion object {
+        fun newInstance(
+            container: DepotSearchContainerFragment,
+            depotType: DepotType,
+            investmentPortfolioFragmentOnly: Boolean
+        ): InvestmentPortfolioFragment = InvestmentPortfolioFragment(container).apply {
+            arguments = bundleOf(
+                "depotType" to depotType.type,
+                "investmentPortfolioFragmentOnly" to investmentPortfolioFragmentOnly
+            )
+        }
+
+        @JvmStatic
+        fun onClearSearchClick(fragment: InvestmentPortfolioFragment, view: View) =
+            onClearClick(fragment, view)
+
+        @JvmStatic
+        fun onMicButtonClick(fragment: InvestmentPortfolioFragment, view: View) =
+            onMicClick(fragment, view)
+    }
+}
