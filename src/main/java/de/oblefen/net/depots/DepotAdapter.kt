@@ -239,7 +239,7 @@ class DepotAdapter(
                 // One settings key per section header. The sort key is the holder's settings key
                 // with "_sort" appended.
                 holder.depotSettingsKey = "DepotDetailFragment.DEPOT.${detail.headerName}"
-                val headerName = holder.getSettingsKey()
+                val headerName = holder.settingsKey
                 val headerNameForSorting = "${headerName}_sort"
 
                 holder.pageSettings.settingsButton.setOnClickListener(
@@ -481,7 +481,7 @@ class DepotAdapter(
 
                 // One settings key per section header, as the watchlist rows read it.
                 holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${detail.headerName}"
-                val headerName = holder.getSettingsKey()
+                val headerName = holder.settingsKey
                 val headerNameForSorting = "${headerName}_sort"
 
                 holder.depotStore.settingsButton.setOnClickListener(
@@ -973,7 +973,7 @@ class DepotAdapter(
                         WatchlistSettingsBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
-                        DepotCallbacks(this, 3)
+                        MultiAdapter(this, 3)
                     )
                 }
             }
