@@ -15,7 +15,6 @@ import binding.DepotRowBinding
 import binding.DepotSettingsBinding
 import binding.DepotSummaryBinding
 import app.ui.binding.DetailBinding
-import app.ui.binding.DetailHeaderBinding
 import app.ui.binding.HeaderBinding
 import binding.WatchlistSettingsBinding
 import app.click.ClickHandler
@@ -1078,7 +1077,7 @@ class DepotAdapter(
                     DepotInstrumentViewHolder(
                         watchlistCallbacks,
                         depotClickListener,
-                        DepotRowBinding.inflate(
+                        DetailBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false
@@ -1089,7 +1088,7 @@ class DepotAdapter(
                     DepotRowViewHolder(
                         depotCallbacks,
                         depotClickListener,
-                        DetailHeaderBinding.inflate(
+                        DepotRowBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false
