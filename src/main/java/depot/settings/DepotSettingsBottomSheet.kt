@@ -1,5 +1,6 @@
 package depot.settings
 
+import base.viewmodel.SnackBarViewModel
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,10 +29,10 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
     var pagerBinding: TabPagerBinding? = null
 
     override val assetName = "DepotSettingsBottomSheet"
-    override val viewModel = null
+    override val viewModel: SnackBarViewModel? = null
     override val shouldTrack = false
     // Von außen wird das Binding nur freigegeben, nie ersetzt
-    override var binding: b1.a_2?
+    override var binding: TabPagerBinding?
         get() = pagerBinding
         set(value) {
             pagerBinding = null

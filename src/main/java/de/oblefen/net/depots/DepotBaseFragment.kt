@@ -18,7 +18,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-abstract class DepotBaseFragment<T: ViewBinding?> : BaseDepotBottomSheetFragment<T>() {
+abstract class DepotBaseFragment<T: ViewBinding> : BaseDepotBottomSheetFragment<T>() {
 
     abstract val progressIndicator: CircularProgressIndicator
 
@@ -45,7 +45,7 @@ abstract class DepotBaseFragment<T: ViewBinding?> : BaseDepotBottomSheetFragment
         get() = biometricUtilLazy.value as BiometricHelper
 
     private lateinit var inputMethodManager: InputMethodManager
-    private lateinit var viewModel: AuthViewModel
+    private lateinit var authViewModel: AuthViewModel
 
     fun startDepotCollection() {
         // Collects on the main thread. The job is kept so onDestroyView can cancel it, because
@@ -56,9 +56,9 @@ abstract class DepotBaseFragment<T: ViewBinding?> : BaseDepotBottomSheetFragment
     }
 
     open fun observeData() {
-        // Needs onViewCreated to have assigned viewModel first; an earlier call throws on the
+        // Needs onViewCreated to have assigned authViewModel first; an earlier call throws on the
         // uninitialized lateinit.
-        viewModel.loggedOut.observe(viewLifecycleOwner, LiveDataObserver(CallbackDispatcher(this@DepotBaseFragment, 20), 24))
+        authViewModel.loggedOut.observe(viewLifecycleOwner, LiveDataObserver(CallbackDispatcher(this@DepotBaseFragment, 20), 24))
     }
 
     override fun onDestroyView() {
@@ -70,13 +70,12 @@ abstract class DepotBaseFragment<T: ViewBinding?> : BaseDepotBottomSheetFragment
         super.onViewCreated(view, savedInstanceState)
         // With no attached activity, both lateinit fields stay unset and any later access throws.
         activity?.let {
-            viewModel = it.getDepotViewModel()
+            authViewModel = it.getDepotViewModel()
             inputMethodManager = it.getSystemService(Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
         }
     }
 
-    override fun getViewModel(): AuthViewModel {
-        return viewModel
-    }
+    override val viewModel: AuthViewModel
+        get() = authViewModel
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b1.ViewBinding
 import app.ui.binding.FormBinding4
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import de.oblefen.net.R
@@ -20,11 +19,7 @@ class DepotDetailFragment(
 
     override val shouldTrack = true
 
-    private var binding: FormBinding4? = null
-
-    override fun getBinding(): ViewBinding? {
-        return binding
-    }
+    override var binding: FormBinding4? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,16 +61,9 @@ class DepotDetailFragment(
         }
     }
 
-    override fun setBinding(viewBinding: ViewBinding?) {
-        // Every call clears the binding, whatever is passed. After that, getBinding returns null
-        // and getProgressIndicator throws.
-        binding = null
-    }
-
-    override fun getProgressIndicator(): CircularProgressIndicator {
-        // This throws if called before onCreateView or after the binding is cleared.
-        return binding!!.progressIndicator
-    }
+    // This throws if read before onCreateView or after the binding is cleared.
+    override val progressIndicator: CircularProgressIndicator
+        get() = binding!!.progressIndicator
 
     override fun setupView() {
         super.setupView()

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import b1.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import binding.DepotSearchBottomSheetViewBinding
 import com.google.android.material.tabs.TabLayout
@@ -25,11 +24,7 @@ import app.util3.BaseEncoder
 class DepotSearchContainerFragment :
     BaseDepotBottomSheetFragment<DepotSearchBottomSheetViewBinding>() {
 
-    private var _binding: DepotSearchBottomSheetViewBinding? = null
-    override fun getBinding() = _binding
-    override fun setBinding(viewBinding: ViewBinding?) {
-        _binding = null
-    }
+    override var binding: DepotSearchBottomSheetViewBinding? = null
 
     override lateinit var viewModel: AuthViewModel
     override val assetName: String = resourcesUtil.getString(R.string.dss_bottom_title_depot)
@@ -61,7 +56,7 @@ class DepotSearchContainerFragment :
                 "Missing required view with ID: " + view.resources.getResourceName(missingId)
             )
         }
-        _binding = DepotSearchBottomSheetViewBinding(view as LinearLayout, viewPager, tabLayout)
+        binding = DepotSearchBottomSheetViewBinding(view as LinearLayout, viewPager, tabLayout)
         // mutableMapOf keeps insertion order, and that order sets the tabs: App Depot, Web Depot,
         // App Watchlist, Web Watchlist, then Wertpapierdepot. The adapter and the tab titles both
         // read this one map, so their positions line up.
@@ -100,7 +95,7 @@ class DepotSearchContainerFragment :
                 arguments?.getBoolean("investmentPortfolioFragmentOnly")
                     ?: false)
         
-        _binding?.pager?.adapter = DepotSearchBottomSheetAdapter(this, fragments)
+        binding?.pager?.adapter = DepotSearchBottomSheetAdapter(this, fragments)
 
         
         // position indexes the map's keys in insertion order, the same order the adapter uses.

@@ -64,9 +64,9 @@ class OptionsBottomSheetFragment2 : BaseDepotBottomSheetFragment<DetailRowBindin
     /**
      * No binding is retained; the view is built and returned directly from onCreateView.
      */
-    override fun getBinding(): DetailRowBinding2? = null
+    override var binding: DetailRowBinding2?
+        get() = null
+        set(value) {}
 
-    override fun setBinding(binding: DetailRowBinding2?) {}
-
-    override fun getViewModel(): SnackBarViewModel? = null
+    override val viewModel: SnackBarViewModel? = null
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import b1.ViewBinding
 import app.account.UserManager
 import app.actions.StringCipher
 import app.animation.CompatAnimationCallback
@@ -47,16 +46,15 @@ class PasswordCreateBottomSheetFragment(
 
     private val stringCipher: StringCipher by inject()
 
-    private var binding: DepotFormFieldsBindingBase? = null
-
-    override fun getBinding(): ViewBinding? = binding
+    override var binding: DepotFormFieldsBindingBase? = null
 
 
     /**
      * Valid only while the view exists. The !! throws before onCreateView or after setBinding has
      * cleared the binding.
      */
-    override fun getProgressIndicator(): CircularProgressIndicator = binding!!.progressIndicator
+    override val progressIndicator: CircularProgressIndicator
+        get() = binding!!.progressIndicator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DepotFormFieldsBindingBase.inflate(inflater, container, false)
@@ -64,13 +62,6 @@ class PasswordCreateBottomSheetFragment(
         return binding!!.root
     }
 
-    /**
-     * Always clears the binding, whatever is passed. After this, every binding?. call in this
-     * class does nothing.
-     */
-    override fun setBinding(viewBinding: ViewBinding?) {
-        binding = null
-    }
 
     /**
      * Switches the sheet from the form to a waiting state showing the decrypted e-mail. The cancel

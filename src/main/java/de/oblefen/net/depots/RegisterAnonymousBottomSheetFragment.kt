@@ -5,7 +5,6 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import b1.ViewBinding
 import app.ui.binding.CheckableItemBinding
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import app.etf.fragments.CallbackDispatcher
@@ -18,18 +17,18 @@ import de.oblefen.net.R
  */
 class RegisterAnonymousBottomSheetFragment : DepotBaseFragment<CheckableItemBinding>() {
 
-    private var binding: CheckableItemBinding? = null
+    override var binding: CheckableItemBinding? = null
 
     override val assetName = "${resourcesUtil.get(R.string.app_category)}_RegisterAnonymousFragment"
 
     override val shouldTrack = true
 
-    override fun getBinding(): ViewBinding? = binding
 
     /**
      * The !! throws if this is called before onCreateView or after setBinding.
      */
-    override fun getProgressIndicator(): CircularProgressIndicator = binding!!.progressIndicator
+    override val progressIndicator: CircularProgressIndicator
+        get() = binding!!.progressIndicator
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -59,10 +58,4 @@ class RegisterAnonymousBottomSheetFragment : DepotBaseFragment<CheckableItemBind
         return binding!!.root
     }
 
-    /**
-     * Always clears the binding, regardless of the argument.
-     */
-    override fun setBinding(viewBinding: ViewBinding?) {
-        binding = null
-    }
 }

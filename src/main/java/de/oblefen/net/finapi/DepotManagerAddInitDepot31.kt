@@ -7,7 +7,7 @@ import java.util.Date
 
 /**
  * Builds a non-FinAPI entry from depot's id, type and figures, but takes the name from depotItem.
- * lastAccessed is now, in epoch milliseconds.
+ * lastSyncTime is now, in epoch milliseconds.
  */
 internal suspend fun DepotManager.addInitDepot31(depot: Depot, user: User, depotItem: Depot) {
     try {
@@ -16,15 +16,14 @@ internal suspend fun DepotManager.addInitDepot31(depot: Depot, user: User, depot
             DepotManager.DepotEntry(
                 id = depot.id,
                 userId = user.userId,
-                type = DepotType.getBy(depot.type),
-                depotName = depotItem.name,
-                allValue = depot.allValue,
-                allPercent = depot.allPercent,
-                todayAbsolute = depot.todayAbsolute,
-                todayPercent = depot.todayPercent,
-                depotCurrency = depot.depotCurrency,
-                lastAccessed = Date().time,
-                isFinApi = false,
+                depotType = DepotType.getBy(depot.type),
+                name = depotItem.name,
+                lastValue = depot.allValue,
+                lastValuePercent = depot.allPercent,
+                lastTodayValue = depot.todayAbsolute,
+                lastTodayPercentValue = depot.todayPercent,
+                currency = depot.depotCurrency,
+                lastSyncTime = Date().time,
             ),
         )
     } catch (_: DepotManager.TooManyRecordsException) {

@@ -15,10 +15,9 @@ internal suspend fun DepotManager.addInitDepot51(depot: Depot, user: User, depot
             DepotManager.DepotEntry(
                 id = depot.id,
                 userId = user.userId,
-                type = DepotType.getBy(depot.type),
-                depotName = depotItem.name,
-                lastAccessed = Date().time,
-                isFinApi = false,
+                depotType = DepotType.getBy(depot.type),
+                name = depotItem.name,
+                lastSyncTime = Date().time,
             ),
         )
     } catch (_: DepotManager.TooManyRecordsException) {

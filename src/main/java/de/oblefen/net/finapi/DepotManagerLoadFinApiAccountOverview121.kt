@@ -6,7 +6,7 @@ import de.oblefen.net.finapi.data.FinApiAccountOverview
 internal suspend fun DepotManager.loadFinApiAccountOverview121(finApiDepotDetailResult: Result<FinApiAccountOverview>) {
     when (finApiDepotDetailResult) {
         is Result.Success -> {
-            _finApiAccountOverview.value = finApiDepotDetailResult.data
+            _finApiAccountOverview.value = finApiDepotDetailResult
         }
         else -> {
             // Only Error carries exception and message; other non-success results leave
@@ -14,7 +14,7 @@ internal suspend fun DepotManager.loadFinApiAccountOverview121(finApiDepotDetail
             if (finApiDepotDetailResult is Result.Error) {
                 _finApiError.value = Result.Error(finApiDepotDetailResult.exception, finApiDepotDetailResult.message)
             }
-            _finApiAccountOverview.value = FinApiAccountOverview()
+            _finApiAccountOverview.value = Result.Success(FinApiAccountOverview())
             // Every failure empties the overview and clears the shared token.
             DepotManager.currentFinApiToken = null
         }

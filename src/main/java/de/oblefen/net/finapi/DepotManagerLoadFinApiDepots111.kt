@@ -6,7 +6,7 @@ import de.oblefen.net.finapi.data.FinApiAccountOverviewDepots
 internal suspend fun DepotManager.loadFinApiDepots111(result: Result<FinApiAccountOverviewDepots>) {
     when (result) {
         is Result.Success -> {
-            _finApiAccountOverviewDepots.value = result.data
+            _finApiAccountOverviewDepots.value = result
         }
         else -> {
             // Only Error is copied into _finApiError.

@@ -7,7 +7,7 @@ import de.oblefen.net.finapi.data.FinApiAccountOverviewSecuritiesAllocation
 internal suspend fun DepotManager.loadFinApiSecurities121(result: Result<FinApiAccountOverviewSecuritiesAllocation>) {
     when (result) {
         is Result.Success -> {
-            _finApiAccountOverviewSecurities.value = result.data
+            _finApiAccountOverviewSecurities.value = result
         }
         else -> {
             // Only Error is copied into _finApiError; other non-success results set none.
@@ -16,7 +16,7 @@ internal suspend fun DepotManager.loadFinApiSecurities121(result: Result<FinApiA
             }
             // Failure empties the account overview and clears the token; the previous securities
             // value stays.
-            _finApiAccountOverview.value = FinApiAccountOverview()
+            _finApiAccountOverview.value = Result.Success(FinApiAccountOverview())
             DepotManager.currentFinApiToken = null
         }
     }
