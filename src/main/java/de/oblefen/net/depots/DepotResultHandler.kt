@@ -12,7 +12,7 @@ import de.oblefen.net.data.model.Result
  * the message is shown as a toast.
  */
 fun handleDepotResult(
-    outcome: Result,
+    outcome: Result<*>,
     dialogInterface: DialogInterface,
     isMove: Boolean,
     containerFragment: DepotDetailBaseFragment,

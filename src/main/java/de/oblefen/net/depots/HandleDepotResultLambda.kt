@@ -5,7 +5,7 @@ import de.oblefen.net.data.model.Result
 import messages.showToast
 
 class HandleDepotResultLambda(
-    private val result: Result,
+    private val result: Result<*>,
     private val depotEditDialogFragment: DepotEditDialogFragment,
     private val depotOp: DepotOp
 ) {

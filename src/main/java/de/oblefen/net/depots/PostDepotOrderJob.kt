@@ -35,7 +35,7 @@ internal suspend fun DepotOrderViewModel.postDepotOrder() {
             isNullValueForbidden = user.isNullValueForbidden,
             depotUserId = user.userId
         )
-    val response: Result = getDepotUseCase.postDepotOrder(depotType.type, depotOrder)
+    val response: Result<*> = getDepotUseCase.postDepotOrder(depotType.type, depotOrder)
     when (response) {
         is Result.Success -> {
             _depotOrderResult.value = response.data
