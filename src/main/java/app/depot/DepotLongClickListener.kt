@@ -40,7 +40,7 @@ class DepotLongClickListener(
             // when it has one. The `!!` throws if any other caller passes a holder without one.
             0 -> return (data as DepotInstrumentViewHolder).editListener!!.onDepotItemEditClick(target as DepotInstrument)
             1 -> return (data as DepotInstrumentViewHolder2).depot.onDepotItemEditClick(target as DepotInstrument)
-            2 -> { (data as DepotRowViewHolder).depotStore.onDepotItemEditClick(target as DepotInstrument); return true }
+            2 -> { (data as DepotRowViewHolder).depotStore?.onDepotItemEditClick(target as DepotInstrument); return true }
             3 -> {
                 val dragHandler = (data as DepotViewHolder).dragHandler
                 if (dragHandler != null) {

@@ -27,4 +27,8 @@ public abstract class OneTextBinding extends c0.o_2 {
     public static OneTextBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558652, null, false);
     }
+
+    public static OneTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558652, parent, attachToParent);
+    }
 }

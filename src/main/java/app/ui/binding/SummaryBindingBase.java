@@ -51,4 +51,8 @@ public abstract class SummaryBindingBase extends BaseBinding
     public static SummaryBindingBase inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558653, null, false);
     }
+
+    public static SummaryBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558653, parent, attachToParent);
+    }
 }

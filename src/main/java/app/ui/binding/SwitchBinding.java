@@ -35,4 +35,8 @@ public abstract class SwitchBinding extends c0.o_2 {
     public static SwitchBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558654, null, false);
     }
+
+    public static SwitchBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558654, parent, attachToParent);
+    }
 }

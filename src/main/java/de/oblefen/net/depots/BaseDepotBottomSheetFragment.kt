@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewTreeObserver
 import androidx.fragment.app.DialogFragment
 import b1.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import helpers.AndroidContextHolder
@@ -43,11 +44,8 @@ abstract class BaseDepotBottomSheetFragment<T : ViewBinding> : TrackedScreenFrag
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         val bottomSheetDialog = dialog as BottomSheetDialog
-        // The contains check keeps the same callback from being registered twice on one behavior.
-        val callbacks = bottomSheetDialog.behavior.W_3
-        if (!callbacks.contains(bottomSheetCallBack)) {
-            callbacks.add(bottomSheetCallBack)
-        }
+        // The behavior registers the same callback only once.
+        bottomSheetDialog.behavior.addBottomSheetCallback(bottomSheetCallBack)
         bottomSheetDialog.window?.setBackgroundDrawableResource(2131100710)
         return dialog
     }
@@ -66,7 +64,7 @@ abstract class BaseDepotBottomSheetFragment<T : ViewBinding> : TrackedScreenFrag
      * @param dialog instance of [DialogInterface].
      */
     override fun onDismiss(dialog: DialogInterface) {
-        (dialog as BottomSheetDialog).behavior.W_3.remove(bottomSheetCallBack)
+        (dialog as BottomSheetDialog).behavior.removeBottomSheetCallback(bottomSheetCallBack)
         // The callback is removed before the dialog is dismissed, so it gets no later state
         // changes.
         super.onDismiss(dialog)
@@ -77,8 +75,8 @@ abstract class BaseDepotBottomSheetFragment<T : ViewBinding> : TrackedScreenFrag
      */
     override fun onGlobalLayout() {
         binding?.root?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-        (dialog as BottomSheetDialog).behavior.I(3)
-        (dialog as BottomSheetDialog).behavior.H(0)
+        (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        (dialog as BottomSheetDialog).behavior.peekHeight = 0
     }
 
     /**

@@ -2,12 +2,12 @@ package de.oblefen.net.depots;
 
 import android.view.View;
 
-import app.dialog.DialogHostCallback;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Closes the bottom sheet when it reports state 4. Sliding is ignored.
  */
-public final class BottomSheetStateCallback extends DialogHostCallback {
+public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final BaseDepotBottomSheetFragment dialog;
 
     public BottomSheetStateCallback(BaseDepotBottomSheetFragment baseDepotBottomSheetFragment) {
@@ -15,7 +15,7 @@ public final class BottomSheetStateCallback extends DialogHostCallback {
     }
 
     @Override
-    public final void onStateChanged(int newState, View view) {
+    public final void onStateChanged(View view, int newState) {
         // Every other state leaves the sheet open.
         if (newState == 4) {
             dialog.dismiss();
@@ -23,6 +23,6 @@ public final class BottomSheetStateCallback extends DialogHostCallback {
     }
 
     @Override
-    public final void onSlide(View view) {
+    public final void onSlide(View view, float slideOffset) {
     }
 }
