@@ -8,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.callbacks.InitCallback
 import app.ui.binding.TabPagerBinding
-import c0.o_2
 import de.oblefen.net.R
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
-import Md.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Two-page settings sheet. The first page holds the settings and the second the sort options. Both
@@ -43,7 +42,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
     lateinit var depotSettingsType: DepotSettingsType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        pagerBinding = o_2.j(inflater, R.layout.tab_pager, container, false, null) as TabPagerBinding
+        pagerBinding = TabPagerBinding.inflate(inflater, container, false)
 
         preferencePrefix = arguments?.getString("preferencePrefix") ?: ""
         fields = arguments?.getStringArrayList("fields") ?: arrayListOf()
@@ -52,11 +51,11 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
         depotSettingsType = arguments?.getSerializable("depotSettingsType") as DepotSettingsType
         val currency = arguments?.getString("currency") ?: "€"
 
-        pagerBinding!!.viewPager.adapter = DepotSettingsPagerAdapter(this, preferencePrefix, fields, depotSettingsType, currency)
+        pagerBinding!!.pager.adapter = DepotSettingsPagerAdapter(this, preferencePrefix, fields, depotSettingsType, currency)
         // With two pages, a limit of 1 keeps both pages created while the user swipes between
         // them.
-        pagerBinding!!.viewPager.offscreenPageLimit = 1
-        e_2(pagerBinding!!.tabLayout, pagerBinding!!.viewPager, InitCallback(this, 8)).a()
+        pagerBinding!!.pager.offscreenPageLimit = 1
+        TabLayoutMediator(pagerBinding!!.tabs, pagerBinding!!.pager, InitCallback(this, 8)).attach()
 
         return pagerBinding!!.root
     }
@@ -65,7 +64,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
 
         // This uses requireActivity, so it must run before super while the fragment is still
         // attached. The key equals assetName.
-        requireActivity().supportFragmentManager.d0(Bundle().apply { putBoolean(KEY_CHANGED, changed) }, "DepotSettingsBottomSheet")
+        requireActivity().supportFragmentManager.setFragmentResult("DepotSettingsBottomSheet", Bundle().apply { putBoolean(KEY_CHANGED, changed) })
 
         super.onDestroyView()
     }

@@ -1,6 +1,6 @@
 package de.oblefen.net.depots
 
-import V.O_2
+import androidx.core.view.ViewCompat
 import android.content.ClipData
 import android.content.Intent
 import de.oblefen.net.data.model.DepotType
@@ -16,7 +16,7 @@ class DepotEntryClickListener(private val fragment: DepotOverviewAdapter2, priva
         // "depotEntryId" extra.
         val clipData: ClipData = ClipData.newIntent(depotEntry.depotType?.name ?: "", intent)
         val shadowBuilder = DepotDragShadowBuilder(viewHolder.itemView)
-        O_2.b(viewHolder.itemView, clipData, shadowBuilder, null, 0)
+        ViewCompat.startDragAndDrop(viewHolder.itemView, clipData, shadowBuilder, null, 0)
     }
 
     override fun onDepotItemClick(depotEntry: DepotManager.DepotEntry) {

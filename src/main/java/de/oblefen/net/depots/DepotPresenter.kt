@@ -155,10 +155,7 @@ class DepotPresenter(val fragment: DepotEditFragment, val type: Int) : (Any?) ->
                             fragment.depotViewModel.depotExchanges.value,
                         )
 
-                        fragmentManager.d0(
-                            result,
-                            "DepotBaseFragment.FRAGMENT_RESULT_EDIT_KEY",
-                        )
+                        fragmentManager.setFragmentResult("DepotBaseFragment.FRAGMENT_RESULT_EDIT_KEY", result)
 
                         val navigationBar = activity.binding.navigationBar
                         val showNavigationBar = { activity.binding.navigationBar.isVisible = true }

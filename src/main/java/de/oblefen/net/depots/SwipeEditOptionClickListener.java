@@ -50,7 +50,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.d0(bundle, str);
+                            supportFragmentManager.setFragmentResult(str, bundle);
                         }
                     }
                 }
@@ -73,7 +73,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.d0(bundle, str);
+                            supportFragmentManager.setFragmentResult(str, bundle);
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                     if (activity != null) {
                         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            supportFragmentManager.d0(bundle, str);
+                            supportFragmentManager.setFragmentResult(str, bundle);
                         }
                     }
                 }

@@ -109,10 +109,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
     override fun onDestroyView() {
         // Posts an empty Bundle under "LimitAndNewsAlertsFragment" each time this view is torn
         // down, before super.onDestroyView().
-        requireActivity().supportFragmentManager.d0(
-            Bundle(),
-            "LimitAndNewsAlertsFragment"
-        )
+        requireActivity().supportFragmentManager.setFragmentResult("LimitAndNewsAlertsFragment", Bundle())
         super.onDestroyView()
     }
 
