@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * View holder for the depot header. It holds only its view.
  */
-public final class DepotHeaderViewHolder extends androidx.recyclerview.widget.o0_2 {
+public final class DepotHeaderViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public DepotHeaderViewHolder(View view) {
         super(view);
     }

@@ -7,7 +7,7 @@ import app.bridge.TaggedHolder;
 /**
  * View holder for one depot item row. Its root view must be a LinearLayout.
  */
-public final class DepotItemViewHolder extends androidx.recyclerview.widget.o0_2 {
+public final class DepotItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TaggedHolder binding;
 
     public DepotItemViewHolder(TaggedHolder taggedHolder) {

@@ -3,7 +3,7 @@ package de.oblefen.net.solremex.overview
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ImageTextsBinding
+import app.ui.binding.ActionCardBinding
 import com.elronex.Notification
 import de.oblefen.net.solremex.PushAlertClickHandler
 import de.oblefen.net.solremex.SolreMexUtil
@@ -59,7 +59,7 @@ internal class SolreMexOverviewAdapter(private val clickHandler: PushAlertClickH
         viewType: Int
     ): SolreMexOverviewItemViewHolder {
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
-        val binding = ImageTextsBinding.inflate(
+        val binding = ActionCardBinding.inflate(
             inflater,
             parent,
             false

@@ -5,33 +5,32 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.size.Scale
 import com.elronex.Notification
-import databinding.ItemPushAlertsOverviewBinding
+import app.ui.binding.ActionCardBinding
 import de.oblefen.net.R
 import de.oblefen.net.solremex.PushAlertClickHandler
 import de.oblefen.net.solremex.SolreMexUtil
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import utils.DateUtil
+import app.actions.DateFormatter
 
 /**
  * Binds one push notification to a list row. KoinComponent lets the holder fetch SolreMexUtil
- * and DateUtil itself, so the adapter passes only the binding and the click handler.
+ * and DateFormatter itself, so the adapter passes only the binding and the click handler.
  */
 class SolreMexOverviewItemViewHolder(
-    private val binding: ItemPushAlertsOverviewBinding,
+    private val binding: ActionCardBinding,
     private val clickHandler: PushAlertClickHandler
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     private val solreMexUtil: SolreMexUtil by inject()
-    private val dateUtil: DateUtil by inject()
+    private val dateUtil: DateFormatter by inject()
 
     fun bind(pushAlert: Notification) {
-        // The notification title goes into the amount field and the formatted creation date into
-        // the title field.
-        binding.setAmount(pushAlert.title)
-        binding.setTitle(dateUtil.format(pushAlert.createdAtDate))
-        binding.setSubtitle(pushAlert.text)
+        // The notification title goes first, then the formatted creation date, then the text.
+        binding.setTitleText(pushAlert.title)
+        binding.setSubtitleText(dateUtil.formatDate(pushAlert.createdAtDate))
+        binding.setDetailText(pushAlert.text)
 
-        val iconView = binding.ivImage
+        val iconView = binding.iconView
         // A recycled row may have hidden the icon for an alert without media.
         iconView.visibility = View.VISIBLE
         // Types 2 and 8 show a fixed drawable with 16 px padding. Every other type shows the
