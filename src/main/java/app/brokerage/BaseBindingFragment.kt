@@ -16,7 +16,7 @@ import base.viewmodel.SnackBarViewModel
  * Base for fragments whose binding lives only between view creation and onDestroyView. Subclasses
  * supply binding, viewModel, observeData and loadData.
  */
-abstract class BaseBindingFragment<T : b1.a_2> : RefreshableFragment(), DataLoader {
+abstract class BaseBindingFragment<T : b1.ViewBinding> : RefreshableFragment(), DataLoader {
     val handler = Handler(Looper.getMainLooper())
     var viewHeight = 0
     override var getLoadDataFun: () -> Unit = { loadData(false) }

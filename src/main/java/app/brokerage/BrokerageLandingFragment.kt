@@ -44,7 +44,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
     override val viewModel: SnackBarViewModel
         get() = viewModelLazy.value
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? = null
 
     /**
      * Empty, so the base class's calls on view creation and through getLoadDataFun do nothing

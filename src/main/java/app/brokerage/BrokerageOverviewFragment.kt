@@ -38,7 +38,7 @@ class BrokerageOverviewFragment : BaseBindingFragment<AbstractPairBinding>(),
     override val viewModel: SnackBarViewModel
         get() = viewModelLazy.value
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? = null
 
     override fun loadData(refresh: Boolean) {
         // An empty user leaves state untouched. Otherwise state becomes true for a non-zero

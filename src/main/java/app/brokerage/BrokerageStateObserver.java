@@ -2,9 +2,9 @@ package app.brokerage;
 
 import app.account.UserManager;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.oblefen.net.R;
 import de.oblefen.net.data.model.User;
@@ -39,18 +39,18 @@ public final class BrokerageStateObserver implements OneArgFunction {
                     Fragment parentFragment = fragment.getParentFragment();
                     if (parentFragment != null) {
                         FragmentManager childFragmentManager = parentFragment.getChildFragmentManager();
-                        if (!(childFragmentManager == null || childFragmentManager.E("BrokerageOverviewFragment") != null)) {
-                            BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                            transaction.p = true;
-                            transaction.f = 4099;
-                            // The landing fragment is passed to the transaction only if it is
-                            // found by its tag.
-                            Fragment landingFragment = childFragmentManager.E("BrokerageLandingFragment");
+                        if (!(childFragmentManager == null || childFragmentManager.findFragmentByTag("BrokerageOverviewFragment") != null)) {
+                            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                            transaction.setReorderingAllowed(true);
+                            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                            // The landing fragment is removed in the same transaction only if it
+                            // is found by its tag.
+                            Fragment landingFragment = childFragmentManager.findFragmentByTag("BrokerageLandingFragment");
                             if (landingFragment != null) {
-                                transaction.l(landingFragment);
+                                transaction.remove(landingFragment);
                             }
-                            transaction.d(R.id.fContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment", 1);
-                            transaction.g();
+                            transaction.add(R.id.fContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment");
+                            transaction.commit();
                         }
                     }
                 } else if (step != null && step.intValue() == 3 && fragment.isResumed()) {

@@ -171,17 +171,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
 
         userViewModel.canRegisterObservable.observe(
             viewLifecycleOwner,
-            Observer<Boolean> { canRegister ->
-                if (!canRegister && (depotType == DepotType.WEB_DEPOT.type || depotType == DepotType.WEB_WATCHLIST.type)) {
-                    activity?.let {
-                        val mainActivity = it as BaseMainActivity
-                        mainActivity.navigationManager.findFragment(TAG)?.let { fragment ->
-                            mainActivity.navigationManager.removeFragment(fragment, TAG, NavTarget.DEPOTS)
-                        }
-                        mainActivity.navigationManager.commit()
-                    }
-                }
-            })
+            Observer<Boolean> { canRegister -> popDetailFragmentIfHidden(canRegister) })
 
         userViewModel.depotEntryOrderObservable.observe(
             viewLifecycleOwner,
@@ -302,7 +292,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         }
     }
 
-    private fun applySortOrder(order: String?) {
+    fun applySortOrder(order: String?) {
         binding?.let { binding ->
             val adapter = binding.recyclerView.adapter
             if (adapter is DepotAdapter) {
@@ -359,11 +349,24 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     /**
      * Depots are matched by id alone.
      */
-    private fun isCurrentDepot(depot: Depot): Boolean {
+    /** Without registration a web depot or watchlist detail is taken off the stack. */
+    fun popDetailFragmentIfHidden(canRegister: Boolean) {
+        if (!canRegister && (depotType == DepotType.WEB_DEPOT.type || depotType == DepotType.WEB_WATCHLIST.type)) {
+            activity?.let {
+                val mainActivity = it as BaseMainActivity
+                mainActivity.navigationManager.findFragment(TAG)?.let { fragment ->
+                    mainActivity.navigationManager.removeFragment(fragment, TAG, NavTarget.DEPOTS)
+                }
+                mainActivity.navigationManager.commit()
+            }
+        }
+    }
+
+    fun isCurrentDepot(depot: Depot): Boolean {
         return depot.id == depotId
     }
 
-    protected fun applyBuyOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
+    fun applyBuyOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
         val adapter = binding?.recyclerView?.adapter as DepotAdapter
         val merged = adapter.detailData
         // Only the first row with the order's depotInstrumentId is updated. If none matches,
@@ -407,7 +410,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         }
     }
 
-    protected fun applySellOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
+    fun applySellOrder(order: DepotOrder, depotExchanges: DepotExchanges?) {
         val adapter = binding?.recyclerView?.adapter as DepotAdapter
         val merged = adapter.detailData
         val foundWrapper =

@@ -12,7 +12,7 @@ import de.oblefen.net.R
  * The callback is optional and null by default.
  */
 class DepotDetailFragment(
-    private val callback: (() -> Unit)? = null
+    val callback: (() -> Unit)? = null
 ) : DepotBaseFragment<FormBinding4>() {
 
     override val assetName = resourcesUtil.getString(R.string.depot_inhalt)

@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode
 class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	ChartFragment {
 	var isSubmitted: Boolean? = null
-	private var binding: DepotFormBinding3? = null
+	var binding: DepotFormBinding3? = null
 	/**
 	 * Koin lookups are deferred until first access. Indices 0 to 3 select the dependency in
 	 * LazyKoinProvider.
@@ -51,7 +51,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		ownerProducer = SelfProvider(this, 1),
 		factoryProducer = DepotSubmitAction(this, 1)
 	)
-	private val depotOrderLazy: Lazy<Any> =
+	val depotOrderLazy: Lazy<Any> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 1))
 	private val depotInstrumentLazy: Lazy<Any> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 2))
@@ -241,11 +241,8 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		return true
 	}
 	
-	override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-		val depotId2Binding: DepotFormBinding3? =
-			binding
-		return depotId2Binding?.swipeRefreshLayout
-	}
+	override val swipeRefreshLayout: SwipeRefreshLayout?
+		get() = binding?.swipeRefreshLayout
 	
 	override fun onCreateView(
 		layoutInflater: LayoutInflater,
@@ -369,7 +366,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		return null
 	}
 	
-	override fun getDataBinding(): ViewDataBinding? {
+	override fun findBinding(): DepotFormBinding3? {
 		return binding
 	}
 	
@@ -377,7 +374,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	 * The binding is dropped with the view. Every accessor in this class null-checks it, except
 	 * onCreateView, which sets it first.
 	 */
-	override fun releaseBinding() {
+	override fun clearBinding() {
 		binding = null
 	}
 }

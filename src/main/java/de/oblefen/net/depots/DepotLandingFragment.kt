@@ -30,8 +30,8 @@ class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
     override var getLoadDataFun: () -> Unit = DepotLandingProvider(this, 0)
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.refreshLayout
-    private val depotViewModel: DepotViewModel by viewModels(factoryProducer = DepotLandingProvider(this, 1))
-    private var binding: DepotBinding? = null
+    val depotViewModel: DepotViewModel by viewModels(factoryProducer = DepotLandingProvider(this, 1))
+    var binding: DepotBinding? = null
     private lateinit var userViewModel: AuthViewModel
     /**
      * Both services are resolved on first use; callers cast the value to the concrete type.

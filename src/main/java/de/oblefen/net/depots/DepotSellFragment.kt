@@ -29,17 +29,17 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
 
     private val viewModelLazy = viewModels<DepotViewModel> { viewModelFactory() }
 
-    override var binding: DepotFormBinding? = null
+    var binding: DepotFormBinding? = null
     var exchangeSymbol: String = ""
     override var assetName: String = resourcesUtil.getString(R.string.asset)
 
     val viewModel: DepotViewModel
         get() = viewModelLazy.value
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        val b = binding
-        return b?.refreshLayout
-    }
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.refreshLayout
+
+    override fun findBinding(): DepotFormBinding? = binding
 
     /**
      * Reloads the exchange listings for the instrument and the exchange symbol taken from the

@@ -168,5 +168,5 @@ class LimitBannerFragment : RefreshableFragment() {
 
     override fun tag(): String = TAG
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? = null
 }

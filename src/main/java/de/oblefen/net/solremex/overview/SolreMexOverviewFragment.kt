@@ -46,9 +46,8 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
     private val instrumentRepository: InstrumentRepository by inject()
     private val instrumentUtil: InstrumentService by inject()
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
-        return binding?.swipeRefresh
-    }
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.swipeRefresh
 
     /**
      * An empty list only reveals the empty state; the adapter keeps whatever rows it had before.
