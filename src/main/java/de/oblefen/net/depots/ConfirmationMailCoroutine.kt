@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Waits one second first, then counts down to the end of the 120 s resend cooldown; with no stored
@@ -14,8 +15,7 @@ suspend fun PasswordCreateBottomSheetFragment.confirmationMailCoroutine(
 ) {
     delay(1000)
     val lastCheckTs = this
-        .userManagerLazy
-        .value
+        .userManager
         .preferences
         .getLong(
             "pref_key_last_confirmation_mail_send_timestamp",
@@ -24,14 +24,13 @@ suspend fun PasswordCreateBottomSheetFragment.confirmationMailCoroutine(
     val timeoutTs = lastCheckTs + 1000 * 120
     var secondsLeft = (timeoutTs - System.currentTimeMillis()) / 1000
     while (secondsLeft > 0) {
+        val label = Ref.ObjectRef<String>().apply { element = secondsLeft.toString() }
         coroutineScope
             .launch(Dispatchers.Main) {
-                DepotPriceLabelCoroutine(
-                    secondsLeft
-                )
+                DepotPriceLabelCoroutine(this@confirmationMailCoroutine, label).update()
             }
         delay(1000)
         secondsLeft = (timeoutTs - System.currentTimeMillis()) / 1000
     }
-    coroutineScope.launch(Dispatchers.Main) { ResetStatusSuspend() }
+    coroutineScope.launch(Dispatchers.Main, block = ResetStatusSuspend(this))
 }

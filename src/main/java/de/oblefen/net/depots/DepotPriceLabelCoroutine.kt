@@ -1,20 +1,18 @@
 package de.oblefen.net.depots
 
 import kotlin.jvm.internal.Ref
-import text.surround
 
 class DepotPriceLabelCoroutine(
 	val fragment: PasswordCreateBottomSheetFragment,
 	val currencyName: Ref.ObjectRef<String>
 ) {
 	fun update() {
-		// Returns without effect when the binding or its price label is missing. The currency name
-		// is passed through surround with "(" and ")".
+		// Returns without effect when the binding is gone. The seconds left are put in
+		// parentheses on the resend button, whose label ResetStatusSuspend restores.
 		val binding = fragment.binding ?: return
-		val priceLabel = binding.priceLabel ?: return
-		priceLabel.text = fragment.getString(
+		binding.cancelButton.text = fragment.getString(
 			2131952527,
-			surround("(", ")", currencyName.element)
+			"(" + currencyName.element + ")"
 		)
 	}
 }

@@ -40,7 +40,7 @@ class PasswordCreateBottomSheetFragment(
         private var pendingUserJob: Job? = null
     }
 
-    private val userManager: UserManager by inject()
+    val userManager: UserManager by inject()
 
     private val preferences: SharedPreferences by inject()
 
