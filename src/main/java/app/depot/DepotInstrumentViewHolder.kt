@@ -35,6 +35,9 @@ class DepotInstrumentViewHolder(
     private val isinChecker: PushAlertManager by inject()
 
     companion object {
+        /** View type of a plain instrument row. */
+        const val DEFAULT_VIEW_TYPE = 0
+
         @JvmStatic
         fun applyTagVisibility(view: ViewGroup, tags: List<String>) {
             for (n in 0 until view.childCount) {

@@ -11,7 +11,7 @@ public final class DepotItemViewHolder2 extends RecyclerView.ViewHolder {
     public final TextPairBindingBase binding;
 
     public DepotItemViewHolder2(TextPairBindingBase textPairBindingBase) {
-        super(textPairBindingBase.root);
+        super(textPairBindingBase.getRoot());
         this.binding = textPairBindingBase;
     }
 }

@@ -12,7 +12,7 @@ public final class DepotSectionViewHolder extends RecyclerView.ViewHolder {
     public final SingleTextBindingBase binding;
 
     public DepotSectionViewHolder(SingleTextBindingBase singleTextBindingBase) {
-        super(singleTextBindingBase.root);
+        super(singleTextBindingBase.getRoot());
         this.binding = singleTextBindingBase;
     }
 }
