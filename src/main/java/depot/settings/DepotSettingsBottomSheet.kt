@@ -1,5 +1,6 @@
 package depot.settings
 
+import base.viewmodel.SnackBarViewModel
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.callbacks.InitCallback
 import app.ui.binding.TabPagerBinding
-import c0.o_2
 import de.oblefen.net.R
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
-import Md.e_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Two-page settings sheet. The first page holds the settings and the second the sort options. Both
@@ -28,10 +28,10 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
     var pagerBinding: TabPagerBinding? = null
 
     override val assetName = "DepotSettingsBottomSheet"
-    override val viewModel = null
+    override val viewModel: SnackBarViewModel? = null
     override val shouldTrack = false
     // Von außen wird das Binding nur freigegeben, nie ersetzt
-    override var binding: b1.a_2?
+    override var binding: TabPagerBinding?
         get() = pagerBinding
         set(value) {
             pagerBinding = null
@@ -42,7 +42,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
     lateinit var depotSettingsType: DepotSettingsType
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        pagerBinding = o_2.j(inflater, R.layout.tab_pager, container, false, null) as TabPagerBinding
+        pagerBinding = TabPagerBinding.inflate(inflater, container, false)
 
         preferencePrefix = arguments?.getString("preferencePrefix") ?: ""
         fields = arguments?.getStringArrayList("fields") ?: arrayListOf()
@@ -51,11 +51,11 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
         depotSettingsType = arguments?.getSerializable("depotSettingsType") as DepotSettingsType
         val currency = arguments?.getString("currency") ?: "€"
 
-        pagerBinding!!.viewPager.adapter = DepotSettingsPagerAdapter(this, preferencePrefix, fields, depotSettingsType, currency)
+        pagerBinding!!.pager.adapter = DepotSettingsPagerAdapter(this, preferencePrefix, fields, depotSettingsType, currency)
         // With two pages, a limit of 1 keeps both pages created while the user swipes between
         // them.
-        pagerBinding!!.viewPager.offscreenPageLimit = 1
-        e_2(pagerBinding!!.tabLayout, pagerBinding!!.viewPager, InitCallback(this, 8)).a()
+        pagerBinding!!.pager.offscreenPageLimit = 1
+        TabLayoutMediator(pagerBinding!!.tabs, pagerBinding!!.pager, InitCallback(this, 8)).attach()
 
         return pagerBinding!!.root
     }
@@ -64,7 +64,7 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
 
         // This uses requireActivity, so it must run before super while the fragment is still
         // attached. The key equals assetName.
-        requireActivity().supportFragmentManager.d0(Bundle().apply { putBoolean(KEY_CHANGED, changed) }, "DepotSettingsBottomSheet")
+        requireActivity().supportFragmentManager.setFragmentResult("DepotSettingsBottomSheet", Bundle().apply { putBoolean(KEY_CHANGED, changed) })
 
         super.onDestroyView()
     }

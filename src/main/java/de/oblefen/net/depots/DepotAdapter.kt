@@ -15,7 +15,6 @@ import binding.DepotRowBinding
 import binding.DepotSettingsBinding
 import binding.DepotSummaryBinding
 import app.ui.binding.DetailBinding
-import app.ui.binding.DetailHeaderBinding
 import app.ui.binding.HeaderBinding
 import binding.WatchlistSettingsBinding
 import app.click.ClickHandler
@@ -239,7 +238,7 @@ class DepotAdapter(
                 // One settings key per section header. The sort key is the holder's settings key
                 // with "_sort" appended.
                 holder.depotSettingsKey = "DepotDetailFragment.DEPOT.${detail.headerName}"
-                val headerName = holder.getSettingsKey()
+                val headerName = holder.settingsKey
                 val headerNameForSorting = "${headerName}_sort"
 
                 holder.pageSettings.settingsButton.setOnClickListener(
@@ -481,7 +480,7 @@ class DepotAdapter(
 
                 // One settings key per section header, as the watchlist rows read it.
                 holder.depotSettingsKey = "DepotDetailFragment.WATCHLIST.${detail.headerName}"
-                val headerName = holder.getSettingsKey()
+                val headerName = holder.settingsKey
                 val headerNameForSorting = "${headerName}_sort"
 
                 holder.depotStore.settingsButton.setOnClickListener(
@@ -973,7 +972,7 @@ class DepotAdapter(
                         WatchlistSettingsBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                         ),
-                        DepotCallbacks(this, 3)
+                        MultiAdapter(this, 3)
                     )
                 }
             }
@@ -1078,7 +1077,7 @@ class DepotAdapter(
                     DepotInstrumentViewHolder(
                         watchlistCallbacks,
                         depotClickListener,
-                        DepotRowBinding.inflate(
+                        DetailBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false
@@ -1089,7 +1088,7 @@ class DepotAdapter(
                     DepotRowViewHolder(
                         depotCallbacks,
                         depotClickListener,
-                        DetailHeaderBinding.inflate(
+                        DepotRowBinding.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false

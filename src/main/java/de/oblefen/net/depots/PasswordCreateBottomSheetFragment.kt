@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
-import androidx.viewbinding.ViewBinding
 import app.account.UserManager
 import app.actions.StringCipher
 import app.animation.CompatAnimationCallback
@@ -41,22 +40,21 @@ class PasswordCreateBottomSheetFragment(
         private var pendingUserJob: Job? = null
     }
 
-    private val userManager: UserManager by inject()
+    val userManager: UserManager by inject()
 
     private val preferences: SharedPreferences by inject()
 
     private val stringCipher: StringCipher by inject()
 
-    private var binding: DepotFormFieldsBindingBase? = null
-
-    override fun getBinding(): ViewBinding? = binding
+    override var binding: DepotFormFieldsBindingBase? = null
 
 
     /**
      * Valid only while the view exists. The !! throws before onCreateView or after setBinding has
      * cleared the binding.
      */
-    override fun getProgressIndicator(): CircularProgressIndicator = binding!!.progressIndicator
+    override val progressIndicator: CircularProgressIndicator
+        get() = binding!!.progressIndicator
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DepotFormFieldsBindingBase.inflate(inflater, container, false)
@@ -64,13 +62,6 @@ class PasswordCreateBottomSheetFragment(
         return binding!!.root
     }
 
-    /**
-     * Always clears the binding, whatever is passed. After this, every binding?. call in this
-     * class does nothing.
-     */
-    override fun setBinding(viewBinding: ViewBinding?) {
-        binding = null
-    }
 
     /**
      * Switches the sheet from the form to a waiting state showing the decrypted e-mail. The cancel
