@@ -9,6 +9,6 @@ import de.oblefen.net.ui.activity.MainActivity
  */
 class ActivityResultDetacher(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
-        activity.realtimePushManagerLazy.setDoDetach(true)
+        activity.realtimePushManagerLazy.doDetach = true
     }
 }

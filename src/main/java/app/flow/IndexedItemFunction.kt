@@ -1,7 +1,6 @@
 package app.flow
 
 import androidx.sqlite.SQLiteConnection
-import de.oblefen.net.data.local.room.dao.SearchHistoryInstrumentDao_Impl
 
 /**
  * Kind picks the behaviour. 0 tests whether a group's id equals value, 1 deletes the
@@ -15,7 +14,12 @@ class IndexedItemFunction(private val value: Int, private val kind: Int) : Funct
                 return(expendableGroup.id == value)
             }
             1 -> {
-                return SearchHistoryInstrumentDao_Impl.deleteById(value, p1 as SQLiteConnection)
+                // The statement that SearchHistoryInstrumentDao_Impl.delete runs for one id.
+                (p1 as SQLiteConnection).prepare("DELETE FROM searchHistoryInstrument WHERE id = ?").use {
+                    it.bindLong(1, value.toLong())
+                    it.step()
+                }
+                return null
             }
             else -> {
                 p1 as Int
