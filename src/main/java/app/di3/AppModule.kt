@@ -11,6 +11,7 @@ import app.account.AuthViewModel
 import app.account.UserManager
 import app.actions.ActiveRequestCounter
 import app.actions.ApiUrlMatcher
+import app.actions.BisonCredentialsExpiry
 import app.actions.BannerLoader
 import app.actions.ClickTracker
 import app.actions.DateFormatter
@@ -22,6 +23,7 @@ import app.actions.GdprConsentClient
 import app.actions.InAppUpdateHelper
 import app.actions.InstrumentDefinitions
 import app.actions.InstrumentService
+import app.actions.InstrumentTabs
 import app.actions.LimitFactory
 import app.actions.MarkerLayoutHelper
 import app.actions.NumberFormatter
@@ -187,6 +189,9 @@ fun defineModule(module: Oe_a_2): Unit {
     module.a(d_2(a_2(b_2.r(), UserManager::class, null, ServiceDefinitions(7), singleton)))
     module.a(d_2(a_2(b_2.r(), BiometricHelper::class, null, ServiceDefinitions(8), singleton)))
     module.a(d_2(a_2(b_2.r(), FragmentStackManager::class, null, ServiceDefinitions(9), singleton)))
+    module.a(d_2(a_2(b_2.r(), viewmodel.DepotManager::class, null, { scope, _ -> viewmodel.DepotManager(scope.get()) }, singleton)))
+    module.a(d_2(a_2(b_2.r(), InstrumentTabs::class, null, { scope, _ -> InstrumentTabs(scope.get(), scope.get()) }, singleton)))
+    module.a(d_2(a_2(b_2.r(), BisonCredentialsExpiry::class, null, { scope, _ -> BisonCredentialsExpiry(scope.get()) }, singleton)))
     module.a(d_2(a_2(b_2.r(), DepotEditState::class, null, ServiceDefinitions(10), singleton)))
     module.a(d_2(a_2(b_2.r(), InstrumentService::class, null, ServiceDefinitions(11), singleton)))
     module.a(d_2(a_2(b_2.r(), PriceAlertManager::class, null, ServiceDefinitions(12), singleton)))

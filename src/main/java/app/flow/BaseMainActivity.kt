@@ -149,6 +149,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     val featureConfig: FeatureConfig by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val linkTracker: LinkTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val depotManager: DepotManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The start-page store under the name NavigationMenuHandler reads it by. */
+    val depotStatusChecker: DepotManager get() = depotManager
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val preferenceStore: PreferenceStore by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val screenTracker: ScreenTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
