@@ -1,0 +1,13 @@
+package fragments
+
+/** A screen that reports itself to the trackers (trackScreen, alreadyTracked). */
+typealias TrackedFragment = app.base.TrackedSecureFragment
+
+/** A screen that counts as tracked on its own, without being the navigator's current fragment. */
+interface TopLevelFragment
+
+/** A screen under which BaseMainActivity shows the banner. */
+interface BannerFragment
+
+/** A screen whose toolbar shows the back icon instead of the drawer icon. */
+interface BackNavigationFragment

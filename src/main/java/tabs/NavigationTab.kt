@@ -1,0 +1,3 @@
+package tabs
+
+typealias NavigationTab = app.navigation.NavigationTab
