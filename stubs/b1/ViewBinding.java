@@ -3,6 +3,6 @@ package b1;
 
 import android.view.View;
 
-public interface ViewBinding {
+public interface ViewBinding extends androidx.viewbinding.ViewBinding {
     View getRoot();
 }
