@@ -470,6 +470,11 @@ class FragmentStackManager {
     fun popToRoot() = popBackStackToRoot()
     fun executePending() = fragmentManager.executePendingTransactions()
     fun refreshCurrentFragment() = (getCurrentFragment() as? RefreshableFragment)?.onRefresh()
+    fun navigateBack() = popBackStack()
+    fun removeBanner(tag: String) = removeBannerFragment(tag)
+    fun removeBannerFragment() = removeBannerFragment(BANNER_NEWSDETAILSBANNERFRAGMENT)
+    fun pushFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = replaceBannerFragment(bannerFragment, isFirst)
+    fun openFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = replaceBannerFragment(bannerFragment, isFirst)
 
     companion object {
         private const val BANNER_NEWSDETAILSBANNERFRAGMENT = "Banner_NewsDetailsBannerFragment"
