@@ -40,4 +40,7 @@ class ActivityMainBinding(
     val appBar: AppBarLayout get() = appBarLayout
     val bannerContainer: FrameLayout get() = adContainer
     val zeroNavigationItem: ExtendedFloatingActionButton get() = zeroButton
+    val fab: ExtendedFloatingActionButton get() = zeroButton
+    val navigationBar: BottomNavigationView get() = bottomNavigation
+    val navList: ExpandableListView get() = drawerList
 }

@@ -149,6 +149,26 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     val featureConfig: FeatureConfig by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val linkTracker: LinkTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val depotManager: DepotManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The navigator under the name the depot screens use. */
+    val navigationManager: Navigator get() = navigator
+
+    /** The screen trackers, as the drawer listener reads them when the drawer opens. */
+    val interceptorsLazy: Lazy<List<Tracker>> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { bannerTrackers }
+
+    /** The screen name the trackers get when the drawer (main menu) opens. */
+    val trackingInfoMainMenu = "MainMenu"
+
+    /** The binding, for Kotlin callers that ask for it as a function. */
+    @JvmName("requireMainBinding")
+    fun getBinding(): ActivityMainBinding = binding
+
+    /** Removes the banner with that tag (the banners' own close buttons). */
+    fun popTo(tag: String) = navigator.removeBannerFragment(tag)
+
+    fun showHome() = setHomeFragment()
+
+    fun selectCurrentNavItem() = selectCurrentTab()
+
     /** The start-page store under the name NavigationMenuHandler reads it by. */
     val depotStatusChecker: DepotManager get() = depotManager
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

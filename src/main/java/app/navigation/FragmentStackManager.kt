@@ -471,6 +471,7 @@ class FragmentStackManager {
     fun executePending() = fragmentManager.executePendingTransactions()
     fun refreshCurrentFragment() = (getCurrentFragment() as? RefreshableFragment)?.onRefresh()
     fun navigateBack() = popBackStack()
+    fun commit() = executePending()
     fun removeBanner(tag: String) = removeBannerFragment(tag)
     fun removeBannerFragment() = removeBannerFragment(BANNER_NEWSDETAILSBANNERFRAGMENT)
     fun pushFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = replaceBannerFragment(bannerFragment, isFirst)
