@@ -167,6 +167,11 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     fun showHome() = setHomeFragment()
 
+    // A tracked screen that resumes runs the same two steps as trackCurrentFragment.
+    fun updateSwipeRefresh(f: TrackedFragment) = updateBanner(f)
+
+    fun trackFragmentOnce(f: TrackedFragment) = trackScreenIfCurrent(f)
+
     fun selectCurrentNavItem() = selectCurrentTab()
 
     /** The start-page store under the name NavigationMenuHandler reads it by. */
