@@ -924,6 +924,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     abstract fun updateDrawerAdapter(enabled: Boolean, adapter: ExpandableItemAdapter)
 
     companion object {
+        /** The bottom navigation's first position (the home tab). */
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun showBrokerageWebView(activity: BaseMainActivity, dealerLinkType: Int) {

@@ -162,6 +162,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         val currentActivity: MainActivity? get() = instance
         val isActive: Boolean get() = instance != null
         val canLoadAds: Boolean get() = isAdSdkInitialized
+        val showAds: Boolean get() = canLoadAds
     }
 
     lateinit var activityModule: Module
