@@ -98,9 +98,9 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParametersHolder)
                 // UserManager, which resolves BiometricHelper. A dependency from any of these back
                 // on AdManager would form a resolution cycle.
                 AdManager(
-                    priceAlertManager = priceAlertManager,
-                    mResourceReader = mResourceReader,
-                    mRemoteConfigSetup = remoteConfigSetup,
+                    preferences = priceAlertManager,
+                    settings = remoteConfigSetup,
+                    resources = mResourceReader,
                     context = context,
                 )
             }
@@ -133,8 +133,8 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParametersHolder)
                 // arguments. Setting them inside apply means the returned instance never has them
                 // unset.
                 PriceAlertManager().apply {
-                    this.mPrefs2 = prefsStore
-                    this.mUserManager2 = userManager
+                    this.storage = prefsStore
+                    this.notifier = userManager
                 }
             }
             13 -> {
