@@ -179,11 +179,11 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val preferenceStore: PreferenceStore by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val screenTracker: ScreenTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val remoteConfigSetup: RemoteConfigSetup by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val navigator: Navigator by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val depotEditState: DepotEditState by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val sessionTracker: RatingDialogController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val sessionTracker: RatingDialogController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so this
