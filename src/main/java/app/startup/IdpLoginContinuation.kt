@@ -1,10 +1,15 @@
 package app.startup
 
+import android.os.Bundle
+import androidx.work.request.WorkHelpers
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.userApi.LoginResponse
+import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.data.model.User
 import de.oblefen.net.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import extensions.getUserViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -15,35 +20,35 @@ suspend fun CoroutineScope.loginIdp(activity: MainActivity, code: String, uiScop
     val verifier = activity.getPrefs().getString("idp_verifier", "")
 
     when (val result = activity.userApiRepository.loginidpwithpkce(code, verifier)) {
-        is Result.Success -> {
-            result.data.also { loginData ->
+        is Result.Success<*> -> {
+            (result.data as LoginResponse).also { loginData ->
                 activity.getUserManager().saveWebLogin(loginData)
 
-                val email = loginData.account.email
+                val email = loginData.Account.Email
                 // A missing email or password is encrypted as an empty string, so the stored User
                 // always holds ciphertext. A missing id becomes 0.
                 val encrypted = activity.stringCipher.encrypt(email ?: "")
-                val pwEnc = activity.stringCipher.encrypt(loginData.account.password ?: "")
+                val pwEnc = activity.stringCipher.encrypt(loginData.Account.Password ?: "")
 
                 activity.getUserManager().saveWebUser(
                     User(
-                        id = loginData.account.id ?: 0,
+                        userId = loginData.Account.Id ?: 0,
                         email = encrypted,
                         password = pwEnc,
-                        loggedIn = true,
-                        loginWasSuccessful = true,
                     )
                 )
             }
 
             // Launched only after both saves, so the SSO step sees the stored user.
             launch(Dispatchers.Main) {
-                app.startup.SsoLoginCoroutine()
+                // Tells the waiting screen that the SSO login succeeded, then flags it on the view model.
+                activity.supportFragmentManager.setFragmentResult(HttpApi.SSO_LOGIN_SUCCESS, Bundle())
+                getUserViewModel(activity).loginSucceeded.value = true
             }
         }
         is Result.Error -> {
             launch(Dispatchers.Main) {
-                app.startup.ShowErrorCoroutine(result)
+                WorkHelpers.showToast(activity, result.message)
             }
         }
     }

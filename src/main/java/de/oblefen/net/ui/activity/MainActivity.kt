@@ -84,6 +84,8 @@ import app.startup.showOnUiThread
 import app.deeplink.IntentRouter
 import app.actions.ResourceReader
 import app.actions.UrlOpener
+import app.actions.StringCipher
+import de.oblefen.net.data.repository.UserApiRepository
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -464,6 +466,10 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun remoteConfig() = remoteConfigSetup
     fun urlHandler() = urlOpener
     fun contextProvider() = resourceReader
+    fun getPrefs() = preferenceStore
+    fun getUserManager() = userManager()
+    val userApiRepository: UserApiRepository by inject()
+    val stringCipher: StringCipher by inject()
 
     /**
      * setShowing(true) runs before super.onCreate and is reset to false in initAfterCreate, so the
