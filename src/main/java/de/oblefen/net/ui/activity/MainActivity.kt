@@ -86,6 +86,7 @@ import app.actions.ResourceReader
 import app.actions.UrlOpener
 import app.actions.StringCipher
 import de.oblefen.net.data.repository.UserApiRepository
+import de.oblefen.net.data.task.GetDefinitionsUseCase
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -467,6 +468,16 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun urlHandler() = urlOpener
     fun contextProvider() = resourceReader
     fun getPrefs() = preferenceStore
+    val remoteConfigHolder get() = remoteConfigSetup
+    val linkOpener get() = urlOpener
+    val resourceProvider get() = resourceReader
+    val definitionsUseCase: Lazy<GetDefinitionsUseCase> = inject()
+    val definitionsUseCaseLazy get() = definitionsUseCase
+
+    /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
+    fun refreshToolbarMenu() {
+        navigator.getCurrentFragment()?.let { onFragmentShown(it) }
+    }
     fun getUserManager() = userManager()
     val userApiRepository: UserApiRepository by inject()
     val stringCipher: StringCipher by inject()
