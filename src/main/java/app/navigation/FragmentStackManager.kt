@@ -190,7 +190,8 @@ class FragmentStackManager {
                 // Tags are dropped from the top down to index 1, keeping the root at index 0. A
                 // single-entry stack or an empty root tag returns false.
                 for (i in tags.lastIndex downTo 1) {
-                    removeFragment(fragmentToRemove, tags[i], currentTab)
+                    // Each tag's own fragment goes; the top one stands in when a tag has none.
+                    removeFragment(fragmentManager.findFragmentByTag(tags[i]) ?: fragmentToRemove, tags[i], currentTab)
                     if (i == 1 && tags[0].isNotEmpty()) {
                         navigateToTag(tags[0])
                         return true
