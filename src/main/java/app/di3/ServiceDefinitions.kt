@@ -203,13 +203,13 @@ class ServiceDefinitions(private val index: Int) : (KoinScope, ParametersHolder)
                 // construction, so a missing binding for any of them prevents creating the
                 // manager.
                 PushAlertManager(
-                    context = context,
-                    mPrefs = prefsStore,
-                    mUserManager = userManager,
-                    mInstrumentRepository = instrumentRepository,
-                    mInstrumentService = instrumentService,
-                    mUrlOpener = urlOpener,
-                    mRemoteConfigSetup2 = remoteConfigSetup,
+                    context,
+                    prefsStore,
+                    userManager,
+                    instrumentRepository,
+                    instrumentService,
+                    urlOpener,
+                    remoteConfigSetup,
                 )
             }
             25 -> LimitFactory()

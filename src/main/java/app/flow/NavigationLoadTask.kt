@@ -27,7 +27,7 @@ class NavigationLoadTask(private val activity: MainActivity) {
                     if (activity.navigator.canNavigateToTag("BisonMainFragment", NavTarget.KRYPTO)) {
                         activity.navigator.navigateToTag("BisonMainFragment")
                     } else {
-                        activity.navigator.addFragment(BisonMainFragment(), "BisonMainFragment", NavTarget.KRYPTO, 0)
+                        activity.navigator.addFragment(BisonMainFragment(), "BisonMainFragment", NavTarget.KRYPTO, transition = 0)
                     }
                     // Both branches mark navigation item 4 as selected before opening the
                     // remote-config link.

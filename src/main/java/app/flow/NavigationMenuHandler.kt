@@ -23,6 +23,7 @@ import menus.MenuItemClickHandler
 import news.detail.NewsDetailMainFragment
 import results.ResultCallback
 import sharing.SharingFragment
+import sharing.shareInfo
 import ui.makeToast
 
 /**

@@ -346,9 +346,9 @@ class FragmentStackManager {
     }
 
     @Synchronized
-    fun addFragment(fragment: Fragment, fragmentTag: String, tab: NavigationTab? = null, addUniqueTag: Boolean = true, transit: Int = FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
+    fun addFragment(fragment: Fragment, fragmentTag: String, tab: NavigationTab? = null, addUniqueTag: Boolean = true, transition: Int = FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
         if (!ready) {
-            pendingActions.add { addFragment(fragment, fragmentTag, tab, addUniqueTag, transit) }
+            pendingActions.add { addFragment(fragment, fragmentTag, tab, addUniqueTag, transition) }
         } else {
             try {
                 // With no tab given and currentTag found in no tab, nothing is added and no error
@@ -380,7 +380,7 @@ class FragmentStackManager {
                     fragmentManager.beginTransaction().apply {
                         add(R.id.main_detail_container, fragment, tag)
                         setReorderingAllowed(true)
-                        setTransition(transit)
+                        setTransition(transition)
                     }.commitNowAllowingStateLoss()
                     listeners.forEach { it.onFragmentChanged(fragment) }
                     updateMainOverview()

@@ -51,5 +51,6 @@ suspend fun CoroutineScope.loginIdp(activity: MainActivity, code: String, uiScop
                 WorkHelpers.showToast(activity, result.message)
             }
         }
+        else -> {}
     }
 }
