@@ -1,6 +1,9 @@
 package app.di
 
 import app.template.TemplateUtils
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key
 import java.io.Serializable
 
 /**

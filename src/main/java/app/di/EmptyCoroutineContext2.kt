@@ -1,5 +1,8 @@
 package app.di
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext.Key
 import java.io.Serializable
 
 /**

@@ -7,6 +7,9 @@ import app.actions.PrefsStore
 import app.actions.ResourceReader
 import app.actions.ThemeChecker
 import Rb.H_2
+import kotlin.coroutines.ContinuationInterceptor as CoroutineInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import android.content.Context
 import de.oblefen.net.FinnetApplication
 import de.oblefen.net.data.local.room.RoomDb
