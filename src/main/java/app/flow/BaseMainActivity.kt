@@ -149,14 +149,41 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     val featureConfig: FeatureConfig by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val linkTracker: LinkTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val depotManager: DepotManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    /** The navigator under the name the depot screens use. */
+    val navigationManager: Navigator get() = navigator
+
+    /** The screen trackers, as the drawer listener reads them when the drawer opens. */
+    val interceptorsLazy: Lazy<List<Tracker>> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { bannerTrackers }
+
+    /** The screen name the trackers get when the drawer (main menu) opens. */
+    val trackingInfoMainMenu = "MainMenu"
+
+    /** The binding, for Kotlin callers that ask for it as a function. */
+    @JvmName("requireMainBinding")
+    fun getBinding(): ActivityMainBinding = binding
+
+    /** Removes the banner with that tag (the banners' own close buttons). */
+    fun popTo(tag: String) = navigator.removeBannerFragment(tag)
+
+    fun showHome() = setHomeFragment()
+
+    // A tracked screen that resumes runs the same two steps as trackCurrentFragment.
+    fun updateSwipeRefresh(f: TrackedFragment) = updateBanner(f)
+
+    fun trackFragmentOnce(f: TrackedFragment) = trackScreenIfCurrent(f)
+
+    fun selectCurrentNavItem() = selectCurrentTab()
+
+    /** The start-page store under the name NavigationMenuHandler reads it by. */
+    val depotStatusChecker: DepotManager get() = depotManager
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val preferenceStore: PreferenceStore by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val screenTracker: ScreenTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val remoteConfigSetup: RemoteConfigSetup by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val navigator: Navigator by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val depotEditState: DepotEditState by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
-    private val sessionTracker: RatingDialogController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+    val sessionTracker: RatingDialogController by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
 
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, so this
@@ -897,6 +924,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     abstract fun updateDrawerAdapter(enabled: Boolean, adapter: ExpandableItemAdapter)
 
     companion object {
+        /** The bottom navigation's first position (the home tab). */
+        const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun showBrokerageWebView(activity: BaseMainActivity, dealerLinkType: Int) {

@@ -190,7 +190,8 @@ class FragmentStackManager {
                 // Tags are dropped from the top down to index 1, keeping the root at index 0. A
                 // single-entry stack or an empty root tag returns false.
                 for (i in tags.lastIndex downTo 1) {
-                    removeFragment(fragmentToRemove, tags[i], currentTab)
+                    // Each tag's own fragment goes; the top one stands in when a tag has none.
+                    removeFragment(fragmentManager.findFragmentByTag(tags[i]) ?: fragmentToRemove, tags[i], currentTab)
                     if (i == 1 && tags[0].isNotEmpty()) {
                         navigateToTag(tags[0])
                         return true
@@ -345,9 +346,9 @@ class FragmentStackManager {
     }
 
     @Synchronized
-    fun addFragment(fragment: Fragment, fragmentTag: String, tab: NavigationTab? = null, addUniqueTag: Boolean = true, transit: Int = FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
+    fun addFragment(fragment: Fragment, fragmentTag: String, tab: NavigationTab? = null, addUniqueTag: Boolean = true, transition: Int = FragmentTransaction.TRANSIT_FRAGMENT_OPEN) {
         if (!ready) {
-            pendingActions.add { addFragment(fragment, fragmentTag, tab, addUniqueTag, transit) }
+            pendingActions.add { addFragment(fragment, fragmentTag, tab, addUniqueTag, transition) }
         } else {
             try {
                 // With no tab given and currentTag found in no tab, nothing is added and no error
@@ -379,7 +380,7 @@ class FragmentStackManager {
                     fragmentManager.beginTransaction().apply {
                         add(R.id.main_detail_container, fragment, tag)
                         setReorderingAllowed(true)
-                        setTransition(transit)
+                        setTransition(transition)
                     }.commitNowAllowingStateLoss()
                     listeners.forEach { it.onFragmentChanged(fragment) }
                     updateMainOverview()
@@ -470,6 +471,12 @@ class FragmentStackManager {
     fun popToRoot() = popBackStackToRoot()
     fun executePending() = fragmentManager.executePendingTransactions()
     fun refreshCurrentFragment() = (getCurrentFragment() as? RefreshableFragment)?.onRefresh()
+    fun navigateBack() = popBackStack()
+    fun commit() = executePending()
+    fun removeBanner(tag: String) = removeBannerFragment(tag)
+    fun removeBannerFragment() = removeBannerFragment(BANNER_NEWSDETAILSBANNERFRAGMENT)
+    fun pushFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = replaceBannerFragment(bannerFragment, isFirst)
+    fun openFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = replaceBannerFragment(bannerFragment, isFirst)
 
     companion object {
         private const val BANNER_NEWSDETAILSBANNERFRAGMENT = "Banner_NewsDetailsBannerFragment"

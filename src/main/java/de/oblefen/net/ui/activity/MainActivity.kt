@@ -84,6 +84,9 @@ import app.startup.showOnUiThread
 import app.deeplink.IntentRouter
 import app.actions.ResourceReader
 import app.actions.UrlOpener
+import app.actions.StringCipher
+import de.oblefen.net.data.repository.UserApiRepository
+import de.oblefen.net.data.task.GetDefinitionsUseCase
 import managers.ConsentManager
 import app.actions.ReviewCallback
 import managers.SplashStateHolder
@@ -162,6 +165,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         val currentActivity: MainActivity? get() = instance
         val isActive: Boolean get() = instance != null
         val canLoadAds: Boolean get() = isAdSdkInitialized
+        val showAds: Boolean get() = canLoadAds
     }
 
     lateinit var activityModule: Module
@@ -463,6 +467,20 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun remoteConfig() = remoteConfigSetup
     fun urlHandler() = urlOpener
     fun contextProvider() = resourceReader
+    fun getPrefs() = preferenceStore
+    val remoteConfigHolder get() = remoteConfigSetup
+    val linkOpener get() = urlOpener
+    val resourceProvider get() = resourceReader
+    val definitionsUseCase: Lazy<GetDefinitionsUseCase> = inject()
+    val definitionsUseCaseLazy get() = definitionsUseCase
+
+    /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
+    fun refreshToolbarMenu() {
+        navigator.getCurrentFragment()?.let { onFragmentShown(it) }
+    }
+    fun getUserManager() = userManager()
+    val userApiRepository: UserApiRepository by inject()
+    val stringCipher: StringCipher by inject()
 
     /**
      * setShowing(true) runs before super.onCreate and is reset to false in initAfterCreate, so the
