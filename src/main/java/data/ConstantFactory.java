@@ -36,7 +36,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import wb.g_2;
+import kotlin.Lazy;
+
 import wb.y_2;
 
 public final class ConstantFactory implements Kb.a_2 {
@@ -205,7 +206,7 @@ public final class ConstantFactory implements Kb.a_2 {
       case 22:
         return h_2.b;
       case 23:
-        return RtPush.getAdapter();
+        return RtPush.Companion.getADAPTER();
       case 24: {
         Method method;
         try {
@@ -219,7 +220,7 @@ public final class ConstantFactory implements Kb.a_2 {
       }
       case 25:
         try {
-          Method threadSession = (Method)((g_2) S0.c_2.d).getValue();
+          Method threadSession = (Method)((Lazy<?>) S0.c_2.d).getValue();
           if (threadSession != null) {
             Class returnType = threadSession.getReturnType();
             if (returnType != null) {
