@@ -132,7 +132,7 @@ public final class ApiServer {
         q.remove("depotUserId"); // the token names the user here
       }
       out = route(method, s, q, body, uid);
-      if (out == null) { status = 404; out = obj("Message", "no route " + method + " " + path); }
+      if (out == null) { status = 404; out = obj("HttpStatusCode", 404, "Message", "no route " + method + " " + path, "UserMessage", "Nicht gefunden: " + path); }
     } catch (Exception e) {
       status = 500;
       out = obj("Message", String.valueOf(e));
