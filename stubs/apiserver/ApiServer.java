@@ -172,17 +172,27 @@ public final class ApiServer {
       case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
       case "limits":
         return limits(m, s, q, in, uid == null ? 0 : uid);
-      case "user": return user(m, b, in);
-      case "banks": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("search", "").toLowerCase(Locale.ROOT)));
-      case "oauth": return obj("access_token", issue(0L, accessTokens), "refresh_token", issue(0L, refreshTokens));
-      case "bankConnections":
+      case "user":
+        if ("finapi".equals(b)) { // bank aggregation: token (form post) and user registration
+          return s.size() > 2 && s.get(2).equals("token") ? obj("access_token", issue(uid == null ? 0L : uid, accessTokens), "request_token", UUID.randomUUID().toString()) : q.getOrDefault("userId", "");
+        }
+        return user(m, b, in);
+      case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
+      case "bankconnection":
         synchronized (bankConnections) {
-          if (m.equals("POST") || m.equals("PATCH")) { in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in); return in; }
+          if (m.equals("POST") || m.equals("PATCH")) { // import or update: the bank named in the body becomes a connection
+            in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in);
+            return obj("location", "", "formId", String.valueOf(bankConnections.size()));
+          }
           if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
           JsonArray all = new JsonArray();
           bankConnections.forEach(all::add);
-          return obj("connections", all);
+          return all;
         }
+      case "integrations": // partner page as text, naming the instrument it was asked for
+        return "<html><body><h1>" + q.getOrDefault("instrumentName", "") + "</h1><p>" + q.getOrDefault("id", "") + "</p></body></html>";
+      case "governmentsbonds": return group("Staatsanleihen", i -> num(i, "InstrumentType") == 8);
+      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 10);
       default: break;
     }
     JsonElement cls = data.getAsJsonObject("classes").get(a);
