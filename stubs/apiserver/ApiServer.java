@@ -180,15 +180,30 @@ public final class ApiServer {
       case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
       case "bankconnection":
         synchronized (bankConnections) {
-          if (m.equals("POST") || m.equals("PATCH")) { // import or update: the bank named in the body becomes a connection
+          if (m.equals("POST")) { // import: the bank in the body becomes a connection, listed under its own id
+            in.addProperty("bankId", in.has("id") ? in.get("id").getAsInt() : 0);
             in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in);
             return obj("location", "", "formId", String.valueOf(bankConnections.size()));
           }
+          if (m.equals("PATCH")) return obj("location", "", "formId", body.trim()); // update of the connection whose id is the body
           if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
           JsonArray all = new JsonArray();
           bankConnections.forEach(all::add);
           return all;
         }
+      case "accountoverview": { // the imported bank connections, one depot each, nothing bought yet
+        JsonArray deps = finDepots();
+        JsonObject paging = obj("page", 1, "pageCount", 1, "perPage", deps.size(), "totalCount", deps.size());
+        if (b == null) return obj("depotCount", deps.size(), "totalBalance", total(0), "totalPerformanceAbsolute", total(0),
+            "totalPerformancePercentage", 0.0, "todayPerformanceAbsolute", total(0), "todayPerformancePercentage", 0.0);
+        if (b.equals("depots")) return obj("paging", paging, "depots", deps);
+        if (b.equals("securities")) return obj("paging", paging, "moneyQuotedSecurities", new JsonArray());
+        return null;
+      }
+      case "depot": { // finapi/depot/{id}
+        for (JsonElement d : finDepots()) if (str(d.getAsJsonObject(), "id").equals(b)) return d;
+        return null;
+      }
       case "integrations": // partner page as text, naming the instrument it was asked for
         return "<html><body><h1>" + q.getOrDefault("instrumentName", "") + "</h1><p>" + q.getOrDefault("id", "") + "</p></body></html>";
       case "governmentsbonds": return group("Staatsanleihen", i -> num(i, "InstrumentType") == 8);
@@ -214,6 +229,19 @@ public final class ApiServer {
       default: return inst == null ? null : facts(sub);
     }
   }
+
+  private JsonArray finDepots() {
+    JsonArray out = new JsonArray();
+    synchronized (bankConnections) {
+      for (JsonObject c : bankConnections) {
+        out.add(obj("id", num(c, "id"), "name", str(c, "name").isEmpty() ? "Depot " + num(c, "id") : str(c, "name"), "bankConnection", c,
+            "currentTotal", total(0), "securitiesCount", 0, "status", "UPDATED"));
+      }
+    }
+    return out;
+  }
+
+  private JsonObject total(double amount) { return obj("amount", amount, "currency", "EUR", "isConverted", false); }
 
   private Object user(String m, String b, JsonObject in) {
     if ("register".equals(b)) {
