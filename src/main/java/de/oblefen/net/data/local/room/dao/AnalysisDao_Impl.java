@@ -124,7 +124,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         return Collections.EMPTY_LIST;
     }
 
-    private static Object runClear(long modStamp, SQLiteConnection connection) {
+    static Object runClear(long modStamp, SQLiteConnection connection) {
         // The comparison is strictly less than. clear(100) removes a row with modStamp 99 but
         // keeps rows stamped 100, so rows written with the current stamp survive.
         SQLiteStatement statement = connection.prepare("DELETE FROM analysis WHERE modStamp < ?");
@@ -246,7 +246,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
      */
     @Override
     public void clear(long modStamp) {
-        DBUtil.performBlocking(this.__db, false, true, connection -> runClear(modStamp, (SQLiteConnection) connection));
+        DBUtil.performBlocking(this.__db, false, true, new LongArgTask(modStamp, 0));
     }
 
     @Override

@@ -5,6 +5,7 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import de.oblefen.net.data.local.room.converter.AnalysisConverter;
@@ -69,15 +70,17 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void clear(final long olderThan) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      final String _sql = "DELETE FROM analysis_list WHERE modStamp < ?";
-      try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, olderThan);
-        _stmt.step();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(olderThan, 1));
+  }
+
+  static Object runClear(final long olderThan, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM analysis_list WHERE modStamp < ?";
+    try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, olderThan);
+      _stmt.step();
+    }
+    return null;
   }
 
   @Override
@@ -120,105 +123,109 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public JsonAnalysisList getAnalysisListWithPattern(final String urlPart) {
+    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, new AnalysisListTask(this, urlPart, 1));
+  }
+
+  static Object runGetAnalysisListWithPattern(final AnalysisListDao_Impl impl, final String urlPart, final SQLiteConnection _connection) {
     // Same substring rules as deleteWithPattern. Only the first matching row is read, and with no
     // ORDER BY, which row that is is not fixed.
     final String _sql = "SELECT * FROM analysis_list WHERE mapUrl LIKE '%' || ? || '%' ";
-    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (urlPart == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, urlPart);
-        }
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
-        final JsonAnalysisList _result;
-        if (_stmt.step()) {
-          final int _tmpId;
-          // The id column is read as a long and narrowed to int for the entity constructor.
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfAnalyses)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfAnalyses);
-          }
-          final List<JsonAnalysis> _tmpAnalyses;
-          // The converter also receives null when the column is NULL.
-          _tmpAnalyses = __analysisConverter.toInstrumentList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _result = new JsonAnalysisList(_tmpId,_tmpAnalyses,_tmpModStamp,_tmpMapUrl);
-        } else {
-          // An empty result yields null rather than an exception.
-          _result = null;
-        }
-        return _result;
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (urlPart == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, urlPart);
       }
-      finally {
-        // Closed in finally so the statement is released even if reading a column throws.
-        _stmt.close();
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final JsonAnalysisList _result;
+      if (_stmt.step()) {
+        final int _tmpId;
+        // The id column is read as a long and narrowed to int for the entity constructor.
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfAnalyses)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfAnalyses);
+        }
+        final List<JsonAnalysis> _tmpAnalyses;
+        // The converter also receives null when the column is NULL.
+        _tmpAnalyses = impl.__analysisConverter.toInstrumentList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _result = new JsonAnalysisList(_tmpId,_tmpAnalyses,_tmpModStamp,_tmpMapUrl);
+      } else {
+        // An empty result yields null rather than an exception.
+        _result = null;
       }
-    });
+      return _result;
+    }
+    finally {
+      // Closed in finally so the statement is released even if reading a column throws.
+      _stmt.close();
+    }
   }
 
   @Override
   public JsonAnalysisList getAnalysisList(final String url) {
+    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, new AnalysisListTask(this, url, 0));
+  }
+
+  static Object runGetAnalysisList(final AnalysisListDao_Impl impl, final String url, final SQLiteConnection _connection) {
     // Exact match on mapUrl. A null url matches nothing, and only the first row is returned.
     final String _sql = "SELECT * FROM analysis_list WHERE mapUrl = ?";
-    return (JsonAnalysisList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (url == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, url);
-        }
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
-        final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
-        final JsonAnalysisList _result;
-        if (_stmt.step()) {
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfAnalyses)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfAnalyses);
-          }
-          final List<JsonAnalysis> _tmpAnalyses;
-          _tmpAnalyses = __analysisConverter.toInstrumentList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _result = new JsonAnalysisList(_tmpId,_tmpAnalyses,_tmpModStamp,_tmpMapUrl);
-        } else {
-          _result = null;
-        }
-        return _result;
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (url == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, url);
       }
-      finally {
-        _stmt.close();
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _columnIndexOfAnalyses = SQLiteStatementUtil.getColumnIndex(_stmt, "analyses");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final JsonAnalysisList _result;
+      if (_stmt.step()) {
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfAnalyses)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfAnalyses);
+        }
+        final List<JsonAnalysis> _tmpAnalyses;
+        _tmpAnalyses = impl.__analysisConverter.toInstrumentList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _result = new JsonAnalysisList(_tmpId,_tmpAnalyses,_tmpModStamp,_tmpMapUrl);
+      } else {
+        _result = null;
       }
-    });
+      return _result;
+    }
+    finally {
+      _stmt.close();
+    }
   }
 
   @Override

@@ -5,6 +5,7 @@ import androidx.room.util.SQLiteStatementUtil;
 
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import de.oblefen.net.data.local.room.converter.BaseChartDataConverter;
@@ -66,15 +67,17 @@ public final class ChartDataDao_Impl implements ChartDataDao {
 
   @Override
   public void clear(final long olderThan) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      final String _sql = "DELETE FROM chart_data_mp WHERE modStamp < ?";
-      try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, olderThan);
-        _stmt.step();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(olderThan, 2));
+  }
+
+  static Object runClear(final long olderThan, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM chart_data_mp WHERE modStamp < ?";
+    try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, olderThan);
+      _stmt.step();
+    }
+    return null;
   }
 
   @Override

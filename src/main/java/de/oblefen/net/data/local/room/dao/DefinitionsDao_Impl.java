@@ -1,6 +1,7 @@
 package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -331,22 +332,24 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
    */
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // The stamp is passed as a bound parameter rather than concatenated into the SQL text.
-      final String _sql = "DELETE FROM json_definition WHERE modStamp < ?";
-      SQLiteStatement _stmt = _connection.prepare(_sql);
-      // The finally block closes the statement even when bindLong or step throws, so no prepared
-      // statement is left open on the connection.
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        // A single step is enough because DELETE returns no rows. Its result is not checked.
-        _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 3));
+  }
+
+  static Object clearBody(final long modStamp, final SQLiteConnection _connection) {
+    // The stamp is passed as a bound parameter rather than concatenated into the SQL text.
+    final String _sql = "DELETE FROM json_definition WHERE modStamp < ?";
+    SQLiteStatement _stmt = _connection.prepare(_sql);
+    // The finally block closes the statement even when bindLong or step throws, so no prepared
+    // statement is left open on the connection.
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      // A single step is enough because DELETE returns no rows. Its result is not checked.
+      _stmt.step();
+    } finally {
+      _stmt.close();
+    }
+    return null;
   }
 
   /**

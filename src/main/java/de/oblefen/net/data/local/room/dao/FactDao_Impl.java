@@ -3,6 +3,7 @@ import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -98,20 +99,22 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void clear(final long olderthan) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // Only rows strictly older are removed. A row whose modStamp equals olderthan is kept.
-      final String _sql = "DELETE FROM fact WHERE modStamp < ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, (long) olderthan);
-        _stmt.step();
-        return null;
-      } finally {
-        // Closing in finally releases the prepared statement even when binding or stepping throws.
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(olderthan, 4));
+  }
+
+  static Object clearOlderThan(final long olderthan, final SQLiteConnection _connection) {
+    // Only rows strictly older are removed. A row whose modStamp equals olderthan is kept.
+    final String _sql = "DELETE FROM fact WHERE modStamp < ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, (long) olderthan);
+      _stmt.step();
+      return null;
+    } finally {
+      // Closing in finally releases the prepared statement even when binding or stepping throws.
+      _stmt.close();
+    }
   }
 
   @Override
@@ -151,124 +154,128 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public Fact getFact(final String mapUrl) {
+    return (Fact) DBUtil.performBlocking(__db, true, false, new FactTask(this, mapUrl, 1));
+  }
+
+  static Object queryFact(final FactDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
     // Reads run with isReadOnly true and without a transaction.
-    return (Fact) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        // SELECT * fixes no column order, so indices are looked up by name. A missing column
-        // throws here, before any row is read.
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final Fact _result;
-        // Only the first matching row is read. If several rows share one mapUrl, there is no ORDER
-        // BY, so which one comes back is not fixed. No match, or a null mapUrl, returns null.
-        if (_stmt.step()) {
-          final int _tmpId;
-          // The stored long is narrowed to int, so an id beyond the int range would wrap.
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final int _tmpType;
-          _tmpType = (int) (_stmt.getLong(_columnIndexOfType));
-          final String _tmpHeadline;
-          if (_stmt.isNull(_columnIndexOfHeadline)) {
-            _tmpHeadline = null;
-          } else {
-            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
-          }
-          final List<FactValue> _tmpValues;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfValues)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfValues);
-          }
-          // toFactList also receives null when the column is NULL.
-          _tmpValues = __factValueConverter.toFactList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _result = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
-        } else {
-          _result = null;
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      // SELECT * fixes no column order, so indices are looked up by name. A missing column
+      // throws here, before any row is read.
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+      final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final Fact _result;
+      // Only the first matching row is read. If several rows share one mapUrl, there is no ORDER
+      // BY, so which one comes back is not fixed. No match, or a null mapUrl, returns null.
+      if (_stmt.step()) {
+        final int _tmpId;
+        // The stored long is narrowed to int, so an id beyond the int range would wrap.
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_columnIndexOfType));
+        final String _tmpHeadline;
+        if (_stmt.isNull(_columnIndexOfHeadline)) {
+          _tmpHeadline = null;
+        } else {
+          _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
+        }
+        final List<FactValue> _tmpValues;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfValues)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfValues);
+        }
+        // toFactList also receives null when the column is NULL.
+        _tmpValues = impl.__factValueConverter.toFactList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _result = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override
   public List<Fact> getFacts(final String mapUrl) {
-    return (List<Fact>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
-        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final List<Fact> _result = new ArrayList<Fact>();
-        // Each matching row becomes one Fact. No match, or a null mapUrl, yields an empty list,
-        // never null.
-        while (_stmt.step()) {
-          final Fact _item;
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final int _tmpType;
-          _tmpType = (int) (_stmt.getLong(_columnIndexOfType));
-          final String _tmpHeadline;
-          if (_stmt.isNull(_columnIndexOfHeadline)) {
-            _tmpHeadline = null;
-          } else {
-            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
-          }
-          final List<FactValue> _tmpValues;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfValues)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfValues);
-          }
-          _tmpValues = __factValueConverter.toFactList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _item = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    return (List<Fact>) DBUtil.performBlocking(__db, true, false, new FactTask(this, mapUrl, 0));
+  }
+
+  static Object queryFacts(final FactDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM fact WHERE mapUrl = ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "type");
+      final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+      final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final List<Fact> _result = new ArrayList<Fact>();
+      // Each matching row becomes one Fact. No match, or a null mapUrl, yields an empty list,
+      // never null.
+      while (_stmt.step()) {
+        final Fact _item;
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final int _tmpType;
+        _tmpType = (int) (_stmt.getLong(_columnIndexOfType));
+        final String _tmpHeadline;
+        if (_stmt.isNull(_columnIndexOfHeadline)) {
+          _tmpHeadline = null;
+        } else {
+          _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
+        }
+        final List<FactValue> _tmpValues;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfValues)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfValues);
+        }
+        _tmpValues = impl.__factValueConverter.toFactList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _item = new Fact(_tmpId,_tmpType,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 }

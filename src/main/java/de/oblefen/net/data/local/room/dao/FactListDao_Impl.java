@@ -3,6 +3,7 @@ import androidx.room.EntityInsertAdapter;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -93,19 +94,21 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public void clear(final long olderthan) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // Rows strictly below olderthan are deleted; rows with an equal stamp survive.
-      final String _sql = "DELETE FROM fact_list WHERE modStamp < ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, (long) olderthan);
-        _stmt.step();
-        return null;
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(olderthan, 5));
+  }
+
+  static Object clearOlderThan(final long olderthan, final SQLiteConnection _connection) {
+    // Rows strictly below olderthan are deleted; rows with an equal stamp survive.
+    final String _sql = "DELETE FROM fact_list WHERE modStamp < ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, (long) olderthan);
+      _stmt.step();
+      return null;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override
@@ -145,116 +148,120 @@ public final class FactListDao_Impl implements FactListDao {
 
   @Override
   public FactList getFactList(final String mapUrl) {
-    return (FactList) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        // SELECT * gives no fixed column order, so columns are located by name, and a missing one
-        // throws.
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final FactList _result;
-        // Only the first row is taken. Several rows for one mapUrl come back in no fixed order.
-        // The result is null when nothing matches.
-        if (_stmt.step()) {
-          final int _tmpId;
-          // Narrowed from long to int; values outside the int range wrap.
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmpHeadline;
-          if (_stmt.isNull(_columnIndexOfHeadline)) {
-            _tmpHeadline = null;
-          } else {
-            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
-          }
-          final List<Fact> _tmpValues;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfValues)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfValues);
-          }
-          // A NULL column reaches the converter as null.
-          _tmpValues = __factConverter.toFactList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _result = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
-        } else {
-          _result = null;
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    return (FactList) DBUtil.performBlocking(__db, true, false, new FactListTask(this, mapUrl, 1));
+  }
+
+  static Object queryFactList(final FactListDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      // SELECT * gives no fixed column order, so columns are located by name, and a missing one
+      // throws.
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+      final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final FactList _result;
+      // Only the first row is taken. Several rows for one mapUrl come back in no fixed order.
+      // The result is null when nothing matches.
+      if (_stmt.step()) {
+        final int _tmpId;
+        // Narrowed from long to int; values outside the int range wrap.
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmpHeadline;
+        if (_stmt.isNull(_columnIndexOfHeadline)) {
+          _tmpHeadline = null;
+        } else {
+          _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
+        }
+        final List<Fact> _tmpValues;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfValues)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfValues);
+        }
+        // A NULL column reaches the converter as null.
+        _tmpValues = impl.__factConverter.toFactList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _result = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override
   public List<FactList> getFactLists(final String mapUrl) {
-    return (List<FactList>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
-        final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final List<FactList> _result = new ArrayList<FactList>();
-        // Returns an empty list, never null, when nothing matches or mapUrl is null.
-        while (_stmt.step()) {
-          final FactList _item;
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmpHeadline;
-          if (_stmt.isNull(_columnIndexOfHeadline)) {
-            _tmpHeadline = null;
-          } else {
-            _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
-          }
-          final List<Fact> _tmpValues;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfValues)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfValues);
-          }
-          _tmpValues = __factConverter.toFactList(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _item = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    return (List<FactList>) DBUtil.performBlocking(__db, true, false, new FactListTask(this, mapUrl, 0));
+  }
+
+  static Object queryFactLists(final FactListDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
+    final String _sql = "SELECT * FROM fact_list WHERE mapUrl = ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfHeadline = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "headline");
+      final int _columnIndexOfValues = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "values");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final List<FactList> _result = new ArrayList<FactList>();
+      // Returns an empty list, never null, when nothing matches or mapUrl is null.
+      while (_stmt.step()) {
+        final FactList _item;
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmpHeadline;
+        if (_stmt.isNull(_columnIndexOfHeadline)) {
+          _tmpHeadline = null;
+        } else {
+          _tmpHeadline = _stmt.getText(_columnIndexOfHeadline);
+        }
+        final List<Fact> _tmpValues;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfValues)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfValues);
+        }
+        _tmpValues = impl.__factConverter.toFactList(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _item = new FactList(_tmpId,_tmpHeadline,_tmpValues,_tmpModStamp,_tmpMapUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 }

@@ -2,6 +2,7 @@ package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -271,18 +272,20 @@ public final class FactValueDao_Impl implements FactValueDao {
   // and keeps one stamped 1000.
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      final String _sql = "DELETE FROM fact_value WHERE modStamp < ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 6));
+  }
+
+  static Object clearLambda(final long modStamp, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM fact_value WHERE modStamp < ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      _stmt.step();
+    } finally {
+      _stmt.close();
+    }
+    return null;
   }
 
   // No type converters are listed; every column here binds as a plain number or text.

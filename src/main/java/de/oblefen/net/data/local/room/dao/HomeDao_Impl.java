@@ -1,6 +1,7 @@
 package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -132,18 +133,20 @@ public final class HomeDao_Impl implements HomeDao {
   // Removes rows strictly older than modStamp; a row stamped exactly modStamp stays.
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      final String _sql = "DELETE FROM json_home WHERE modStamp < ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 7));
+  }
+
+  static Object clearLambda(final long modStamp, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM json_home WHERE modStamp < ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      _stmt.step();
+    } finally {
+      _stmt.close();
+    }
+    return null;
   }
 
   // Returns an empty list; the converters this class uses are its own fields.

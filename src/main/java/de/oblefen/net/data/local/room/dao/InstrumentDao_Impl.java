@@ -2,6 +2,7 @@ package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.annotation.NonNull;
@@ -257,18 +258,20 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   // and keeps one stamped 1000.
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      final String _sql = "DELETE FROM instrument WHERE modStamp < ?";
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        _stmt.step();
-      } finally {
-        _stmt.close();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 8));
+  }
+
+  static Object clearLambda(final long modStamp, final SQLiteConnection _connection) {
+    final String _sql = "DELETE FROM instrument WHERE modStamp < ?";
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    try {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      _stmt.step();
+    } finally {
+      _stmt.close();
+    }
+    return null;
   }
 
   // Returns an empty list; the converters this class uses are its own fields.

@@ -6,6 +6,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import de.oblefen.net.data.local.room.converter.InstrumentGroupConverter;
@@ -80,20 +81,22 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void clear(final long timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // The comparison is strict: clear(1000) removes a row stamped 999 but keeps one stamped
-      // 1000.
-      final String _sql = "DELETE FROM json_instrument_group WHERE modStamp < ?";
-      SQLiteStatement _stmt = _connection.prepare(_sql);
-      int _argIndex = 1;
-      try {
-        _stmt.bindLong(_argIndex, timestamp);
-        _stmt.step();
-        return null;
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 9));
+  }
+
+  static Object runClear(final long timestamp, final SQLiteConnection _connection) {
+    // The comparison is strict: clear(1000) removes a row stamped 999 but keeps one stamped
+    // 1000.
+    final String _sql = "DELETE FROM json_instrument_group WHERE modStamp < ?";
+    SQLiteStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    try {
+      _stmt.bindLong(_argIndex, timestamp);
+      _stmt.step();
+      return null;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override
@@ -158,123 +161,127 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public JsonInstrumentGroup getJsonInstrumentGroup(final String searchTerm) {
+    return (JsonInstrumentGroup) DBUtil.performBlocking(__db, true, false, new InstrumentGroupTask(this, searchTerm, 1));
+  }
+
+  static Object runGetJsonInstrumentGroup(final InstrumentGroupDao_Impl impl, final String searchTerm, final SQLiteConnection _connection) {
     // There is no ORDER BY, so only the first matching row is read, and which row comes first is
     // unspecified when several share a mapUrl.
     final String _sql = "SELECT * FROM json_instrument_group WHERE mapUrl = ?";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      int _argIndex = 1;
-      try {
-        if (searchTerm == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, searchTerm);
-        }
-        // Columns are looked up by name, so the column order of SELECT * does not have to match
-        // the constructor's argument order.
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final JsonInstrumentGroup _result;
-        // Returns null when no row matches, which includes every call with a null searchTerm.
-        if (_stmt.step()) {
-          final int _tmpId;
-          // The id is read as a 64-bit value and narrowed to int, so a stored value outside the
-          // int range wraps.
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmpName;
-          if (_stmt.isNull(_columnIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.getText(_columnIndexOfName);
-          }
-          final List<InstrumentGroup> _tmpInstrumentGroups;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfInstrumentGroups)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfInstrumentGroups);
-          }
-          // A NULL column reaches the converter as null, and whatever it returns for null goes
-          // into the entity unchanged.
-          _tmpInstrumentGroups = __instrumentGroupConverter.toInstrumentGroup(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _result = new JsonInstrumentGroup(_tmpId,_tmpName,_tmpInstrumentGroups,_tmpModStamp,_tmpMapUrl);
-        } else {
-          _result = null;
-        }
-        return _result;
-      } finally {
-        // The finally block closes the statement even when reading a column or converting a value
-        // throws.
-        _stmt.close();
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    try {
+      if (searchTerm == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, searchTerm);
       }
-    });
+      // Columns are looked up by name, so the column order of SELECT * does not have to match
+      // the constructor's argument order.
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final JsonInstrumentGroup _result;
+      // Returns null when no row matches, which includes every call with a null searchTerm.
+      if (_stmt.step()) {
+        final int _tmpId;
+        // The id is read as a 64-bit value and narrowed to int, so a stored value outside the
+        // int range wraps.
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmpName;
+        if (_stmt.isNull(_columnIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _stmt.getText(_columnIndexOfName);
+        }
+        final List<InstrumentGroup> _tmpInstrumentGroups;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfInstrumentGroups)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfInstrumentGroups);
+        }
+        // A NULL column reaches the converter as null, and whatever it returns for null goes
+        // into the entity unchanged.
+        _tmpInstrumentGroups = impl.__instrumentGroupConverter.toInstrumentGroup(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _result = new JsonInstrumentGroup(_tmpId,_tmpName,_tmpInstrumentGroups,_tmpModStamp,_tmpMapUrl);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      // The finally block closes the statement even when reading a column or converting a value
+      // throws.
+      _stmt.close();
+    }
   }
 
   @Override
   public List<JsonInstrumentGroup> getJsonInstrumentGroups(final String timestamp) {
+    return (List<JsonInstrumentGroup>) DBUtil.performBlocking(__db, true, false, new InstrumentGroupTask(this, timestamp, 0));
+  }
+
+  static Object runGetJsonInstrumentGroups(final InstrumentGroupDao_Impl impl, final String timestamp, final SQLiteConnection _connection) {
     // Same filter as getJsonInstrumentGroup, but every match is returned. When nothing matches the
     // result is an empty list, never null.
     final String _sql = "SELECT * FROM json_instrument_group WHERE mapUrl = ?";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      int _argIndex = 1;
-      try {
-        if (timestamp == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, timestamp);
-        }
-        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
-        final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
-        final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
-        final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
-        final List<JsonInstrumentGroup> _result = new ArrayList<JsonInstrumentGroup>();
-        while (_stmt.step()) {
-          final JsonInstrumentGroup _item;
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
-          final String _tmpName;
-          if (_stmt.isNull(_columnIndexOfName)) {
-            _tmpName = null;
-          } else {
-            _tmpName = _stmt.getText(_columnIndexOfName);
-          }
-          final List<InstrumentGroup> _tmpInstrumentGroups;
-          final String _tmp;
-          if (_stmt.isNull(_columnIndexOfInstrumentGroups)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_columnIndexOfInstrumentGroups);
-          }
-          _tmpInstrumentGroups = __instrumentGroupConverter.toInstrumentGroup(_tmp);
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_columnIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
-          }
-          _item = new JsonInstrumentGroup(_tmpId,_tmpName,_tmpInstrumentGroups,_tmpModStamp,_tmpMapUrl);
-          _result.add(_item);
-        }
-        return _result;
-      } finally {
-        _stmt.close();
+    final SQLiteStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    try {
+      if (timestamp == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, timestamp);
       }
-    });
+      final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+      final int _columnIndexOfName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
+      final int _columnIndexOfInstrumentGroups = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "instrumentGroups");
+      final int _columnIndexOfModStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "modStamp");
+      final int _columnIndexOfMapUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "mapUrl");
+      final List<JsonInstrumentGroup> _result = new ArrayList<JsonInstrumentGroup>();
+      while (_stmt.step()) {
+        final JsonInstrumentGroup _item;
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+        final String _tmpName;
+        if (_stmt.isNull(_columnIndexOfName)) {
+          _tmpName = null;
+        } else {
+          _tmpName = _stmt.getText(_columnIndexOfName);
+        }
+        final List<InstrumentGroup> _tmpInstrumentGroups;
+        final String _tmp;
+        if (_stmt.isNull(_columnIndexOfInstrumentGroups)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_columnIndexOfInstrumentGroups);
+        }
+        _tmpInstrumentGroups = impl.__instrumentGroupConverter.toInstrumentGroup(_tmp);
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_columnIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_columnIndexOfMapUrl);
+        }
+        _item = new JsonInstrumentGroup(_tmpId,_tmpName,_tmpInstrumentGroups,_tmpModStamp,_tmpMapUrl);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @NonNull

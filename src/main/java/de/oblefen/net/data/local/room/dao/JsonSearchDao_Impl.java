@@ -6,6 +6,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import de.oblefen.net.data.local.room.converter.InstrumentGroupConverter;
@@ -73,19 +74,21 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void clear(final long timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // The comparison is strict: clear(500) removes modStamp 499 and keeps 500.
-      final String _sql = "DELETE FROM json_search WHERE modStamp < ?";
-      SQLiteStatement _stmt = _connection.prepare(_sql);
-      int _argIndex = 1;
-      try {
-        _stmt.bindLong(_argIndex, timestamp);
-        _stmt.step();
-        return null;
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 10));
+  }
+
+  static Object runClear(final long timestamp, final SQLiteConnection _connection) {
+    // The comparison is strict: clear(500) removes modStamp 499 and keeps 500.
+    final String _sql = "DELETE FROM json_search WHERE modStamp < ?";
+    SQLiteStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    try {
+      _stmt.bindLong(_argIndex, timestamp);
+      _stmt.step();
+      return null;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override

@@ -6,6 +6,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import de.oblefen.net.data.local.room.converter.NewsInfoConverter;
@@ -66,19 +67,21 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void clear(final long timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // The comparison is strict: clear(2000) keeps rows stamped exactly 2000.
-      final String _sql = "DELETE FROM json_news WHERE modStamp < ?";
-      SQLiteStatement _stmt = _connection.prepare(_sql);
-      int _argIndex = 1;
-      try {
-        _stmt.bindLong(_argIndex, timestamp);
-        _stmt.step();
-        return null;
-      } finally {
-        _stmt.close();
-      }
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 11));
+  }
+
+  static Object runClear(final long timestamp, final SQLiteConnection _connection) {
+    // The comparison is strict: clear(2000) keeps rows stamped exactly 2000.
+    final String _sql = "DELETE FROM json_news WHERE modStamp < ?";
+    SQLiteStatement _stmt = _connection.prepare(_sql);
+    int _argIndex = 1;
+    try {
+      _stmt.bindLong(_argIndex, timestamp);
+      _stmt.step();
+      return null;
+    } finally {
+      _stmt.close();
+    }
   }
 
   @Override

@@ -2,6 +2,7 @@ package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.room.EntityInsertAdapter;
@@ -71,15 +72,17 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
-      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE modStamp < ?")) {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        _stmt.step();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 12));
+  }
+
+  static Object clearStale(final long modStamp, final SQLiteConnection _connection) {
+    // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
+    try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE modStamp < ?")) {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      _stmt.step();
+    }
+    return null;
   }
 
   @Override
@@ -132,115 +135,119 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public JsonNewsList getNewsList(final String mapUrl) {
-    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, (__connection) -> {
-      final String _sql = "SELECT * FROM json_news_list WHERE mapUrl = ?";
-      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
-        int _argIndex = 1;
-        // A null mapUrl matches no row here, so the method returns null.
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        // Columns are looked up by name because SELECT * leaves their order to the table
-        // definition.
-        final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
-        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
-        final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
-        final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
-        final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
-        final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
-        final JsonNewsList _result;
-        // Only the first row is read; with no match the method returns null.
-        if (_stmt.step()) {
-          final int _tmpPk;
-          // The stored long is narrowed to int, so a value outside the int range would wrap.
-          _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
-          final int _tmpInstrumentType;
-          _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
-          final String _tmp;
-          if (_stmt.isNull(_cursorIndexOfNews)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_cursorIndexOfNews);
-          }
-          final List<NewsInfo> _tmpNews;
-          _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
-          final int _tmpCategory;
-          _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_cursorIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
-          }
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
-          _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
-        } else {
-          _result = null;
-        }
-        return _result;
+    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, new NewsListTask(this, mapUrl, 1));
+  }
+
+  static Object selectByUrl(final NewsListDao_Impl impl, final String mapUrl, final SQLiteConnection __connection) {
+    final String _sql = "SELECT * FROM json_news_list WHERE mapUrl = ?";
+    try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
+      int _argIndex = 1;
+      // A null mapUrl matches no row here, so the method returns null.
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      // Columns are looked up by name because SELECT * leaves their order to the table
+      // definition.
+      final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
+      final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
+      final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+      final JsonNewsList _result;
+      // Only the first row is read; with no match the method returns null.
+      if (_stmt.step()) {
+        final int _tmpPk;
+        // The stored long is narrowed to int, so a value outside the int range would wrap.
+        _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+        final int _tmpInstrumentType;
+        _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
+        final String _tmp;
+        if (_stmt.isNull(_cursorIndexOfNews)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_cursorIndexOfNews);
+        }
+        final List<NewsInfo> _tmpNews;
+        _tmpNews = impl.__newsInfoConverter.toNewsInfoList(_tmp);
+        final int _tmpCategory;
+        _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_cursorIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
+        }
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
+        _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
+      } else {
+        _result = null;
+      }
+      return _result;
+    }
   }
 
   @Override
   public JsonNewsList getNewsListWithPattern(final String mapUrl) {
-    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, (__connection) -> {
-      // Matching follows the same rules as deleteWithPattern. With several matches only the first
-      // row stepped is returned, and without ORDER BY which row that is is not fixed.
-      final String _sql = "SELECT * FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ";
-      try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
-        int _argIndex = 1;
-        if (mapUrl == null) {
-          _stmt.bindNull(_argIndex);
-        } else {
-          _stmt.bindText(_argIndex, mapUrl);
-        }
-        final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
-        final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
-        final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
-        final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
-        final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
-        final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
-        final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
-        final JsonNewsList _result;
-        if (_stmt.step()) {
-          final int _tmpPk;
-          _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
-          final int _tmpId;
-          _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
-          final int _tmpInstrumentType;
-          _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
-          final String _tmp;
-          if (_stmt.isNull(_cursorIndexOfNews)) {
-            _tmp = null;
-          } else {
-            _tmp = _stmt.getText(_cursorIndexOfNews);
-          }
-          final List<NewsInfo> _tmpNews;
-          _tmpNews = __newsInfoConverter.toNewsInfoList(_tmp);
-          final int _tmpCategory;
-          _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
-          final String _tmpMapUrl;
-          if (_stmt.isNull(_cursorIndexOfMapUrl)) {
-            _tmpMapUrl = null;
-          } else {
-            _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
-          }
-          final long _tmpModStamp;
-          _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
-          _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
-        } else {
-          _result = null;
-        }
-        return _result;
+    return (JsonNewsList) DBUtil.performBlocking(__db, true, false, new NewsListTask(this, mapUrl, 0));
+  }
+
+  static Object selectByUrlPattern(final NewsListDao_Impl impl, final String mapUrl, final SQLiteConnection __connection) {
+    // Matching follows the same rules as deleteWithPattern. With several matches only the first
+    // row stepped is returned, and without ORDER BY which row that is is not fixed.
+    final String _sql = "SELECT * FROM json_news_list WHERE mapUrl LIKE '%' || ? || '%' ";
+    try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
+      int _argIndex = 1;
+      if (mapUrl == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindText(_argIndex, mapUrl);
       }
-    });
+      final int _cursorIndexOfPk = SQLiteStatementUtil.getColumnIndex(_stmt, "pk");
+      final int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+      final int _cursorIndexOfInstrumentType = SQLiteStatementUtil.getColumnIndex(_stmt, "instrumentType");
+      final int _cursorIndexOfNews = SQLiteStatementUtil.getColumnIndex(_stmt, "news");
+      final int _cursorIndexOfCategory = SQLiteStatementUtil.getColumnIndex(_stmt, "category");
+      final int _cursorIndexOfMapUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "mapUrl");
+      final int _cursorIndexOfModStamp = SQLiteStatementUtil.getColumnIndex(_stmt, "modStamp");
+      final JsonNewsList _result;
+      if (_stmt.step()) {
+        final int _tmpPk;
+        _tmpPk = (int) (_stmt.getLong(_cursorIndexOfPk));
+        final int _tmpId;
+        _tmpId = (int) (_stmt.getLong(_cursorIndexOfId));
+        final int _tmpInstrumentType;
+        _tmpInstrumentType = (int) (_stmt.getLong(_cursorIndexOfInstrumentType));
+        final String _tmp;
+        if (_stmt.isNull(_cursorIndexOfNews)) {
+          _tmp = null;
+        } else {
+          _tmp = _stmt.getText(_cursorIndexOfNews);
+        }
+        final List<NewsInfo> _tmpNews;
+        _tmpNews = impl.__newsInfoConverter.toNewsInfoList(_tmp);
+        final int _tmpCategory;
+        _tmpCategory = (int) (_stmt.getLong(_cursorIndexOfCategory));
+        final String _tmpMapUrl;
+        if (_stmt.isNull(_cursorIndexOfMapUrl)) {
+          _tmpMapUrl = null;
+        } else {
+          _tmpMapUrl = _stmt.getText(_cursorIndexOfMapUrl);
+        }
+        final long _tmpModStamp;
+        _tmpModStamp = _stmt.getLong(_cursorIndexOfModStamp);
+        _result = new JsonNewsList(_tmpPk,_tmpId,_tmpInstrumentType,_tmpNews,_tmpCategory,_tmpMapUrl,_tmpModStamp);
+      } else {
+        _result = null;
+      }
+      return _result;
+    }
   }
 
   public static List<Class<?>> getRequiredConverters() {

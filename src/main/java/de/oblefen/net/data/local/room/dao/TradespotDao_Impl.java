@@ -286,18 +286,22 @@ public final class TradespotDao_Impl implements TradespotDao {
 
   @Override
   public JsonTradespot getTradespot(final String mapUrl) {
+    return (JsonTradespot) DBUtil.performBlocking(__db, true, false, new TradespotTask(this, mapUrl, 0));
+  }
+
+  static Object queryTradespot(final TradespotDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
     // The block's result, which may be null, is returned directly.
-    return DBUtil.performBlocking(__db, true, false, _connection -> {
-      return doQueryTradespot(mapUrl, _connection);
-    });
+    return impl.doQueryTradespot(mapUrl, _connection);
   }
 
   @Override
   public List<JsonTradespot> getTradespots(final String mapUrl) {
+    return (List<JsonTradespot>) DBUtil.performBlocking(__db, true, false, new TradespotTask(this, mapUrl, 1));
+  }
+
+  static Object queryTradespots(final TradespotDao_Impl impl, final String mapUrl, final SQLiteConnection _connection) {
     // The block's list is returned directly; it is empty when nothing matches.
-    return DBUtil.performBlocking(__db, true, false, _connection -> {
-      return doQueryTradespots(mapUrl, _connection);
-    });
+    return impl.doQueryTradespots(mapUrl, _connection);
   }
 
   @Override
@@ -319,9 +323,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   @Override
   public void clear(final long timestamp) {
-    DBUtil.performBlocking(__db, false, true, _connection -> {
-      return deleteBeforeModStamp(timestamp, _connection);
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 13));
   }
 
   /**
@@ -1033,7 +1035,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Removes rows whose modStamp is strictly below timestamp. With a timestamp of 1000, a row
    * stamped 999 is deleted and one stamped 1000 is kept, so rows equal to the cutoff survive.
    */
-  private static Object deleteBeforeModStamp(final long timestamp,
+  static Object deleteBeforeModStamp(final long timestamp,
       final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot WHERE modStamp < ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);

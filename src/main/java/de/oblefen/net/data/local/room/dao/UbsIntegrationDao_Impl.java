@@ -2,6 +2,7 @@ package de.oblefen.net.data.local.room.dao;
 
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
 import androidx.room.EntityInsertAdapter;
@@ -65,15 +66,17 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public void clear(final long modStamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
-      // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
-      try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration WHERE modStamp < ?")) {
-        int _argIndex = 1;
-        _stmt.bindLong(_argIndex, modStamp);
-        _stmt.step();
-      }
-      return null;
-    });
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 14));
+  }
+
+  static Object clearStale(final long modStamp, final SQLiteConnection _connection) {
+    // Only strictly older rows are deleted; a row whose modStamp equals the argument is kept.
+    try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration WHERE modStamp < ?")) {
+      int _argIndex = 1;
+      _stmt.bindLong(_argIndex, modStamp);
+      _stmt.step();
+    }
+    return null;
   }
 
   @Override

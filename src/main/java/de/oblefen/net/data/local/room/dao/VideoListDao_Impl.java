@@ -73,7 +73,7 @@ public final class VideoListDao_Impl implements VideoListDao {
 
   @Override
   public void clear(final long timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_c) -> runClear(timestamp, _c));
+    DBUtil.performBlocking(__db, false, true, new LongArgTask(timestamp, 15));
   }
 
   @Override
