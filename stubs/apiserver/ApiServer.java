@@ -132,7 +132,7 @@ public final class ApiServer {
         q.remove("depotUserId"); // the token names the user here
       }
       out = route(method, s, q, body, uid);
-      if (out == null) { status = 404; out = obj("Message", "no route " + method + " " + path); }
+      if (out == null) { status = 404; out = obj("HttpStatusCode", 404, "Message", "no route " + method + " " + path, "UserMessage", "Nicht gefunden: " + path); }
     } catch (Exception e) {
       status = 500;
       out = obj("Message", String.valueOf(e));
@@ -172,17 +172,42 @@ public final class ApiServer {
       case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
       case "limits":
         return limits(m, s, q, in, uid == null ? 0 : uid);
-      case "user": return user(m, b, in);
-      case "banks": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("search", "").toLowerCase(Locale.ROOT)));
-      case "oauth": return obj("access_token", issue(0L, accessTokens), "refresh_token", issue(0L, refreshTokens));
-      case "bankConnections":
+      case "user":
+        if ("finapi".equals(b)) { // bank aggregation: token (form post) and user registration
+          return s.size() > 2 && s.get(2).equals("token") ? obj("access_token", issue(uid == null ? 0L : uid, accessTokens), "request_token", UUID.randomUUID().toString()) : q.getOrDefault("userId", "");
+        }
+        return user(m, b, in);
+      case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
+      case "bankconnection":
         synchronized (bankConnections) {
-          if (m.equals("POST") || m.equals("PATCH")) { in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in); return in; }
+          if (m.equals("POST")) { // import: the bank in the body becomes a connection, listed under its own id
+            in.addProperty("bankId", in.has("id") ? in.get("id").getAsInt() : 0);
+            in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in);
+            return obj("location", "", "formId", String.valueOf(bankConnections.size()));
+          }
+          if (m.equals("PATCH")) return obj("location", "", "formId", body.trim()); // update of the connection whose id is the body
           if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
           JsonArray all = new JsonArray();
           bankConnections.forEach(all::add);
-          return obj("connections", all);
+          return all;
         }
+      case "accountoverview": { // the imported bank connections, one depot each, nothing bought yet
+        JsonArray deps = finDepots();
+        JsonObject paging = obj("page", 1, "pageCount", 1, "perPage", deps.size(), "totalCount", deps.size());
+        if (b == null) return obj("depotCount", deps.size(), "totalBalance", total(0), "totalPerformanceAbsolute", total(0),
+            "totalPerformancePercentage", 0.0, "todayPerformanceAbsolute", total(0), "todayPerformancePercentage", 0.0);
+        if (b.equals("depots")) return obj("paging", paging, "depots", deps);
+        if (b.equals("securities")) return obj("paging", paging, "moneyQuotedSecurities", new JsonArray());
+        return null;
+      }
+      case "depot": { // finapi/depot/{id}
+        for (JsonElement d : finDepots()) if (str(d.getAsJsonObject(), "id").equals(b)) return d;
+        return null;
+      }
+      case "integrations": // partner page as text, naming the instrument it was asked for
+        return "<html><body><h1>" + q.getOrDefault("instrumentName", "") + "</h1><p>" + q.getOrDefault("id", "") + "</p></body></html>";
+      case "governmentsbonds": return group("Staatsanleihen", i -> num(i, "InstrumentType") == 8);
+      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 10);
       default: break;
     }
     JsonElement cls = data.getAsJsonObject("classes").get(a);
@@ -204,6 +229,19 @@ public final class ApiServer {
       default: return inst == null ? null : facts(sub);
     }
   }
+
+  private JsonArray finDepots() {
+    JsonArray out = new JsonArray();
+    synchronized (bankConnections) {
+      for (JsonObject c : bankConnections) {
+        out.add(obj("id", num(c, "id"), "name", str(c, "name").isEmpty() ? "Depot " + num(c, "id") : str(c, "name"), "bankConnection", c,
+            "currentTotal", total(0), "securitiesCount", 0, "status", "UPDATED"));
+      }
+    }
+    return out;
+  }
+
+  private JsonObject total(double amount) { return obj("amount", amount, "currency", "EUR", "isConverted", false); }
 
   private Object user(String m, String b, JsonObject in) {
     if ("register".equals(b)) {
