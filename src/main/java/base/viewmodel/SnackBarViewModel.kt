@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.actions.RatingFlowException
-import app.network2.f_2
 import de.oblefen.net.data.model.Event
 import de.oblefen.net.data.model.Result
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
 import org.koin.core.component.KoinComponent
-import ra.w_2
 import java.net.UnknownHostException
 
 /**
@@ -23,10 +23,10 @@ abstract class SnackBarViewModel : ViewModel(), KoinComponent {
 
     fun showSnackBarMessage(e: Result.Error) {
         val exception = e.exception
-        // f_2 errors reach the snackbar only when exception.a.f() equals w_2.j; all others are
+        // Response errors reach the snackbar only when the status is Unauthorized; all others are
         // dropped.
-        if (exception is f_2) {
-            if (exception.a.f() != w_2.j) {
+        if (exception is ResponseException) {
+            if (exception.response.status != HttpStatusCode.Unauthorized) {
                 return
             }
         }
