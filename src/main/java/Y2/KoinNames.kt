@@ -8,7 +8,17 @@ object j_2 {
     @JvmStatic fun l(): Koin = GlobalContext.get()
 }
 
+/** The running Koin; every KoinHolder name of the code points here. */
 object KoinHolder {
     @JvmStatic fun globalKoin(): Koin = GlobalContext.get()
     @JvmStatic fun get(): Koin = GlobalContext.get()
+    @JvmStatic fun getKoin(): Koin = GlobalContext.get()
+    @JvmStatic fun koin(): Koin = GlobalContext.get()
+    @JvmStatic fun defaultKoin(): Koin = GlobalContext.get()
+    @JvmStatic fun getInstance(): Koin = GlobalContext.get()
+    @JvmStatic fun getScope(): Koin = GlobalContext.get()
+
+    /** The same Koin as a property, for the callers that read it so. */
+    @JvmStatic val koin: Koin
+        @JvmName("currentKoin") get() = GlobalContext.get()
 }

@@ -18,7 +18,7 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.util.UrlBuilder
 import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.ui.activity.MainActivity
-import di.KoinHolder
+import Y2.KoinHolder
 import app.core2.TypedHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

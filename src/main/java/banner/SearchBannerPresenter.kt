@@ -10,7 +10,7 @@ import de.oblefen.net.data.local.room.entity.JsonDefinition
 import de.oblefen.net.data.model.BannerTag
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetDefinitionsUseCase
-import di.KoinHolder
+import Y2.KoinHolder
 import images.ImageBinder
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -26,7 +26,7 @@ import com.google.gson.JsonSyntaxException
 import databinding.DialogTipOfTheDayBinding
 import de.oblefen.net.data.gson.MelleNor
 import de.oblefen.net.data.gson.MelleNorList
-import di.KoinHolder
+import Y2.KoinHolder
 import logging.AppLog
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent

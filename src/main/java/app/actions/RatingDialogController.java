@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import component.KoinComponent;
 import container.KoinScope;
-import globals.KoinHolder;
+import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import app.instrument.tabs.ServiceLocatorThunk;

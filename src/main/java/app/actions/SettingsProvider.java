@@ -3,7 +3,7 @@ package app.actions;
 import app.instrument.tabs.ServiceLocatorThunk;
 import component.KoinComponent;
 import container.KoinScope;
-import globals.KoinHolder;
+import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import Y2.KoinHolder
 import de.oblefen.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import app.actions.InstrumentService
 import app.actions.NumberFormatter
 import app.actions.PushAlertManager
 import app.ads.list.DepotClickListener
-import app.koin.KoinHolder
+import Y2.KoinHolder
 import app.solremex.NumberFormatUtils
 import app.ui.binding.DetailBinding
 import app.view.AndroidContextHolder

@@ -2,7 +2,7 @@ package app.depot;
 
 import app.actions.NumberFormatter;
 import app.component.KoinComponent;
-import app.context.KoinHolder;
+import Y2.KoinHolder;
 import app.core.KoinScope;
 import app.lang.LazyMode;
 import app.lang.LazyValue;

@@ -18,7 +18,7 @@ import de.oblefen.net.data.repository.InstrumentRepository
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.push.RealtimePushManager
 import di.InjectionComponent
-import injection.KoinHolder
+import Y2.KoinHolder
 
 /**
  * Maps scopeId to a type that is resolved from Koin's root scope on every call; root is never

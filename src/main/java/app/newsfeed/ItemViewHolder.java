@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import container.InjectionContainer;
 import factories.InstanceFactory;
-import holders.KoinHolder;
+import Y2.KoinHolder;
 import injection.InjectionComponent;
 import lazy.LazyMode;
 

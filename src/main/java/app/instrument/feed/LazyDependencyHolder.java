@@ -8,7 +8,7 @@ import app.depot.KoinProvider;
 
 import koincomponent.KoinComponent;
 import koincore.KoinScope;
-import koinsupport.KoinHolder;
+import Y2.KoinHolder;
 import lazy.LazyMode;
 
 /**

@@ -12,7 +12,7 @@ import app.client.info.MultiAdapter;
 
 import koincomponent.KoinComponent;
 import koincore.KoinScope;
-import koinsupport.KoinHolder;
+import Y2.KoinHolder;
 import lazy.LazyMode;
 
 /**

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import koincomponent.KoinComponent;
 import koincore.KoinScope;
-import koinsupport.KoinHolder;
+import Y2.KoinHolder;
 
 /**
  * Holder with no binding and no lazy dependencies. It only wraps the given view.

@@ -8,7 +8,7 @@ import ui.instrument.list.InstrumentClickListener;
 
 import koincomponent.KoinComponent;
 import koincore.KoinScope;
-import koinsupport.KoinHolder;
+import Y2.KoinHolder;
 import lazy.LazyMode;
 
 /**

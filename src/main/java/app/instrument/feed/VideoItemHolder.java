@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import koincomponent.KoinComponent;
 import koincore.KoinScope;
-import koinsupport.KoinHolder;
+import Y2.KoinHolder;
 import lazy.LazyMode;
 
 /**

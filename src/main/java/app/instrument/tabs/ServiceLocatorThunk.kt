@@ -7,7 +7,7 @@ import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.repository.InstrumentGroupRepository
 import de.oblefen.net.data.repository.NewsListRepository
 import di.KoinComponent
-import injection.KoinHolder
+import Y2.KoinHolder
 import services.AppState
 import services.ConfigCode
 import services.DateFormatter

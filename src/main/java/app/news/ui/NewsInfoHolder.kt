@@ -16,7 +16,7 @@ import component.KoinComponent
 import core.KoinScope
 import de.oblefen.net.R
 import de.oblefen.net.data.model.NewsInfo
-import holder.KoinHolder
+import Y2.KoinHolder
 import images.ImageBinder
 import initializers.LazyInitializer
 import lazyinit.LazyMode

@@ -9,7 +9,7 @@ import com.bumptech.glide.c_2
 import component.KoinComponent
 import core.KoinScope
 import de.oblefen.net.R
-import holder.KoinHolder
+import Y2.KoinHolder
 import initializers.LazyInitializer
 import lazyinit.LazyMode
 import news.overview.NewsOverviewViewModel

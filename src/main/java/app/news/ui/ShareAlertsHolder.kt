@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton
 import component.KoinComponent
 import core.KoinScope
 import de.oblefen.net.solremex.sharealerts.ActionClickListener
-import holder.KoinHolder
+import Y2.KoinHolder
 import initializers.LazyInitializer
 import lazyinit.LazyMode
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.InstrumentTypeFormatter
 import app.ads.list.InstrumentClickHandler
-import app.core.KoinHolder
+import Y2.KoinHolder
 import app.core3.DeleteAllClickHandler
 import app.ui.binding.InstrumentRowBinding
 

@@ -6,7 +6,7 @@ import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import app.ui.binding.DetailBinding6
 import androidx.recyclerview.widget.RecyclerView
-import di.KoinHolder
+import Y2.KoinHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

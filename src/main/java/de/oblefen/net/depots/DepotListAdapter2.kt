@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import app.actions.PrefsStore
 import app.depot.DepotLongClickListener
 import depot.tabs.TabConfigFragment
-import di.KoinHolder
+import Y2.KoinHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import viewbinding.TabItemBinding

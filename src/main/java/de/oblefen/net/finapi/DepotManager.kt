@@ -20,7 +20,7 @@ import de.oblefen.net.depots.DepotOrderViewModel
 import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.finapi.data.FinApiDepot
 import de.oblefen.net.finapi.data.FinApiToken
-import di.KoinHolder
+import Y2.KoinHolder
 import app.solremex.NumberFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
