@@ -4,14 +4,16 @@ import app.actions.StringCipher;
 
 import defaults.DefaultInstance;
 
-import Ea.f_2;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
 
-import Ed.c0_2;
-
-import Fd.D_2;
-import Fd.G_2;
-import Fd.h_2;
-import Fd.v_2;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -36,7 +38,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import wb.g_2;
 import wb.y_2;
 
 public final class ConstantFactory implements Kb.a_2 {
@@ -191,21 +192,21 @@ public final class ConstantFactory implements Kb.a_2 {
         return format;
       }
       case 16:
-        return c0_2.f("io.ktor.util.date.WeekDay", f_2.values());
+        return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.WeekDay", WeekDay.values());
       case 17:
-        return c0_2.f("io.ktor.util.date.Month", Ea.e_2.values());
+        return EnumsKt.createSimpleEnumSerializer("io.ktor.util.date.Month", Month.values());
       case 18:
-        return G_2.b;
+        return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
       case 19:
-        return Fd.y_2.b;
+        return JsonNullSerializer.INSTANCE.getDescriptor();
       case 20:
-        return v_2.b;
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("kotlinx.serialization.json.JsonLiteral", PrimitiveKind.STRING.INSTANCE);
       case 21:
-        return D_2.b;
+        return JsonObjectSerializer.INSTANCE.getDescriptor();
       case 22:
-        return h_2.b;
+        return JsonArraySerializer.INSTANCE.getDescriptor();
       case 23:
-        return RtPush.getAdapter();
+        return RtPush.Companion.getADAPTER();
       case 24: {
         Method method;
         try {
@@ -219,7 +220,7 @@ public final class ConstantFactory implements Kb.a_2 {
       }
       case 25:
         try {
-          Method threadSession = (Method)((g_2) S0.c_2.d).getValue();
+          Method threadSession = (Method) new ConstantFactory(24).invoke();
           if (threadSession != null) {
             Class returnType = threadSession.getReturnType();
             if (returnType != null) {

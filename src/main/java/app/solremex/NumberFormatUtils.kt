@@ -29,6 +29,14 @@ object NumberFormatUtils {
         }
     }
 
+    /**
+     * Typed input may use either separator for the decimals: the grouping separator becomes the
+     * decimal one, so that "3.14" parses as 3.14 under a German locale as under an English one.
+     */
+    @JvmStatic
+    fun normalize(value: String): String =
+        value.replace(symbols.groupingSeparator, symbols.decimalSeparator)
+
     @JvmStatic
     fun replaceCurrencyCodes(value: String): String =
         value

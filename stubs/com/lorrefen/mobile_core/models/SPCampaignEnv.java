@@ -1,0 +1,13 @@
+// Stand-in for the consent SDK's campaign environment (the SDK is not served): only the serializer factory the code calls.
+package com.lorrefen.mobile_core.models;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+
+public enum SPCampaignEnv {
+  ;
+
+  public static KSerializer<SPCampaignEnv> a() {
+    return EnumsKt.createSimpleEnumSerializer("com.lorrefen.mobile_core.models.SPCampaignEnv", values());
+  }
+}
