@@ -7,9 +7,9 @@ import logging.LogLevel
 /**
  * Type 0 handles the init task. Any other type handles the fetchAndActivate result.
  */
-class RemoteConfigListener(private val owner: RemoteConfigInitializer, private val type: Int):
-    OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+class RemoteConfigListener<T>(private val owner: RemoteConfigInitializer, private val type: Int):
+    OnCompleteListener<T> {
+    override fun onComplete(task: Task<T>) {
         when(type) {
             0 -> {
                 if (task.isSuccessful) {

@@ -108,14 +108,17 @@ class RemoteConfigSetup(@JvmField val host: FeatureFlags) {
             val snapshotBuilder = ConfigSnapshot.builder()
             snapshotBuilder.values = JSONObject(defaultConfig)
             val configSnapshot = snapshotBuilder.build()
-            remoteConfig.defaultConfigsCache.put(configSnapshot).onSuccessTask(ConfigSuccessHandler.INSTANCE, DispatchCallback(11))
+            // Once stored, the defaults task completes with a null result (the continuation DispatchCallback
+            // kind 11 runs; that merged class does not compile here).
+            remoteConfig.defaultConfigsCache.put(configSnapshot)
+                .onSuccessTask(ConfigSuccessHandler.INSTANCE) { Tasks.forResult<Any?>(null) }
         } catch (ex: JSONException) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", ex)
             // A completed null task lets the listener below run on this path as well.
-            Tasks.forResult(null)
+            Tasks.forResult<Any?>(null)
         }
 
-        val onError = RemoteConfigListener(this, 0)
+        val onError = RemoteConfigListener<Any?>(this, 0)
 
         configPrompt.addOnCompleteListener(onError)
     }

@@ -1,10 +1,15 @@
 // Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every value is the default the app set.
 package com.google.firebase.remoteconfig;
 
+import android.app.ActivityThread;
+import android.content.Context;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.internal.ConfigCacheClient;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public final class FirebaseRemoteConfig {
     public static final String DEFAULT_VALUE_FOR_STRING = "";
@@ -13,6 +18,13 @@ public final class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Executor executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "remote-config");
+        thread.setDaemon(true);
+        return thread;
+    });
+    private final ConfigCacheClient defaultConfigsCache = new ConfigCacheClient(this::putDefaults);
+    private long minimumFetchIntervalInSeconds = 12 * 60 * 60;
 
     private FirebaseRemoteConfig() {}
 
@@ -24,6 +36,21 @@ public final class FirebaseRemoteConfig {
         }
         return Tasks.forResult(null);
     }
+
+    /** The background executor the settings are applied on. */
+    public Executor getExecutor() { return executor; }
+
+    /** The application's context (the real SDK takes it from the Firebase app). */
+    public Context getContext() { return ActivityThread.currentApplication(); }
+
+    /** The cache whose values stand when nothing was fetched. */
+    public ConfigCacheClient getDefaultConfigsCache() { return defaultConfigsCache; }
+
+    public synchronized void setMinimumFetchIntervalInSeconds(long seconds) { minimumFetchIntervalInSeconds = seconds; }
+
+    public synchronized long getMinimumFetchIntervalInSeconds() { return minimumFetchIntervalInSeconds; }
+
+    private synchronized void putDefaults(Map<String, String> values) { defaults.putAll(values); }
 
     /** No server: the defaults stay the active values, and nothing new was activated. */
     public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
@@ -53,4 +80,10 @@ public final class FirebaseRemoteConfig {
             return DEFAULT_VALUE_FOR_DOUBLE;
         }
     }
+
+    /** getString under the short name some callers use. */
+    public String g(String key) { return getString(key); }
+
+    /** getLong under the short name some callers use. */
+    public long f(String key) { return getLong(key); }
 }
