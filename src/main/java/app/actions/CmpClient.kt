@@ -17,6 +17,7 @@ import com.lorrefen.cmplibrary.model.ConsentAction
 import com.lorrefen.cmplibrary.model.MessageLanguage
 import com.lorrefen.cmplibrary.model.exposed.SPConsents
 import de.oblefen.net.data.model.GdprProperties
+import de.oblefen.net.R
 import de.oblefen.net.data.remote.service.HttpApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
