@@ -27,8 +27,10 @@ internal suspend fun CoroutineScope.fetchInstrument(provider: InstrumentService,
         val uiModel = provider.toModel(result.data as InstrumentEntity)
 
         // The screen is opened on the main thread.
-        launch(Dispatchers.Main) {
-            FragmentInstrumentSuspend(fragmentActivity = activity, instrument = uiModel)
-        }
+        @Suppress("UNCHECKED_CAST")
+        launch(
+            Dispatchers.Main,
+            block = FragmentInstrumentSuspend(null, activity, uiModel) as suspend CoroutineScope.() -> Unit
+        )
     }
 }

@@ -8,6 +8,22 @@ import java.util.concurrent.TimeUnit
 class PriceAlertManager {
     lateinit var notifier: UserManager
     lateinit var storage: PreferenceStore
+
+    /** The user manager under the names its Koin definition and the drawer use. */
+    var mUserManager2: UserManager
+        get() = notifier
+        set(value) { notifier = value }
+    val userSession: UserManager
+        get() = notifier
+
+    /** The preference store under the name its Koin definition sets. */
+    var mPrefs2: PreferenceStore
+        get() = storage
+        set(value) { storage = value }
+
+    /** scheduleNotification with the entry kept when toggled off, for [delayNotificationInMillis]. */
+    fun scheduleAfterNotification(code: Int, toggleState: Boolean, delayNotificationInMillis: Long) =
+        scheduleNotification(code, toggleState, delayNotificationInMillis = delayNotificationInMillis)
     /**
      * Stores the time until which the notification is active, or removes that entry
      *
@@ -83,6 +99,10 @@ class PriceAlertManager {
     companion object {
         val THIRTY_DAYS_MILLIS = TimeUnit.DAYS.toMillis(30)
         val SEVEN_DAYS_MILLIS = TimeUnit.DAYS.toMillis(7)
+
+        /** The unit of the later notifications' delays: a week. */
+        val BASE_DELAY: Long
+            get() = SEVEN_DAYS_MILLIS
 
     }
 }

@@ -67,6 +67,7 @@ import graphics.PathParser
 import androidx.work.request.WorkHelpers
 import instances.SingleInstanceFactory
 import app.actions.InstrumentService
+import app.actions.openOrder
 import app.actions.InstrumentTabs
 import app.actions.UrlOpener
 import intrinsics.CreatedContinuation

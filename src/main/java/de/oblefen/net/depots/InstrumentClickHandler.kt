@@ -2,6 +2,7 @@ package de.oblefen.net.depots
 
 import app.actions.DialogClickListener
 import app.actions.InstrumentService
+import app.actions.openInstrument
 import app.actions.RemoteConfigSetup
 import android.app.AlertDialog
 import com.google.gson.Gson
