@@ -1,0 +1,4 @@
+package app.base
+
+/** The tracked, secured screen base under the name most screens extend. */
+typealias BaseFragment = TrackedSecureFragment

@@ -1,0 +1,6 @@
+package data
+
+/** A child screen that reloads its data when the parent's swipe-refresh fires. */
+interface LoadDataFragment {
+    fun loadData(isForceLoad: Boolean)
+}
