@@ -1,0 +1,4 @@
+package app.base
+
+/** A detail tab screen that is tracked as a screen of its own. */
+interface ScreenTrackable
