@@ -5,7 +5,6 @@ import de.oblefen.net.data.task.GetDefinitionsUseCase;
 import observable.PropertyChangedCallback;
 import observable.PropertyObservable;
 
-import runtime.LazyMode;
 
 import base.viewmodel.SnackBarViewModel;
 
@@ -24,8 +23,8 @@ public abstract class BaseDefinitionsViewModel extends SnackBarViewModel impleme
         this.definitionsUseCase = definitionsUseCase;
         // Index 0 backs summaryLazy and index 1 backs detailLazy; both are built in synchronized
         // mode.
-        this.summaryLazy = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new ConfigCode(this, 0));
-        this.detailLazy = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new ConfigCode(this, 1));
+        this.summaryLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ConfigCode(this, 0));
+        this.detailLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ConfigCode(this, 1));
     }
 
     /**

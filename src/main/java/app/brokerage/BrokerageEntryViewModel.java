@@ -8,8 +8,6 @@ import de.oblefen.net.data.task.GetDefinitionsUseCase;
 
 import remoteconfig.RemoteConfig;
 
-import runtime.LazyMode;
-import runtime.LazyValue;
 
 import suppliers.IndexedSupplier;
 
@@ -56,8 +54,8 @@ public final class BrokerageEntryViewModel extends BaseDefinitionsViewModel {
     public BrokerageEntryViewModel(GetDefinitionsUseCase getDefinitionsUseCase) {
         super(getDefinitionsUseCase);
         // This must be assigned before the next line, which forces the lazy immediately.
-        this.resourcesLazy = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new IndexedSupplier(this, 4));
-        RemoteConfig remoteConfig = ((RemoteConfigSetup) ((LazyValue) this.resourcesLazy).getValue()).remoteConfig;
+        this.resourcesLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new IndexedSupplier(this, 4));
+        RemoteConfig remoteConfig = ((RemoteConfigSetup) ((kotlin.Lazy) this.resourcesLazy).getValue()).remoteConfig;
         H_2 liveStep = new H_2();
         // Both fields hold the same instance, so BrokerageStateObserver's writes to mutableStep
         // are seen through step.

@@ -12,8 +12,6 @@ import de.oblefen.net.data.model.UserKt;
 
 import functions.OneArgFunction;
 
-import runtime.LazyValue;
-import runtime.UnitValue;
 
 /**
  * When action is 0, this reacts to step values; any other action expects a Boolean.
@@ -56,12 +54,12 @@ public final class BrokerageStateObserver implements OneArgFunction {
                 } else if (step != null && step.intValue() == 3 && fragment.isResumed()) {
                     fragment.navigateToTab(3);
                 }
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
             default:
                 // A null value here throws when unboxed.
                 if ((Boolean) obj) {
                     BrokerageEntryViewModel value = (BrokerageEntryViewModel) this.host.viewModelLazy.getValue();
-                    User user = ((UserManager) ((LazyValue) value.detailLazy).getValue()).getUser();
+                    User user = ((UserManager) ((kotlin.Lazy) value.detailLazy).getValue()).getUser();
                     if (!UserKt.isUserEmpty(user)) {
                         // A preferred broker id of 0 gives step 3; any other id gives step 5,
                         // which opens the overview in case 0. Empty users leave the step
@@ -69,7 +67,7 @@ public final class BrokerageStateObserver implements OneArgFunction {
                         value.mutableStep.setValue(user.getPreferredBrokerId() == 0 ? 3 : 5);
                     }
                 }
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

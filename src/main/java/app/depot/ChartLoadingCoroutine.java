@@ -7,7 +7,6 @@ import app.di.Continuation2;
 import app.errors.ExceptionFactory;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
-import app.lang.LazyValue;
 import app.lang.Unit;
 import app.ui.binding.ChartDetailBindingBase;
 
@@ -59,7 +58,7 @@ public final class ChartLoadingCoroutine extends SuspendLambda implements Functi
         DepotInstrumentViewHolder2 depotInstrumentViewHolder = this.owner;
         // Period ordinals 0 to 4 map to indexes 0 to 4. Ordinal 5 derives the index from the
         // buying date. Any higher ordinal throws.
-        int ordinal = ((UserManager) ((LazyValue) depotInstrumentViewHolder.sortViewModel).getValue()).getDepotChartPeriod(depotInstrumentViewHolder.hideValues).ordinal();
+        int ordinal = ((UserManager) ((kotlin.Lazy) depotInstrumentViewHolder.sortViewModel).getValue()).getDepotChartPeriod(depotInstrumentViewHolder.hideValues).ordinal();
         int selectedPeriod;
         if (ordinal != 0) {
             selectedPeriod = 1;

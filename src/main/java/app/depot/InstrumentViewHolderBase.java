@@ -4,8 +4,6 @@ import app.actions.NumberFormatter;
 import app.component.KoinComponent;
 import Y2.KoinHolder;
 import app.core.KoinScope;
-import app.lang.LazyMode;
-import app.lang.LazyValue;
 import app.ui.binding.DetailBaseBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,15 +19,15 @@ public final class InstrumentViewHolderBase extends RecyclerView.ViewHolder impl
     public InstrumentViewHolderBase(DetailBaseBinding detailBaseBinding) {
         super(detailBaseBinding.e);
         this.host = detailBaseBinding;
-        this.lazyService = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new FragmentAddListener(this, 10));
+        this.lazyService = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new FragmentAddListener(this, 10));
     }
 
     /**
-     * lazyService is stored as a plain Object, so every call casts it to LazyValue before reading
+     * lazyService is stored as a plain Object, so every call casts it to kotlin.Lazy before reading
      * the value.
      */
     public final NumberFormatter getService() {
-        return (NumberFormatter) ((LazyValue) this.lazyService).getValue();
+        return (NumberFormatter) ((kotlin.Lazy) this.lazyService).getValue();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.support;
 
 import app.actions.BisonCredentialsStore;
-import app.base.LazyValue;
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
@@ -58,7 +57,7 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
             // Credentials are loaded only when the stored "pref_key_credentials" string is
             // non-empty. An empty or missing entry leaves them null.
             if (bisonTokenFetcher.getCredentialStore().storage.getString("pref_key_credentials", "").length() > 0) {
-                bisonCredentials = ((BisonCredentialsStore) ((LazyValue) bisonTokenFetcher.credentialStoreLazy).getValue()).loadCredentials();
+                bisonCredentials = ((BisonCredentialsStore) ((kotlin.Lazy) bisonTokenFetcher.credentialStoreLazy).getValue()).loadCredentials();
             } else {
                 bisonCredentials = null;
             }

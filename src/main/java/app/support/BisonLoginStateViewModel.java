@@ -1,7 +1,6 @@
 package app.support;
 
 import androidx.lifecycle.H_2;
-import app.base.LazyMode;
 import app.binding.PropertyChangedCallback;
 import metadata.loader.LazyInitializerFunction;
 
@@ -21,7 +20,7 @@ public final class BisonLoginStateViewModel extends BisonViewModel {
         H_2 liveData = new H_2();
         mutableState = liveData;
         state = liveData;
-        resources$delegate = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new LazyInitializerFunction(this, 28));
+        resources$delegate = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializerFunction(this, 28));
         // The user name is prefilled only when auto-login is enabled. Otherwise it starts empty.
         userName = getCredentialStore().storage.getBoolean("pref_key_bison_auto_login", false) ? getCredentialStore().storage.getString("pref_key_bison_user_name", "") : "";
         // Auto-login needs all three: the auto-login flag, a previous login, and a non-empty

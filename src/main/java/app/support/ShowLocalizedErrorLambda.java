@@ -1,7 +1,6 @@
 package app.support;
 
 import app.actions.ResourceReader;
-import app.base.LazyValue;
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
@@ -43,7 +42,7 @@ public final class ShowLocalizedErrorLambda extends SuspendLambda implements Fun
         BisonLoginStateViewModel bisonLoginStateViewModel = viewModel;
         // The text is the errorDefaultHeadline resource, not error.getMessage(). The message shown
         // therefore never depends on the exception having a message.
-        viewModel.showSnackBarMessage(new Result.Error(error, ((ResourceReader) ((LazyValue) bisonLoginStateViewModel.userSettings).getValue()).loadString(R.string.errorDefaultHeadline)));
+        viewModel.showSnackBarMessage(new Result.Error(error, ((ResourceReader) ((kotlin.Lazy) bisonLoginStateViewModel.userSettings).getValue()).loadString(R.string.errorDefaultHeadline)));
         return Unit.INSTANCE;
     }
 }

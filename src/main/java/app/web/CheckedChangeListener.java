@@ -4,7 +4,6 @@ import app.actions.PrefsStore;
 import app.adapter2.MultiAdapter;
 import app.events.dispatch.ChipChangeHandler;
 import crypto.AesCrypto;
-import app.lang.LazyValue;
 import app.selection.ChipSelectionManager;
 import mellenor.MelleNorDialog;
 
@@ -34,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // values. The flag itself is saved in both cases.
                 if (!isChecked) {
                     zeroLoginFragment.preferences().putString2("zero_username", "");
-                    zeroLoginFragment.preferences().putString2("zero_password", ((AesCrypto) ((LazyValue) zeroLoginFragment.cryptoServiceLazy).getValue()).encrypt("", ""));
+                    zeroLoginFragment.preferences().putString2("zero_password", ((AesCrypto) ((kotlin.Lazy) zeroLoginFragment.cryptoServiceLazy).getValue()).encrypt("", ""));
                 }
                 zeroLoginFragment.preferences().putBoolean2("zero_autologin", isChecked);
                 return;
@@ -57,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                ((PrefsStore) ((LazyValue) ((MelleNorDialog) this.owner).preferences).getValue()).putBoolean2("pref_key_show_tips_on_startup", isChecked);
+                ((PrefsStore) ((kotlin.Lazy) ((MelleNorDialog) this.owner).preferences).getValue()).putBoolean2("pref_key_show_tips_on_startup", isChecked);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import coroutines.SuspendBlock;
 
 import functions.TwoArgFunction;
 
-import runtime.UnitValue;
 
 import scope.TaskScope;
 
@@ -37,7 +36,7 @@ public final class WebContentLoader extends SuspendBlock implements TwoArgFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy, so every run gets its own continuation state.
-        return ((WebContentLoader) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(UnitValue.instance);
+        return ((WebContentLoader) create((TaskScope) obj, (Resumable) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -54,6 +53,6 @@ public final class WebContentLoader extends SuspendBlock implements TwoArgFuncti
                 webView.loadDataWithBaseURL((String) null, this.$html, "text/html", "UTF-8", (String) null);
             }
         }
-        return UnitValue.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }
