@@ -10,7 +10,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.support.LoginStateViewModel;
+import app.support.BisonLoginStateViewModel;
 import c0.d_2;
 import c0.o_2;
 
@@ -25,8 +25,8 @@ public abstract class AbstractFormBinding extends o_2 {
     * this class.
     */
    public static final int ZERO;
-   public LoginStateViewModel viewModel;
-   public final TextInputLayout inputLayout;
+   public BisonLoginStateViewModel viewModel;
+   public final TextInputLayout title;
    public final TextView titleView;
    public final MaterialButton actionButton;
    public final SwipeRefreshLayout refreshLayout;
@@ -49,7 +49,7 @@ public abstract class AbstractFormBinding extends o_2 {
       // This passes 1 where the other bindings in this package pass 0.
       super(1, root, bindingComponent);
 
-    this.inputLayout = inputLayout;
+    this.title = inputLayout;
     this.titleView = titleView;
     this.actionButton = actionButton;
     this.refreshLayout = refreshLayout;
@@ -57,6 +57,10 @@ public abstract class AbstractFormBinding extends o_2 {
     this.editText = editText;;
   }
 
-   public abstract void setViewModel(LoginStateViewModel viewModel);
+   public abstract void setViewModel(BisonLoginStateViewModel viewModel);
 
+   /** Inflates fragment_bison_login. */
+   public static AbstractFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558501, parent, attachToParent);
+   }
 }

@@ -1,13 +1,12 @@
 package app.ui.binding;
 
 import a.a_2;
-import c0.f_2;
 
 /**
  * Listener that writes a field's current text back into an EditFormBinding through its setter.
  */
 public final class ClickHandler
-        implements f_2 {
+        implements ViewListener {
 
     /**
      * 0 selects the name field; every other value selects the email field.
@@ -28,7 +27,7 @@ public final class ClickHandler
         switch(label) {
             default:
                 binding = this.cardIcon;
-                String value = a_2.v(cardIcon.emailField);
+                String value = a_2.v(cardIcon.emailInput);
                 String emailLabel = cardIcon.emailText;
                 if (binding != null) {
                     binding.setEmailText(value);
@@ -36,7 +35,7 @@ public final class ClickHandler
                 break;
             case 0:
                 binding = this.cardIcon;
-                value = a_2.v(cardIcon.nameField);
+                value = a_2.v(cardIcon.nameInput);
                 emailLabel = cardIcon.nameText;
                 if (binding != null) {
                     binding.setNameText(value);

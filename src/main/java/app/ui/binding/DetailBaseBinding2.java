@@ -38,6 +38,8 @@ public abstract class DetailBaseBinding2 extends c0.o_2 {
     public final View separator;
 
     public final MaterialTextView footerText;
+    /** The percentage row that callers colour after binding: the secondary text. */
+    public final MaterialTextView percentage;
 
     /**
      * These are public and mutable so subclass setters can assign them; colorValue is the only
@@ -88,6 +90,7 @@ public abstract class DetailBaseBinding2 extends c0.o_2 {
         this.subtitleText = subtitleText;
         this.separator = separator;
         this.footerText = footerText;
+        this.percentage = secondaryText;
     }
 
     /**

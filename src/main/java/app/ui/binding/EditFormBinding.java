@@ -10,7 +10,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapter.BindingAdapters;
-import app.ui.binding.ClickHandler;
 
 /**
  * Binds the edit form's label, helper text, three inputs and two hints. Each setter marks one bit
@@ -19,7 +18,7 @@ import app.ui.binding.ClickHandler;
 public final class EditFormBinding extends FormBaseBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public ViewListener emailListener;
-    public ClickHandler nameListener;
+    public ViewListener nameListener;
     public ViewListener phoneListener;
     /**
      * Bits: 1 label, 2 email text, 4 email hint, 8 name text, 16 phone text, 32 phone hint, 64
@@ -83,8 +82,8 @@ public final class EditFormBinding extends FormBaseBinding {
         }
         // Text watchers are attached only on a full rebind, never when a single field changes.
         if ((128L & l) != 0L) {
-            BindingAdapters.setTextWatcher(nameInput, null, emailListener);
-            BindingAdapters.setTextWatcher(phoneInput, null, nameListener);
+            BindingAdapters.setTextWatcher(nameInput, null, nameListener);
+            BindingAdapters.setTextWatcher(phoneInput, null, emailListener);
             BindingAdapters.setTextWatcher(emailInput, null, phoneListener);
         }
         if ((144L & l) != 0L) {

@@ -130,7 +130,7 @@ import app.ui.binding.SearchResultsBinding;
 import app.ui.binding.SectionBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.binding.SettingsFormBindingImpl;
+import app.ui.binding.DateFormatter;
 import app.ui.binding.ShimmerLoadingBinding;
 import app.ui.binding.SimpleBindingImpl;
 import app.ui.binding.SimpleItemBinding;
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10:
                 if ("layout/bottom_sheet_password_create_0".equals(tag)) {
-                    return new SettingsFormBindingImpl(view);
+                    return new DateFormatter(view);
                 }
                 String message10 = StringUtils.concat(tag, "The tag for bottom_sheet_password_create is invalid. Received: ");
                 throw new IllegalArgumentException(message10);
