@@ -21,6 +21,23 @@ public final class DetailContentBinding extends AbstractDetailBinding {
     public long dirtyFlags = -1;
 
     public final ConstraintLayout rootLayout;
+    /** The bound rows, by the value each one shows; they are the base's views of slots 1 and 3 to 8. */
+    public final MaterialTextView titleText;
+    public final MaterialTextView enabledText;
+    public final MaterialTextView visibleText;
+    public final MaterialTextView selectedText;
+    public final MaterialTextView totalNotationProtocol;
+    public final MaterialTextView totalNotationValue;
+    public final MaterialTextView earningsVolume;
+    /** The bound values; setEnabled stores into icon and setVisible into badge. */
+    public String title2;
+    public Boolean checked;
+    public Boolean badge;
+    public Boolean icon;
+    public Boolean selected;
+    public Boolean loading;
+    public Boolean favorite;
+    public Boolean expanded;
 
     static {
         viewIdMap.put(R.id.header, 9);
@@ -41,6 +58,13 @@ public final class DetailContentBinding extends AbstractDetailBinding {
                 (MaterialTextView) bindings[7], (MaterialTextView) bindings[8], (MaterialTextView) bindings[4],
                 (MaterialTextView) bindings[10], (MaterialTextView) bindings[3], (MaterialTextView) bindings[5],
                 (MaterialTextView) bindings[6]);
+        this.titleText = subtitleView;
+        this.enabledText = footerView;
+        this.visibleText = labelView;
+        this.selectedText = extraView;
+        this.totalNotationProtocol = contentView;
+        this.totalNotationValue = iconView;
+        this.earningsVolume = badgeView;
         this.titleText.setTag(null);
         this.enabledText.setTag(null);
         this.visibleText.setTag(null);
