@@ -87,7 +87,7 @@ internal class PartnerBannerPresenter(context: Context, private val urlBuilder: 
         // card. Clear drops the binding so that the next show adds a new one.
         if (binding == null) {
             binding = DataBindingUtil.inflate<AbstractCardBinding>(
-                LayoutInflater.from(view.context), R.layout.item_home_card_partner, null, false
+                LayoutInflater.from(view.context), R.layout.layout_hsbc_search_integration, null, false
             )
             view.addView(binding!!.root)
         }

@@ -58,7 +58,7 @@ internal class SearchBannerPresenter(private val urlOpener: UrlOpener) : Arbitra
         // The card is inflated once, and repeated binds reuse it.
         if (binding == null) {
             binding = DataBindingUtil.inflate(
-                LayoutInflater.from(view.context), R.layout.item_icon, null, false
+                LayoutInflater.from(view.context), R.layout.layout_integration_container, null, false
             )
             view.addView(binding!!.root)
         }

@@ -46,7 +46,7 @@ class BannerFragment: RefreshableFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding: ImageButtonBaseBinding = DataBindingUtil.inflate(getLayoutInflater(),
-            R.layout.view_banner2, container, false)
+            R.layout.fragment_fullbar_banner, container, false)
 
         if (activity != null) {
             _binding = binding

@@ -55,7 +55,7 @@ class AnalysisAdapter(
 
     override fun z(parent: ViewGroup, viewType: Int): o0_2 {
         return if (viewType == 0) {
-            val binding = o_2.j(d, R.layout.item_analysis, parent, false, null) as AnalysisItemBinding
+            val binding = o_2.j(d, R.layout.layout_analysis_item, parent, false, null) as AnalysisItemBinding
             AnalysisViewHolder(binding, listener)
         } else {
             super.z(parent, viewType)

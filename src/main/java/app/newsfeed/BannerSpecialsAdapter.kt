@@ -26,7 +26,7 @@ class BannerSpecialsAdapter(activity: FragmentActivity, private val bannerSpecia
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate = DataBindingUtil.inflate<CardItemBinding>(this.inflater, R.layout.card_item, parent, false, null)
+        val inflate = DataBindingUtil.inflate<CardItemBinding>(this.inflater, R.layout.layout_banner_specials_item, parent, false, null)
         return ItemViewHolder(inflate)
     }
 

@@ -38,7 +38,7 @@ class NewsSliderAdapter(private val activity: FragmentActivity, private val pagi
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binding = DataBindingUtil.inflate<AbstractImageBinding>(this.inflater, R.layout.item_slider_unlimited, parent, false, null)
+        val binding = DataBindingUtil.inflate<AbstractImageBinding>(this.inflater, R.layout.layout_news_slider_item, parent, false, null)
         // newsUtil and resourcesUtil are resolved from Koin on first use, and all holders share
         // them.
         return NewsSliderViewHolder(binding, DateFormatter(this, 17), this.newsUtil, this.resourcesUtil, this.activity)

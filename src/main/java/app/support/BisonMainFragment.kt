@@ -56,7 +56,7 @@ class BisonMainFragment : SecureBaseFragment(), AssetNamed, FragmentManager.OnBa
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.bison_main_container_fragment, container, false)
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_bison_main, container, false)
         return binding!!.root
     }
 

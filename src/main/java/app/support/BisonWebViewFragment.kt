@@ -63,7 +63,7 @@ class BisonWebViewFragment : BisonBaseFragment<BisonWebViewBinding>() {
 
         binding = DataBindingUtil.inflate<BisonWebViewBinding>(
             inflater,
-            R.layout.web_view_container_fragment,
+            R.layout.fragment_bison_webview,
             container, false
         ).apply {
             webView?.run {

@@ -54,7 +54,7 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View? {
-        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.zero_web_view_fragment, parent, false)
+        this.binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_webview_zero, parent, false)
         return binding!!.root
     }
 

@@ -33,7 +33,7 @@ class SortOptionsFragment : Fragment(){
     var sheet: DepotSettingsBottomSheet? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = o_2.j(inflater, R.layout.filter_panel, container, false, null) as FilterPanelBinding
+        binding = o_2.j(inflater, R.layout.depot_settings_sort_fragment, container, false, null) as FilterPanelBinding
         prefName = arguments?.getString("prefName") ?: ""
         val type = arguments?.getString("depotSettingsType")?: ""
         // The extra options show only for the exact, case-sensitive type "DEPOT". A missing type

@@ -16,6 +16,8 @@ import de.oblefen.net.R;
 public final class DepotHeaderBinding extends TitleBinding3 {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags = -1L;
+    /** The depot count, shown in the value view. */
+    public final MaterialTextView countView;
 
     static {
         viewIds.put(R.id.depot_header_title, 1);
@@ -29,6 +31,7 @@ public final class DepotHeaderBinding extends TitleBinding3 {
 
     private DepotHeaderBinding(View view, Object[] bindings) {
         super(null, view, (MaterialTextView) bindings[1], (MaterialTextView) bindings[2], (MaterialTextView) bindings[3]);
+        countView = valueView;
         ((ConstraintLayout) bindings[0]).setTag(null);
         s(view);
         k();

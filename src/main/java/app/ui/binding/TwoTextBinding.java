@@ -115,4 +115,9 @@ public final class TwoTextBinding extends TwoTextBindingBase {
         TwoTextBinding.viewIds.put(R.id.middletext, 3);
         TwoTextBinding.viewIds.put(R.id.bottomtext, 4);
     }
+
+    /** Inflates layout_limit_alerts_item. */
+    public static TwoTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558624, parent, attachToParent);
+    }
 }

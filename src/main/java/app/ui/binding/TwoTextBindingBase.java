@@ -22,4 +22,21 @@ public abstract class TwoTextBindingBase extends c0.o_2 {
     public abstract void setFirstText(String firstText);
 
     public abstract void setSecondText(String secondText);
+
+    /** The limit-alert rows set their description as text and their date as textBottom. */
+    public String getText() {
+        return firstText;
+    }
+
+    public void setText(String text) {
+        setFirstText(text);
+    }
+
+    public String getTextBottom() {
+        return secondText;
+    }
+
+    public void setTextBottom(String textBottom) {
+        setSecondText(textBottom);
+    }
 }

@@ -1,0 +1,4 @@
+package databinding
+
+/** The analysis row (layout_analysis_item) under the name its callers import. */
+typealias AnalysisItemBinding = binding.AnalysisItemBinding

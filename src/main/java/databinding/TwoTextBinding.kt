@@ -1,0 +1,4 @@
+package databinding
+
+/** The limit alert row (layout_limit_alerts_item) under the name its callers import. */
+typealias TwoTextBinding = app.ui.binding.TwoTextBinding
