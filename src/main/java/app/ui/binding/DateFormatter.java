@@ -137,7 +137,7 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
             // 32.
             this.dirtyFlags = 32;
         }
-        invalidateAll();
+        p();
     }
 
     @Override
@@ -202,7 +202,7 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
             this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(127);
-        invalidateAll();
+        p();
     }
 
     static {

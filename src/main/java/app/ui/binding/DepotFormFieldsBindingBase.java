@@ -23,7 +23,7 @@ import bindingcore.BindingComponent;
  */
 public abstract class DepotFormFieldsBindingBase extends BaseBinding {
     public static final int NONE;
-    public AuthViewModel mStateViewModel;
+    public AuthViewModel viewModel;
     public final MaterialButton cancelButton;
     public final MaterialButton saveButton;
     public final MaterialCheckBox termsCheckBox;
@@ -77,8 +77,13 @@ public abstract class DepotFormFieldsBindingBase extends BaseBinding {
     }
 
     /**
-     * Takes an AuthViewModel, the same type as mStateViewModel.
+     * Takes an AuthViewModel, the same type as viewModel.
      */
-    public abstract void setDepot(AuthViewModel authViewModel);
+    public abstract void setViewModel(AuthViewModel authViewModel);
+
+    /** Inflates bottom_sheet_password_create. */
+    public static DepotFormFieldsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558455, parent, attachToParent);
+    }
 
 }

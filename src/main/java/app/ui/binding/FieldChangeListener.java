@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import a.a_2;
+import app.account.UserViewModel;
+
+/**
+ * Generated two-way listener of the password sheet (DateFormatter): source 0 writes the terms
+ * checkbox into the view model, any other source the e-mail confirmation input.
+ */
+public final class FieldChangeListener implements ViewListener {
+    public final DateFormatter binding;
+    public final int sourceId;
+
+    public FieldChangeListener(DateFormatter binding, int sourceId) {
+        this.binding = binding;
+        this.sourceId = sourceId;
+    }
+
+    @Override
+    public void g() {
+        UserViewModel model = binding.viewModel;
+        if (model == null) {
+            return;
+        }
+        if (sourceId == 0) {
+            model.setTermsAccepted(binding.termsCheckBox.isChecked());
+            model.updateRegisterEnabled();
+        } else {
+            model.emailConfirmation = a_2.v(binding.quoteInput);
+        }
+    }
+}
