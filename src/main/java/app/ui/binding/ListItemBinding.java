@@ -106,6 +106,12 @@ public abstract class ListItemBinding extends ViewDataBinding
        return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558615, root, false, null);
      }
     
+   @Nullable
+   public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
+     {
+       return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558615, root, attachToRoot, null);
+     }
+
    /**
     * The setters are abstract so the subclass can set its own dirty bit and request a rebind as it
     * stores the value.

@@ -31,4 +31,13 @@ public abstract class RefreshListBinding extends c0.o_2 {
     public static RefreshListBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558528, null, false);
     }
+
+    public static RefreshListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558528, parent, attachToParent);
+    }
+
+    /** The detail screen reads its list as recyclerView. */
+    public RecyclerView getRecyclerView() {
+        return resultsList;
+    }
 }
