@@ -171,5 +171,8 @@ class PushAlertManager(
 
     companion object {
         var elroNexInitialized = false
+        /** Set when the app is opened from a push alert; biometric login is skipped then. */
+        var pushOpened = false
+        val isAppReOpened: Boolean get() = pushOpened
     }
 }
