@@ -19,7 +19,7 @@ import android.content.pm.PackageManager
  */
 class AdManager(
     private val preferences: PriceAlertManager,
-    private val settings: RemoteConfigSetup,
+    val settings: RemoteConfigSetup,
     private val resources: ResourceReader,
     private val context: Context,
 ) {

@@ -176,7 +176,7 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
 
             coroutineScope.launch { loadingSetupCoroutine(this@LoadingActivity) }
 
-            remoteConfigHolder.value.settings.fetch(this@LoadingActivity)
+            remoteConfigHolder.value.settings.start(this@LoadingActivity)
 
 
             viewModel.viewModelScope.launch { homeLoadCoroutine(viewModel) }

@@ -175,9 +175,9 @@ class MdsngSocketConnectionUtil(
         // resumes within 5000 ms.
         cancellationTimer?.cancel()
 
-        // Rebuild only when there is no socket, or when b is false and no connect attempt is
+        // Rebuild only when there is no socket, or when it is not connected and no connect attempt is
         // pending.
-        if (socket == null || (!socket!!.b && !connectPending)) {
+        if (socket == null || (!socket!!.connected() && !connectPending)) {
             try {
                 bindSocket()
             } catch (t: URISyntaxException) {

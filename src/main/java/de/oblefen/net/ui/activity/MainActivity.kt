@@ -713,7 +713,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // complete() runs only after a fixed 5000 ms wait. On a first start, onCreate therefore
         // returns no sooner than 5 s after start() is called.
         if (!adManager.isInitialized) {
-            adManager.initializer.start(this)
+            adManager.settings.start(this)
             Thread.sleep(5000L)
             adManager.complete()
         }
