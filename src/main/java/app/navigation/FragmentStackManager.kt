@@ -49,7 +49,7 @@ class FragmentStackManager {
         }
     }
 
-    fun removeBannerFragment(fragmentTag: String) = synchronized(this) {
+    fun removeBannerFragment(fragmentTag: String): Unit = synchronized(this) {
         if (!ready) {
             pendingActions.add { removeBannerFragment(fragmentTag) }
         } else {
@@ -69,7 +69,7 @@ class FragmentStackManager {
      * Queued while not ready. Otherwise both transactions run immediately and tolerate saved
      * state.
      */
-    fun replaceBannerFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = synchronized(this) {
+    fun replaceBannerFragment(bannerFragment: RefreshableFragment, isFirst: Boolean): Unit = synchronized(this) {
         if (!ready) {
             pendingActions.add { replaceBannerFragment(bannerFragment, isFirst) }
         } else {
@@ -80,13 +80,13 @@ class FragmentStackManager {
                 oldFragment?.let {
                     fragmentManager.beginTransaction().apply { remove(it) }.commitNowAllowingStateLoss()
                 }
-                // Only the first banner gets the 2000 ms fade-in, with an exit that scales from
-                // 0.92.
+                // Only the first banner gets the 2000 ms fade-in, with a scale from 0.92 and no
+                // exit scaling.
                 if (isFirst) {
                     val enterAnimator1 = FadeAnimatorProvider()
                     val exitAnimator = ScaleAnimatorProvider().apply {
-                        isEnter = false
-                        startScaleXFactor = 0.92f
+                        enabled = false
+                        startScale = 0.92f
                     }
                     bannerFragment.enterTransition = AnimatorTransition(enterAnimator1, exitAnimator).apply {
                         duration = 2000L
