@@ -12,9 +12,9 @@ import overview.base.BaseOverviewFragment
  */
 abstract class RealtimeViewFragment<T : DelegatingAdapter> : BaseOverviewFragment<T>() {
 
-    private var wasPaused = false
+    internal var wasPaused = false
 
-    private val realtimePushManager: RealtimePushManager by inject()
+    internal val realtimePushManager: RealtimePushManager by inject()
 
     open val isRealtimeEnabled: Boolean
         get() = false

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.AssetNamed
 import app.base.InstrumentInfoProvider
 import app.base.RealtimeViewFragment
-import app.instruments.ui.attachRealtimeHolders
+import app.instruments.ui.attachAllHolders
 import app.logging.AppLog
 import app.support.BisonBaseFragment
 import app.transition.AnimatorTransition
@@ -286,7 +286,7 @@ class FragmentStackManager {
         val currentFragment = getCurrentFragment()
         val mainOverviewFragment = findFragmentByTag(TAG_MAINOVERVIEWFRAGMENT)
         if (mainOverviewFragment is NewsOverviewFragment) {
-            val realtimeFragment = mainOverviewFragment.childFragmentManager.fragments.firstOrNull { it is RealtimeViewFragment } as? RealtimeViewFragment
+            val realtimeFragment = mainOverviewFragment.childFragmentManager.fragments.firstOrNull { it is RealtimeViewFragment<*> } as? RealtimeViewFragment<*>
             val currentItem = (mainOverviewFragment.binding.viewPager as ViewPager2).currentItem
             // Realtime pushes stay live only while the overview is current and on page 0.
             // Elsewhere they are reset and wasPaused is set, so the holders are reattached on
@@ -294,7 +294,7 @@ class FragmentStackManager {
             if (currentFragment == mainOverviewFragment && currentItem == 0) {
                 if (realtimeFragment?.isRealtimeEnabled == true) {
                     if (realtimeFragment.wasPaused) {
-                        realtimeFragment.realtimeViewModel().contentViewContainer.attachRealtimeHolders()
+                        realtimeFragment.presenter.delegate.attachAllHolders()
                     }
                     realtimeFragment.realtimePushManager.resumeLatestPushValues()
                 } else {
