@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.base.AssetNamed
 import app.base.InstrumentInfoProvider
 import app.base.RealtimeViewFragment
-import app.instruments.ui.attachRealtimeHolders
+import app.instruments.ui.attachAllHolders
 import app.logging.AppLog
 import app.support.BisonBaseFragment
 import app.transition.AnimatorTransition
@@ -49,7 +49,7 @@ class FragmentStackManager {
         }
     }
 
-    fun removeBannerFragment(fragmentTag: String) = synchronized(this) {
+    fun removeBannerFragment(fragmentTag: String): Unit = synchronized(this) {
         if (!ready) {
             pendingActions.add { removeBannerFragment(fragmentTag) }
         } else {
@@ -69,7 +69,7 @@ class FragmentStackManager {
      * Queued while not ready. Otherwise both transactions run immediately and tolerate saved
      * state.
      */
-    fun replaceBannerFragment(bannerFragment: RefreshableFragment, isFirst: Boolean) = synchronized(this) {
+    fun replaceBannerFragment(bannerFragment: RefreshableFragment, isFirst: Boolean): Unit = synchronized(this) {
         if (!ready) {
             pendingActions.add { replaceBannerFragment(bannerFragment, isFirst) }
         } else {
@@ -80,13 +80,13 @@ class FragmentStackManager {
                 oldFragment?.let {
                     fragmentManager.beginTransaction().apply { remove(it) }.commitNowAllowingStateLoss()
                 }
-                // Only the first banner gets the 2000 ms fade-in, with an exit that scales from
-                // 0.92.
+                // Only the first banner gets the 2000 ms fade-in, with a scale from 0.92 and no
+                // exit scaling.
                 if (isFirst) {
                     val enterAnimator1 = FadeAnimatorProvider()
                     val exitAnimator = ScaleAnimatorProvider().apply {
-                        isEnter = false
-                        startScaleXFactor = 0.92f
+                        enabled = false
+                        startScale = 0.92f
                     }
                     bannerFragment.enterTransition = AnimatorTransition(enterAnimator1, exitAnimator).apply {
                         duration = 2000L
@@ -286,7 +286,7 @@ class FragmentStackManager {
         val currentFragment = getCurrentFragment()
         val mainOverviewFragment = findFragmentByTag(TAG_MAINOVERVIEWFRAGMENT)
         if (mainOverviewFragment is NewsOverviewFragment) {
-            val realtimeFragment = mainOverviewFragment.childFragmentManager.fragments.firstOrNull { it is RealtimeViewFragment } as? RealtimeViewFragment
+            val realtimeFragment = mainOverviewFragment.childFragmentManager.fragments.firstOrNull { it is RealtimeViewFragment<*> } as? RealtimeViewFragment<*>
             val currentItem = (mainOverviewFragment.binding.viewPager as ViewPager2).currentItem
             // Realtime pushes stay live only while the overview is current and on page 0.
             // Elsewhere they are reset and wasPaused is set, so the holders are reattached on
@@ -294,7 +294,7 @@ class FragmentStackManager {
             if (currentFragment == mainOverviewFragment && currentItem == 0) {
                 if (realtimeFragment?.isRealtimeEnabled == true) {
                     if (realtimeFragment.wasPaused) {
-                        realtimeFragment.realtimeViewModel().contentViewContainer.attachRealtimeHolders()
+                        realtimeFragment.presenter.delegate.attachAllHolders()
                     }
                     realtimeFragment.realtimePushManager.resumeLatestPushValues()
                 } else {
