@@ -13,7 +13,7 @@ import de.oblefen.net.data.model.CommonViewType
  */
 abstract class BaseAdViewHolder(
     activity: FragmentActivity,
-    private val fragmentLifeCycle: q_2,
+    protected val fragmentLifeCycle: q_2,
     recyclerView: RecyclerView) : AdRecyclerAdapterBase(activity, recyclerView) {
     private val adBannerLayout: Any? by lazy(ServiceProvider(this, 28))
 

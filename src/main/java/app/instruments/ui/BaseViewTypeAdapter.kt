@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
-import de.oblefen.net.data.model.ViewType
 import extensions.notifyAdapterChanged
 import kotlinx.coroutines.Dispatchers
 import logging.AppLog
@@ -16,9 +15,9 @@ import kotlin.reflect.KClass
 abstract class BaseViewTypeAdapter(
     activity: FragmentActivity,
     private val recyclerView: RecyclerView
-) : KoinComponent {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
-    private val viewTypes: ArrayList<ViewType> = ArrayList()
+    private val viewTypes: ArrayList<CommonViewType> = ArrayList()
     private val positionCache: MutableMap<Any, Int> = mutableMapOf()
 
     protected val inflater = LayoutInflater.from(activity)
@@ -27,10 +26,10 @@ abstract class BaseViewTypeAdapter(
     protected val Main = Dispatchers.Main
 
 
-    fun addViewType(viewTypeNew: ViewType) {
+    fun addViewType(viewTypeNew: CommonViewType) {
         synchronized(this) {
             val existingTabs: List<CommonViewType.ListViewType.TabListViewType>?
-            val existingViewTypes: List<ViewType>?
+            val existingViewTypes: List<CommonViewType>?
             if (viewTypeNew is CommonViewType.ListViewType.TabListViewType) {
                 existingTabs = viewTypes.filterIsInstance<CommonViewType.ListViewType.TabListViewType>()
                 existingViewTypes = null
@@ -102,7 +101,7 @@ abstract class BaseViewTypeAdapter(
     /**
      * A size of 0 shows a NoDataMessage instead of viewTypeNew.
      */
-    fun addOrShowNoData(viewTypeNew: ViewType, size: Int) {
+    fun addOrShowNoData(viewTypeNew: CommonViewType, size: Int) {
         when (size) {
             0 -> addViewType(
                 CommonViewType.NoDataMessage(0)
@@ -188,7 +187,33 @@ abstract class BaseViewTypeAdapter(
     }
 
 
-    fun getViewTypes(): ArrayList<ViewType> {
+    override fun getItemCount(): Int = getItemCount2()
+
+    override fun getItemViewType(position: Int): Int = getViewTypeForPosition(position)
+
+    /** The rows' view types in list order, as the adapters read them. */
+    val items: List<CommonViewType>
+        @JvmName("itemList") get() = getViewTypes()
+
+    fun getItems(): List<CommonViewType> = getViewTypes()
+
+    open fun addItem(item: CommonViewType) = addViewType(item)
+
+    fun dispatch(type: CommonViewType) = addViewType(type)
+
+    /** Puts item at index (the end at most), ahead of the rows there. */
+    fun addItemAt(item: CommonViewType, index: Int) {
+        synchronized(this) {
+            viewTypes.add(index.coerceIn(0, viewTypes.size), item)
+            positionCache.clear()
+            viewTypes.forEachIndexed { i, viewType -> viewType.currentPosition = i }
+        }
+        recyclerView.notifyAdapterChanged()
+    }
+
+    fun removeItemsOfType(viewTypeClass: KClass<out CommonViewType>) = removeViewTypeOfClass(viewTypeClass)
+
+    fun getViewTypes(): ArrayList<CommonViewType> {
         synchronized(this) {
             return viewTypes
         }
@@ -198,7 +223,7 @@ abstract class BaseViewTypeAdapter(
      * Only the first view type of exactly this class is removed. Later ones are renumbered from
      * its currentPosition.
      */
-    fun removeViewTypeOfClass(viewTypeClass: KClass<out ViewType>) {
+    fun removeViewTypeOfClass(viewTypeClass: KClass<out CommonViewType>) {
         synchronized(this) {
             // Check for position, viewTypeOfClass
             if(viewTypes.isNotEmpty()) {

@@ -45,7 +45,16 @@ abstract class CommonViewAdapter(
     val activity: FragmentActivity,
     fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView,
-) : AdRecyclerAdapterBase(activity, fragmentLifeCycle, recyclerView) {
+) : IntegrationViewHolder(activity, fragmentLifeCycle, recyclerView) {
+
+    // List positions (originalPosition) of the ad and integration rows for subclasses that set
+    // none: the top banner first, the others after every row added before them.
+    override fun getTopViewType() = 0
+    override fun getMrecViewType() = Int.MAX_VALUE
+    override fun getFooterViewType() = Int.MAX_VALUE
+    override fun integrationType() = Int.MAX_VALUE
+    override fun disclaimerType() = Int.MAX_VALUE
+    override fun hintType() = Int.MAX_VALUE
 
     /**
      * With neither a tag title nor a first entry in titles, a non-empty instType starts a
