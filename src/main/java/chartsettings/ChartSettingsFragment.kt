@@ -11,7 +11,7 @@ import app.ui.binding.SettingsFormBinding
 import de.oblefen.net.R
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
 import app.newsfeed.ChartControlsClickListener
-import app.util3.BaseEncoder
+import extensions.getDepotViewModel
 
 /**
  * miniscreen picks the "_fullscreen" variant of every preference key read in setupView; the
@@ -50,7 +50,7 @@ class ChartSettingsFragment(private val miniscreen: Boolean = false) : BaseDepot
         settingsBinding = it
         // viewModel is assigned only when an activity is attached; setupView reads it, so without
         // one the lateinit access throws UninitializedPropertyAccessException.
-        activity?.let { viewModel = BaseEncoder.getDepotViewModel(it) }
+        activity?.let { viewModel = it.getDepotViewModel() }
     }).root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

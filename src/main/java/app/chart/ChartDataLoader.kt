@@ -49,7 +49,7 @@ class ChartDataLoader(
 
         // Load chart data
         val charData = chartDataRepository.getChartData(
-            alwaysUpdateData = false, url = chartUrlString
+            forceUpdate = false, url = chartUrlString
         )
 
         when (charData) {
@@ -117,7 +117,7 @@ class ChartDataLoader(
                                     // Clears earlier chart children so only the new container
                                     // remains.
                                     chartView.removeAllViews()
-                                    val list = mutableListOf<BaseChartDataMp>()
+                                    val list = arrayListOf<BaseChartDataMp>()
                                     var v = 0.0f
                                     var lastClose = 0.0f
                                     var mean = 0.0f
@@ -158,7 +158,7 @@ class ChartDataLoader(
                                     // If every point was dropped, the unfiltered data is drawn as
                                     // a line chart.
                                     if (list.size > 0) {
-                                        val container = DepotViewModel2(
+                                        val container = BarDataSetStyler(
                                             chartView.context,
                                             list,
                                             FinnetChartView.dateFormatFor(chartUrl),

@@ -493,7 +493,7 @@ abstract class StockChart(context: Context,
         val average = average(entries)
 
         val limitLine = w2.g_2("${
-            textFormatUtil.formatNumber(average)}", average)
+            textFormatUtil.formatNumber(average.toDouble())}", average)
         val labelColor = context.getColor(R.color.chartAxisTextColor)
         limitLine.b()
         limitLine.h = (labelColor)
@@ -507,7 +507,7 @@ abstract class StockChart(context: Context,
         val labelColor = context.getColor(R.color.chartAxisTextColor)
 
         w2.g_2("${
-            textFormatUtil.formatNumber(max)}", max).apply {
+            textFormatUtil.formatNumber(max.toDouble())}", max).apply {
             b()
             h = labelColor
             l = (1)
@@ -518,7 +518,7 @@ abstract class StockChart(context: Context,
         }
 
         w2.g_2("${
-            textFormatUtil.formatNumber(min)}", min).apply {
+            textFormatUtil.formatNumber(min.toDouble())}", min).apply {
             b()
             h = labelColor
             l = (1)

@@ -66,21 +66,21 @@ abstract class BaseInstrumentAdapter(
 
     open fun updateCurrentData(facts: List<FactWrapper>, titles: List<String>? = null, instrument: Instrument? = null) {
         // An existing item only gets the new facts, and its titles and instrument stay as first
-        // built. A new item is inserted at index facts.size.
+        // built. A new item brings facts.size rows.
         getItems().filterIsInstance(CommonViewType.CurrentData::class.java).firstOrNull().let {
             it?.apply { this.facts = facts }
-                ?: addItemAt(CommonViewType.CurrentData(getInstrumentHeaderViewType(), facts, titles, instrument), facts.size)
+                ?: addItem(CommonViewType.CurrentData(getInstrumentHeaderViewType(), facts, titles, instrument), facts.size)
         }
     }
 
     /**
      * Unlike updateCurrentData, this replaces the item outright, so new titles take effect too.
-     * The new item goes in at index facts.size, e.g. 4 facts put it at position 4.
+     * The new item brings facts.size rows.
      */
     fun updateCurrentDataLowHigh(facts: List<FactValue>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
         it?.apply { removeItemsOfType(CommonViewType.CurrentDataLowHigh::class)
         }
-        addItemAt(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
+        addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
     }
 
 
@@ -200,7 +200,7 @@ abstract class BaseInstrumentAdapter(
                     data as CommonViewType.CurrentData
                     getItems().first { it.javaClass == CommonViewType.CurrentData::class.java }.let {
                         it as CommonViewType.CurrentData
-                        holder.bind(it, factIndex(data, position))
+                        holder.bind(it, getPositionInList(data, position))
                     }
                 }
             }
@@ -209,7 +209,7 @@ abstract class BaseInstrumentAdapter(
                     data as CommonViewType.CurrentDataLowHigh
                     getItems().first { it.javaClass == CommonViewType.CurrentDataLowHigh::class.java }.let {
                         it as CommonViewType.CurrentDataLowHigh
-                        holder.bindLowHigh(it, factIndex(data, position))
+                        holder.bindLowHigh(it, getPositionInList(data, position))
                     }
                 }
             }

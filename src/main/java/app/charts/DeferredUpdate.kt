@@ -41,7 +41,7 @@ class DeferredUpdate(
     override fun invoke(): Any = when (id) {
         // Inflates the chart holder against the RecyclerView with attachToParent false, because
         // RecyclerView attaches holders itself and the parent is only needed for layout params.
-        0 -> (this.receiver as DividendCalendarAdapter).layoutInflater.let { layoutInflater ->
+        0 -> (this.receiver as DividendCalendarAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 ChartHolder(
                     DataBindingUtil.inflate(
@@ -52,7 +52,7 @@ class DeferredUpdate(
                     ),
                 ).also {
                     // This holder is handed out as one shared instance, so it stays out of the
-                    // recycle pool until releaseHolders turns recycling back on.
+                    // recycle pool until recycleChartHolder turns recycling back on.
                     it.setIsRecyclable(false)
                 }
             }
@@ -122,7 +122,7 @@ class DeferredUpdate(
         }
 
         // Same single shared holder pattern as branch 0, for the bond overview layout.
-        4 -> (this.receiver as BaseBondOverviewAdapter).layoutInflater.let { layoutInflater ->
+        4 -> (this.receiver as BaseBondOverviewAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 QuoteHolder(
                     DataBindingUtil.inflate(
@@ -166,7 +166,7 @@ class DeferredUpdate(
         }
 
         // Same single shared holder pattern as branch 0, for the payouts chart.
-        6 -> (this.receiver as PayoutsAdapter).layoutInflater.let { layoutInflater ->
+        6 -> (this.receiver as PayoutsAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 PayoutsChartViewHolder(
                     DataBindingUtil.inflate(
@@ -189,7 +189,7 @@ class DeferredUpdate(
                     synchronized(expandableController) {
                         // Lookup and insert run under the controller's monitor, so two calls of
                         // this branch cannot both find no slider and add two.
-                        expandableController.items()
+                        expandableController.items
                             .filterIsInstance<CommonViewType.NewsSlider>()
                             .firstOrNull()
                             .let { slider ->

@@ -40,21 +40,21 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
      * Turns recycling back on for the shared chart holder. Reading value here inflates the holder
      * if it was never created.
      */
-    override fun releaseHolders() {
+    override fun recycleChartHolder() {
         (chartHolder.value as ChartHolder).setIsRecyclable(true)
     }
 
-    override fun startOffset(): Int = offsetStart
+    fun startOffset(): Int = offsetStart
 
-    override fun endOffset(): Int = offsetEnd
+    fun endOffset(): Int = offsetEnd
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (holder) {
             is DividendCalendarHolder -> {
                 // Throws NoSuchElementException when the list has no DividendCalendar item. The
                 // adapter position becomes a facts index by subtracting currentPosition. Example:
                 // currentPosition 10 and i 13 give facts[3].
-                items()
+                items
                     .first {
                         // The classes are compared exactly, so a subclass item would not match.
                         it.javaClass == CommonViewType.DividendCalendar::class.java
@@ -151,7 +151,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
 
             is ChartHolder -> {
                 // Throws NoSuchElementException when the list has no ChartDividend item.
-                items()
+                items
                     .first {
                         it.javaClass ==
                             CommonViewType.ChartDividend::class
@@ -179,26 +179,26 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     }
             }
 
-            else -> super.bindViewHolder(holder, i)
+            else -> super.onBindViewHolder(holder, i)
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // This row type gets a fresh holder on each call, unlike type 117.
         116 -> {
             DividendCalendarHolder(
-                DataBindingUtil.inflate(layoutInflater, R.layout.bondcalendarcontent, parent, false),
+                DataBindingUtil.inflate(inflater, R.layout.bondcalendarcontent, parent, false),
             )
         }
 
         117 -> {
-            // Always returns the one shared holder, which is not recyclable until releaseHolders
+            // Always returns the one shared holder, which is not recyclable until recycleChartHolder
             // runs.
             chartHolder.value as ChartHolder
         }
 
         else -> {
-            super.createViewHolder(parent, viewType)
+            super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -24,7 +24,7 @@ class FactsAdapter(
      * All facts form one Data section whose row count is facts.size.
      */
     fun setFacts(facts: List<FactWrapper>) {
-        addSection(
+        addItem(
             CommonViewType.Data(
                 0,
                 facts
@@ -47,7 +47,7 @@ class FactsAdapter(
         if (holder is FactViewHolder) {
             // Matches the exact Data class only; throws NoSuchElementException if setFacts was
             // never called.
-            val type = items().first { it::class.java == CommonViewType.Data::class.java }
+            val type = items.first { it::class.java == CommonViewType.Data::class.java }
             val facts = type as CommonViewType.Data
             // Subtracting currentPosition turns the adapter position into an index within facts.
             holder.bindFact(facts.facts[position - facts.currentPosition] as FactWrapper)

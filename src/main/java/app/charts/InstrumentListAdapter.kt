@@ -127,7 +127,7 @@ class InstrumentListAdapter(
             // Only view type 107 gets a banner holder. All other types are created by the base
             // adapter.
             val binding: ListItemBinding =
-                ListItemBinding.inflate(layoutInflater, parent)
+                ListItemBinding.inflate(inflater, parent)
             val instrumentClickListener: InstrumentClickListener = InstrumentClickListener(this, 10)
             val createWidgetListener: MultiAdapter =
                 MultiAdapter(this, 28)

@@ -68,7 +68,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                     data as CommonViewType.Calrolin
                     getItems().first { it.javaClass == CommonViewType.Calrolin::class.java }.let {
                         it as CommonViewType.Calrolin
-                        holder.bindArbitrageFact(it, factIndex(data, position))
+                        holder.bindArbitrageFact(it, getPositionInList(data, position))
                     }
                 }
             }
@@ -86,7 +86,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                     data as CommonViewType.CurrentData
                     // factIndex maps the adapter position to the fact this row shows within the
                     // single CurrentData item.
-                    val index = factIndex(data, position)
+                    val index = getPositionInList(data, position)
                     val wrapper = data.facts[index]
                     val factValue = data.facts[index].factValue
                     with(holder.binding) {

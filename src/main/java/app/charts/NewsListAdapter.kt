@@ -106,7 +106,7 @@ class NewsListAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val adapterPosition: LayoutInflater = layoutInflater
+        val adapterPosition: LayoutInflater = inflater
         return when (viewType) {
             // View type 12 is a header and 13 is a news card. Any other type is created by the
             // base adapter.

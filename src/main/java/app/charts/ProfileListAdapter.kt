@@ -36,7 +36,7 @@ class ProfileListAdapter(
      */
     fun setFacts(facts: List<Any?>) {
         // The item count is the number of facts, so an empty list shows no profile rows.
-        setDisplayContent(CommonViewType.Profile(profileViewType, facts), facts.size)
+        addItem(CommonViewType.Profile(profileViewType, facts), facts.size)
     }
 
     public override fun getViewTypeCount(): Int {
@@ -54,7 +54,7 @@ class ProfileListAdapter(
                 if (value.javaClass == CommonViewType.Profile::class.java) {
                     // found the matching collection
                     val profileContainer: CommonViewType.Profile = value as CommonViewType.Profile
-                    val itemPosition: Int = getItemPosition(profileContainer, position)
+                    val itemPosition: Int = getPositionInList(profileContainer, position)
                     val factWrapper: FactWrapper =
                         profileContainer.facts[itemPosition] as FactWrapper
                     val viewType: Int = factWrapper.getViewType()
@@ -104,7 +104,7 @@ class ProfileListAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
-                val inflater: LayoutInflater = layoutInflater
+                val inflater: LayoutInflater = inflater
                 val itemBinding: AbstractListItemBinding =
                     AbstractListItemBinding.inflate(inflater, parent)
                 DateFormatter(itemBinding)

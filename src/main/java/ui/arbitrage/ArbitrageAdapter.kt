@@ -52,7 +52,7 @@ class ArbitrageAdapter(
      * item.
      */
     override fun updateInitialData(facts: List<FactWrapper>, list: List<Any>?, instrument: Instrument?) {
-        val calrolin = items().filterIsInstance<CommonViewType.Data>()
+        val calrolin = items.filterIsInstance<CommonViewType.Data>()
         val data = calrolin.firstOrNull()
 
         if (data == null) {
@@ -82,39 +82,39 @@ class ArbitrageAdapter(
             is CurrentDataBaseArbitrageHolder -> {
                 // This matches the exact runtime class, so subclasses are not found. It throws
                 // NoSuchElementException when no such item is in the list.
-                val found = items().first { it::class.java == CommonViewType.CurrentDataBaseArbitrage::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataBaseArbitrage::class.java }
                 val data = found as CommonViewType.CurrentDataBaseArbitrage
                 // This type always binds at index 0, whatever the adapter position is.
                 holder.bind(data, 0)
             }
 
             is ArbitrageFactViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.Calrolin::class.java }
+                val found = items.first { it::class.java == CommonViewType.Calrolin::class.java }
                 val data = found as CommonViewType.Calrolin
                 // positionInItem turns the adapter position into an index inside this item.
-                val derivationIndex = positionInItem(data, position)
+                val derivationIndex = getPositionInList(data, position)
 
                 holder.bindArbitrageFact(data, derivationIndex)
             }
 
             is CurrentDataRateHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataRate::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataRate::class.java }
                 val currentDataRate = (found as CommonViewType.CurrentDataRate)
-                val derivationIndex = positionInItem(currentDataRate, position)
+                val derivationIndex = getPositionInList(currentDataRate, position)
 
                 holder.bind(currentDataRate, derivationIndex)
             }
 
             is CurrentDataBaseHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataBase::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataBase::class.java }
                 val currentDataBase = found as CommonViewType.CurrentDataBase
-                val currentDataPosition = positionInItem(currentDataBase, position)
+                val currentDataPosition = getPositionInList(currentDataBase, position)
 
                 holder.bind(currentDataBase, currentDataPosition)
             }
 
             is CurrentDataRateLowHighHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataRateLowHigh::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataRateLowHigh::class.java }
                 // The low/high holders always bind at index 0, like the base arbitrage holder.
                 val currentDataBase = found as CommonViewType.CurrentDataRateLowHigh
 
@@ -123,26 +123,26 @@ class ArbitrageAdapter(
 
             is CurrentDataBaseLowHighHolder -> {
                 val found =
-                    items().first { it::class.java == CommonViewType.CurrentDataBaseLowHigh::class.java }
+                    items.first { it::class.java == CommonViewType.CurrentDataBaseLowHigh::class.java }
                 val currentDataBase = found as CommonViewType.CurrentDataBaseLowHigh
 
                 holder.bind(currentDataBase, 0)
             }
 
             is CurrentDataViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentData::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentData::class.java }
                 val currentData = found as CommonViewType.CurrentData
-                val derivationIndex = positionInItem(currentData, position)
+                val derivationIndex = getPositionInList(currentData, position)
 
                 holder.bind(currentData, derivationIndex)
             }
 
             is FactViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.Data::class.java }
+                val found = items.first { it::class.java == CommonViewType.Data::class.java }
                 val data = found as CommonViewType.Data
                 // The indexed entry in facts is cast to FactWrapper, and the cast throws if the
                 // element is another type.
-                val factWrapper = data.facts[positionInItem(data, position)] as FactWrapper
+                val factWrapper = data.facts[getPositionInList(data, position)] as FactWrapper
 
                 holder.bindFact(factWrapper)
             }

@@ -40,7 +40,7 @@ class BalancesEstimatesAdapter(
     // The spinner row is created once and reused so the spinners keep their state
     val spinnerHolder = lazy {
         SpinnerViewHolder(
-            SpinnerPairBinding.inflate(layoutInflater, recyclerView, false),
+            SpinnerPairBinding.inflate(inflater, recyclerView, false),
             startSpinnerListener,
             endSpinnerListener
         )
@@ -60,10 +60,10 @@ class BalancesEstimatesAdapter(
         // The header holding the years goes in before the fact rows, which add factList.size
         // items.
         addItem(spinnerList)
-        addItems(CommonViewType.BalancesEstimates(estimatesViewType, factList), factList.size)
+        addItem(CommonViewType.BalancesEstimates(estimatesViewType, factList), factList.size)
     }
 
-    override fun onViewRecycled() {
+    override fun recycleChartHolder() {
         spinnerHolder.value.setIsRecyclable(true)
     }
 
@@ -79,7 +79,7 @@ class BalancesEstimatesAdapter(
         when (holder) {
             is SpinnerViewHolder -> {
                 // Throws if no BalancesEstimatesHeader item is present.
-                val content = viewItems().first {
+                val content = items.first {
                     it.javaClass == CommonViewType.BalancesEstimatesHeader::class.java
                 } as CommonViewType.BalancesEstimatesHeader
 
@@ -107,7 +107,7 @@ class BalancesEstimatesAdapter(
             }
 
             is SettingsViewHolder -> {
-                val currentFacts = viewItems().first {
+                val currentFacts = items.first {
                     it.javaClass == CommonViewType.BalancesEstimates::class.java
                 } as CommonViewType.BalancesEstimates
                 // Both columns read the same row offset from the lists of the two selected years.
@@ -201,7 +201,7 @@ class BalancesEstimatesAdapter(
 
             // 4 builds the fact rows that are bound as SettingsViewHolder.
             4 -> {
-                bindingView = GroupedTextBinding.inflate(layoutInflater, parent, false)
+                bindingView = GroupedTextBinding.inflate(inflater, parent, false)
                 holder = SettingsViewHolder(bindingView)
             }
 

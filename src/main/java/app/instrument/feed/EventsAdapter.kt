@@ -35,7 +35,7 @@ class EventsAdapter(fragment: N_2,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is LazyDependencyHolder -> {
-                val eventsModel = items().first {
+                val eventsModel = items.first {
                     it.javaClass == CommonViewType.Events::class.java
                 } as CommonViewType.Events
 

@@ -25,7 +25,7 @@ internal class FactSignalsAdapter(
         if (holder is DetailHolder) {
             // Throws if no item is exactly CommonViewType.Signals; subclasses do not match because
             // the class is compared for equality.
-            val signals = items().first { it.javaClass == CommonViewType.Signals::class.java } as CommonViewType.Signals
+            val signals = items.first { it.javaClass == CommonViewType.Signals::class.java } as CommonViewType.Signals
             // Adapter positions are offset into the fact list, e.g. currentPosition 3 and i 5 read
             // facts[2]. Any other index throws.
             val item = signals.facts[i - signals.currentPosition]
@@ -61,7 +61,7 @@ internal class FactSignalsAdapter(
         // types, use the parent's holders.
         if (i == 3) {
             // attachToParent is false because RecyclerView adds the item view itself.
-            val binding = DataBindingUtil.inflate<InfoPanelBinding>(layoutInflater, 2131558613, parent, false, null)
+            val binding = DataBindingUtil.inflate<InfoPanelBinding>(inflater, 2131558613, parent, false, null)
             return DetailHolder(binding)
         }
         return super.onCreateViewHolder(parent, i)

@@ -59,7 +59,7 @@ abstract class InstrumentFeedAdapter(
      */
     final override fun setInstrument(instrument: Instrument) {
         val chart =
-            viewItems().filterIsInstance<CommonViewType.Chart>().firstOrNull()
+            items.filterIsInstance<CommonViewType.Chart>().firstOrNull()
         if (chart == null)
             addItem(CommonViewType.Chart(chartViewType, instrument))
         else chart.setInstrument(instrument)
@@ -68,8 +68,8 @@ abstract class InstrumentFeedAdapter(
     /**
      * The base cleanup runs first, then the kept chart holder is made recyclable again.
      */
-    final override fun onViewRecycled() {
-        super.onViewRecycled()
+    final override fun recycleChartHolder() {
+        super.recycleChartHolder()
         chartHolder?.setIsRecyclable(true)
     }
 
@@ -83,11 +83,11 @@ abstract class InstrumentFeedAdapter(
             is ArbitrageFactViewHolder -> {
                 // Throws if no Calrolin item exists. itemPosition turns the adapter position
                 // into an index within that item.
-                val arbitrageAd = viewItems().first {
+                val arbitrageAd = items.first {
                     it.javaClass == CommonViewType.Calrolin::class.java
                 } as CommonViewType.Calrolin
                 holder.bindArbitrageFact(
-                    viewItems().first {
+                    items.first {
                         it.javaClass == CommonViewType.Calrolin::class.java
                     } as CommonViewType.Calrolin,
                     itemPosition(arbitrageAd, position)
@@ -96,7 +96,7 @@ abstract class InstrumentFeedAdapter(
 
             is FactHolder -> {
                 // Every tradespot row binds the first Tradespot item found.
-                val item = viewItems().first {
+                val item = items.first {
                     it.javaClass == CommonViewType.Tradespot::class.java
                 } as CommonViewType.Tradespot
                 item.let {
@@ -162,7 +162,7 @@ abstract class InstrumentFeedAdapter(
             112 -> {
                 // The chart row is created once and never recycled
                 if (chartHolder == null) {
-                    val bindingView = FrameTextBinding2.inflate(layoutInflater, recyclerView, false)
+                    val bindingView = FrameTextBinding2.inflate(inflater, recyclerView, false)
                     chartHolder = ChartViewHolder(
                         bindingView
                     )
@@ -176,12 +176,12 @@ abstract class InstrumentFeedAdapter(
             // 124 creates tradespot rows, 0 creates arbitrage rows, and other types go to the base
             // adapter.
             124 -> {
-                val bindingView = ActionCardBinding.inflate(layoutInflater, parent, false)
+                val bindingView = ActionCardBinding.inflate(inflater, parent, false)
                 viewHolder = FactHolder(fragment, bindingView)
             }
 
             0 -> {
-                val bindingView = ListItemBinding.inflate(layoutInflater, parent, false)
+                val bindingView = ListItemBinding.inflate(inflater, parent, false)
                 viewHolder = ArbitrageFactViewHolder(bindingView, null)
             }
 

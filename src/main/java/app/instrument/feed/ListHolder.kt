@@ -33,7 +33,7 @@ class ListHolder(
     /**
      * Reading value here creates the pie holder if it does not exist yet.
      */
-    override fun onViewRecycled() = pieViewHolder.value.setIsRecyclable(true)
+    override fun recycleChartHolder() = pieViewHolder.value.setIsRecyclable(true)
 
     override fun getSecondaryViewType(): Int = chartType
     override fun getHeaderViewType(): Int = headerType

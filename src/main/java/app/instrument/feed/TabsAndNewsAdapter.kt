@@ -39,7 +39,7 @@ class TabsAndNewsAdapter(private val fragment: N_2,
         return (tabsViewHolder.binding.root as TabsContainer).tabsClickedActionChannel
     }
 
-    override fun onViewAttachedToWindow() {
+    override fun recycleChartHolder() {
         tabsViewHolder.setIsRecyclable(true)
     }
 
@@ -57,7 +57,7 @@ class TabsAndNewsAdapter(private val fragment: N_2,
                 // Binds the shared instance rather than holder. The two are the same object
                 // whenever holder came from onCreateViewHolder.
                 with(tabsViewHolder) {
-                    val tabsViewModel = items().first {
+                    val tabsViewModel = items.first {
                         it.javaClass == CommonViewType.Tabs::class.java
                     } as CommonViewType.Tabs
 
@@ -66,7 +66,7 @@ class TabsAndNewsAdapter(private val fragment: N_2,
             }
             is NewsInfoViewHolder -> {
                 // first throws if items holds no TabNewsList.
-                val listModel = items().first {
+                val listModel = items.first {
                     it.javaClass == CommonViewType.ListViewType.TabNewsList::class.java
                 } as CommonViewType.ListViewType.TabNewsList
                 listModel.let {

@@ -41,7 +41,7 @@ class VideoFeedAdapter(
                 // Throws if no VideoList item is present. currentPosition is subtracted as the
                 // adapter position of the first video, e.g. currentPosition 2 and position 5 give
                 // videos[3].
-                val videoList = viewItems().first {
+                val videoList = items.first {
                     it.javaClass == CommonViewType.VideoList::class.java
                 } as CommonViewType.VideoList
                 val listPosition = position - videoList.currentPosition
@@ -79,7 +79,7 @@ class VideoFeedAdapter(
             }
 
             is HeaderViewHolder -> {
-                val headerContent = viewItems().first {
+                val headerContent = items.first {
                     it.javaClass == CommonViewType.Header::class.java
                 } as CommonViewType.Header
                 holder.bindHeaderName(headerContent.headerName)
@@ -95,12 +95,12 @@ class VideoFeedAdapter(
         when (viewType) {
             // 500 builds the header row; 3 matches videoViewType.
             500 -> {
-                val itemLayoutBinding = ListItemBindingBase.inflate(layoutInflater, parent, false)
+                val itemLayoutBinding = ListItemBindingBase.inflate(inflater, parent, false)
                 viewHolder = HeaderViewHolder(itemLayoutBinding)
             }
 
             3 -> {
-                val itemLayoutBinding = CardItemBindingBase.inflate(layoutInflater, parent, false)
+                val itemLayoutBinding = CardItemBindingBase.inflate(inflater, parent, false)
                 viewHolder = VideoItemHolder(itemLayoutBinding, TaggedAdapter(this, 20))
             }
 

@@ -98,8 +98,8 @@ class InstrumentTabsAdapter(
      * Every recycle event makes the shared tabs holder recyclable again, undoing the
      * setIsRecyclable(false) done when it was built.
      */
-    override fun onViewRecycled() {
-        super.onViewRecycled()
+    override fun recycleChartHolder() {
+        super.recycleChartHolder()
         (tabsHolder.value as TabsViewHolder).setIsRecyclable(true)
     }
 

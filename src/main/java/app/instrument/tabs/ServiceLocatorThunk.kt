@@ -6,7 +6,7 @@ import news.detail.NewsBookmarkStore
 import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.repository.InstrumentGroupRepository
 import de.oblefen.net.data.repository.NewsListRepository
-import di.KoinComponent
+import org.koin.core.component.KoinComponent
 import Y2.KoinHolder
 import services.AppState
 import services.ConfigCode
@@ -29,60 +29,60 @@ class ServiceLocatorThunk(kind: KoinComponent, val index: Int) :
         return when (index) {
 
             0 -> {
-                KoinHolder.getKoin().registry.rootScope.get(NumberFormatter::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NumberFormatter::class, null, null)
             }
 
             1 -> {
-                KoinHolder.getKoin().registry.rootScope.get(DateFormatter::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(DateFormatter::class, null, null)
             }
 
             2 -> {
-                KoinHolder.getKoin().registry.rootScope.get(NumberFormatter::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NumberFormatter::class, null, null)
             }
 
             3 -> {
-                KoinHolder.getKoin().registry.rootScope.get(AdManager::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(AdManager::class, null, null)
             }
 
-            4 -> { KoinHolder.getKoin().registry.rootScope.get(AdManager::class, null, null)}
+            4 -> { KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(AdManager::class, null, null)}
 
             5 -> {
-                KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
             }
 
             6 -> {
-                KoinHolder.getKoin().registry.rootScope.get(AppState::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(AppState::class, null, null)
             }
 
             // The element type of List is erased here, so this resolves whatever definition is
             // registered for List.
-            7 -> KoinHolder.getKoin().registry.rootScope.get(List::class, null, null)
-            8 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            9 -> KoinHolder.getKoin().registry.rootScope.get(ConfigCode::class, null, null)
-            10 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            11 -> KoinHolder.getKoin().registry.rootScope.get(ResourceReader::class, null, null)
-            12 -> KoinHolder.getKoin().registry.rootScope.get(DateFormatter::class, null, null)
-            13 -> KoinHolder.getKoin().registry.rootScope.get(ConnectivityManager::class, null, null)
-            14 -> KoinHolder.getKoin().registry.rootScope.get(InstrumentTabs::class, null, null)
-            15 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            16 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            17 -> KoinHolder.getKoin().registry.rootScope.get(NumberFormatter::class, null, null)
-            18 -> KoinHolder.getKoin().registry.rootScope.get(DateFormatter::class, null, null)
-            19 -> KoinHolder.getKoin().registry.rootScope.get(InstrumentGroupRepository::class, null, null)
-            20 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            21 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            22 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            23 -> KoinHolder.getKoin().registry.rootScope.get(NumberFormatter::class, null, null)
-            24 -> KoinHolder.getKoin().registry.rootScope.get(DateFormatter::class, null, null)
-            25 -> KoinHolder.getKoin().registry.rootScope.get(NewsListRepository::class, null, null)
-            26 -> KoinHolder.getKoin().registry.rootScope.get(PrefsStore::class, null, null)
-            27 -> KoinHolder.getKoin().registry.rootScope.get(NewsBookmarkStore::class, null, null)
-            28 -> KoinHolder.getKoin().registry.rootScope.get(DateFormatter::class, null, null)
+            7 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(List::class, null, null)
+            8 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            9 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(ConfigCode::class, null, null)
+            10 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            11 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(ResourceReader::class, null, null)
+            12 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(DateFormatter::class, null, null)
+            13 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(ConnectivityManager::class, null, null)
+            14 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(InstrumentTabs::class, null, null)
+            15 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            16 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            17 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NumberFormatter::class, null, null)
+            18 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(DateFormatter::class, null, null)
+            19 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(InstrumentGroupRepository::class, null, null)
+            20 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            21 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            22 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            23 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NumberFormatter::class, null, null)
+            24 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(DateFormatter::class, null, null)
+            25 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NewsListRepository::class, null, null)
+            26 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(PrefsStore::class, null, null)
+            27 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(NewsBookmarkStore::class, null, null)
+            28 -> KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(DateFormatter::class, null, null)
 
             else -> {
                 // Every index not listed above resolves RoomDb, including negative indices and
                 // indices above 28.
-                KoinHolder.getKoin().registry.rootScope.get(RoomDb::class, null, null)
+                KoinHolder.getKoin().scopeRegistry.rootScope.get<Any?>(RoomDb::class, null, null)
             }
 
         }

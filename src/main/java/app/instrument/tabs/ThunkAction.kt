@@ -57,7 +57,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
                 TabsViewHolder(binding, arg2 as TabPositionAction).apply {
                     // The holder starts out non-recyclable so this one instance stays in use.
-                    // InstrumentTabsAdapter.onViewRecycled turns recycling back on.
+                    // InstrumentTabsAdapter.recycleChartHolder turns recycling back on.
                     this.setIsRecyclable(false)
                 }
             }

@@ -30,10 +30,10 @@ class InstrumentListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdViewHolder) {
-            // Uses only the first TabInstrumentList in items(); first() throws
+            // Uses only the first TabInstrumentList in items; first() throws
             // NoSuchElementException if there is none.
             val listItem =
-                items().first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
+                items.first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
             // Rows of the tab list are counted from the list's start position
             val i = position - listItem.currentPosition
             // A position with no matching wrapper binds nothing.
@@ -138,7 +138,7 @@ class InstrumentListAdapter(
         // RecyclerView passes the view type in this parameter, so 105 selects the instrument and
         // ad row holder.
         return if (position == 105) {
-            val binding = ListItemBinding.inflate(layoutInflater, parentView)
+            val binding = ListItemBinding.inflate(inflater, parentView)
             AdViewHolder(binding, InstrumentClickListener(this, 6))
         } else {
             super.onCreateViewHolder(parentView, position)

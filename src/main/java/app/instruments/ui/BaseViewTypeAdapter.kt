@@ -20,7 +20,7 @@ abstract class BaseViewTypeAdapter(
     private val viewTypes: ArrayList<CommonViewType> = ArrayList()
     private val positionCache: MutableMap<Any, Int> = mutableMapOf()
 
-    protected val inflater = LayoutInflater.from(activity)
+    val inflater: LayoutInflater = LayoutInflater.from(activity)
 
     protected val IO = Dispatchers.IO
     protected val Main = Dispatchers.Main
@@ -201,15 +201,11 @@ abstract class BaseViewTypeAdapter(
 
     fun dispatch(type: CommonViewType) = addViewType(type)
 
-    /** Puts item at index (the end at most), ahead of the rows there. */
-    fun addItemAt(item: CommonViewType, index: Int) {
-        synchronized(this) {
-            viewTypes.add(index.coerceIn(0, viewTypes.size), item)
-            positionCache.clear()
-            viewTypes.forEachIndexed { i, viewType -> viewType.currentPosition = i }
-        }
-        recyclerView.notifyAdapterChanged()
-    }
+    /**
+     * Adds a block together with the number of rows it brings; the whole list is refreshed, so
+     * the count only documents the caller's intent.
+     */
+    fun addItem(item: CommonViewType, @Suppress("UNUSED_PARAMETER") rowCount: Int) = addViewType(item)
 
     fun removeItemsOfType(viewTypeClass: KClass<out CommonViewType>) = removeViewTypeOfClass(viewTypeClass)
 

@@ -121,7 +121,7 @@ class TabInstrumentListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             105 -> {
-                val adBinding = DetailBinding6.inflate(layoutInflater, parent, false)
+                val adBinding = DetailBinding6.inflate(inflater, parent, false)
                 // With idx 0, clicks are routed back through this adapter's activity.
                 val clickListener = InstrumentClickListener(this, 0)
                 AdViewHolder(adBinding, clickListener)

@@ -9,6 +9,7 @@ import app.chart.ChartType
 import app.chart.DepotLineChartView
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseChartDataMp
+import de.oblefen.net.data.local.room.entity.ChartDataForMp
 import de.oblefen.net.data.model.ChartUrl
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.Result
@@ -35,7 +36,10 @@ class FinnetChartView @JvmOverloads constructor(
 
     private val chartDataRepository: ChartDataRepository by inject()
     private val userManager: UserManager by inject()
-    private var lineChartFlag = true
+    internal var lineChartFlag = true
+
+    /** The chart type configure set, as ChartDataLoader reads it. */
+    internal val _finnetChartType: ChartType get() = chartType
 
     fun loadChart(
         chartUrl: ChartUrl,
@@ -46,9 +50,9 @@ class FinnetChartView @JvmOverloads constructor(
         // views.
         CoroutineScope(Dispatchers.IO).launch {
             val dataResult =
-                chartDataRepository.load(
-                    context,
-                    chartUrl,
+                chartDataRepository.getChartData(
+                    false,
+                    chartUrl.url,
                 )
 
             launch(Dispatchers.Main) {
@@ -57,7 +61,7 @@ class FinnetChartView @JvmOverloads constructor(
                         // Every type other than LineChart draws the depot chart and needs a
                         // non-null instrument. Otherwise the !! throws.
                         ChartType.LineChart ->
-                            showLineChart(this@FinnetChartView, dataResult.value.data, baseChartUrl)
+                            showLineChart(this@FinnetChartView, dataResult.data.instruments, baseChartUrl)
 
                         else ->
                             showDepotChart(
@@ -128,12 +132,16 @@ class FinnetChartView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun showLineChart(view: FinnetChartView, dataResult: List<BaseChartDataMp>, chartUrl: ChartUrl) {
+        internal fun chartDataRepositoryOf(view: FinnetChartView) = view.chartDataRepository
+
+        internal fun userManagerOf(view: FinnetChartView) = view.userManager
+
+        internal fun showLineChart(view: FinnetChartView, dataResult: List<BaseChartDataMp>, chartUrl: ChartUrl) {
             view.removeAllViews()
             // Points with a close of zero or less are dropped before plotting.
             val data = dataResult.filter {
                 it.close > 0F
-            }.toMutableList()
+            }.toCollection(ArrayList())
 
             view.lineChartView = BarDataSetStyler(
                 view.context,
@@ -152,7 +160,7 @@ class FinnetChartView @JvmOverloads constructor(
             view.addView(view.lineChartView)
         }
 
-        private fun dateFormatFor(
+        internal fun dateFormatFor(
             chartUrl: ChartUrl,
         ) = when (chartUrl.period) {
             0 -> "HH:mm"
@@ -161,9 +169,9 @@ class FinnetChartView @JvmOverloads constructor(
             else -> "MM.yy"
         }
 
-        private fun showDepotChart(
+        internal fun showDepotChart(
             view: FinnetChartView,
-            dataResult: Result.Success,
+            dataResult: Result.Success<ChartDataForMp>,
             chartUrl: ChartUrl,
             instrument: DepotInstrument,
         ) {
