@@ -33,12 +33,12 @@ class FactsAdapter(
         )
     }
 
-    override fun dataViewType() = factsViewType
+    fun dataViewType() = factsViewType
 
     /**
      * -1 is used as the view type for the empty state.
      */
-    override fun emptyViewType() = unusedViewType
+    fun emptyViewType() = unusedViewType
 
     /**
      * Binds the fact at [position] of the data section to a [FactViewHolder].

@@ -27,18 +27,18 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
      */
     override fun getCurrentDataLowHighViewType() = noViewType
     override fun getInstrumentHeaderViewType() = instrumentHeaderViewType
-    override fun getFactHeaderViewType(): Int  = factHeaderViewType
+    fun getFactHeaderViewType(): Int  = factHeaderViewType
     @JvmField
     val calrolinHolderViewType = 11
-    override fun getCalrolinHolderViewType() = calrolinHolderViewType
+    fun getCalrolinHolderViewType() = calrolinHolderViewType
     @JvmField
     val calrolinViewType = 3
     @JvmField
     val chartPerformanceViewType = 4
-    override fun getCalrolinViewType(): Int  = calrolinViewType
+    fun getCalrolinViewType(): Int  = calrolinViewType
     @JvmField
     val factViewType = 5
-    override fun getFactViewType(): Int  = factViewType
+    fun getFactViewType(): Int  = factViewType
     @JvmField
     val noViewType = -1
     @JvmField
@@ -51,7 +51,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
     val currentDataViewType = 9
     @JvmField
     val chartPerformanceHolderViewType = 10
-    override fun getChartPerformanceHolderViewType() = chartPerformanceHolderViewType
+    fun getChartPerformanceHolderViewType() = chartPerformanceHolderViewType
 
     /**
      * Reading chartPerformanceHolder.value creates that holder if it was never requested, so both

@@ -28,10 +28,10 @@ class ArbitrageAdapter(
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(fragmentManager, fragment, lifecycleOwner, recyclerView, true) {
 
-    override val headerViewType: Int = 3
-    override val loadingViewType: Int = 4
-    override val emptyViewType: Int = -1
-    override val dataViewType: Int = 5
+    val headerViewType: Int = 3
+    val loadingViewType: Int = 4
+    val emptyViewType: Int = -1
+    val dataViewType: Int = 5
     private val currentDataBaseViewType: Int = 6
     private val calrolinViewType = 7
     private val currentDataViewType = 8
@@ -70,8 +70,8 @@ class ArbitrageAdapter(
         lazyItemView.value.setIsRecyclable(true)
     }
 
-    override fun getArbitrageViewType() = arbitrageViewType
-    override fun getCurrentDataBaseViewType() = currentDataBaseViewType
+    fun getArbitrageViewType() = arbitrageViewType
+    fun getCurrentDataBaseViewType() = currentDataBaseViewType
     override fun getFooterViewType() = footerViewType
 
     override fun onBindViewHolder(holder: o0_2, position: Int) {

@@ -17,6 +17,6 @@ class AnalysisListViewModel(
      * in the getter.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 2))
-    override val presenter: AnalysisAdapter
-        get() = content as AnalysisAdapter
+    override fun getPresenter(): AnalysisAdapter =
+        content as AnalysisAdapter
 }

@@ -16,6 +16,6 @@ class ArbitrageListViewModel(
      * Instance is created on the first presenter read and reused. A wrong type fails in the cast.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 3))
-    override val presenter: ArbitrageAdapter
-        get() = content as ArbitrageAdapter
+    override fun getPresenter(): ArbitrageAdapter =
+        content as ArbitrageAdapter
 }

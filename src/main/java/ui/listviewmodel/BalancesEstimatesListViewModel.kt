@@ -19,6 +19,6 @@ class BalancesEstimatesListViewModel(
      * fails there.
      */
     private val content by lazy(InstanceFactory(manager, fragment, owner, recyclerView, 2))
-    override val presenter: BalancesEstimatesAdapter
-        get() = content as BalancesEstimatesAdapter
+    override fun getPresenter(): BalancesEstimatesAdapter =
+        content as BalancesEstimatesAdapter
 }

@@ -17,6 +17,6 @@ class EventsListViewModel(
      * in the getter.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 1))
-    override val presenter: EventsAdapter
-        get() = content as EventsAdapter
+    override fun getPresenter(): EventsAdapter =
+        content as EventsAdapter
 }

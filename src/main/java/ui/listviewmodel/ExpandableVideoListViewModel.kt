@@ -19,6 +19,6 @@ class ExpandableVideoListViewModel(
      * so any other type throws there.
      */
     private val content by lazy(InstanceFactory(manager, shareFragment, owner, recyclerView, 4))
-    override val presenter: ExpandableVideoController
-        get() = content as ExpandableVideoController
+    override fun getPresenter(): ExpandableVideoController =
+        content as ExpandableVideoController
 }

@@ -14,6 +14,6 @@ class FactSignalsListViewModel(manager: N_2,
      * Instance is created on the first presenter read and reused. A wrong type fails in the cast.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 6))
-    override val presenter: FactSignalsAdapter
-        get() = content as FactSignalsAdapter
+    override fun getPresenter(): FactSignalsAdapter =
+        content as FactSignalsAdapter
 }

@@ -17,6 +17,6 @@ class ListHolderListViewModel(
      * in the getter.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 5))
-    override val presenter: ListHolder
-        get() = content as ListHolder
+    override fun getPresenter(): ListHolder =
+        content as ListHolder
 }

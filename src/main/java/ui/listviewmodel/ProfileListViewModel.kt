@@ -16,6 +16,6 @@ class ProfileListViewModel(
      * Instance is created on the first presenter read and reused. A wrong type fails in the cast.
      */
     private val content by lazy(DetailInstanceProvider(manager, owner, recyclerView, 4))
-    override val presenter: ProfileListAdapter
-        get() = content as ProfileListAdapter
+    override fun getPresenter(): ProfileListAdapter =
+        content as ProfileListAdapter
 }

@@ -19,6 +19,6 @@ class TabsAndNewsListViewModel(
      * wrong factory result throws there.
      */
     private val content by lazy(InstanceFactory(manager, owner, recyclerView, fragment, 3))
-    override val presenter: TabsAndNewsAdapter
-        get() = content as TabsAndNewsAdapter
+    override fun getPresenter(): TabsAndNewsAdapter =
+        content as TabsAndNewsAdapter
 }

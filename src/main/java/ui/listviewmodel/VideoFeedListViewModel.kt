@@ -19,6 +19,6 @@ class VideoFeedListViewModel(
      * wrong factory result throws there.
      */
     private val content by lazy(InstanceFactory(manager, owner, recyclerView, fragment, 5))
-    override val presenter: VideoFeedAdapter
-        get() = content as VideoFeedAdapter
+    override fun getPresenter(): VideoFeedAdapter =
+        content as VideoFeedAdapter
 }

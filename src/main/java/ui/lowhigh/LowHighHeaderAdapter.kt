@@ -30,23 +30,23 @@ class LowHighHeaderAdapter(
 
     private val noViewType = -1
 
-    override fun getFirstViewType(): Int {
+    fun getFirstViewType(): Int {
         return firstViewType
     }
 
-    override fun getThirdViewType(): Int {
+    fun getThirdViewType(): Int {
         return thirdViewType
     }
 
-    override fun getSecondViewType(): Int {
+    fun getSecondViewType(): Int {
         return seconViewType
     }
 
-    override fun getFourthViewType(): Int {
+    fun getFourthViewType(): Int {
         return fourthViewType
     }
 
-    override fun getNoViewType(): Int {
+    fun getNoViewType(): Int {
         return noViewType
     }
 

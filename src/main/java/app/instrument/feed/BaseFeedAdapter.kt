@@ -39,7 +39,7 @@ abstract class BaseFeedAdapter(
     val tertiaryType = 13
 
     override fun getSecondaryViewType(): Int = secondaryType
-    override fun getTertiaryViewType(): Int = tertiaryType
+    fun getTertiaryViewType(): Int = tertiaryType
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is OutbrainAdHolder) {
             if (adsDisabled) return

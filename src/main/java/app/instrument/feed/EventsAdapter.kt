@@ -20,11 +20,11 @@ class EventsAdapter(fragment: N_2,
     private val viewTypeEvent = 2
     private val viewTypeNone = -1
 
-    override fun getCustomViewType(): Int {
+    fun getCustomViewType(): Int {
         return viewTypeEvent
     }
 
-    override fun getNoViewType(): Int {
+    fun getNoViewType(): Int {
         return viewTypeNone
     }
 

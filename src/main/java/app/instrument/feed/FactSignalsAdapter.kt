@@ -17,8 +17,8 @@ internal class FactSignalsAdapter(
     recyclerView: RecyclerView
 ) : PushAwareAdapter(activity, lifecycleOwner, recyclerView) {
 
-    override val footerViewType: Int = FACT_PANEL
-    override val mrecViewType: Int = EMPTY_VIEW_HOLDER
+    override fun getFooterViewType(): Int = FACT_PANEL
+    override fun getMrecViewType(): Int = EMPTY_VIEW_HOLDER
     val defaultSpanSize: Int = 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {

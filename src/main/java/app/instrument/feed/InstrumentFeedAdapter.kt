@@ -49,9 +49,9 @@ abstract class InstrumentFeedAdapter(
 
     final override fun getChartViewType() = chartViewType
 
-    final override fun getLoadingViewType() = loadingViewType
+    fun getLoadingViewType() = loadingViewType
 
-    final override fun getEmptyViewType() = emptyViewType
+    fun getEmptyViewType() = emptyViewType
 
     /**
      * The chart row is added only once. Later calls pass the instrument to the existing row
@@ -75,7 +75,7 @@ abstract class InstrumentFeedAdapter(
 
     final override fun getMrecViewType() = tradespotViewType
 
-    final override fun getArbitrageViewType() = arbitrageViewType
+    fun getArbitrageViewType() = arbitrageViewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {

@@ -35,8 +35,8 @@ class ListHolder(
      */
     override fun recycleChartHolder() = pieViewHolder.value.setIsRecyclable(true)
 
-    override fun getSecondaryViewType(): Int = chartType
-    override fun getHeaderViewType(): Int = headerType
+    fun getSecondaryViewType(): Int = chartType
+    fun getHeaderViewType(): Int = headerType
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Legend rows pick their color from the slice palette, cycling once the palette runs out.

@@ -32,8 +32,8 @@ class ObjectivesAdapter(
     val primaryViewType: Int = -1
     val viewTypeObjectives: Int = 1
 
-    override fun getSecondaryViewType(): Int = headerSpan2
-    override fun getHeaderViewType(): Int = primaryViewType
+    fun getSecondaryViewType(): Int = headerSpan2
+    fun getHeaderViewType(): Int = primaryViewType
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder !is StringResourceHolder) return super.bindViewHolder(holder, position)

@@ -84,8 +84,8 @@ class PeerGroupAdapter(
         ViewStyling.colorizeChange(percentText)
     }
 
-    override fun getHeaderViewType(): Int = headerViewType
-    override fun getSecondaryViewType(): Int = valueViewType
+    fun getHeaderViewType(): Int = headerViewType
+    fun getSecondaryViewType(): Int = valueViewType
 
     override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {

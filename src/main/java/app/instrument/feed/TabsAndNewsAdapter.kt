@@ -43,11 +43,11 @@ class TabsAndNewsAdapter(private val fragment: N_2,
         tabsViewHolder.setIsRecyclable(true)
     }
 
-    override fun getCustomViewType(): Int {
+    fun getCustomViewType(): Int {
         return tabsViewType
     }
 
-    override fun getNoViewType(): Int {
+    fun getNoViewType(): Int {
         return noViewType
     }
 

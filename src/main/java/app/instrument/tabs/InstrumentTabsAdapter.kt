@@ -59,11 +59,11 @@ class InstrumentTabsAdapter(
 
     //HOLDER
     override fun getChartViewType() = TYPE_CHART
-    override fun getLastAssetValueViewType() = TYPE_LAST_ASSET_VALUE
-    override fun getUnitsViewType() = TYPE_UNITS
-    override fun getTabsViewType() = TYPE_TABS
-    override fun getDefaultViewType() = TYPE_DEFAULT
-    override fun getFactsViewType() = TYPE_FACTS
+    fun getLastAssetValueViewType() = TYPE_LAST_ASSET_VALUE
+    fun getUnitsViewType() = TYPE_UNITS
+    fun getTabsViewType() = TYPE_TABS
+    fun getDefaultViewType() = TYPE_DEFAULT
+    fun getFactsViewType() = TYPE_FACTS
     override fun getInstrumentHeaderViewType() = TYPE_INSTRUMENT_HEADER
     /**
      * The first existing Chart item is updated in place. A new Chart item is added only when none

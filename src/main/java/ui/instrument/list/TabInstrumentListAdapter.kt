@@ -29,7 +29,7 @@ class TabInstrumentListAdapter(
 
     var selectedIndex = 0
 
-    override fun getInstrumentListViewType() = tabViewType
+    fun getInstrumentListViewType() = tabViewType
 
     override fun getFooterViewType() = adViewType
 
