@@ -2,31 +2,31 @@ package app.instrument.feed;
 
 import app.ui.binding.ActionRowBinding;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holder whose single dependency is resolved lazily through the global Koin instance.
  */
-public final class ConfigHolder extends o0_2 implements KoinComponent {
+public final class ConfigHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     public final ActionRowBinding binding;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.NumberFormatter> lazyKoin;
 
     public ConfigHolder(ActionRowBinding actionRowBinding) {
         super(actionRowBinding.e);
         this.binding = actionRowBinding;
         // Resolved on first read, not while the holder is being built.
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 6));
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 6));
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         return KoinHolder.koin();
     }
 }

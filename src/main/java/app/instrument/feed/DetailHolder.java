@@ -2,31 +2,31 @@ package app.instrument.feed;
 
 import app.ui.binding.InfoPanelBinding;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holder whose single dependency is resolved lazily through the global Koin instance.
  */
-public final class DetailHolder extends o0_2 implements KoinComponent {
+public final class DetailHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     public final InfoPanelBinding binding;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.DateFormatter> lazyKoin;
 
     public DetailHolder(InfoPanelBinding infoPanelBinding) {
         super(infoPanelBinding.e);
         this.binding = infoPanelBinding;
         // Resolved on first read, not while the holder is being built.
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 7));
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 7));
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         return KoinHolder.koin();
     }
 }

@@ -2,34 +2,34 @@ package app.instrument.feed;
 
 import app.ui.binding.AbstractDetailBinding2;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.depot.KoinProvider;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holder that defers its dependency until first read. It resolves through the global Koin
  * instance.
  */
-public final class LazyDependencyHolder extends o0_2 implements KoinComponent {
+public final class LazyDependencyHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     public final AbstractDetailBinding2 binding;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.DateFormatter> lazyKoin;
 
     public LazyDependencyHolder(AbstractDetailBinding2 abstractDetailBinding2) {
         super(abstractDetailBinding2.e);
         this.binding = abstractDetailBinding2;
-        // Stored untyped. Readers cast it to LazyValue before use.
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new KoinProvider(this, 27));
+        // Resolved on first read.
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 27));
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         return KoinHolder.koin();
     }
 }

@@ -77,7 +77,7 @@ class ObjectivesAdapter(
         binding.setDescription(facts.percent?.let {
             NumberFormatter.formatPercentWithOptions(holder.lazyLabel.value, it, false, 6)
         } ?: "-")
-        binding.setStatus(DateFormatter.formatRelative(holder.lazyResources.value, Date(facts.date), 14))
+        binding.setStatus(DateFormatter.formatRelative(holder.lazyTitle.value, Date(facts.date), 14))
         binding.setColor(colorRes)
         // Flushes the bindings first so colorizeChange works on the updated percentage view.
         binding.executePendingBindings()

@@ -3,29 +3,29 @@ package app.instrument.feed;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.outbrain.OBSDK.Viewability.OBFrameLayout;
 
 import app.client.info.MultiAdapter;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Every view is looked up once in the constructor and kept in a final field.
  */
-public final class OutbrainAdHolder extends o0_2 implements KoinComponent {
+public final class OutbrainAdHolder extends RecyclerView.ViewHolder implements KoinComponent {
     public final OBFrameLayout adFrame;
 
     public final ImageView icon;
 
     public final View itemView;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.UrlOpener> lazyKoin;
 
     public final ImageView logo;
     public final MaterialTextView subtitleView;
@@ -45,13 +45,13 @@ public final class OutbrainAdHolder extends o0_2 implements KoinComponent {
         this.icon = (ImageView) view.findViewById(2131362745);
         this.titleView = (MaterialTextView) view.findViewById(2131362749);
         this.subtitleView = (MaterialTextView) view.findViewById(2131362748);
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 3));
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 3));
         // Built last, after every view field is assigned, because it receives this holder.
         this.viewabilityTracker = new MultiAdapter(this, 8);
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();
     }

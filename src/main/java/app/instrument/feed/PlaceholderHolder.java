@@ -2,18 +2,18 @@ package app.instrument.feed;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
 
 /**
  * Holder with no binding and no lazy dependencies. It only wraps the given view.
  */
-public final class PlaceholderHolder extends o0_2 implements KoinComponent {
+public final class PlaceholderHolder extends RecyclerView.ViewHolder implements KoinComponent {
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         return KoinHolder.koin();
     }
 

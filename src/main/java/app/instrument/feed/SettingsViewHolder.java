@@ -2,31 +2,31 @@ package app.instrument.feed;
 
 import app.ui.binding.GroupedTextBinding;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Holder that resolves its dependency lazily, the first time it is read.
  */
-public final class SettingsViewHolder extends o0_2 implements KoinComponent {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     public final GroupedTextBinding binding;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.NumberFormatter> lazyKoin;
 
     public SettingsViewHolder(GroupedTextBinding groupedTextBinding) {
         super(groupedTextBinding.e);
         this.binding = groupedTextBinding;
-        // The result is stored untyped. Readers cast it to LazyValue before use.
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 9));
+        // Resolved on first read.
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 9));
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();
     }

@@ -4,21 +4,21 @@ import app.ui.binding.CardItemBindingBase;
 
 import app.core.TaggedAdapter;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import koincomponent.KoinComponent;
-import koincore.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * The presenter is kept as passed in. Only the lazy field goes through Koin.
  */
-public final class VideoItemHolder extends o0_2 implements KoinComponent {
+public final class VideoItemHolder extends RecyclerView.ViewHolder implements KoinComponent {
 
     public final CardItemBindingBase binding;
 
-    public final Object lazyKoin;
+    public final kotlin.Lazy<app.actions.DateFormatter> lazyKoin;
     public final TaggedAdapter presenter;
 
     public VideoItemHolder(CardItemBindingBase cardItemBindingBase, TaggedAdapter taggedAdapter) {
@@ -26,11 +26,11 @@ public final class VideoItemHolder extends o0_2 implements KoinComponent {
         this.binding = cardItemBindingBase;
         this.presenter = taggedAdapter;
         // The dependency is resolved on first read, not during construction.
-        this.lazyKoin = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new HomeFragment(this, 10));
+        this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 10));
     }
 
     @Override // koincomponent.KoinComponent
-    public KoinScope getKoin() {
+    public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();
     }
