@@ -21,7 +21,7 @@ import java.util.NoSuchElementException
  * @see IndexListFragment
  */
 class InstrumentListAdapter(
-    val activity: N_2,
+    activity: N_2,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     pageLoader: IndexListFragment?
