@@ -14,7 +14,7 @@ import app.instrument.feed.LowHighViewHolder
 import app.solremex.NumberFormatUtils
 import app.ui.binding.AbstractListItemBinding
 import app.ui.binding.DetailCardBaseBinding
-import app.ui.binding.FrameChartIconsBinding
+import app.ui.binding.ChartChipsBinding
 import app.ui.binding.PriceSummaryBinding
 import app.ui.binding.SummaryBinding2
 import de.oblefen.net.data.local.room.entity.Instrument
@@ -25,7 +25,7 @@ import java.util.Date
 
 abstract class BaseInstrumentAdapter(
     val fragment: N_2,
-    val listener: RealtimeBaseFragment,
+    val listener: RealtimeBaseFragment<*, *>,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     private var selected: Boolean
@@ -112,7 +112,7 @@ abstract class BaseInstrumentAdapter(
      * One holder instance serves every chart row. onCreateViewHolder returns it for type 111, so
      * the chart view is inflated once, lazily, on first request.
      */
-    val chartHolder = lazy { ChartViewHolder2(FrameChartIconsBinding.inflate(inflater, recyclerView), tracker) }
+    val chartHolder = lazy { ChartViewHolder(listener, ChartChipsBinding.inflate(inflater, recyclerView)) }
     /**
      * Lets RecyclerView recycle the shared chart holder again.
      */
@@ -183,14 +183,17 @@ abstract class BaseInstrumentAdapter(
                         }
                     }
             }
-            is ChartViewHolder2 -> {
-                getItems().first { it.javaClass == CommonViewType.Chart::class.java }.let {
-                    holder.bindChart(it as CommonViewType.Chart)
-                }
-            }
             is ChartViewHolder -> {
-                getItems().first { it.javaClass == CommonViewType.ChartPerformance::class.java }.let {
-                    holder.bind(it as CommonViewType.ChartPerformance)
+                // One holder class serves both rows: the shared chart holder shows the Chart
+                // item, every other one a ChartPerformance item.
+                if (chartHolder.isInitialized() && holder === chartHolder.value) {
+                    getItems().first { it.javaClass == CommonViewType.Chart::class.java }.let {
+                        holder.bindChart(it as CommonViewType.Chart)
+                    }
+                } else {
+                    getItems().first { it.javaClass == CommonViewType.ChartPerformance::class.java }.let {
+                        holder.bind(it as CommonViewType.ChartPerformance)
+                    }
                 }
             }
             is CurrentDataViewHolder -> {

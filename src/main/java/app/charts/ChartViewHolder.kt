@@ -15,7 +15,7 @@ import app.click.ClickDispatcher
 import app.solremex.LiveDataObserver
 import app.ui.binding.ChartChipsBinding
 import app.ui.binding.FrameTextBinding
-import app.util3.BaseEncoder
+import extensions.getDepotViewModel
 import chartsettings.ChartPeriod
 import com.google.android.material.chip.Chip
 import de.oblefen.net.data.model.ChartUrl
@@ -34,12 +34,12 @@ class ChartViewHolder private constructor(
     root: View,
     private val textBinding: FrameTextBinding?,
     private val chipsBinding: ChartChipsBinding?,
-    val fragment: RealtimeBaseFragment?,
+    val fragment: RealtimeBaseFragment<*, *>?,
 ) : RecyclerView.ViewHolder(root), KoinComponent {
 
     constructor(binding: FrameTextBinding) : this(binding.root, binding, null, null)
 
-    constructor(fragment: RealtimeBaseFragment, binding: ChartChipsBinding) : this(binding.root, null, binding, fragment)
+    constructor(fragment: RealtimeBaseFragment<*, *>, binding: ChartChipsBinding) : this(binding.root, null, binding, fragment)
 
     val binding: FrameTextBinding get() = textBinding!!
 
@@ -54,8 +54,8 @@ class ChartViewHolder private constructor(
                     textView.text = item.facts.firstOrNull()?.headerName
                 }
             }
-            frameLayout.removeAllViews()
-            frameLayout.addView(PosNegBarChartLoader(root.context, item.facts, 1))
+            panelView.removeAllViews()
+            panelView.addView(PosNegBarChartLoader(root.context, item.facts, 1))
         }
     }
 
@@ -91,7 +91,7 @@ class ChartViewHolder private constructor(
             // The setter runs on every bind, so this flag keeps the state observer registered just
             // once per holder.
             if (viewModelObserved) {
-                fragment!!.activity?.let { viewModel = BaseEncoder.getDepotViewModel(it) }
+                fragment!!.activity?.let { viewModel = it.getDepotViewModel() }
                 viewModel.state.observe(
                     fragment!!.viewLifecycleOwner,
                     LiveDataObserver(OverviewActionHandler(this@ChartViewHolder, 14), 9)
