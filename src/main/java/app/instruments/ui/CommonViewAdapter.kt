@@ -28,7 +28,7 @@ import ads.BannerMrecViewHolder
 import ads.BannerTopViewHolder
 import app.click.ClickDispatcher
 import account.deletion.MultiActionClickListener
-import app.state.SharedState
+import state.SharedState
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.depots.DepotHeaderViewHolder
@@ -69,15 +69,22 @@ abstract class CommonViewAdapter(
             if (instType.isNotEmpty()) {
                 // A fresh scope on the IO dispatcher is used, so the job is not tied to the
                 // adapter or fragment lifecycle.
-                CoroutineScope(Dispatchers.IO).launch(block = LoadSectionBannerTagJob(
-                    instrument = instrument,
-                    instType = instType,
-                    adapter = this,
-                ))
+                CoroutineScope(Dispatchers.IO).launch {
+                    LoadSectionBannerTagJob(
+                        section = instType,
+                        callback = this@CommonViewAdapter,
+                        instrument = instrument,
+                    ).run(this)
+                }
             }
         } else {
-            dispatch(type = CommonViewType.BannerTagIntegration(section = section,instrument = instrument, instType = instType))
+            loadDetailsCoroutine(instType, instrument)
         }
+    }
+
+    /** Adds the banner-tag row for [section] (the instrument type's section of the definitions). */
+    fun loadDetailsCoroutine(section: String, instrument: Instrument?) {
+        dispatch(CommonViewType.BannerTagIntegration(integrationType(), instrument, section))
     }
 
     /**
@@ -92,9 +99,9 @@ abstract class CommonViewAdapter(
                 val instrument = instrument
                 val binding = holder.binding
                 binding.root.setOnClickListener(InstrumentClickListener(holder, instrument, 0))
-                val actionText = binding.actionText
+                val actionText = binding.primaryText
                 actionText.setOnClickListener(InstrumentClickListener(holder, instrument, 1))
-                binding.secondaryButton.setOnClickListener(ClickDispatcher(holder, 29))
+                binding.secondaryText.setOnClickListener(ClickDispatcher(holder, 29))
                 val root = binding.root
                 // Instruments that are not zero-tradeable always get one fixed label, whatever
                 // their type.
@@ -123,16 +130,16 @@ abstract class CommonViewAdapter(
                         // An empty targetUrl hides the button and title, the same as having no
                         // tag.
                         if (tag.targetUrl.length == 0) {
-                            actionButton.visibility = View.GONE
-                            titleText.visibility = View.GONE
+                            headlineLabel.visibility = View.GONE
+                            primaryLabel.visibility = View.GONE
                         } else {
                             // With no titles the button keeps its current text.
-                            tag.titles.firstOrNull()?.let { actionButton.text = it }
+                            tag.titles.firstOrNull()?.let { headlineLabel.text = it }
                             val color: String = tag.hexColor
                             // An empty string keeps the current tint. Color.parseColor throws
                             // IllegalArgumentException on a malformed value such as "#12".
                             if (color.length > 0) {
-                                actionButton.backgroundTintList = ColorStateList(
+                                headlineLabel.backgroundTintList = ColorStateList(
                                     arrayOf(
                                         intArrayOf(android.R.attr.state_enabled)
                                     ), intArrayOf(
@@ -140,11 +147,11 @@ abstract class CommonViewAdapter(
                                     )
                                 )
                             }
-                            actionButton.setOnClickListener(MultiActionClickListener(holder, this, tag, 7))
+                            headlineLabel.setOnClickListener(MultiActionClickListener(holder, this, tag, 7))
                         }
                     } else {
-                        actionButton.visibility = View.GONE
-                        titleText.visibility = View.GONE
+                        headlineLabel.visibility = View.GONE
+                        primaryLabel.visibility = View.GONE
                     }
 
                     // Applies the binding changes now instead of on the next frame.
@@ -156,7 +163,7 @@ abstract class CommonViewAdapter(
             (items.first { it::class.java == CommonViewType.BannerTagIntegration::class.java } as CommonViewType.BannerTagIntegration).run {
                 // Every bind starts a new load; nothing here cancels an earlier one for the same
                 // holder.
-                CoroutineScope(Dispatchers.IO).launch(block = BannerLoadCoroutine(instrument = instrument, holder = holder, integration = this))
+                CoroutineScope(Dispatchers.IO).launch { BannerLoadCoroutine(instrument = instrument, loadHandler = holder, targetTag = this@run)(this) }
             }
         } else if (holder is DisclaimerViewHolder) {
             (items.first { it::class.java == CommonViewType.DisclaimerIntegration::class.java } as CommonViewType.DisclaimerIntegration).run {
@@ -194,17 +201,17 @@ abstract class CommonViewAdapter(
         when (holder) {
             is BannerTopViewHolder -> {
                 // A null adViewParams leaves the row unbound, and get(0) throws on an empty list.
-                holder.bind((items.first { it::class.java == CommonViewType.BannerAdTop::class.java } as CommonViewType.BannerAdTop).adViewParams?.get(0) ?: return)
+                holder.bindAd((items.first { it::class.java == CommonViewType.BannerAdTop::class.java } as CommonViewType.BannerAdTop).adViewParams?.get(0) ?: return)
                 return
             }
 
             is BannerMrecViewHolder -> {
-                holder.bind((items.first { it::class.java == CommonViewType.BannerAdMrec::class.java } as CommonViewType.BannerAdMrec).adViewParams?.get(0) ?: return)
+                holder.bindAd((items.first { it::class.java == CommonViewType.BannerAdMrec::class.java } as CommonViewType.BannerAdMrec).adViewParams?.get(0) ?: return)
                 return
             }
 
             is BannerAdFooterViewHolder -> {
-                holder.bind((items.first { it::class.java == CommonViewType.BannerAdFooter::class.java } as CommonViewType.BannerAdFooter).adViewParams?.get(0) ?: return)
+                holder.bindAd((items.first { it::class.java == CommonViewType.BannerAdFooter::class.java } as CommonViewType.BannerAdFooter).adViewParams?.get(0) ?: return)
                 return
             }
         }
@@ -221,7 +228,7 @@ abstract class CommonViewAdapter(
             102 -> BannerAdFooterViewHolder(fragmentLifeCycle,ContainerBinding.inflate(inflater, parent, false))
 
             600 -> InstrumentBannerViewHolder(
-                listener = SharedState(this, 7),
+                sharedState = SharedState(this, 7),
                 binding = AbstractLabelBinding.inflate(
                     inflater, parent, false
                 ),

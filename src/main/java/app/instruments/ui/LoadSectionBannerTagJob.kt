@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 class LoadSectionBannerTagJob(
     private val section: String,
     private val callback: LoadDetailsCoroutine,
-    private val instrument: Instrument,
+    private val instrument: Instrument?,
 ) {
     /**
      * The callback runs only if definitions load and the matching section has at least one banner
