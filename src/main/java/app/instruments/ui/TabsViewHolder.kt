@@ -14,7 +14,7 @@ class TabsViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bindTabs(tabs: CommonViewType.Tabs) {
-        (binding.tabsContainer as TabsContainer).tabs = tabs
+        (binding.tabsContainer as TabsContainer).setTabs(tabs)
         onTabsSet?.invoke()
     }
 
