@@ -3,6 +3,7 @@ package app.charts
 import ads.AdViewParams
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FrameTextBinding
 import bond.overview.BondOverviewFragment
 import app.ads.InstrumentListAdapter
 import category.CommonCategoryFragment
@@ -43,12 +44,10 @@ class DeferredUpdate(
         // RecyclerView attaches holders itself and the parent is only needed for layout params.
         0 -> (this.receiver as DividendCalendarAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
-                ChartHolder(
-                    DataBindingUtil.inflate(
+                ChartViewHolder(
+                    FrameTextBinding.inflate(
                         layoutInflater,
-                        R.layout.bondcalendarholder,
                         container,
-                        false,
                     ),
                 ).also {
                     // This holder is handed out as one shared instance, so it stays out of the
@@ -124,12 +123,10 @@ class DeferredUpdate(
         // Same single shared holder pattern as branch 0, for the bond overview layout.
         4 -> (this.receiver as BaseBondOverviewAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
-                QuoteHolder(
-                    DataBindingUtil.inflate(
+                ChartViewHolder(
+                    FrameTextBinding.inflate(
                         layoutInflater,
-                        R.layout.basebondoverview,
                         container,
-                        false,
                     ),
                 ).also {
                     it.setIsRecyclable(false)
@@ -140,21 +137,21 @@ class DeferredUpdate(
         5 -> {
             // An empty receiver list returns an empty string without touching the argument.
             if ((this.receiver as ArrayList<*>).isEmpty().not()) {
-                (this.argument as ra.G_2).let { url ->
+                (this.argument as okhttp3.HttpUrl).let { url ->
                     // The path starts at the first slash after "<scheme>://".
-                    url.f.indexOf('/', url.i.a.length + 3).let { pathStart ->
+                    url.toString().indexOf('/', url.scheme.length + 3).let { pathStart ->
                         if (pathStart == -1) {
                             ""
                         } else {
                             // The search for '?' or '#' starts at the path, so these characters
                             // only end the path when they come after it.
-                            url.f.indexOfAny(charArrayOf('?', '#'), pathStart).let { pathEnd ->
+                            url.toString().indexOfAny(charArrayOf('?', '#'), pathStart).let { pathEnd ->
                                 if (pathEnd == -1) {
                                     // With no query or fragment, the path runs to the end of the
                                     // string.
-                                    url.f.substring(pathStart)
+                                    url.toString().substring(pathStart)
                                 } else {
-                                    url.f.substring(pathStart, pathEnd)
+                                    url.toString().substring(pathStart, pathEnd)
                                 }
                             }
                         }

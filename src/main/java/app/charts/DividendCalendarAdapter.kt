@@ -41,7 +41,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
      * if it was never created.
      */
     override fun recycleChartHolder() {
-        (chartHolder.value as ChartHolder).setIsRecyclable(true)
+        (chartHolder.value as ChartViewHolder).setIsRecyclable(true)
     }
 
     fun startOffset(): Int = offsetStart
@@ -149,7 +149,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     }
             }
 
-            is ChartHolder -> {
+            is ChartViewHolder -> {
                 // Throws NoSuchElementException when the list has no ChartDividend item.
                 items
                     .first {
@@ -163,7 +163,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     .let { dividend ->
                         holder.binding
                             .let { binding ->
-                                val container = binding.chartContainer
+                                val container = binding.panelView
                                 val context = binding.root.context
                                 // The chart view is built from the item's facts at bind time and
                                 // added to the holder's container.
@@ -194,7 +194,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
         117 -> {
             // Always returns the one shared holder, which is not recyclable until recycleChartHolder
             // runs.
-            chartHolder.value as ChartHolder
+            chartHolder.value as ChartViewHolder
         }
 
         else -> {
