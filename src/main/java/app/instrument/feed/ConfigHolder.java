@@ -25,7 +25,7 @@ public final class ConfigHolder extends RecyclerView.ViewHolder implements KoinC
         this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 6));
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         return KoinHolder.koin();
     }

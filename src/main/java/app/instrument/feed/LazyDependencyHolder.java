@@ -28,7 +28,7 @@ public final class LazyDependencyHolder extends RecyclerView.ViewHolder implemen
         this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 27));
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         return KoinHolder.koin();
     }

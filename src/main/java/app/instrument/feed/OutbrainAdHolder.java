@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.outbrain.OBSDK.Viewability.OBFrameLayout;
 
-import app.client.info.MultiAdapter;
+import app.adapter2.MultiAdapter;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
@@ -50,7 +50,7 @@ public final class OutbrainAdHolder extends RecyclerView.ViewHolder implements K
         this.viewabilityTracker = new MultiAdapter(this, 8);
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();

@@ -12,7 +12,7 @@ import Y2.KoinHolder;
  * Holder with no binding and no lazy dependencies. It only wraps the given view.
  */
 public final class PlaceholderHolder extends RecyclerView.ViewHolder implements KoinComponent {
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         return KoinHolder.koin();
     }

@@ -33,7 +33,7 @@ public final class PresenterHolder extends RecyclerView.ViewHolder implements Ko
         this.lazyResources = (kotlin.Lazy) com.bumptech.glide.c_2.D(lazyMode, new ServiceResolver(this, 5));
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();

@@ -25,7 +25,7 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder implements
         this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 9));
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
         return KoinHolder.koin();

@@ -41,7 +41,7 @@ public final class StringResourceHolder extends RecyclerView.ViewHolder implemen
         this.actionText = ((ResourceReader) ((Lazy) this.lazyResources).getValue()).loadString(2131951679);
     }
 
-    @Override // koincomponent.KoinComponent
+    @Override // KoinComponent
     public Koin getKoin() {
         return KoinHolder.koin();
     }
