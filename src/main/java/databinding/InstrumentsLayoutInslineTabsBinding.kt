@@ -9,7 +9,7 @@ import de.oblefen.net.R
 import de.oblefen.net.ui.tabs.TabsContainer
 
 /**
- * The inline tab row of the overview and news lists (instruments_layout_insline_tabs): the
+ * The inline tab row of the overview and news lists (layout_tabs): the
  * TabsContainer and the chip group under it, in a horizontal scroller.
  */
 class InstrumentsLayoutInslineTabsBinding private constructor(private val rootView: TabsContainer) : ViewBinding {
@@ -21,9 +21,12 @@ class InstrumentsLayoutInslineTabsBinding private constructor(private val rootVi
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InstrumentsLayoutInslineTabsBinding {
-            val view = inflater.inflate(R.layout.instruments_layout_insline_tabs, parent, false) as TabsContainer
+            val view = inflater.inflate(R.layout.layout_tabs, parent, false)
             if (attachToParent) parent?.addView(view)
-            return InstrumentsLayoutInslineTabsBinding(view)
+            return bind(view)
         }
+
+        @JvmStatic
+        fun bind(view: View): InstrumentsLayoutInslineTabsBinding = InstrumentsLayoutInslineTabsBinding(view as TabsContainer)
     }
 }

@@ -13,7 +13,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.ui.tabs.TabsContainer
-import listeners.AdapterListener
+import app.base.RealtimeBaseFragment
 import app.commodity.TabPositionAction
 import app.instruments.ui.HeaderViewHolder
 import app.instruments.ui.InstrumentBannerViewHolder
@@ -25,7 +25,7 @@ import app.instruments.ui.TabsViewHolder
  */
 class InstrumentTabsAdapter(
     bottomSheet: N_2,
-    listener: AdapterListener,
+    listener: RealtimeBaseFragment<*, *>,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
     tabsPosition : TabPositionAction
@@ -54,8 +54,8 @@ class InstrumentTabsAdapter(
     /**
      * Calling this forces the tabs holder to be created even if the row has not been laid out yet.
      */
-    override fun tabsClickedChannel() =
-        ((tabsHolder.value as TabsViewHolder).binding.tabsContainer as TabsContainer).getTabsClickedActionChannel()
+    fun tabsClickedChannel() =
+        ((tabsHolder.value as TabsViewHolder).binding.tabsContainer as TabsContainer).tabsClickedActionChannel
 
     //HOLDER
     override fun getChartViewType() = TYPE_CHART
@@ -88,7 +88,7 @@ class InstrumentTabsAdapter(
             } ?: run {
             addItem(
                 CommonViewType.InstrumentHeader(
-                    instrumentHeaderType, instrument
+                    TYPE_INSTRUMENT_HEADER, instrument
                 )
             )
         }
@@ -107,7 +107,7 @@ class InstrumentTabsAdapter(
      * Each branch binds the first item whose class matches exactly; subclasses do not match. first
      * throws NoSuchElementException if no such item is present.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is TabsViewHolder -> {
                 val tabs = items.first {
@@ -132,27 +132,27 @@ class InstrumentTabsAdapter(
 
             is UnitsViewHolder -> {
                 val units = items.first { it.javaClass == CommonViewType.Units::class.java } as CommonViewType.Units
-                // getFactIndex maps the adapter position to an index into units.facts.
-                val i = getFactIndex(units, position)
+                // getPositionInList maps the adapter position to an index into units.facts.
+                val i = getPositionInList(units, position)
                 val fact = units.facts[i]
                 // View type 0 marks a section header row
                 if (fact.viewType == 0) {
-                    holder.binding.addView.root.visibility = View.VISIBLE
-                    holder.binding.addView.trailingIcon.visibility = View.GONE
-                    holder.binding.factContent.visibility = View.GONE
-                    holder.binding.addView.description = fact.headerName
+                    holder.binding.checkBox.root.visibility = View.VISIBLE
+                    holder.binding.checkBox.trailingIcon.visibility = View.GONE
+                    holder.binding.group.visibility = View.GONE
+                    holder.binding.checkBox.setDescription(fact.headerName)
                 } else {
-                    holder.binding.addView.root.visibility = View.GONE
-                    holder.binding.factContent.visibility = View.VISIBLE
+                    holder.binding.checkBox.root.visibility = View.GONE
+                    holder.binding.group.visibility = View.VISIBLE
                     fact.factValue?.let { factValue ->
                         if (factValue.type == FactType.CURRENT.ordinal) {
-                            holder.binding.status =
-                                "${factValue.key} ${factValue.unit}"
+                            holder.binding.setStatus(
+                                "${factValue.key} ${factValue.unit}")
                             // A null current value is formatted as 0.0. For example, current 12.5,
                             // symbol EUR and unit t give the formatted 12.5 followed by " EUR/t".
-                            holder.binding.hint = holder.numberFormatterLazy.value.formatWithPreference(
+                            holder.binding.setHint(holder.numberFormatterLazy.value.formatWithPreference(
                                 factValue.current?.toDouble() ?: 0.0
-                            ) + " ${factValue.symbol}/${factValue.unit}"
+                            ) + " ${factValue.symbol}/${factValue.unit}")
                         }
                     }
                 }
@@ -162,12 +162,12 @@ class InstrumentTabsAdapter(
             }
 
             else -> {
-                super.bindViewHolder(holder, position)
+                super.onBindViewHolder(holder, position)
             }
         }
     }
 
-    override fun createViewHolder(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
@@ -196,7 +196,7 @@ class InstrumentTabsAdapter(
 
                 else -> {
                     // View types other than 104, 0, 500 and 118 are created by the base adapter.
-                    return super.createViewHolder(parent, viewType)
+                    return super.onCreateViewHolder(parent, viewType)
                 }
             }
         }

@@ -19,19 +19,19 @@ import de.oblefen.net.solremex.ActivateSolreMexInSettingsBottomSheetFragment
 import de.oblefen.net.solremex.marketalerts.MarketAlertsFragment
 import app.arbitrage.index.IndexCalrolinFragment
 import app.commodity.TabPositionAction
-import navigation.InstrumentNavigation
+import app.actions.openInstrument
 import overview.base.BaseOverviewFragment
 import app.news.ui.OverviewAdapter
-import permissions.PermissionChecker
+import androidx.core.content.PermissionChecker
 import app.actions.InstrumentService
 import app.actions.PushAlertManager
-import viewbinding.FragmentInstrumentTabsBinding
+import databinding.InstrumentsLayoutInslineTabsBinding
 import app.instruments.ui.TabsViewHolder
 import work.ProgressUpdater
-import workmodel.ProgressEntry
-import workutil.Logger
-import workutil.SdkRegistry
-import workutil.ToastHelper
+import androidx.work.impl.model.WorkProgress as ProgressEntry
+import androidx.work.Logger
+import androidx.work.Data as SdkRegistry
+import ui.ToastHelper
 import java.util.UUID
 
 // Deferred action; kind selects which of the actions below runs on invoke().
@@ -51,7 +51,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
                 // The view is inflated against the RecyclerView for layout params but not attached
                 // to it, because the RecyclerView attaches holder views itself.
-                val binding = FragmentInstrumentTabsBinding.bind(
+                val binding = InstrumentsLayoutInslineTabsBinding.bind(
                     adapter.inflater.inflate(2131558666, arg1 as RecyclerView, false)
                 )
 
@@ -72,7 +72,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 if (notificationsGiven || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     pushAlertManager.setNotificationsEnabled(true)
                     val toast = context.getString(R.string.push_permission_alerts_reactivated)
-                    ToastHelper.makeToast(context, Toast.LENGTH_LONG, toast).show()
+                    ToastHelper.make(context, Toast.LENGTH_LONG, toast).show()
                     onEnabled()
                 } else if (PermissionChecker.checkSelfPermission(
                         context as BaseMainActivity,
@@ -84,7 +84,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     // switched on without asking again.
                     pushAlertManager.setNotificationsEnabled(true)
                     val toast = context.getString(R.string.push_permission_alerts_reactivated)
-                    ToastHelper.makeToast(context, Toast.LENGTH_LONG, toast).show()
+                    ToastHelper.make(context, Toast.LENGTH_LONG, toast).show()
                     onEnabled()
                 } else if (context.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                     // The system dialog is no longer shown; explain how to enable alerts in the settings
@@ -125,9 +125,8 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
             }
 
             4 -> {
-                InstrumentNavigation.showInstrumentDetails(
+                (arg1 as InstrumentService).openInstrument(
                     target as N_2,
-                    arg1 as InstrumentService,
                     arg2 as de.oblefen.net.data.model.Instrument
                 )
                 Unit
@@ -229,12 +228,12 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             else -> {
                 val adapter = this.target as OverviewAdapter
-                val binding = FragmentInstrumentTabsBinding.bind(
+                val binding = InstrumentsLayoutInslineTabsBinding.bind(
                     adapter.inflater.inflate(2131558666, this.arg1 as RecyclerView, false)
                 )
                 // Same construction as kind 0, but the holder gets a Function0 instead of a
                 // TabPositionAction.
-                val holder = TabsViewHolder(binding, this.arg2 as Function0<*>)
+                val holder = TabsViewHolder(binding, this.arg2 as () -> Unit)
                 holder.setIsRecyclable(false)
                 holder
             }
