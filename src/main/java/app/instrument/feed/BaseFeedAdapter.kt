@@ -40,7 +40,7 @@ abstract class BaseFeedAdapter(
 
     override fun getSecondaryViewType(): Int = secondaryType
     fun getTertiaryViewType(): Int = tertiaryType
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is OutbrainAdHolder) {
             if (adsDisabled) return
             // This lookup sits outside the try, so a missing Outbrain item throws
@@ -70,7 +70,7 @@ abstract class BaseFeedAdapter(
 
         // Ad holders are handled before the base adapter; everything else goes to super.
         if (holder !is MgidItemViewHolder)
-            return super.bindViewHolder(holder, position)
+            return super.onBindViewHolder(holder, position)
         if (adsDisabled) return
         // Exact class match: throws when no MGID item is present.
         items.first { it.javaClass == ViewType.MGID::class.java }
@@ -78,12 +78,12 @@ abstract class BaseFeedAdapter(
             .let { holder.bindMgid(it) }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             1000 -> OutbrainAdHolder(inflater.inflate(2131558788, parent, false))
             1001 -> cachedMgidHolder
                 ?: MgidItemViewHolder(inflater.inflate(2131558731, parent, false))
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

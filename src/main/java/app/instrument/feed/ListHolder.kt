@@ -38,7 +38,7 @@ class ListHolder(
     fun getSecondaryViewType(): Int = chartType
     fun getHeaderViewType(): Int = headerType
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Legend rows pick their color from the slice palette, cycling once the palette runs out.
         if (holder is ConfigHolder) {
             val item = items.first { it.javaClass == CommonViewType.ChartPieLegend::class.java } as CommonViewType.ChartPieLegend
@@ -81,10 +81,10 @@ class ListHolder(
             return
         }
 
-        super.bindViewHolder(holder, position)
+        super.onBindViewHolder(holder, position)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             // 126 is a legend row, 125 the shared pie holder, 123 a placeholder; other types go to
             // the base adapter.
@@ -95,7 +95,7 @@ class ListHolder(
             123 -> PlaceholderHolder(
                 (BindingBase.inflateLayout(inflater, 2131558658, parent, false, null) as EmptyBinding).root
             )
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -35,8 +35,8 @@ class ObjectivesAdapter(
     fun getSecondaryViewType(): Int = headerSpan2
     fun getHeaderViewType(): Int = primaryViewType
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder !is StringResourceHolder) return super.bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is StringResourceHolder) return super.onBindViewHolder(holder, position)
 
         // Matches the exact class, so subclasses are not found. Throws NoSuchElementException if
         // no Objectives item is present.
@@ -88,12 +88,12 @@ class ObjectivesAdapter(
         binding.root.setOnClickListener(SharedClickListener(16, holder, facts))
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             viewTypeObjectives -> StringResourceHolder(
                 BindingBase.inflateLayout(inflater, 2131558611, parent, false, null) as DetailBaseBinding2
             )
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -29,9 +29,9 @@ class PeerGroupAdapter(
     val headerViewType: Int = -1
     val valueViewType: Int = 2
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only PlaceholderHolderPeer rows are bound here; all others go to the base adapter.
-        if (holder !is PlaceholderHolderPeer) return super.bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only PresenterHolder (peer) rows are bound here; all others go to the base adapter.
+        if (holder !is PresenterHolder) return super.onBindViewHolder(holder, position)
 
         // Exact class match: throws NoSuchElementException when no PeerGroup item exists.
         val item = items.first { it.javaClass == CommonViewType.PeerGroup::class.java } as CommonViewType.PeerGroup
@@ -74,7 +74,7 @@ class PeerGroupAdapter(
         // listener. The instrument is built from the fact's id and key with instrumentType 1.
         facts?.run {
             val instrument = Instrument(BaseData(id, key, instrumentType = 1))
-            holder.instrumentClickListener?.let { click ->
+            holder.adapterConfig?.let { click ->
                 binding.rightLabel.setOnClickListener(SharedClickListener(17, click, instrument))
             }
         }
@@ -87,12 +87,12 @@ class PeerGroupAdapter(
     fun getHeaderViewType(): Int = headerViewType
     fun getSecondaryViewType(): Int = valueViewType
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             // View type 3 builds the peer row holder, with an InstrumentClickListener created with
             // 5.
-            3 -> PlaceholderHolderPeer(ListItemBinding.inflate(inflater, parent), InstrumentClickListener(this, 5))
-            else -> super.createViewHolder(parent, viewType)
+            3 -> PresenterHolder(ListItemBinding.inflate(inflater, parent), InstrumentClickListener(this, 5))
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }
