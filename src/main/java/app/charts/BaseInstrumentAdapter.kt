@@ -1,6 +1,6 @@
 package app.charts
 
-import Me.AndroidContextHolder
+import extensions.applyValueTextColor
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
@@ -175,8 +175,8 @@ abstract class BaseInstrumentAdapter(
                                     visibility = View.VISIBLE
                                 }
                             }
-                            AndroidContextHolder.applyTrendStyle(absolute)
-                            AndroidContextHolder.applyTrendStyle(percentage)
+                            priceView.applyValueTextColor()
+                            amountView.applyValueTextColor()
                             // Applies the bindings now instead of on the next frame, so the row is
                             // complete when first drawn.
                             executePendingBindings()

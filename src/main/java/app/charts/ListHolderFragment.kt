@@ -1,6 +1,6 @@
 package app.charts
 
-import Me.AndroidContextHolder
+import extensions.applyValueTextColor
 import X4.ResourceProvider
 import android.view.View
 import android.view.ViewGroup
@@ -151,7 +151,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                                 DateFormatter.formatRelative(holder.dateUtil, Date(factValue.date), 14) else "")
                         }
                         executePendingBindings()
-                        AndroidContextHolder.applyTrendColor(percentage)
+                        percentage.applyValueTextColor()
                     }
                 }
             }

@@ -1,14 +1,14 @@
 package app.charts
 
 import androidx.databinding.ViewDataBinding
-import databinding.ItemQuoteInfoBinding
+import app.ui.binding.PriceSummaryBinding
 import de.oblefen.net.push.data.model.IQuoteInfo
-import realtime.RtPushViewHolder
+import app.ads.list.RealtimePushViewHolder
 
 /**
  * Realtime quote info row. Its percentage is shown without a background color.
  */
-class QuoteInfoViewHolder(val binding: ItemQuoteInfoBinding) : RtPushViewHolder(binding.root) {
+class QuoteInfoViewHolder(val binding: PriceSummaryBinding) : RealtimePushViewHolder(binding.root) {
 
     override var quoteInfo: IQuoteInfo? = null
 

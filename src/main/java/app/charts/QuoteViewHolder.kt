@@ -9,7 +9,7 @@ import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.push.data.model.IQuoteInfo
 import extensions.applyValueTextColor
 import app.click.ClickDispatcher
-import realtime.RtPushViewHolder
+import app.ads.list.RealtimePushViewHolder
 import java.util.Date
 
 /**
@@ -20,7 +20,7 @@ class QuoteViewHolder(
     val binding: ItemQuoteHeaderBinding,
     val actionHandler: QuoteActionHandler?,
 ) :
-    RtPushViewHolder(
+    RealtimePushViewHolder(
         binding.root,
     ) {
 

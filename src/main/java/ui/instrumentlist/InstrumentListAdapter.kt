@@ -18,7 +18,7 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
 import factory.Factory
 import ui.instrument.list.InstrumentClickListener
-import viewutil.applyPercentBackground
+import extensions.applyValueBackground
 
 class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, lifecycle: q_2, rec: RecyclerView,
                             adsEnabled: Boolean, adConfig: AdConfig, factory: Factory, cols: Int)
@@ -117,10 +117,10 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                                 setBody(if (value.percent != null) it.numberFormatter.formatPercent(value.percent) else "-")
 
                                 bodyText.setPadding(it.horizontalPadding, bodyText.paddingTop, it.horizontalPadding, bodyText.paddingBottom)
-                                // Pending bindings are flushed before applyPercentBackground, so
+                                // Pending bindings are flushed before applyValueBackground, so
                                 // it runs after the new body text is set.
                                 executePendingBindings()
-                                bodyText.applyPercentBackground()
+                                bodyText.applyValueBackground()
 
                             } else if (value != null && type == FactType.CURRENT.ordinal) {
                                 setBody(if (value.current != null) it.numberFormatter.formatNumber(value.current) else "-")

@@ -12,7 +12,7 @@ import app.ui.binding.SpinnerPairBinding
 import instrument.detail.BaseDetailInstrumentFragment
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
-import styling.setPercentBackground
+import extensions.applyValueBackground
 
 class BalancesEstimatesAdapter(
     fragment: N_2,
@@ -166,7 +166,7 @@ class BalancesEstimatesAdapter(
                     binding.firstValue != "-"
                 ) {
                     binding.firstValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.firstValueText.setPercentBackground()
+                    binding.firstValueText.applyValueBackground()
                 } else {
                     binding.firstValueText.setTextColor(binding.root.context.getColor(2131100687))
                     // Clearing the background keeps a reused view from showing the percent
@@ -178,7 +178,7 @@ class BalancesEstimatesAdapter(
                     binding.secondValue != "-"
                 ) {
                     binding.secondValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.secondValueText.setPercentBackground()
+                    binding.secondValueText.applyValueBackground()
                 } else {
                     binding.secondValueText.setTextColor(binding.root.context.getColor(2131100687))
                     binding.secondValueText.background = null

@@ -6,7 +6,7 @@ import app.charts.PushAwareAdapter
 import app.databinding.BindingBase
 import app.listeners.SharedClickListener
 import app.ui.binding.DetailBaseBinding2
-import app.views.ViewStyling
+import extensions.applyValueTextColor
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactValue
 import android.view.View
@@ -79,10 +79,10 @@ class ObjectivesAdapter(
         } ?: "-")
         binding.setStatus(DateFormatter.formatRelative(holder.lazyTitle.value, Date(facts.date), 14))
         binding.setColor(colorRes)
-        // Flushes the bindings first so colorizeChange works on the updated percentage view.
+        // Flushes the bindings first so the coloring works on the updated percentage view.
         binding.executePendingBindings()
         val percentage = binding.percentage
-        ViewStyling.colorizeChange(percentage)
+        percentage.applyValueTextColor()
 
         // The listener is replaced on every value bind so a recycled row opens its current fact.
         binding.root.setOnClickListener(SharedClickListener(16, holder, facts))

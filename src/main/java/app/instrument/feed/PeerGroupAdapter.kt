@@ -7,7 +7,7 @@ import ui.instrument.list.InstrumentClickListener
 import app.listeners.SharedClickListener
 import app.rows.ViewBindings
 import app.ui.binding.ListItemBinding
-import app.views.ViewStyling
+import extensions.applyValueTextColor
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
@@ -80,8 +80,8 @@ class PeerGroupAdapter(
         }
 
         binding.executePendingBindings()
-        // Colorizing runs after the bindings are flushed so it sees the final percent text.
-        ViewStyling.colorizeChange(percentText)
+        // Coloring runs after the bindings are flushed so it sees the final percent text.
+        percentText.applyValueTextColor()
     }
 
     fun getHeaderViewType(): Int = headerViewType
