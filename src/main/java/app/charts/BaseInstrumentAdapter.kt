@@ -126,7 +126,7 @@ abstract class BaseInstrumentAdapter(
                 // match.
                 getItems().first { it.javaClass == CommonViewType.InstrumentHeader::class.java }.let {
                     (it as CommonViewType.InstrumentHeader)
-                    holder.bindQuote(it.instrument.baseData, false)
+                    holder.bind(it.instrument.baseData, false)
                 }
             }
             is QuoteInfoViewHolder -> {
@@ -227,7 +227,7 @@ abstract class BaseInstrumentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             300 -> CurrentDataViewHolder(AbstractListItemBinding.inflate(inflater, parent))
-            108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), NavigationTab(this))
+            108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), ArbitrageSectionHolder(this))
             111 -> chartHolder.value
             120 -> QuoteInfoViewHolder(PriceSummaryBinding.inflate(inflater, parent, false))
             301 -> LowHighViewHolder(DetailCardBaseBinding.inflate(inflater, parent, false))

@@ -3,7 +3,7 @@ package app.charts
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import databinding.ItemQuoteHeaderBinding
+import app.ui.binding.SummaryBinding2
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.push.data.model.IQuoteInfo
@@ -13,12 +13,15 @@ import app.ads.list.RealtimePushViewHolder
 import java.util.Date
 
 /**
- * Header row for a quote. bind stores the data as quoteInfo, and percentages get no background
- * color.
+ * Header row for a quote (layout_instrument_header). bind stores the data as quoteInfo, and
+ * percentages get no background color. The layout's variables by data-binding id: footer is the
+ * name, badge the bid, detail the absolute change, label the currency, status the percent
+ * change, extra the ask, note the exchange, amount the quote date and primaryText the market
+ * state; titleView shows the absolute and noteView the percent change.
  */
 class QuoteViewHolder(
-    val binding: ItemQuoteHeaderBinding,
-    val actionHandler: QuoteActionHandler?,
+    val binding: SummaryBinding2,
+    val actionHandler: ArbitrageSectionHolder?,
 ) :
     RealtimePushViewHolder(
         binding.root,
@@ -33,14 +36,14 @@ class QuoteViewHolder(
     fun bind(baseData: BaseData, isQuoteMemberChart: Boolean) {
         quoteInfo = baseData
         baseData.name.let { name ->
-            binding.setName(name)
-            binding.setBid(
+            binding.setFooter(name)
+            binding.setBadge(
                 textFormatUtil.formatPrice(
                     baseData.bid,
                 ),
             )
             binding
-                .setAbsoluteChange(
+                .setDetail(
                     (
                         textFormatUtil
                             .formatChange(
@@ -52,7 +55,7 @@ class QuoteViewHolder(
                 )
             // Instrument type 2 shows "PKT" in place of the currency. Type 4 clears the currency
             // further below.
-            binding.setCurrency(
+            binding.setLabel(
                 (
                     if (baseData.instrumentType == 2) {
                         "PKT"
@@ -61,7 +64,7 @@ class QuoteViewHolder(
                     }
                 ),
             )
-            binding.setPercentChange(textFormatUtil.formatPercentChange(baseData.percent))
+            binding.setStatus(textFormatUtil.formatPercentChange(baseData.percent))
             // Only type 1 shows the chart button. Type 7 hides it and also shows the ask price.
             baseData.instrumentType.let { instrumentType ->
                 binding.chartButton.let { materialTextView ->
@@ -70,14 +73,14 @@ class QuoteViewHolder(
                         7 -> {
                             binding.askContainer.visibility = View.VISIBLE
                             materialTextView.visibility = View.GONE
-                            binding.setAsk(
+                            binding.setExtra(
                                 textFormatUtil.formatPrice(
                                     baseData.ask,
                                 ),
                             )
                         }
                         4 -> {
-                            binding.setCurrency("")
+                            binding.setLabel("")
                             materialTextView.visibility = View.GONE
                         }
                         else -> materialTextView.visibility = View.GONE
@@ -116,17 +119,17 @@ class QuoteViewHolder(
                 binding.chartButton.setOnClickListener(ClickDispatcher(handler, 23))
             }
 
-            binding.setExchange(baseData.exchange)
+            binding.setNote(baseData.exchange)
             binding
-                .setQuoteDate(dateUtil.formatDate(Date(baseData.quoteDate)))
+                .setAmount(dateUtil.formatDate(Date(baseData.quoteDate)))
 
             baseData.marketState.let { marketState ->
                 binding.marketStateContainer.let { v ->
                     if (marketState == -1) {
-                        binding.setMarketState("")
+                        binding.setPrimaryText("")
                         v.visibility = View.GONE
                     } else {
-                        binding.setMarketState(baseData.marketStateCaption)
+                        binding.setPrimaryText(baseData.marketStateCaption)
                         v.visibility = View.VISIBLE
                     }
                 }
@@ -135,8 +138,8 @@ class QuoteViewHolder(
             // Bindings are flushed before the text colors are applied, so the colors follow the
             // final values.
             binding.executePendingBindings()
-            binding.absolute.applyValueTextColor()
-            binding.percentage.applyValueTextColor()
+            binding.titleView.applyValueTextColor()
+            binding.noteView.applyValueTextColor()
         }
     }
 
