@@ -14,7 +14,7 @@ import app.chart.PosNegBarChartLoader
 import app.click.ClickDispatcher
 import app.solremex.LiveDataObserver
 import app.ui.binding.ChartChipsBinding
-import app.ui.binding.FrameTextBinding
+import app.ui.binding.FrameTextBinding2
 import extensions.getDepotViewModel
 import chartsettings.ChartPeriod
 import com.google.android.material.chip.Chip
@@ -32,16 +32,16 @@ import org.koin.core.component.inject
  */
 class ChartViewHolder private constructor(
     root: View,
-    private val textBinding: FrameTextBinding?,
+    private val textBinding: FrameTextBinding2?,
     private val chipsBinding: ChartChipsBinding?,
     val fragment: RealtimeBaseFragment<*, *>?,
 ) : RecyclerView.ViewHolder(root), KoinComponent {
 
-    constructor(binding: FrameTextBinding) : this(binding.root, binding, null, null)
+    constructor(binding: FrameTextBinding2) : this(binding.root, binding, null, null)
 
     constructor(fragment: RealtimeBaseFragment<*, *>, binding: ChartChipsBinding) : this(binding.root, null, binding, fragment)
 
-    val binding: FrameTextBinding get() = textBinding!!
+    val binding: FrameTextBinding2 get() = textBinding!!
 
     private val chips: ChartChipsBinding get() = chipsBinding!!
 
@@ -54,8 +54,8 @@ class ChartViewHolder private constructor(
                     textView.text = item.facts.firstOrNull()?.headerName
                 }
             }
-            panelView.removeAllViews()
-            panelView.addView(PosNegBarChartLoader(root.context, item.facts, 1))
+            frameLayout.removeAllViews()
+            frameLayout.addView(PosNegBarChartLoader(root.context, item.facts, 1))
         }
     }
 

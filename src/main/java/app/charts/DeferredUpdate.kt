@@ -4,6 +4,7 @@ import ads.AdViewParams
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FrameTextBinding
+import app.ui.binding.FrameTextBinding2
 import bond.overview.BondOverviewFragment
 import app.ads.InstrumentListAdapter
 import category.CommonCategoryFragment
@@ -44,7 +45,7 @@ class DeferredUpdate(
         // RecyclerView attaches holders itself and the parent is only needed for layout params.
         0 -> (this.receiver as DividendCalendarAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
-                ChartViewHolder(
+                ChartHolder(
                     FrameTextBinding.inflate(
                         layoutInflater,
                         container,
@@ -124,9 +125,10 @@ class DeferredUpdate(
         4 -> (this.receiver as BaseBondOverviewAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 ChartViewHolder(
-                    FrameTextBinding.inflate(
+                    FrameTextBinding2.inflate(
                         layoutInflater,
                         container,
+                        false,
                     ),
                 ).also {
                     it.setIsRecyclable(false)

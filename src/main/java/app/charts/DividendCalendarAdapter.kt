@@ -41,7 +41,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
      * if it was never created.
      */
     override fun recycleChartHolder() {
-        (chartHolder.value as ChartViewHolder).setIsRecyclable(true)
+        (chartHolder.value as ChartHolder).setIsRecyclable(true)
     }
 
     fun startOffset(): Int = offsetStart
@@ -149,7 +149,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     }
             }
 
-            is ChartViewHolder -> {
+            is ChartHolder -> {
                 // Throws NoSuchElementException when the list has no ChartDividend item.
                 items
                     .first {
@@ -194,7 +194,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
         117 -> {
             // Always returns the one shared holder, which is not recyclable until recycleChartHolder
             // runs.
-            chartHolder.value as ChartViewHolder
+            chartHolder.value as ChartHolder
         }
 
         else -> {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import app.instruments.ui.InstrumentBannerViewHolder
-import app.ui.binding.FrameTextBinding
+import app.ui.binding.FrameTextBinding2
 import app.ui.binding.ListItemBinding
 import de.oblefen.net.data.model.CommonViewType
 import fund.instrument.FundInstrumentFragment
@@ -68,7 +68,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                     data as CommonViewType.Calrolin
                     getItems().first { it.javaClass == CommonViewType.Calrolin::class.java }.let {
                         it as CommonViewType.Calrolin
-                        holder.bindArbitrageFact(it, getPositionInList(data, position))
+                        holder.bind(it, getPositionInList(data, position))
                     }
                 }
             }
@@ -160,7 +160,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
 
     }
 
-    val chartPerformanceHolder = lazy { ChartViewHolder(FrameTextBinding.inflate(inflater, recyclerView)) }
+    val chartPerformanceHolder = lazy { ChartViewHolder(FrameTextBinding2.inflate(inflater, recyclerView, false)) }
 
     /**
      * Type 300 replaces the base adapter's current-data holder. Other unlisted types fall through

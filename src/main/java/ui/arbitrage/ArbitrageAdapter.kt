@@ -94,7 +94,7 @@ class ArbitrageAdapter(
                 // positionInItem turns the adapter position into an index inside this item.
                 val derivationIndex = getPositionInList(data, position)
 
-                holder.bindArbitrageFact(data, derivationIndex)
+                holder.bind(data, derivationIndex)
             }
 
             is CurrentDataRateHolder -> {

@@ -16,7 +16,7 @@ import extensions.applyValueBackground
 
 class BalancesEstimatesAdapter(
     fragment: N_2,
-    val tracker: BaseDetailInstrumentFragment,
+    val tracker: BaseDetailInstrumentFragment<*, *>,
     fragmentLifecycleOwner: x_2,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, fragmentLifecycleOwner, recyclerView) {

@@ -23,7 +23,7 @@ import java.util.Date
  * Adapter for an instrument's feed with chart, arbitrage and tradespot rows.
  */
 abstract class InstrumentFeedAdapter(
-    val fragment: N_2,
+    fragment: N_2,
     shareFragment: CommonShareCalrolinFragment,
     fragmentLifecycleOwner: x_2,
     recyclerView: RecyclerView
@@ -45,7 +45,7 @@ abstract class InstrumentFeedAdapter(
     /**
      * The one chart holder kept across binds. It stays null until the first chart row is created.
      */
-    var chartHolder: ChartViewHolder? = null
+    var performanceHolder: ChartViewHolder? = null
 
     final override fun getChartViewType() = chartViewType
 
@@ -57,12 +57,12 @@ abstract class InstrumentFeedAdapter(
      * The chart row is added only once. Later calls pass the instrument to the existing row
      * instead of adding a second one.
      */
-    final override fun setInstrument(instrument: Instrument) {
+    fun setInstrument(instrument: Instrument) {
         val chart =
             items.filterIsInstance<CommonViewType.Chart>().firstOrNull()
         if (chart == null)
             addItem(CommonViewType.Chart(chartViewType, instrument))
-        else chart.setInstrument(instrument)
+        else chart.instrument = instrument
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class InstrumentFeedAdapter(
      */
     final override fun recycleChartHolder() {
         super.recycleChartHolder()
-        chartHolder?.setIsRecyclable(true)
+        performanceHolder?.setIsRecyclable(true)
     }
 
     final override fun getMrecViewType() = tradespotViewType
@@ -81,16 +81,16 @@ abstract class InstrumentFeedAdapter(
         when (holder) {
 
             is ArbitrageFactViewHolder -> {
-                // Throws if no Calrolin item exists. itemPosition turns the adapter position
+                // Throws if no Calrolin item exists. getPositionInList turns the adapter position
                 // into an index within that item.
                 val arbitrageAd = items.first {
                     it.javaClass == CommonViewType.Calrolin::class.java
                 } as CommonViewType.Calrolin
-                holder.bindArbitrageFact(
+                holder.bind(
                     items.first {
                         it.javaClass == CommonViewType.Calrolin::class.java
                     } as CommonViewType.Calrolin,
-                    itemPosition(arbitrageAd, position)
+                    getPositionInList(arbitrageAd, position)
                 )
             }
 
@@ -161,16 +161,16 @@ abstract class InstrumentFeedAdapter(
 
             112 -> {
                 // The chart row is created once and never recycled
-                if (chartHolder == null) {
+                if (performanceHolder == null) {
                     val bindingView = FrameTextBinding2.inflate(inflater, recyclerView, false)
-                    chartHolder = ChartViewHolder(
+                    performanceHolder = ChartViewHolder(
                         bindingView
                     )
                     // Because of this, RecyclerView never takes this instance for recycling, and
                     // each later chart request gets it back.
-                    chartHolder!!.setIsRecyclable(false)
+                    performanceHolder!!.setIsRecyclable(false)
                 }
-                viewHolder = chartHolder!!
+                viewHolder = performanceHolder!!
             }
 
             // 124 creates tradespot rows, 0 creates arbitrage rows, and other types go to the base

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
 
 abstract class BaseViewTypeAdapter(
     activity: FragmentActivity,
-    private val recyclerView: RecyclerView
+    val recyclerView: RecyclerView
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     private val viewTypes: ArrayList<CommonViewType> = ArrayList()
