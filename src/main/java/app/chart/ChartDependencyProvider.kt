@@ -16,8 +16,8 @@ class ChartDependencyProvider(
         return when (index) {
             // The result is untyped; callers cast it to the type that matches the index they
             // passed.
-            0 -> chartView.koin.a.d.a(ChartDataRepository::class, null, null)
-            else -> chartView.koin.a.d.a(UserManager::class, null, null)
+            0 -> chartView.getKoin().get(ChartDataRepository::class, null, null)
+            else -> chartView.getKoin().get(UserManager::class, null, null)
         }
     }
 }

@@ -25,13 +25,13 @@ class DepotLineChartView(context: Context, charData: Result.Success<ChartDataFor
 
     private val resourcesUtil: ResourceProvider by lazy {
         // Resolved lazily on first use, which already happens during init.
-        koin.a.d.a(ResourceProvider::class, null, null)
+        getKoin().get(ResourceProvider::class, null, null)
     }
     private val textFormatUtil: NumberFormatter by lazy {
-        koin.a.d.a(NumberFormatter::class, null, null)
+        getKoin().get(NumberFormatter::class, null, null)
     }
     private val userManager: UserManager by lazy {
-        koin.a.d.a(UserManager::class, null, null)
+        getKoin().get(UserManager::class, null, null)
     }
 
     private val dates = ArrayList<Date>()

@@ -13,7 +13,7 @@ class DividendBarChartView(context: Context, currency: String, facts: List<FactW
     v2.a_2(context), He.a_2 {
 
     private val dateUtil: DateFormatter by lazy {
-        koin.a.d.a(DateFormatter::class, null, null)
+        getKoin().get(DateFormatter::class, null, null)
     }
 
     private val dateLabels = ArrayList<String>()

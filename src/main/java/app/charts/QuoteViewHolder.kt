@@ -17,7 +17,8 @@ import java.util.Date
  * percentages get no background color. The layout's variables by data-binding id: footer is the
  * name, badge the bid, detail the absolute change, label the currency, status the percent
  * change, extra the ask, note the exchange, amount the quote date and primaryText the market
- * state; titleView shows the absolute and noteView the percent change.
+ * state; titleView shows the absolute and noteView the percent change, valueView is the chart
+ * button, subtitleView the ask, detailGroup the market state and rootLayout holds the values.
  */
 class QuoteViewHolder(
     val binding: SummaryBinding2,
@@ -67,11 +68,11 @@ class QuoteViewHolder(
             binding.setStatus(textFormatUtil.formatPercentChange(baseData.percent))
             // Only type 1 shows the chart button. Type 7 hides it and also shows the ask price.
             baseData.instrumentType.let { instrumentType ->
-                binding.chartButton.let { materialTextView ->
+                binding.valueView.let { materialTextView ->
                     when (instrumentType) {
                         1 -> materialTextView.visibility = View.VISIBLE
                         7 -> {
-                            binding.askContainer.visibility = View.VISIBLE
+                            binding.subtitleView.visibility = View.VISIBLE
                             materialTextView.visibility = View.GONE
                             binding.setExtra(
                                 textFormatUtil.formatPrice(
@@ -91,7 +92,7 @@ class QuoteViewHolder(
             // For a member chart, the button is disabled and stripped of icons and color, and the
             // values lose their margins.
             if (isQuoteMemberChart) {
-                binding.chartButton.let { materialTextView ->
+                binding.valueView.let { materialTextView ->
                     materialTextView.isEnabled = false
                     materialTextView.setCompoundDrawables(
                         null, null, null, null,
@@ -102,7 +103,7 @@ class QuoteViewHolder(
                             R.color.grey_600,
                         ),
                     )
-                    binding.valuesContainer.let { view ->
+                    binding.rootLayout.let { view ->
                         (view.layoutParams as LinearLayout.LayoutParams)
                             .let { linearLayoutParams ->
                                 linearLayoutParams.setMargins(0, 0, 0, 0)
@@ -116,7 +117,7 @@ class QuoteViewHolder(
 
             // The chart button is wired to the handler only when one is given.
             actionHandler?.let { handler ->
-                binding.chartButton.setOnClickListener(ClickDispatcher(handler, 23))
+                binding.valueView.setOnClickListener(ClickDispatcher(handler, 23))
             }
 
             binding.setNote(baseData.exchange)
@@ -124,7 +125,7 @@ class QuoteViewHolder(
                 .setAmount(dateUtil.formatDate(Date(baseData.quoteDate)))
 
             baseData.marketState.let { marketState ->
-                binding.marketStateContainer.let { v ->
+                binding.detailGroup.let { v ->
                     if (marketState == -1) {
                         binding.setPrimaryText("")
                         v.visibility = View.GONE
