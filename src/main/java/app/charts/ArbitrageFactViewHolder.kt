@@ -12,7 +12,7 @@ import extensions.applyValueBackground
 import app.feed.FeedViewHolderFactory
 import app.click.ClickDispatcher
 import org.koin.core.component.KoinComponent
-import util.DateUtil
+import app.actions.DateFormatter
 import util.TextFormatUtil
 import views.showHeader
 import java.util.Date
@@ -60,13 +60,13 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
                             binding.setTitle(if (value.isEmpty()) factValue.key else value)
 
                             // A null number shows as empty text here, not "-".
-                            binding.current.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatValue(current) + currencySuffix } ?: ""
-                            binding.absolute.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatValue(it, true) } ?: ""
+                            binding.current.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatNumber(current) + currencySuffix } ?: ""
+                            binding.absolute.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatNumber(it, true) } ?: ""
                             binding.percentage.text = factValue.percent?.let { (textFormatUtil.value as TextFormatUtil).formatPercent(it) } ?: ""
                             // A date of 0 means no date and shows empty.
                             binding.setDate(
                                 if (factValue.date != 0L) {
-                                    (dateUtil.value as DateUtil).formatDate(
+                                    (dateUtil.value as DateFormatter).formatDate(
                                         Date(factValue.date),
                                     )
                                 } else {

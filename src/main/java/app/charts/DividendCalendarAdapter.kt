@@ -102,7 +102,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                             binding.setDividend(
                                                                                 factValue.current
                                                                                     ?.let {
-                                                                                        (textFormatUtil.value as TextFormatUtil).formatValue(
+                                                                                        (textFormatUtil.value as TextFormatUtil).formatNumber(
                                                                                             it,
                                                                                         ) + " " + factValue.symbol
                                                                                     } ?: "-",
@@ -116,7 +116,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                                     } ?: "-",
                                                                             )
                                                                             factValue.percent?.let {
-                                                                                (textFormatUtil.value as TextFormatUtil).formatPercentChange(
+                                                                                (textFormatUtil.value as TextFormatUtil).formatPercentage(
                                                                                     it,
                                                                                 )
                                                                             }

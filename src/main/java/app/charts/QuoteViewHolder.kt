@@ -39,7 +39,7 @@ class QuoteViewHolder(
         baseData.name.let { name ->
             binding.setFooter(name)
             binding.setBadge(
-                textFormatUtil.formatPrice(
+                textFormatUtil.formatNumber(
                     baseData.bid,
                 ),
             )
@@ -47,7 +47,7 @@ class QuoteViewHolder(
                 .setDetail(
                     (
                         textFormatUtil
-                            .formatChange(
+                            .formatNumber(
                                 baseData.absolute,
                                 true,
                                 baseData.instrumentType,
@@ -65,7 +65,7 @@ class QuoteViewHolder(
                     }
                 ),
             )
-            binding.setStatus(textFormatUtil.formatPercentChange(baseData.percent))
+            binding.setStatus(textFormatUtil.formatPercentage(baseData.percent))
             // Only type 1 shows the chart button. Type 7 hides it and also shows the ask price.
             baseData.instrumentType.let { instrumentType ->
                 binding.valueView.let { materialTextView ->
@@ -75,7 +75,7 @@ class QuoteViewHolder(
                             binding.subtitleView.visibility = View.VISIBLE
                             materialTextView.visibility = View.GONE
                             binding.setExtra(
-                                textFormatUtil.formatPrice(
+                                textFormatUtil.formatNumber(
                                     baseData.ask,
                                 ),
                             )
