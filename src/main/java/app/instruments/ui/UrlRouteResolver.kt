@@ -17,7 +17,7 @@ class UrlRouteResolver(private val owner: UrlRouterViewModel, private val url: S
     suspend fun resolve(scope: CoroutineScope) {
         val settings = owner.settings
         val patternList = Gson().fromJson(
-            settings.eventTracker.config.getString(
+            settings.eventTracker.remoteConfig.getString(
                 "NativeHandledUrlPatterns"
             ), NativeHandledUrlPatternList::class.java
         )!!
