@@ -13,7 +13,7 @@ import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.HeaderViewHolder
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.ListItemBindingBase
-import de.oblefen.android_aktien.R
+import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import instrument.detail.CallbackDetailFragment
 import java.util.Date
@@ -26,7 +26,7 @@ import java.util.NoSuchElementException
  * @see CallbackDetailFragment
  */
 class NewsListAdapter(
-    private val activity: N_2,
+    activity: N_2,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     newsCallback: CallbackDetailFragment
@@ -51,7 +51,7 @@ class NewsListAdapter(
         // Header rows always show the fixed news title resource.
         if (vh is HeaderViewHolder) {
             val title: String = vh.itemView.getResources().getString(R.string.stocks_news_title)
-            HeaderViewHolder.bindHeaderName(vh, title)
+            vh.bindHeaderName(title)
         } else if (vh is NewsInfoViewHolder) {
             for (value in getViewTypes()) {
                 // The class must match exactly. The first NewsList collection found is used.
@@ -72,12 +72,12 @@ class NewsListAdapter(
                     holder.bindNewsInfo(newsContainer.newsInfos, itemPosition, adViewParams)
                     // Unlike the ad params, newsInfos is indexed directly, so an index outside the
                     // list throws here.
-                    val forward: Boolean = newsContainer.canLoadItems(itemPosition, newsContainer.newsInfos[itemPosition].getDate())
+                    val forward: Boolean = newsContainer.canLoadItems(itemPosition, newsContainer.newsInfos[itemPosition].date)
                     if (forward) {
                         // The item's date value becomes a java.util.Date, read as milliseconds
                         // since the epoch, and is passed without a page index.
                         val archivedDate: Date =
-                            Date(newsContainer.newsInfos[itemPosition].getDate())
+                            Date(newsContainer.newsInfos[itemPosition].date)
                         newsCallback.onSelectionChanged(null, archivedDate)
                     }
                     return
@@ -118,7 +118,7 @@ class NewsListAdapter(
             13 -> {
                 val detailBinding: DetailCardBinding = c0.o_2.j(
                     adapterPosition,
-                    R.layout.detail_card,
+                    R.layout.layout_news_item,
                     parent,
                     false,
                     null

@@ -36,7 +36,8 @@ class ProfileListAdapter(
      */
     fun setFacts(facts: List<Any?>) {
         // The item count is the number of facts, so an empty list shows no profile rows.
-        addItem(CommonViewType.Profile(profileViewType, facts), facts.size)
+        @Suppress("UNCHECKED_CAST")
+        addItem(CommonViewType.Profile(profileViewType, facts as List<FactWrapper>), facts.size)
     }
 
     public override fun getViewTypeCount(): Int {
@@ -57,25 +58,25 @@ class ProfileListAdapter(
                     val itemPosition: Int = getPositionInList(profileContainer, position)
                     val factWrapper: FactWrapper =
                         profileContainer.facts[itemPosition] as FactWrapper
-                    val viewType: Int = factWrapper.getViewType()
+                    val viewType: Int = factWrapper.viewType
                     val binding: AbstractListItemBinding = vh.binding
                     // Holders are recycled, so each branch sets its visibilities on every bind.
                     // Fact view type 0 is a header row, and anything else is a fact row.
                     if (viewType == 0) {
                         binding.group.setVisibility(View.GONE)
-                        val headerName: String = factWrapper.getHeaderName()
+                        val headerName: String = factWrapper.headerName
                         val headerLayout: ListItemBindingBase = binding.checkBox
                         headerLayout.setDescription(headerName)
-                        headerLayout.headerLayout.setVisibility(View.VISIBLE)
+                        headerLayout.root.setVisibility(View.VISIBLE)
                         headerLayout.trailingIcon.setVisibility(View.GONE)
                     } else {
-                        binding.checkBox.headerLayout.setVisibility(View.GONE)
+                        binding.checkBox.root.setVisibility(View.GONE)
                         binding.hintView.setVisibility(View.VISIBLE)
                         binding.divider.setVisibility(View.VISIBLE)
                         // The note shows the fact's key. A missing fact or a null key leaves it
                         // empty.
                         var value: String = ""
-                        val fact: FactValue? = factWrapper.getFactValue()
+                        val fact: FactValue? = factWrapper.factValue
                         if (fact != null) {
                             value = fact.key ?: ""
                         }

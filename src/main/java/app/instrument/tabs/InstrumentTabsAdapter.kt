@@ -120,7 +120,7 @@ class InstrumentTabsAdapter(
                 val header = items.first {
                     it.javaClass == CommonViewType.Header::class.java
                 } as CommonViewType.Header
-                HeaderViewHolder.bindHeader(holder, header)
+                holder.bindHeader(header)
             }
 
             is InstrumentBannerViewHolder -> {

@@ -17,7 +17,6 @@ import de.oblefen.net.data.model.NewsInfo
 import ads.AdContainerListener
 import ads.AdViewParams
 import adtools.AdHelper
-import app.ads.list.AdsListPresenter
 import extensions.getDepotViewModel
 import screen.ScreenUtil
 import news.detail.NewsBookmarkStore
@@ -36,7 +35,7 @@ import java.util.Date
  */
 class NewsInfoViewHolder(
     private val binding: DetailCardBinding,
-    private val presenter: AdsListPresenter,
+    private val presenter: Any,
     val activity: FragmentActivity,
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent, AdContainerListener {
     companion object {

@@ -98,7 +98,7 @@ public abstract class ListItemBinding extends ViewDataBinding
     * Inflates the item layout without attaching it to root. root only supplies layout params, and
     * the caller adds the view. The cast assumes the layout yields a ListItemBinding.
     */
-   @Nullable
+   @NonNull
    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root)
      {
        // reading the mapper makes sure DataBindingUtil is initialised first
@@ -106,7 +106,7 @@ public abstract class ListItemBinding extends ViewDataBinding
        return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558615, root, false, null);
      }
     
-   @Nullable
+   @NonNull
    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
      {
        return (ListItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558615, root, attachToRoot, null);
