@@ -153,7 +153,8 @@ class DepotLineChartView(context: Context, charData: Result.Success<ChartDataFor
             (((100f - 100f / (firstValue / lastValue)).toDouble()) * -1.toDouble()).let {
                 -1 * it
             }
-        val percentDiffStr = textFormatUtil.formatPercentWithOptions(
+        val percentDiffStr = NumberFormatter.formatPercentWithOptions(
+            textFormatUtil,
             -1 * percentDiff,
             false,
             6

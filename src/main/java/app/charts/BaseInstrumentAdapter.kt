@@ -77,7 +77,7 @@ abstract class BaseInstrumentAdapter(
      * Unlike updateCurrentData, this replaces the item outright, so new titles take effect too.
      * The new item brings facts.size rows.
      */
-    fun updateCurrentDataLowHigh(facts: List<FactValue>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
+    fun updateCurrentDataLowHigh(facts: List<FactWrapper>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
         it?.apply { removeItemsOfType(CommonViewType.CurrentDataLowHigh::class)
         }
         addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)

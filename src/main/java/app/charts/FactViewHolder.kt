@@ -7,7 +7,7 @@ import app.ui.binding.DetailRowBinding
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import app.instrument.feed.CopyOnClickListener
-import formatters.CurrencyFormatter
+import app.actions.NumberFormatter
 import app.actions.DateFormatter
 import app.actions.ResourceReader
 import org.koin.core.component.KoinComponent
@@ -102,9 +102,9 @@ class FactViewHolder(private val binding: DetailRowBinding) :
     }
 
     /**
-     * [CurrencyFormatter] from Koin for number and percent values.
+     * [NumberFormatter] from Koin for number and percent values.
      */
-    private val currency by inject<CurrencyFormatter>()
+    private val currency by inject<NumberFormatter>()
 
     /**
      * [DateFormatter] for fact values of type [FactType.VALUE_DATE].

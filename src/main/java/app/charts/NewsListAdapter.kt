@@ -13,7 +13,6 @@ import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.HeaderViewHolder
 import app.ui.binding.DetailCardBinding
 import app.ui.binding.ListItemBindingBase
-import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import instrument.detail.CallbackDetailFragment
 import java.util.Date

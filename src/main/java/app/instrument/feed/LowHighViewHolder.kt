@@ -38,9 +38,9 @@ open class LowHighViewHolder(val binding: DetailCardBaseBinding) :
                     current,
                     low,
                     high,
-                    binding.marker,
-                    binding.markerHighlightBackground,
-                    binding.markerContainer,
+                    binding.topSpacer,
+                    binding.spacerView,
+                    binding.cardContainer,
                     binding
                 )
                 // Applies the new texts now rather than on the next frame.
