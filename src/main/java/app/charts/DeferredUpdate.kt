@@ -21,7 +21,7 @@ import overview.base.BaseOverviewFragment
 import facts.adapter.PayoutsAdapter
 import facts.adapter.PayoutsChartViewHolder
 import bond.overview.adapter.BaseBondOverviewAdapter
-import recycler.notifyItemsInserted
+import app.solremex.DescriptorUtils
 import ui.instrument.list.TabInstrumentListAdapter
 
 /**
@@ -205,15 +205,14 @@ class DeferredUpdate(
                                 } else {
                                     // The size is read before addAll, so it is the index of the
                                     // first new entry. Example: with 5 entries and 3 new ones, the
-                                    // call is notifyItemsInserted(5, 3).
+                                    // call notifies items 5 to 7 as inserted.
                                     slider.newsInfos.size.let { position ->
                                         slider.newsInfos.addAll(list)
                                         // If the slider's view is not bound, the null checks skip
                                         // the notification, and the list is still extended.
-                                        expandableController.newsSlider?.binding?.recyclerView?.notifyItemsInserted(
-                                            position,
-                                            list.size,
-                                        )
+                                        expandableController.newsSlider?.binding?.recyclerView?.let {
+                                            DescriptorUtils.notifyItemsInserted(it, position, list.size)
+                                        }
                                     }
                                 }
                             }

@@ -3,7 +3,7 @@ package app.instrument.feed
 import android.view.View
 import android.widget.AdapterView
 import androidx.recyclerview.widget.RecyclerView
-import recycler.refreshItems
+import extensions.notifyAdapterChanged
 
 /**
  * Stores the position picked in one of the two year spinners and refreshes the list.
@@ -23,13 +23,13 @@ class SpinnerSelectionListener(
             0 -> {
                 owner.selectedStartIndex = position
                 owner.tracker.trackScreen()
-                recyclerView.refreshItems()
+                recyclerView.notifyAdapterChanged()
             }
 
             else -> {
                 owner.selectedEndIndex = position
                 owner.tracker.trackScreen()
-                recyclerView.refreshItems()
+                recyclerView.notifyAdapterChanged()
             }
         }
     }
