@@ -92,9 +92,10 @@ class ChartViewHolder private constructor(
             // once per holder.
             if (viewModelObserved) {
                 fragment!!.activity?.let { viewModel = it.getDepotViewModel() }
-                viewModel.state.observe(
+                // The chart settings sheet sets this flag on submit (ChartControlsClickListener).
+                viewModel.useDefaultExchange.observe(
                     fragment!!.viewLifecycleOwner,
-                    LiveDataObserver(OverviewActionHandler(this@ChartViewHolder, 14), 9)
+                    LiveDataObserver<Boolean>({ OverviewActionHandler(this@ChartViewHolder, 14)(it) }, 9)
                 )
                 viewModelObserved = false
             }
