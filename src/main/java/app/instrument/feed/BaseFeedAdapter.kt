@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdRequest
 import app.logging.AppLog
 import app.recommendations.RecommendationsClient
-import app.stage.StageHolder
+import app.fragments.CommonShareCalrolinFragment
 import app.bootstrap.InitException
 import de.oblefen.net.data.model.ViewType
 
@@ -18,7 +18,7 @@ import de.oblefen.net.data.model.ViewType
  */
 abstract class BaseFeedAdapter(
     fragment: N_2,
-    stage: StageHolder,
+    stage: CommonShareCalrolinFragment,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView
 ) : InstrumentFeedAdapter(fragment, stage, lifecycleOwner, recyclerView) {

@@ -4,9 +4,10 @@ import app.charts.ListViewHolder
 import app.charts.PushAwareAdapter
 import app.chart.PieChart
 import app.chart.PieChartBase
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionRowBinding
 import app.ui.binding.EmptyBinding
+import app.ui.binding.FrameBinding3
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
@@ -28,7 +29,10 @@ class ListHolder(
     val pieType = 2
 
     // Pie chart holder, created on first use and shared by every pie row.
-    val pieViewHolder = lazy { ListViewHolder(inflater, recyclerView) }
+    val pieViewHolder = lazy {
+        // Not recyclable until recycleChartHolder, so RecyclerView never hands it to another row.
+        ListViewHolder(FrameBinding3.inflate(inflater, recyclerView)).also { it.setIsRecyclable(false) }
+    }
 
     /**
      * Reading value here creates the pie holder if it does not exist yet.
@@ -89,11 +93,11 @@ class ListHolder(
             // 126 is a legend row, 125 the shared pie holder, 123 a placeholder; other types go to
             // the base adapter.
             126 -> ConfigHolder(
-                BindingBase.inflateLayout(inflater, 2131558659, parent, false, null) as ActionRowBinding
+                DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558659, parent, false, null) as ActionRowBinding
             )
             125 -> pieViewHolder.value
             123 -> PlaceholderHolder(
-                (BindingBase.inflateLayout(inflater, 2131558658, parent, false, null) as EmptyBinding).root
+                (DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558658, parent, false, null) as EmptyBinding).root
             )
             else -> super.onCreateViewHolder(parent, viewType)
         }

@@ -3,7 +3,7 @@ package app.instrument.feed
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import app.charts.PushAwareAdapter
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.listeners.SharedClickListener
 import app.ui.binding.DetailBaseBinding2
 import extensions.applyValueTextColor
@@ -91,7 +91,7 @@ class ObjectivesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             viewTypeObjectives -> StringResourceHolder(
-                BindingBase.inflateLayout(inflater, 2131558611, parent, false, null) as DetailBaseBinding2
+                DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558611, parent, false, null) as DetailBaseBinding2
             )
             else -> super.onCreateViewHolder(parent, viewType)
         }
