@@ -18,7 +18,7 @@ class ChangePercentFormatter(private val referenceValue: Float) : e_2(), KoinCom
         }
 
         return (settings.value.currencyFormat.value as NumberFormat).format(
-            (settings.value.parseNumber(
+            (NumberFormatter.parseNumber(
                 2,
                 compute(percent, referenceValue).toString()
             ) * -1)

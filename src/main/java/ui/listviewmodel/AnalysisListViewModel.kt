@@ -3,7 +3,7 @@ package ui.listviewmodel
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
-import app.instrument.feed.AnalysisAdapter
+import app.analysis.AnalysisAdapter
 import news.detail2.DetailInstanceProvider
 import push.adapter.DelegatingPushAdapter
 

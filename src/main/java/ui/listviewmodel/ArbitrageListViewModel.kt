@@ -3,7 +3,7 @@ package ui.listviewmodel
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
-import app.instrument.feed.ArbitrageAdapter
+import ui.arbitrage.ArbitrageAdapter
 import news.detail2.DetailInstanceProvider
 import push.adapter.DelegatingPushAdapter
 

@@ -10,7 +10,7 @@ import push.adapter.DelegatingPushAdapter
 
 class BalancesEstimatesListViewModel(
         manager: N_2,
-        fragment: BaseDetailInstrumentFragment,
+        fragment: BaseDetailInstrumentFragment<*, *>,
         owner: x_2,
         recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {

@@ -58,7 +58,7 @@ class LowHighHeaderAdapter(
                 items.first { item -> item.javaClass == CommonViewType.LowHighWithHeader::class.java } as CommonViewType.LowHighWithHeader
             holder.bindFact(
                 items.first { item -> item.javaClass == CommonViewType.LowHighWithHeader::class.java } as CommonViewType.LowHighWithHeader,
-                getItemState(header, position)
+                getPositionInList(header, position)
             )
         } else super.onBindViewHolder(holder, position)
     }

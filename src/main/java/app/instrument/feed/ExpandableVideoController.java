@@ -6,18 +6,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.CommonShareCalrolinFragment;
 
-public final class ExpandableVideoController extends VideoListController {
+public final class ExpandableVideoController extends BaseFeedAdapter {
     /**
      * Starts false. It is held only in this instance and changed only through setExpanded.
      */
     public boolean expanded;
 
-    @Override
     public void setExpanded(boolean z) {
         this.expanded = z;
     }
 
-    @Override
     public boolean isExpanded() {
         return this.expanded;
     }

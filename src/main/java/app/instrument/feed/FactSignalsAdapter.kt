@@ -11,7 +11,7 @@ import app.ui.binding.InfoPanelBinding
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
 
-internal class FactSignalsAdapter(
+class FactSignalsAdapter(
     activity: FragmentActivity,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView

@@ -49,6 +49,11 @@ abstract class InstrumentFeedAdapter(
 
     final override fun getChartViewType() = chartViewType
 
+    override fun getInstrumentHeaderViewType() = headerViewType
+
+    // The feed has no low/high rows.
+    override fun getCurrentDataLowHighViewType() = -1
+
     fun getLoadingViewType() = loadingViewType
 
     fun getEmptyViewType() = emptyViewType

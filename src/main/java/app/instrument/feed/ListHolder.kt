@@ -62,7 +62,7 @@ class ListHolder(
             binding.setTitleText(fact.key)
             val formatter = holder.lazyKoin.value
             // Every legend value must have a percent, otherwise this throws.
-            binding.setSubtitleText(formatter.formatPercentValue(fact.percent!!, false, true))
+            binding.setSubtitleText(formatter.formatPercentWithOptions(fact.percent!!, false, true))
             binding.rightDivider.setBackgroundColor(itemColor)
             binding.executePendingBindings()
             return

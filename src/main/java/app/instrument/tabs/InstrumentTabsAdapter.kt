@@ -65,6 +65,8 @@ class InstrumentTabsAdapter(
     fun getDefaultViewType() = TYPE_DEFAULT
     fun getFactsViewType() = TYPE_FACTS
     override fun getInstrumentHeaderViewType() = TYPE_INSTRUMENT_HEADER
+    // This list has no low/high rows.
+    override fun getCurrentDataLowHighViewType() = -1
     /**
      * The first existing Chart item is updated in place. A new Chart item is added only when none
      * exists, so repeated calls never add a second chart.

@@ -13,10 +13,10 @@ class InstrumentClickListenerAdapter(
     override fun onInstrumentClick(instrument: Instrument) {
         when(kind){
             0->{
-                BaseEncoder.openInstrumentDetails(adapter.activity2,instrument,)
+                BaseEncoder.openInstrumentDetails(adapter.activity,instrument,)
             }
             else->{
-                BaseEncoder.openInstrumentDetails(adapter.activity2,instrument)
+                BaseEncoder.openInstrumentDetails(adapter.activity,instrument)
             }
         }
     }
