@@ -3,7 +3,7 @@ package app.charts
 import android.view.View
 import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemArbitrageFactBinding
+import app.ui.binding.ListItemBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapper
@@ -20,7 +20,7 @@ import java.util.Date
 /**
  * Binds one fact row of an arbitrage list. When host is null, the row gets no click listener.
  */
-open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val host: m0_2?) :
+open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?) :
     RecyclerView.ViewHolder(binding.root),
     KoinComponent {
 

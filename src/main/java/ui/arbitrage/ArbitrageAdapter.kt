@@ -8,6 +8,7 @@ import app.charts.QuoteViewHolder
 import app.derivative.detail.DerivativeCalrolinFragment
 import app.instrument.feed.CurrentDataViewHolder
 import app.ui.binding.AbstractListItemBinding
+import app.ui.binding.ChartChipsBinding
 import app.ui.binding.DetailCardBaseBinding
 import app.ui.binding.DetailRowBinding
 import app.ui.binding.ListItemBinding
@@ -45,13 +46,13 @@ class ArbitrageAdapter(
     /**
      * The chart holder is built on first access, not when the adapter is created.
      */
-    private val lazyItemView = lazy { ChartViewHolder(this, recyclerView) }
+    private val lazyItemView = lazy { ChartViewHolder(listener, ChartChipsBinding.inflate(inflater, recyclerView)) }
 
     /**
      * Keeps one Data item in the list. Later calls replace its facts instead of adding another
      * item.
      */
-    override fun updateInitialData(facts: List<FactWrapper>, list: List<Any>?, instrument: Instrument?) {
+    fun updateInitialData(facts: List<FactWrapper>, list: List<Any>?, instrument: Instrument?) {
         val calrolin = items.filterIsInstance<CommonViewType.Data>()
         val data = calrolin.firstOrNull()
 
@@ -64,8 +65,8 @@ class ArbitrageAdapter(
         }
     }
 
-    override fun recycleLayouts() {
-        super.recycleLayouts()
+    override fun recycleChartHolder() {
+        super.recycleChartHolder()
         // Reading value here also creates the chart holder if it was never accessed.
         lazyItemView.value.setIsRecyclable(true)
     }
@@ -91,7 +92,7 @@ class ArbitrageAdapter(
             is ArbitrageFactViewHolder -> {
                 val found = items.first { it::class.java == CommonViewType.Calrolin::class.java }
                 val data = found as CommonViewType.Calrolin
-                // positionInItem turns the adapter position into an index inside this item.
+                // getPositionInList turns the adapter position into an index inside this item.
                 val derivationIndex = getPositionInList(data, position)
 
                 holder.bind(data, derivationIndex)
@@ -118,7 +119,7 @@ class ArbitrageAdapter(
                 // The low/high holders always bind at index 0, like the base arbitrage holder.
                 val currentDataBase = found as CommonViewType.CurrentDataRateLowHigh
 
-                holder.bind(currentDataBase, 0)
+                holder.bindLowHigh(currentDataBase, 0)
             }
 
             is CurrentDataBaseLowHighHolder -> {
@@ -126,7 +127,7 @@ class ArbitrageAdapter(
                     items.first { it::class.java == CommonViewType.CurrentDataBaseLowHigh::class.java }
                 val currentDataBase = found as CommonViewType.CurrentDataBaseLowHigh
 
-                holder.bind(currentDataBase, 0)
+                holder.bindLowHigh(currentDataBase, 0)
             }
 
             is CurrentDataViewHolder -> {
