@@ -5,7 +5,7 @@ import app.ads.list.DepotClickListener
 import app.actions.NumberFormatter
 import app.ui.binding.InstrumentGroupBinding
 import app.ui.binding.ListItemBindingBase
-import app.ui.text.TextViewStyler
+import extensions.applyValueBackground
 import android.view.View
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
@@ -79,7 +79,7 @@ class InstrumentViewHolder(
         )
         binding.executePendingBindings()
         // Runs after executePendingBindings so it sees the bound percent text.
-        TextViewStyler.applyPercentStyle(binding.percentage)
+        binding.percentage.applyValueBackground()
     }
 
     /**

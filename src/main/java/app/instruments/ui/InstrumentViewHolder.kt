@@ -16,7 +16,7 @@ import app.actions.NumberFormatter
 import java.util.Date
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import styling.AndroidContextHolder
+import extensions.applyValueBackground
 
 /**
  * View holder for instrument items.
@@ -86,7 +86,7 @@ class InstrumentViewHolder(
             } else {
                 binding.priceText.setPadding(horizontalPadding, binding.priceText.paddingTop, horizontalPadding, binding.priceText.paddingBottom)
                 binding.priceText.setTextColor(binding.root.context.getColor(R.color.color_white))
-                AndroidContextHolder.highlight(binding.priceText)
+                binding.priceText.applyValueBackground()
             }
             if (binding.footerText.text == "-") {
                 binding.footerText.setTextColor(binding.root.context.getColor(R.color.transparent))

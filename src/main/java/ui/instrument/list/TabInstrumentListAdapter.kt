@@ -13,7 +13,7 @@ import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
-import viewutil.AndroidContextHolder
+import extensions.applyValueTextColor
 
 /** Zusammengefasste Instrumentlisten mit Anzeige von Tabs. */
 class TabInstrumentListAdapter(
@@ -108,7 +108,7 @@ class TabInstrumentListAdapter(
                         setValueFive(value.percent?.let { holder.numberFormatter.formatPercentage(it.toDouble()) } ?: "-")
                         setValueThree(DateFormatter.formatRelative(holder.dateFormatter, Date(value.date), 6))
                         g()
-                        AndroidContextHolder.updateTextView(percentage)
+                        percentage.applyValueTextColor()
                     }
                 }
             }
