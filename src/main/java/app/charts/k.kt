@@ -1,0 +1,4 @@
+package app.charts
+
+/** The push-aware list adapter under the short name the analysis list extends. */
+typealias k = PushAwareAdapter
