@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.q_2
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.push.RealtimePushManager
-import footer.FooterModel
 
 abstract class PushAwareAdapter(
     activity: FragmentActivity,
@@ -32,7 +31,8 @@ abstract class PushAwareAdapter(
 
     override fun spanCount() = 6
 
-    open fun createFooterModel(): FooterModel? {
+    /** What a list hands its fragment below its rows, e.g. a tab row's click channel; none here. */
+    open fun createFooterModel(): Any? {
         return null
     }
 

@@ -7,6 +7,8 @@ import app.fragments.NewsListFragment
 import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.TabsViewHolder
 import app.ui.binding.DetailCardBinding
+import databinding.InstrumentsLayoutInslineTabsBinding
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.recyclerview.widget.RecyclerView
@@ -113,3 +115,8 @@ class TabsAndNewsAdapter(private val fragment: N_2,
         }
     }
 }
+
+/** The list's one inline tab row, inflated against it and kept out of recycling until released. */
+private fun RecyclerView.requireTabsViewHolder(): TabsViewHolder =
+    TabsViewHolder(InstrumentsLayoutInslineTabsBinding.inflate(LayoutInflater.from(context), this, false), null)
+        .also { it.setIsRecyclable(false) }
