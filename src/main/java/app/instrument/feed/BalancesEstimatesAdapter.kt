@@ -12,6 +12,7 @@ import app.ui.binding.SpinnerPairBinding
 import instrument.detail.BaseDetailInstrumentFragment
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
+import de.oblefen.net.data.model.wrapper.FactListWrapper
 import extensions.applyValueBackground
 
 class BalancesEstimatesAdapter(
@@ -50,7 +51,7 @@ class BalancesEstimatesAdapter(
      * With reset, start picks the last year and end picks the one before it. A single year puts
      * both at index 0. For example, 4 years give start 3 and end 2.
      */
-    fun setFacts(factList: List<Any>, reset: Boolean) {
+    fun setFacts(factList: List<FactListWrapper>, reset: Boolean) {
         val spinnerList = CommonViewType.BalancesEstimatesHeader(headerViewType, factList)
         if (reset) {
             selectedStartIndex = spinnerList.years.lastIndex
@@ -120,17 +121,17 @@ class BalancesEstimatesAdapter(
                     position - currentFacts.currentPosition
                 )!!
                 val binding = holder.binding
-                val numberFormatter = holder.numberFormatter
+                val numberFormatter = holder.lazyKoin
                 // viewType 0 marks a section header, which shows only the header layout and hides
                 // the value columns.
                 if (firstFact.viewType == 0) {
-                    binding.headerLayout.root.visibility = View.VISIBLE
-                    binding.valuesLayout.visibility = View.GONE
-                    binding.headerLayout.headerName = firstFact.headerName
-                    binding.headerLayout.trailingView.visibility = View.GONE
+                    binding.includedPanel.root.visibility = View.VISIBLE
+                    binding.contentGroup.visibility = View.GONE
+                    binding.includedPanel.setDescription(firstFact.headerName)
+                    binding.includedPanel.trailingIcon.visibility = View.GONE
                 } else {
-                    binding.headerLayout.root.visibility = View.GONE
-                    binding.valuesLayout.visibility = View.VISIBLE
+                    binding.includedPanel.root.visibility = View.GONE
+                    binding.contentGroup.visibility = View.VISIBLE
                     // A fact without a value gets a blank key.
                     binding.key = firstFact.factValue?.key ?: ""
                     val firstValue = firstFact.factValue
@@ -142,7 +143,7 @@ class BalancesEstimatesAdapter(
                     } else if (firstValue != null && firstValue.type == FactType.CURRENT.ordinal) {
                         val current = firstValue.current
                         binding.firstValue = if (current == null) "-"
-                        else numberFormatter.value.format(current) + " " +
+                        else numberFormatter.value.formatNumber(current) + " " +
                                 firstValue.unit + " " + firstValue.symbol
                     }
                     val secondValue = secondFact.factValue
@@ -154,7 +155,7 @@ class BalancesEstimatesAdapter(
                     } else if (secondValue != null && secondValue.type == FactType.CURRENT.ordinal) {
                         val current = secondValue.current
                         binding.secondValue = if (current == null) "-"
-                        else numberFormatter.value.format(current) + " " +
+                        else numberFormatter.value.formatNumber(current) + " " +
                                 secondValue.unit + " " + secondValue.symbol + " "
                     }
                 }

@@ -23,4 +23,9 @@ public abstract class SpinnerPairBinding
     this.firstSpinner = paramSpinner1;
     this.secondSpinner = paramSpinner2;
   }
+
+    /** Inflates or binds layout_two_spinner_header_item. */
+    public static SpinnerPairBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, de.oblefen.net.R.layout.layout_two_spinner_header_item, parent, attachToParent);
+    }
 }
