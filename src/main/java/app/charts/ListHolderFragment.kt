@@ -93,52 +93,52 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                         // A header row only shows the section title
                         if (wrapper.viewType == 0) {
                             ResourceProvider.prepareHeader(this)
-                            with(headerLayout) {
+                            with(headerBinding) {
                                 divider.visibility = View.GONE
-                                setHeaderName(wrapper.headerName)
+                                setDescription(wrapper.headerName)
                             }
                             executePendingBindings()
                             return
                         }
                         // Every visibility and listener below is set in both branches, so a
                         // recycled row keeps nothing from the fact it showed before.
-                        headerLayout.root.visibility = View.GONE
-                        valuesLayout.visibility = View.VISIBLE
+                        headerBinding.root.visibility = View.GONE
+                        actionBar.visibility = View.VISIBLE
                         val symbolSuffix = if (holder.showSymbol) " " + factValue?.symbol else ""
                         setKey(factValue?.key ?: "")
                         // The highlighted fact hides the quote group but keeps its space
                         // (INVISIBLE), and anchors the values to the title with no top margin.
                         if (factValue?.key == holder.highlightKey.value) {
-                            quoteGroup.visibility = View.INVISIBLE
-                            val layoutParams = valuesLayout.layoutParams as ConstraintLayout.LayoutParams
-                            layoutParams.l = titleView.id
+                            contentGroup.visibility = View.INVISIBLE
+                            val layoutParams = actionBar.layoutParams as ConstraintLayout.LayoutParams
+                            layoutParams.topToBottom = titleText.id
                             layoutParams.topMargin = 0
-                            valuesLayout.layoutParams = layoutParams
+                            actionBar.layoutParams = layoutParams
                             // When the value equals the info value, the icon toggles the value
                             // view between visible and gone instead of showing it outright.
                             if (factValue!!.value == holder.infoValue.value) {
-                                infoIcon.visibility = View.VISIBLE
-                                infoIcon.setOnClickListener {
+                                iconImage.visibility = View.VISIBLE
+                                iconImage.setOnClickListener {
                                     valueView.visibility =
                                         if (valueView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
                                 }
                             } else {
-                                infoIcon.visibility = View.GONE
-                                infoIcon.setOnClickListener(null)
+                                iconImage.visibility = View.GONE
+                                iconImage.setOnClickListener(null)
                                 valueView.visibility = View.VISIBLE
                                 setValue(factValue.value)
                             }
                         } else {
-                            quoteGroup.visibility = View.VISIBLE
-                            infoIcon.visibility = View.GONE
-                            infoIcon.setOnClickListener(null)
+                            contentGroup.visibility = View.VISIBLE
+                            iconImage.visibility = View.GONE
+                            iconImage.setOnClickListener(null)
                             valueView.visibility = View.GONE
-                            val layoutParams = valuesLayout.layoutParams as ConstraintLayout.LayoutParams
+                            val layoutParams = actionBar.layoutParams as ConstraintLayout.LayoutParams
                             // Undoes the highlighted layout by dropping the title anchor and
                             // restoring the standard top margin from resources.
-                            layoutParams.l = -1
+                            layoutParams.topToBottom = -1
                             layoutParams.topMargin = root.resources.getDimensionPixelOffset(2131165470)
-                            valuesLayout.layoutParams = layoutParams
+                            actionBar.layoutParams = layoutParams
                             // A missing number shows "-", while a missing percent or date shows
                             // empty text. The symbol suffix goes only on the current value.
                             currentView.text = if (factValue?.current == null) "-"
