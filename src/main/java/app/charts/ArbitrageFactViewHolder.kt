@@ -45,11 +45,11 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
         when (fact.viewType) {
             0 -> {
                 showHeader(binding)
-                binding.header.setHeaderName(fact.headerName)
+                binding.headerBinding.setDescription(fact.headerName)
                 binding.executePendingBindings()
             }
             else -> {
-                binding.header.root.visibility = View.GONE
+                binding.headerBinding.root.visibility = View.GONE
                 binding.content.visibility = View.VISIBLE
 
                 // A fact without factValue only switches to content mode. The symbol is appended
@@ -60,9 +60,9 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
                             binding.setTitle(if (value.isEmpty()) factValue.key else value)
 
                             // A null number shows as empty text here, not "-".
-                            binding.current.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatNumber(current) + currencySuffix } ?: ""
-                            binding.absolute.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatNumber(it, true) } ?: ""
-                            binding.percentage.text = factValue.percent?.let { (textFormatUtil.value as TextFormatUtil).formatPercent(it) } ?: ""
+                            binding.footerText.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatNumber(current) + currencySuffix } ?: ""
+                            binding.counterText.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatNumber(it, true) } ?: ""
+                            binding.priceText.text = factValue.percent?.let { (textFormatUtil.value as TextFormatUtil).formatPercent(it) } ?: ""
                             // A date of 0 means no date and shows empty.
                             binding.setDate(
                                 if (factValue.date != 0L) {
@@ -104,7 +104,7 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
                             // Bindings are flushed before the background is applied, so it reads
                             // the final percentage text.
                             binding.executePendingBindings()
-                            binding.percentage.applyValueBackground()
+                            binding.priceText.applyValueBackground()
                         }
                     }
                 }

@@ -110,7 +110,7 @@ class InstrumentBannerViewHolder(
                     dataItem.instrumentType
                 )
             } ?: "-"
-            percentage.text = factValue?.percent?.let {
+            priceText.text = factValue?.percent?.let {
                 textFormatUtil.formatPercentage(it.toDouble())
 
             } ?: ""
@@ -118,7 +118,7 @@ class InstrumentBannerViewHolder(
                 factValue?.run { DateFormatter.formatRelative(dateUtil, Date(date), 14) } ?: ""
             executePendingBindings()
         }
-        fadeIn(binding.percentage)
+        fadeIn(binding.priceText)
     }
 
     fun bindInstrumentGroup(
@@ -130,7 +130,7 @@ class InstrumentBannerViewHolder(
     ) {
 
         // Ads are set up before the view type switch, so header and label rows get them too.
-        AdHelper.showAds(this, binding.adContainer, binding.adListener, adViewParams)
+        AdHelper.showAds(this, binding.rootLayout, binding.adListener, adViewParams)
 
         binding.apply {
 
@@ -227,7 +227,7 @@ class InstrumentBannerViewHolder(
                             )
                         }
                     }
-                    percentage.text = if (baseData.percent == 0.0) ""
+                    priceText.text = if (baseData.percent == 0.0) ""
                     else textFormatUtil.formatPercentage(
                         baseData.percent
                     )
@@ -301,7 +301,7 @@ class InstrumentBannerViewHolder(
                         }
                     }
                     executePendingBindings()
-                    fadeIn(percentage)
+                    fadeIn(priceText)
 
                     // bottom divider and banner tag
                     val bannerTag = instrument.integrationTags.firstOrNull {
@@ -433,10 +433,10 @@ class InstrumentBannerViewHolder(
     }
 
     override fun attachAds() {
-        AdHelper.attachAd(this, binding.adContainer)
+        AdHelper.attachAd(this, binding.rootLayout)
     }
 
     override fun detachAds() {
-        AdHelper.detachAd(this, binding.adContainer)
+        AdHelper.detachAd(this, binding.rootLayout)
     }
 }
