@@ -1,15 +1,13 @@
 package app.instruments.ui
 
 import app.actions.DateFormatter
-import app.actions.DateUtil
 import app.actions.NumberFormatter
-import app.actions.TextFormatUtil
 import app.ui.binding.ItemIconBinding
 import app.ui.binding.ListItemBinding
 import app.ui.list.prepareHeader
 import app.ui.list.prepareItem
 import app.ui.animation.fadeIn
-import app.ui.image.loadImage
+import images.loadImage
 import app.ads.AdHelper
 import app.ads.list.AdListener
 import app.ads.list.DepotClickListener
@@ -46,7 +44,7 @@ class InstrumentBannerViewHolder(
     val binding: ListItemBinding,
     private val depotClickListener: DepotClickListener? = null,
     headerListener: HeaderListener? = null,
-    private val adListener: AdListener? = null,
+    val adListener: AdListener? = null,
 ) : RealtimePushViewHolder(binding.root), AdContainerListener {
 
     private val headerListener = headerListener
@@ -55,15 +53,12 @@ class InstrumentBannerViewHolder(
 
     private val percentageWithBackground = true
 
-    override fun isPercentageWithBackgroundColor(): Boolean {
-        return percentageWithBackground
-    }
+    override val isPercentageWithBackgroundColor: Boolean
+        get() = percentageWithBackground
 
-    private val showSymbol = true
+    val showSymbol = true
 
-    private val textFormatUtil by lazy { TextFormatUtil.getInstance() }
-
-    private val dateUtil by lazy { DateUtil.getInstance() }
+    // textFormatUtil and dateUtil come from RealtimePushViewHolder (Koin's formatters).
 
     val definitionsUseCase = GetDefinitionsUseCase()
 
@@ -130,7 +125,7 @@ class InstrumentBannerViewHolder(
     ) {
 
         // Ads are set up before the view type switch, so header and label rows get them too.
-        AdHelper.showAds(this, binding.rootLayout, binding.adListener, adViewParams)
+        AdHelper.showAds(this, binding.rootLayout, adListener, adViewParams)
 
         binding.apply {
 
