@@ -11,7 +11,7 @@ import images.loadImage
 import app.ads.AdHelper
 import app.ads.list.AdListener
 import app.ads.list.DepotClickListener
-import app.ads.list.HeaderListener
+import newsclicks.NewsListener
 import app.ads.list.RealtimePushViewHolder
 import ads.AdContainerListener
 import ads.AdViewParams
@@ -43,7 +43,7 @@ import java.util.Date
 class InstrumentBannerViewHolder(
     val binding: ListItemBinding,
     private val depotClickListener: DepotClickListener? = null,
-    headerListener: HeaderListener? = null,
+    headerListener: NewsListener? = null,
     val adListener: AdListener? = null,
 ) : RealtimePushViewHolder(binding.root), AdContainerListener {
 
