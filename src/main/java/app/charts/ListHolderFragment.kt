@@ -1,7 +1,7 @@
 package app.charts
 
 import extensions.applyValueTextColor
-import X4.ResourceProvider
+import app.ui.list.prepareHeader
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -92,7 +92,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                     with(holder.binding) {
                         // A header row only shows the section title
                         if (wrapper.viewType == 0) {
-                            ResourceProvider.prepareHeader(this)
+                            prepareHeader(this)
                             with(headerBinding) {
                                 divider.visibility = View.GONE
                                 setDescription(wrapper.headerName)
