@@ -105,7 +105,7 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                         headerBinding.root.visibility = View.GONE
                         actionBar.visibility = View.VISIBLE
                         val symbolSuffix = if (holder.showSymbol) " " + factValue?.symbol else ""
-                        setKey(factValue?.key ?: "")
+                        setSubtitle(factValue?.key ?: "")
                         // The highlighted fact hides the quote group but keeps its space
                         // (INVISIBLE), and anchors the values to the title with no top margin.
                         if (factValue?.key == holder.highlightKey.value) {
@@ -141,17 +141,17 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                             actionBar.layoutParams = layoutParams
                             // A missing number shows "-", while a missing percent or date shows
                             // empty text. The symbol suffix goes only on the current value.
-                            currentView.text = if (factValue?.current == null) "-"
+                            footerText.text = if (factValue?.current == null) "-"
                             else NumberFormatter.formatValue(holder.textFormatUtil, factValue.current!!.toDouble(), 0, 6) + symbolSuffix
-                            absoluteView.text = if (factValue?.absolute != null)
+                            counterText.text = if (factValue?.absolute != null)
                                 NumberFormatter.formatValue(holder.textFormatUtil, factValue.absolute!!.toDouble(), 0, 4) else "-"
-                            percentage.text = if (factValue?.percent == null) ""
+                            priceText.text = if (factValue?.percent == null) ""
                             else holder.textFormatUtil.formatPercentage(factValue.percent!!.toDouble())
                             setDate(if (factValue?.date != null)
                                 DateFormatter.formatRelative(holder.dateUtil, Date(factValue.date), 14) else "")
                         }
                         executePendingBindings()
-                        percentage.applyValueTextColor()
+                        priceText.applyValueTextColor()
                     }
                 }
             }
