@@ -11,21 +11,21 @@ class ViewClickListener(
     val mode: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Mode 0 takes the context from contentView, mode 1 from holder.view, and any other mode
+        // Mode 0 takes the context from the ad frame, mode 1 from the row view, and any other mode
         // from the clicked view. A null url throws on click.
         when (mode) {
             0 -> {
-                val opener = holder.urlOpener.value
-                val context = holder.contentView.context
+                val opener = holder.lazyKoin.value
+                val context = holder.adFrame.context
                 opener.openInCustomTab(context, url!!)
             }
             1 -> {
-                val opener = holder.urlOpener.value
-                val context = holder.view.context
+                val opener = holder.lazyKoin.value
+                val context = holder.itemView.context
                 opener.openInCustomTab(context, url!!)
             }
             else -> {
-                val opener = holder.urlOpener.value
+                val opener = holder.lazyKoin.value
                 val context = v.context
                 opener.openInCustomTab(context, url!!)
             }
