@@ -72,7 +72,7 @@ abstract class StockChart(context: Context,
         combinedData.f = Float.MAX_VALUE
         combinedData.g = -Float.MAX_VALUE
         combinedData.h = Float.MAX_VALUE
-        combinedData.i = arrayListOf()
+        combinedData.i = arrayListOf<Any?>()
 
         description.a = false
         setNoDataText(resourcesUtil.getString(R.string.no_chart_data))
@@ -468,7 +468,7 @@ abstract class StockChart(context: Context,
         trendDataSet.k(Color.GRAY)
         // Makes sure the list exists before its contents are replaced.
         if (trendDataSet.x == null) {
-            trendDataSet.x = mutableListOf()
+            trendDataSet.x = mutableListOf<Int>()
         }
         trendDataSet.x.clear()
         trendDataSet.x.add(Color.GRAY)

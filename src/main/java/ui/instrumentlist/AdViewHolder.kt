@@ -27,11 +27,11 @@ class AdViewHolder(val binding: SectionBaseBinding,
     val horizontalPadding = binding.root.resources.getDimensionPixelOffset(R.dimen.default_margin)
 
     override fun updateContainer() {
-        AdHelper.refreshContainer(this, binding.container)
+        AdHelper.refreshContainer(this, binding.labelLayout)
     }
 
     override fun updateAdContainer() {
-        AdHelper.refreshAdContainer(this, binding.adContainer)
+        AdHelper.refreshAdContainer(this, binding.headerLayout)
     }
 
 }

@@ -62,7 +62,7 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                     val keepDetailParams = listHeader.adViewParams?.getOrNull(sourcePosition)
 
                     with(it.binding) {
-                        AdHelper.bindAd(it, adContainer, adSlot, keepDetailParams)
+                        AdHelper.bindAd(it, headerLayout, adSlot, keepDetailParams)
 
                         // A wrapper with viewType 0 is shown as a section header instead of an
                         // instrument row.
@@ -97,7 +97,7 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
 
                             instrument?.let { instrument ->
                                 it.instrumentClickListener?.let { listener ->
-                                    container.setOnClickListener(ClickHandler(15, listener, instrument))
+                                    labelLayout.setOnClickListener(ClickHandler(15, listener, instrument))
                                 }
                             }
 

@@ -29,10 +29,10 @@ class AdViewHolder(
         binding.root.resources.getDimensionPixelOffset(R.dimen.row_instrument_price_padding_horizontal)
 
     override fun attachAdContainer() {
-        AdHelper.attachToAdContainer(this, binding.adContainer)
+        AdHelper.attachToAdContainer(this, binding.rootLayout)
     }
 
     override fun attachInContainer() {
-        AdHelper.attachToContainer(this, binding.container)
+        AdHelper.attachToContainer(this, binding.contentLayout)
     }
 }

@@ -40,7 +40,7 @@ class InstrumentListAdapter(
             listItem.instruments.getOrNull(i)?.let { wrapper ->
                 AdHelper.bindAd(
                     holder,
-                    holder.binding.adContainer,
+                    holder.binding.rootLayout,
                     holder.binding.adView,
                     listItem.adViewParams?.getOrNull(i)
                 )
@@ -67,7 +67,7 @@ class InstrumentListAdapter(
                     )
                     ViewBindings.showInstrumentRow(holder.binding)
                     holder.listener?.let { l ->
-                        holder.binding.container.setOnClickListener {
+                        holder.binding.contentLayout.setOnClickListener {
                             l.onClick(instrumentView)
                         }
                     }

@@ -33,7 +33,7 @@ class InstrumentViewHolder(
     fun bind(item: InstrumentGroupWrapper, adParams: AdViewParams?) {
         // The ad is loaded on every bind, header rows included, so each recycled holder gets the
         // current ad params.
-        AdHelper.loadAd(this, binding.adContainer, binding.adConfigId, adParams)
+        AdHelper.loadAd(this, binding.rootLayout, binding.adConfigId, adParams)
 
         // View type 0 is a section header
         if (item.viewType == 0) {
@@ -53,7 +53,7 @@ class InstrumentViewHolder(
             if (listener != null) {
                 // Without a listener, no click handler is attached, and the row keeps any handler
                 // set earlier.
-                binding.container.setOnClickListener(FactClickListener(listener, instrument, 1))
+                binding.contentLayout.setOnClickListener(FactClickListener(listener, instrument, 1))
             }
             // A quoteDate of 0 counts as "no date", and the date row is hidden.
             if (data.quoteDate == 0L) {
@@ -98,10 +98,10 @@ class InstrumentViewHolder(
     }
 
     override fun hideAd() {
-        AdHelper.hideAdContainer(this, binding.container)
+        AdHelper.hideAdContainer(this, binding.contentLayout)
     }
 
     override fun showAd() {
-        AdHelper.showAdContainer(this, binding.adContainer)
+        AdHelper.showAdContainer(this, binding.rootLayout)
     }
 }

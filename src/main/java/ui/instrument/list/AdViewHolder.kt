@@ -24,11 +24,11 @@ class AdViewHolder(val binding: DetailBinding6, val clickListener: InstrumentCli
     val numberFormatter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NumberFormatter>() }
 
     override fun loadAd() {
-        AdHelper.attachAd(this, binding.container)
+        AdHelper.attachAd(this, binding.rowTwo)
     }
 
     override fun releaseAd() {
-        AdHelper.detachAd(this, binding.adContainer)
+        AdHelper.detachAd(this, binding.rowOne)
     }
 
     /**

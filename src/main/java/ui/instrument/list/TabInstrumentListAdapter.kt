@@ -49,7 +49,7 @@ class TabInstrumentListAdapter(
             val adViewParam = tabInstrumentList.adViewParams?.getOrNull(viewPosition)
             val showChart = selectedIndex == 0
             val detailBinding = holder.binding
-            AdHelper.bindAd(holder, detailBinding.adContainer, detailBinding.adConfig, adViewParam)
+            AdHelper.bindAd(holder, detailBinding.rowOne, detailBinding.adConfig, adViewParam)
             when (wrapper.viewType) {
                 // viewType 0 is a header row, where only the included header with its name is
                 // shown.
@@ -91,7 +91,7 @@ class TabInstrumentListAdapter(
                     }
                     detailBinding.labelFour.visibility = View.VISIBLE
 
-                    holder.clickListener?.also { detailBinding.container.setOnClickListener(InstrumentClickHandler(showChart, it, instrument)) }
+                    holder.clickListener?.also { detailBinding.rowTwo.setOnClickListener(InstrumentClickHandler(showChart, it, instrument)) }
 
                     // A date of 0 is treated as unknown and hides the date label.
                     if (value.date == 0L) {
