@@ -62,15 +62,15 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                     val keepDetailParams = listHeader.adViewParams?.getOrNull(sourcePosition)
 
                     with(it.binding) {
-                        AdHelper.bindAd(it, headerLayout, adSlot, keepDetailParams)
+                        AdHelper.bindAd(it, headerLayout, footerDivider, keepDetailParams)
 
                         // A wrapper with viewType 0 is shown as a section header instead of an
                         // instrument row.
                         if (wrapper.viewType == 0) {
-                            headerGroup.visibility = View.VISIBLE
-                            instrumentGroup.visibility = View.GONE
+                            contentGroup.visibility = View.VISIBLE
+                            stateGroup.visibility = View.GONE
 
-                            sectionHeader.run {
+                            listItemBinding.run {
                                 description = root.resources.getString(R.string.stocks)
                                 trailingIcon.visibility = View.GONE
                             }
@@ -82,13 +82,13 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                                 else -> wrapper.headerName
                             }
 
-                            headerButton.setOnClickListener(it.headerClickListener)
+                            actionButton.setOnClickListener(it.headerClickListener)
                             // Flushes the binding now, so the header is correct before the row is
                             // drawn.
                             executePendingBindings()
                         } else {
-                            headerGroup.visibility = View.GONE
-                            instrumentGroup.visibility = View.VISIBLE
+                            contentGroup.visibility = View.GONE
+                            stateGroup.visibility = View.VISIBLE
 
                             val instrument = wrapper.instrument
 
@@ -116,19 +116,19 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                             if (value != null && type == FactType.PERCENT.ordinal) {
                                 setBody(if (value.percent != null) it.numberFormatter.formatPercent(value.percent) else "-")
 
-                                bodyText.setPadding(it.horizontalPadding, bodyText.paddingTop, it.horizontalPadding, bodyText.paddingBottom)
+                                tooltipLabel.setPadding(it.horizontalPadding, tooltipLabel.paddingTop, it.horizontalPadding, tooltipLabel.paddingBottom)
                                 // Pending bindings are flushed before applyValueBackground, so
                                 // it runs after the new body text is set.
                                 executePendingBindings()
-                                bodyText.applyValueBackground()
+                                tooltipLabel.applyValueBackground()
 
                             } else if (value != null && type == FactType.CURRENT.ordinal) {
                                 setBody(if (value.current != null) it.numberFormatter.formatNumber(value.current) else "-")
 
                                 // Clears the padding and background that a recycled percent row
                                 // may have left behind.
-                                bodyText.setPadding(0, bodyText.paddingTop, 0, bodyText.paddingBottom)
-                                bodyText.background = null
+                                tooltipLabel.setPadding(0, tooltipLabel.paddingTop, 0, tooltipLabel.paddingBottom)
+                                tooltipLabel.background = null
                                 executePendingBindings()
                             }
                         }
