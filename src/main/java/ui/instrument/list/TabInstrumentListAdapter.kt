@@ -108,7 +108,7 @@ class TabInstrumentListAdapter(
                         setValueFive(value.percent?.let { holder.numberFormatter.formatPercentage(it.toDouble()) } ?: "-")
                         setValueThree(DateFormatter.formatRelative(holder.dateFormatter, Date(value.date), 6))
                         g()
-                        percentage.applyValueTextColor()
+                        labelTwo.applyValueTextColor()
                     }
                 }
             }
