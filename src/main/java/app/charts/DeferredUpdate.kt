@@ -16,7 +16,7 @@ import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import zentera.ViewTypeSource
 import app.arbitrage.index.IndexCalrolinFragment
 import app.interestrate.InterestRateOverviewFragment
-import lists.fallbackElement
+import util.StringUtils
 import overview.base.BaseOverviewFragment
 import facts.adapter.PayoutsAdapter
 import facts.adapter.PayoutsChartViewHolder
@@ -321,13 +321,13 @@ class DeferredUpdate(
                                                                                 if (builder.size > 0) {
                                                                                     submission[i] = builder[0]
                                                                                 } else {
-                                                                                    submission[i] = fallbackElement(1, builder)
+                                                                                    submission[i] = StringUtils.pickItem(1, builder)
                                                                                 }
                                                                             } else if (i == 12 && instrumentItems.size > 19) {
                                                                                 if (builder.size > 0) {
                                                                                     submission[i] = builder[0]
                                                                                 } else {
-                                                                                    submission[i] = fallbackElement(1, builder)
+                                                                                    submission[i] = StringUtils.pickItem(1, builder)
                                                                                 }
                                                                                 // Once slot 12 is filled, no later index can get a
                                                                                 // banner, so the loop ends.
