@@ -59,7 +59,7 @@ class VideoFeedAdapter(
                 // subtitle.
                 if (video.imageUrl.length > 0) {
                     binding1.cardView.visibility = View.VISIBLE
-                    binding1.newsImage.loadImage(video.imageUrl)
+                    binding1.imageView.loadImage(video.imageUrl)
                 } else binding1.cardView.visibility = View.GONE
 
                 // Applies the new title and subtitle right away instead of on the next frame, so a
