@@ -5,7 +5,8 @@ import app.actions.NumberFormatter
 import app.charts.PushAwareAdapter
 import ui.instrument.list.InstrumentClickListener
 import app.listeners.SharedClickListener
-import app.rows.ViewBindings
+import app.ui.list.prepareHeader
+import app.ui.list.prepareItem
 import app.ui.binding.ListItemBinding
 import extensions.applyValueTextColor
 import android.view.ViewGroup
@@ -42,31 +43,31 @@ class PeerGroupAdapter(
 
         // View type 0 is a section header row
         if (fact.viewType == 0) {
-            ViewBindings.showHeaderRow(binding)
-            // Pending bindings are flushed before headerText is assigned directly.
+            prepareHeader(binding)
+            // Pending bindings are flushed before the header name is set.
             binding.executePendingBindings()
-            binding.headerLayout.headerText.text = fact.headerName
+            binding.headerBinding.setDescription(fact.headerName)
             return
         }
 
-        ViewBindings.showValueRow(binding)
+        prepareItem(binding)
         val facts = fact.factValue
 
         // A null factValue is allowed; every text field then falls back to "-".
         binding.setSubtitle(facts?.key)
         // The current value is formatted with a last argument of 6 and the absolute value with 4.
-        binding.currentText.text = facts?.current?.let {
+        binding.footerText.text = facts?.current?.let {
             NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 6)
         } ?: "-"
-        binding.absoluteText.text = facts?.absolute?.let {
+        binding.counterText.text = facts?.absolute?.let {
             NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 4)
         } ?: "-"
-        val percentText = binding.percentText
+        val percentText = binding.priceText
         percentText.text = facts?.percent?.let {
             holder.lazyPresenter.value.formatPercentage(it)
         } ?: "-"
         // The status is null when there is no factValue.
-        binding.setStatus(facts?.let {
+        binding.setDate(facts?.let {
             DateFormatter.formatRelative(holder.lazyResources.value, Date(it.date), 6)
         })
 
