@@ -12,9 +12,11 @@ import app.news.ui.OverviewAdapter
 import app.ui.binding.ListItemBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
-import quote.visualiseQuote
+import extensions.applyValueBackground
 import ui.instrument.list.InstrumentClickListener
-import viewstate.ViewBindings
+import app.actions.NumberFormatter
+import app.ui.list.prepareHeader
+import app.ui.list.prepareItem
 import java.util.Date
 
 class InstrumentListAdapter(
@@ -41,14 +43,14 @@ class InstrumentListAdapter(
                 AdHelper.bindAd(
                     holder,
                     holder.binding.rootLayout,
-                    holder.binding.adView,
+                    holder.binding.badgeText,
                     listItem.adViewParams?.getOrNull(i)
                 )
                 // A viewType of 0 marks a header row. Any other value is an instrument row, and
                 // wrapper.instrument must not be null there.
                 if (wrapper.viewType == 0) {
                     holder.binding.apply {
-                        ViewBindings.showHeaderRow(this)
+                        prepareHeader(this)
                         headerBinding.setDescription(wrapper.headerName)
                         headerBinding.trailingIcon.visibility = View.GONE
                         executePendingBindings()
@@ -65,10 +67,10 @@ class InstrumentListAdapter(
                             currency = tabView.key
                         )
                     )
-                    ViewBindings.showInstrumentRow(holder.binding)
+                    prepareItem(holder.binding)
                     holder.listener?.let { l ->
                         holder.binding.contentLayout.setOnClickListener {
-                            l.onClick(instrumentView)
+                            l.onInstrumentClick(instrumentView)
                         }
                     }
                     // A date of 0 means there is no timestamp, so the date is hidden.
@@ -76,7 +78,8 @@ class InstrumentListAdapter(
                         if (tabView.date == 0L) View.GONE else View.VISIBLE
                     holder.binding.setSubtitle(tabView.key)
                     holder.binding.footerText.text = tabView.current?.run {
-                        holder.numberFormatter.formatPrice(
+                        NumberFormatter.formatByType(
+                            holder.numberFormatter,
                             this,
                             instrumentView.baseData.instrumentType,
                             2
@@ -113,7 +116,7 @@ class InstrumentListAdapter(
                             setPadding(holder.horizontalPadding, paddingTop, holder.horizontalPadding, paddingBottom)
                             val color = holder.binding.root.context.getColor(R.color.neutral100)
                             setTextColor(color)
-                            visualiseQuote()
+                            applyValueBackground()
                         }
                     }
 
