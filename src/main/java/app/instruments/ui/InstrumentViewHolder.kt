@@ -6,7 +6,7 @@ import ads.AdViewParams
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListItemBinding
-import bindingutils.hideContent
+import app.ui.list.prepareHeader
 import app.ads.list.DepotClickListener
 import app.instruments.list.FactClickListener
 import de.oblefen.net.R
@@ -33,11 +33,11 @@ class InstrumentViewHolder(
     fun bind(item: InstrumentGroupWrapper, adParams: AdViewParams?) {
         // The ad is loaded on every bind, header rows included, so each recycled holder gets the
         // current ad params.
-        AdHelper.loadAd(this, binding.rootLayout, binding.adConfigId, adParams)
+        AdHelper.loadAd(this, binding.rootLayout, binding.badgeText, adParams)
 
         // View type 0 is a section header
         if (item.viewType == 0) {
-            binding.hideContent()
+            prepareHeader(binding)
             binding.headerBinding.setDescription(item.headerName)
             binding.executePendingBindings()
         } else {
@@ -66,7 +66,7 @@ class InstrumentViewHolder(
             val intraday = fact?.values?.firstOrNull()
             // A missing fact, value or field shows "-". The checks below compare against this same
             // string, so the two must match.
-            val price = intraday?.current?.let { numberFormatter.formatByInstrumentType(it, data.instrumentType) } ?: "-"
+            val price = intraday?.current?.let { numberFormatter.formatNumber(it, false, data.instrumentType) } ?: "-"
             binding.footerText.text = price
             val change = intraday?.absolute?.let { numberFormatter.formatNumber(it, true, data.instrumentType) } ?: "-"
             binding.counterText.text = change
