@@ -41,7 +41,7 @@ headerType, ){
         if (holder is InstrumentViewHolder) {
             // first throws NoSuchElementException when no visible item has exactly this class;
             // subclasses do not match.
-            val list = items().first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
+            val list = items.first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
 
             // currentPosition is the adapter position of this list's first row, so position 12
             // with currentPosition 10 binds index 2.
@@ -57,7 +57,7 @@ headerType, ){
 
         }
         else if (holder is FactViewHolder) {
-            val list = items().first { it::class.java == CommonViewType.ListViewType.TabShareVolumeList::class.java } as CommonViewType.ListViewType.TabShareVolumeList
+            val list = items.first { it::class.java == CommonViewType.ListViewType.TabShareVolumeList::class.java } as CommonViewType.ListViewType.TabShareVolumeList
 
             val localIndex = position - list.currentPosition
             val item: FactWrapper? = list.facts.getOrNull(localIndex)
