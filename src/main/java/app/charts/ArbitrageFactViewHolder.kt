@@ -9,12 +9,12 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.solremex.sharealerts.ActionClickListener
 import extensions.applyValueBackground
-import app.feed.FeedViewHolderFactory
+import app.startup.ServiceProvider
 import app.click.ClickDispatcher
 import org.koin.core.component.KoinComponent
 import app.actions.DateFormatter
 import util.TextFormatUtil
-import views.showHeader
+import app.ui.list.prepareHeader
 import java.util.Date
 
 /**
@@ -29,10 +29,10 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
      * only one instance.
      */
     val textFormatUtil: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, FeedViewHolderFactory(this, 20))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 20))
 
     val dateUtil: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, FeedViewHolderFactory(this, 21))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 21))
 
     fun bind(arbitrage: CommonViewType.Calrolin, position: Int) {
         // A position outside facts binds nothing, and the holder keeps its previous content.
@@ -44,13 +44,13 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
     fun bindFact(fact: FactWrapper) {
         when (fact.viewType) {
             0 -> {
-                showHeader(binding)
+                prepareHeader(binding)
                 binding.headerBinding.setDescription(fact.headerName)
                 binding.executePendingBindings()
             }
             else -> {
                 binding.headerBinding.root.visibility = View.GONE
-                binding.content.visibility = View.VISIBLE
+                binding.contentGroup.visibility = View.VISIBLE
 
                 // A fact without factValue only switches to content mode. The symbol is appended
                 // with a leading space, and only when it is not empty.
@@ -79,15 +79,15 @@ open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?
                                     // A row whose value equals the currency_action_title string
                                     // shows the action icon, and the chevron keeps its space while
                                     // invisible.
-                                    binding.actionIcon.visibility = View.VISIBLE
-                                    binding.chevron.visibility = View.INVISIBLE
-                                    binding.actionIcon.setOnClickListener(ClickDispatcher(this, 22))
+                                    binding.thumbnailImage.visibility = View.VISIBLE
+                                    binding.iconImage.visibility = View.INVISIBLE
+                                    binding.thumbnailImage.setOnClickListener(ClickDispatcher(this, 22))
                                 } else {
-                                    binding.actionIcon.visibility = View.GONE
-                                    binding.chevron.visibility = View.VISIBLE
+                                    binding.thumbnailImage.visibility = View.GONE
+                                    binding.iconImage.visibility = View.VISIBLE
                                     // The listener is cleared so a reused holder does not keep the
                                     // previous row's action.
-                                    binding.actionIcon.setOnClickListener(null)
+                                    binding.thumbnailImage.setOnClickListener(null)
                                 }
                             }
 
