@@ -93,7 +93,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                 ) {
                                                                     // The boolean result decides whether both values get
                                                                     // the asterisk prefix.
-                                                                    bd.j_2.P(factValue.key, "e", false)
+                                                                    factValue.key.contains("e", false)
                                                                         .let { containsE ->
                                                                             binding.setKey(factValue.key)
                                                                             val textFormatUtil = holder.textFormatUtil
