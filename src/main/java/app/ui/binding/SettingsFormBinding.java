@@ -50,6 +50,13 @@ public abstract class SettingsFormBinding extends o_2 {
         this.toggleThird = toggleThird;
     }
 
+    /** The sheet that owns the form (the layout's fragment variable; no expression reads it). */
+    public Object fragment;
+
+    public void setFragment(Object fragment) {
+        this.fragment = fragment;
+    }
+
     /** Inflates or binds bottom_sheet_chart_settings. */
     public static SettingsFormBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558449, parent, attachToParent);
