@@ -133,30 +133,30 @@ class BalancesEstimatesAdapter(
                     binding.includedPanel.root.visibility = View.GONE
                     binding.contentGroup.visibility = View.VISIBLE
                     // A fact without a value gets a blank key.
-                    binding.key = firstFact.factValue?.key ?: ""
+                    binding.setFirstText(firstFact.factValue?.key ?: "")
                     val firstValue = firstFact.factValue
                     if (firstValue != null && firstValue.type == FactType.PERCENT.ordinal) {
                         val percent = firstValue.percent
                         // A null percent or amount shows as "-", which the styling below checks.
-                        binding.firstValue = if (percent == null) "-"
-                        else "${firstValue.symbol} ${numberFormatter.value.formatPercent(percent)}"
+                        binding.setSecondText(if (percent == null) "-"
+                        else "${firstValue.symbol} ${numberFormatter.value.formatPercent(percent)}")
                     } else if (firstValue != null && firstValue.type == FactType.CURRENT.ordinal) {
                         val current = firstValue.current
-                        binding.firstValue = if (current == null) "-"
+                        binding.setSecondText(if (current == null) "-"
                         else numberFormatter.value.formatNumber(current) + " " +
-                                firstValue.unit + " " + firstValue.symbol
+                                firstValue.unit + " " + firstValue.symbol)
                     }
                     val secondValue = secondFact.factValue
                     if (secondValue != null && secondValue.type == FactType.PERCENT.ordinal) {
                         val percent = secondValue.percent
-                        binding.secondValue = if (percent == null) "-"
+                        binding.setThirdText(if (percent == null) "-"
                         else numberFormatter.value.formatPercent(percent) + " " +
-                                secondValue.unit + " " + secondValue.symbol
+                                secondValue.unit + " " + secondValue.symbol)
                     } else if (secondValue != null && secondValue.type == FactType.CURRENT.ordinal) {
                         val current = secondValue.current
-                        binding.secondValue = if (current == null) "-"
+                        binding.setThirdText(if (current == null) "-"
                         else numberFormatter.value.formatNumber(current) + " " +
-                                secondValue.unit + " " + secondValue.symbol + " "
+                                secondValue.unit + " " + secondValue.symbol + " ")
                     }
                 }
                 binding.executePendingBindings()
@@ -164,25 +164,25 @@ class BalancesEstimatesAdapter(
                 val firstFactValue = firstFact.factValue
                 // A "-" placeholder gets the plain style even for a percent fact.
                 if (firstFactValue != null && firstFactValue.type == FactType.PERCENT.ordinal &&
-                    binding.firstValue != "-"
+                    binding.subtitleText.text.toString() != "-"
                 ) {
-                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.firstValueText.applyValueBackground()
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.subtitleText.applyValueBackground()
                 } else {
-                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100687))
                     // Clearing the background keeps a reused view from showing the percent
                     // background.
-                    binding.firstValueText.background = null
+                    binding.subtitleText.background = null
                 }
                 val secondFactValue = secondFact.factValue
                 if (secondFactValue != null && secondFactValue.type == FactType.PERCENT.ordinal &&
-                    binding.secondValue != "-"
+                    binding.footerText.text.toString() != "-"
                 ) {
-                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.secondValueText.applyValueBackground()
+                    binding.footerText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.footerText.applyValueBackground()
                 } else {
-                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100687))
-                    binding.secondValueText.background = null
+                    binding.footerText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.footerText.background = null
                 }
             }
 
