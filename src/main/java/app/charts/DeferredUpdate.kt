@@ -182,7 +182,7 @@ class DeferredUpdate(
 
         // Keeps one NewsSlider item. The first batch creates it, and later batches extend its list
         // and notify only the inserted range.
-        7 -> (this.receiver as BaseOverviewFragment).let { fragment ->
+        7 -> (this.receiver as BaseOverviewFragment<*>).let { fragment ->
             (this.argument as List<Nothing>).let { list ->
                 fragment.listHelper().adapter().let { expandableController ->
                     synchronized(expandableController) {

@@ -217,7 +217,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
             }
 
             7 -> {
-                val base = this.target as BaseOverviewFragment
+                val base = this.target as BaseOverviewFragment<*>
                 // Tab names are applied before the lists are submitted to the adapter.
                 base.applyTabNames()
                 val adapter = base.presenter.overviewAdapter()
