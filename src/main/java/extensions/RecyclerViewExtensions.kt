@@ -6,3 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 fun RecyclerView.notifyAdapterChanged() {
     if (isComputingLayout) post { adapter?.notifyDataSetChanged() } else adapter?.notifyDataSetChanged()
 }
+
+/** The same, under the name the depot lists use. */
+fun RecyclerView.refresh() = notifyAdapterChanged()
