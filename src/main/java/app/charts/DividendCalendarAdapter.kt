@@ -78,14 +78,14 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                             // viewType 0 is a header row: the header is shown
                                                             // and the content is hidden.
                                                             0 -> {
-                                                                binding.header.visibility = View.VISIBLE
-                                                                binding.content.visibility = View.GONE
+                                                                binding.extraGroup.visibility = View.VISIBLE
+                                                                binding.detailGroup.visibility = View.GONE
                                                                 binding.executePendingBindings()
                                                             }
 
                                                             else -> {
-                                                                binding.header.visibility = View.GONE
-                                                                binding.content.visibility = View.VISIBLE
+                                                                binding.extraGroup.visibility = View.GONE
+                                                                binding.detailGroup.visibility = View.VISIBLE
                                                                 // Only DIVIDEND_CALENDAR_ENTRY facts fill the
                                                                 // content. Other facts only switch visibility.
                                                                 if (factValue != null &&
@@ -95,11 +95,11 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                     // the asterisk prefix.
                                                                     factValue.key.contains("e", false)
                                                                         .let { containsE ->
-                                                                            binding.setKey(factValue.key)
+                                                                            binding.setTitle(factValue.key)
                                                                             val textFormatUtil = holder.textFormatUtil
                                                                             // A missing current value or percent shows "-"
                                                                             // instead of a number.
-                                                                            binding.setDividend(
+                                                                            binding.setSubtitle(
                                                                                 factValue.current
                                                                                     ?.let {
                                                                                         (textFormatUtil.value as TextFormatUtil).formatNumber(
@@ -107,7 +107,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                                         ) + " " + factValue.symbol
                                                                                     } ?: "-",
                                                                             )
-                                                                            binding.setDividendYield(
+                                                                            binding.setFooter(
                                                                                 factValue.percent
                                                                                     ?.let {
                                                                                         (textFormatUtil.value as TextFormatUtil).formatPercent(
@@ -124,19 +124,19 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                             if (containsE) {
                                                                                 // The prefix is added after the values are set, so a
                                                                                 // missing value becomes "* -".
-                                                                                binding.setDividend("* " + binding.dividend)
-                                                                                binding.setDividendYield("* " + binding.dividendYield)
+                                                                                binding.setSubtitle("* " + binding.subtitle)
+                                                                                binding.setFooter("* " + binding.footer)
                                                                             }
                                                                             // Bindings are flushed before dividendYield is read
                                                                             // back and the background is applied, so both use
                                                                             // the final text.
                                                                             binding.executePendingBindings()
                                                                             // An exact "-" yield gets no value background.
-                                                                            if (binding.dividendYield == "-") {
-                                                                                binding.divYield.background =
+                                                                            if (binding.footer == "-") {
+                                                                                binding.footerView.background =
                                                                                     null
                                                                             } else {
-                                                                                binding.divYield.applyValueBackground()
+                                                                                binding.footerView.applyValueBackground()
                                                                             }
                                                                         }
                                                                 }
@@ -187,7 +187,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
         // This row type gets a fresh holder on each call, unlike type 117.
         116 -> {
             DividendCalendarHolder(
-                DataBindingUtil.inflate(inflater, R.layout.bondcalendarcontent, parent, false),
+                DataBindingUtil.inflate(inflater, R.layout.layout_instrument_detail_dividend_calendar_item, parent, false),
             )
         }
 
