@@ -106,12 +106,12 @@ abstract class InstrumentFeedAdapter(
                 } as CommonViewType.Tradespot
                 item.let {
                     val tradespot = it.tradespot
-                    val publishedTxt = holder.lazyInjected.value.formatRelative(
+                    val publishedTxt = holder.lazyKoin.value.formatRelative(
                         Date(tradespot.transactionDateTime)
                     )
                     holder.binding.apply {
-                        subtitleText = publishedTxt
-                        detailText = tradespot.title.trim()
+                        setSubtitleText(publishedTxt)
+                        setDetailText(tradespot.title.trim())
                         // The feed image is preferred and an empty string counts as missing. With
                         // neither URL, no image request is made.
                         val feedImage = tradespot.feedImageUrl.takeIf {
@@ -120,10 +120,10 @@ abstract class InstrumentFeedAdapter(
                             it.isNotEmpty()
                         }
                         if (feedImage != null) {
-                            val imageLoader = Coil.imageLoader(tradespotImageSmall.context)
-                            val request = ImageRequest.Builder(tradespotImageSmall.context)
+                            val imageLoader = Coil.imageLoader(iconView.context)
+                            val request = ImageRequest.Builder(iconView.context)
                                 .data(feedImage)
-                                .target(tradespotImageSmall)
+                                .target(iconView)
                                 .crossfade(100)
                                 .crossfade(800)
                                 .scale(Scale.FILL)
@@ -135,9 +135,9 @@ abstract class InstrumentFeedAdapter(
                             subtitleView.visibility = View.GONE
                         else {
                             subtitleView.visibility = View.VISIBLE
-                            actionText = tradespot.derivativeType
+                            setActionText(tradespot.derivativeType)
                         }
-                        titleText = tradespot.transactionType
+                        setTitleText(tradespot.transactionType)
                         // Indices 0, 1 and 2 tell the listener whether the row layout, the action
                         // button or the root view was clicked.
                         rootLayout.setOnClickListener(
