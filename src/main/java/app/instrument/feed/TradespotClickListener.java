@@ -12,10 +12,10 @@ import app.util3.BaseEncoder;
 public final class TradespotClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final TrackScrollCoroutine controller;
+    public final FactHolder controller;
     public final JsonTradespot tradespot;
 
-    public TradespotClickListener(TrackScrollCoroutine trackScrollCoroutine, JsonTradespot jsonTradespot, int i) {
+    public TradespotClickListener(FactHolder trackScrollCoroutine, JsonTradespot jsonTradespot, int i) {
         this.kind = i;
         this.controller = trackScrollCoroutine;
         this.tradespot = jsonTradespot;
@@ -23,17 +23,17 @@ public final class TradespotClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Every kind does the same thing: it opens the tradespot from the controller's fragment.
+        // Every kind does the same thing: it opens the tradespot from the row holder's activity.
         // The id is passed as a string.
         switch (this.kind) {
             case 0:
-                BaseEncoder.openTradespot(this.controller.fragment, String.valueOf(this.tradespot.getId()));
+                BaseEncoder.Companion.openTradespot(this.controller.getActivity(), String.valueOf(this.tradespot.getId()));
                 return;
             case 1:
-                BaseEncoder.openTradespot(this.controller.fragment, String.valueOf(this.tradespot.getId()));
+                BaseEncoder.Companion.openTradespot(this.controller.getActivity(), String.valueOf(this.tradespot.getId()));
                 return;
             default:
-                BaseEncoder.openTradespot(this.controller.fragment, String.valueOf(this.tradespot.getId()));
+                BaseEncoder.Companion.openTradespot(this.controller.getActivity(), String.valueOf(this.tradespot.getId()));
                 return;
         }
     }
