@@ -5,7 +5,7 @@ import app.actions.NumberFormatter
 import app.extensions.refreshView
 import app.listeners.InfoBadgeClickListener
 import app.ui.binding.AbstractListItemBinding
-import app.webview.InstrumentBannerView
+import app.webview.HsbcBannerView
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -162,7 +162,7 @@ open class CurrentDataViewHolder(val binding: AbstractListItemBinding) :
         // from stacking up.
         if (showBanner) {
             instrument?.let {
-                val bannerView = InstrumentBannerView(binding.root.context, it)
+                val bannerView = HsbcBannerView(binding.root.context, it)
                 binding.contentLayout.addView(bannerView)
             }
         }
