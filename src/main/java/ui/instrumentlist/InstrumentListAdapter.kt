@@ -42,9 +42,9 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as? AdViewHolder)?.let {
-            // Throws NoSuchElementException when listItems holds no TabInstrumentList. Subclasses
+            // Throws NoSuchElementException when items holds no TabInstrumentList. Subclasses
             // are not matched because the classes must be equal.
-            listItems.first {
+            items.first {
                 it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
             }.let { item ->
                 val listHeader = item as CommonViewType.ListViewType.TabInstrumentList
