@@ -59,7 +59,7 @@ abstract class BaseFeedAdapter(
                 val request = AdRequest(1)
                 request.url = url
                 request.widgetId = "SDK_3"
-                RecommendationsClient.fetch(request, holder.recommendationsListener)
+                RecommendationsClient.fetch(request, holder.viewabilityTracker)
             } catch (ex: InitException) {
                 val logger = AppLog.forest
                 logger.tag("Outbrain")
