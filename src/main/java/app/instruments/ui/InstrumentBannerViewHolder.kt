@@ -118,7 +118,7 @@ class InstrumentBannerViewHolder(
 
     fun bindInstrumentGroup(
         dataItem: InstrumentGroupWrapper,
-        adViewParams: AdViewParams,
+        adViewParams: AdViewParams?,
         sectionBannerTag: BannerTag?,
         currentSection: Int?,
         showAdFree: Boolean,
