@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import format.DateFormatter;
+
 
 /**
  * The list and position are fixed at construction, so a click reports the values from when the
@@ -30,7 +30,7 @@ public final class ListClickListener implements View.OnClickListener {
         // Both cases make the same call, so type does not change behavior.
         switch (this.type) {
             case 0:
-                DateFormatter helper = this.owner.clickHandler;
+                NewsSliderClickHandler helper = this.owner.clickHandler;
                 ArrayList items = this.items;
                 int position = this.position;
                 helper.handleClick(position, items);

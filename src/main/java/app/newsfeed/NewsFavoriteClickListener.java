@@ -12,11 +12,11 @@ import account.deletion.DialogClickListener;
 import android.app.AlertDialog;
 import android.view.View;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import databind.BoundLayout;
+import androidx.databinding.ViewDataBinding;
 import de.oblefen.net.data.model.NewsInfo;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import news.detail.NewsBookmarkStore;
 
 /**
@@ -27,11 +27,11 @@ import news.detail.NewsBookmarkStore;
 public final class NewsFavoriteClickListener implements View.OnClickListener {
     public final int type;
     public final AuthViewModel loginChecker;
-    public final o0_2 host;
+    public final RecyclerView.ViewHolder host;
     public final NewsInfo newsInfo;
-    public final BoundLayout itemBinding;
+    public final ViewDataBinding itemBinding;
 
-    public NewsFavoriteClickListener(AuthViewModel loginChecker, o0_2 host, NewsInfo newsInfo, BoundLayout itemBinding, int type) {
+    public NewsFavoriteClickListener(AuthViewModel loginChecker, RecyclerView.ViewHolder host, NewsInfo newsInfo, ViewDataBinding itemBinding, int type) {
         this.type = type;
         this.loginChecker = loginChecker;
         this.host = host;
@@ -46,7 +46,7 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                 if (this.loginChecker.isLoggedIn()) {
                     NewsSliderViewHolder viewHolder = (NewsSliderViewHolder)this.host;
                     NewsInfo newsInfo = this.newsInfo;
-                    BoundLayout binding = this.itemBinding;
+                    ViewDataBinding binding = this.itemBinding;
                     // Bookmarks are keyed by the item's id as a string. The icon is set to match
                     // the state after the toggle.
                     if (viewHolder.newsUtil.isBookmarked(String.valueOf(newsInfo.getId()))) {
@@ -66,14 +66,14 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                 if (this.loginChecker.isLoggedIn()) {
                     NewsInfoHolder binding = (NewsInfoHolder)this.host;
                     NewsInfo newsInfo = this.newsInfo;
-                    BoundLayout dataBinding = this.itemBinding;
+                    ViewDataBinding dataBinding = this.itemBinding;
                     // Same toggle as type 0, using the holder's lazily held store and resources.
-                    if (((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).isBookmarked(String.valueOf(newsInfo.getId()))) {
-                        ((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).removeBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((LazyValue) binding.resourceProvider).getValue()).context.getDrawable(2131231124));
+                    if (((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).isBookmarked(String.valueOf(newsInfo.getId()))) {
+                        ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).removeBookmark(newsInfo);
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).context.getDrawable(2131231124));
                     } else {
-                        ((NewsBookmarkStore) ((LazyValue) binding.favoritesStore).getValue()).addBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((LazyValue) binding.resourceProvider).getValue()).context.getDrawable(2131231125));
+                        ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).addBookmark(newsInfo);
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).context.getDrawable(2131231125));
                     }
                 } else {
                     NewsInfoHolder binding = (NewsInfoHolder)this.host;

@@ -14,7 +14,7 @@ import app.util3.BaseEncoder
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
-import formatting.DateFormatter
+
 import images.ImageBinder
 import news.detail.NewsBookmarkStore
 import org.koin.core.component.KoinComponent
@@ -30,7 +30,7 @@ import screen.ScreenUtil
  * Binds slider items and pages them. Binding a position that canLoadItems accepts asks
  * pagingListener for the next page.
  */
-class NewsSliderAdapter(private val activity: FragmentActivity, private val pagingListener: AdConfig, private val newsSlider: CommonViewType.NewsSlider) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
+class NewsSliderAdapter(val activity: FragmentActivity, private val pagingListener: AdConfig, private val newsSlider: CommonViewType.NewsSlider) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
     override fun getItemCount(): Int {
@@ -41,7 +41,7 @@ class NewsSliderAdapter(private val activity: FragmentActivity, private val pagi
         val binding = DataBindingUtil.inflate<AbstractImageBinding>(this.inflater, R.layout.layout_news_slider_item, parent, false, null)
         // newsUtil and resourcesUtil are resolved from Koin on first use, and all holders share
         // them.
-        return NewsSliderViewHolder(binding, DateFormatter(this, 17), this.newsUtil, this.resourcesUtil, this.activity)
+        return NewsSliderViewHolder(binding, NewsSliderClickHandler(this, 17), this.newsUtil, this.resourcesUtil, this.activity)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

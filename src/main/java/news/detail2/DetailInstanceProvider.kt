@@ -1,0 +1,38 @@
+package news.detail2
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.charts.ProfileListAdapter
+import app.instrument.feed.AnalysisAdapter
+import app.instrument.feed.ArbitrageAdapter
+import app.instrument.feed.EventsAdapter
+import app.instrument.feed.FactSignalsAdapter
+import app.instrument.feed.ListHolder
+import facts.adapter.ChartGroupAdapter
+import facts.adapter.PayoutsAdapter
+
+/**
+ * Builds the list adapter a detail tab's DelegatingPushAdapter presents, chosen by kind; used as
+ * the initializer of its lazy presenter.
+ */
+class DetailInstanceProvider(
+    private val activity: FragmentActivity,
+    private val lifecycleOwner: x_2,
+    private val recyclerView: RecyclerView,
+    private val kind: Int,
+) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        1 -> EventsAdapter(activity, lifecycleOwner, recyclerView)
+        2 -> AnalysisAdapter(activity, lifecycleOwner, recyclerView)
+        3 -> ArbitrageAdapter(activity, lifecycleOwner, recyclerView)
+        4 -> ProfileListAdapter(activity, lifecycleOwner, recyclerView)
+        5 -> ListHolder(activity, lifecycleOwner, recyclerView)
+        6 -> FactSignalsAdapter(activity, lifecycleOwner, recyclerView)
+        9 -> ChartGroupAdapter(activity, lifecycleOwner, recyclerView)
+        else -> PayoutsAdapter(activity, lifecycleOwner, recyclerView)
+    }
+}
+
+/** The carousel holders name the same provider AdapterFactory. */
+typealias AdapterFactory = DetailInstanceProvider
