@@ -37,7 +37,7 @@ class BannerFragment: RefreshableFragment() {
 
     override var assetName = ""
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
+    override val swipeRefreshLayout: SwipeRefreshLayout? = null
 
 
     override fun onCreateView(
@@ -61,14 +61,14 @@ class BannerFragment: RefreshableFragment() {
         bannerTag = arguments?.getParcelable<BannerTag>(ARG_BANNER_TAG_KEY) ?: BannerTag()
 
         _binding?.iconButton?.setOnClickListener {
-            (activity as NavigationBaseActivity).navigator.trackScreen(tag())
+            trackScreen(tag())
             // The close time is now plus one day in milliseconds. For example, 1,000,000 gives
             // 87,400,000, stored under the key with the banner id appended.
             val immediate = Calendar.getInstance().getTimeInMillis() + DateUtils.DAY_IN_MILLIS
             bannerLoader.navigator
                 .putLong("BANNER_NOT_SHOW_UNTIL_" + bannerTag.id, immediate)
             // The banner showing now goes as well, as BannerFragmentShowJob removes it.
-            (activity as NavigationBaseActivity).navigator.popBackStack(tag())
+            (activity as NavigationBaseActivity).navigator.removeBannerFragment(tag())
         }
 
         // Label order: the title, then the first subtitle, then an empty string.

@@ -137,6 +137,16 @@ object WidgetHelper {
         }
     }
 
+    /**
+     * Redraws the market overview widgets. With bit 2 of flags set every placed widget is redrawn,
+     * whatever ids are given; the list is shown, not the progress bar.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun refreshWidgets(context: Context, widgetIds: IntArray? = null, flags: Int = 0) {
+        updateWidgets(context, if ((flags and 2) != 0) null else widgetIds, false)
+    }
+
     @JvmStatic
     fun scheduleAutoRefresh(context: Context) {
         val widgetIds = getWidgetIds(context)

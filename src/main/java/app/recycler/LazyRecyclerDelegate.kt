@@ -14,11 +14,11 @@ import push.adapter.RtPushAdapter
  * initializer below, so every read sees these values.
  */
 class LazyRecyclerDelegate(
-    fragment: N_2?,
-    calrolinFragment: CommodityCalrolinFragment?,
-    lifecycleOwner: x_2?,
+    fragment: N_2,
+    calrolinFragment: CommodityCalrolinFragment,
+    lifecycleOwner: x_2,
     recyclerView: RecyclerView,
-    tabPositionAction: TabPositionAction?,
+    tabPositionAction: TabPositionAction,
 ) : RtPushAdapter() {
 
     // The adapter is only built on first access.
@@ -26,6 +26,5 @@ class LazyRecyclerDelegate(
         InstrumentTabsAdapter(fragment, calrolinFragment, lifecycleOwner, recyclerView, tabPositionAction)
     }
 
-    override val presenter: InstrumentTabsAdapter
-        get() = lazyDelegate.value
+    override fun getPresenter(): InstrumentTabsAdapter = lazyDelegate.value
 }

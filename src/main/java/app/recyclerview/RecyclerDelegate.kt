@@ -18,7 +18,9 @@ class RecyclerDelegate(
      * Created on first read, not at construction; every later read returns the same
      * ViewTypeAdapter instance.
      */
-    override val adapter by lazy {
+    private val adapter by lazy {
         ViewTypeAdapter(activity, fragment, lifecycleOwner, recyclerView)
     }
+
+    override fun getPresenter(): ViewTypeAdapter = adapter
 }

@@ -94,7 +94,7 @@ class MarketOverviewWidgetFactory(
                 row.setTextViewText(R.id.widget_marketoverview_instrument_row_name, baseData.name)
                 // Fallback order is identifier(), then ISIN, then empty text.
                 val identifier: String = if (!TextUtils.isEmpty(baseData.identifier())) {
-                    baseData.identifier()
+                    baseData.identifier() ?: ""
                 } else if (!TextUtils.isEmpty(baseData.isin)) {
                     baseData.isin
                 } else {
@@ -118,7 +118,7 @@ class MarketOverviewWidgetFactory(
                             R.id.widget_marketoverview_instrument_row_bid,
                             textFormatUtil.formatNumber(
                                 baseData.bid,
-                                0,
+                                false,
                                 6
                             )
                         )
@@ -187,7 +187,7 @@ class MarketOverviewWidgetFactory(
                             R.id.widget_marketoverview_instrument_row_absolute,
                             textFormatUtil.formatNumber(
                                 baseData.absolute,
-                                0,
+                                false,
                                 6
                             )
                         )

@@ -269,7 +269,9 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         }
 
         @SuppressLint("UnspecifiedImmutableFlag")
-        fun refreshWidgets(context: Context, widgetIds: IntArray?, flags: Int = 0) {
+        @JvmStatic
+        @JvmOverloads
+        fun refreshWidgets(context: Context, widgetIds: IntArray? = null, flags: Int = 0) {
             // With bit 2 set the given ids are ignored and every installed widget is refreshed;
             // the list view is always shown.
             val updateCounts = (flags and 2) != 0

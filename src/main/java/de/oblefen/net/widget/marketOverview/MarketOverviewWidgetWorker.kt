@@ -27,11 +27,11 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
     private val instrumentGroupRepository: LazyValue<InstrumentGroupRepository> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 19)
-    )
+    ) as LazyValue<InstrumentGroupRepository>
     private val storage: LazyValue<PrefsStore> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 20)
-    )
+    ) as LazyValue<PrefsStore>
 
     override suspend fun doWork(): ListenableWorker.Result {
         try {
@@ -62,6 +62,5 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
         }
     }
 
-    override val koin: KoinScope
-        get() = KoinHolder.get()
+    override fun getKoin(): KoinScope = KoinHolder.get()
 }

@@ -35,10 +35,9 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
     private val storage: LazyValue<PrefsStore> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 21)
-    )
+    ) as LazyValue<PrefsStore>
 
-    override val koin: KoinScope
-        get() = KoinHolder.get()
+    override fun getKoin(): KoinScope = KoinHolder.get()
 
     override fun onAppWidgetOptionsChanged(
         context: Context,

@@ -26,7 +26,7 @@ class NewsWidgetConfigureActivity() : Activity() {
     val storage: LazyValue<PrefsStore> = c_2.D(
         LazyMode.SYNCHRONIZED,
         LazyInitializer(this, 12)
-    )
+    ) as LazyValue<PrefsStore>
     val saveClickListener: ClickDispatcher = ClickDispatcher(this, 5)
 
     var appWidgetId = 0

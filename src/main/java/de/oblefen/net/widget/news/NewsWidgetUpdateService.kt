@@ -25,18 +25,17 @@ class NewsWidgetUpdateService() : RemoteViewsService(), KoinComponent {
     private val storage: LazyValue<PrefsStore> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 22)
-    )
+    ) as LazyValue<PrefsStore>
     private val repository: LazyValue<NumberFormatter> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 23)
-    )
+    ) as LazyValue<NumberFormatter>
     private val dataSource: LazyValue<DateFormatter> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 24)
-    )
+    ) as LazyValue<DateFormatter>
 
-    override val koin: KoinScope
-        get() = KoinHolder.get()
+    override fun getKoin(): KoinScope = KoinHolder.get()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
