@@ -5,7 +5,7 @@ import app.util3.BaseEncoder
 import de.oblefen.net.data.model.Instrument
 
 class InstrumentClickListener(
-    private val host: HomeItemList,
+    private val host: HomeAdapter,
     private val type: Int
 ) : DepotClickListener {
 
@@ -14,15 +14,13 @@ class InstrumentClickListener(
         // result.
         when (type) {
             0 -> {
-                BaseEncoder.openInstrumentDetailsDefault(
+                BaseEncoder.openInstrumentDetails(
                     host.activity,
-                    instrument,
-                    null,
-                    6
+                    instrument
                 )
             }
             else -> {
-                BaseEncoder.openInstrumentDetailsDefault(host.activity, instrument, null, 6)
+                BaseEncoder.openInstrumentDetails(host.activity, instrument)
             }
         }
     }

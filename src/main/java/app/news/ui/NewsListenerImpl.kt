@@ -15,11 +15,11 @@ class NewsListenerImpl(
 	override fun onNewsClick(position: Int, newsInfos: ArrayList<NewsInfo>) {
 		// Passes the whole list and the tapped index, so the tapped item is identified by its
 		// position in that list.
-		BaseEncoder.openNewsDetailDefault(host.activity2, newsInfos, position, null, 12)
+		BaseEncoder.openNewsDetail(host.activity, newsInfos, position)
 	}
 
 	override fun onInstrumentClick(instrument: Instrument?, position: Int, subCategory: String?) {
 		// instrument and subCategory may be null and are forwarded unchanged.
-		BaseEncoder.updateFragmentTitle(host.activity2, instrument, position, subCategory)
+		BaseEncoder.updateFragmentTitle(host.activity, instrument, position, subCategory)
 	}
 }

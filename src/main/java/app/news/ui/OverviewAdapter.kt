@@ -36,7 +36,7 @@ import org.koin.core.context.GlobalContext
  * bound here; other view types go to CommonViewAdapter.
  */
 open class OverviewAdapter(
-    private val activity: FragmentActivity,
+    activity: FragmentActivity,
     private val newsSliderCallback: NewsSliderCallback? = null,
     fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView,
