@@ -9,4 +9,9 @@ public final class StringUtils {
     public static String concat(Object value, String message) {
         return message + value;
     }
+
+    /** The item at index, or null when the list has none there (the list lookups of the ad slots). */
+    public static <T> T pickItem(int index, java.util.List<? extends T> items) {
+        return index >= 0 && index < items.size() ? items.get(index) : null;
+    }
 }

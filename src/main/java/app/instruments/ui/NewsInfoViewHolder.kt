@@ -50,7 +50,7 @@ class NewsInfoViewHolder(
     /**
      * pos must be a valid index into newsInfos, or each lookup throws IndexOutOfBoundsException.
      */
-    fun bindNewsInfo(newsInfos: List<NewsInfo>, pos: Int, adViewParams: AdViewParams) {
+    fun bindNewsInfo(newsInfos: List<NewsInfo>, pos: Int, adViewParams: AdViewParams?) {
         AdHelper.bind(this, binding.adContainer, binding.lifecycleOwner, adViewParams)
         binding.apply {
 

@@ -6,6 +6,8 @@ import app.tracking.TrackingParams
 import app.ui.binding.ListBinding2
 
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 
 import app.ads.list.TouchScrollViewHolder
 
@@ -14,12 +16,15 @@ import app.ads.list.TouchScrollViewHolder
  */
 class NewsSliderViewHolder(
     fragment: TrackedSecureFragment,
-    private val activity: FragmentActivity,
-    private val pagingListener: AdConfig,
-    private val binding: ListBinding2,
+    val activity: FragmentActivity,
+    val pagingListener: AdConfig,
+    val binding: ListBinding2,
 ) : TouchScrollViewHolder(
     fragment = fragment,
     trackingParams = TrackingParams(
         mapOf("suffix" to "NewsSlider")
     ), view = binding.root
-)
+) {
+    /** Snaps the slider to whole items; one per holder, so rebinding attaches it again harmlessly. */
+    val snapHelper: SnapHelper = PagerSnapHelper()
+}

@@ -5,23 +5,23 @@ import ads.AdViewParams
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
 import android.view.ViewGroup
 import callbacks.NewsSliderCallback
-import databinding.InstrumentListItemBinding
-import databinding.NewsListItemBinding
-import databinding.NewsSliderBinding
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.DetailCardBinding
+import de.oblefen.net.R
+import app.ui.binding.ListBinding2
+import app.ui.binding.ListItemBinding
+import databinding.InstrumentsLayoutInslineTabsBinding
 import de.oblefen.net.data.model.BannerTag
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.push.RealtimePushManager
 import de.oblefen.net.util.FinnetLinearLayoutManager
-import helpers.Outlines
-import instrumentactions.InstrumentActionCallback
-import instrumentlist.InstrumentItemCallback
+import util.StringUtils
 import app.instruments.ui.CommonViewAdapter
-import lists.InstrumentViewHolder
+import app.instruments.ui.InstrumentViewHolder
 import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.NewsSliderViewHolder
 import lists.RealtimePushSupport
@@ -29,6 +29,7 @@ import app.instruments.ui.TabsViewHolder
 import news.NewsClickListener
 import app.newsfeed.NewsSliderAdapter
 import org.koin.core.context.GlobalContext
+import ads.AdManager
 
 /**
  * Fixed-layout adapter with the news slider at row 1, tabs at row 2, one list section from row 3
@@ -48,27 +49,30 @@ open class OverviewAdapter(
 
     var newsSliderViewHolder: NewsSliderViewHolder? = null
 
+    /** The ad configuration, looked up once when a list first needs an extra ad slot. */
+    val adManagerLazy: Lazy<AdManager> = lazy { GlobalContext.get().get<AdManager>() }
+
     private var isRealtimeOn: Boolean = realtimeEnabled
 
     /**
      * A value of -1 is used for the header, chart, banner and ad slots, which this adapter never
      * fills itself.
      */
-    final override val headerPosition: Int = -1
-    override val chartPosition: Int = -1
-    final override val bannerPosition: Int = -1
-    override val footerPosition: Int = 4
-    final override val adPosition: Int = -1
-    open val newsSliderPosition: Int = 1
-    open val tabsPosition: Int = 2
-    open val instrumentListPosition: Int = 3
+    val headerPosition: Int = -1
+    open val chartPosition: Int = -1
+    val bannerPosition: Int = -1
+    override fun getFooterViewType(): Int = 4
+    val adPosition: Int = -1
+    open fun getSliderViewType(): Int = 1
+    open fun getTabsViewType(): Int = 2
+    open fun getInstrumentListViewType(): Int = 3
     /**
      * Instrument and news lists share start row 3. Binding maps an adapter position to a list
      * index as position minus 3.
      */
-    open val newsListPosition: Int = 3
+    open fun getNewsListViewType(): Int = 3
 
-    final override val firstItemPosition: Int
+    val firstItemPosition: Int
         get() = 0
 
     final override val realtimePushManager: RealtimePushManager? =
@@ -84,7 +88,9 @@ open class OverviewAdapter(
      * One shared instance. createItemViewHolder returns it for every tabs row, so the tab strip
      * keeps its state across rebinds.
      */
-    val tabsViewHolder: TabsViewHolder by lazy { TabsViewHolder(this, recyclerView, onTabSelected) }
+    val tabsViewHolder: TabsViewHolder by lazy {
+        TabsViewHolder(InstrumentsLayoutInslineTabsBinding.inflate(inflater, recyclerView, false), onTabSelected)
+    }
 
     fun addInstrumentList(
         instrumentItems: List<InstrumentGroupWrapper>,
@@ -93,20 +99,20 @@ open class OverviewAdapter(
     ) {
         // Without ad params the section is added with no ad slots at all.
         if (adViewParams != null) {
-            addListSection(
+            addOrShowNoData(
                 CommonViewType.ListViewType.TabInstrumentList(
-                    currentPosition = instrumentListPosition,
+                    originalPosition = getInstrumentListViewType(),
                     instruments = instrumentItems,
-                    adViewParams = buildAdViewParams(instrumentItems, adViewParams),
+                    adViewParams = buildAdViewParams(instrumentItems, adViewParams).nonNullTyped(),
                     bannerTag = bannerTag,
                 ),
                 instrumentItems.size,
             )
             return
         }
-        addListSection(
+        addOrShowNoData(
             CommonViewType.ListViewType.TabInstrumentList(
-                currentPosition = instrumentListPosition,
+                originalPosition = getInstrumentListViewType(),
                 instruments = instrumentItems,
                 bannerTag = bannerTag,
             ),
@@ -115,18 +121,18 @@ open class OverviewAdapter(
     }
 
     open fun addNewsList(newsInfos: List<NewsInfo>, adViewParams: List<AdViewParams?>) {
-        addListSection(
+        addOrShowNoData(
             CommonViewType.ListViewType.TabNewsList(
-                currentPosition = newsListPosition,
+                originalPosition = getNewsListViewType(),
                 newsInfos = newsInfos,
-                adViewParams = buildAdViewParams(newsInfos, adViewParams),
+                adViewParams = buildAdViewParams(newsInfos, adViewParams).nonNullTyped(),
             ),
             newsInfos.size,
         )
     }
 
     open fun addTabs(selectedTab: Int, titles: Array<String>) {
-        addItem(CommonViewType.Tabs(tabsPosition, selectedTab, titles))
+        addItem(CommonViewType.Tabs(getTabsViewType(), selectedTab, titles))
     }
 
     // Ad slots go before every further group header when the list is grouped, else at fixed positions.
@@ -149,7 +155,7 @@ open class OverviewAdapter(
                     // This header gets a freshly created ad and does not consume an entry from
                     // adViewParams.
                     if (wrapper.headerName == "Kryptow\u00e4hrungen") {
-                        result[index - 1] = adManager.value.createAdViewParams()
+                        result[index - 1] = adManagerLazy.value.marketOverviewMrec4Banner
                     } else {
                         // Params are used in order. Once they run out, further groups get no ad,
                         // but adIndex still advances.
@@ -166,10 +172,10 @@ open class OverviewAdapter(
                 // give an ad at 6; 20 items give ads at 6 and 12.
                 if (index == 6) {
                     result[index] =
-                        if (adViewParams.size > 0) adViewParams[0] else Outlines.lookupElement(1, adViewParams)
+                        if (adViewParams.size > 0) adViewParams[0] else StringUtils.pickItem(1, adViewParams)
                 } else if (index == 12 && items.size > 19) {
                     result[index] =
-                        if (adViewParams.size > 0) adViewParams[0] else Outlines.lookupElement(1, adViewParams)
+                        if (adViewParams.size > 0) adViewParams[0] else StringUtils.pickItem(1, adViewParams)
                     break
                 }
             }
@@ -199,29 +205,29 @@ open class OverviewAdapter(
         tabsViewHolder.setIsRecyclable(true)
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NewsSliderViewHolder) {
             // Throws if no NewsSlider item was added. Matching is by exact class, so subclasses
             // are not found.
             val slider = items.first {
                 it.javaClass == CommonViewType.NewsSlider::class.java
             } as CommonViewType.NewsSlider
-            val sliderRecyclerView = holder.binding.newsRecyclerView
+            val sliderRecyclerView = holder.binding.recyclerView
             holder.recyclerView = sliderRecyclerView
             val holderActivity = holder.activity
-            holder.layoutManager = FinnetLinearLayoutManager(holderActivity)
-            sliderRecyclerView.layoutManager = holder.layoutManager
+            holder.llm = FinnetLinearLayoutManager(holderActivity)
+            sliderRecyclerView.layoutManager = holder.llm
             // Layout manager, adapter and touch handling are rebuilt on every bind of the slider
             // row.
-            sliderRecyclerView.adapter = NewsSliderAdapter(holderActivity, holder.newsClickListener, slider)
+            sliderRecyclerView.adapter = NewsSliderAdapter(holderActivity, holder.pagingListener, slider)
             holder.recyclerView.setOnTouchListener(holder)
-            holder.recyclerView.k(l_2(holder, 1))
+            holder.recyclerView.addOnScrollListener(SliderScrollListener(holder))
             holder.snapHelper.attachToRecyclerView(holder.recyclerView)
             return
         }
         if (holder is TabsViewHolder) {
             val tabsHolder = tabsViewHolder
-            tabsHolder.bind(
+            tabsHolder.bindTabs(
                 items.first { it.javaClass == CommonViewType.Tabs::class.java } as CommonViewType.Tabs
             )
             return
@@ -243,7 +249,7 @@ open class OverviewAdapter(
                 } else {
                     isLast
                 }
-                holder.bind(wrapper, list.adViewParams?.getOrNull(index), list.bannerTag, index, closesGroup)
+                holder.bind(wrapper, list.adViewParams?.getOrNull(index))
             }
             return
         }
@@ -252,39 +258,41 @@ open class OverviewAdapter(
                 it.javaClass == CommonViewType.ListViewType.TabNewsList::class.java
             } as CommonViewType.ListViewType.TabNewsList
             val index = position - list.currentPosition
-            holder.bind(list.newsInfos, index, list.adViewParams?.getOrNull(index))
+            holder.bindNewsInfo(list.newsInfos, index, list.adViewParams?.getOrNull(index))
             return
         }
-        super.bindItemViewHolder(holder, position)
+        super.onBindViewHolder(holder, position)
     }
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             103 -> {
                 // The slider row requires a newsClickListener; a null one throws here.
                 val clickListener = newsClickListener!!
-                val binding = NewsSliderBinding.inflate(inflater, parent, false)
-                NewsSliderViewHolder(newsSliderCallback, activity, clickListener, binding)
+                val binding = DataBindingUtil.inflate<ListBinding2>(inflater, R.layout.layout_news_slider, parent, false, null)
+                NewsSliderViewHolder(newsSliderCallback!!, activity, clickListener, binding)
                     .also { newsSliderViewHolder = it }
             }
             // The lazily created shared holder is returned instead of inflating a new one.
             104 -> tabsViewHolder
             105 -> {
-                val binding = InstrumentListItemBinding.inflate(inflater, parent, false)
+                val binding = ListItemBinding.inflate(inflater, parent, false)!!
                 // Instrument rows get a click listener only when instrumentsClickable is set. News
                 // rows are always clickable.
                 InstrumentViewHolder(
                     binding,
-                    InstrumentItemCallback(this, 12),
                     if (instrumentsClickable) OverviewClickListener(this) else null,
-                    onItemAction = InstrumentActionCallback(this, 21),
                 )
             }
             106 -> {
-                val binding = NewsListItemBinding.inflate(inflater, parent, false)
+                val binding = DetailCardBinding.inflate(inflater, parent, false)
                 NewsInfoViewHolder(binding, OverviewClickListener(this), activity)
             }
-            else -> super.createItemViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }
+
+/** The ad slots keep one entry per row, null where a row has none; the view types hold them as this list. */
+@Suppress("UNCHECKED_CAST")
+internal fun List<AdViewParams?>?.nonNullTyped(): List<AdViewParams>? = this as List<AdViewParams>?

@@ -1,0 +1,15 @@
+package lists
+
+import de.oblefen.net.push.RealtimePushManager
+
+/**
+ * What an overview adapter offers for realtime quotes: the push manager (null while realtime is
+ * off), the switch, the rows registered for pushes and the reset of the shared tabs holder.
+ */
+interface RealtimePushSupport {
+    val realtimePushManager: RealtimePushManager?
+    fun setRealtimeEnabled(enabled: Boolean)
+    fun getRealtimeItems(): HashMap<Any?, Any?>?
+    fun isRealtimeEnabled(): Boolean
+    fun restoreRecycling()
+}
