@@ -3,19 +3,19 @@ package home
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
-import androidx.recyclerview.widget.o0_2
 import android.view.View
 import android.view.ViewGroup
 import app.click.ClickHandler
-import app.core3.WrapperAdapter
+import ads.AdConfig
+import app.news.ui.NewsListenerImpl
+import app.news.ui.SliderScrollListener
+import app.news.ui.nonNullTyped
 import app.instruments.list.InstrumentViewHolder
 import app.news.ui.FactViewHolder
 import app.news.ui.NewsInfoHolder
 import app.news.ui.OverviewAdapter
 import app.news.ui.SimpleViewHolder
 import app.newsfeed.BannerSpecialsAdapter
-import app.shared.MultiTypeDelegate
 import app.ui.binding.AbstractInflatedBinding
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.DetailPanelBindingBase
@@ -23,7 +23,7 @@ import app.ui.binding.FactItemBinding
 import app.ui.binding.NestedListBinding
 import app.ui.binding.TwoLineBinding
 import ads.AdViewParams
-import util.ListFallback
+import util.StringUtils
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
@@ -41,7 +41,7 @@ class HomeAdapter(
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
     fragment: HomeFragment,
-    val dateSelector: WrapperAdapter
+    val dateSelector: AdConfig
 ) : OverviewAdapter(fm, homeFragment, lifecycleOwner, recyclerView, true, fragment) {
 
     /**
@@ -74,7 +74,7 @@ class HomeAdapter(
         return viewTypeTabNewsList
     }
 
-    override fun submitNewsList(newsInfos: List<NewsInfo>, adParams: List<AdViewParams>) {
+    override fun submitNewsList(newsInfos: List<NewsInfo>, adParams: List<AdViewParams?>) {
         // Stays null when newsInfos is empty, so the submitted item carries no ad list.
         var newsAdViewParams: List<AdViewParams?>? = null
 
@@ -121,13 +121,13 @@ class HomeAdapter(
                             } else {
                                 // With no ads supplied, the slot is filled from ListFallback
                                 // instead.
-                                tempAdParams[index] = ListFallback.fallbackAt(1, adParams)
+                                tempAdParams[index] = StringUtils.pickItem(1, adParams)
                             }
                         } else if (index == 12 && newsInfos.size > 19) {
                             if (adParams.isNotEmpty()) {
                                 tempAdParams[index] = adParams[0]
                             } else {
-                                tempAdParams[index] = ListFallback.fallbackAt(1, adParams)
+                                tempAdParams[index] = StringUtils.pickItem(1, adParams)
                             }
                             newsAdViewParams = tempAdParams.toList()
                             // This leaves only the current element's lambda. forEachIndexed goes
@@ -143,8 +143,8 @@ class HomeAdapter(
             newsAdViewParams = tempAdParams.toList()
         }
 
-        submitItem(
-            CommonViewType.ListViewType.TabNewsList(viewTypeTabNews, newsInfos, adViewParams = newsAdViewParams),
+        addItem(
+            CommonViewType.ListViewType.TabNewsList(viewTypeTabNews, newsInfos, adViewParams = newsAdViewParams.nonNullTyped()),
             newsInfos.size
         )
     }
@@ -156,11 +156,11 @@ class HomeAdapter(
     /**
      * Types 10 to 13, 20 and 21 are built here. Every other type falls through to OverviewAdapter.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             10 -> FocusNewsViewHolder(
                 TwoLineBinding.inflate(inflater, parent, false),
-                MultiTypeDelegate(this, 3)
+                FocusNewsOpener(this, 3)
             )
 
             20 -> {
@@ -184,14 +184,14 @@ class HomeAdapter(
             13 -> {
                 NewsInfoHolder(
                     CardDetailBinding.inflate(inflater, parent, false),
-                    WrapperAdapter(this, 7),
-                    fragmentContext
+                    NewsListenerImpl(this),
+                    activity
                 )
             }
 
             11 -> {
                 // sliderHelper must be set before a type 11 holder is created, or the !! throws.
-                SpecialSliderViewHolder(sliderHelper!!, fragmentContext,
+                SpecialSliderViewHolder(newsSliderCallback!!, activity,
                     NestedListBinding.inflate(inflater, parent, false))
             }
 
@@ -199,7 +199,7 @@ class HomeAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
             holder is FocusNewsViewHolder -> {
                 // Data is found by item class, not by position. The first match is used, and
@@ -226,8 +226,8 @@ class HomeAdapter(
 
                 val date =
                     dateFormatter.formatRelative(Date(topNewsItem.second))
-                bindingFocusNews.topText = topNewsItem.first
-                bindingFocusNews.bottomText = resources.context.getString(R.string.author_date, date)
+                bindingFocusNews.setTopText(topNewsItem.first)
+                bindingFocusNews.setBottomText(resources.context.getString(R.string.author_date, date))
                 bindingFocusNews.root.setOnClickListener(
                     ClickHandler(2, holder, focusNews)
                 )
@@ -264,13 +264,13 @@ class HomeAdapter(
                 val activity = holder.activity
                 // Every bind installs a new layout manager and a new BannerSpecialsAdapter on the
                 // nested list.
-                holder.layoutManager = FinnetLinearLayoutManager(activity)
-                sliderList.layoutManager = holder.layoutManager
+                holder.llm = FinnetLinearLayoutManager(activity)
+                sliderList.layoutManager = holder.llm
                 sliderList.adapter = BannerSpecialsAdapter(activity, bannerSpecials)
                 holder.recyclerView.setOnTouchListener(holder)
 
-                holder.recyclerView.k(l_2(holder, 1))
-                holder.sliderHelper.attach(holder.recyclerView)
+                holder.recyclerView.addOnScrollListener(SliderScrollListener(holder))
+                holder.snapHelper.attachToRecyclerView(holder.recyclerView)
 
                 // With no specials, the title, the list and both containers are hidden.
                 if (bannerSpecials.bannerSpecials.isEmpty()) {
@@ -289,7 +289,7 @@ class HomeAdapter(
                 val newsList = items.first { it::class.java == CommonViewType.ListViewType.NewsList::class.java }
                     as CommonViewType.ListViewType.NewsList
                 // The resolved index picks both the news entry and its ad slot.
-                val adapterPosition = resolveNewsPosition(newsList, position)
+                val adapterPosition = getPositionInList(newsList, position)
                 val ad: AdViewParams? =
                     newsList.adViewParams?.getOrNull(adapterPosition)
 
@@ -299,7 +299,7 @@ class HomeAdapter(
                 // that date.
                 if (newsList.canLoadItems(adapterPosition, newsList.newsInfos[adapterPosition].date)) {
                     val date = Date(newsList.newsInfos[adapterPosition].date)
-                    dateSelector.showDatePicker(null, date)
+                    dateSelector.onDateSelected(null, date)
                 }
             }
             else -> super.onBindViewHolder(holder, position)

@@ -4,7 +4,7 @@ import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.list.RealtimePushViewHolder
-import app.core3.WrapperAdapter
+import ads.AdConfig
 import app.instruments.ui.registerHolder
 import app.instruments.ui.unregisterHolder
 import app.news.ui.OverviewAdapter
@@ -23,32 +23,34 @@ class PushAwareRecyclerListener(
     lifecycle: x_2,
     val recyclerView: RecyclerView,
     fragment: HomeFragment,
-    wrapperAdapter: WrapperAdapter
-) : DelegatingAdapter(activity, lifecycle, recyclerView, fragment, null) {
+    wrapperAdapter: AdConfig
+) : DelegatingAdapter(activity, lifecycle, recyclerView, pagingListener = fragment) {
 
     /**
      * Built once at construction, sharing the activity, lifecycle and recyclerView given to the
      * superclass.
      */
-    override val delegate: OverviewAdapter = HomeAdapter(activity, homeFragment, lifecycle, recyclerView, fragment, wrapperAdapter)
+    val pushHelper: HomeAdapter = HomeAdapter(activity, homeFragment, lifecycle, recyclerView, fragment, wrapperAdapter)
+
+    override fun getDelegate(): OverviewAdapter = pushHelper
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         // The superclass handles the event before any push registration.
         super.onViewAttachedToWindow(holder)
         // The enabled flag is checked on each event, so attach and detach pair up only while it
         // stays the same.
-        if (delegate.enabled && holder is RealtimePushViewHolder) {
+        if (delegate.isRealtimeEnabled() && holder is RealtimePushViewHolder) {
             // Registration comes before attachRtPush; on detach, unregistering comes before
             // detachRtPush.
-            registerHolder(delegate, holder)
+            delegate.registerHolder(holder)
             holder.attachRtPush()
         }
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if (delegate.enabled && holder is RealtimePushViewHolder) {
-            unregisterHolder(delegate, holder)
+        if (delegate.isRealtimeEnabled() && holder is RealtimePushViewHolder) {
+            delegate.unregisterHolder(holder)
             holder.detachRtPush()
         }
     }

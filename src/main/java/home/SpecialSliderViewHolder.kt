@@ -2,6 +2,8 @@ package home
 
 import androidx.fragment.app.N_2
 import app.ads.list.TouchScrollViewHolder
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.SnapHelper
 import app.ui.binding.NestedListBinding
 import app.base.TrackedSecureFragment
 import tracking.TrackingParams
@@ -14,4 +16,7 @@ class SpecialSliderViewHolder(
     val activity: N_2,
     val binding: NestedListBinding
 ) : TouchScrollViewHolder(
-    fragment, TrackingParams(listOf("suffix" to "SpecialSlider")), binding.root)
+    fragment, TrackingParams(listOf("suffix" to "SpecialSlider")), binding.root) {
+    /** Snaps the specials to whole cards; one per holder, so rebinding attaches it again harmlessly. */
+    val snapHelper: SnapHelper = PagerSnapHelper()
+}

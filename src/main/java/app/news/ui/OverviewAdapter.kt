@@ -30,6 +30,8 @@ import news.NewsClickListener
 import app.newsfeed.NewsSliderAdapter
 import org.koin.core.context.GlobalContext
 import ads.AdManager
+import app.ads.list.RealtimePushViewHolder
+import java.lang.ref.WeakReference
 
 /**
  * Fixed-layout adapter with the news slider at row 1, tabs at row 2, one list section from row 3
@@ -38,7 +40,7 @@ import ads.AdManager
  */
 open class OverviewAdapter(
     activity: FragmentActivity,
-    private val newsSliderCallback: NewsSliderCallback? = null,
+    protected val newsSliderCallback: NewsSliderCallback? = null,
     fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView,
     private val instrumentsClickable: Boolean,
@@ -82,24 +84,34 @@ open class OverviewAdapter(
      * Created only when realtime is on at construction. Turning it on later through
      * setRealtimeEnabled leaves this null.
      */
-    private val realtimeItems: HashMap<Any?, Any?>? = if (isRealtimeOn) HashMap() else null
+    private val realtimeItems: HashMap<Any?, WeakReference<RealtimePushViewHolder>>? = if (isRealtimeOn) HashMap() else null
+
+    /** The registry view of the realtime state (RtPushRegistry). */
+    override val active: Boolean get() = isRealtimeOn
+    override val holderMap: HashMap<Any?, WeakReference<RealtimePushViewHolder>>? get() = realtimeItems
+    override var paused: Boolean = false
 
     /**
      * One shared instance. createItemViewHolder returns it for every tabs row, so the tab strip
      * keeps its state across rebinds.
      */
-    val tabsViewHolder: TabsViewHolder by lazy {
+    private val tabsViewHolderLazy: Lazy<TabsViewHolder> = lazy {
         TabsViewHolder(InstrumentsLayoutInslineTabsBinding.inflate(inflater, recyclerView, false), onTabSelected)
     }
 
-    fun addInstrumentList(
+    fun getTabsViewHolder(): TabsViewHolder = tabsViewHolderLazy.value
+
+    /** Drops every row, so the next submits build the list anew. */
+    fun resetItems() = clear()
+
+    fun submitInstrumentList(
         instrumentItems: List<InstrumentGroupWrapper>,
         adViewParams: List<AdViewParams?>?,
         bannerTag: BannerTag?,
     ) {
         // Without ad params the section is added with no ad slots at all.
         if (adViewParams != null) {
-            addOrShowNoData(
+            addItem(
                 CommonViewType.ListViewType.TabInstrumentList(
                     originalPosition = getInstrumentListViewType(),
                     instruments = instrumentItems,
@@ -110,7 +122,7 @@ open class OverviewAdapter(
             )
             return
         }
-        addOrShowNoData(
+        addItem(
             CommonViewType.ListViewType.TabInstrumentList(
                 originalPosition = getInstrumentListViewType(),
                 instruments = instrumentItems,
@@ -120,8 +132,8 @@ open class OverviewAdapter(
         )
     }
 
-    open fun addNewsList(newsInfos: List<NewsInfo>, adViewParams: List<AdViewParams?>) {
-        addOrShowNoData(
+    open fun submitNewsList(newsInfos: List<NewsInfo>, adViewParams: List<AdViewParams?>) {
+        addItem(
             CommonViewType.ListViewType.TabNewsList(
                 originalPosition = getNewsListViewType(),
                 newsInfos = newsInfos,
@@ -131,7 +143,7 @@ open class OverviewAdapter(
         )
     }
 
-    open fun addTabs(selectedTab: Int, titles: Array<String>) {
+    open fun submitTabs(selectedTab: Int, titles: Array<String>) {
         addItem(CommonViewType.Tabs(getTabsViewType(), selectedTab, titles))
     }
 
@@ -190,7 +202,7 @@ open class OverviewAdapter(
         isRealtimeOn = enabled
     }
 
-    final override fun getRealtimeItems(): HashMap<Any?, Any?>? = realtimeItems
+    final override fun getRealtimeItems(): HashMap<Any?, WeakReference<RealtimePushViewHolder>>? = realtimeItems
 
     final override fun isRealtimeEnabled(): Boolean = isRealtimeOn
 
@@ -202,7 +214,7 @@ open class OverviewAdapter(
      * Re-enables recycling of the shared tabs holder.
      */
     final override fun restoreRecycling() {
-        tabsViewHolder.setIsRecyclable(true)
+        getTabsViewHolder().setIsRecyclable(true)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -226,7 +238,7 @@ open class OverviewAdapter(
             return
         }
         if (holder is TabsViewHolder) {
-            val tabsHolder = tabsViewHolder
+            val tabsHolder = getTabsViewHolder()
             tabsHolder.bindTabs(
                 items.first { it.javaClass == CommonViewType.Tabs::class.java } as CommonViewType.Tabs
             )
@@ -274,7 +286,7 @@ open class OverviewAdapter(
                     .also { newsSliderViewHolder = it }
             }
             // The lazily created shared holder is returned instead of inflating a new one.
-            104 -> tabsViewHolder
+            104 -> getTabsViewHolder()
             105 -> {
                 val binding = ListItemBinding.inflate(inflater, parent, false)!!
                 // Instrument rows get a click listener only when instrumentsClickable is set. News
