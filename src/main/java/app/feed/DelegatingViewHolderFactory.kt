@@ -3,11 +3,16 @@ package app.feed
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
+import ads.AdConfig
 import app.newsfeed.DelegatingAdapter
 
 /**
  * An overview list's adapter: a DelegatingAdapter whose rows come from the list adapter the
  * subclass builds for its overview type (getDelegate).
  */
-abstract class DelegatingViewHolderFactory(fragment: N_2?, lifecycleOwner: x_2?, recyclerView: RecyclerView) :
-    DelegatingAdapter(fragment!!, lifecycleOwner!!, recyclerView)
+abstract class DelegatingViewHolderFactory(
+    fragment: N_2?,
+    lifecycleOwner: x_2?,
+    recyclerView: RecyclerView,
+    pagingListener: AdConfig? = null,
+) : DelegatingAdapter(fragment!!, lifecycleOwner!!, recyclerView, pagingListener = pagingListener)

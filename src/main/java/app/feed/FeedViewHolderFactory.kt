@@ -111,7 +111,8 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
     }
 
     /**
-     * The only constructor that also hands the news fragment and video listener to the superclass.
+     * The only constructor that also hands the news fragment (the paging listener) to the
+     * superclass; the video listener goes to the NewsOverviewAdapter.
      */
     constructor(
         fragment: N_2?,
@@ -120,7 +121,7 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
         newsFragment: NewsOverviewFragment?,
         videoClickListener: NewsVideoClickListener?,
         newsOverviewViewModel: NewsOverviewViewModel,
-    ) : super(fragment, lifecycleOwner, recyclerView, newsFragment, videoClickListener) {
+    ) : super(fragment, lifecycleOwner, recyclerView, newsFragment) {
         // Value 2 selects the NewsOverviewAdapter cast.
         this.viewType = 2
         this.delegate2 = NewsOverviewAdapter(fragment, lifecycleOwner, recyclerView, newsFragment, videoClickListener, newsOverviewViewModel)

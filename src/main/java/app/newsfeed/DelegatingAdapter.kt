@@ -23,9 +23,21 @@ open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2,
         @JvmName("delegateAdapter") get() = getDelegate()
 
     init {
-        // The second argument is left empty
-        this.ownDelegate = OverviewAdapter(activity, null, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener)
+        // The second argument is left empty; the callback runs once the tabs are set.
+        this.ownDelegate = OverviewAdapter(
+            activity, null, fragmentLifeCycle, recyclerView, z, pagingListener,
+            onTabSelected = onItemClickListener?.let { callback -> { callback.invoke() } },
+        )
     }
+
+    /** The overviews' form: paging listener and tabs callback, rows not clickable. */
+    constructor(
+        activity: FragmentActivity,
+        fragmentLifeCycle: q_2,
+        recyclerView: RecyclerView,
+        pagingListener: AdConfig?,
+        onTabsSet: Factory?,
+    ) : this(activity, fragmentLifeCycle, recyclerView, false, pagingListener, onTabsSet)
 
     /**
      * The final overrides below always go through this getter, so an override here changes where

@@ -21,7 +21,7 @@ class PushAwareAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyc
         val overviewAdapter = getDelegate()
         // The holder is also cast to RtPushView, so each RealtimePushViewHolder shown here must
         // implement it.
-        if (overviewAdapter.enabled && holder is RealtimePushViewHolder) {
+        if (overviewAdapter.isRealtimeEnabled() && holder is RealtimePushViewHolder) {
             overviewAdapter.registerHolder(holder as RealtimePushViewHolder)
             (holder as RtPushView).attachRtPush()
         }
@@ -31,7 +31,7 @@ class PushAwareAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyc
         super.onViewDetachedFromWindow(holder)
         val overviewAdapter = getDelegate()
         // Mirrors the attach step, but enabled is checked again at detach time.
-        if (overviewAdapter.enabled && holder is RealtimePushViewHolder) {
+        if (overviewAdapter.isRealtimeEnabled() && holder is RealtimePushViewHolder) {
             overviewAdapter.unregisterHolder(holder as RealtimePushViewHolder)
             holder.detachRtPush()
         }

@@ -15,11 +15,10 @@ import kotlinx.coroutines.launch
 import java.util.Date
 import app.account.AuthViewModel
 import app.actions.FragmentResultForwarder
-import app.common.getDepotViewModel
+import extensions.getDepotViewModel
 import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
 import base.viewmodel.SnackBarViewModel
-import com.google.android.gms.ads.nonagon.signalgeneration.a_2
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.R
 import news.overview2.NewsOverviewAdapter
@@ -29,7 +28,9 @@ import overview.base.BaseOverviewFragment
  * NewsOverviewLoader reads this fragment's adapter and adConfig and calls its applyTabNames.
  */
 abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
-    override lateinit var adapter: FeedViewHolderFactory
+    lateinit var adapter: FeedViewHolderFactory
+
+    override fun getPresenter(): DelegatingAdapter = adapter
     /**
      * viewModels() scopes the ViewModel to this fragment. Its factory comes from
      * NewsVideoClickListener with argument 1.
@@ -52,7 +53,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         // The !! throws if no view lifecycle owner exists yet when the adapter is created.
         val feedFactory = FeedViewHolderFactory(
             hostActivity,
-            fragmentViewLifecycleOwner!!.lifecycleRegistry,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
             this,
             NewsVideoClickListener(this, 0),
@@ -65,7 +66,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     }
 
     override fun getTabNames(): Array<String> =
-        a_2.u(tabUtil.context, R.array.tabs_news, "getStringArray(...)")
+        requireContext().resources.getStringArray(R.array.tabs_news)
 
     override fun getViewModel(): SnackBarViewModel = viewModel
 
@@ -76,9 +77,9 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
 
     override fun onLoadRequested() {
         // Top and footer banners are added only when ads are enabled.
-        if (adConfig.adsEnabled) {
-            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdTop(adConfig.newsOverviewTopBanner)
-            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdFooter(adConfig.newsOverviewFooterBanner)
+        if (tracker.adsEnabled) {
+            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdTop(tracker.newsOverviewTopBanner)
+            (adapter.delegate2 as NewsOverviewAdapter).addBannerAdFooter(tracker.newsOverviewFooterBanner)
         }
     }
 
@@ -105,7 +106,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         )
         activity?.let { safeActivity ->
             // Creates the lazily held state before the listener is registered
-            depotEditState
+            data
             // The listener sits on the activity's fragment manager but is removed together with
             // this view's lifecycle.
             safeActivity.supportFragmentManager.setFragmentResultListener(
@@ -124,7 +125,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         activity?.let {
             // With no activity, userViewModel stays uninitialised, and observeData's access to it
             // then throws.
-            userViewModel = getDepotViewModel(it)
+            userViewModel = it.getDepotViewModel()
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }

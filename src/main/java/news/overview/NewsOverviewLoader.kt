@@ -1,11 +1,14 @@
 package news.overview
 
 import ads.AdViewParams
-import app.common.getDepotViewModel
+import extensions.getDepotViewModel
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import news.overview2.NewsOverviewAdapter
 import util.StringUtils
+import app.news.ui.nonNullTyped
+import de.oblefen.net.data.model.JsonVideo
+import de.oblefen.net.data.model.NewsInfo
 
 /**
  * Fills the news overview adapter for one tab. type picks the header: 0 bookmarks, 1 videos, 2
@@ -25,22 +28,22 @@ class NewsOverviewLoader(
             0 -> {
                 fragment.applyTabNames()
                 val feedFactory = fragment.adapter
-                val adsList1 = fragment.adConfig.newsOverviewMrecBanner
-                val adsList2 = fragment.adConfig.newsOverviewMrec2Banner
+                val adsList1 = fragment.tracker.newsOverviewMrecBanner
+                val adsList2 = fragment.tracker.newsOverviewMrec2Banner
                 val adsList = listOf(adsList1, adsList2)
                 // The cast throws ClassCastException if the adapter's delegate2 is any other
                 // adapter type.
                 val newsAdapter = feedFactory.delegate2 as NewsOverviewAdapter
-                newsAdapter.registerViewType(CommonViewType.VideoListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.BookmarkListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.LastSeenListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NewsListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NoDataMessage::class)
-                newsAdapter.registerViewType(CommonViewType.ListViewType.TabNewsList::class)
-                newsAdapter.registerViewType(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.VideoListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.BookmarkListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.LastSeenListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
                 // Bookmarks need a logged-in user. Otherwise only the login hint is added and no
                 // ad list is built.
-                if (getDepotViewModel(newsAdapter.activity).isLoggedIn) {
+                if (newsAdapter.activity.getDepotViewModel().isLoggedIn) {
                     newsAdapter.addItem(CommonViewType.BookmarkListHeader(newsAdapter.loadingViewType))
                     // One ad slot per item; null where no ad is shown
                     val adsNewsList: List<AdViewParams?>? = if (items.isNotEmpty()) {
@@ -129,11 +132,11 @@ class NewsOverviewLoader(
                         // An empty items list gives no ad list at all, rather than an empty one.
                         null
                     }
-                    newsAdapter.addItems(
+                    newsAdapter.addItem(
                         CommonViewType.ListViewType.TabNewsList(
                             newsAdapter.newsViewType,
-                            items,
-                            ads = adsNewsList
+                            items.filterIsInstance<NewsInfo>(),
+                            adViewParams = adsNewsList.nonNullTyped()
                         ), items.size
                     )
                 } else {
@@ -145,17 +148,17 @@ class NewsOverviewLoader(
             1 -> {
                 fragment.applyTabNames()
                 val feedFactory = fragment.adapter
-                val adsList1 = fragment.adConfig.newsOverviewMrecBanner
-                val adsList2 = fragment.adConfig.newsOverviewMrec2Banner
+                val adsList1 = fragment.tracker.newsOverviewMrecBanner
+                val adsList2 = fragment.tracker.newsOverviewMrec2Banner
                 val adsList = listOf(adsList1, adsList2)
                 val newsAdapter = feedFactory.delegate2 as NewsOverviewAdapter
-                newsAdapter.registerViewType(CommonViewType.VideoListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.BookmarkListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.LastSeenListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NewsListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NoDataMessage::class)
-                newsAdapter.registerViewType(CommonViewType.ListViewType.TabNewsList::class)
-                newsAdapter.registerViewType(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.VideoListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.BookmarkListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.LastSeenListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
                 // The video header is added regardless of login state. It uses bannerViewType,
                 // while the other headers use loadingViewType.
                 newsAdapter.addItem(CommonViewType.VideoListHeader(newsAdapter.bannerViewType))
@@ -221,11 +224,11 @@ class NewsOverviewLoader(
                 }
                 // Videos go in as a TabVideoList with videoViewType, carrying the same kind of ad
                 // slots as the news lists.
-                newsAdapter.addItems(
+                newsAdapter.addItem(
                     CommonViewType.ListViewType.TabVideoList(
                         newsAdapter.videoViewType,
-                        items,
-                        adsNewsList
+                        items.filterIsInstance<JsonVideo>(),
+                        adsNewsList.nonNullTyped()
                     ), items.size
                 )
             }
@@ -233,17 +236,17 @@ class NewsOverviewLoader(
             2 -> {
                 fragment.applyTabNames()
                 val feedFactory = fragment.adapter
-                val adsList1 = fragment.adConfig.newsOverviewMrecBanner
-                val adsList2 = fragment.adConfig.newsOverviewMrec2Banner
+                val adsList1 = fragment.tracker.newsOverviewMrecBanner
+                val adsList2 = fragment.tracker.newsOverviewMrec2Banner
                 val adsList = listOf(adsList1, adsList2)
                 val newsAdapter = feedFactory.delegate2 as NewsOverviewAdapter
-                newsAdapter.registerViewType(CommonViewType.VideoListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.BookmarkListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.LastSeenListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NewsListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NoDataMessage::class)
-                newsAdapter.registerViewType(CommonViewType.ListViewType.TabNewsList::class)
-                newsAdapter.registerViewType(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.VideoListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.BookmarkListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.LastSeenListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
                 // The news tab does not check login state.
                 newsAdapter.addItem(CommonViewType.NewsListHeader(newsAdapter.loadingViewType))
                 // One ad slot per item; null where no ad is shown
@@ -306,12 +309,12 @@ class NewsOverviewLoader(
                 } else {
                     null
                 }
-                newsAdapter.addItems(
+                newsAdapter.addItem(
                     CommonViewType.ListViewType.TabNewsList(
-                        newsAdapter.newsViewType,
-                        items,
-                        ads = adsNewsList
-                    ), items.size
+                            newsAdapter.newsViewType,
+                            items.filterIsInstance<NewsInfo>(),
+                            adViewParams = adsNewsList.nonNullTyped()
+                        ), items.size
                 )
             }
 
@@ -319,19 +322,19 @@ class NewsOverviewLoader(
                 // Any type other than 0, 1 or 2 lands here and builds the last-seen tab.
                 fragment.applyTabNames()
                 val feedFactory = fragment.adapter
-                val adsList1 = fragment.adConfig.newsOverviewMrecBanner
-                val adsList2 = fragment.adConfig.newsOverviewMrec2Banner
+                val adsList1 = fragment.tracker.newsOverviewMrecBanner
+                val adsList2 = fragment.tracker.newsOverviewMrec2Banner
                 val adsList = listOf(adsList1, adsList2)
                 val newsAdapter = feedFactory.delegate2 as NewsOverviewAdapter
-                newsAdapter.registerViewType(CommonViewType.VideoListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.BookmarkListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.LastSeenListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NewsListHeader::class)
-                newsAdapter.registerViewType(CommonViewType.NoDataMessage::class)
-                newsAdapter.registerViewType(CommonViewType.ListViewType.TabNewsList::class)
-                newsAdapter.registerViewType(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.VideoListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.BookmarkListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.LastSeenListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsListHeader::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
                 // Like bookmarks, last seen needs a logged-in user.
-                if (getDepotViewModel(newsAdapter.activity).isLoggedIn) {
+                if (newsAdapter.activity.getDepotViewModel().isLoggedIn) {
                     newsAdapter.addItem(CommonViewType.LastSeenListHeader(newsAdapter.loadingViewType))
                     // One ad slot per item; null where no ad is shown
                     val adsNewsList: List<AdViewParams?>? = if (items.isNotEmpty()) {
@@ -394,11 +397,11 @@ class NewsOverviewLoader(
                     } else {
                         null
                     }
-                    newsAdapter.addItems(
+                    newsAdapter.addItem(
                         CommonViewType.ListViewType.TabNewsList(
                             newsAdapter.newsViewType,
-                            items,
-                            ads = adsNewsList
+                            items.filterIsInstance<NewsInfo>(),
+                            adViewParams = adsNewsList.nonNullTyped()
                         ), items.size
                     )
                 } else {

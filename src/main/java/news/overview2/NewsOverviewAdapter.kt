@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.CardRowBinding
 import app.ui.binding.LinearBinding
-import bindings.SimpleRowBinding
+import app.ui.binding.AbstractInflatedBinding
+import app.ui.binding.ListItemBindingBase
+import app.instruments.ui.HeaderViewHolder
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.JsonVideo
 import images.ImageBinder
-import newsoverview.NewsOverviewFragment
+import news.overview.NewsOverviewFragment
 import news.overview.NewsOverviewViewModel
 import news.overview.NewsVideoClickListener
 import org.koin.core.context.GlobalContext
@@ -22,8 +24,9 @@ import app.news.ui.NewsInfoHolder
 import app.news.ui.NewsOverviewHolder
 import app.news.ui.NewsOverviewSecondHolder
 import app.news.ui.OverviewAdapter
+import app.news.ui.NewsListenerImpl
 import app.news.ui.ShareAlertsHolder
-import overview.TabsViewHolder
+import app.instruments.ui.TabsViewHolder
 import java.util.Date
 
 class NewsOverviewAdapter(
@@ -33,31 +36,28 @@ class NewsOverviewAdapter(
     fragment: NewsOverviewFragment?,
     clickListener: NewsVideoClickListener?,
     private val newsOverviewViewModel: NewsOverviewViewModel
-) : OverviewAdapter(fragmentManager, null, lifecycle, recyclerView, false, fragment, clickListener) {
+) : OverviewAdapter(fragmentManager!!, null, lifecycle!!, recyclerView, false, fragment) {
 
     private val tabViewType = 1
-    private val loadingViewType = 2
-    private val bannerViewType = 2
-    private val videoViewType = 3
-    private val newsViewType = 3
+    val loadingViewType = 2
+    val bannerViewType = 2
+    val videoViewType = 3
+    val newsViewType = 3
     private val adViewType = 4
 
     /**
      * The base adapter is told that the list view type is the video type, 3.
      */
-    override val newsListViewType: Int
-        get() = videoViewType
+    override fun getNewsListViewType(): Int = videoViewType
 
-    override val tabsViewType: Int
-        get() = tabViewType
+    override fun getTabsViewType(): Int = tabViewType
 
     override fun submitTabs(pos: Int, tabs: Array<String>) {
         // Tabs are submitted as one item that carries the selected position.
-        submitList(CommonViewType.Tabs(tabsViewType, pos, tabs))
+        addItem(CommonViewType.Tabs(getTabsViewType(), pos, tabs))
     }
 
-    override val footerViewType: Int
-        get() = adViewType
+    override fun getFooterViewType(): Int = adViewType
 
     private val helperLazy =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<DateFormatter>() }
@@ -74,34 +74,34 @@ class NewsOverviewAdapter(
             is NewsInfoHolder -> {
                 // Matches the exact class only. Throws NoSuchElementException if no TabNewsList
                 // item is present.
-                val item = listItems.first { it::class.java == CommonViewType.ListViewType.TabNewsList::class.java }
+                val item = items.first { it::class.java == CommonViewType.ListViewType.TabNewsList::class.java }
                     as CommonViewType.ListViewType.TabNewsList
                 // The item index is mapped from the adapter position. The ad params are read with
                 // the raw position, and getOrNull yields null past their end.
                 holder.bind(
                     item.newsInfos,
-                    item.getItemPositionForList(position),
+                    getPositionInList(item, position),
                     item.adViewParams?.getOrNull(position)
                 )
             }
             is VideoListViewHolder -> {
-                val item = listItems.first { it::class.java == CommonViewType.ListViewType.TabVideoList::class.java }
+                val item = items.first { it::class.java == CommonViewType.ListViewType.TabVideoList::class.java }
                     as CommonViewType.ListViewType.TabVideoList
-                val itemPosition = item.getItemPositionForList(position)
+                val itemPosition = getPositionInList(item, position)
                 item.adViewParams?.getOrNull(position)
                 // The cast throws if the entry is not a JsonVideo.
                 val video = item.videos[itemPosition] as JsonVideo
                 val binding = holder.binding
                 binding.badge.visibility = View.VISIBLE
-                binding.primaryText = video.title
-                binding.secondaryText = holder.koinLazy.value.formatRelative(Date(video.date))
+                binding.setPrimaryText(video.title)
+                binding.setSecondaryText(holder.koinLazy.value.formatRelative(Date(video.date)))
                 // The whole row and the card both trigger the retry callback.
-                binding.container.setOnClickListener { holder.onRetry() }
+                binding.rootLayout.setOnClickListener { holder.onRetry() }
                 val card = binding.card
                 card.setOnClickListener { holder.onRetry() }
                 if (video.imageUrl.isNotEmpty()) {
                     card.visibility = View.VISIBLE
-                    ImageBinder.loadImage(binding.newsImage, video.imageUrl)
+                    ImageBinder.loadImage(binding.icon, video.imageUrl)
                 } else {
                     // GONE removes the image card's space when there is no URL.
                     card.visibility = View.GONE
@@ -118,41 +118,42 @@ class NewsOverviewAdapter(
         val inflater = inflater
         // View types that are not listed here fall through to the base adapter.
         return when (viewType) {
-            12 -> {
-                val binding = SimpleRowBinding.inflate(inflater, parent, false)
-                TabsViewHolder(binding.root)
-            }
+            12 -> getTabsViewHolder()
             41 -> VideoListViewHolder(CardRowBinding.inflate(
                 inflater,
                 parent, false
             ), { onRetry() })
             42 -> {
-                val binding = SimpleRowBinding.inflate(inflater, parent, false)
-                NewsOverviewHolder(binding, newsOverviewViewModel, fragmentManager)
+                val binding = AbstractInflatedBinding.inflate(inflater, parent)
+                NewsOverviewHolder(binding, newsOverviewViewModel, activity)
             }
             43 -> {
-                val binding = SimpleRowBinding.inflate(inflater, parent, false)
-                NewsOverviewSecondHolder(binding, newsOverviewViewModel, fragmentManager)
+                val binding = AbstractInflatedBinding.inflate(inflater, parent)
+                NewsOverviewSecondHolder(binding, newsOverviewViewModel, activity)
             }
             40 -> {
-                val binding = SimpleRowBinding.inflate(inflater, parent, false)
-                HeaderViewHolder(binding.root).apply {
+                val binding = ListItemBindingBase.inflate(inflater, parent, false)
+                HeaderViewHolder(binding).apply {
                     // The headline is set once at creation, not on every bind.
-                    binding.textView.text = binding.root.resources.getString(R.string.chart_feed_alert_share_headline)
+                    bindHeaderName(binding.root.resources.getString(R.string.chart_feed_alert_share_headline))
                 }
             }
             44 -> {
                 val binding = LinearBinding.inflate(inflater, parent, false)
-                ShareAlertsHolder(binding, fragmentManager)
+                ShareAlertsHolder(binding, activity)
             }
             106 -> {
                 val binding = CardDetailBinding.inflate(inflater, parent, false)
                 // Context is passed as a lambda, so it is read when needed rather than at
                 // creation.
-                NewsInfoHolder(binding, { getContext() }, fragmentManager)
+                NewsInfoHolder(binding, NewsListenerImpl(this), activity)
             }
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 
+    /** A tapped video row asks for the videos again. */
+    private fun onRetry() {
+        newsOverviewViewModel.loadVideos(true, Date())
+    }
 }
