@@ -25,16 +25,17 @@ import app.util3.BaseEncoder
 import newsclicks.NewsListener
 import app.newsfeed.ChartControlsClickListener
 import app.newsfeed.NewsFavoriteClickListener
-import tools.DateFormatter
+import app.actions.DateFormatter
+import extensions.getDepotViewModel
 import app.actions.ResourceReader
-import v4.ScreenUtil
+import screen.ScreenUtil
 import java.util.Date
 
 class NewsInfoHolder(
     val binding: CardDetailBinding,
     val listener: NewsListener,
     val activity: FragmentActivity
-) : RecyclerView.ViewHolder(binding.rootView), KoinComponent, AdContainerListener {
+) : RecyclerView.ViewHolder(binding.root), KoinComponent, AdContainerListener {
 
     // Lazily resolved dependencies, read through LazyValue
     val dateFormatter: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 26))
@@ -58,28 +59,28 @@ class NewsInfoHolder(
         val binding = binding
         val iconImage = binding.iconImage
         val subtitleText = binding.subtitleText
-        if (item.isProNews()) {
+        if (item.isProNews) {
             // Pro news: show the badge and indent the headline's first line
             iconImage.setVisibility(View.VISIBLE)
-            val spannableString = SpannableString(item.getHeadline())
-            val margin = ScreenUtil.leadingMargin(activity)
+            val spannableString = SpannableString(item.headline)
+            val margin = ScreenUtil.getIndent(activity)
             // The span covers index 0 to 1, so the headline needs at least one character.
             // LeadingMarginSpan indents only the first line, by margin; later lines get 0.
             spannableString.setSpan(LeadingMarginSpan.Standard(margin, 0), 0, 1, 0)
             subtitleText.text = spannableString
         } else {
             iconImage.setVisibility(View.GONE)
-            subtitleText.setText(item.getHeadline())
+            subtitleText.setText(item.headline)
         }
-        // item.getDate() is taken as milliseconds since the epoch.
-        binding.setTitleValue(DateFormatter.formatRelative((dateFormatter as LazyValue<*>).value as DateFormatter, Date(item.getDate()), 6))
-        val viewModel = BaseEncoder.getDepotViewModel(activity)
+        // item.date is taken as milliseconds since the epoch.
+        binding.setTitleValue(DateFormatter.formatRelative((dateFormatter as LazyValue<*>).value as DateFormatter, Date(item.date), 6))
+        val viewModel = activity.getDepotViewModel()
         // Logged-out users always see the empty star; the bookmark store is read only when logged
         // in.
         if (viewModel.isLoggedIn()) {
             val bookmark = binding.includedBookmark.button
             // Bookmarks are looked up by the item id as a string.
-            if (((favoritesStore as LazyValue<*>).value as NewsBookmarkStore).isBookmarked(item.getId().toString())) {
+            if (((favoritesStore as LazyValue<*>).value as NewsBookmarkStore).isBookmarked(item.id.toString())) {
                 bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star)
             } else {
                 bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star_empty)
@@ -100,17 +101,17 @@ class NewsInfoHolder(
         subtitleText.setOnClickListener(NewsItemClickListener(this, newsData, position, 1))
         // With an empty image URL the whole card view is hidden, so only the subtitle still takes
         // news clicks.
-        if (item.getImageUrl().length > 0) {
+        if (item.imageUrl.length > 0) {
             binding.cardView.setVisibility(View.VISIBLE)
             val imageView = binding.newsImage
-            ImageBinder.load(imageView, item.getImageUrl())
+            ImageBinder.load(imageView, item.imageUrl)
         } else {
             binding.cardView.setVisibility(View.GONE)
             // -2 is WRAP_CONTENT for both width and height.
             footer.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
         }
         // Applies pending binding values, such as the title, at once instead of on the next frame.
-        binding.executeBindings()
+        binding.executePendingBindings()
     }
 
     /**

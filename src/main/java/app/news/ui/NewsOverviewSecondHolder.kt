@@ -22,12 +22,12 @@ class NewsOverviewSecondHolder(
     binding: AbstractInflatedBinding,
     newsOverviewViewModel: NewsOverviewViewModel,
     activity: FragmentActivity
-) : RecyclerView.ViewHolder(binding.rootView), KoinComponent {
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     // Lazily resolved dependency
     val lazyDependency: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 24))
 
     init {
-        val header = binding.rootView.resources.getString(R.string.header_listing_companies)
+        val header = binding.root.resources.getString(R.string.header_listing_companies)
         binding.textView.setText(header)
         val button = binding.actionButton
         // The button is shown explicitly here, so it is visible whatever state the layout starts

@@ -15,7 +15,7 @@ import lazyinit.LazyMode
 class ShareAlertsHolder(
     binding: LinearBinding,
     activity: FragmentActivity
-) : RecyclerView.ViewHolder(binding.rootView), KoinComponent {
+) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     // Lazily resolved dependency
     val lazyDependency: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 25))
 

@@ -1,6 +1,6 @@
 package de.oblefen.net.widget.news
 
-import Ac.LazyInitializer
+import initializers.LazyInitializer
 import app.click.ClickDispatcher
 import E9.PrefsStore
 import news.widget.config.ConfigureRadioListener
