@@ -20,7 +20,7 @@ class DelayedBannerCoroutine(
         delay(1000L)
 
         fragment.context?.let { context ->
-            fragment.fragmentViewLifecycleOwner?.let {
+            fragment.viewLifecycleOwnerLiveData.value?.let {
                 val lifecycle = it.lifecycle
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     // The lifecycle state is checked before this launch, not inside it.

@@ -23,10 +23,10 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
      * must already exist, or the !! throws.
      */
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView) =
-        PushAwareRecyclerListener(fragmentManager, this, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this) { openArticle(it) }.also { adapter = it }
+        PushAwareRecyclerListener(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this, this).also { adapter = it }
 
     private lateinit var onScrollListener: ScrollDepthListener
-    override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(2130903112)
+    override fun getTabNames(): Array<String> = resources.getStringArray(2130903112)
     private lateinit var adapter: PushAwareRecyclerListener
     /**
      * Valid only after createAdapter has run; earlier, reading the lateinit field throws.
@@ -47,8 +47,8 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
     override fun onLoadRequested() {
         // The top banner is added only while the fragment has a context and the ad loader has
         // finished loading.
-        if (context != null && adLoader().isLoaded) getPresenter().pushHelper.addTopBanner(
-            adLoader().marketOverviewTopBanner
+        if (context != null && tracker.configLoaded) getPresenter().pushHelper.addBannerAdTop(
+            tracker.marketOverviewBanner
         )
     }
 
@@ -66,30 +66,30 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
     override fun observeData() {
         // Skips loading again when ads are already loaded, so repeated observeData calls start no
         // duplicate request.
-        if (!adLoader().isLoaded) {
-            adLoader().load()
+        if (!tracker.configLoaded) {
+            tracker.loadAdConfig()
         }
 
         collectTabClicks()
         homeViewModel.newsData.observe(viewLifecycleOwner) { news: List<NewsInfo>? ->
-            getPresenter().showNews(homeViewModel.hasOnlyAdvertisement(news))
+            HomeLambda(this, 1)(homeViewModel.hasOnlyAdvertisement(news))
         }
 
         homeViewModel.quotesData.observe(viewLifecycleOwner) {
-            getPresenter().setQuotes(it)
+            HomeLambda(this, 2)(it)
         }
 
         // An error only stops the progress indicator. A null value does nothing.
         homeViewModel.errorData.observe(viewLifecycleOwner) { networkError ->
 
             networkError?.let {
-                getPresenter().showProgress(false)
+                binding?.swipeRefresh?.isRefreshing = false
             }
 
         }
 
         homeViewModel.loadingData.observe(viewLifecycleOwner) { loading ->
-            getPresenter().showProgress(loading)
+            binding?.swipeRefresh?.isRefreshing = loading
 
             // Only the end of a load sets the flag. A later true value does not clear it.
             if (!loading) {
@@ -98,15 +98,15 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         homeViewModel.refreshData.observe(viewLifecycleOwner) {
-            getPresenter().resetAllPreviousLists()
+            getPresenter().getDelegate().resetItems()
         }
 
         homeViewModel.dataReady.observe(viewLifecycleOwner) {
-            getPresenter().notifyDataSetChangedSafe(loaded)
+            getPresenter().recyclerView.post { getPresenter().notifyDataSetChanged() }
         }
 
         homeViewModel.tabData.observe(viewLifecycleOwner) {
-            getPresenter().pushHelper.updateTab(it)
+            HomeLambda(this, 4)(it)
         }
 
         homeViewModel.bannerData.observe(viewLifecycleOwner) {
@@ -119,35 +119,35 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         homeViewModel.stocksData.observe(viewLifecycleOwner) {
-            getPresenter().showStocks(it)
+            HomeLambda(this, 8)(it)
         }
 
         homeViewModel.indexData.observe(viewLifecycleOwner) {
-            getPresenter().showIndexes(it)
+            HomeLambda(this, 9)(it)
         }
 
         homeViewModel.chartData.observe(viewLifecycleOwner) {
-            getPresenter().showIndexChart(it)
+            HomeLambda(this, 10)(it)
         }
 
         homeViewModel.rankData.observe(viewLifecycleOwner) {
-            getPresenter().showLeaders(it)
+            HomeLambda(this, 11)(it)
         }
 
         homeViewModel.winnerData.observe(viewLifecycleOwner) {
-            getPresenter().showWinners(it)
+            HomeLambda(this, 12)(it)
         }
 
         homeViewModel.mostWantedData.observe(viewLifecycleOwner) {
-            getPresenter().showMostWanted(it)
+            HomeLambda(this, 13)(it)
         }
 
         homeViewModel.euroStoxxData.observe(viewLifecycleOwner) {
-            getPresenter().showEuroStoxx(it)
+            HomeLambda(this, 2)(it)
         }
 
         homeViewModel.exchangeData.observe(viewLifecycleOwner) {
-            getPresenter().showExchanges(it)
+            HomeLambda(this, 3)(it)
         }
     }
 
@@ -156,7 +156,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
     override var assetName: String = resourcesUtil.getString(2131952634)
 
     private val preferences: UserManager by inject()
-    private val remoteConfig: RemoteConfigSetup by inject()
+    internal val remoteConfig: RemoteConfigSetup by inject()
 
     override fun onDestroy() {
         super.onDestroy()
@@ -172,7 +172,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         getPresenter().recyclerView.addOnScrollListener(onScrollListener)
 
         // Interstitials only after the app has been started a few times
-        if (remoteConfig.config.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {
+        if (remoteConfig.remoteConfig.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {
             CoroutineScope(Dispatchers.IO).launch {
                 DelayedBannerCoroutine(this@HomeFragment).run(this)
             }

@@ -18,12 +18,12 @@ class ScrollDepthListener(
             totalScrolled += dy
             // This fires once the content has moved past the header height. For example, a 120 px
             // header needs a total dy of at least 121.
-            if (totalScrolled > fragment.getPresenter().headerView.height) {
+            if (totalScrolled > (recyclerView.getChildAt(0)?.height ?: 0)) {
                 // set before the loads are launched so later scroll callbacks do not start them again
                 fragment.loaded = true
 
-                if (fragment.remoteConfigLazy.value.config.remoteBool("trackScrollDownPi")) {
-                    fragment.trackScreen(fragment.screenName + "_detail")
+                if (fragment.remoteConfig.remoteConfig.getBoolean("trackScrollDownPi")) {
+                    fragment.trackScreen(fragment.assetName + "_detail")
                 }
                 fragment.homeViewModel.let { vm ->
                     vm.viewModelScope.launch {
