@@ -1,5 +1,6 @@
 package home
 
+import de.oblefen.net.data.local.room.entity.JsonHome
 import de.oblefen.net.data.model.Result
 
 /**

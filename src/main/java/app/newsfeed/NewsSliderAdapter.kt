@@ -16,6 +16,7 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
 
 import images.ImageBinder
+import extensions.getDepotViewModel
 import news.detail.NewsBookmarkStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -70,7 +71,7 @@ class NewsSliderAdapter(val activity: FragmentActivity, private val pagingListen
         newsInfos.addAll(this.newsSlider.newsInfos)
         newsSliderViewHolder.binding.iconContainer.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 0))
         newsSliderViewHolder.binding.newsImage.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 1))
-        val authViewModel = BaseEncoder.getDepotViewModel(newsSliderViewHolder.activity)
+        val authViewModel = newsSliderViewHolder.activity.getDepotViewModel()
         val loggedIn = authViewModel.isLoggedIn()
         val favoriteButton = newsSliderViewHolder.binding.includedButton
         val resourcesUtil = newsSliderViewHolder.resourcesUtil
@@ -95,7 +96,7 @@ class NewsSliderAdapter(val activity: FragmentActivity, private val pagingListen
         }
         favoriteButton.button.setOnClickListener(NewsFavoriteClickListener(authViewModel, newsSliderViewHolder, newsInfo, newsSliderViewHolder.binding, 0))
         newsSliderViewHolder.binding.divider.setOnClickListener(ChartControlsClickListener(newsSliderViewHolder.binding, 0))
-        newsSliderViewHolder.binding.executeBindings()
+        newsSliderViewHolder.binding.executePendingBindings()
         // Request the next page and advance the page index
         if (this.newsSlider.canLoadItems(position)) {
             // The index is advanced before the callback, so the listener receives the page being

@@ -79,7 +79,7 @@ abstract class BaseSearchFragment(
 
     override var assetName: String = resourcesUtil.getString(R.string.trackingpath_search)
 
-    protected var binding: ListContentBinding? = null
+    var binding: ListContentBinding? = null
     protected var speechRecognizer: SpeechRecognizer? = null
     protected var isListening = false
     /**
@@ -298,7 +298,7 @@ abstract class BaseSearchFragment(
         bindInstrument(null)
     }
 
-    private fun hideKeyboard() {
+    internal fun hideKeyboard() {
         imm.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
     }
 

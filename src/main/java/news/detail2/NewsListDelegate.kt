@@ -8,8 +8,8 @@ import app.news.NewsDetailAdapter
 import push.adapter.DelegatingPushAdapter
 
 class NewsListDelegate(
-    fragment: N_2?,
-    lifecycleOwner: x_2?,
+    fragment: N_2,
+    lifecycleOwner: x_2,
     recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
 

@@ -20,8 +20,8 @@ class NewsSliderViewHolder(
     val pagingListener: AdConfig,
     val binding: ListBinding2,
 ) : TouchScrollViewHolder(
-    fragment = fragment,
-    trackingParams = TrackingParams(
+    config = fragment,
+    tracker = TrackingParams(
         mapOf("suffix" to "NewsSlider")
     ), view = binding.root
 ) {

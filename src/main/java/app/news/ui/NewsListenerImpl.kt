@@ -19,7 +19,7 @@ class NewsListenerImpl(
 	}
 
 	override fun onInstrumentClick(instrument: Instrument?, position: Int, subCategory: String?) {
-		// instrument and subCategory may be null and are forwarded unchanged.
-		BaseEncoder.updateFragmentTitle(host.activity, instrument, position, subCategory)
+		// Without an instrument there is nothing to show; a missing sub category is empty.
+		BaseEncoder.updateFragmentTitle(host.activity, instrument ?: return, position, subCategory.orEmpty())
 	}
 }

@@ -3,7 +3,6 @@ package de.oblefen.net.widget.marketOverview
 import E9.PreferenceStore
 import He.KoinComponent
 import Ge.KoinScope
-import V2.IncludedLayouts
 import Y2.KoinHolder
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
@@ -20,11 +19,12 @@ import de.oblefen.net.R
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.InstrumentGroup
 import de.oblefen.net.loading.FastStartActivity
-import androidx.work.request.WorkConstraints
-import androidx.work.scheduler.WorkScheduler
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import widget.WidgetHelper
-import app.bridge.HomeItemList
-import work.NetworkRequestSpec
 
 /**
  * Implementation of App Widget functionality.
@@ -41,19 +41,19 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
     override fun getKoin(): KoinScope = KoinHolder.globalKoin()
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
-        WidgetHelper.updateWidgets(context, appWidgetIds, 4)
+        WidgetHelper.updateWidgets(context, appWidgetIds)
         WidgetHelper.scheduleAutoRefresh(context)
 
         // The flag lives in the companion object. It holds only for the process lifetime, so the
         // worker is enqueued again after a restart.
         if (!didRunOnce) {
             didRunOnce = true
-            val constraints = WorkConstraints(NetworkRequestSpec(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-            val requestBuilder = IncludedLayouts(MarketOverviewWidgetWorker::class.java)
-            (requestBuilder.workSpec as HomeItemList).constraints = constraints
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+            val requestBuilder = OneTimeWorkRequest.Builder(MarketOverviewWidgetWorker::class.java)
+            requestBuilder.setConstraints(constraints)
             val myWorkRequest = requestBuilder.build()
             // Same unique name as the refresh branch below and the configure activity.
-            WorkScheduler.getInstance(context).enqueueUnique("MarketOverviewWidgetWorker", myWorkRequest)
+            WorkManager.getInstance(context).enqueueUniqueWork("MarketOverviewWidgetWorker", ExistingWorkPolicy.REPLACE, myWorkRequest)
         }
 
         super.onUpdate(context, appWidgetManager, appWidgetIds)
@@ -118,11 +118,11 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
                 }
             }
 
-            val constraints = WorkConstraints(NetworkRequestSpec(null), 2, false, false, false, false, -1L, -1L, LinkedHashSet<Nothing>().toSet())
-            val requestBuilder = IncludedLayouts(MarketOverviewWidgetWorker::class.java)
-            (requestBuilder.workSpec as HomeItemList).constraints = constraints
+            val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+            val requestBuilder = OneTimeWorkRequest.Builder(MarketOverviewWidgetWorker::class.java)
+            requestBuilder.setConstraints(constraints)
             val myWorkRequest = requestBuilder.build()
-            WorkScheduler.getInstance(context).enqueueUnique("MarketOverviewWidgetWorker", myWorkRequest)
+            WorkManager.getInstance(context).enqueueUniqueWork("MarketOverviewWidgetWorker", ExistingWorkPolicy.REPLACE, myWorkRequest)
 
         } else if (action.equals("marketOverviewUpdateData")) {
             val widgetIds = WidgetHelper.getWidgetIds(context)

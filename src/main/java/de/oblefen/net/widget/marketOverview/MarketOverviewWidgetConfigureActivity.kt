@@ -1,7 +1,6 @@
 package de.oblefen.net.widget.marketOverview
 
 import E9.PreferenceStore
-import V2.IncludedLayouts
 import X4.ViewFinder
 import Y2.KoinHolder
 import android.app.Activity
@@ -14,7 +13,9 @@ import android.widget.RemoteViews
 import android.widget.Switch
 import com.google.android.material.button.MaterialButton
 import de.oblefen.net.R
-import androidx.work.scheduler.WorkScheduler
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import p.WidgetConfigureBinding
 
 /**
@@ -137,9 +138,9 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
 
 
         // Enqueued without the constraints that MarketOverviewWidget sets on the same worker.
-        val myWorkRequest = IncludedLayouts(MarketOverviewWidgetWorker::class.java).build()
+        val myWorkRequest = OneTimeWorkRequest.Builder(MarketOverviewWidgetWorker::class.java).build()
 
-        WorkScheduler.getInstance(this@MarketOverviewWidgetConfigureActivity).enqueueUnique("MarketOverviewWidgetWorker", myWorkRequest)
+        WorkManager.getInstance(this@MarketOverviewWidgetConfigureActivity).enqueueUniqueWork("MarketOverviewWidgetWorker", ExistingWorkPolicy.REPLACE, myWorkRequest)
 
         // Make sure we pass back the original appWidgetId.
         val resultValue = Intent()

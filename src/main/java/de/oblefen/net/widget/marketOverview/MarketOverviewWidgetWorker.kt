@@ -38,7 +38,7 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
             val result = instrumentGroupRepository.value.getMarketOverview(true)
             // Any non-success result fails the work without writing, so the widget keeps its last
             // cached list.
-            if (result !is Result.Success) {
+            if (result !is de.oblefen.net.data.model.Result.Success) {
                 return ListenableWorker.Result.failure()
             }
 

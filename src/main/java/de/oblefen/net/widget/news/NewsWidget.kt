@@ -22,7 +22,10 @@ import He.KoinComponent
 import Ge.KoinScope
 import Y2.KoinHolder
 import java.lang.reflect.Type
-import qf.BaseTask
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import wb.LazyMode
 import wb.LazyValue
 
@@ -98,7 +101,7 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
             }
             // Every refresh action carrying ids requests new data. One without ids is ignored.
             if (widgetIds != null) {
-                BaseTask.requestRefresh(context, widgetIds)
+                requestRefresh(context, widgetIds)
             }
         } else if (action == "newsWidgetUpdateData") {
             // For new data, widgets with a non-empty cached entry show and reload the list.
@@ -140,12 +143,20 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
             // Process-wide and never reset here, so later updates only redraw. The flag is set
             // before the request is made.
             refreshRequested = true
-            BaseTask.requestRefresh(context, appWidgetIds)
+            requestRefresh(context, appWidgetIds)
         }
         super.onUpdate(context, appWidgetManager, appWidgetIds)
     }
 
     companion object {
+        /** Starts NewsWidgetWorker for the given widgets; it loads their news and broadcasts the update. */
+        fun requestRefresh(context: Context, widgetIds: IntArray) {
+            val request = OneTimeWorkRequest.Builder(NewsWidgetWorker::class.java)
+                .setInputData(Data.Builder().putIntArray("appWidgetIds", widgetIds).build())
+                .build()
+            WorkManager.getInstance(context).enqueueUniqueWork("NewsWidgetWorker", ExistingWorkPolicy.REPLACE, request)
+        }
+
         /**
          * A type token is needed because the List element type is erased at runtime.
          */
