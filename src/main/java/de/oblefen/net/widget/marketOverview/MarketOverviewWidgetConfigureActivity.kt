@@ -1,7 +1,7 @@
 package de.oblefen.net.widget.marketOverview
 
 import E9.PreferenceStore
-import X4.ViewFinder
+import app.view.ViewFinder
 import Y2.KoinHolder
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -44,22 +44,22 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
         var missingId = 2131361879
         // missingId is advanced before each lookup, so the exception below names the first view
         // not found.
-        val saveButton = ViewFinder.findChildView(2131361879, view) as MaterialButton?
+        val saveButton = ViewFinder.findChildViewById(2131361879, view) as MaterialButton?
         if (saveButton != null) {
             missingId = 2131362988
-            val topSwitch = ViewFinder.findChildView(2131362988, view) as Switch?
+            val topSwitch = ViewFinder.findChildViewById(2131362988, view) as Switch?
             if (topSwitch != null) {
                 missingId = 2131362989
-                val indizesSwitch = ViewFinder.findChildView(2131362989, view) as Switch?
+                val indizesSwitch = ViewFinder.findChildViewById(2131362989, view) as Switch?
                 if (indizesSwitch != null) {
                     missingId = 2131362990
-                    val cryptoSwitch = ViewFinder.findChildView(2131362990, view) as Switch?
+                    val cryptoSwitch = ViewFinder.findChildViewById(2131362990, view) as Switch?
                     if (cryptoSwitch != null) {
                         missingId = 2131362993
-                        val commoditiesSwitch = ViewFinder.findChildView(2131362993, view) as Switch?
+                        val commoditiesSwitch = ViewFinder.findChildViewById(2131362993, view) as Switch?
                         if (commoditiesSwitch != null) {
                             missingId = 2131362998
-                            val forexSwitch = ViewFinder.findChildView(2131362998, view) as Switch?
+                            val forexSwitch = ViewFinder.findChildViewById(2131362998, view) as Switch?
                             if (forexSwitch != null) {
                                 val layout = view as LinearLayout
                                 binding = WidgetConfigureBinding(layout, saveButton, topSwitch, indizesSwitch, cryptoSwitch, commoditiesSwitch, forexSwitch, 1)

@@ -4,7 +4,7 @@ import initializers.LazyInitializer
 import app.click.ClickDispatcher
 import E9.PrefsStore
 import news.widget.config.ConfigureRadioListener
-import X4.ViewBindings
+import app.view.ViewFinder
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.os.Bundle
@@ -46,31 +46,31 @@ class NewsWidgetConfigureActivity() : Activity() {
         // The id of the first view that cannot be found is reported.
         var missingId = 2131361879
         binding = run bind@{
-            val saveButton = ViewBindings.j(2131361879, view) as MaterialButton? ?: return@bind null
+            val saveButton = ViewFinder.findChildViewById(2131361879, view) as MaterialButton? ?: return@bind null
             missingId = 2131362803
-            val radioGroup = ViewBindings.j(2131362803, view) as RadioGroup? ?: return@bind null
+            val radioGroup = ViewFinder.findChildViewById(2131362803, view) as RadioGroup? ?: return@bind null
             missingId = 2131362808
-            val radioBonds = ViewBindings.j(2131362808, view) as RadioButton? ?: return@bind null
+            val radioBonds = ViewFinder.findChildViewById(2131362808, view) as RadioButton? ?: return@bind null
             missingId = 2131362809
-            val radioCommodities = ViewBindings.j(2131362809, view) as RadioButton? ?: return@bind null
+            val radioCommodities = ViewFinder.findChildViewById(2131362809, view) as RadioButton? ?: return@bind null
             missingId = 2131362810
-            val radioCertificates = ViewBindings.j(2131362810, view) as RadioButton? ?: return@bind null
+            val radioCertificates = ViewFinder.findChildViewById(2131362810, view) as RadioButton? ?: return@bind null
             missingId = 2131362811
-            val radioEtcs = ViewBindings.j(2131362811, view) as RadioButton? ?: return@bind null
+            val radioEtcs = ViewFinder.findChildViewById(2131362811, view) as RadioButton? ?: return@bind null
             missingId = 2131362812
-            val radioEtfs = ViewBindings.j(2131362812, view) as RadioButton? ?: return@bind null
+            val radioEtfs = ViewFinder.findChildViewById(2131362812, view) as RadioButton? ?: return@bind null
             missingId = 2131362813
-            val radioFunds = ViewBindings.j(2131362813, view) as RadioButton? ?: return@bind null
+            val radioFunds = ViewFinder.findChildViewById(2131362813, view) as RadioButton? ?: return@bind null
             missingId = 2131362814
-            val radioHotStuff = ViewBindings.j(2131362814, view) as RadioButton? ?: return@bind null
+            val radioHotStuff = ViewFinder.findChildViewById(2131362814, view) as RadioButton? ?: return@bind null
             missingId = 2131362815
-            val radioIndices = ViewBindings.j(2131362815, view) as RadioButton? ?: return@bind null
+            val radioIndices = ViewFinder.findChildViewById(2131362815, view) as RadioButton? ?: return@bind null
             missingId = 2131362816
-            val radioInterest = ViewBindings.j(2131362816, view) as RadioButton? ?: return@bind null
+            val radioInterest = ViewFinder.findChildViewById(2131362816, view) as RadioButton? ?: return@bind null
             missingId = 2131362818
-            val radioStocks = ViewBindings.j(2131362818, view) as RadioButton? ?: return@bind null
+            val radioStocks = ViewFinder.findChildViewById(2131362818, view) as RadioButton? ?: return@bind null
             missingId = 2131362819
-            val radioTopNews = ViewBindings.j(2131362819, view) as RadioButton? ?: return@bind null
+            val radioTopNews = ViewFinder.findChildViewById(2131362819, view) as RadioButton? ?: return@bind null
             // Reached only when all thirteen views exist. The root must be a LinearLayout,
             // otherwise the cast throws.
             NewsWidgetConfigureBinding(
