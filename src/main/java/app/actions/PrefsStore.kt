@@ -39,6 +39,17 @@ open class PrefsStore(context: Context) {
 
     /** Logged in while the serialized app user is stored (UserManager writes and removes it). */
     suspend fun isLoggedIn(): Boolean = contains("UserDataStore.SERIALIZED_APP_USER_KEY")
+
+    /**
+     * Puts a search term first in "last_searches" (read by PriceAlertManager.getLastSearches for
+     * the ad keywords); a blank term is not stored, a repeated one moves to the front, and the
+     * list keeps the five newest.
+     */
+    fun storeNewLastSearch(term: String) {
+        if (term.isBlank()) return
+        val searches = listOf(term) + getStringArray("last_searches").filter { it != term }
+        putStringArray("last_searches", searches.take(5).toTypedArray())
+    }
 }
 
 typealias PreferenceStore = PrefsStore

@@ -72,7 +72,7 @@ class NewsSliderAdapter(val activity: FragmentActivity, private val pagingListen
         newsSliderViewHolder.binding.iconContainer.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 0))
         newsSliderViewHolder.binding.newsImage.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 1))
         val authViewModel = newsSliderViewHolder.activity.getDepotViewModel()
-        val loggedIn = authViewModel.isLoggedIn()
+        val loggedIn = authViewModel.isLoggedIn
         val favoriteButton = newsSliderViewHolder.binding.includedButton
         val resourcesUtil = newsSliderViewHolder.resourcesUtil
         // Logged-out users always see the unbookmarked icon, whatever is stored.

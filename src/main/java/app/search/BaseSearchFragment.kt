@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
@@ -22,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.InstrumentInfoProvider
 import app.fragment.FragmentHelper
 import app.ui.binding.ListContentBinding
+import app.core3.DeleteAllClickHandler
 import ui.instrument.list.InstrumentClickListener
 import ui.instruments.InstrumentListAdapter
 import banner.ArbitrageDrawerController
@@ -29,6 +31,7 @@ import data.DataLoader
 import data.RefreshableFragment
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -93,7 +96,7 @@ abstract class BaseSearchFragment(
     val searchHistoryAdapter: InstrumentListAdapter get() = searchAdapter!!
     protected var resultAdapter: InstrumentListAdapter? = null
 
-    private val instrumentListener = InstrumentClickListener(this, false)
+    private val instrumentListener = InstrumentClickListener(this, 2)
     private val instrumentInfoProvider: InstrumentInfoProvider = this
 
     private val viewModelLazy = viewModel<SearchViewModel> {
@@ -149,21 +152,21 @@ abstract class BaseSearchFragment(
         getSearchViewModel().history.observe(viewLifecycleOwner) { history ->
             history?.let { result ->
                 Timber.d("Successfully observed lastVisitedInstruments: $result")
-                searchAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                searchAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
 
         getSearchViewModel().mostWanted.observe(viewLifecycleOwner) { mostWanted ->
             mostWanted?.let { result ->
                 Timber.d("Successfully observed mostWanted: $result")
-                resultAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                resultAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
 
         getSearchViewModel().searchResults.observe(viewLifecycleOwner) { searchResults ->
             searchResults?.let { result ->
                 Timber.d("Successfully observed searchResults: $result")
-                searchAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                searchAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
     }
@@ -185,7 +188,7 @@ abstract class BaseSearchFragment(
                 // Only the primary list's adapter gets the info provider.
                 searchAdapter = InstrumentListAdapter(
                     instrumentListener,
-                    instrumentInfoProvider,
+                    DeleteAllClickHandler(instrumentInfoProvider),
                     this
                 )
                 adapter = searchAdapter
@@ -198,7 +201,7 @@ abstract class BaseSearchFragment(
             // The swipe callback is attached to the primary list only, and is skipped when no
             // context is available.
             context?.let { ctx ->
-                ItemTouchHelper(DepotViewModel2(ctx, this, it)).attachToRecyclerView(it.recyclerPrimary)
+                ItemTouchHelper(SwipeActionCallback(ctx, this, it)).attachToRecyclerView(it.recyclerPrimary)
             }
         }
         return binding?.root
@@ -211,7 +214,7 @@ abstract class BaseSearchFragment(
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(swipeChangeListener)
         hideKeyboard()
         // Stores an empty string when the field is empty or the binding is already gone.
-        getPreferencesUtil().storeNewLastSearch(binding?.searchField?.text?.toString() ?: "")
+        preferencesUtil.storeNewLastSearch(binding?.searchField?.text?.toString() ?: "")
         binding?.searchField?.removeTextChangedListener(searchTextWatcher)
         binding?.imageLeft?.setOnClickListener(null)
         // Cleared last, because every step above still reads views through it.
@@ -296,6 +299,11 @@ abstract class BaseSearchFragment(
         loadData(false)
         // Binds the integrations with no instrument, which gives their initial state.
         bindInstrument(null)
+    }
+
+    /** Shows a speech recognition error to the user. */
+    private fun displayErrorNotification(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
     internal fun hideKeyboard() {

@@ -22,7 +22,7 @@ suspend fun loadSearchLists(
     ) {
         // The header comes first, so item positions in the published list are offset by one.
         tempHistory.add(InstrumentGroupWrapper(historyTitle, 0))
-        tempHistory.addAll(xb.j_2.v0(tempHistoryResult.data))
+        tempHistory.addAll(tempHistoryResult.data.toList())
     }
     viewModel.mutableHistory.value = tempHistory
 

@@ -17,9 +17,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActiveRequestCounter
 import app.ui.binding.SearchListBinding
+import androidx.databinding.DataBindingUtil
 import ui.instrument.list.InstrumentClickListener
 import ui.instruments.InstrumentListAdapter
-import data.ActionCollector
 import de.oblefen.net.R
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
 import de.oblefen.net.util.FinnetLinearLayoutManager
@@ -53,7 +53,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
             if (it.isNotEmpty()) {
                 isListening = !isListening
                 if (isListening) {
-                    binding?.input?.hint = resources.getString(R.string.searchbar_voice_hint_listening)
+                    binding?.queryInput?.hint = resources.getString(R.string.searchbar_voice_hint_listening)
                     speechRecognizer?.startListening(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                         putExtra(
                             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -67,7 +67,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
             }
         }
 
-    private val itemListener = InstrumentClickListener(this, true)
+    private val itemListener = InstrumentClickListener(this, 3)
 
     private val textWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -94,7 +94,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
     override val viewModel get() = viewModelLazy2.value
 
     fun handleSpeechEnd() {
-        binding?.input?.setHint(R.string.searchbar_voice_hint)
+        binding?.queryInput?.setHint(R.string.searchbar_voice_hint)
         isListening = false
         speechRecognizer!!.cancel()
     }
@@ -104,9 +104,9 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = SearchListBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate<SearchListBinding>(inflater, R.layout.fragment_bank_search_result, container, false)
         binding?.apply {
-            list.apply {
+            resultsList.apply {
                 layoutManager = FinnetLinearLayoutManager(RecyclerView.VERTICAL)
                 this@SearchResultFragment.adapter = InstrumentListAdapter(itemListener, this)
                 adapter = this@SearchResultFragment.adapter
@@ -122,30 +122,28 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
         collectJob?.cancel(null)
         // imm is assigned in onViewCreated. This line relies on that method having run.
         imm.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
-        binding?.input?.removeTextChangedListener(textWatcher)
-        binding?.startIcon?.setOnClickListener(null)
+        binding?.queryInput?.removeTextChangedListener(textWatcher)
+        binding?.leadingIcon?.setOnClickListener(null)
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-        // Collects on the main thread so ActionCollector can touch views. The job is kept so
+        // Collects on the main thread so the busy state can touch views. The job is kept so
         // onDestroyView can cancel it.
         collectJob = GlobalScope.launch(Dispatchers.Main) {
-            (viewModelLazy.value as ActiveRequestCounter).busyState.collect(
-                ActionCollector(
-                    this@SearchResultFragment,
-                    2
-                )
-            )
+            // While requests run, the sheet shows its refresh indicator.
+            (viewModelLazy.value as ActiveRequestCounter).busyState.collect { busy ->
+                binding?.refreshLayout?.isRefreshing = busy == true
+            }
         }
         // Depot-instrument filtering is off unless the argument is present and true.
         viewModelLazy2.value.filterEnabled =
             arguments?.getBoolean("SearchResultBottomSheet.ARG_FILTER_DEPOT_INSTRUMENTS_KEY") ?: false
         imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        binding?.input?.addTextChangedListener(textWatcher)
-        binding?.startIcon?.setOnClickListener(SearchClickHandler(this, 0))
+        binding?.queryInput?.addTextChangedListener(textWatcher)
+        binding?.leadingIcon?.setOnClickListener(SearchClickHandler(this, 0))
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
         speechRecognizer?.setRecognitionListener(object : RecognitionListener {
             override fun onReadyForSpeech(p0: Bundle?) {}
@@ -167,7 +165,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
 
             override fun onResults(results: Bundle?) {
                 (results?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION))?.let {
-                    binding?.input?.setText(it[0])
+                    binding?.queryInput?.setText(it[0])
                 }
             }
 
@@ -175,13 +173,13 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
 
             override fun onEvent(p0: Int, p1: Bundle?) {}
         })
-        binding?.endIcon?.setOnClickListener(SearchClickHandler(this, 1))
+        binding?.trailingIcon?.setOnClickListener(SearchClickHandler(this, 1))
         viewModelLazy2.value.searchResults.observe(viewLifecycleOwner) { results ->
             results?.let { result ->
-                adapter.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                adapter.submitInstruments(result)
             }
         }
-        binding?.input?.let {
+        binding?.queryInput?.let {
             // Selecting the existing text lets new typing replace the previous query. The keyboard
             // is shown only if focus was actually obtained.
             it.selectAll()

@@ -77,7 +77,7 @@ class NewsInfoHolder(
         val viewModel = activity.getDepotViewModel()
         // Logged-out users always see the empty star; the bookmark store is read only when logged
         // in.
-        if (viewModel.isLoggedIn()) {
+        if (viewModel.isLoggedIn) {
             val bookmark = binding.includedBookmark.button
             // Bookmarks are looked up by the item id as a string.
             if (((favoritesStore as LazyValue<*>).value as NewsBookmarkStore).isBookmarked(item.id.toString())) {

@@ -3,10 +3,10 @@ package ui.instruments
 import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.InstrumentTypeFormatter
-import app.ads.list.InstrumentClickHandler
+import app.ads.list.DepotClickListener
 import Y2.KoinHolder
 import app.core3.DeleteAllClickHandler
-import app.ui.binding.InstrumentRowBinding
+import app.ui.binding.RowBinding
 
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -17,8 +17,8 @@ import org.koin.core.component.inject
  * icon.
  */
 class HeaderViewHolder(
-    val binding: InstrumentRowBinding,
-    val clickHandler: InstrumentClickHandler,
+    val binding: RowBinding,
+    val clickHandler: DepotClickListener,
     val deleteAllClickHandler: DeleteAllClickHandler
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent
 {

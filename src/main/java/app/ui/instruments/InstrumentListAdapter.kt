@@ -16,10 +16,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ads.list.InstrumentClickHandler
+import app.ads.list.DepotClickListener
+import app.click.ClickDispatcher
 import app.core2.Quadruple
 import app.core3.DeleteAllClickHandler
-import app.ui.binding.InstrumentRowBinding
+import app.ui.binding.RowBinding
 import app.view.ViewFinder
 
 import de.oblefen.net.data.gson.MelleNor
@@ -30,7 +31,6 @@ import linkify.CompositeLinkRule
 import linkify.HandlerLinkRule
 import linkify.LinkConfig
 import linksession.LinkSession
-import recycler.refresh
 import textspan.TextViewSource
 import tips.TipViewHolder
 import account.deletion.TouchHandler
@@ -60,7 +60,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     private var items: List<Any> = ArrayList()
 
     // Type 0 rows are bound by HeaderViewHolder, whose header rows show a delete-all action icon.
-    constructor(handler: InstrumentClickHandler, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
+    constructor(handler: DepotClickListener, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
     {
         clickHandler = handler
         auxHandler = deleteAllClickHandler
@@ -68,7 +68,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     }
 
     // Type 1 uses the same row layout as type 0 but has no delete-all action.
-    constructor(handler: InstrumentClickHandler, recyclerView: RecyclerView) : this(1)
+    constructor(handler: DepotClickListener, recyclerView: RecyclerView) : this(1)
     {
         clickHandler = handler
         target = recyclerView
@@ -101,12 +101,12 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     fun submitInstruments(data: List<InstrumentGroupWrapper>)
     {
         // Keeps a copy of the submitted list
-        auxHandler = j_2.J0(data)
+        auxHandler = data.toMutableList()
 
         (items as ArrayList<Any>).clear()
         (items as ArrayList<Any>).addAll(data)
 
-        (target as RecyclerView).refresh(0, 3)
+        notifyDataSetChanged()
     }
 
     // Same as submitInstruments, but leaves auxHandler untouched.
@@ -116,7 +116,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
         (items as ArrayList<Any>).clear()
         (items as ArrayList<Any>).addAll(data)
 
-        (target as RecyclerView).refresh(0, 3)
+        notifyDataSetChanged()
     }
 
     // Return the size of the dataset (invoked by the layout manager)
@@ -150,26 +150,26 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         // other state.
                         if (isHeader)
                         {
-                            header.root.visibility = View.VISIBLE
-                            content.visibility = View.GONE
+                            includeBinding.root.visibility = View.VISIBLE
+                            groupOne.visibility = View.GONE
 
-                            header.setTitle(dataWrapper.headerName)
-                            header.secondaryView.visibility = View.GONE
-                            header.actionIcon.run {
+                            includeBinding.setDescription(dataWrapper.headerName)
+                            includeBinding.valueView.visibility = View.GONE
+                            includeBinding.actionButton.run {
                                 visibility = View.VISIBLE
                                 // Every header row in type 0 gets the delete-all icon.
-                                setOnClickListener { holder.deleteAllClickHandler.onDeleteAllClick() }
+                                setOnClickListener(ClickDispatcher(holder, 7))
                             }
                         }
                         else
                         {
-                            header.root.visibility = View.GONE
-                            content.visibility = View.VISIBLE
+                            includeBinding.root.visibility = View.GONE
+                            groupOne.visibility = View.VISIBLE
 
                             // A missing instrument or base data yields empty text rather than
                             // null.
-                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
-                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                            setValueOne(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setValueTwo(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
                         }
 
                         // Recycled rows keep old listeners, so rows without an instrument must
@@ -178,7 +178,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         if (dataWrapper.instrument == null)
                             root.setOnClickListener(null)
                         else
-                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+                            root.setOnClickListener { holder.clickHandler.onInstrumentClick(dataWrapper.instrument) }
 
                         // Applies the binding changes now, within this bind pass, instead of
                         // waiting for the next frame.
@@ -196,25 +196,25 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                     {
                         if (isHeader)
                         {
-                            header.root.visibility = View.VISIBLE
-                            content.visibility = View.GONE
+                            includeBinding.root.visibility = View.VISIBLE
+                            groupOne.visibility = View.GONE
 
-                            header.setTitle(dataWrapper.headerName)
-                            header.secondaryView.visibility = View.GONE
+                            includeBinding.setDescription(dataWrapper.headerName)
+                            includeBinding.valueView.visibility = View.GONE
                         }
                         else
                         {
-                            header.root.visibility = View.GONE
-                            content.visibility = View.VISIBLE
+                            includeBinding.root.visibility = View.GONE
+                            groupOne.visibility = View.VISIBLE
 
-                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
-                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                            setValueOne(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setValueTwo(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
                         }
 
                         if (dataWrapper.instrument == null)
                             root.setOnClickListener(null)
                         else
-                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+                            root.setOnClickListener { holder.clickHandler.onInstrumentClick(dataWrapper.instrument) }
 
                         executePendingBindings()
                     }
@@ -276,16 +276,16 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                 val inflater = LayoutInflater.from(parent.context)
 
                 // Instrument row layout
-                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
-                HeaderViewHolder(binding, clickHandler as InstrumentClickHandler, auxHandler as DeleteAllClickHandler)
+                val binding = DataBindingUtil.inflate<RowBinding>(inflater, 2131558655, parent, false)
+                HeaderViewHolder(binding, clickHandler as DepotClickListener, auxHandler as DeleteAllClickHandler)
             }
             1 ->
             {
                 val inflater = LayoutInflater.from(parent.context)
 
                 // Instrument row layout
-                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
-                InstrumentViewHolder(binding, clickHandler as InstrumentClickHandler)
+                val binding = DataBindingUtil.inflate<RowBinding>(inflater, 2131558655, parent, false)
+                InstrumentViewHolder(binding, clickHandler as DepotClickListener)
             }
             else ->
             {
