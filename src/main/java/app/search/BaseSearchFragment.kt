@@ -38,6 +38,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import timber.log.Timber
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import java.util.Locale
 
 /**
@@ -131,6 +133,19 @@ abstract class BaseSearchFragment(
         binding?.searchField?.setHint(R.string.searchbar_voice_hint)
         isListening = false
         speechRecognizer!!.cancel()
+    }
+
+    /**
+     * Undoes a swiped-away history entry: the instrument is saved to the history again and the
+     * lists are loaded anew from the cache.
+     */
+    fun restoreSearchHistoryItem(wrapper: InstrumentGroupWrapper) {
+        val instrument = wrapper.instrument ?: return
+        val viewModel = getSearchViewModel()
+        viewModel.viewModelScope.launch {
+            viewModel.saveSearchResult(instrument)
+            loadData(false)
+        }
     }
 
     override fun loadData(refresh: Boolean) {

@@ -10,7 +10,7 @@ suspend fun loadBannerWhitelist(viewModel: SearchViewModel) {
         result.data.tags
             .firstOrNull { it.section == "SearchOverview" }
             ?.bannerTags
-            ?.let { xb.j_2.g0(it) }
+            ?.firstOrNull()
             ?.let {
                 viewModel.mutableWhiteList.value =
                     it.whiteListInstrumentIds

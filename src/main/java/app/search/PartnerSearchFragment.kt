@@ -32,7 +32,7 @@ class PartnerSearchFragment(initArgs: SearchConfig? = null) : BaseSearchFragment
         super.loadData(refresh)
         binding?.layoutRoot?.let {
             val webView =
-                PrebidFinnetAdView(requireContext(), lifecycle, adManager.getShareDetailFooterBanner())
+                PrebidFinnetAdView(requireContext(), lifecycle, adManager.shareDetailFooterBanner)
                     .apply {
                         loadAd()
                     }

@@ -2,7 +2,7 @@ package app.search
 
 import android.Manifest
 import android.view.View
-import app.util.refreshList
+import app.ui.refreshList
 
 /**
  * Mode 0 clears the input and restores the full list. Any other mode requests the microphone
@@ -14,7 +14,7 @@ internal class SearchClickHandler(private val fragment: SearchResultFragment, pr
         when (mode) {
             0 ->
                 with(fragment) {
-                    binding?.input?.text?.clear()
+                    binding?.queryInput?.text?.clear()
                     // Restore the complete item list in the adapter
                     val listAdapter = adapter
                     // Locks on the adapter so that items is not rebuilt while other code holding

@@ -91,7 +91,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
     lateinit var adapter: InstrumentListAdapter
     lateinit var imm: InputMethodManager
 
-    override val viewModel get() = viewModelLazy2.value
+    override val viewModel: SearchViewModel get() = viewModelLazy2.value
 
     fun handleSpeechEnd() {
         binding?.queryInput?.setHint(R.string.searchbar_voice_hint)

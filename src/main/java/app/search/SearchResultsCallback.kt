@@ -31,7 +31,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
                                 ls.toMutableList()
                                 items.clear()
                                 items.addAll(ls)
-                                recyclerView.refreshList(0, 3)
+                                recyclerView.refreshList()
                             }
                         }
                     }

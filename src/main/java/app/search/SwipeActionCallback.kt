@@ -265,7 +265,7 @@ class SwipeActionCallback : ItemTouchHelper.Callback {
                                     // the read above.
                                     if (items.size > pos) {
                                         items.removeAt(pos)
-                                        recyclerView.refreshList(0, 3)
+                                        recyclerView.refreshList()
                                     }
                                 }
                             }

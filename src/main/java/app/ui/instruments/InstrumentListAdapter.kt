@@ -55,9 +55,17 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     // Recycler view for the instrument lists, links handler for the tips
     private var target: Any? = null
 
-    // submitInstruments and replaceInstruments cast this to ArrayList and change it in place. It
-    // must stay an ArrayList for the instrument types, and this initial value meets that.
-    private var items: List<Any> = ArrayList()
+    // submitInstruments and replaceInstruments change this list in place; the search screens
+    // read and edit it under the adapter's lock.
+    var items: MutableList<Any> = ArrayList()
+
+    // The last list submitted through submitInstruments, which the search sheet restores when its
+    // query is cleared.
+    var allItems: List<Any> = emptyList()
+
+    // The list the instrument types show in (target of types 0 and 1).
+    val recyclerView: RecyclerView
+        get() = target as RecyclerView
 
     // Type 0 rows are bound by HeaderViewHolder, whose header rows show a delete-all action icon.
     constructor(handler: DepotClickListener, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
@@ -89,10 +97,10 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
             // without padding.
             val list = j_2.t0(data, b_2.y(j_2.o0(data)))
 
-            items = j_2.t0(b_2.y(j_2.g0(data)), list)
+            items = j_2.t0(b_2.y(j_2.g0(data)), list).toMutableList()
         }
         else
-            items = data
+            items = data.toMutableList()
     }
 
     // Both list updates are synchronized on the adapter, so concurrent callers cannot interleave
@@ -101,20 +109,20 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     fun submitInstruments(data: List<InstrumentGroupWrapper>)
     {
         // Keeps a copy of the submitted list
-        auxHandler = data.toMutableList()
+        allItems = data.toList()
 
-        (items as ArrayList<Any>).clear()
-        (items as ArrayList<Any>).addAll(data)
+        items.clear()
+        items.addAll(data)
 
         notifyDataSetChanged()
     }
 
-    // Same as submitInstruments, but leaves auxHandler untouched.
+    // Same as submitInstruments, but leaves allItems untouched.
     @Synchronized
     fun replaceInstruments(data: List<InstrumentGroupWrapper>)
     {
-        (items as ArrayList<Any>).clear()
-        (items as ArrayList<Any>).addAll(data)
+        items.clear()
+        items.addAll(data)
 
         notifyDataSetChanged()
     }
