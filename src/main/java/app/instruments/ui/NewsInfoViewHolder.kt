@@ -18,11 +18,11 @@ import ads.AdContainerListener
 import ads.AdViewParams
 import adtools.AdHelper
 import app.ads.list.AdsListPresenter
-import app.depot.getDepotViewModel
-import app.ui.metrics.leadingMargin
+import extensions.getDepotViewModel
+import screen.ScreenUtil
 import news.detail.NewsBookmarkStore
 import app.click.ClickDispatcher
-import app.util3.ImageBinder
+import images.ImageBinder
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -37,21 +37,21 @@ import java.util.Date
 class NewsInfoViewHolder(
     private val binding: DetailCardBinding,
     private val presenter: AdsListPresenter,
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent, AdContainerListener {
     companion object {
         const val PAGE_SLOT = 0
     }
 
     private val dateFormatter: DateFormatter by inject()
-    private val bookmarkStore: NewsBookmarkStore by inject()
-    private val resourceReader: ResourceReader by inject()
+    internal val bookmarkStore: NewsBookmarkStore by inject()
+    internal val resourceReader: ResourceReader by inject()
 
     /**
      * pos must be a valid index into newsInfos, or each lookup throws IndexOutOfBoundsException.
      */
     fun bindNewsInfo(newsInfos: List<NewsInfo>, pos: Int, adViewParams: AdViewParams?) {
-        AdHelper.bind(this, binding.adContainer, binding.lifecycleOwner, adViewParams)
+        AdHelper.bind(this, binding.rootLayout, binding.lifecycleOwner, adViewParams)
         binding.apply {
 
             val headline = newsInfos[pos].headline
@@ -67,7 +67,7 @@ class NewsInfoViewHolder(
                 // 0. The span covers index 0 to 1, so an empty headline makes setSpan throw.
                 spannable.setSpan(
                     LeadingMarginSpan.Standard(
-                        activity.leadingMargin, 0
+                        ScreenUtil.getIndent(activity), 0
                     ), 0, 1, 0
                 )
                 subt.text = spannable
@@ -75,11 +75,11 @@ class NewsInfoViewHolder(
                 icon.visibility = View.GONE
                 subt.setText(headline)
             }
-            dateText = dateFormatter.formatRelative(
+            setTitleValue(dateFormatter.formatRelative(
                 Date(
                     newsInfos[pos].date
                 )
-            )
+            ))
 
 
             // An empty imageUrl hides the whole card, and no image load is started.
@@ -87,7 +87,7 @@ class NewsInfoViewHolder(
             val card = cardView
             if (imageLength > 0) {
                 card.visibility = View.VISIBLE
-                val newsImage = newsImage
+                val newsImage = badgeImage
                 ImageBinder.loadImage(
                     imageView = newsImage, url = newsInfos[pos].imageUrl
                 )
@@ -102,7 +102,7 @@ class NewsInfoViewHolder(
             subt.setOnClickListener(HomeLoadCoroutine(this@NewsInfoViewHolder, array, pos, 0))
             card.setOnClickListener(HomeLoadCoroutine(this@NewsInfoViewHolder, array, pos, 1))
 
-            val viewModel = getDepotViewModel(activity)
+            val viewModel = activity.getDepotViewModel()
             val isLoggedIn = viewModel.isLoggedIn
 
             val bookButton = includedBookmark
@@ -135,10 +135,10 @@ class NewsInfoViewHolder(
      * The ad container's visibility follows the AdContainerListener callbacks.
      */
     override fun onAdShown() {
-        AdHelper.show(this@NewsInfoViewHolder, binding.adContainer)
+        AdHelper.show(this@NewsInfoViewHolder, binding.rootLayout)
     }
 
     override fun onAdHidden() {
-        AdHelper.hide(this@NewsInfoViewHolder, binding.adContainer)
+        AdHelper.hide(this@NewsInfoViewHolder, binding.rootLayout)
     }
 }

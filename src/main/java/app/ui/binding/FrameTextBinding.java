@@ -17,6 +17,9 @@ public final class FrameTextBinding extends PanelBinding2 {
      */
     public long dirtyFlags = -1L;
 
+    /** The chart's title above the frame. */
+    public final MaterialTextView textView;
+
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
@@ -59,6 +62,7 @@ public final class FrameTextBinding extends PanelBinding2 {
     private FrameTextBinding(View view, Object[] mapBindings) {
         super(null, view, (FrameLayout) mapBindings[2]);
         MaterialTextView materialTextView = (MaterialTextView) mapBindings[1];
+        this.textView = materialTextView;
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[0];
         // The root tag is cleared before setRootTag. invalidateAll runs last so the first
         // executeBindings finds a pending flag.

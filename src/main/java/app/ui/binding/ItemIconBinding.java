@@ -28,4 +28,9 @@ public abstract class ItemIconBinding extends c0.o_2 {
     static {
         DEFAULT_FLAGS = 0;
     }
+
+    /** Inflates or binds layout_integration_container. */
+    public static ItemIconBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, de.oblefen.net.R.layout.layout_integration_container, parent, attachToParent);
+    }
 }
