@@ -35,12 +35,12 @@ class BannerSpecialsAdapter(activity: FragmentActivity, private val bannerSpecia
         val bannerSpecial = bannerSpecials.bannerSpecials[position]
         // An empty URL skips loading and leaves the image view as it is.
         if (bannerSpecial.bannerImageUrl2.isNotEmpty()) {
-            ImageBinder.load(itemViewHolder.binding.image, bannerSpecial.bannerImageUrl2)
+            ImageBinder.load(itemViewHolder.binding.iconImage, bannerSpecial.bannerImageUrl2)
         }
-        val themeChecker: ThemeChecker = itemViewHolder.lazyDependency.value
+        val themeChecker: ThemeChecker = (itemViewHolder.resourceProvider as Lazy<*>).value as ThemeChecker
         // The logo follows the theme and uses the dark-mode URL when dark mode is on.
         val logoImageUrl = if (themeChecker.isDarkMode()) bannerSpecial.logoImageUrlDarkMode else bannerSpecial.logoImageUrl
-        val dividerView: View = itemViewHolder.binding.divider
+        val dividerView: View = itemViewHolder.binding.cardView
         val darkMode = themeChecker.isDarkMode()
         val context: Context = itemViewHolder.binding.root.context
         dividerView.setBackgroundColor(context.getColor(if (darkMode) R.color.fz_gray_divider_dark else R.color.fz_gray_divider))
@@ -60,9 +60,9 @@ class BannerSpecialsAdapter(activity: FragmentActivity, private val bannerSpecia
         // both open it.
         if (bannerSpecial.url.isNotEmpty()) {
             itemViewHolder.binding.layoutRoot.setOnClickListener(BannerClickListener(itemViewHolder.binding, bannerSpecial, 0))
-            itemViewHolder.binding.cardView.setOnClickListener(BannerClickListener(itemViewHolder.binding, bannerSpecial, 1))
+            itemViewHolder.binding.card.setOnClickListener(BannerClickListener(itemViewHolder.binding, bannerSpecial, 1))
         }
         // Applies pending binding changes now rather than on the next frame.
-        itemViewHolder.binding.executeBindings()
+        itemViewHolder.binding.executePendingBindings()
     }
 }

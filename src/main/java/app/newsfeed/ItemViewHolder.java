@@ -1,35 +1,39 @@
 package app.newsfeed;
 
+import app.actions.ThemeChecker;
 import app.ui.binding.CardItemBinding;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import container.InjectionContainer;
-import factories.InstanceFactory;
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+
 import Y2.KoinHolder;
-import injection.InjectionComponent;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.JvmClassMappingKt;
 
-public final class ItemViewHolder extends o0_2 implements InjectionComponent {
+public final class ItemViewHolder extends RecyclerView.ViewHolder implements KoinComponent {
 	
 	public final CardItemBinding binding;
 
 	/**
-	 * Typed as Object, so callers must cast it before use.
+	 * The theme checker, looked up on first use. Typed as Object, so callers must cast it before
+	 * use.
 	 */
 	public final Object resourceProvider;
 
 	public ItemViewHolder(CardItemBinding binding) {
-		super(binding.root);
+		super(binding.getRoot());
 		this.binding = binding;
-		resourceProvider = com.bumptech.glide.c_2.D(LazyMode.SYNCHRONIZED, new InstanceFactory(this, 17));
+		resourceProvider = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED,
+				() -> getKoin().get(JvmClassMappingKt.getKotlinClass(ThemeChecker.class), null, null));
 	}
 
 	/**
 	 * Always returns the shared container from KoinHolder rather than a per-holder one.
 	 */
 	@Override
-	public final InjectionContainer getKoin() {
+	public final Koin getKoin() {
 		return KoinHolder.getInstance();
 	}
 }

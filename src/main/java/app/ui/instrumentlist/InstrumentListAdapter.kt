@@ -1,7 +1,7 @@
 package app.ui.instrumentlist
 
-import adconfig.AdConfig
-import adviews.Factory
+import ads.AdConfig
+import callbacks.Factory
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.lifecycle.q_2
@@ -19,9 +19,9 @@ class InstrumentListAdapter(
     lifecycle: q_2,
     recyclerView: RecyclerView,
     campaignInitializationEnabled: Boolean,
-    adNativeConfig: AdConfig,
-    adViewFactory: Factory,
-    spanCount: Int
+    adNativeConfig: AdConfig?,
+    adViewFactory: Factory? = null,
+    spanCount: Int = 0
 ) : OverviewAdapter(
     fragmentManager,
     baseFragment,
@@ -29,8 +29,7 @@ class InstrumentListAdapter(
     recyclerView,
     campaignInitializationEnabled,
     adNativeConfig,
-    adViewFactory,
-    spanCount
+    onTabSelected = adViewFactory?.let { callback -> { callback.invoke() } },
 ) {
 
     /**
@@ -51,8 +50,8 @@ class InstrumentListAdapter(
             // A position before or past the instrument list binds nothing.
             tabInstrumentListItem.instruments.getOrNull(adjustedPosition)?.also {
                 holder.bind(
-                    instrument = it,
-                    adViewParams = tabInstrumentListItem.adViewParams?.getOrNull(adjustedPosition)
+                    it,
+                    tabInstrumentListItem.adViewParams?.getOrNull(adjustedPosition)
                 )
             }
         } else {
@@ -67,17 +66,18 @@ class InstrumentListAdapter(
         return when (viewType) {
             105 -> {
                 val binding = ListItemBinding.inflate(
-                    /* inflater = */ layoutInflater,
-                    /* parent = */ recyclerView
-                )
+                    /* inflater = */ inflater,
+                    /* parent = */ parent,
+                    false
+                )!!
 
                 InstrumentViewHolder(
-                    binding = binding,
-                    clickListener = InstrumentClickListener(this, 7)
+                    binding,
+                    InstrumentClickListener(this, 7)
                 )
             }
 
-            else -> super.onCreateViewHolder(recyclerView, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }
