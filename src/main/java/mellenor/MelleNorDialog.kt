@@ -35,7 +35,7 @@ import tracking.TrackingAttributes
 import tracking.TrackingInterceptor
 import app.actions.PrefsStore
 import util.ResourceProvider
-import util.Storage
+import app.actions.RemoteConfigSetup
 import app.account.AuthViewModel
 import de.oblefen.net.R
 import org.koin.core.component.get
@@ -49,7 +49,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
 
     private val trackers: List<TrackingInterceptor> by inject()
     private val resourceProvider: ResourceProvider by inject()
-    private val storage: Storage by inject()
+    private val storage: RemoteConfigSetup by inject()
     private val preferences: PrefsStore by inject()
 
     private val screenName: String = resourceProvider.getString(R.string.getid_tips_of_the_day_tracking)
@@ -185,7 +185,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
      */
     private fun loadTips(): ArrayList<MelleNor> {
         return try {
-            val json = storage.config.getString("tips_of_the_day")
+            val json = storage.remoteConfig.getString("tips_of_the_day")
             val melleNorList = Gson().fromJson(json, MelleNorList::class.java)
             ArrayList(melleNorList)
         } catch (e: JsonSyntaxException) {

@@ -10,7 +10,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.actions.ThemeChecker
 import app.base.SecureBaseFragment
-import app.click.TagClickHandler
+import app.click.ClickHandler as TagClickHandler
+import images.ImageBinder
+import org.koin.core.component.get
 import app.ui.binding.ButtonTextsBinding
 import de.oblefen.net.data.model.BannerTag
 
@@ -19,7 +21,7 @@ class BannerLandingFragment : SecureBaseFragment() {
     private val handler = Handler(Looper.getMainLooper())
 
     private val themeState: ThemeChecker by lazy {
-        ThemeChecker.getInstance()
+        get<ThemeChecker>()
     }
     private var bannerHeight: Int = 0
 
