@@ -70,7 +70,7 @@ class HomeTabFragment : HomeFragment() {
     override fun collectTabClicks() {
         // Clicks are consumed one at a time on the main thread. The job is stored in loadJob.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            (getPresenter().pushHelper.getTabsViewHolder().binding.tabs as TabsContainer).tabsClickedActionChannel.consumeEach { tab ->
+            (getPresenter().pushHelper.getTabsViewHolder().binding.tabsContainer).tabsClickedActionChannel.consumeEach { tab ->
                 lastTabsAction = tab
                 // Updated before trackScreen and resetPushState so both see the new selection.
                 firstChipSelected = tab.tabPosition == 0 && tab.chipPosition == 0

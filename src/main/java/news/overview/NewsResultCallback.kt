@@ -17,11 +17,11 @@ class NewsResultCallback (private val fragment: NewsOverviewFragment, private va
             }
             2-> (data as List<*>).run {
                 fragment.updateVisibleView(NewsOverviewLoader(fragment,this, 0))
-                fragment.swipeRefreshLayout.isRefreshing = false
+                fragment.swipeRefreshLayout?.isRefreshing = false
             }
             3-> (data as List<*>).run {
                 fragment.updateVisibleView(NewsOverviewLoader(fragment,this, 3))
-                fragment.swipeRefreshLayout.isRefreshing = false
+                fragment.swipeRefreshLayout?.isRefreshing = false
             }
             4-> (data as List<*>).run {
                 fragment.updateVisibleView(NewsOverviewLoader(fragment,this, 1))

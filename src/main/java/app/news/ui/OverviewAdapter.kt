@@ -101,6 +101,10 @@ open class OverviewAdapter(
 
     fun getTabsViewHolder(): TabsViewHolder = tabsViewHolderLazy.value
 
+    /** The same shared holder, for the callers that read it as a property. */
+    val tabsViewHolder: TabsViewHolder
+        @JvmName("tabsViewHolderValue") get() = tabsViewHolderLazy.value
+
     /** Drops every row, so the next submits build the list anew. */
     fun resetItems() = clear()
 
