@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.o0_2
 import app.actions.DateFormatter
 import app.callback.AdapterCallback
 import app.charts.PushAwareAdapter
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.instruments.ui.CmpSettingsBridge
-import app.instruments.ui.HeaderViewHolder
 import app.instruments.ui.PageStepListener
 import app.instruments.ui.UrlRouterViewModel
 import app.template.SessionType
@@ -25,14 +24,14 @@ import app.web.ZeroWebViewClient
 import de.oblefen.net.data.model.CommonViewType
 import java.io.BufferedReader
 import java.util.Date
-import v4.FragmentAddListener
+import screen.ScreenUtil
 
 /**
  * Binds the paging header and the article web view itself. All other holders and view types go to
  * PushAwareAdapter.
  */
 class NewsDetailAdapter(
-    @JvmField val activity: N_2,
+    activity: N_2,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
 ) : PushAwareAdapter(activity, lifecycleOwner, recyclerView) {
@@ -46,22 +45,22 @@ class NewsDetailAdapter(
     /** The view type of the article's web view row. */
     val webViewType: Int get() = typeWebView
 
-    fun addItem(item: CommonViewType) = addViewType(item)
+    override fun addItem(item: CommonViewType) = addViewType(item)
 
 
-    override fun headerType(): Int {
+    fun headerType(): Int {
         return typeHeader
     }
-    override fun noneType(): Int {
+    fun noneType(): Int {
         return typeNone
     }
-    override fun detailType(): Int {
+    fun detailType(): Int {
         return typeDetail
     }
 
     override fun onBindViewHolder(holder: o0_2, position: Int) {
         when (holder) {
-            is HeaderViewHolder -> {
+            is NewsDetailHeaderHolder -> {
                 // first() throws NoSuchElementException when items hold no PagingHeader. The first
                 // header is bound whatever the position.
                 val header = items.first { it.javaClass == CommonViewType.PagingHeader::class.java } as CommonViewType.PagingHeader
@@ -78,7 +77,7 @@ class NewsDetailAdapter(
                     val spannable = SpannableString(title)
                     // The margin applies to the first line only, because the rest margin is 0. The
                     // 0..1 range needs a title of at least one character.
-                    spannable.setSpan(LeadingMarginSpan.Standard((FragmentAddListener.leadingMargin(usedActivity)), 0), 0, 1, 0)
+                    spannable.setSpan(LeadingMarginSpan.Standard((ScreenUtil.getIndent(usedActivity)), 0), 0, 1, 0)
                     binding.titleView.text = spannable
                 } else {
                     binding.firstIcon.visibility = View.GONE
@@ -114,7 +113,7 @@ class NewsDetailAdapter(
                 // The bundled template is used only when both URLs are empty. Otherwise specialUrl
                 // takes precedence over externalUrl.
                 if (newsInfo.externalUrl.isEmpty() && newsInfo.specialUrl.isEmpty()) {
-                    val bookmarkStore = holder.settings.value
+                    val bookmarkStore = holder.settings
                     val dataStore = bookmarkStore.dataStore
                     val trackingConfig = bookmarkStore.trackingConfig
                     val context = bookmarkStore.context
@@ -164,7 +163,7 @@ class NewsDetailAdapter(
                         ""
                     }
                     // The bridge is exposed only to the rendered template.
-                    binding.webView.addJavascriptInterface(CmpSettingsBridge(holder.portfolioStore.value), "InterfaceFunctions")
+                    binding.webView.addJavascriptInterface(CmpSettingsBridge(holder.portfolioStore), "InterfaceFunctions")
                     // The base URL is the origin the template's scripts and relative links resolve
                     // against.
                     binding.webView.loadDataWithBaseURL("https://newsapp.example", html, "text/html", "UTF-8", "https://newsapp.example")
@@ -188,12 +187,12 @@ class NewsDetailAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 = when (viewType) {
         119 ->  {
-            val binding = BindingBase.inflateLayout(inflater, 2131558679, parent, false, null) as WebBinding
+            val binding = DataBindingUtil.inflate<WebBinding>(inflater, 2131558679, parent, false, null)
             UrlRouterViewModel(activity, binding)
         }
         501 ->  {
-            val binding = BindingBase.inflateLayout(inflater, 2131558627, parent, false, null) as ImageRowBindingBase
-            HeaderViewHolder(binding, AdapterCallback(this, 9))
+            val binding = DataBindingUtil.inflate<ImageRowBindingBase>(inflater, 2131558627, parent, false, null)
+            NewsDetailHeaderHolder(binding, AdapterCallback(this, 9))
         }
         else -> super.onCreateViewHolder(parent, viewType)
     }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionInvoker
 import app.click.ClickDispatcher
 import app.ui.binding.ListBinding
-import app.viewmodel.BaseViewModel
+import app.charts.InstrumentListAdapter
+import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.InstrumentGroup
@@ -20,24 +21,24 @@ import de.oblefen.net.util.FinnetLinearLayoutManager
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.ExtendedPushAdapter
 
-class NewsDetailsBannerFragment : BaseDetailInstrumentFragment() {
+class NewsDetailsBannerFragment : BaseDetailInstrumentFragment<ExtendedPushAdapter, InstrumentListAdapter>() {
+    override lateinit var adapter: ExtendedPushAdapter
     lateinit var newsInfo: NewsInfo
     var binding2: ListBinding? = null
     override var assetName: String = ""
 
-    override val viewModel: BaseViewModel?
-        get() = null
+    override fun getViewModel(): SnackBarViewModel? = null
 
-    override fun createAdapter(finnetActivity: FragmentActivity?, recyclerView: RecyclerView): ExtendedPushAdapter {
+    override fun createAdapter(finnetActivity: FragmentActivity, recyclerView: RecyclerView): ExtendedPushAdapter {
         // This needs a view lifecycle owner, so it is called only once the view exists.
-        val lifecycleRegistry = getFragmentViewLifecycleOwner()!!.lifecycleRegistry
+        val lifecycleRegistry = viewLifecycleOwner.lifecycle
         return ExtendedPushAdapter(finnetActivity, lifecycleRegistry, recyclerView, null)
     }
 
     override fun onCreateView(
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
     ): View {
-        val binding: ListBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.list_fragment, viewGroup, false)
+        val binding: ListBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_fragment, viewGroup, false)
         val finnetActivity: FragmentActivity? = activity
         // With no activity, no adapter is created and binding2 stays null, so the later binding2
         // updates are skipped.
@@ -45,7 +46,7 @@ class NewsDetailsBannerFragment : BaseDetailInstrumentFragment() {
             binding2 = binding
             adapter = createAdapter(finnetActivity, binding.recyclerView)
             binding.recyclerView.layoutManager = FinnetLinearLayoutManager(1)
-            binding.recyclerView.adapter = requireAdapter()
+            binding.recyclerView.adapter = adapter
         }
         return binding.root
     }

@@ -22,7 +22,7 @@ class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding
     val settings: NewsBookmarkStore by lazy { get() }
     private val instrumentRepository: InstrumentRepository by lazy { get() }
     private val accountStore: InstrumentService by lazy { get() }
-    private val portfolioStore: GdprConsentClient by lazy { get() }
+    val portfolioStore: GdprConsentClient by lazy { get() }
 
     companion object {
         const val DEFAULT_INDEX = 0
