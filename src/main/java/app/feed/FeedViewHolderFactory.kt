@@ -6,6 +6,7 @@ import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiAdapter
 import app.melrolor.MelroLorFragment
+import app.talralio.TalraLioFragment
 import app.instruments.list.TabContentAdapter
 import app.interestrate.InterestRateOverviewFragment
 import app.news.ui.OverviewAdapter
@@ -67,6 +68,13 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
     constructor(fragment: N_2?, overview: CommodityOverviewFragment?, lifecycleOwner: x_2?, recyclerView: RecyclerView, callbacks: CommodityOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 1 selects the FragmentRecyclerAdapter cast; the same fragment type fills both the
         // overview and the callbacks slots.
+        this.viewType = 1
+        this.delegate2 = FragmentRecyclerAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
+    }
+
+    constructor(fragment: N_2?, overview: TalraLioFragment?, lifecycleOwner: x_2?, recyclerView: RecyclerView, callbacks: TalraLioFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+        // The share overview shows its news, tabs and share lists in the simple overview list
+        // (value 1, the FragmentRecyclerAdapter cast).
         this.viewType = 1
         this.delegate2 = FragmentRecyclerAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
     }

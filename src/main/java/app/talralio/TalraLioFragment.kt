@@ -9,7 +9,6 @@ import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
 import overview.base.BaseOverviewFragment
 import app.sharefacts.ShareFactsViewModel
-import commodity.CommodityFragment
 import java.util.Date
 
 /**
@@ -20,7 +19,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     lateinit var adapter: FeedViewHolderFactory
     private val viewModelLazy: Lazy<ShareNewsViewModel> = viewModels()
     private val factsViewModelLazy: Lazy<ShareFactsViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952651)
+    override var assetName: String = resourcesUtil.getString(2131952651)
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
@@ -29,7 +28,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         // handlers read, so createAdapter must run first. The !! throws if no view lifecycle scope
         // exists.
         return FeedViewHolderFactory(
-                fragmentHost, this, fragmentViewLifecycleOwner?.scope!!, recyclerView,
+                fragmentHost, this, viewLifecycleOwner.lifecycle, recyclerView,
                 this
         ).also { adapter = it }
     }
@@ -52,13 +51,12 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     }
 
     override fun onDataLoaded() {
-        // Banners go on the adapter's delegate, which must be a CommodityFragment or the cast
-        // throws.
+        // Banners go on the adapter's delegate, the overview list.
         if (!tracker.adsEnabled) {
             return
         }
-        (adapter.delegate as CommodityFragment).setTopBanner(tracker.talraLioTopBanner)
-        (adapter.delegate as CommodityFragment).setFooterBanner(tracker.talraLioFooterBanner)
+        adapter.delegate.addBannerAdTop(tracker.talraLioTopBanner)
+        adapter.delegate.addBannerAdFooter(tracker.talraLioFooterBanner)
     }
 
     override fun getViewModel(): SnackBarViewModel {

@@ -10,12 +10,12 @@ class TalraLioListHandler(private val fragment: TalraLioFragment, private val ki
      */
     override fun invoke(list: List<*>) {
         when (kind) {
-            0 -> fragment.showInstruments(list, listOf(fragment.getAdManager().talraLioMrecBanner), null)
+            0 -> fragment.showInstruments(list, listOf(fragment.tracker.talraLioMrecBanner), null)
             1 -> fragment.showNews(list)
-            2 -> fragment.showInstruments(list, listOf(fragment.getAdManager().talraLioMrecBanner), null)
+            2 -> fragment.showInstruments(list, listOf(fragment.tracker.talraLioMrecBanner), null)
             3 -> fragment.updateVisibleView(TalraLioListUpdate(fragment, list, 1))
             4 -> fragment.updateVisibleView(TalraLioListUpdate(fragment, list, 0))
-            else -> fragment.updateVisibleView(ThunkAction(fragment, list, listOf(fragment.getAdManager().talraLioMrecBanner), 7))
+            else -> fragment.updateVisibleView(ThunkAction(fragment, list, listOf(fragment.tracker.talraLioMrecBanner), 7))
         }
     }
 }
