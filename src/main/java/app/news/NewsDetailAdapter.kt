@@ -123,16 +123,16 @@ class NewsDetailAdapter(
                     val templateHtml = SessionType(inpStream)
                     // The marker gets the same text color as the COLOR placeholder, so the body
                     // matches the theme.
-                    val htmlContent = newsInfo.text.replace("<!-- OSKAR_FONT_COLOR -->", if (dataStore.isDarkMode) "#e4e4e4" else "#444444")
+                    val htmlContent = newsInfo.text.replace("<!-- OSKAR_FONT_COLOR -->", if (dataStore.isDarkMode()) "#e4e4e4" else "#444444")
                     // If filling or rendering throws, the error is logged and the web view loads
                     // an empty page, so the bind does not crash.
                     val html = try {
-                        templateHtml.put(if (dataStore.isDarkMode) "#e4e4e4" else "#444444", "COLOR")
-                        templateHtml.put(if (dataStore.isDarkMode) "black" else "white", "BACKCOLOR")
-                        templateHtml.put(if (dataStore.isDarkMode) "#0083FF" else "#1D739C", "LINKCOLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "#e4e4e4" else "#444444", "COLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "black" else "white", "BACKCOLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "#0083FF" else "#1D739C", "LINKCOLOR")
 
                         templateHtml.put(newsInfo.imageUrl, "NEWS_IMAGE_URL")
-                        templateHtml.put(trackingConfig.authId, "AUTH_ID")
+                        templateHtml.put(trackingConfig.getAuthId(), "AUTH_ID")
                         templateHtml.put(trackingConfig.gdprProperties.accountId, "ACCOUNT_ID")
                         templateHtml.put(trackingConfig.gdprProperties.property, "PROPERTY")
                         templateHtml.put(trackingConfig.gdprProperties.propertyId, "PROPERTY_ID")
@@ -143,7 +143,7 @@ class NewsDetailAdapter(
                         templateHtml.put(newsInfo.teaser, "NEWS_TEASER")
                         templateHtml.put(htmlContent, "NEWS_HTML_CONTENT")
                         templateHtml.put(context.packageName, "APP_NEXUS_PACKAGE_NAME")
-                        templateHtml.put(trackingConfig.getNullText, "GOOGLE_AD_ID")
+                        templateHtml.put(trackingConfig.nullText, "GOOGLE_AD_ID")
                         templateHtml.put(bookmarkStore.buildTrackingUrl(newsInfo), "APP_NEXUS_KEYWORDS")
                         templateHtml.put(newsInfo.deepLink, "NEWS_DEEPLINK")
                         templateHtml.put(trackingConfig.euConsent, "CONSENT_STRING")
@@ -155,8 +155,8 @@ class NewsDetailAdapter(
                                 0
                             ).versionName?.replace(" Debug", "") ?: "", "APPLICATION_VERSION"
                         )
-                        templateHtml.put(if (dataStore.isDarkMode) "true" else "false", "DARK_MODE")
-                        templateHtml.put(if (dataStore.isDarkMode) "<DARK_WIDGET_ID>" else "<LIGHT_WIDGET_ID>", "DATA_WIDGET_ID")
+                        templateHtml.put(if (dataStore.isDarkMode()) "true" else "false", "DARK_MODE")
+                        templateHtml.put(if (dataStore.isDarkMode()) "<DARK_WIDGET_ID>" else "<LIGHT_WIDGET_ID>", "DATA_WIDGET_ID")
                         templateHtml.render()
                     } catch (ex: Exception) {
                         Log.wtf("news detail template error", ex)

@@ -34,7 +34,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     }
 
     override fun getTabNames(): Array<String> {
-        return tabUtil.resources.getStringArray(2130903126)
+        return resources.getStringArray(2130903126)
     }
 
     override fun onDateChanged(position: Int, date: Date) {
