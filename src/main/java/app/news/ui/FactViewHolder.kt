@@ -10,8 +10,7 @@ import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import app.actions.NumberFormatter
-import helpers.Outlines
-import ui.instrument.list.InstrumentClickListener
+import app.ads.list.DepotClickListener
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -23,7 +22,7 @@ import org.koin.core.context.GlobalContext
  */
 class FactViewHolder(
     private val binding: FactItemBinding,
-    private val instrumentClickListener: InstrumentClickListener?,
+    private val instrumentClickListener: DepotClickListener?,
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent, AdContainerListener {
 
     private val numberFormatter: NumberFormatter by inject()
@@ -61,7 +60,7 @@ class FactViewHolder(
         if (factValue != null) {
             val data = BaseData(
                 id = factValue.id,
-                key = factValue.key,
+                name = factValue.key,
                 instrumentType = factValue.instrumentType,
             )
             val instrument = Instrument(data)
@@ -74,7 +73,7 @@ class FactViewHolder(
         // A missing current value shows as "-".
         binding.setValue(
             if (current == null) "-"
-            else Outlines.concat(numberFormatter.format(current), " ", symbol, unit)
+            else numberFormatter.formatNumber(current) + " " + symbol + unit
         )
         binding.executePendingBindings()
     }
