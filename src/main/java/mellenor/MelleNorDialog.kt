@@ -36,6 +36,8 @@ import tracking.TrackingInterceptor
 import app.actions.PrefsStore
 import util.ResourceProvider
 import app.actions.RemoteConfigSetup
+import account.deletion.TouchHandler
+import linkhandling.LinksHandler
 import app.account.AuthViewModel
 import de.oblefen.net.R
 import org.koin.core.component.get
@@ -59,7 +61,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
     var autoAdvanceTimer: CountDownTimer? = null
     var autoAdvanceMillis: Long = 0L
     private var loggedIn: Boolean = false
-    private val listener: MelleNorListener? = activity as? MelleNorListener
+    val listener: MelleNorListener? = activity as? MelleNorListener
     private val adapter: InstrumentListAdapter
     private val tips: ArrayList<MelleNor>
 
@@ -133,7 +135,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
         val lastSeenIndex = validTips.indexOfFirst { it.text == lastSeenTip?.text }
         currentTipIndex = if (lastSeenIndex == -1) initialIndex - 1 else lastSeenIndex
         tips = ArrayList(validTips)
-        adapter = InstrumentListAdapter(context, tips, { cancelAutoAdvance() }, { categoryName -> listener?.onTipCategoryClicked(categoryName) })
+        adapter = InstrumentListAdapter(context, tips, TouchHandler(this, 1), LinksHandler { categoryName -> listener?.onTipCategoryClicked(categoryName) })
 
         binding.tipsViewPager.adapter = adapter
 

@@ -1,7 +1,5 @@
 package ui.instruments
 
-import Be.b_2
-
 import android.content.Context
 import android.text.Html
 import android.text.Spanned
@@ -35,7 +33,6 @@ import textspan.TextViewSource
 import tips.TipViewHolder
 import account.deletion.TouchHandler
 
-import xb.j_2
 
 /**
  * One adapter serves three row kinds, fixed by adapterType through the three secondary
@@ -94,10 +91,11 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
         if (data.size > 1)
         {
             // Only reached with two or more tips. An empty list or a single tip is shown as given,
-            // without padding.
-            val list = j_2.t0(data, b_2.y(j_2.o0(data)))
+            // without padding. The last tip goes before the first and the first after the last,
+            // so the pager can wrap around.
+            val list = data + listOf(data.first())
 
-            items = j_2.t0(b_2.y(j_2.g0(data)), list).toMutableList()
+            items = (listOf(data.last()) + list).toMutableList()
         }
         else
             items = data.toMutableList()
@@ -239,13 +237,13 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                     val linksHandler = target as LinksHandler
                     with (binding)
                     {
-                        val title = third as TextView
+                        val title = tertiary as TextView
                         // Falls back to the default tip title
                         title.text = dayTip.title ?: context.getString(2131952590)
                         // FROM_HTML_MODE_COMPACT separates block elements with single line breaks
                         // instead of blank lines.
                         val fromHtml: Spanned = Html.fromHtml(dayTip.text, Html.FROM_HTML_MODE_COMPACT)
-                        val text = second as TextView
+                        val text = secondary as TextView
                         text.text = fromHtml
                         // Without LinkMovementMethod, taps on link spans would not reach their
                         // click handlers.
@@ -264,7 +262,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         {
                             if (this != null)
                             {
-                                (first as ConstraintLayout).setOnTouchListener(this)
+                                (primary as ConstraintLayout).setOnTouchListener(this)
                                 text.setOnTouchListener(this)
                             }
                         }
