@@ -19,7 +19,7 @@ import app.newsfeed.BannerSpecialsAdapter
 import app.ui.binding.AbstractInflatedBinding
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.DetailPanelBindingBase
-import app.ui.binding.FactItemBinding
+import app.ui.binding.ListHeaderBinding
 import app.ui.binding.NestedListBinding
 import app.ui.binding.TwoLineBinding
 import ads.AdViewParams
@@ -172,7 +172,7 @@ class HomeAdapter(
 
             21 -> {
                 FactViewHolder(
-                    FactItemBinding.inflate(inflater, parent, false),
+                    ListHeaderBinding.inflate(inflater, parent, false),
                     InstrumentClickListener(this, 1)
                 )
             }

@@ -31,19 +31,19 @@ class FactViewHolder(
         // The ad is bound before the branch, so header rows carry their ad as well.
         AdContainerHelper.bindAd(this, binding.adContainer, binding.adLabel, adViewParams)
         val viewType = factWrapper.viewType
-        val valueGroup = binding.valueGroup
-        val header = binding.header
+        val valueGroup = binding.contentLayout
+        val header = binding.headerLayout
         // Header rows hide the value group and their divider, then stop.
         if (viewType == 0) {
-            header.divider.visibility = View.GONE
-            header.root.visibility = View.VISIBLE
+            binding.dividerView.visibility = View.GONE
+            header.visibility = View.VISIBLE
             valueGroup.visibility = View.GONE
-            header.setTitle(factWrapper.headerName)
+            binding.headerBinding.setDescription(factWrapper.headerName)
             // Applies the binding now so a recycled row does not show stale values for a frame.
             binding.executePendingBindings()
             return
         }
-        header.root.visibility = View.GONE
+        header.visibility = View.GONE
         valueGroup.visibility = View.VISIBLE
         val factValue = factWrapper.factValue
         val key = factWrapper.factValue?.key ?: ""
@@ -66,12 +66,12 @@ class FactViewHolder(
             val instrument = Instrument(data)
             val listener = instrumentClickListener
             if (listener != null) {
-                binding.valueRow.setOnClickListener { listener.onInstrumentClick(instrument) }
+                binding.contentLayout.setOnClickListener { listener.onInstrumentClick(instrument) }
             }
         }
-        binding.setKey(key)
+        binding.setPrimaryText(key)
         // A missing current value shows as "-".
-        binding.setValue(
+        binding.setSecondaryText(
             if (current == null) "-"
             else numberFormatter.formatNumber(current) + " " + symbol + unit
         )
