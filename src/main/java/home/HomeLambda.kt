@@ -37,7 +37,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -46,7 +46,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -65,7 +65,7 @@ class HomeLambda(
         }
         6 -> {
             val items = arg0 as List<Any?>
-            val tabNames = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
+            val tabNames = listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner)
             owner.updateVisibleView(ThunkAction(owner, items, tabNames, 7))
             Unit
         }
@@ -84,7 +84,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -93,7 +93,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -102,7 +102,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -111,7 +111,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -120,7 +120,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit
@@ -129,7 +129,7 @@ class HomeLambda(
             val details = arg0 as List<Any?>
             owner.showInstruments(
                 details,
-                listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize()),
+                listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner),
                 null,
             )
             Unit

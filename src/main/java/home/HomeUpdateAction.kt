@@ -1,6 +1,10 @@
 package home
 
-import ads.AdSize
+import ads.AdViewParams
+import app.news.ui.nonNullTyped
+import de.oblefen.net.data.model.BannerSpecial
+import de.oblefen.net.data.model.NewsInfo
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import app.solremex.DescriptorUtils
@@ -17,7 +21,7 @@ class HomeUpdateAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val adapter = owner.getPresenter().pushHelper
-            val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
+            val adContextList = listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner)
             // The check for an existing news list and the add or append run under the adapter's
             // lock. Two calls therefore cannot both add a header and list.
             synchronized(adapter) {
@@ -34,7 +38,7 @@ class HomeUpdateAction(
                         null
                     } else {
                         val adSize = items.size
-                        val adSizes = arrayOfNulls<AdSize>(adSize)
+                        val adSizes = arrayOfNulls<AdViewParams>(adSize)
                         // If more than one group has viewType 0, ads are placed by header.
                         // Otherwise ads go at fixed positions.
                         val cryptoInstruments = items
@@ -61,7 +65,7 @@ class HomeUpdateAction(
                                         // from count at the end of each pass, so iteration is
                                         // unaffected.
                                         index -= 1
-                                        adSizes[index] = adapter.adManager.cryptoAdSize()
+                                        adSizes[index] = adapter.adManagerLazy.value.marketOverviewMrec4Banner
                                     } else if (svIndex < adContextList.size) {
                                         index -= 1
                                         adSizes[index] = adContextList[svIndex]
@@ -111,13 +115,13 @@ class HomeUpdateAction(
                         }
                         adSizes.toList()
                     }
-                    adapter.addItems(
-                        CommonViewType.ListViewType.NewsList(viewTypeNewsList, items, adSizes = adList),
+                    adapter.addItem(
+                        CommonViewType.ListViewType.NewsList(viewTypeNewsList, items.filterIsInstance<NewsInfo>(), adViewParams = adList.nonNullTyped()),
                         items.size,
                     )
                 } else {
-                    newsAlreadyInList.newsInfos.addAll(items)
-                    val recyclerView = adapter.recyclerView
+                    newsAlreadyInList.newsInfos.addAll(items.filterIsInstance<NewsInfo>())
+                    val recyclerView = owner.getPresenter().recyclerView
                     // The insertion is reported from the adapter's current count, for the number
                     // of appended items.
                     val itemCount = recyclerView.adapter?.itemCount ?: 0
@@ -129,7 +133,7 @@ class HomeUpdateAction(
         1 -> {
             val adapter = owner.getPresenter().pushHelper
             adapter.addItem(
-                CommonViewType.BannerSpecials(adapter.viewTypeSpare7, items),
+                CommonViewType.BannerSpecials(adapter.viewTypeSpare7, items.filterIsInstance<BannerSpecial>()),
             )
             Unit
         }
@@ -137,13 +141,13 @@ class HomeUpdateAction(
             // Tab names are applied before the tab list is added to the adapter.
             owner.applyTabNames()
             val adapter = owner.getPresenter().pushHelper
-            val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
+            val adContextList = listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner)
             // One ad size per item position, null where no ad is placed
             val adList = if (items.isEmpty()) {
                 null
             } else {
                 val adSize = items.size
-                val adSizes = arrayOfNulls<AdSize>(adSize)
+                val adSizes = arrayOfNulls<AdViewParams>(adSize)
                 val cryptoInstruments = items
                     .filterIsInstance<InstrumentGroupWrapper>()
                     .filter { it.viewType == 0 }
@@ -158,7 +162,7 @@ class HomeUpdateAction(
                             val headerName = typedElement.headerName
                             if (headerName == "Kryptowährungen") {
                                 index -= 1
-                                adSizes[index] = adapter.adManager.cryptoAdSize()
+                                adSizes[index] = adapter.adManagerLazy.value.marketOverviewMrec4Banner
                             } else if (svIndex < adContextList.size) {
                                 index -= 1
                                 adSizes[index] = adContextList[svIndex]
@@ -199,8 +203,8 @@ class HomeUpdateAction(
                 }
                 adSizes.toList()
             }
-            adapter.addItems(
-                CommonViewType.ListViewType.TabShareVolumeList(adapter.viewTypeTabShareVolumes, items, adList),
+            adapter.addItem(
+                CommonViewType.ListViewType.TabShareVolumeList(adapter.viewTypeTabShareVolumes, items.filterIsInstance<FactWrapper>(), adList.nonNullTyped()),
                 items.size,
             )
             Unit
@@ -209,13 +213,13 @@ class HomeUpdateAction(
             // Tab names are applied before the tab list is added to the adapter.
             owner.applyTabNames()
             val adapter = owner.getPresenter().pushHelper
-            val adContextList = listOf(owner.tracker.primaryAdSize(), owner.tracker.secondaryAdSize())
+            val adContextList = listOf(owner.tracker.marketOverviewMrecBanner, owner.tracker.marketOverviewMrec2Banner)
             // One ad size per item position, null where no ad is placed
             val adList = if (items.isEmpty()) {
                 null
             } else {
                 val adSize = items.size
-                val adSizes = arrayOfNulls<AdSize>(adSize)
+                val adSizes = arrayOfNulls<AdViewParams>(adSize)
                 val cryptoInstruments = items
                     .filterIsInstance<InstrumentGroupWrapper>()
                     .filter { it.viewType == 0 }
@@ -230,7 +234,7 @@ class HomeUpdateAction(
                             val headerName = typedElement.headerName
                             if (headerName == "Kryptowährungen") {
                                 index -= 1
-                                adSizes[index] = adapter.adManager.cryptoAdSize()
+                                adSizes[index] = adapter.adManagerLazy.value.marketOverviewMrec4Banner
                             } else if (svIndex < adContextList.size) {
                                 index -= 1
                                 adSizes[index] = adContextList[svIndex]
@@ -273,12 +277,12 @@ class HomeUpdateAction(
             }
             // This list reuses the share volume view type id. It differs from kind 2 only in the
             // list class and the extra 20.
-            adapter.addItems(
+            adapter.addItem(
                 CommonViewType.ListViewType.TabInstrumentList(
                     adapter.viewTypeTabShareVolumes,
-                    items,
+                    items.filterIsInstance<InstrumentGroupWrapper>(),
                     20,
-                    adSizes = adList,
+                    adViewParams = adList.nonNullTyped(),
                 ),
                 items.size,
             )
