@@ -2,7 +2,7 @@ package app.news.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import de.oblefen.net.depots.LoginBottomSheetFragment
+import account.deletion.BiometricDialog
 import app.util3.BaseEncoder
 
 class LoginClickListener(
@@ -10,10 +10,10 @@ class LoginClickListener(
         val action: Int
 ) : View.OnClickListener {
 	override fun onClick(view: View) {
-		// Action 0 shows LoginBottomSheetFragment under a fixed tag; every other value goes
-		// through BaseEncoder.showLoginSheet.
+		// Action 0 shows the login sheet (BiometricDialog) under a fixed tag; every other value
+		// goes through BaseEncoder.showLoginSheet.
 		when (action) {
-			0 -> LoginBottomSheetFragment(null).show(activity.supportFragmentManager, "LoginBottomSheetFragment")
+			0 -> BiometricDialog(null).show(activity.supportFragmentManager, "LoginBottomSheetFragment")
 			else -> BaseEncoder.showLoginSheet(activity, null)
 		}
 	}
