@@ -33,8 +33,8 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
      */
     override fun getPresenter(): PushAwareRecyclerListener = adapter
     /**
-     * Latches to true on the first finished load and is never reset here. It is passed to
-     * notifyDataSetChangedSafe.
+     * Latches to true on the first finished load and is never reset here. ScrollDepthListener
+     * also sets it once the deeper home lists have been requested.
      */
     var loaded = false
 
