@@ -5,6 +5,7 @@ import app.actions.ClickTracker
 import app.actions.RemoteConfigSetup
 import app.instruments.ui.LoadDetailsCoroutine
 import app.ui.binding.AbstractLabelBinding
+import app.util3.BaseEncoder
 import de.oblefen.net.NavigationBaseActivity
 import de.oblefen.net.data.local.room.entity.Instrument
 import org.koin.core.component.KoinComponent
@@ -22,7 +23,9 @@ class InstrumentBannerViewHolder(
     fun openInstrument(instrument: Instrument) {
         // The tracking URL is read from remote config on every click, before navigation starts.
         clickTracker.track(remoteConfigSetup.remoteConfig.getString("zero_integration_tracking_url"))
-        ((sharedState.detailsCoroutine as LoadDetailsCoroutine).activity as NavigationBaseActivity)
-            .showInstrument(instrument.baseData)
+        BaseEncoder.openInstrumentDetails(
+            (sharedState.detailsCoroutine as LoadDetailsCoroutine).activity as NavigationBaseActivity,
+            de.oblefen.net.data.model.Instrument(instrument.baseData)
+        )
     }
 }
