@@ -3,10 +3,13 @@ package home
 import android.os.Bundle
 import androidx.fragment.app.I_2
 import androidx.sqlite.SQLiteConnection
-import app.arbitrage.InstrumentActivity
 import app.fragments.ArbitrageListAction
 import app.fragments.CommonShareCalrolinFragment
-import app.search.SearchResultBottomSheet
+import app.search.SearchResultFragment as SearchResultBottomSheet
+import app.flow.BaseMainActivity
+import app.util3.BaseEncoder
+import managers.DataRepository
+import org.koin.core.context.GlobalContext
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.dao.AnalysisDao_Impl
 import de.oblefen.net.data.local.room.dao.AnalysisListDao_Impl
@@ -42,9 +45,6 @@ import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.depots.DepotOrderType
-import navigation.openAlertSetup
-import navigation.openDepotTransaction
-import navigation.openInstrument
 import ui.ToastHelper
 import views.ViewUpdateAction
 
@@ -89,14 +89,14 @@ class ActionDispatcher(
                 // yields 0 from getInt.
                 val depotType = app.arguments?.getInt("SearchResultBottomSheet.ARG_DEPOT_TYPE_KEY") ?: 0
                 val depotId = app.arguments?.getInt("SearchResultBottomSheet.ARG_DEPOT_ID_KEY") ?: 0
-                openDepotTransaction(
+                BaseEncoder.openDepotEdit(
                     activity,
                     depotType,
                     depotId,
-                    app.filterService.toDepotInstrument(instrument),
+                    GlobalContext.get().get<DataRepository>().toDepotInstrument(instrument),
                     DepotOrderType.BUY)
             } else if (type == app.resources.getString(R.string.open_instrument_details)) {
-                openInstrument(app.requireActivity(), instrument)
+                BaseEncoder.openInstrumentDetails(app.requireActivity(), instrument)
             }
             // The sheet is dismissed whichever option was chosen, including none.
             app.dismiss()
@@ -136,20 +136,20 @@ class ActionDispatcher(
         6 -> {
             val bundle = p1 as Bundle
             val type = bundle.getString("OptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY")
-            val activity = target as InstrumentActivity
+            val activity = target as BaseMainActivity
             if (type == activity.resources.getString(2131951852)) {
                 // Logged-in users get the web variant, others the app variant, and depot id 0 is
                 // passed. A missing parcelable in the bundle opens nothing.
-                val depotType = if (activity.session.userManager.isLoggedIn()) DepotType.WEB_DEPOT else DepotType.APP_DEPOT
+                val depotType = if (activity.viewModel.userManager.isLoggedIn()) DepotType.WEB_DEPOT else DepotType.APP_DEPOT
                 val depotInstrument = bundle.getParcelable<DepotInstrument>("OptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY")
                 if (depotInstrument != null) {
-                    openDepotTransaction(activity, depotType.type, 0, depotInstrument, DepotOrderType.BUY)
+                    BaseEncoder.openDepotEdit(activity, depotType.type, 0, depotInstrument, DepotOrderType.BUY)
                 }
             } else if (type == activity.resources.getString(2131951857)) {
-                val depotType = if (activity.session.userManager.isLoggedIn()) DepotType.WEB_WATCHLIST else DepotType.APP_WATCHLIST
+                val depotType = if (activity.viewModel.userManager.isLoggedIn()) DepotType.WEB_WATCHLIST else DepotType.APP_WATCHLIST
                 val depotInstrument = bundle.getParcelable<DepotInstrument>("OptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY")
                 if (depotInstrument != null) {
-                    openDepotTransaction(activity, depotType.type, 0, depotInstrument, DepotOrderType.BUY)
+                    BaseEncoder.openDepotEdit(activity, depotType.type, 0, depotInstrument, DepotOrderType.BUY)
                 }
             } else {
                 // Value is cast only on this path, so the first two options work even when value
@@ -157,16 +157,16 @@ class ActionDispatcher(
                 val instrument = value as Instrument
                 if (type == activity.resources.getString(2131951851)) {
                     val alertManager = activity.pushAlertManager
-                    // The alert setup opens only when checkLogin returns true.
-                    if (alertManager.checkLogin(activity, activity.supportFragmentManager)) {
-                        openAlertSetup(activity, activity.filterService, instrument)
+                    // The alert setup opens only when the push prompt lets it through.
+                    if (alertManager.promptIfNeeded(activity, activity.supportFragmentManager)) {
+                        activity.showPushAlertSheet(instrument.baseData)
                     }
                 } else if (type == activity.resources.getString(2131951855)) {
-                    activity.pushAlertManager.subscribe(instrument.baseData.isin, instrument.baseData.name)
-                    ToastHelper.make(activity.baseContext, 1, activity.stringProvider.getString(2131951856)).show()
+                    activity.pushAlertManager.addLimitedIsin(instrument.baseData.isin, instrument.baseData.name)
+                    ToastHelper.make(activity.baseContext, 1, activity.getString(2131951856)).show()
                 } else if (type == activity.resources.getString(2131951853)) {
-                    activity.pushAlertManager.unsubscribe(instrument.baseData.isin)
-                    ToastHelper.make(activity.baseContext, 1, activity.stringProvider.getString(2131951854)).show()
+                    activity.pushAlertManager.removeLimitedIsin(instrument.baseData.isin)
+                    ToastHelper.make(activity.baseContext, 1, activity.getString(2131951854)).show()
                 }
             }
             Unit
@@ -175,13 +175,13 @@ class ActionDispatcher(
             // dealer link type 10 marks the banner that replaces the fallback fragment
             val tag = (p1 as de.oblefen.net.data.local.room.entity.Instrument)
                 .integrationTags.firstOrNull { it.dealerLinkType == 10 }
-            // Kind 7: when no instrument tag matches, value must be the fragment shown in place of
-            // the banner.
-            val activity = target as InstrumentActivity
+            // Kind 7: when no instrument tag matches, value must be the instrument screen, which is
+            // then tracked as the shown screen.
+            val activity = target as BaseMainActivity
             if (tag != null) {
                 activity.bannerLinkHandler.open(activity, tag)
             } else {
-                activity.showFragment(value as I_2)
+                activity.trackChildFragment(value as I_2)
             }
             Unit
         }
