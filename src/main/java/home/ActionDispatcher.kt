@@ -68,9 +68,9 @@ class ActionDispatcher(
             val tag = p1 as BannerTag
             val instruments = value as List<*>
             val fragment = target as HomeFragment
-            fragment.showBanners(
+            fragment.showInstruments(
                 instruments,
-                listOf(fragment.tracker.topBanner(), fragment.tracker.bottomBanner()),
+                listOf(fragment.tracker.marketOverviewMrecBanner, fragment.tracker.marketOverviewMrec2Banner),
                 tag,
             )
             Unit
