@@ -50,7 +50,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         return viewModelLazy.value
     }
 
-    override fun onDataLoaded() {
+    override fun onLoadRequested() {
         // Banners go on the adapter's delegate, the overview list.
         if (!tracker.adsEnabled) {
             return
