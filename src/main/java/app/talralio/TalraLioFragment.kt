@@ -24,7 +24,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(fragmentHost: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
-        // This also stores the adapter in the adapter property, which onDataLoaded and the list
+        // This also stores the adapter in the adapter property, which onLoadRequested and the list
         // handlers read, so createAdapter must run first. The !! throws if no view lifecycle scope
         // exists.
         return FeedViewHolderFactory(
