@@ -43,7 +43,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                 // LineChart, unless the radio group's checked id equals the single candlestick
                 // option id.
                 ChartType chartType = ChartType.LineChart;
-                SettingsFormBinding binding = fragment.binding;
+                SettingsFormBinding binding = fragment.getBinding();
                 if (binding != null) {
                     RadioGroup radioGroup = binding.optionGroup;
                     if (radioGroup != null && fragment.getView() != null && radioGroup.getCheckedRadioButtonId() == 2131362802) {
@@ -51,7 +51,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                     }
                 }
 
-                SettingsFormBinding settingsFormBinding = fragment.binding;
+                SettingsFormBinding settingsFormBinding = fragment.getBinding();
                 ChartPeriod period;
                 if (settingsFormBinding != null) {
                     AdapterView spinner = settingsFormBinding.firstSpinner;
@@ -92,7 +92,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                 }
 
                 ChartTrend trend;
-                SettingsFormBinding settingsFormBinding2 = fragment.binding;
+                SettingsFormBinding settingsFormBinding2 = fragment.getBinding();
                 if (settingsFormBinding2 != null) {
                     AdapterView spinner2 = settingsFormBinding2.secondSpinner;
                     if (spinner2 != null && fragment.getView() != null) {
@@ -134,7 +134,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                     trend = ChartTrend.None;
                 }
 
-                SettingsFormBinding settingsFormBinding3 = fragment.binding;
+                SettingsFormBinding settingsFormBinding3 = fragment.getBinding();
                 boolean isChecked;
                 if (settingsFormBinding3 != null) {
                     // Toggles are read without the getView() check, so only a null binding or
@@ -149,7 +149,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                     isChecked = false;
                 }
 
-                SettingsFormBinding binding3 = fragment.binding;
+                SettingsFormBinding binding3 = fragment.getBinding();
                 boolean isChecked3;
                 if (binding3 != null) {
                     // toggleThird feeds show_volume and toggleSecond feeds show_performance below.
@@ -165,7 +165,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                 }
 
 
-                SettingsFormBinding binding2 = fragment.binding;
+                SettingsFormBinding binding2 = fragment.getBinding();
                 boolean isChecked2;
                 if (binding2 != null) {
                     CompoundButton toggle = binding2.toggleSecond;
@@ -189,32 +189,32 @@ public final class ChartControlsClickListener implements View.OnClickListener {
                 String prefKey = (isDefaultFullscreen) ? "pref_key_chart_type_fullscreen" : "pref_key_chart_type";
 
                 // Enums are stored by toString(), so readers must parse the same strings.
-                userManager.preferences.putString(prefKey, chartType.toString());
+                userManager.getPreferences().putString(prefKey, chartType.toString());
                 UserManager manager2 = viewModel.getUserManager();
                 manager2.getClass();
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_period_fullscreen" : "pref_key_chart_period";
-                manager2.preferences.putString(prefKey, period.toString());
+                manager2.getPreferences().putString(prefKey, period.toString());
                 UserManager manager3 = viewModel.getUserManager();
                 manager3.getClass();
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_trend_fullscreen" : "pref_key_chart_trend";
-                manager3.preferences.putString(prefKey, trend.toString());
+                manager3.getPreferences().putString(prefKey, trend.toString());
                 UserManager manager4 = viewModel.getUserManager();
                 manager4.getClass();
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_show_min_max_fullscreen" : "pref_key_chart_show_min_max";
-                manager4.preferences.putBoolean(prefKey, isChecked);
+                manager4.getPreferences().putBoolean(prefKey, isChecked);
                 UserManager manager5 = viewModel.getUserManager();
                 manager5.getClass();
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_show_volume_fullscreen" : "pref_key_chart_show_volume";
-                manager5.preferences.putBoolean(prefKey, isChecked3);
+                manager5.getPreferences().putBoolean(prefKey, isChecked3);
                 UserManager userManager6 = viewModel.getUserManager();
                 userManager6.getClass();
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_show_performance_fullscreen" : "pref_key_chart_show_performance";
-                userManager6.preferences.putBoolean(prefKey, isChecked2);
+                userManager6.getPreferences().putBoolean(prefKey, isChecked2);
                 viewModel.useDefaultExchange.setValue(Boolean.TRUE);
                 // defaultFullscreen is static, so setting it affects every later instance. It is
                 // set before dismiss().

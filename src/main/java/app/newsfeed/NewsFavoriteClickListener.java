@@ -51,10 +51,10 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                     // the state after the toggle.
                     if (viewHolder.newsUtil.isBookmarked(String.valueOf(newsInfo.getId()))) {
                         viewHolder.newsUtil.removeBookmark(newsInfo);
-                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.context.getDrawable(2131231124));
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(2131231124));
                     } else {
                         viewHolder.newsUtil.addBookmark(newsInfo);
-                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.context.getDrawable(2131231125));
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(2131231125));
                     }
                 } else {
                     NewsSliderViewHolder viewHolder = (NewsSliderViewHolder)this.host;
@@ -70,10 +70,10 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                     // Same toggle as type 0, using the holder's lazily held store and resources.
                     if (((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).isBookmarked(String.valueOf(newsInfo.getId()))) {
                         ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).removeBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).context.getDrawable(2131231124));
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(2131231124));
                     } else {
                         ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).addBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).context.getDrawable(2131231125));
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(2131231125));
                     }
                 } else {
                     NewsInfoHolder binding = (NewsInfoHolder)this.host;

@@ -11,7 +11,7 @@ import news.detail.NewsBookmarkStore
  * Carries the binding and the adapter's shared helpers so that onBindViewHolder reads them from
  * the holder.
  */
-class NewsSliderViewHolder(val binding: AbstractImageBinding, val clickHandler: NewsSliderClickHandler, val newsUtil: NewsBookmarkStore, val resourcesUtil: ResourceReader, val activity: FragmentActivity) : RecyclerView.ViewHolder(binding.root) {
+class NewsSliderViewHolder(@JvmField val binding: AbstractImageBinding, @JvmField val clickHandler: NewsSliderClickHandler, @JvmField val newsUtil: NewsBookmarkStore, @JvmField val resourcesUtil: ResourceReader, @JvmField val activity: FragmentActivity) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
         val VIEW_TYPE = 0

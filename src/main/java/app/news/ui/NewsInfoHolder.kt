@@ -34,13 +34,13 @@ import java.util.Date
 class NewsInfoHolder(
     val binding: CardDetailBinding,
     val listener: NewsListener,
-    val activity: FragmentActivity
+    @JvmField val activity: FragmentActivity
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent, AdContainerListener {
 
     // Lazily resolved dependencies, read through LazyValue
     val dateFormatter: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 26))
-    val favoritesStore: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 27))
-    val resourceProvider: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 28))
+    @JvmField val favoritesStore: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 27))
+    @JvmField val resourceProvider: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 28))
 
     companion object {
         const val viewType = 0

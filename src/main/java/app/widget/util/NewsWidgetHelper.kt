@@ -200,6 +200,8 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
             return Xd.k(bytes).apply { c = text }
         }
 
+        @JvmStatic
+
         fun nextPowerOfTwo(capacity: Int): Int {
             // Bit-twiddling hack to find the next power of two
             var i = capacity - 1
@@ -214,6 +216,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         /**
          * Mixes a value into a running hash using bit rotations and multiplication.
          */
+        @JvmStatic
         fun mixHash(h1: Int, h2: Int): Int {
             var k = h2 * -0x3361d2af // 0xcc9e2d51
             k = (k shl 15) or (k ushr 17)
@@ -236,6 +239,8 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
             h = h xor (h ushr 16)
             return h
         }
+
+        @JvmStatic
 
         fun normalizedHash(value: Any?): Int {
             if (value == null) return 0
@@ -288,6 +293,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
          * @param showNewCountOnly - True to show the main view in place of the news list, otherwise false to show the news list.
          *
          */
+        @JvmStatic
         @SuppressLint("UnspecifiedImmutableFlag")
         @Suppress("DEPRECATION")
         fun updateWidgets(
@@ -357,6 +363,8 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
             }
         }
 
+        @JvmStatic
+
         fun getWidgetIds(context: Context): IntArray = AppWidgetManager.getInstance(context).getAppWidgetIds(
             ComponentName(context, NewsWidget::class.java)
         )
@@ -370,6 +378,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
          * @return An intent that can be used to auto refresh the news widget.
          *
          */
+        @JvmStatic
         fun createAutoRefreshIntent(context: Context, appWidgetIds: IntArray?): PendingIntent {
             val autoRefreshIntent = Intent(context, NewsWidget::class.java).apply {
                 if (appWidgetIds != null) {
@@ -397,6 +406,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
          *
          * @param context - The application context.
          */
+        @JvmStatic
         fun scheduleAutoRefresh(context: Context) {
             val appWidgetIds = getWidgetIds(context)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager

@@ -24,6 +24,6 @@ public final class ConfigureRadioListener implements RadioGroup.OnCheckedChangeL
         NewsWidgetConfigureActivity newsWidgetConfigureActivity = this.activity;
         int defaultResult = NewsWidgetConfigureActivity.defaultResult;
         // Remember the label of the selected radio button.
-        newsWidgetConfigureActivity.defaultGroup = ((RadioButton) newsWidgetConfigureActivity.findViewById(checkedId)).getText().toString();
+        newsWidgetConfigureActivity.setDefaultGroup(((RadioButton) newsWidgetConfigureActivity.findViewById(checkedId)).getText().toString());
     }
 }

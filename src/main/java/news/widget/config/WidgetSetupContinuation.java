@@ -54,9 +54,9 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
         boolean refreshRequested = NewsWidget.refreshRequested;
         // Each call gets its own one-element array holding targetActivity.appWidgetId, and the
         // update runs before the result is published.
-        NewsWidgetHelper.updateWidgets(this.configActivity, new int[]{this.targetActivity.appWidgetId}, true);
+        NewsWidgetHelper.updateWidgets(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()}, true);
         NewsWidgetHelper.scheduleAutoRefresh(this.configActivity);
-        BaseTask.publishResult(this.configActivity, new int[]{this.targetActivity.appWidgetId});
+        BaseTask.publishResult(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()});
         return y_2.a;
     }
 }
