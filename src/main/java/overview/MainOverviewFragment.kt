@@ -19,7 +19,7 @@ class MainOverviewFragment : SecureBaseFragment() {
 
     private val tabUtil: InstrumentTabs by inject()
 
-    private var binding: TabPagerBinding? = null
+    var binding: TabPagerBinding? = null
 
     override fun tag() = "MainOverviewFragment"
 
@@ -43,5 +43,13 @@ class MainOverviewFragment : SecureBaseFragment() {
         val adapter = binding?.pager?.adapter as TabPagerAdapter? ?: return
         adapter.titles = tabUtil.getMainOverviewTabTitles(true)
         adapter.notifyDataSetChanged()
+    }
+
+    companion object {
+        /** Shows page tab of the fragment's pager when the pager holds more than tab pages. */
+        @JvmStatic
+        fun selectTab(fragment: MainOverviewFragment, itemCount: Int, tab: Int) {
+            if (tab < itemCount) fragment.binding?.pager?.currentItem = tab
+        }
     }
 }

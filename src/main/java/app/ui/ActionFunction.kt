@@ -19,7 +19,7 @@ import app.widget.util.NewsWidgetHelper
 import banner.BannerTag
 import banner.FooterBannerPresenter
 import ordering.IntBox
-import overview.base.NewsOverviewFragment
+import overview.MainOverviewFragment
 import mellenor.MelleNorDialog
 import java.io.Serializable
 
@@ -86,7 +86,7 @@ class ActionFunction : ActionBase, Serializable {
                                         parent = parent.getParent()
                                     }
                                     if (parent != null) {
-                                        (parent as NestedScrollView).l(View.FOCUS_DOWN)
+                                        (parent as NestedScrollView).fullScroll(View.FOCUS_DOWN)
                                     }
                                 }
                                 // The link counts as handled even when the footer view is absent.
@@ -116,7 +116,7 @@ class ActionFunction : ActionBase, Serializable {
                                         val host = overlay.listener
                                         if (host != null) {
                                             val activity = host as BaseMainActivity
-                                            activity.openSettings()
+                                            activity.showSettings()
                                         }
                                         overlay.dismiss()
                                         true
@@ -129,13 +129,13 @@ class ActionFunction : ActionBase, Serializable {
                                                 .findFragmentByTag("MainOverviewFragment")
                                             // The tab is selected only when the fragment under
                                             // that tag is a NewsOverviewFragment.
-                                            if (fragment is NewsOverviewFragment) {
+                                            if (fragment is MainOverviewFragment) {
                                                 activity.showHome()
                                                 // binding must be non-null here, or this throws.
-                                                val binding = fragment.binding!!.secondary as ViewPager2
+                                                val binding = fragment.binding!!.pager as ViewPager2
                                                 val adapter = binding.getAdapter()
                                                 if (adapter != null) {
-                                                    NewsOverviewFragment.selectTab(
+                                                    MainOverviewFragment.selectTab(
                                                         fragment,
                                                         adapter.getItemCount(),
                                                         14,
@@ -173,10 +173,10 @@ class ActionFunction : ActionBase, Serializable {
                 return Completion.DONE
             }
             else -> {
-                // Each call replaces payload with the old payload combined with the new value.
+                // Each call replaces the owner's value with the old value combined with the new value.
                 val owner = target as RecommendationsResponse
-                val payload = owner.payload
-                owner.payload = (argument as ListBuilder).combine(payload, value)
+                val payload = owner.value
+                owner.value = (argument as ListBuilder).combine(payload, value)
                 return Completion.DONE
             }
         }

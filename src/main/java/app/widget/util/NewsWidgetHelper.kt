@@ -63,7 +63,7 @@ import zf.H_2
 /**
  * One class serves many callbacks; kind selects the behavior in h, e, o, k and toString.
  */
-class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2, R0.d_2, Qa.a_2, Qa.d_2,
+class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2, R0.d_2, Qa.a_2, Qa.d_2<Any?>,
     SuccessContinuation<Void, Boolean>, z_2, E_2, A_2 {
 
     /**

@@ -1,0 +1,4 @@
+package app.action
+
+/** The merged function-object base under the name ActionFunction uses. */
+typealias ActionBase = v4.BaseFunction

@@ -1,0 +1,7 @@
+package app.control
+
+/** Condition checks of the merged function objects. */
+object Conditions {
+    @JvmStatic
+    fun holds(condition: Boolean): Boolean = condition
+}

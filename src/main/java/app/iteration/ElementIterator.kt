@@ -1,0 +1,4 @@
+package app.iteration
+
+/** An iterator over untyped elements. */
+typealias ElementIterator = Iterator<Any?>

@@ -1,0 +1,4 @@
+package ordering
+
+/** A mutable int. */
+class IntBox(@JvmField var value: Int) : java.io.Serializable
