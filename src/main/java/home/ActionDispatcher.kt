@@ -179,7 +179,7 @@ class ActionDispatcher(
             // then tracked as the shown screen.
             val activity = target as BaseMainActivity
             if (tag != null) {
-                activity.bannerLinkHandler.open(activity, tag)
+                BaseMainActivity.showBrokerageWebView(activity, tag.dealerLinkType)
             } else {
                 activity.trackChildFragment(value as I_2)
             }
