@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.InstrumentService
+import app.actions.RemoteConfigSetup
 import app.base.InstrumentInfoProvider
 import app.fragment.FragmentHelper
 import app.ui.binding.ListContentBinding
@@ -41,6 +43,7 @@ import timber.log.Timber
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import managers.ScreenTracker
 
 /**
  * Subclasses supply bindInstrument and clearContent. initArgs is handed to the SearchViewModel as
@@ -50,11 +53,14 @@ abstract class BaseSearchFragment(
     val initArgs: SearchConfig? = null
 ) : RefreshableFragment(), DataLoader, InstrumentInfoProvider {
 
-    private val trackingHelper by lazy { get<InstrumentTrackingHelper>() }
+    private val trackingHelper by lazy { get<ScreenTracker>() }
     protected val searchIntegration by lazy {
         get<ArbitrageDrawerController>(named("SEARCH_INTEGRATION"))
     }
-    private val viewIntegration by lazy { get<SearchViewIntegration>() }
+    @Suppress("UNCHECKED_CAST")
+    val viewIntegration = lazy(KoinLookup(1, this)) as Lazy<RemoteConfigSetup>
+    @Suppress("UNCHECKED_CAST")
+    val instrumentService = lazy(KoinLookup(0, this)) as Lazy<InstrumentService>
     /**
      * Activity Result launchers must be registered before the fragment reaches STARTED, so this
      * runs as a field initializer and not in a lifecycle method.
@@ -94,7 +100,7 @@ abstract class BaseSearchFragment(
     lateinit var imm: InputMethodManager
     protected var searchAdapter: InstrumentListAdapter? = null
 
-    /** The primary list's adapter, for the history actions; set once the view exists. */
+    /** The primary list's adapter (history and search results), set once the view exists. */
     val searchHistoryAdapter: InstrumentListAdapter get() = searchAdapter!!
     protected var resultAdapter: InstrumentListAdapter? = null
 

@@ -48,7 +48,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
 
                     SearchMode.DSP_SEARCH_NOTICE
                         .ordinal ->
-                        owner.adapter
+                        owner.searchHistoryAdapter
                             .submitInstruments(
                                 l.filter { instrumentGroupWrapper ->
                                     instrumentGroupWrapper.instrument?.baseData?.instrumentType == 1
@@ -56,7 +56,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
                             )
 
                     else ->
-                        owner.adapter
+                        owner.searchHistoryAdapter
                             .submitInstruments(l)
                 }
             }
@@ -69,7 +69,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
 
                     SearchMode.DSP_SEARCH_NOTICE
                         .ordinal ->
-                        owner.adapter
+                        owner.searchHistoryAdapter
                             .replaceInstruments(
                                 lr.filter { instrumentGroupWrapper ->
                                     instrumentGroupWrapper.instrument?.baseData?.instrumentType == 1
@@ -77,7 +77,7 @@ class SearchResultsCallback(private val mode: Int, private val owner: BaseSearch
                             )
 
                     else ->
-                        owner.adapter
+                        owner.searchHistoryAdapter
                             .replaceInstruments(lr)
                 }
 
