@@ -9,18 +9,18 @@ import android.widget.LinearLayout
 import androidx.core.view.OneShotPreDrawListener
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.actions.DelayedFlagResetCoroutine
-import app.actions.PushAlertManager
+import app.actions.delayedFlagReset
 import app.base.BaseFragment
 import app.bridge.MainFragmentBinding
 import app.flow.NavigationBaseActivity
-import app.inject.FragmentInjector
+import injection.FragmentInjector
 import app.base.AssetNameProvider
 import app.base.InstrumentInfoProvider
 import app.base.ShareData
 import app.tasks.PreDrawTask
 import app.util2.ConstantValue
 import app.view.ViewFinder
+import di.InjectionSettings
 import de.oblefen.net.R
 import de.oblefen.net.data.model.NewsInfo
 import kotlinx.coroutines.CoroutineScope
@@ -76,7 +76,7 @@ class NewsDetailMainFragment : BaseFragment(), InstrumentInfoProvider, AssetName
         // If the arguments are missing, the list is empty and the start position is 0.
         newsInfos = arguments?.getParcelableArrayList("NewsDetailMainFragment.ARG_NEWS_INFO_KEY") ?: ArrayList()
         newsInfosInitPosition = arguments?.getInt("NewsDetailMainFragment.ARG_NEWS_INFO_POS_KEY", 0) ?: 0
-        if (!PushAlertManager.initialized) {
+        if (!InjectionSettings.skipInjection) {
             FragmentInjector.inject(this)
         }
     }
@@ -144,7 +144,7 @@ class NewsDetailMainFragment : BaseFragment(), InstrumentInfoProvider, AssetName
         binding?.pager?.let {
             OneShotPreDrawListener.add(it, PreDrawTask(1, it, this))
         }
-        CoroutineScope(Dispatchers.IO).launch(block = DelayedFlagResetCoroutine(2, null))
+        CoroutineScope(Dispatchers.IO).launch { delayedFlagReset() }
     }
 
     companion object {
