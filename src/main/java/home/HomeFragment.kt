@@ -1,5 +1,7 @@
 package home
 
+import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.BaseData
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.N_2
@@ -110,10 +112,11 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         }
 
         homeViewModel.bannerData.observe(viewLifecycleOwner) {
+            // The loaded tag reaches the list as the tag of a placeholder instrument, so the
+            // integration row is shown at once.
             getPresenter().pushHelper.handleBannerTag(
-                it,
+                it?.let { tag -> Instrument(0, BaseData(), emptyList(), emptyList(), tag, 0, "") },
                 "Home",
-                true
             )
 
         }
