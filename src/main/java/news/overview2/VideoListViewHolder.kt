@@ -25,7 +25,7 @@ class VideoListViewHolder(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<DateFormatter>() }
 
     override fun bindContainer() {
-        AdHelper.bindContainer(this, binding.container)
+        AdHelper.bindContainer(this, binding.adContainer)
     }
 
     override fun bindAdContainer() {

@@ -10,7 +10,7 @@ class ExtendedPushAdapter(
     fm: N_2,
     lifecycle: x_2,
     recyclerView: RecyclerView,
-    invoker: IndexListFragment
+    invoker: IndexListFragment?
 ) : DelegatingPushAdapter() {
 
     /**

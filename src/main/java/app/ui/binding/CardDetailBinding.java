@@ -32,11 +32,20 @@ public abstract class CardDetailBinding
   public final ImageView badgeImage;
   public String titleValue;
   public final MaterialTextView titleText;
+  /** The row's ad slot (ad_container), looked up in the root. */
+  public final android.widget.FrameLayout adContainer;
+  /** The label of the ad slot (ad_label). */
+  public final android.view.View adConfig;
+  /** The article image (news_image). */
+  public final android.widget.ImageView newsImage;
   
   public CardDetailBinding(d_2 paramBindingComponent, View paramView, ConstraintLayout paramConstraintLayout1, ConstraintLayout paramConstraintLayout2, MaterialTextView paramMaterialTextView1, MaterialTextView paramMaterialTextView2, MaterialCardView paramMaterialCardView, ImageView paramImageView1, ImageView paramImageView2, ModeButtonBinding paramModeButtonBinding, View paramView2)
   {
     // Passes 1 to match the single included binding.
     super(1, paramView, paramBindingComponent);
+    this.adContainer = paramView.findViewById(de.oblefen.net.R.id.ad_container);
+    this.adConfig = paramView.findViewById(de.oblefen.net.R.id.ad_label);
+    this.newsImage = paramView.findViewById(de.oblefen.net.R.id.news_image);
     this.rootLayout = paramConstraintLayout1;
     this.contentLayout = paramConstraintLayout2;
     this.titleText = paramMaterialTextView1;

@@ -38,12 +38,16 @@ public abstract class CardRowBinding extends c0.o_2 {
 
     public final ImageView badge;
 
+    /** The row's ad slot (ad_container), looked up in the root. */
+    public final android.widget.FrameLayout adContainer;
+
     /**
      * Only stores the views. Neither text field is set here, so both stay null until a setter
      * runs.
      */
     public CardRowBinding(c0.d_2 bindingComponent, View root, ConstraintLayout rootLayout, ConstraintLayout innerLayout, MaterialTextView secondaryTextView, MaterialTextView primaryTextView, MaterialCardView card, ImageView icon, ImageView badge) {
         super(0, root, bindingComponent);
+        this.adContainer = root.findViewById(de.oblefen.net.R.id.ad_container);
         this.rootLayout = rootLayout;
         this.innerLayout = innerLayout;
         this.secondaryTextView = secondaryTextView;

@@ -19,10 +19,16 @@ public abstract class FactItemBinding extends c0.o_2 {
     public final TextView secondaryView;
     public String primaryText;
     public String secondaryText;
+    /** The row's ad slot (ad_container), looked up in the root. */
+    public final android.widget.FrameLayout adContainer;
+    /** The label of the ad slot (ad_label). */
+    public final android.view.View adLabel;
 
     public FactItemBinding(c0.d_2 bindingComponent, View root, ConstraintLayout contentLayout, View dividerView, ConstraintLayout headerLayout, ListItemBindingBase headerBinding, Group headerGroup, TextView primaryView, TextView secondaryView) {
         // One local field: the included header, observed at index 0.
         super(1, root, bindingComponent);
+        this.adContainer = root.findViewById(de.oblefen.net.R.id.ad_container);
+        this.adLabel = root.findViewById(de.oblefen.net.R.id.ad_label);
         this.contentLayout = contentLayout;
         this.dividerView = dividerView;
         this.headerLayout = headerLayout;
