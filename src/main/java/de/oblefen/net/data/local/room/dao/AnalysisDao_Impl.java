@@ -268,4 +268,14 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     public void insert(JsonAnalysis jsonAnalysis) {
         DBUtil.performBlocking(this.__db, false, true, connection -> runInsert(jsonAnalysis, (SQLiteConnection) connection));
     }
+
+  /** Reads the analysis of a map url on an open connection, as getAnalysis does. */
+  public static Object runQuery(final AnalysisDao_Impl dao, final String str, final androidx.sqlite.SQLiteConnection connection) {
+    return dao.loadAnalysis(str, connection);
+  }
+
+  /** Inserts one row on an open connection, as insert does. */
+  public static Object runInsert(final AnalysisDao_Impl dao, final JsonAnalysis jsonAnalysis, final androidx.sqlite.SQLiteConnection connection) {
+    return dao.runInsert(jsonAnalysis, connection);
+  }
 }

@@ -245,4 +245,10 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final AnalysisListDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonAnalysisList entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonAnalysisList.insert(_connection, entity);
+    return null;
+  }
 }

@@ -112,8 +112,12 @@ public final class ChartDataDao_Impl implements ChartDataDao {
   @Override
   public ChartDataForMp getChartData(final String mappings) {
     // Only the first row with this mapUrl is read. A null argument or no match returns null.
+    return (ChartDataForMp) DBUtil.performBlocking(__db, true, false, (_connection) -> runQuery(this, mappings, _connection));
+  }
+
+  /** The query of getChartData on an open connection (ActionDispatcher runs it with the connection). */
+  public static ChartDataForMp runQuery(final ChartDataDao_Impl dao, final String mappings, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM chart_data_mp WHERE mapUrl = ?";
-    return (ChartDataForMp) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -140,7 +144,7 @@ public final class ChartDataDao_Impl implements ChartDataDao {
             _tmp = _stmt.getText(_columnIndexOfInstruments);
           }
           final List<BaseChartDataMp> _tmpInstruments;
-          _tmpInstruments = __baseChartDataConverter.toBaseChartDataList(_tmp);
+          _tmpInstruments = dao.__baseChartDataConverter.toBaseChartDataList(_tmp);
           final long _tmpModStamp;
           _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
           // Constructor arguments follow the entity's column order mapUrl, instruments, modStamp.
@@ -153,10 +157,15 @@ public final class ChartDataDao_Impl implements ChartDataDao {
       finally {
         _stmt.close();
       }
-    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final ChartDataDao_Impl dao, final de.oblefen.net.data.local.room.entity.ChartDataForMp entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfChartDataForMp.insert(_connection, entity);
+    return null;
   }
 }

@@ -741,4 +741,10 @@ public final class DefinitionsDao_Impl implements DefinitionsDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final DefinitionsDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonDefinition entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonDefinition.insert(_connection, entity);
+    return null;
+  }
 }

@@ -278,4 +278,17 @@ public final class FactDao_Impl implements FactDao {
       _stmt.close();
     }
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final FactDao_Impl dao, final de.oblefen.net.data.local.room.entity.Fact entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFact.insert(_connection, entity);
+    return null;
+  }
+
+  /** Inserts every row of the list on an open connection, as insert(list) does. */
+  @SuppressWarnings("unchecked")
+  public static Object runInsertAll(final FactDao_Impl dao, final List<?> entities, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFact.insert(_connection, (List<de.oblefen.net.data.local.room.entity.Fact>) entities);
+    return null;
+  }
 }

@@ -264,4 +264,17 @@ public final class FactListDao_Impl implements FactListDao {
       _stmt.close();
     }
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final FactListDao_Impl dao, final de.oblefen.net.data.local.room.entity.FactList entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFactList.insert(_connection, entity);
+    return null;
+  }
+
+  /** Inserts every row of the list on an open connection, as insert(list) does. */
+  @SuppressWarnings("unchecked")
+  public static Object runInsertAll(final FactListDao_Impl dao, final List<?> entities, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFactList.insert(_connection, (List<de.oblefen.net.data.local.room.entity.FactList>) entities);
+    return null;
+  }
 }

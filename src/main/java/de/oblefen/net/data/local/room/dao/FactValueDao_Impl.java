@@ -293,4 +293,11 @@ public final class FactValueDao_Impl implements FactValueDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts every row of the list on an open connection, as insert(list) does. */
+  @SuppressWarnings("unchecked")
+  public static Object runInsertAll(final FactValueDao_Impl dao, final List<?> entities, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFactValue.insert(_connection, (List<de.oblefen.net.data.local.room.entity.FactValue>) entities);
+    return null;
+  }
 }

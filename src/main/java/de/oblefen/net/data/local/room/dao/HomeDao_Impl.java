@@ -154,4 +154,10 @@ public final class HomeDao_Impl implements HomeDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final HomeDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonHome entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonHome.insert(_connection, entity);
+    return null;
+  }
 }

@@ -112,8 +112,12 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   // null for a null mapUrl, since mapUrl = NULL is never true.
   @Override
   public Instrument getInstrument(final String mapUrl) {
+    return (Instrument) DBUtil.performBlocking(__db, true, false, (_connection) -> runQuery(this, mapUrl, _connection));
+  }
+
+  /** The query of getInstrument on an open connection (ActionDispatcher runs it with the connection). */
+  public static Instrument runQuery(final InstrumentDao_Impl dao, final String mapUrl, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM instrument WHERE mapUrl = ?";
-    return (Instrument) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -142,7 +146,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
           } else {
             _tmp = _stmt.getText(_columnIndexOfBaseData);
           }
-          _tmpBaseData = __baseDataConverter.toBaseData(_tmp);
+          _tmpBaseData = dao.__baseDataConverter.toBaseData(_tmp);
           final List<Fact> _tmpFacts;
           final String _tmp_1;
           if (_stmt.isNull(_columnIndexOfFacts)) {
@@ -150,7 +154,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
           } else {
             _tmp_1 = _stmt.getText(_columnIndexOfFacts);
           }
-          _tmpFacts = __factConverter.toFactList(_tmp_1);
+          _tmpFacts = dao.__factConverter.toFactList(_tmp_1);
           final List<BannerTag> _tmpIntegrationTags;
           final String _tmp_2;
           if (_stmt.isNull(_columnIndexOfIntegrationTags)) {
@@ -158,7 +162,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
           } else {
             _tmp_2 = _stmt.getText(_columnIndexOfIntegrationTags);
           }
-          _tmpIntegrationTags = __bannerTagConverter.toBannerTagList(_tmp_2);
+          _tmpIntegrationTags = dao.__bannerTagConverter.toBannerTagList(_tmp_2);
           final BannerTag _tmpBannerTag;
           final String _tmp_3;
           if (_stmt.isNull(_columnIndexOfBannerTag)) {
@@ -166,7 +170,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
           } else {
             _tmp_3 = _stmt.getText(_columnIndexOfBannerTag);
           }
-          _tmpBannerTag = __bannerTagConverter.toBannerTag(_tmp_3);
+          _tmpBannerTag = dao.__bannerTagConverter.toBannerTag(_tmp_3);
           final long _tmpModStamp;
           _tmpModStamp = _stmt.getLong(_columnIndexOfModStamp);
           final String _tmpMapUrl;
@@ -182,7 +186,7 @@ public final class InstrumentDao_Impl implements InstrumentDao {
           } else {
             _tmp_4 = _stmt.getText(_columnIndexOfTradespot);
           }
-          _tmpTradespot = __tradespotConverter.toTradespot(_tmp_4);
+          _tmpTradespot = dao.__tradespotConverter.toTradespot(_tmp_4);
           // Fields are passed by position, so this order must match the Instrument constructor's
           // parameters.
           _result = new Instrument(_tmpId,_tmpBaseData,_tmpFacts,_tmpIntegrationTags,_tmpBannerTag,_tmpModStamp,_tmpMapUrl,_tmpTradespot);
@@ -193,7 +197,6 @@ public final class InstrumentDao_Impl implements InstrumentDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override
@@ -278,5 +281,11 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final InstrumentDao_Impl dao, final de.oblefen.net.data.local.room.entity.Instrument entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfInstrument.insert(_connection, entity);
+    return null;
   }
 }

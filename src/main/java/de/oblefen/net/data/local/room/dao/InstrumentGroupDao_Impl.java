@@ -289,4 +289,10 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
     // Returns an empty list, so no converter classes are declared as required.
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final InstrumentGroupDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonInstrumentGroup entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonInstrumentGroup.insert(_connection, entity);
+    return null;
+  }
 }

@@ -131,8 +131,12 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
   public JsonSearch getSearchResult(final String searchTerm) {
     // The lookup is by mapUrl, despite the parameter name searchTerm. With no ORDER BY, only the
     // first matching row is read, and null is returned when none match.
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> runQuery(this, searchTerm, _connection));
+  }
+
+  /** The query of getSearchResult on an open connection (ActionDispatcher runs it with the connection). */
+  public static JsonSearch runQuery(final JsonSearchDao_Impl dao, final String searchTerm, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM json_search WHERE mapUrl = ?";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -166,7 +170,7 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
             _tmp = _stmt.getText(_columnIndexOfResults);
           }
           // A NULL results column reaches the converter as null.
-          _tmpResults = __instrumentGroupConverter.toInstrumentGroup(_tmp);
+          _tmpResults = dao.__instrumentGroupConverter.toInstrumentGroup(_tmp);
           final String _tmpMapUrl;
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
@@ -183,11 +187,16 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final JsonSearchDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonSearch entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonSearch.insert(_connection, entity);
+    return null;
   }
 }

@@ -147,8 +147,12 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
   public JsonNews getJsonNews(final String searchTerm) {
     // With no ORDER BY, only the first matching row is read. Returns null when none match,
     // including for a null searchTerm.
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> runQuery(this, searchTerm, _connection));
+  }
+
+  /** The query of getJsonNews on an open connection (ActionDispatcher runs it with the connection). */
+  public static JsonNews runQuery(final NewsInfoDao_Impl dao, final String searchTerm, final androidx.sqlite.SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM json_news WHERE mapUrl = ?";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       int _argIndex = 1;
       try {
@@ -175,7 +179,7 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
           }
           // A NULL news column is passed to toNewsInfo as null, and its result is stored in the
           // entity as is.
-          _tmpNews = __newsInfoConverter.toNewsInfo(_tmp);
+          _tmpNews = dao.__newsInfoConverter.toNewsInfo(_tmp);
           final String _tmpMapUrl;
           if (_stmt.isNull(_columnIndexOfMapUrl)) {
             _tmpMapUrl = null;
@@ -193,11 +197,16 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
         // The statement is closed even if conversion throws.
         _stmt.close();
       }
-    });
   }
 
   @NonNull
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final NewsInfoDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonNews entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonNews.insert(_connection, entity);
+    return null;
   }
 }

@@ -253,4 +253,10 @@ public final class NewsListDao_Impl implements NewsListDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final NewsListDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonNewsList entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonNewsList.insert(_connection, entity);
+    return null;
+  }
 }

@@ -212,4 +212,10 @@ public final class SearchHistoryInstrumentDao_Impl implements SearchHistoryInstr
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final SearchHistoryInstrumentDao_Impl dao, final de.oblefen.net.data.local.room.entity.SearchHistoryInstrument entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfSearchHistoryInstrument.insert(_connection, entity);
+    return null;
+  }
 }

@@ -1057,4 +1057,10 @@ public final class TradespotDao_Impl implements TradespotDao {
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final TradespotDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonTradespot entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonTradespot.insert(_connection, entity);
+    return null;
+  }
 }
