@@ -48,6 +48,17 @@ class InstrumentService(
         return null
     }
 
+    /** The model as a stored entity under the given id, with no map url (the search binds it so). */
+    fun toEntity(id: Int, instrument: Instrument): InstrumentEntity = InstrumentEntity(
+        id = id,
+        baseData = instrument.baseData,
+        facts = instrument.facts,
+        integrationTags = instrument.integrationTags,
+        bannerTag = instrument.bannerTag,
+        mapUrl = "",
+        tradespot = instrument.tradespot,
+    )
+
     companion object {
         /** The stored entity as the model the screens show; the stored id and url are dropped. */
         fun toModel(entity: InstrumentEntity): Instrument = Instrument(
