@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.util3.BaseEncoder;
+import linkify.MessageViewHolder;
 import app.views.ViewWrapper;
 import app.functional.Producer;
 
@@ -8,12 +8,11 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-public final class ViewSource extends BaseEncoder implements Serializable {
+public final class ViewSource implements MessageViewHolder, Serializable {
     public final int kind;
     public final Object value;
 
     public ViewSource(Object value, int kind) {
-        super(false);
         this.kind = kind;
         this.value = value;
     }
@@ -33,7 +32,6 @@ public final class ViewSource extends BaseEncoder implements Serializable {
     }
 
     public ViewSource(ViewWrapper value) {
-        super(false);
         // A null value fails here with NullPointerException, before kind is set.
         value.getClass();
         kind = 1;

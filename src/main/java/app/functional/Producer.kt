@@ -1,0 +1,6 @@
+package app.functional
+
+/** Produces a value on request. */
+fun interface Producer {
+    fun produce(): Any?
+}
