@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.E_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -69,7 +69,7 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
     @Override
     public final void e() {
         long flags;
-        H_2 termsAcceptedStateObservable;
+        MutableLiveData<Boolean> termsAcceptedStateObservable;
         boolean enabled;
         boolean checked;
         synchronized (this) {
@@ -83,18 +83,18 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
         // and the button state. Only bit 8 installs the listeners.
         if ((0xfL & flags) != 0) {
             if ((0xdL & flags) != 0 && userViewModel != null) {
-                checked = userViewModel.termsAccepted;
+                checked = userViewModel.getTermsAccepted();
             }
             if ((flags & 0xbL) != 0) {
                 // With no model, slot 1 is given null and enabled is derived from null.
                 if (userViewModel != null) {
-                    termsAcceptedStateObservable = userViewModel.termsAcceptedStateObservable;
+                    termsAcceptedStateObservable = userViewModel.getTermsAcceptedStateObservable();
                 } else {
                     termsAcceptedStateObservable = null;
                 }
                 // Slot 1 must match case 1 in n(), which raises bit 2 so this block reruns when
                 // the observable's value changes.
-                u(1, termsAcceptedStateObservable);
+                v(1, termsAcceptedStateObservable);
                 enabled = c0.o_2.q(termsAcceptedStateObservable != null ? (Boolean) termsAcceptedStateObservable.getValue() : null);
             }
         }
@@ -137,7 +137,7 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
     @Override
     public final boolean n(int localFieldId, int fieldId, Object data) {
         // Slot 0 is the model passed to v() in setModel, and slot 1 is the observable passed to
-        // u() in e(). Unknown slots and field ids return false.
+        // v() in e(). Unknown slots and field ids return false.
         switch (localFieldId) {
             case 0:
                 AuthViewModel authViewModel = (AuthViewModel) data;
@@ -155,7 +155,7 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
                     return true;
                 }
             case 1:
-                E_2 liveData = (E_2) data;
+                LiveData<?> liveData = (LiveData<?>) data;
                 if (fieldId == 0) {
                     synchronized (this) {
                         pendingFlags |= 2;
