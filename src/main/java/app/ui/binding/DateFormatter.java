@@ -76,16 +76,16 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
         if ((j & 63) != 0) {
             // 41 = 1|8|32: a new view model, property 85, or a full rebind. With no view model the
             // input gets null text.
-            str4 = ((j & 41) == 0 || depot == null) ? null : depot.emailConfirmation;
+            str4 = ((j & 41) == 0 || depot == null) ? null : depot.getEmailConfirmation();
             // 49 = 1|16|32; with no view model the checkbox is written as unchecked.
-            z = (j & 49) != 0 && depot != null && depot.termsAccepted;
+            z = (j & 49) != 0 && depot != null && depot.getTermsAccepted();
             // 37 = 1|4|32: a new view model, property 84, or a full rebind.
-            str5 = ((j & 37) == 0 || depot == null) ? null : depot.password;
+            str5 = ((j & 37) == 0 || depot == null) ? null : depot.getPassword();
             // 35 = 1|2|32. The LiveData is registered again in slot 1 each time, so a replaced
             // view model swaps the observed source. Slot 1 is reported by onFieldChange case 1 as
             // bit 2.
             if ((j & 35) != 0) {
-                androidx.lifecycle.H_2 depotObservable = depot != null ? depot.canRegisterWebUser : null;
+                androidx.lifecycle.MutableLiveData<Boolean> depotObservable = depot != null ? depot.getCanRegisterWebUser() : null;
                 updateLiveDataRegistration(1, depotObservable);
                 x = DataBindingUtil.safeUnbox(depotObservable != null ? (Boolean) depotObservable.getValue() : null);
             }
@@ -169,7 +169,7 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
                     return true;
                 }
             case 1:
-                androidx.lifecycle.E_2 liveData = (androidx.lifecycle.E_2) obj;
+                androidx.lifecycle.LiveData<?> liveData = (androidx.lifecycle.LiveData<?>) obj;
                 if (i2 == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;

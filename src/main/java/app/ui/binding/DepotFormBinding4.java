@@ -12,7 +12,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.account.AuthViewModel;
-import account.BaseAuthViewModel;
 import adapters.BindingAdapters;
 import bindingcore.BaseBinding;
 import app.core3.WrapperAdapter;
@@ -81,7 +80,7 @@ public final class DepotFormBinding4 extends LoginFormBinding2
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final BaseAuthViewModel state = this.state;
+        final AuthViewModel state = this.state;
         boolean canSubmit = false;
         String text;
         String password;
@@ -89,13 +88,13 @@ public final class DepotFormBinding4 extends LoginFormBinding2
         {
             // 0x16 is bits 2, 4 and 16. For example, setState alone leaves flags at 2, which
             // matches 0x16, 0x1A and 0x13, so both texts and the button refresh.
-            text = (dirtyFlags & 0x16L) != 0x0L && state != null ? state.webUserName : null;
+            text = (dirtyFlags & 0x16L) != 0x0L && state != null ? state.getWebUserName() : null;
             if ((dirtyFlags & 0x13L) != 0x0L)
             {
-                androidx.lifecycle.H_2 webLoginConditionLiveData;
+                androidx.lifecycle.MutableLiveData<Boolean> webLoginConditionLiveData;
                 if (state != null)
                 {
-                    webLoginConditionLiveData = state.canSubmitWebLoginObservable;
+                    webLoginConditionLiveData = state.getCanSubmitWebLoginObservable();
                 }
                 else
                 {
@@ -106,7 +105,7 @@ public final class DepotFormBinding4 extends LoginFormBinding2
                 this.updateLiveDataRegistration(0, webLoginConditionLiveData);
                 canSubmit = BaseBinding.unboxBoolean(webLoginConditionLiveData != null ? (Boolean) webLoginConditionLiveData.getValue() : null);
             }
-            password = (dirtyFlags & 0x1AL) != 0x0L && state != null ? state.password : null;
+            password = (dirtyFlags & 0x1AL) != 0x0L && state != null ? state.getPassword() : null;
         }
         else
         {
@@ -169,13 +168,13 @@ public final class DepotFormBinding4 extends LoginFormBinding2
         default:
             return false;
         case 0:
-            return this.onChangeCanSubmitWebLoginObservable((androidx.lifecycle.E_2) o, n2);
+            return this.onChangeCanSubmitWebLoginObservable((androidx.lifecycle.LiveData<?>) o, n2);
         case 1:
             return this.onChangeState((AuthViewModel) o, n2);
         }
     }
 
-    private boolean onChangeCanSubmitWebLoginObservable(final androidx.lifecycle.E_2 liveData, final int n)
+    private boolean onChangeCanSubmitWebLoginObservable(final androidx.lifecycle.LiveData<?> liveData, final int n)
     {
         // Only property id 0 marks the button dirty; other ids are ignored.
         if (n == 0)
