@@ -29,9 +29,10 @@ class NewsResultCallback (private val fragment: NewsOverviewFragment, private va
             else -> (data as Bundle).run {
                     // Defaults to tab 0 when the key is absent.
                     val i = getInt("NewsOverviewFragment.ARG_RESULT_NEWS_VIDEO_TAB", 0)
-                    fragment.tabSelector.setTabPosition(i)
-                    fragment.updateTabContent(false)
-                    (fragment as BaseOverviewFragment).presenter.settings().newsPreferences().saveTabPosition(i)
+                    fragment.selectTab(i)
+                    fragment.loadNewsData(false)
+                    // Kept in the screen's arguments, which onCreate reads when the screen is made again.
+                    fragment.arguments?.putAll(BaseOverviewFragment.createArgs(i))
                 }
         }
     }
