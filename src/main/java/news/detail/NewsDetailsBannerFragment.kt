@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionInvoker
@@ -38,7 +37,7 @@ class NewsDetailsBannerFragment : BaseDetailInstrumentFragment<ExtendedPushAdapt
     override fun onCreateView(
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
     ): View {
-        val binding: ListBinding = DataBindingUtil.inflate(layoutInflater, R.layout.list_fragment, viewGroup, false)
+        val binding: ListBinding = ListBinding.inflate(layoutInflater, viewGroup, false)
         val finnetActivity: FragmentActivity? = activity
         // With no activity, no adapter is created and binding2 stays null, so the later binding2
         // updates are skipped.

@@ -28,4 +28,13 @@ public abstract class ListBinding extends c0.o_2 {
         this.recyclerView = recyclerView;
         this.emptyText = tvMessage;
     }
+
+    /** Inflates list_fragment: the back button, the list and its empty-state text. */
+    public static ListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(de.oblefen.net.R.layout.list_fragment, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new ListBinding(null, root, root.findViewById(de.oblefen.net.R.id.list_back_button),
+                root.findViewById(de.oblefen.net.R.id.list_recycler), root.findViewById(de.oblefen.net.R.id.list_empty_text)) {
+        };
+    }
 }
