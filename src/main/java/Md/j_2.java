@@ -1,10 +1,10 @@
 // OkHttp's RealCall under R8's short name Md.j_2: b the original request (L() its builder, whose g() builds a copy; e the body).
 package Md;
 
-public abstract class j_2 implements okhttp3.Call {
+public class j_2 {
     public final Request b;
 
-    protected j_2(Request b) {
+    public j_2(Request b) {
         this.b = b;
     }
 
