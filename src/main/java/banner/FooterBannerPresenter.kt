@@ -1,8 +1,4 @@
 package banner
 
-import android.view.View
-
-/** Presents the footer banner; footerView is the footer once shown. */
-class FooterBannerPresenter {
-    var footerView: View? = null
-}
+/** The presenter whose footer the disclaimer link scrolls to: the partner banner (its footerView is the source footer). */
+internal typealias FooterBannerPresenter = PartnerBannerPresenter

@@ -38,7 +38,7 @@ import app.ui.ViewSource
 internal class PartnerBannerPresenter(context: Context, private val urlBuilder: UrlBuilder, private val remoteSetup: RemoteConfigSetup) : ArbitrageDrawerController,
     KoinComponent {
     private var binding: AbstractCardBinding? = null
-    private var footerView: TextView? = null
+    var footerView: TextView? = null
     private var bannerTag: BannerTag? = null
     private val getDefinitionsUseCase = GetDefinitionsUseCase()
 
