@@ -215,7 +215,7 @@ public final class ChartControlsClickListener implements View.OnClickListener {
 
                 prefKey = (isDefaultFullscreen) ? "pref_key_chart_show_performance_fullscreen" : "pref_key_chart_show_performance";
                 userManager6.getPreferences().putBoolean(prefKey, isChecked2);
-                viewModel.useDefaultExchange.setValue(Boolean.TRUE);
+                viewModel.getUseDefaultExchange().setValue(Boolean.TRUE);
                 // defaultFullscreen is static, so setting it affects every later instance. It is
                 // set before dismiss().
                 ChartSettingsFragment.defaultFullscreen = true;
