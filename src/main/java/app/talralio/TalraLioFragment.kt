@@ -9,7 +9,6 @@ import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
 import overview.base.BaseOverviewFragment
 import app.sharefacts.ShareFactsViewModel
-import commodity.CommodityFragment
 import java.util.Date
 
 /**
@@ -20,22 +19,22 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     lateinit var adapter: FeedViewHolderFactory
     private val viewModelLazy: Lazy<ShareNewsViewModel> = viewModels()
     private val factsViewModelLazy: Lazy<ShareFactsViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952651)
+    override var assetName: String = resourcesUtil.getString(2131952651)
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(fragmentHost: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
-        // This also stores the adapter in the adapter property, which onDataLoaded and the list
+        // This also stores the adapter in the adapter property, which onLoadRequested and the list
         // handlers read, so createAdapter must run first. The !! throws if no view lifecycle scope
         // exists.
         return FeedViewHolderFactory(
-                fragmentHost, this, fragmentViewLifecycleOwner?.scope!!, recyclerView,
+                fragmentHost, this, viewLifecycleOwner.lifecycle, recyclerView,
                 this
         ).also { adapter = it }
     }
 
     override fun getTabNames(): Array<String> {
-        return tabUtil.resources.getStringArray(2130903126)
+        return resources.getStringArray(2130903126)
     }
 
     override fun onDateChanged(position: Int, date: Date) {
@@ -51,14 +50,13 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         return viewModelLazy.value
     }
 
-    override fun onDataLoaded() {
-        // Banners go on the adapter's delegate, which must be a CommodityFragment or the cast
-        // throws.
+    override fun onLoadRequested() {
+        // Banners go on the adapter's delegate, the overview list.
         if (!tracker.adsEnabled) {
             return
         }
-        (adapter.delegate as CommodityFragment).setTopBanner(tracker.talraLioTopBanner)
-        (adapter.delegate as CommodityFragment).setFooterBanner(tracker.talraLioFooterBanner)
+        adapter.delegate.addBannerAdTop(tracker.talraLioTopBanner)
+        adapter.delegate.addBannerAdFooter(tracker.talraLioFooterBanner)
     }
 
     override fun getViewModel(): SnackBarViewModel {

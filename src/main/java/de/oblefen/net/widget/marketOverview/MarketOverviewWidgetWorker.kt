@@ -27,18 +27,18 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
     private val instrumentGroupRepository: LazyValue<InstrumentGroupRepository> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 19)
-    )
+    ) as LazyValue<InstrumentGroupRepository>
     private val storage: LazyValue<PrefsStore> = c_2.D(
         LazyMode.SYNCHRONIZED,
         ServiceLocatorThunk(this, 20)
-    )
+    ) as LazyValue<PrefsStore>
 
     override suspend fun doWork(): ListenableWorker.Result {
         try {
             val result = instrumentGroupRepository.value.getMarketOverview(true)
             // Any non-success result fails the work without writing, so the widget keeps its last
             // cached list.
-            if (result !is Result.Success) {
+            if (result !is de.oblefen.net.data.model.Result.Success) {
                 return ListenableWorker.Result.failure()
             }
 
@@ -62,6 +62,5 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
         }
     }
 
-    override val koin: KoinScope
-        get() = KoinHolder.get()
+    override fun getKoin(): KoinScope = KoinHolder.get()
 }
