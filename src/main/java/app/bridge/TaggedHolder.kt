@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase_Impl
+import androidx.work.impl.model.Preference
 import app.constructor.TypeParameter
 import app.core.Completion
 import app.core.Dispatcher
@@ -128,7 +129,7 @@ class TaggedHolder(
     var first: Any?,
     var second: Any?,
 ) : EventTimeline, TypeSystemContext, ParametrizedCache, Supplier, RootBinding, DataFetcher.DataCallback<Any>,
-    KeyValueStore, Consumer, Factory, Mapper, SingleObserver, DecodeCallbacks, InsetsListener {
+    KeyValueStore, Consumer<Any>, Factory, Mapper, SingleObserver, DecodeCallbacks, InsetsListener {
 
     constructor(kind: Int, flag: Boolean) : this(kind, null, null)
 
@@ -358,7 +359,7 @@ class TaggedHolder(
     }
 
     override fun parameterVariance(parameter: TypeParameter): VarianceRef =
-        VarianceMapping.toMarker(parameter.variance())
+        VarianceMapping.toMarker(parameter.variance)
 
     fun createMarker() {
         val name = first as String
@@ -391,7 +392,7 @@ class TaggedHolder(
      * query are released in finally, also when reading throws.
      */
     fun getLongValue(key: String): Long? {
-        val query = RoomSQLiteQuery.a(1, "SELECT long_value FROM Preference where `key`=?")
+        val query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1)
         query.bindString(1, key)
         val db: RoomDatabase = first as WorkDatabase_Impl
         db.assertNotSuspendingTransaction()
@@ -552,11 +553,11 @@ class TaggedHolder(
 
     override fun argumentVariance(argument: TypeArgument): VarianceRef = TypeSystemOps.variance(argument)
 
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
         when (kind) {
             12 -> {
                 val e1 = o as Throwable
-                Logs.tagged("MeasurementManager")
+                Logs.forTag("MeasurementManager")
                     .error(e1, "createMeasurement(setup=%s, config=%s) failed.", first as IOMBSetup, second as IOMBConfig)
             }
             else -> {
@@ -569,9 +570,9 @@ class TaggedHolder(
                 // The processed list is formatted and logged at debug level only when g yields a
                 // value. Otherwise only the input event is logged, at info level.
                 if (s != null) {
-                    Logs.forTags(true, h1).debug("Processed %s to %s", c1, (b2.j.value as Formatter).format(list))
+                    Logs.withTags(true, h1).debug("Processed %s to %s", c1, (b2.j.value as Formatter).format(list))
                 } else {
-                    Logs.tagged(h1).info("Processed %s", c1)
+                    Logs.forTag(h1).info("Processed %s", c1)
                 }
             }
         }
@@ -584,7 +585,7 @@ class TaggedHolder(
     override fun apply(o: Any?): Any {
         val response = o as Response
         val dispatcher = first as Dispatcher
-        Logs.tagged(dispatcher.tag).info("Dispatching done, response: %s", response)
+        Logs.forTag(dispatcher.tag).info("Dispatching done, response: %s", response)
         val drainedEvents = second as List<StandardProcessedEvent>
         val events = dispatcher.events
         for (event in drainedEvents) {

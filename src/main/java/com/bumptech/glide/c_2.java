@@ -66,4 +66,9 @@ public final class c_2 {
         adUnitId, viewId, keywords, autorefresh, autorefreshTime, isRefresh, sizes, format, creativeType,
         eventdomain.ApiType.ORIGINAL, null, null);
   }
+
+  /** RxJava's Exceptions.throwIfFatal: rethrows errors no one should catch (VirtualMachineError, ThreadDeath, LinkageError). */
+  public static void T(Throwable t) {
+    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
+  }
 }

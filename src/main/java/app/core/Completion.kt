@@ -1,0 +1,4 @@
+package app.core
+
+/** A completion signal with no value. */
+class Completion

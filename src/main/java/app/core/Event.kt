@@ -1,0 +1,4 @@
+package app.core
+
+/** A measurement event. */
+interface Event

@@ -1,0 +1,4 @@
+package app.core
+
+/** The response of the event server to a dispatch. */
+interface Response

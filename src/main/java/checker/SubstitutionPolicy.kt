@@ -1,0 +1,4 @@
+package checker
+
+/** kotlin-reflect's TypeCheckerState.SupertypesPolicy. */
+typealias SubstitutionPolicy = kotlin.reflect.jvm.internal.impl.types.TypeCheckerState.SupertypesPolicy

@@ -1,0 +1,4 @@
+package di
+
+/** A provider that makes the instance it provides. */
+interface Factory : Provider

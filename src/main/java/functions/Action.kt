@@ -1,0 +1,4 @@
+package functions
+
+/** RxJava's Action. */
+typealias Action = io.reactivex.rxjava3.functions.Action

@@ -1,0 +1,4 @@
+package markers
+
+/** kotlin-reflect's CapturedTypeMarker. */
+typealias CapturedTypeRef = kotlin.reflect.jvm.internal.impl.types.model.CapturedTypeMarker

@@ -1,0 +1,4 @@
+package markers
+
+/** kotlin-reflect's TypeConstructorMarker. */
+typealias ConstructorRef = kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker

@@ -1,0 +1,4 @@
+package markers
+
+/** kotlin-reflect's TypeVariance. */
+typealias VarianceRef = kotlin.reflect.jvm.internal.impl.types.model.TypeVariance

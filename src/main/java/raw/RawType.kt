@@ -1,0 +1,4 @@
+package raw
+
+/** kotlin-reflect's RawType marker. */
+typealias RawType = kotlin.reflect.jvm.internal.impl.types.RawType

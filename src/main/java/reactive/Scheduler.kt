@@ -1,0 +1,4 @@
+package reactive
+
+/** RxJava's Scheduler. */
+typealias Scheduler = io.reactivex.rxjava3.core.Scheduler

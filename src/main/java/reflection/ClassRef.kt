@@ -1,0 +1,4 @@
+package reflection
+
+/** A Kotlin class reference. */
+typealias ClassRef = kotlin.reflect.KClass<*>

@@ -1,0 +1,4 @@
+package reflection
+
+/** A Kotlin type. */
+typealias TypeInfo = kotlin.reflect.KType

@@ -1,0 +1,4 @@
+package registry
+
+/** A registry of entries by key. */
+interface Registry

@@ -1,0 +1,4 @@
+package serial
+
+/** Encodes and decodes the measurement's events. */
+interface Codec

@@ -1,0 +1,4 @@
+package serializers
+
+/** A kotlinx-serialization serializer. */
+typealias Serializer = kotlinx.serialization.KSerializer<*>

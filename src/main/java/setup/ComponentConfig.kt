@@ -1,0 +1,4 @@
+package setup
+
+/** The configuration a component is built with. */
+interface ComponentConfig

@@ -1,0 +1,14 @@
+// Stand-in for the audience-measurement SDK's (de.daltalix, not served) event processor (R8 name b_2): its debug switch g,
+// log tag h and event formatter j.
+package de.daltalix.lib.iomb.measurements.iomb.processor
+
+class b_2(
+    @JvmField val g: Switch?,
+    @JvmField val h: String,
+    @JvmField val j: Lazy<Any>,
+) {
+    /** Yields a value when debug output is on, else null. */
+    fun interface Switch {
+        fun value(): String?
+    }
+}
