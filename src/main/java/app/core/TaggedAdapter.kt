@@ -95,7 +95,6 @@ import app.news.NewsSelectionListener
 import app.platform.ContextComponent
 import app.pooling.BufferPool
 import app.preferences.PreferenceStore
-import app.providers.DependencyProvider
 import app.reactive.CompletionListener
 import app.reactive.ValueListener
 import app.repository.PreferenceRepository
@@ -163,7 +162,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Logs the HTTP status code of the raw response next to the response itself.
         Logger2.withTags(true, (value as EventDispatcher).logTag)
-            .log("Received response (code=%d): %s", response.raw().code, response)
+            .debug("Received response (code=%d): %s", response.raw().code, response)
     }
 
     override fun visitTypeAlias(
@@ -388,7 +387,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
             4 -> {
                 val o = o as Identifier
                 val logger2 = Logger2.forTag((value as IdentifierHolder).logTag)
-                logger2.log("Generated MultiIdentifier: %s", o)
+                logger2.debug("Generated MultiIdentifier: %s", o)
             }
             24 -> {
                 val scheduler = MainThreadScheduler.instance
@@ -458,7 +457,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         Logger2.forTag((this.value as EventDispatcher).logTag)
-            .logError(null, t.message)
+            .error(null, t.message)
     }
 
     override fun visitTypeArgument(descriptor: CallableDeclaration, data: Unit?): Any {

@@ -15,7 +15,7 @@ import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.ui.tabs.TabsContainer
 import java.util.Date
 
-class TabsAndNewsAdapter(private val fragment: N_2,
+class TabsAndNewsAdapter(val fragment: N_2,
                          lifecycleOwner: androidx.lifecycle.x_2,
                          recyclerView: RecyclerView,
                          private val newsCallbacks: NewsListFragment) :

@@ -1,0 +1,4 @@
+package app.client.config
+
+/** A configuration as read from the config server. */
+interface ConfigData

@@ -1,0 +1,4 @@
+package app.core
+
+/** A stored snapshot handed out unchanged. */
+interface Snapshot

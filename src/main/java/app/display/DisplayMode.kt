@@ -1,0 +1,6 @@
+package app.display
+
+/** How something is displayed. */
+enum class DisplayMode {
+    NONE,
+}

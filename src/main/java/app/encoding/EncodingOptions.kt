@@ -1,0 +1,4 @@
+package app.encoding
+
+/** Glide's Options, handed to an encoder. */
+typealias EncodingOptions = com.bumptech.glide.load.Options

@@ -1,0 +1,6 @@
+package app.injection
+
+/** Provides an instance. */
+interface InstanceProvider {
+    fun get(): Any
+}

@@ -1,0 +1,4 @@
+package app.loading
+
+/** A loader of one model type into one data type. */
+interface Loader

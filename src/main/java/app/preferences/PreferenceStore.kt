@@ -1,0 +1,4 @@
+package app.preferences
+
+/** Stores preferences. */
+interface PreferenceStore

@@ -1,0 +1,6 @@
+package app.repository
+
+import app.preferences.PreferenceStore
+
+/** Reads and writes preferences through [store]. */
+class PreferenceRepository(val store: PreferenceStore)

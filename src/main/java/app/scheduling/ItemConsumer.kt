@@ -1,0 +1,6 @@
+package app.scheduling
+
+/** Consumes an item. */
+interface ItemConsumer {
+    fun accept(o: Any?)
+}

@@ -1,0 +1,6 @@
+package app.subscriptions
+
+/** A subscription that can be cancelled. */
+fun interface Subscription {
+    fun cancel()
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.nonagon.signalgeneration
+
+/** A merged helper (R8 name a_2); [n] checks that a required value was given. */
+object a_2 {
+    /** Throws NullPointerException naming [name] when [value] is null. */
+    @JvmStatic
+    fun n(value: Any?, name: String) {
+        if (value == null) {
+            throw NullPointerException("$name must not be null")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package metadata.annotations
+
+/** The annotations of a declaration. */
+interface AnnotationSet

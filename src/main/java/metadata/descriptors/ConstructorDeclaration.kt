@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A class declaration. */
+interface ConstructorDeclaration

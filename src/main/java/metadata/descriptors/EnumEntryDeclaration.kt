@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A receiver parameter declaration. */
+interface EnumEntryDeclaration

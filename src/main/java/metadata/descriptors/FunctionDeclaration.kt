@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A package fragment declaration. */
+interface FunctionDeclaration

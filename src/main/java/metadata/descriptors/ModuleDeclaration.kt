@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A module declaration. */
+interface ModuleDeclaration

@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A value parameter or other named declaration. */
+interface NamedDeclaration

@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A type alias declaration. */
+interface TypeAliasDeclaration

@@ -1,0 +1,4 @@
+package metadata.descriptors
+
+/** A package view declaration. */
+interface TypeProjectionDeclaration

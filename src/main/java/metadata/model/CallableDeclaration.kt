@@ -1,0 +1,4 @@
+package metadata.model
+
+/** A callable member (function, accessor, ...) seen by reflection. */
+interface CallableDeclaration

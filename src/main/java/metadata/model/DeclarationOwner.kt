@@ -1,0 +1,4 @@
+package metadata.model
+
+/** The declaration that owns a copied member. */
+interface DeclarationOwner

@@ -1,0 +1,4 @@
+package metadata.model
+
+/** The visibility of a declaration. */
+interface DeclarationVisibility

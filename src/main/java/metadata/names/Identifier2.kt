@@ -1,0 +1,4 @@
+package metadata.names
+
+/** The name of a declaration. */
+interface Identifier2

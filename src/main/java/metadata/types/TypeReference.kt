@@ -1,0 +1,4 @@
+package metadata.types
+
+/** A type used by a declaration. */
+interface TypeReference
