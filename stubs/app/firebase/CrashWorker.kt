@@ -7,12 +7,16 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /** A worker that runs its tasks one after another: each new task is chained to [tail] under [lock]. */
-class CrashWorker(val executor: Executor = Executors.newSingleThreadExecutor()) {
+class CrashWorker(val executor: Executor = Executors.newSingleThreadExecutor()) : Executor {
     val lock = Any()
     var tail: Task<Any?> = Tasks.forResult(null)
 
     fun submit(task: Runnable): Task<Any?> = synchronized(lock) {
         tail = tail.continueWith(executor) { task.run(); null }
         tail
+    }
+
+    override fun execute(command: Runnable) {
+        submit(command)
     }
 }

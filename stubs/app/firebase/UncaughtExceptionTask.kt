@@ -2,6 +2,7 @@
 package app.firebase
 
 import android.util.Log
+import app.settings.SettingsProvider
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.Callable

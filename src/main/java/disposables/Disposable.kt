@@ -1,4 +1,4 @@
 package disposables
 
-/** RxJava's Disposable. */
-typealias Disposable = io.reactivex.rxjava3.disposables.Disposable
+/** A resource that can be disposed (RxJava's Disposable). */
+interface Disposable : io.reactivex.rxjava3.disposables.Disposable

@@ -1,4 +1,8 @@
 package reactive
 
-/** RxJava's Scheduler. */
-typealias Scheduler = io.reactivex.rxjava3.core.Scheduler
+import disposables.Disposable
+
+/** Runs tasks on its threads. */
+abstract class Scheduler {
+    abstract fun scheduleDirect(run: Runnable): Disposable
+}

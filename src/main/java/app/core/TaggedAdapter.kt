@@ -93,6 +93,7 @@ import app.mapping.ItemMapper
 import app.navigation.NewsNavigator
 import app.news.NewsSelectionListener
 import app.platform.ContextComponent
+import app.util.Logger2
 import app.pooling.BufferPool
 import app.preferences.PreferenceStore
 import app.reactive.CompletionListener
@@ -361,7 +362,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
     }
 
     fun openVideo(video: JsonVideo) {
-        val context = (value as VideoFeedAdapter).context
+        val context = (value as VideoFeedAdapter).fragment
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW,

@@ -1,5 +1,5 @@
 // Stand-in for Firebase Crashlytics internals (not served here): crash reports are logged to logcat, nothing is uploaded.
-package app.firebase
+package app.settings
 
-/** Provides the crash reporter's settings. */
+/** Provides the crash reporter's settings (Crashlytics' SettingsProvider). */
 interface SettingsProvider

@@ -1,0 +1,6 @@
+package app.core
+
+import android.content.Context
+
+/** An instance bound to the application [context]. */
+class KInstance(val context: Context)

@@ -1,0 +1,4 @@
+package network
+
+/** Watches the device's network connection. */
+interface NetworkMonitor

@@ -1,0 +1,12 @@
+package operators
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.Observer
+
+/** Passes the values of [source] on, hiding what source it is. */
+class SourceOperator(private val source: ObservableSource<Any>, private val kind: Int) : Observable<Any>() {
+    override fun subscribeActual(observer: Observer<in Any>) {
+        source.subscribe(observer)
+    }
+}

@@ -1,0 +1,4 @@
+package reactive
+
+/** An observable source of values. */
+typealias Source = io.reactivex.rxjava3.core.Observable<Any>

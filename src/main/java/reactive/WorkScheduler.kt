@@ -1,0 +1,6 @@
+package reactive
+
+/** RxJava's Scheduler; [newWorker] is its createWorker. */
+abstract class WorkScheduler : io.reactivex.rxjava3.core.Scheduler() {
+    fun newWorker(): Worker = createWorker()
+}

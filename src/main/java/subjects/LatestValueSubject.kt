@@ -1,0 +1,29 @@
+package subjects
+
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
+
+/** RxJava's BehaviorSubject: a new observer first gets the latest value ([initial] until one came; none when null). */
+class LatestValueSubject<T : Any>(initial: T?) : Subject<T>() {
+    private val subject: BehaviorSubject<T> = if (initial == null) BehaviorSubject.create() else BehaviorSubject.createDefault(initial)
+
+    override fun subscribeActual(observer: Observer<in T>) = subject.subscribe(observer)
+
+    override fun onSubscribe(d: Disposable) = subject.onSubscribe(d)
+
+    override fun onNext(t: T) = subject.onNext(t)
+
+    override fun onError(e: Throwable) = subject.onError(e)
+
+    override fun onComplete() = subject.onComplete()
+
+    override fun hasObservers(): Boolean = subject.hasObservers()
+
+    override fun hasThrowable(): Boolean = subject.hasThrowable()
+
+    override fun hasComplete(): Boolean = subject.hasComplete()
+
+    override fun getThrowable(): Throwable? = subject.throwable
+}
