@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
 /** Kind 0 maps each value with [fn]; kind 1 keeps the values [fn] accepts when it is a predicate, else maps them. */
-class FunctionOperator(private val source: ObservableSource<Any>, private val fn: Any, private val kind: Int) : Observable<Any>() {
+class FunctionOperator(private val source: ObservableSource<out Any>, private val fn: Any, private val kind: Int) : Observable<Any>() {
     @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in Any>) {
-        val upstream = Observable.wrap(source)
+        val upstream = Observable.wrap(source as ObservableSource<Any>)
         val result = if (kind == 1 && fn is Predicate<*>) {
             upstream.filter(fn as Predicate<Any>)
         } else {

@@ -5,8 +5,9 @@ import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
 
 /** Passes the values of [source] on, hiding what source it is. */
-class SourceOperator(private val source: ObservableSource<Any>, private val kind: Int) : Observable<Any>() {
+class SourceOperator(private val source: ObservableSource<out Any>, private val kind: Int) : Observable<Any>() {
+    @Suppress("UNCHECKED_CAST")
     override fun subscribeActual(observer: Observer<in Any>) {
-        source.subscribe(observer)
+        (source as ObservableSource<Any>).subscribe(observer)
     }
 }

@@ -57,8 +57,7 @@ class AppLifecycleOwner : LifecycleOwner,
 	/**
 	 * Returns the lifecycle of the application.
 	 */
-	override val lifecycle: Lifecycle
-		get() = lifecycleRegistry
+	override fun getLifecycle(): Lifecycle = lifecycleRegistry
 
 	override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
 		// Only the flag saved in onActivitySaveInstanceState marks a recreated instance; a launch

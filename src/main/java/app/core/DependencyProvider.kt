@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.room.Room
+import app.platform.ContextComponent
 import app.util.Logger2
 import de.daltalix.lib.iomb.measurements.iomb.IOMBSetup
 import org.pellerix.mobile.event.database.PellerixDatabase

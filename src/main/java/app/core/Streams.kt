@@ -5,5 +5,6 @@ import io.reactivex.rxjava3.core.ObservableSource
 
 /** Adapts sources to observables. */
 object Streams {
-    fun adapt(source: ObservableSource<Any>): Observable<Any> = Observable.wrap(source)
+    @Suppress("UNCHECKED_CAST")
+    fun adapt(source: ObservableSource<out Any>): Observable<Any> = Observable.wrap(source as ObservableSource<Any>)
 }

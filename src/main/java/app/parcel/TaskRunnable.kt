@@ -29,7 +29,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import components.DeferredSlot
 import components.ProviderSet
-import app.consent.ConsentManager
+import app.consent.SessionController
 import crash.CrashController
 import crash.CrashTask
 import de.oblefen.net.ui.error.ErrorConstraintLayout
@@ -398,7 +398,7 @@ class TaskRunnable(
     }
 
     private fun applyPreferences(target: Any, arg: Any) {
-        (target as ConsentManager).applyPreferences(arg as SharedPreferences)
+        (target as SessionController).loadConsent(arg as SharedPreferences)
     }
 
     private fun runWithPriority(target: Any, arg: Any) {

@@ -1,0 +1,4 @@
+package app.core
+
+/** Makes the components of an IOMB measurement. */
+interface IombComponentFactory

@@ -1,0 +1,4 @@
+package bridge
+
+/** A listener that reaches its [owner]. */
+class ListenerBridge(val owner: Any?)

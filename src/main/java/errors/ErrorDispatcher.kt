@@ -1,0 +1,6 @@
+package errors
+
+/** Hands an error state to its [listeners]. */
+class ErrorDispatcher {
+    val listeners: MutableList<Any> = ArrayList()
+}

@@ -1,0 +1,4 @@
+package models
+
+/** The error a screen shows. */
+interface ErrorState

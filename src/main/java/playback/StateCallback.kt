@@ -1,0 +1,6 @@
+package playback
+
+/** Told a playback state. */
+fun interface StateCallback {
+    fun onState(state: Any?)
+}

@@ -1,0 +1,4 @@
+package video
+
+/** The size of a video frame. */
+data class FrameSize(val width: Int, val height: Int)
