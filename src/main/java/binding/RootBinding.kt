@@ -1,4 +1,8 @@
 package binding
 
-/** A binding whose root view can be read. */
-typealias RootBinding = androidx.viewbinding.ViewBinding
+import android.view.View
+
+/** A view binding (androidx ViewBinding): its root view. */
+interface RootBinding {
+    fun getRoot(): View
+}

@@ -1,8 +1,14 @@
 package reactive
 
-/** Receives the one result of a single: a value or an error. */
+import disposal.Handle
+
+/** An RxJava observer (onSubscribe/onError/onComplete, onSuccess for a value) under the name the merged classes use. */
 interface ResultObserver {
-    fun onSuccess(value: Any?)
+    fun setResult(handle: Handle)
 
     fun onError(error: Throwable)
+
+    fun onComplete()
+
+    fun onSuccess(value: Any?) {}
 }

@@ -1,4 +1,4 @@
 package androidx.lifecycle
 
-/** Lifecycle.Event under its R8 name. */
+/** Lifecycle.Event under the short name the code uses. */
 typealias o_2 = Lifecycle.Event

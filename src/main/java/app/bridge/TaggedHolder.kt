@@ -767,7 +767,7 @@ class TaggedHolder(
      * The stored padding is copied on every call, so the handler can change its copy without
      * altering the initial values.
      */
-    override fun onApplyInsets(view: View, insets: Insets): Insets {
+    override fun onApplyWindowInsets(view: View, insets: Insets): Insets {
         val initial = second as Padding
         val padding = Padding().apply {
             left = initial.left

@@ -1,4 +1,4 @@
 package app.view
 
-/** The window insets handed to an insets listener. */
-typealias Insets = androidx.core.view.WindowInsetsCompat
+/** The window insets an insets listener gets and returns. */
+typealias Insets = WindowInsetsSnapshot

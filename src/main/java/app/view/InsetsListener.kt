@@ -2,7 +2,7 @@ package app.view
 
 import android.view.View
 
-/** Applies window insets to a view and returns the insets left for its children. */
+/** Window-insets listener (androidx OnApplyWindowInsetsListener) on the app's insets snapshot. */
 interface InsetsListener {
-    fun onApplyInsets(view: View, insets: Insets): Insets
+    fun onApplyWindowInsets(view: View, insets: WindowInsetsSnapshot): WindowInsetsSnapshot
 }
