@@ -1,4 +1,4 @@
 package models
 
-/** The error a screen shows. */
-interface ErrorState
+/** The connection state an error layout shows (SupportUtils). */
+typealias ErrorState = app.support.SupportUtils

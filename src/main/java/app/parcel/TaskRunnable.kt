@@ -302,7 +302,7 @@ class TaskRunnable(
     private fun dispatchToChildren(target: Any, arg: Any) {
         // Every listener must be an ErrorConstraintLayout, or the cast throws.
         for (listener in (target as ErrorDispatcher).listeners) {
-            (listener as ErrorConstraintLayout).showError(arg as ErrorState)
+            (listener as ErrorConstraintLayout).setConnectionStatus(arg as ErrorState)
         }
     }
 

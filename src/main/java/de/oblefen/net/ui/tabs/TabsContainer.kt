@@ -46,11 +46,11 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
      * Maps a main tab index to the chip index drawn as selected for it. A missing key reads as 0.
      */
     private val selectedPositions = SparseIntArray()
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
     /**
      * Maps a main tab index to the chip last clicked while that tab was selected.
      */
-    private val tabIndexCache = SparseIntArray()
+    val tabIndexCache = SparseIntArray()
     /**
      * Emits the selected tab index. After a chip click it emits the tab index plus the chip index.
      */

@@ -1,0 +1,4 @@
+package descriptors
+
+/** A JVM method signature: name and descriptor. */
+data class MethodSignature(val signature: String)

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's Call. */
+typealias HttpCall = okhttp3.Call

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's Callback. */
+typealias HttpCallback = okhttp3.Callback

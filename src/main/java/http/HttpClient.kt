@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's client. */
+typealias HttpClient = okhttp3.OkHttpClient

@@ -1,0 +1,4 @@
+package http
+
+/** OkHttp's Response. */
+typealias HttpResponse = okhttp3.Response

@@ -1,0 +1,7 @@
+package mediautil
+
+/** Media helpers. */
+object MediaUtil {
+    @JvmField
+    val EMPTY_BYTE_ARRAY = ByteArray(0)
+}

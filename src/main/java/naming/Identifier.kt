@@ -1,0 +1,6 @@
+package naming
+
+/** A name of a declaration. */
+interface Identifier {
+    fun asString(): String
+}
