@@ -3,7 +3,7 @@ package androidx.work.request
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.room.Q
+import androidx.room.RoomSQLiteQuery
 import androidx.work.impl.WorkDatabase
 import bindings.DealerButtonsBinding
 import callwrap.CallHolder
@@ -153,13 +153,12 @@ class TaskRunnable(
 
             5 -> {
                 // Cancels every workspec under the given name whose state is not 2, 3 or 5.
-                val dao = (first as WorkDatabase).g()
-                val statement = Q.a(
-                    1,
-                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)"
+                val database = first as WorkDatabase
+                val statement = RoomSQLiteQuery.acquire(
+                    "SELECT id FROM workspec WHERE state NOT IN (2, 3, 5) AND id IN (SELECT work_spec_id FROM workname WHERE name=?)",
+                    1
                 )
-                statement.t(1, second as String)
-                val database = dao.database
+                statement.bindString(1, second as String)
                 database.assertNotSuspendingTransaction()
                 val cursor = database.query(statement, null)
                 val ids = try {
@@ -186,7 +185,7 @@ class TaskRunnable(
             7 -> {
                 val call = (first as CallHolder).call as HttpCall
                 // A cancelled call reports failure even when a response is present.
-                val canceled = call.transmitter.isCanceled()
+                val canceled = call.isCanceled()
                 val callback = second as HttpCallback
                 if (canceled) {
                     callback.onFailure(call, IOException("Canceled"))

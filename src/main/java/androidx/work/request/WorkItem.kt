@@ -1,0 +1,4 @@
+package androidx.work.request
+
+/** WorkManager's WorkRequest. */
+typealias WorkItem = androidx.work.WorkRequest

@@ -1,0 +1,4 @@
+package androidx.work.request
+
+/** WorkManager's Logger. */
+typealias WorkLogger = androidx.work.Logger

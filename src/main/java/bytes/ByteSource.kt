@@ -1,0 +1,4 @@
+package bytes
+
+/** Okio's buffered source. */
+typealias ByteSource = okio.BufferedSource

@@ -1,0 +1,4 @@
+package callwrap
+
+/** Holds a call. */
+class CallHolder(val call: Any)

@@ -1,0 +1,4 @@
+package engine
+
+/** Ktor's call context element. */
+typealias CallContextElement = io.ktor.client.engine.KtorCallContextElement

@@ -1,0 +1,4 @@
+package engine
+
+/** Ktor's client engine. */
+typealias ClientEngine = io.ktor.client.engine.HttpClientEngine

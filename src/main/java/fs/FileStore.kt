@@ -1,0 +1,4 @@
+package fs
+
+/** Okio's file system. */
+typealias FileStore = okio.FileSystem

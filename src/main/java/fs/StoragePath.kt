@@ -1,0 +1,4 @@
+package fs
+
+/** Okio's path. */
+typealias StoragePath = okio.Path

@@ -1,0 +1,4 @@
+package params
+
+/** Ktor's empty Parameters. */
+typealias EmptyQueryParams = io.ktor.http.EmptyParameters

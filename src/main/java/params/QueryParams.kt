@@ -1,0 +1,4 @@
+package params
+
+/** Ktor's Parameters. */
+typealias QueryParams = io.ktor.http.Parameters

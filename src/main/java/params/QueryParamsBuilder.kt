@@ -1,0 +1,4 @@
+package params
+
+/** Ktor's ParametersBuilder. */
+typealias QueryParamsBuilder = io.ktor.http.ParametersBuilder

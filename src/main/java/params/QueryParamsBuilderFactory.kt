@@ -1,0 +1,4 @@
+package params
+
+/** A ParametersBuilder with room for [size] names. */
+fun QueryParamsBuilder(size: Int): QueryParamsBuilder = io.ktor.http.ParametersBuilder(size)

@@ -1,0 +1,4 @@
+package runtime
+
+/** WorkManager's WorkerParameters.RuntimeExtras. */
+typealias RuntimeParams = androidx.work.WorkerParameters.RuntimeExtras

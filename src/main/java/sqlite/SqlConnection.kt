@@ -1,0 +1,4 @@
+package sqlite
+
+/** androidx.sqlite's connection. */
+typealias SqlConnection = androidx.sqlite.SQLiteConnection

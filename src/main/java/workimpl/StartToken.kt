@@ -1,0 +1,4 @@
+package workimpl
+
+/** WorkManager's StartStopToken. */
+typealias StartToken = androidx.work.impl.StartStopToken

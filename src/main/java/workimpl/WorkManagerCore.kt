@@ -1,0 +1,4 @@
+package workimpl
+
+/** WorkManager's implementation. */
+typealias WorkManagerCore = androidx.work.impl.WorkManagerImpl

@@ -1,0 +1,4 @@
+package workimpl
+
+/** WorkManager's WorkerWrapper. */
+typealias WorkerRunner = androidx.work.impl.WorkerWrapper

@@ -1,0 +1,4 @@
+package workmodel
+
+/** androidx.biometric's CryptoObject. */
+typealias CryptoHolder = androidx.biometric.BiometricPrompt.CryptoObject

@@ -1,0 +1,4 @@
+package workmodel
+
+/** Starts work through its [processor]. */
+class WorkLauncher(val processor: Any)
