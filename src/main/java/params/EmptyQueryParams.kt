@@ -1,4 +1,4 @@
 package params
 
 /** Ktor's empty Parameters. */
-typealias EmptyQueryParams = io.ktor.http.EmptyParameters
+val EmptyQueryParams: QueryParams = io.ktor.http.Parameters.Empty

@@ -33,7 +33,7 @@ class ServiceProvider(
 
             else -> {
                 val database = delegate.get() as PellerixDatabase
-                val dao = database.b()
+                val dao = database.eventDao()
                 BaseEncoder.checkNotNullResult(dao)
                 dao
             }

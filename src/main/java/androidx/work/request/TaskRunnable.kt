@@ -197,7 +197,7 @@ class TaskRunnable(
             else -> {
                 // Every other kind reports third as a failure of the call.
                 val call = (first as CallHolder).call as HttpCall
-                (second as HttpCallback).onFailure(call, third as Throwable)
+                (second as HttpCallback).onFailure(call, third as IOException)
             }
         }
     }

@@ -138,7 +138,7 @@ abstract class WorkHelpers() {
             }
         }
 
-        @OptIn(InternalCoroutinesApi::class)
+        @OptIn(InternalCoroutinesApi::class, io.ktor.util.InternalAPI::class)
         @JvmStatic
         suspend fun launchAndAwait(engine: ClientEngine, request: RequestData): Any? {
             // The call job is a child of the request's execution context, so cancelling that

@@ -22,7 +22,7 @@ class FutureCallbackTask(
         when (kind) {
             0 -> {
                 if (future.isCancelled) {
-                    continuation.n(null)
+                    continuation.cancel(null)
                 } else {
                     try {
                         continuation.resume(G_2.b(future))
@@ -33,7 +33,7 @@ class FutureCallbackTask(
             }
 
             else -> if (future.isCancelled) {
-                continuation.n(null)
+                continuation.cancel(null)
             } else {
                 try {
                     continuation.resume(z.i_2.f(future))

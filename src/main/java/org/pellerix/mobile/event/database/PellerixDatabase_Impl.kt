@@ -50,7 +50,7 @@ internal class PellerixDatabase_Impl : PellerixDatabase() {
             "a1e09c7c24334fb1493f2c836e3c3bd2",
         )
         val sqliteConfig = SupportSQLiteOpenHelper.Configuration(config.context, config.name, openCallback, false, false)
-        return config.sqliteOpenHelperFactory.create(sqliteConfig)
+        return config.sqliteOpenHelperFactory!!.create(sqliteConfig)
     }
 
     override fun getAutoMigrations(autoMigrationSpecsMap: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> =

@@ -5,7 +5,7 @@ package de.daltalix.lib.iomb.measurements.iomb.config
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
-class b_2 {
+class b_2(val setup: Any?) {
     fun a(): Observable<Any> = Observable.never()
 
     fun b(): Single<Any> = Single.never()

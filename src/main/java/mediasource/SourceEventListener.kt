@@ -1,0 +1,6 @@
+package mediasource
+
+/** Told about the loads of a media source. */
+fun interface SourceEventListener {
+    fun onLoadData(windowIndex: Int, mediaPeriodId: Any?, loadData: LoadData)
+}
