@@ -17,6 +17,7 @@ object KoinHolder {
     @JvmStatic fun defaultKoin(): Koin = GlobalContext.get()
     @JvmStatic fun getInstance(): Koin = GlobalContext.get()
     @JvmStatic fun getScope(): Koin = GlobalContext.get()
+    @JvmStatic fun current(): Koin = GlobalContext.get()
 
     /** The same Koin as a property, for the callers that read it so. */
     @JvmStatic val koin: Koin

@@ -29,7 +29,7 @@ import app.qualifier.NamedQualifier
 import app.reporting.ErrorReporter
 import app.rx.BlockingResultCallback
 import app.rx.ResultCallback
-import app.strings.StringUtils
+import text.StringUtils
 import com.bumptech.glide.c_2
 import de.daltalix.lib.iomb.measurements.iomb.IOMBConfig
 import de.daltalix.lib.iomb.measurements.iomb.IOMBSetup
@@ -83,7 +83,7 @@ class IvwTracker : Interceptor {
                 val suffix = if (data != null) {
                     val params = data.params
                     (if (params.containsKey("suffix")) {
-                        StringUtils.joinWith(params["suffix"], "_")
+                        StringUtils.prependPrefix(params["suffix"], "_")
                     } else "") ?: ""
                 } else ""
                 // Category is "android_v5_" + screen name + suffix, so screen "home" with no
@@ -119,7 +119,7 @@ class IvwTracker : Interceptor {
                 val suffix = if (data != null) {
                     val params = data.params
                     (if (params.containsKey("suffix")) {
-                        StringUtils.joinWith(params["suffix"], "_")
+                        StringUtils.prependPrefix(params["suffix"], "_")
                     } else "") ?: ""
                 } else ""
                 // Stays null when there is no consent manager or the provider is OEWA. Otherwise a

@@ -48,6 +48,9 @@ class StandardMeasurementController(setup: IOMBSetup, val scheduler: WorkSchedul
   val valueSubject = PublishingSubject<Any>().toSerialized()
   val actionSubject = LatestValueSubject<Boolean>(null).toSerialized()
   val compositeDisposable = DisposableGroup(0)
+
+  /** Tells when this session takes events. */
+  val worker = SessionWorker(this)
   var retryCount = 0
 
   /**

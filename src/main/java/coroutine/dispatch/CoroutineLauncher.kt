@@ -49,4 +49,9 @@ object CoroutineLauncher {
 
     @JvmStatic
     fun asDispatcher(executor: Executor) = executor.asCoroutineDispatcher()
+
+    /** kotlinx.coroutines' CancellationException with a cause. */
+    @JvmStatic
+    fun cancellationException(message: String, cause: Throwable?): kotlinx.coroutines.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
 }

@@ -1,0 +1,4 @@
+package app.koin
+
+/** The running Koin. */
+typealias KoinScope = org.koin.core.Koin

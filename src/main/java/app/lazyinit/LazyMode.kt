@@ -1,0 +1,4 @@
+package app.lazyinit
+
+/** Kotlin's LazyThreadSafetyMode. */
+typealias LazyMode = LazyThreadSafetyMode

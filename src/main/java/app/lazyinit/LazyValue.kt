@@ -1,0 +1,4 @@
+package app.lazyinit
+
+/** Kotlin's Lazy. */
+typealias LazyValue<T> = Lazy<T>

@@ -1,0 +1,4 @@
+package coroutine.dispatch
+
+/** kotlinx.coroutines' Job. */
+typealias JobHandle = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines' CoroutineName. */
+typealias CoroutineLabel = kotlinx.coroutines.CoroutineName

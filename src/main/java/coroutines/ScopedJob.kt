@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines' CompletableJob. */
+typealias ScopedJob = kotlinx.coroutines.CompletableJob
