@@ -1,0 +1,4 @@
+package xf
+
+/** Retrofit's @Body under its R8 name. */
+typealias a_2 = retrofit2.http.Body
