@@ -1,5 +1,6 @@
 package app.core
 
+import app.util.Logger2
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.PrintWriter
@@ -56,11 +57,11 @@ object CommonUtils {
             }
         }
         if (file.delete()) {
-            Logger.forTag("FileExtensions").debug("File.release(): Deleted %s", file)
+            Logger2.forTag("FileExtensions").debug("File.release(): Deleted %s", file)
         } else if (file.exists()) {
             throw FileNotFoundException("Failed to delete file: $file")
         } else {
-            Logger.forTag("FileExtensions").warn("File.release(): File didn't exist: %s", file)
+            Logger2.forTag("FileExtensions").warn("File.release(): File didn't exist: %s", file)
         }
     }
 

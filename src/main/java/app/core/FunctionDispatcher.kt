@@ -25,7 +25,7 @@ class FunctionDispatcher private constructor(
                     // Any failure is logged and yields null instead of being thrown.
                     s = Settings.Secure.getString((target as KInstance).context.contentResolver, s)
                 } catch (e: Exception) {
-                    Logger2.warnException(Logger.forTag("ProofToken"), e, "Failed to get " + s + " from secure settings.")
+                    Logger2.warnException(Logger2.forTag("ProofToken"), e, "Failed to get " + s + " from secure settings.")
                     s = null
                 }
                 s

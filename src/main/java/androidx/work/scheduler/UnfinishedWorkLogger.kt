@@ -1,6 +1,5 @@
 package androidx.work.scheduler
 
-import coroutine.dispatch.E_2
 import androidx.work.request.v_2
 import hd.g_2
 import kotlin.math.min
@@ -12,6 +11,6 @@ val unfinishedWorkLogger: suspend g_2<*>.(Throwable, Long) -> Boolean = { except
         delayFactor * 30000,
         UnfinishedWorkListener.TIMEOUT_MILLIS
     )
-    E_2.j(nextDelayMillis)
+    kotlinx.coroutines.delay(nextDelayMillis)
     true
 }
