@@ -36,7 +36,7 @@ class FunctionDispatcher private constructor(
                 val iterable = target as Collection<*>
                 val value = entry.value as View
                 V.W_2.a
-                xb.j_2.Z(iterable, V.M_2.f(value))
+                iterable.contains(androidx.core.view.ViewCompat.getTransitionName(value))
             }
 
             2 -> {
@@ -67,7 +67,7 @@ class FunctionDispatcher private constructor(
 
             else -> {
                 val e = input as Throwable?
-                (target as G4.c_2).cancel(false)
+                (target as G4.c_2<*>).cancel(false)
                 Unit
             }
         }

@@ -1,4 +1,4 @@
 package app.util2
 
-/** A constant handed to a provider, which it does not use. */
-interface ConstantValue
+/** A shared constant of the given [kind], handed to providers and trackers. */
+open class ConstantValue(@JvmField val kind: Int)

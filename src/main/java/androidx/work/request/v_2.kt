@@ -10,7 +10,7 @@ object v_2 {
 
     /** The logger's debug level as d(). */
     object Log {
-        fun d(tag: String, message: String, throwable: Throwable?) {
+        fun d(tag: String, message: String, throwable: Throwable) {
             androidx.work.Logger.get().debug(tag, message, throwable)
         }
     }

@@ -1,0 +1,6 @@
+package app.constants
+
+import android.content.Context
+
+/** Reads the advertising id for [context]. */
+class AdIdSource(val context: Context)
