@@ -192,7 +192,7 @@ class TaskRunnable(
 
         val holder = widget.holder as OutbrainAdHolder
         if (!privacyUri.isBlank()) {
-            holder.outbrainRecAboutView.setOnClickListener(RecommendationClickListener(holder, privacyUri, 0))
+            holder.logo.setOnClickListener(RecommendationClickListener(holder, privacyUri, 0))
         }
 
         val serviceLocator = ServiceLocator.getInstance()
@@ -204,26 +204,26 @@ class TaskRunnable(
             requestBuilder.url(finalUrl)
             val request = requestBuilder.build()
             Log.i("OBSDK", "handleOrganicClick: $finalUrl")
-            FirebasePerfOkHttpClient.enqueue(serviceLocator.httpClient.newCall(request), NewsWidgetHelper(3))
+            FirebasePerfOkHttpClient.enqueue(serviceLocator.dispatcher.newCall(request), NewsWidgetHelper(3))
             // Organic items open originalUrl on click, while paid items keep url.
             clickUrl = recommendation.originalUrl
         }
 
         if (!clickUrl.isBlank()) {
-            holder.outbrainRecContainer.setOnClickListener(RecommendationClickListener(holder, clickUrl, 1))
+            holder.itemView.setOnClickListener(RecommendationClickListener(holder, clickUrl, 1))
         }
 
-        holder.outbrainRecTitle.text = recommendation.title
+        holder.titleView.text = recommendation.title
         // Without a thumbnail the method returns here, leaving source, disclosure and container
         // visibility as they were.
         val thumbnail = recommendation.thumbnail ?: return
         val thumbnailUrl = thumbnail.url
         if (!thumbnailUrl.isBlank()) {
-            ImageBinder.load(holder.outbrainRecImageView, thumbnailUrl)
+            ImageBinder.load(holder.thumbnail, thumbnailUrl)
         }
 
-        holder.outbrainRecSource.text = recommendation.sourceName
-        val disclosureView = holder.outbrainRecDisclosureImageView
+        holder.subtitleView.text = recommendation.sourceName
+        val disclosureView = holder.icon
         if (recommendation.isPaid()) {
             val disclosure = recommendation.disclosure
             val disclosureClickUrl = disclosure.clickUrl as String?
@@ -245,8 +245,8 @@ class TaskRunnable(
         }
 
         // The container is shown only after its content has been bound.
-        holder.outbrainRecContainer.visibility = View.VISIBLE
-        val outbrainView = holder.outbrainRecFrameLayout
+        holder.itemView.visibility = View.VISIBLE
+        val outbrainView = holder.adFrame
         val service = RequestBuilder.instance
             ?: throw RuntimeException("SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
         // The timer is created once, on the first bind. It fires every 2000 ms after an initial

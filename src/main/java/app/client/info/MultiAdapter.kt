@@ -2,9 +2,12 @@ package app.client.info
 
 import android.util.Log
 
-/** Reports errors of the content SDK. */
-object MultiAdapter {
-    fun reportError(e: Throwable) {
-        Log.e("OBSDK", e.message, e)
+/** Tracks the viewability of a recommendation's [target] (kind 8 for an ad holder); reports the content SDK's errors. */
+class MultiAdapter(@JvmField val target: Any?, @JvmField val kind: Int) {
+    companion object {
+        @JvmStatic
+        fun reportError(e: Throwable) {
+            Log.e("OBSDK", e.message, e)
+        }
     }
 }
