@@ -19,4 +19,15 @@ public class OBFrameLayout extends FrameLayout {
     public String getKey() { return key; }
 
     public void setKey(String key) { this.key = key; }
+
+    private String reqId;
+
+    public String getReqId() { return reqId; }
+
+    public void setReqId(String reqId) { this.reqId = reqId; }
+
+    /** Starts tracking the card's viewability; nothing is reported here. */
+    public void a() {
+        android.util.Log.i("OBSDK", "viewability is not tracked (stand-in): " + key);
+    }
 }
