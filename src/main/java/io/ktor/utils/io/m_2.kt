@@ -1,11 +1,11 @@
 package io.ktor.utils.io
 
-import okio.Buffer
+import bytes.SegmentBuffer
 
 /** A byte channel written through its buffer (ktor 3's ByteWriteChannel under its R8 name). */
 interface m_2 {
     /** The buffer the bytes are written to. */
-    fun k(): Buffer
+    fun k(): SegmentBuffer
 
     /** True once the channel is closed for writing. */
     fun l(): Boolean
