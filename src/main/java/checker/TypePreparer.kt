@@ -6,6 +6,6 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypePreparator
 class TypePreparer private constructor(val preparator: KotlinTypePreparator) {
     companion object {
         @JvmField
-        val INSTANCE = TypePreparer(KotlinTypePreparator.Default)
+        val INSTANCE = TypePreparer(KotlinTypePreparator.Default.INSTANCE)
     }
 }

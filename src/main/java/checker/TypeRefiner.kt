@@ -6,6 +6,6 @@ import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner
 class TypeRefiner private constructor(val refiner: KotlinTypeRefiner) {
     companion object {
         @JvmField
-        val INSTANCE = TypeRefiner(KotlinTypeRefiner.Default)
+        val INSTANCE = TypeRefiner(KotlinTypeRefiner.Default.INSTANCE)
     }
 }

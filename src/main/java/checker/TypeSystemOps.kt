@@ -93,7 +93,7 @@ object TypeSystemOps {
 
     fun lowerType(type: CapturedTypeRef): UnwrappedType = ctx.lowerType(type) as UnwrappedType
 
-    fun normalize(context: TypeSystemContext, type: TypeRef): TypeRef = KotlinTypePreparator.Default.prepareType(type)
+    fun normalize(context: TypeSystemContext, type: TypeRef): TypeRef = KotlinTypePreparator.Default.INSTANCE.prepareType(type)
 
     fun parameter(constructor: ConstructorRef, index: Int): TypeParameter = ctx.getParameter(constructor, index) as TypeParameter
 
