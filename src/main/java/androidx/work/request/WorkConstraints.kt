@@ -1,0 +1,4 @@
+package androidx.work.request
+
+/** WorkManager's Constraints. */
+typealias WorkConstraints = androidx.work.Constraints
