@@ -1,0 +1,6 @@
+package tracking
+
+/** Told each new state. */
+fun interface StateListener {
+    fun onStateChanged(state: Any?)
+}
