@@ -1,0 +1,4 @@
+package app.core
+
+/** No value. */
+object Absent : Maybe()

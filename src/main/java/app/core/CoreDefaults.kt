@@ -1,0 +1,4 @@
+package app.core
+
+/** The collections' shared defaults. */
+object CoreDefaults

@@ -1,0 +1,4 @@
+package app.core
+
+/** An optional value: [Present] or [Absent]. */
+sealed class Maybe

@@ -1,0 +1,4 @@
+package app.core
+
+/** A value that is there. */
+class Present(@JvmField val value: Any?) : Maybe()
