@@ -42,7 +42,7 @@ import app.actions.DispatchCallback
 import faults.RecordedError
 import feed.RecommendationsResponse
 import fonts.TypefaceCallback
-import handlers.LifecycleRelay
+import app.core.AppLifecycleOwner
 import app.instrument.feed.OutbrainAdHolder
 import holders.RecommendationClickListener
 import images.ImageBinder
@@ -423,7 +423,7 @@ class TaskRunnable(
     }
 
     private fun push(target: Any, arg: Any) {
-        (target as LifecycleRelay).observer.dispatch(arg as o_2)
+        (target as AppLifecycleOwner).lifecycleRegistry.handleLifecycleEvent(arg as o_2)
     }
 
     private fun applyStateUpdate(target: Any, arg: Any) {
