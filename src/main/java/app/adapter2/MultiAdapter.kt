@@ -42,7 +42,7 @@ import names.ClassIdentifier
 import app.flow.ActivityResultDetacher
 import app.flow.NavigationLoadTask
 import observers.Downstream
-import overview.OverviewFragment
+import overview.MainOverviewFragment as OverviewFragment
 import packets.Packet
 import pageraccess.PageAccessibility
 import reactive.ResultObserver
@@ -172,17 +172,17 @@ class MultiAdapter : ResultObserver,
 			13 -> {
 				val position = (view as ViewPager2).currentItem - 1
 				val pager = (target as PageAccessibility).pager as ViewPager2
-				if (pager.r) {
-					pager.d(position, true)
+				if (pager.isUserInputEnabled) {
+					pager.setCurrentItem(position, true)
 				}
 				return true
 			}
 			else -> {
 				val drawerLayout = target as DrawerLayout
 				val closed: Boolean
-				if (DrawerLayout.l(view) && drawerLayout.h(view) != 2) {
+				if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
 					closed = true
-					drawerLayout.c(view, true)
+					drawerLayout.closeDrawer(view, true)
 				} else {
 					closed = false
 				}
@@ -204,7 +204,7 @@ class MultiAdapter : ResultObserver,
 	}
 
 	override fun getExtendedPadding(): Int {
-		return (target as ExtendedFloatingActionButton).A
+		return (target as ExtendedFloatingActionButton).paddingStart
 	}
 
 	override fun onNavigationItemSelected(menu: MenuHost, item: MenuItem): Boolean {
@@ -216,17 +216,14 @@ class MultiAdapter : ResultObserver,
 			val title = item.title.toString()
 			val activity = detacher.activity
 
-			if (!activity.consumeNavigation(title)) {
+			if (!activity.openMenuUrl(title)) {
 				// Reselecting the checked item resets the current screen unless the navigator is
 				// busy.
 				if (item.isChecked) {
-					if (!activity.getNavigator().isBusy()) {
-						val current = activity.getNavigator().getCurrentFragment()
+					if (!activity.navigator.isBusy()) {
+						val current = activity.navigator.getCurrentFragment()
 						if (current is OverviewFragment) {
-							OverviewFragment.reset(
-								current,
-								0, 14
-							)
+							current.reset(0)
 						} else if (current is DepotDetailBaseFragment) {
 							activity.openDepot("")
 						} else if (current is DepotsMainFragment) {
@@ -255,7 +252,7 @@ class MultiAdapter : ResultObserver,
 						R.id.action_cryptos -> {
 							// With the flag off, a navigation load task is launched instead of
 							// opening the tab.
-							if (activity.getRemoteConfig().flags.isEnabled("cryptos_tab_enabled")) {
+							if (activity.remoteConfig().firebaseRemoteConfig.getBoolean("cryptos_tab_enabled")) {
 								activity.openCryptos()
 							} else {
 								val dispatcher = DispatcherRegistry.defaultDispatcher
@@ -263,7 +260,7 @@ class MultiAdapter : ResultObserver,
 									Launcher.scopeOf(
 										WorkerPool.shared
 									), null,
-									null, NavigationLoadTask(activity, null), 3
+									null, NavigationLoadTask(activity)::invoke, 3
 								)
 							}
 						}
@@ -341,7 +338,7 @@ class MultiAdapter : ResultObserver,
 	override fun getWidth(): Int {
 		val button = target as ExtendedFloatingActionButton
 		// Example: width 200, collapsed padding 16, z 8 and A 8 give 200 - 32 + 8 + 8 = 184.
-		return button.measuredWidth - button.getCollapsedPadding() * 2 + button.z + button.A
+		return button.measuredWidth - button.getCollapsedPadding() * 2 + button.paddingEnd + button.paddingStart
 	}
 	
 
@@ -441,7 +438,7 @@ class MultiAdapter : ResultObserver,
 	}
 	
 	override fun getExtendedFabMargin(): Int {
-		return (target as ExtendedFloatingActionButton).z
+		return (target as ExtendedFloatingActionButton).paddingEnd
 	}
 	
 	override fun onComplete() {

@@ -7,7 +7,7 @@ import de.oblefen.net.ui.activity.MainActivity
 /**
  * Any result, whatever its result code, sets the push manager's detach flag.
  */
-class ActivityResultDetacher(private val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
+class ActivityResultDetacher(val activity: MainActivity) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(activityResult: ActivityResult) {
         activity.realtimePushManagerLazy.doDetach = true
     }

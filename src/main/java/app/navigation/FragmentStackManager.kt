@@ -32,6 +32,9 @@ class FragmentStackManager {
 
     lateinit var fragmentManager: FragmentManager
     private var ready = false
+
+    /** True while fragment operations are still queued for setReady(true). */
+    fun isBusy(): Boolean = !ready
     private val tagsByTab = mutableMapOf<NavigationTab, MutableList<String>>()
     var currentTag = ""
     val listeners = ArrayList<FragmentChangeListener>()

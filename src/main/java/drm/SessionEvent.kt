@@ -1,0 +1,4 @@
+package drm
+
+/** A DRM session event (ExoPlayer DrmSessionEventListener.EventDispatcher) that the merged adapter ignores. */
+class SessionEvent

@@ -1,0 +1,6 @@
+package links
+
+/** Opens a URL. */
+interface UrlOpener {
+    fun openUrl(url: String)
+}

@@ -1,0 +1,6 @@
+package shared
+
+/** A provider (javax.inject.Provider). */
+interface ValueProvider {
+    fun get(): Any?
+}

@@ -1,0 +1,25 @@
+// ExoPlayer's ColorInfo (exoplayer-core is not on the class path), with R8's short name a for
+// isoColorPrimariesToColorSpace, the one member the app calls.
+package com.google.android.exoplayer2.video;
+
+public final class ColorInfo {
+    private ColorInfo() {
+    }
+
+    /** ISO/IEC 23091-2 colour primaries to C.COLOR_SPACE_*: 1 BT709, 6 BT601, 9 BT2020, -1 unknown. */
+    public static int a(int isoColorPrimaries) {
+        switch (isoColorPrimaries) {
+            case 1:
+                return 1;
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+                return 2;
+            case 9:
+                return 6;
+            default:
+                return -1;
+        }
+    }
+}
