@@ -26,9 +26,9 @@ private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).
 internal val BottomNavigationView.e: Any?
     get() = field(NavigationBarView::class.java, "selectedListener").get(this)
 
-/** ScrimInsetsFrameLayout's insets. */
-internal var NavigationView.b: Rect?
-    get() = field(ScrimInsetsFrameLayout::class.java, "insets").get(this) as Rect?
+/** ScrimInsetsFrameLayout's insets; an unset field reads as a new empty Rect, which is stored. */
+internal var NavigationView.b: Rect
+    get() = field(ScrimInsetsFrameLayout::class.java, "insets").let { it.get(this) ?: Rect().also { rect -> it.set(this, rect) } } as Rect
     set(value) = field(ScrimInsetsFrameLayout::class.java, "insets").set(this, value)
 
 /** ScrimInsetsFrameLayout's inset foreground drawable. */

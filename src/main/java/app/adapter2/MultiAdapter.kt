@@ -252,7 +252,7 @@ class MultiAdapter : ResultObserver,
 						R.id.action_cryptos -> {
 							// With the flag off, a navigation load task is launched instead of
 							// opening the tab.
-							if (activity.remoteConfig().firebaseRemoteConfig.getBoolean("cryptos_tab_enabled")) {
+							if (activity.remoteConfig().remoteConfig.getBoolean("cryptos_tab_enabled")) {
 								activity.openCryptos()
 							} else {
 								val dispatcher = DispatcherRegistry.defaultDispatcher

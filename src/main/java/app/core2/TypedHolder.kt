@@ -483,7 +483,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         return tertiary as AttrKey
     }
 
-    override fun getContainerView(): View {
+    override fun getRoot(): View {
         when (kind) {
             15 -> {
                 return primary as LinearLayout

@@ -66,4 +66,9 @@ public final class c_2 {
         adUnitId, viewId, keywords, autorefresh, autorefreshTime, isRefresh, sizes, format, creativeType,
         eventdomain.ApiType.ORIGINAL, null, null);
   }
+
+  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+  }
 }

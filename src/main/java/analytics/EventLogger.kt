@@ -1,0 +1,8 @@
+package analytics
+
+import android.os.Bundle
+
+/** Crashlytics' AnalyticsEventLogger. */
+interface EventLogger {
+    fun logAppExceptionEvent(bundle: Bundle?)
+}

@@ -1,0 +1,4 @@
+package audioproc
+
+/** ExoPlayer's SilenceSkippingAudioProcessor. */
+class SilenceTrimmer : AudioStage

@@ -1,0 +1,4 @@
+package configsync
+
+/** Firebase Remote Config's activated-config cache. */
+class CacheClient

@@ -1,0 +1,4 @@
+package configsync
+
+/** Firebase Remote Config's fetch handler. */
+class FetchHandler

@@ -1,0 +1,4 @@
+package configsync
+
+/** Firebase Remote Config's metadata client. */
+class MetadataClient

@@ -1,0 +1,4 @@
+package eventscheduling
+
+/** Firebase datatransport's SchedulerConfig. */
+class SchedulerSettings

@@ -1,0 +1,6 @@
+package formatting
+
+/** Whether links in rendered text are made clickable. */
+interface LinkSettings {
+    fun linksEnabled(): Boolean
+}

@@ -1,0 +1,4 @@
+package functional
+
+/** A function without arguments that produces a value. */
+typealias Producer = () -> Any?

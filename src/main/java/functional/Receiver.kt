@@ -1,0 +1,4 @@
+package functional
+
+/** A function that receives a value. */
+typealias Receiver = (Any?) -> Unit

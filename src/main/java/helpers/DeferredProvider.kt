@@ -1,0 +1,6 @@
+package helpers
+
+/** A provider (javax.inject.Provider). */
+interface DeferredProvider {
+    fun get(): Any?
+}

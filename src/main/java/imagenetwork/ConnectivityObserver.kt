@@ -1,0 +1,8 @@
+package imagenetwork
+
+/** Coil's NetworkObserver. */
+interface ConnectivityObserver {
+    fun hasInternetConnection(): Boolean
+
+    fun shutdown()
+}

@@ -1,0 +1,4 @@
+package imagesize
+
+/** Coil's Scale. */
+enum class ScaleMode { FILL, FIT }

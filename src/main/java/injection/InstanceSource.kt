@@ -1,0 +1,6 @@
+package injection
+
+/** A provider (javax.inject.Provider). */
+interface InstanceSource {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+package jobs
+
+/** Two results delivered together. */
+class ResultPair(@JvmField val first: Any?, @JvmField val second: Any?)

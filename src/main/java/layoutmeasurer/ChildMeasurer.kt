@@ -1,0 +1,9 @@
+package layoutmeasurer
+
+import layoutcore.LayoutWidget
+import layoutmeasure.MeasureRequest
+
+/** ConstraintLayout's BasicMeasure.Measurer. */
+interface ChildMeasurer {
+    fun measure(widget: LayoutWidget, measure: MeasureRequest)
+}

@@ -1,0 +1,6 @@
+package lazyinit
+
+/** A lazily made provider (Dagger's DoubleCheck). */
+interface LazySource {
+    fun get(): Any?
+}

@@ -1,0 +1,4 @@
+package linkify
+
+/** Options of one text rendering. */
+class LinkOptions(@JvmField val markdown: Boolean, @JvmField val flags: Int)

@@ -1,0 +1,4 @@
+package linkify
+
+/** A message view and the text view inside it. */
+class MessageViewHolder(@JvmField val textView: Any?)

@@ -1,0 +1,9 @@
+package mediautil
+
+/** ExoPlayer's Assertions.checkArgument. */
+object ArgumentChecks {
+    @JvmStatic
+    fun checkArgument(expression: Boolean) {
+        if (!expression) throw IllegalArgumentException()
+    }
+}

@@ -1,0 +1,9 @@
+package outcome
+
+/** The outcome without a value. */
+class Absent private constructor() : Outcome() {
+    companion object {
+        @JvmField
+        val instance = Absent()
+    }
+}

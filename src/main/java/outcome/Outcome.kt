@@ -1,0 +1,4 @@
+package outcome
+
+/** A result that is Present (with a value) or Absent. */
+abstract class Outcome

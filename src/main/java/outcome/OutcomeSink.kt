@@ -1,0 +1,4 @@
+package outcome
+
+/** Receives the outcome of a rendering. */
+interface OutcomeSink

@@ -1,0 +1,4 @@
+package rxbase
+
+/** Firebase datatransport's WorkScheduler. */
+interface WorkScheduler

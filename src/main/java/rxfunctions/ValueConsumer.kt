@@ -1,0 +1,6 @@
+package rxfunctions
+
+/** RxJava's Consumer. */
+interface ValueConsumer {
+    fun accept(obj: Any?)
+}

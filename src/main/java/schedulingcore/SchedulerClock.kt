@@ -1,0 +1,6 @@
+package schedulingcore
+
+/** Firebase datatransport's Clock. */
+interface SchedulerClock {
+    fun getTime(): Long
+}

@@ -1,0 +1,4 @@
+package serialformat
+
+/** kotlinx.serialization's StringFormat. */
+typealias TextFormat = kotlinx.serialization.StringFormat

@@ -1,0 +1,4 @@
+package serialstrategy
+
+/** kotlinx.serialization's SerializationStrategy. */
+typealias EncodingStrategy = kotlinx.serialization.SerializationStrategy<Any?>

@@ -1,0 +1,4 @@
+package stageformat
+
+/** The format a processing stage works in. */
+class StageFormat

@@ -1,0 +1,4 @@
+package stagegraph
+
+/** The input of a processing stage. */
+interface StageInput

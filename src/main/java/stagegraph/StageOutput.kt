@@ -1,0 +1,4 @@
+package stagegraph
+
+/** The output of a processing stage. */
+interface StageOutput

@@ -1,0 +1,4 @@
+package transportprio
+
+/** Firebase datatransport's Priority. */
+enum class EventPriority { DEFAULT, VERY_LOW, HIGHEST }

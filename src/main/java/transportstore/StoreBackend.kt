@@ -1,0 +1,4 @@
+package transportstore
+
+/** Firebase datatransport's event store backend. */
+class StoreBackend

@@ -1,0 +1,6 @@
+package wiring
+
+/** A provider (javax.inject.Provider) of a wired dependency. */
+interface WiredProvider {
+    fun get(): Any?
+}

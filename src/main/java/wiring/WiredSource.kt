@@ -1,0 +1,6 @@
+package wiring
+
+/** A provider (javax.inject.Provider). */
+interface WiredSource {
+    fun get(): Any?
+}
