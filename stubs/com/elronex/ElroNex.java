@@ -111,4 +111,8 @@ public class ElroNex {
         }
         prefs.edit().putString("attributes", all.toString()).apply();
     }
+
+    /** The session state changed (active or not); the stand-in keeps no session. */
+    public static void M(ElroNex owner, boolean active) {
+    }
 }

@@ -26,7 +26,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.H_2
 import com.google.firebase.messaging.J_2
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.UnsafeAllocator
 import com.google.gson.internal.ObjectConstructor
 import com.startapp.sdk.internal.ma_2
 import com.startapp.sdk.internal.r7
@@ -34,8 +34,8 @@ import com.startapp.sdk.internal.y7_2
 
 import compat.ContentCompat
 
-import de.oblefen.net.depots.DepotListFragment
-import de.oblefen.net.depots.DepotTabsFragment
+import de.oblefen.net.depots.DepotOverviewFragment as DepotListFragment
+import de.oblefen.net.depots.DepotsMainFragment as DepotTabsFragment
 import de.oblefen.net.finapi.FinApiBankSearchFragment
 import de.oblefen.net.finapi.InvestmentPortfolioFragment
 import de.oblefen.net.solremex.SolreMexMainFragment
@@ -158,8 +158,8 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun construct(): Any? {
         return when (kind) {
             // Kind 16 constructs from a class. Every other kind constructs from a Constructor.
-            16 -> ConstructorConstructor.k(target as Class<*>)
-            else -> ConstructorConstructor.l(target as Constructor<*>)
+            16 -> UnsafeAllocator.INSTANCE.newInstance(target as Class<*>)
+            else -> (target as Constructor<*>).newInstance()
         }
     }
 

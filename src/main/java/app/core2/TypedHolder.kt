@@ -734,7 +734,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         configure.invoke(result)
         val body = secondary as Receiver
         val key = tertiary as AttrKey
-        return PluginInstance(key, result, body)
+        return PluginInstance<Config>(key, result, body)
     }
 
     override fun mapValue(value: Any?): Any? {

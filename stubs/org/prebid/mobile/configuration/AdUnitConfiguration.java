@@ -31,4 +31,14 @@ public class AdUnitConfiguration {
     private final Set<String> extKeywords = new HashSet<>();
 
     public Set<String> getExtKeywordsSet() { return extKeywords; }
+
+    /** Maximum video duration in seconds. */
+    public int k;
+    /** Size of the video as "WxH". */
+    public String m;
+
+    /** Adds an ad format. */
+    public void a(AdFormat format) {
+        v.add(format);
+    }
 }

@@ -4,5 +4,11 @@ package org.prebid.mobile.rendering.listeners;
 import org.prebid.mobile.api.data.InitializationStatus;
 
 public interface SdkInitializationListener {
-    void onInitializationComplete(InitializationStatus status);
+    default void onInitializationComplete(InitializationStatus status) {
+        g(status);
+    }
+
+    /** The completion callback under R8's short name, which some implementers override instead. */
+    default void g(InitializationStatus status) {
+    }
 }

@@ -327,6 +327,18 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
         fun onMicClick(fragment: FinApiBankSearchFragment, view: View) {
             fragment.permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         }
+
+        /** The microphone permission result: voice input toggles only when every permission was granted. */
+        @JvmStatic
+        fun handleResult(fragment: FinApiBankSearchFragment, permissions: Map<*, *>) {
+            if (permissions.values.any { it != true }) {
+                fragment.activity?.showErrorSnackbar()
+            } else if (fragment.isListening) {
+                fragment.handleSpeechEnd()
+            } else {
+                fragment.handleSpeechBegin()
+            }
+        }
     }
 
 }

@@ -150,6 +150,12 @@ class SolreMexMainFragment : SecureBaseFragment(), AssetNamed {
     companion object {
         const val TAG = "NotificationFragment"
 
+        /** Titles each alerts tab from the tab titles. */
+        @JvmStatic
+        fun configureTab(fragment: SolreMexMainFragment, tab: TabLayout.Tab, position: Int) {
+            tab.text = fragment.tabTitles[position]
+        }
+
         /** Gives the root view back the height it had before the fragment was hidden. */
         @JvmStatic
         fun runPostedAction(fragment: SolreMexMainFragment) {

@@ -1,0 +1,6 @@
+package functions
+
+/** A function from one value to another (RxJava Function). */
+interface ValueConsumer {
+    fun apply(o: Any?): Any?
+}

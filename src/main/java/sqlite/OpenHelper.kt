@@ -1,0 +1,4 @@
+package sqlite
+
+/** androidx.sqlite's SupportSQLiteOpenHelper. */
+typealias OpenHelper = androidx.sqlite.db.SupportSQLiteOpenHelper

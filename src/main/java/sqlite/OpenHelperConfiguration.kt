@@ -1,0 +1,4 @@
+package sqlite
+
+/** androidx.sqlite's SupportSQLiteOpenHelper.Configuration. */
+typealias OpenHelperConfiguration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
