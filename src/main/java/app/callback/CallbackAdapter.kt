@@ -183,7 +183,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (position == titles.size - 1) {
                     // The last tab shows an icon instead of a title.
                     tab.icon = fragment.requireContext().getDrawable(2131231395)
-                    val parent = tab.parent
+                    val parent = tab.parent!!
                     // The whole tab strip is refreshed only for these gravity and mode values.
                     // Otherwise only this tab's own view is updated.
                     if (parent.tabGravity == 1 || parent.mode == 2) {

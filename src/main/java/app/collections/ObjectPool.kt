@@ -4,7 +4,7 @@ package app.collections
  * Fixed-capacity LIFO pool. Slots 0 until size hold the pooled items, and all slots above stay
  * null.
  */
-class ObjectPool {
+open class ObjectPool {
     val pool: Array<Any?>
     var size = 0
 
@@ -19,7 +19,7 @@ class ObjectPool {
         pool = arrayOfNulls(256)
     }
 
-    fun acquire(): Any? {
+    open fun acquire(): Any? {
         return if (size > 0) {
             val invalid: Int = size - 1
             val invalidItem = pool[invalid] as Any
@@ -33,7 +33,7 @@ class ObjectPool {
         } else null
     }
 
-    fun release(instance: FragmentAddListener?) {
+    fun release(instance: Any?) {
         // When the pool is full, the instance is dropped.
         if (size < pool.size) {
             pool[size] = instance
@@ -43,7 +43,7 @@ class ObjectPool {
     /**
      * Membership is checked by identity, not equals(). Returns false when the pool is full.
      */
-    fun releaseUnique(instance: Any): Boolean {
+    open fun releaseUnique(instance: Any): Boolean {
         var isInPool = false
         for (i in 0 until size) {
             if (pool[i] === instance) {

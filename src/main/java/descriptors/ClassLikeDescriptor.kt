@@ -1,0 +1,6 @@
+package descriptors
+
+/** kotlin-reflect's ClassifierDescriptorWithTypeParameters: a class or type alias, which may be an expect declaration. */
+interface ClassLikeDescriptor : DeclarationDescriptor {
+    fun isExpect(): Boolean
+}

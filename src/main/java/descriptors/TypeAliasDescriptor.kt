@@ -1,0 +1,4 @@
+package descriptors
+
+/** kotlin-reflect's TypeAliasDescriptor. */
+interface TypeAliasDescriptor : ClassLikeDescriptor

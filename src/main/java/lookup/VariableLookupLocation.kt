@@ -1,0 +1,4 @@
+package lookup
+
+/** The location of a variable lookup. */
+interface VariableLookupLocation : LookupLocation

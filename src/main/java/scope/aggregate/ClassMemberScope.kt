@@ -1,0 +1,4 @@
+package scope.aggregate
+
+/** The member scope of one class; its name is the class name. */
+abstract class ClassMemberScope(@JvmField val name: String) : LoadDetailsCoroutine()
