@@ -5,4 +5,18 @@ public class A_2 extends androidx.databinding.ViewDataBinding.IncludedLayouts {
     public A_2(int bindingCount) {
         super(bindingCount);
     }
+
+    /*
+     * The TS payload code (TypedDelegate) uses the same short name for ExoPlayer's EsInfo and its
+     * passthrough section reader: b the language or MIME type, c the DVB subtitle infos, d the
+     * descriptor bytes.
+     */
+    public String b;
+    public java.util.List<?> c;
+    public byte[] d;
+
+    public A_2(String mimeType) {
+        super(0);
+        this.b = mimeType;
+    }
 }

@@ -5,4 +5,7 @@ import org.koin.core.qualifier.StringQualifier
 
 object b_2 {
     @JvmStatic fun r() = StringQualifier("_root_")
+
+    /** Open Measurement's device category of a TV (UI mode 4), under the same short name. */
+    @JvmField val b = 1
 }

@@ -1,0 +1,14 @@
+// ExoPlayer's Format.Builder under R8's short name T2.z_2: a id, c language, d selection flags, k sample MIME
+// type, m initialization data, C accessibility channel.
+package T2;
+
+import java.util.List;
+
+public class z_2 {
+    public String a;
+    public String c;
+    public int d;
+    public String k;
+    public List<byte[]> m;
+    public int C = -1;
+}

@@ -1,0 +1,4 @@
+package logging
+
+/** The class a named logger is made for. */
+class LoggerOwner
