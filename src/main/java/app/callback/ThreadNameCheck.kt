@@ -17,7 +17,7 @@ class ThreadNameCheck(private val target: Any, private val kind: Int) : () -> An
             1 -> Thread.currentThread().name.startsWith("Firebase Blocking Thread #")
             2 -> Looper.getMainLooper().isCurrentThread.not()
             3 -> J_2.`_access$onClosed`(target as J_2)
-            4 -> (target as BaseMainActivity).showNotifications()
+            4 -> (target as BaseMainActivity).setNotificationFragment()
             5 -> (target as BaseMainActivity).showHome()
             6 -> (target as z_2).d()
             else -> (target as z_2).d()

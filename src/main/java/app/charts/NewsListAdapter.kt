@@ -26,7 +26,7 @@ import java.util.NoSuchElementException
  * @see CallbackDetailFragment
  */
 class NewsListAdapter(
-    private val activity: N_2,
+    val activity: N_2,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     newsCallback: CallbackDetailFragment

@@ -31,6 +31,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import unnamed.LiveDataObserver
 import app.util3.BaseEncoder
+import de.oblefen.net.data.model.NewsInfo
 
 /**
  * The entity tag picks the behaviour, and component holds the object that behaviour casts to. A
@@ -251,8 +252,8 @@ class TypedDelegate :
         i = viewPager.getCurrentItem() + n
         val holder = this.component as q1.h_2
         val viewPager2 = holder.d as ViewPager2
-        if (viewPager2.r) {
-            viewPager2.d(i, true)
+        if (viewPager2.isUserInputEnabled) {
+            viewPager2.setCurrentItem(i, true)
         }
         return true
     }
@@ -438,7 +439,7 @@ class TypedDelegate :
         // and the observer opens the overview later.
         if (context != null) {
             fragment.setOptionsResultFragmentListener()
-            if (fragment.depotType == DepotType.WEB_WATCHLIST.getType()) {
+            if (fragment.depotType == DepotType.WEB_WATCHLIST.type) {
                 if (DepotOrderViewModel.lastLoadedWatchlists.getValue() == null) {
                     val liveData = DepotOrderViewModel.lastLoadedWatchlists
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
@@ -455,7 +456,8 @@ class TypedDelegate :
 
     public override fun showNewsItems(size: Int, newsInfos: ArrayList<*>) {
         val adapter = this.component as NewsListAdapter
-        BaseEncoder.openNewsDetailDefault(adapter.activity, newsInfos, size, null, 12)
+        @Suppress("UNCHECKED_CAST")
+        BaseEncoder.openNewsDetail(adapter.activity, newsInfos as ArrayList<NewsInfo>, size)
     }
 
     public override fun w(menu: o.k) {

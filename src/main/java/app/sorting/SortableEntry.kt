@@ -1,0 +1,6 @@
+package app.sorting
+
+/** An entry that sorts by its sort key. */
+interface SortableEntry {
+    val sortKey: Comparable<*>?
+}

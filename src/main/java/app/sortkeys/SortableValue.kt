@@ -1,0 +1,6 @@
+package app.sortkeys
+
+/** A value that sorts by its sort key. */
+interface SortableValue {
+    val sortKey: Comparable<*>?
+}
