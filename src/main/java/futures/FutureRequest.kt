@@ -8,14 +8,14 @@ class FutureRequest(@JvmField var tag: Any?) {
 
     fun set(value: Any?): Boolean {
         attempted = true
-        val result = future?.delegate?.set(value) ?: false
+        val result = future?.delegate?.complete(value) ?: false
         if (result) release()
         return result
     }
 
     fun setException(error: Throwable): Boolean {
         attempted = true
-        val result = future?.delegate?.setException(error) ?: false
+        val result = future?.delegate?.completeExceptionally(error) ?: false
         if (result) release()
         return result
     }

@@ -1,11 +1,12 @@
 package futures
 
-import com.google.common.util.concurrent.SettableFuture
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executor
 
 /** androidx.concurrent's SafeFuture: a listenable future whose result is set through its delegate. */
-class PendingFuture(@JvmField val delegate: SettableFuture<Any?> = SettableFuture.create()) {
+class PendingFuture(@JvmField val delegate: CompletableFuture<Any?> = CompletableFuture()) {
+    /** Runs listener on executor once the future is done. */
     fun addListener(listener: Runnable, executor: Executor) {
-        delegate.addListener(listener, executor)
+        delegate.whenComplete { _, _ -> executor.execute(listener) }
     }
 }
