@@ -54,8 +54,23 @@ internal class MenuPresenterFields(private val presenter: Any) {
     val menuView: ViewGroup get() = field(type, "menuView").get(presenter) as ViewGroup
 }
 
-/** ExtendedFloatingActionButton's collapsed padding: half of what the collapsed size leaves beside the icon. */
-internal fun ExtendedFloatingActionButton.getCollapsedPadding(): Int = minOf(paddingStart, paddingEnd)
+/** ExtendedFloatingActionButton's padding at the start and at the end while extended. */
+internal val ExtendedFloatingActionButton.extendedPaddingStart: Int
+    get() = field(ExtendedFloatingActionButton::class.java, "extendedPaddingStart").getInt(this)
+
+internal val ExtendedFloatingActionButton.extendedPaddingEnd: Int
+    get() = field(ExtendedFloatingActionButton::class.java, "extendedPaddingEnd").getInt(this)
+
+/**
+ * ExtendedFloatingActionButton's collapsed padding: half of what the collapsed size leaves beside
+ * the icon. Without a collapsed size the button is as wide as the icon plus twice the smaller
+ * padding.
+ */
+internal fun ExtendedFloatingActionButton.getCollapsedPadding(): Int {
+    val collapsedSize = field(ExtendedFloatingActionButton::class.java, "collapsedSize").getInt(this)
+    val size = if (collapsedSize < 0) minOf(paddingStart, paddingEnd) * 2 + iconSize else collapsedSize
+    return (size - iconSize) / 2
+}
 
 /** Shows the first overview page. */
 internal fun MainOverviewFragment.reset(position: Int) {

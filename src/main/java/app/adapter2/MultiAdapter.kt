@@ -204,7 +204,7 @@ class MultiAdapter : ResultObserver,
 	}
 
 	override fun getExtendedPadding(): Int {
-		return (target as ExtendedFloatingActionButton).paddingStart
+		return (target as ExtendedFloatingActionButton).extendedPaddingStart
 	}
 
 	override fun onNavigationItemSelected(menu: MenuHost, item: MenuItem): Boolean {
@@ -337,8 +337,8 @@ class MultiAdapter : ResultObserver,
 	
 	override fun getWidth(): Int {
 		val button = target as ExtendedFloatingActionButton
-		// Example: width 200, collapsed padding 16, z 8 and A 8 give 200 - 32 + 8 + 8 = 184.
-		return button.measuredWidth - button.getCollapsedPadding() * 2 + button.paddingEnd + button.paddingStart
+		// Example: width 200, collapsed padding 16 and extended paddings 8 and 8 give 200 - 32 + 8 + 8 = 184.
+		return button.measuredWidth - button.getCollapsedPadding() * 2 + button.extendedPaddingEnd + button.extendedPaddingStart
 	}
 	
 
@@ -438,7 +438,7 @@ class MultiAdapter : ResultObserver,
 	}
 	
 	override fun getExtendedFabMargin(): Int {
-		return (target as ExtendedFloatingActionButton).paddingEnd
+		return (target as ExtendedFloatingActionButton).extendedPaddingEnd
 	}
 	
 	override fun onComplete() {

@@ -248,7 +248,7 @@ class TypedDelegate :
         val i: Int
         val viewPager = view as ViewPager2
         // The target page is the passed view's current item plus one, applied to the pager held in
-        // component. The method reports handled even when r is false.
+        // component. The method reports handled even when user input is disabled.
         i = viewPager.getCurrentItem() + n
         val holder = this.component as q1.h_2
         val viewPager2 = holder.d as ViewPager2
