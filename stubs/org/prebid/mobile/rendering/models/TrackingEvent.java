@@ -1,6 +1,6 @@
-// Stand-in for Prebid Mobile's (not served) creative tracking events.
+// Stand-in for Prebid Mobile's (not served) tracking event names.
 package org.prebid.mobile.rendering.models;
 
 public class TrackingEvent {
-    public enum Events { DEFAULT, IMPRESSION, CLICK, LOADED, ERROR }
+    public enum Events { IMPRESSION, CLICK }
 }

@@ -1,14 +1,20 @@
-// Stand-in for Prebid Mobile's (not served) web view container: m the web view with its MRAID interface.
+// Stand-in for Prebid Mobile's (not served) ad web view container: tag (a), the MRAID expand step (e) and m the
+// web view with its MRAID interface.
 package org.prebid.mobile.rendering.views.webview;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 public class PrebidWebViewBase extends FrameLayout {
+    public String a = "PrebidWebViewBase";
     public WebViewBase m;
 
     public PrebidWebViewBase(Context context) {
         super(context);
+    }
+
+    /** initMraidExpanded: there is no MRAID ad here, so nothing expands. */
+    public void e() {
     }
 
     /** The web view of an ad. */
