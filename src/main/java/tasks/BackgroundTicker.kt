@@ -1,4 +1,4 @@
 package tasks
 
-/** A background ticker whose step is posted to the main thread. */
-class BackgroundTicker(@JvmField val action: Runnable)
+/** The lifecycle tracker whose monitor step is posted to the main thread, under the name the callbacks use. */
+typealias BackgroundTicker = tracking2.LifecycleTracker

@@ -1,8 +1,4 @@
 package tasks
 
-/** One step of a background ticker, run on the main thread. */
-class BackgroundTickerStep(private val ticker: BackgroundTicker, private val kind: Int) : Runnable {
-    override fun run() {
-        ticker.action.run()
-    }
-}
+/** The step that adds or removes the lifecycle tracker's monitor, under the name the callbacks use. */
+typealias BackgroundTickerStep = tracking2.LifecycleMonitorRunnable

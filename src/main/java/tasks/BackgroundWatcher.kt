@@ -1,4 +1,4 @@
 package tasks
 
-/** A background watcher whose step is posted to the main thread. */
-class BackgroundWatcher(@JvmField val action: Runnable)
+/** The proof-token tracker whose monitor step is posted to the main thread, under the name the callbacks use. */
+typealias BackgroundWatcher = tracking2.ClearProofTokenTracker

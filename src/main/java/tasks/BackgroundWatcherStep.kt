@@ -1,8 +1,4 @@
 package tasks
 
-/** One step of a background watcher, run on the main thread. */
-class BackgroundWatcherStep(private val watcher: BackgroundWatcher, private val kind: Int) : Runnable {
-    override fun run() {
-        watcher.action.run()
-    }
-}
+/** The step that adds or removes the proof-token tracker's monitor, under the name the callbacks use. */
+typealias BackgroundWatcherStep = tracking2.ProofTokenLifecycleRunnable

@@ -1,13 +1,4 @@
 package unnamed
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
-
-/** Passes the first value on to observer and then removes itself from the live data. */
-class LiveDataObserver<T>(private val liveData: LiveData<T>, private val observer: Observer<*>) : Observer<T> {
-    override fun onChanged(value: T) {
-        liveData.removeObserver(this)
-        @Suppress("UNCHECKED_CAST")
-        (observer as Observer<T>).onChanged(value)
-    }
-}
+/** The one-shot live-data observer under the second name the code uses. */
+typealias LiveDataObserver<T> = SingleUseObserver<T>
