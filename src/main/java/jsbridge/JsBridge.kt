@@ -1,17 +1,12 @@
 package jsbridge
 
-import android.os.Handler
-import android.os.Looper
 import android.webkit.WebView
-import org.json.JSONObject
+import app.omid.OmidScriptBridge
 
-/** Open Measurement's bridge call: runs omidBridge.<method>(args) in the web view on the main thread. */
+/** Open Measurement's bridge call (omidBridge.<method>(args) in the web view), through the app's OmidScriptBridge. */
 object JsBridge {
     @JvmStatic
     fun callMethod(webView: WebView?, method: String, vararg args: Any?) {
-        if (webView == null) return
-        val arguments = args.joinToString(",") { JSONObject.wrap(it)?.let { v -> if (v is String) JSONObject.quote(v) else v.toString() } ?: "null" }
-        val script = "javascript: if(window.omidBridge!==undefined){omidBridge.$method($arguments)}"
-        Handler(Looper.getMainLooper()).post { webView.loadUrl(script) }
+        OmidScriptBridge.INSTANCE.callBridgeMethod(webView, method, *args)
     }
 }

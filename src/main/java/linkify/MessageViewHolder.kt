@@ -1,4 +1,6 @@
 package linkify
 
-/** A message view and the text view inside it. */
-class MessageViewHolder(@JvmField val textView: Any?)
+/** The source of the text view whose links are made clickable: produceValue gives the TextView. */
+interface MessageViewHolder {
+    fun produceValue(): Any?
+}

@@ -799,7 +799,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         val options = LinkOptions(false, 0)
         val renderer = secondary as TextRenderer
         val holder = ValueHolder(3)
-        holder.value = view.textView as TextView
+        holder.value = view.produceValue() as TextView
         renderer.render(RenderRequest(holder, options))
         val textView = holder.value as TextView
         val contentView = textView.text
@@ -835,6 +835,9 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
             textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
+
+    /** Kind 2 under the name the instrument list calls: makes the text's URLs clickable. */
+    fun execute() = linkifyUrls()
 
     fun build(): ContextSpec {
         // All missing fields are reported together: with both null the message is "Missing

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-public final class ViewSource extends BaseEncoder implements Serializable {
+public final class ViewSource extends BaseEncoder implements Serializable, linkify.MessageViewHolder {
     public final int kind;
     public final Object value;
 
