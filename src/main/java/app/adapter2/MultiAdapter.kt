@@ -39,6 +39,7 @@ import menu.MenuHost
 import metadata.FormatVersion
 import metrics.FrameMetricsState
 import names.ClassIdentifier
+import app.ads.list.AdListener
 import app.flow.ActivityResultDetacher
 import app.flow.NavigationLoadTask
 import observers.Downstream
@@ -121,7 +122,7 @@ import org.json.JSONObject
  */
 class MultiAdapter : ResultObserver,
 	ProviderFactory, SizeProvider, InsetsListener, DepotItemEditListener, ViewAction, ComponentCallback, MenuCallback, UrlOpener,
-	DateListener, EventHandler {
+	DateListener, EventHandler, AdListener {
 	val kind: Int
 	var target: Any? = null
 
