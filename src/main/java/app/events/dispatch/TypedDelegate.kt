@@ -26,6 +26,7 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.LoggerOwner
 import newsfeed.Listener
+import app.ads.list.AdsListPresenter
 import app.charts.NewsListAdapter
 import org.json.JSONException
 import org.json.JSONObject
@@ -45,7 +46,8 @@ class TypedDelegate :
     ia.g_2,
     Listener,
     Id.f_2,
-    nb.b_2 {
+    nb.b_2,
+    AdsListPresenter {
     // Tag selecting which behaviour this instance carries.
     val entity: Int
 
