@@ -1,6 +1,4 @@
 package conversion
 
-/** Maps one value to another (a converter/function). */
-interface ValueConverter {
-    fun mapValue(value: Any?): Any?
-}
+/** An untyped converter (Retrofit's Converter) under the name TypedHolder implements. */
+typealias ValueConverter = converter.Converter<Any?, Any?>
