@@ -1,4 +1,4 @@
 package modules
 
-/** The registry of modules a holder keeps maps for. */
-class ModuleRegistry
+/** The running Koin (whose instance registry TypedHolder kind 27 stands for). */
+typealias ModuleRegistry = org.koin.core.Koin
