@@ -627,6 +627,9 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         ) else request
     }
 
+    /** reportViewability under the name the recommendations fetch calls. */
+    fun reportRecsReceived(referenceTime: Long, data: AdResponse) = reportViewability(referenceTime, data)
+
     fun reportViewability(referenceTime: Long, data: AdResponse) {
         // Nothing is recorded or sent once the context has been collected.
         val mContext = (secondary as WeakReference<Context>).get() ?: return
