@@ -13,8 +13,9 @@ import app.viewmodel.ExchangeRateCalrolinFragment
 import de.oblefen.net.data.model.CommonViewType
 
 /**
- * Supplies this screen's fixed view type ids to the base adapter through the get…ViewType
- * overrides below.
+ * This screen's fixed view type ids. The base adapter reads the row types it declares (chart,
+ * low/high, instrument header) through the overrides below; the other get…ViewType getters hand
+ * out this screen's own ids.
  */
 class ViewTypeAdapter(
     fragment: N_2,
@@ -40,43 +41,51 @@ class ViewTypeAdapter(
     val viewTypeEmpty: Int = 10
     val viewTypeError: Int = 11
 
-    override fun  getSectionViewType(): Int {
+    // The base adapter's row types: this screen has no chart and no low/high rows; its header is
+    // the instrument header.
+    override fun getChartViewType(): Int = viewTypeNone
+
+    override fun getCurrentDataLowHighViewType(): Int = viewTypeNone
+
+    override fun getInstrumentHeaderViewType(): Int = viewTypeHeader
+
+    fun getSectionViewType(): Int {
         return viewTypeSection
     }
 
-    override fun  getDividerViewType(): Int {
+    fun getDividerViewType(): Int {
         return viewTypeDivider
     }
 
-    override fun  getActionViewType(): Int {
+    fun getActionViewType(): Int {
         return viewTypeAction
     }
 
-    override fun  getLastAssetViewType(): Int {
+    fun getLastAssetViewType(): Int {
         return viewTypeLastAssetValue
     }
 
-    override fun getItemViewType(): Int {
+    fun getItemViewType(): Int {
         return viewTypeItem
     }
 
-    override fun getErrorViewType(): Int {
+    fun getErrorViewType(): Int {
         return viewTypeError
     }
 
-    override fun getNoneViewType(): Int {
+    fun getNoneViewType(): Int {
         return viewTypeNone
     }
 
-    override fun getEmptyViewType(): Int {
+    fun getEmptyViewType(): Int {
         return viewTypeEmpty
     }
 
-    override fun getGroupViewType(): Int {
+    fun getGroupViewType(): Int {
         return viewTypeGroup
     }
 
-    override fun getHeaderViewType(): Int {
+    fun getHeaderViewType(): Int {
         return viewTypeHeader
     }
 
@@ -109,7 +118,7 @@ class ViewTypeAdapter(
                 ListItemBindingBase.inflate(inflater, parent)
             )
             118 -> InstrumentBannerViewHolder(
-                ListItemBinding.inflate(inflater, parent)
+                ListItemBinding.inflate(inflater, parent)!!
             )
             else -> {
                 super.onCreateViewHolder(parent, viewType)
