@@ -157,7 +157,7 @@ import kotlin.reflect.typeOf
 /**
  * Holder of up to three values whose meaning depends on [kind].
  */
-class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserver, CaptionTrack, InstanceSource,
+class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, CaptionTrack, InstanceSource,
     RootBinding, WiredSource, ValueConsumer, EventReceiver, EventLogger {
 
     constructor(kind: Int, flag: Boolean) {
@@ -306,7 +306,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         val pluginClass = PluginInstance::class
         var pluginType: KType? = null
         try {
-            pluginType = typeOf<PluginInstance<Config>>()
+            pluginType = typeOf<PluginInstance<Any?>>()
         } catch (e: Throwable) {
             // the key is created without a reified type
         }
@@ -737,7 +737,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         configure.invoke(result)
         val body = secondary as Receiver
         val key = tertiary as AttrKey
-        return PluginInstance<Config>(key, result, body)
+        return PluginInstance<Any?>(key, result, body)
     }
 
     override fun mapValue(value: Any?): Any? {
@@ -979,11 +979,11 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
 
     companion object {
         @JvmField
-        var instance: TypedHolder<*>? = null
+        var instance: TypedHolder? = null
 
         @JvmStatic
         fun refreshInternetState(
-            holder: TypedHolder<*>,
+            holder: TypedHolder,
             network: Network?,
             networkSatate: Boolean
         ) {
