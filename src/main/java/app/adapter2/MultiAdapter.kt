@@ -40,6 +40,7 @@ import metadata.FormatVersion
 import metrics.FrameMetricsState
 import names.ClassIdentifier
 import app.ads.list.AdListener
+import app.events.dispatch.ChipChangeHandler
 import app.flow.ActivityResultDetacher
 import app.flow.NavigationLoadTask
 import observers.Downstream
@@ -122,7 +123,7 @@ import org.json.JSONObject
  */
 class MultiAdapter : ResultObserver,
 	ProviderFactory, SizeProvider, InsetsListener, DepotItemEditListener, ViewAction, ComponentCallback, MenuCallback, UrlOpener,
-	DateListener, EventHandler, AdListener {
+	DateListener, EventHandler, AdListener, ChipChangeHandler {
 	val kind: Int
 	var target: Any? = null
 
