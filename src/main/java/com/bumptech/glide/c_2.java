@@ -71,4 +71,9 @@ public final class c_2 {
   public static void T(Throwable t) {
     io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
   }
+
+  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+  }
 }
