@@ -1,8 +1,4 @@
-// Stand-in for the Outbrain SDK's internals (not served here): no recommendations are fetched, viewability is not reported.
+// The Outbrain SDK's response under the name the binder imports: the fetch's parsed result.
 package feed
 
-/** A recommendations response; [body] holds its items. */
-class RecommendationsResponse(val body: Body) {
-    /** The response body. */
-    class Body(val items: ArrayList<*>?)
-}
+typealias RecommendationsResponse = app.util.RecommendationsResult

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.config.ConfigHolder;
 import app.core2.TypedHolder;
-import app.dispatch.DispatcherAdapter;
+import app.http.DispatcherAdapter;
 import app.util.Logger2;
 
 /**

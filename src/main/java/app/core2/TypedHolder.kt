@@ -630,6 +630,10 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
     /** reportViewability under the name the recommendations fetch calls. */
     fun reportRecsReceived(referenceTime: Long, data: AdResponse) = reportViewability(referenceTime, data)
 
+    /** The same for a fetched recommendations result, as the fetch hands it over. */
+    fun reportRecsReceived(referenceTime: Long, data: app.util.RecommendationsResult) =
+        reportViewability(referenceTime, data.toAdResponse())
+
     fun reportViewability(referenceTime: Long, data: AdResponse) {
         // Nothing is recorded or sent once the context has been collected.
         val mContext = (secondary as WeakReference<Context>).get() ?: return

@@ -164,7 +164,8 @@ class TaskRunnable(
     private fun bindRecommendation(target: Any, arg: Any) {
         // Nothing is bound when the widget is gone or the response has no items. Only the first
         // item is used.
-        val widget = (target as FetchRecommendationsHandler).widget ?: return
+        val handler = target as FetchRecommendationsHandler
+        if (handler.widget == null) return
         val items = (arg as RecommendationsResponse).body.items as ArrayList<*>?
         if (items == null || items.isEmpty()) return
         val recommendation = items[0] as Recommendation
@@ -190,7 +191,8 @@ class TaskRunnable(
             }
         }.build().toString()
 
-        val holder = widget.holder as OutbrainAdHolder
+        // The fetch callback (the holder's tracker, kind 8) carries the holder it binds.
+        val holder = handler.sessionState.target as OutbrainAdHolder
         if (!privacyUri.isBlank()) {
             holder.logo.setOnClickListener(RecommendationClickListener(holder, privacyUri, 0))
         }

@@ -1,5 +1,7 @@
 package androidx.work.scheduler
 
+import android.content.Context
+import app.http.DispatcherAdapter
 import futures.CompleterFuture
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -13,6 +15,10 @@ abstract class ResourceProvider {
     abstract fun onFailed(throwable: Throwable?)
 
     companion object {
+        /** The HTTP client of the recommendations fetch. */
+        @JvmStatic
+        fun createAdapter(context: Context): DispatcherAdapter = DispatcherAdapter()
+
         @JvmStatic
         fun isWhitespace(c: Char): Boolean = c.isWhitespace()
 
