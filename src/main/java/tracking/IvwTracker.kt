@@ -127,10 +127,10 @@ class IvwTracker : Interceptor {
                 var consentResult: String? = null
                 val manager = analyticsManager.consentManager
                 if (manager == null) {
-                    DebugLog.tags
+                    DebugLog.loggedMessages
                 } else if (analyticsManager.currentProvider() == AnalyticsProvider.OEWA) {
-                    DebugLog.tags
-                } else if (manager.hasConsentResult) {
+                    DebugLog.loggedMessages
+                } else if (manager.active) {
                     consentResult = manager.consentResult ?: manager.consentBits
                 } else {
                     consentResult = manager.consentBits
