@@ -127,7 +127,7 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 state
             }
             10 -> Format(parcel)
-            11 -> ParcelImpl(parcel)
+            11 -> ParcelImpl.CREATOR.createFromParcel(parcel)
             12 -> MediaBrowserCompat.MediaItem(parcel)
             13 -> {
                 var compat: MediaDescriptionCompat? = null
@@ -247,7 +247,7 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 val fillInIntent = parcel.readParcelable<Intent>(Intent::class.java.classLoader)
                 val flagsMask = parcel.readInt()
                 val flagsValues = parcel.readInt()
-                IntentSenderRequest(sender, fillInIntent, flagsMask, flagsValues)
+                IntentSenderRequest.Builder(sender).setFillInIntent(fillInIntent).setFlags(flagsValues, flagsMask).build()
             }
             21 -> {
                 // The URL is read before the control code, even though the constructor takes them
@@ -256,14 +256,14 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any?> {
                 val controlCode = parcel.readInt()
                 AppInfoTable(controlCode, url)
             }
-            22 -> EventMessage(parcel)
-            23 -> PictureFrame(parcel)
-            24 -> VorbisComment(parcel)
-            25 -> IcyHeaders(parcel)
-            26 -> IcyInfo(parcel)
-            27 -> ApicFrame(parcel)
-            28 -> BinaryFrame(parcel)
-            else -> ChapterFrame(parcel)
+            22 -> EventMessage.CREATOR.createFromParcel(parcel)
+            23 -> PictureFrame.CREATOR.createFromParcel(parcel)
+            24 -> VorbisComment.CREATOR.createFromParcel(parcel)
+            25 -> IcyHeaders.CREATOR.createFromParcel(parcel)
+            26 -> IcyInfo.CREATOR.createFromParcel(parcel)
+            27 -> ApicFrame.CREATOR.createFromParcel(parcel)
+            28 -> BinaryFrame.CREATOR.createFromParcel(parcel)
+            else -> ChapterFrame.CREATOR.createFromParcel(parcel)
         }
     }
 
