@@ -5,6 +5,13 @@ enum class AnalyticsProvider(@JvmField val id: String) {
     SZM("szm"),
     OEWA("oewa");
 
+    /** The same name under the other names the session code reads it by. */
     @JvmField
     val identifier: String = id
+
+    @JvmField
+    val displayName: String = id
+
+    @JvmField
+    val label: String = id
 }

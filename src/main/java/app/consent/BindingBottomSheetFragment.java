@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.actions.ChartPeriod;
+import app.actions.CallbackDispatcher;
 
 import java.util.Date;
 
@@ -32,10 +32,10 @@ public final class BindingBottomSheetFragment extends SafeTask {
             // the cache first.
             SdkConfig.clearCache(session.app, session.origin);
             session.config = SdkConfig.load(session.app, session.origin);
-            ChartPeriod callback = session.callback;
+            CallbackDispatcher callback = session.callback;
             if (callback != null) {
-                AnalyticsManager manager = (AnalyticsManager) callback.receiver;
-                manager.notifyUpdate((String) callback.argument);
+                AnalyticsManager manager = (AnalyticsManager) callback.primary;
+                manager.notifyUpdate((String) callback.secondary);
                 SessionController owner = manager.session;
                 if (owner != null) {
                     // The callback is cleared on the manager's session, which need not be this
@@ -50,10 +50,10 @@ public final class BindingBottomSheetFragment extends SafeTask {
 
             SdkConfig.clearCache(session.app, session.origin);
             session.config = ConfigCache.fetchConfig(session.app, session.origin);
-            ChartPeriod callback = session.callback;
+            CallbackDispatcher callback = session.callback;
             if (callback != null) {
-                AnalyticsManager manager = (AnalyticsManager) callback.receiver;
-                manager.notifyUpdate((String) callback.argument);
+                AnalyticsManager manager = (AnalyticsManager) callback.primary;
+                manager.notifyUpdate((String) callback.secondary);
                 SessionController owner = manager.session;
                 if (owner != null) {
                     owner.callback = null;

@@ -1,6 +1,6 @@
 package app.consent;
 
-import app.actions.ChartPeriod;
+import app.actions.CallbackDispatcher;
 import app.bridge.TaggedHolder2;
 import app.core3.WrapperAdapter;
 import app.parcel.TaskRunnable;
@@ -26,7 +26,7 @@ public final class SessionController {
     public final Application app;
     public final AnalyticsProvider origin;
     public SdkConfig config;
-    public ChartPeriod callback;
+    public CallbackDispatcher callback;
     public TaggedHolder2 store;
     public TaskRunnable consentInfo;
     public final String name;

@@ -4,7 +4,12 @@ package com.google.firebase.perf.session;
 import java.util.UUID;
 
 public final class PerfSession {
-    private final String sessionId = UUID.randomUUID().toString().replace("-", "");
+    private final String sessionId;
+
+    public PerfSession() { sessionId = UUID.randomUUID().toString().replace("-", ""); }
+
+    /** A session restored from a parcel, which starts with its id. */
+    public PerfSession(android.os.Parcel parcel) { sessionId = parcel.readString(); }
 
     public String getSessionId() { return sessionId; }
 }
