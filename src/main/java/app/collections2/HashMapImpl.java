@@ -3,7 +3,7 @@ package app.collections2;
 import app.callbacks.ElementCallback;
 import app.core.Absent;
 import app.core.Maybe;
-import app.core.Pair;
+import kotlin.Pair;
 import app.core.Present;
 import app.lookup.KoinHolder;
 import app.mapping.EntryMapper;
@@ -222,8 +222,8 @@ public final class HashMapImpl extends AbstractPersistentList implements Seriali
     public final Builder add(Object elem) {
         // elem must be a Pair, or the cast fails. For an existing key, only its value is replaced.
         Pair pair = (Pair)elem;
-        Object key = pair.first;
-        Object value = pair.second;
+        Object key = pair.getFirst();
+        Object value = pair.getSecond();
         HashNode node = this.putNode(key, value);
         if (node != null) {
             node.value = value;
