@@ -12,4 +12,15 @@ public final class FirebasePerfOkHttpClient {
     public static Response execute(Call call) throws IOException { return call.execute(); }
 
     public static void enqueue(Call call, Callback callback) { call.enqueue(callback); }
+
+    /** The same for a callback under OkHttp's R8 names (Id.f_2: e on failure, h on response). */
+    public static void enqueue(Call call, final Id.f_2 callback) {
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) { callback.e(c, e); }
+
+            @Override
+            public void onResponse(Call c, Response response) { callback.h(c, new Id.G_2(response)); }
+        });
+    }
 }
