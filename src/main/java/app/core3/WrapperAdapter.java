@@ -17,6 +17,17 @@ public final class WrapperAdapter implements ViewListener {
         this.sourceId = sourceId;
     }
 
+    /** The recommendation widget's shared instance, made once by the fetch. */
+    public static WrapperAdapter instance;
+
+    /** What the instance hands its work to. */
+    public Object delegate;
+
+    /** A holder of kind [sourceId] without a binding; the flag is not used. */
+    public WrapperAdapter(int sourceId, boolean flag) {
+        this(null, sourceId);
+    }
+
     @Override
     public void g() {
         if (sourceId == 14 && binding instanceof EditFormBinding) {

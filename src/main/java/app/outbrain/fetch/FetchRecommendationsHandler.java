@@ -2,10 +2,10 @@ package app.outbrain.fetch;
 
 import app.request.ViewModelLazy;
 
-import app.http.ComponentRegistrarContext;
+import okhttp3.Request;
 import app.http.DispatcherAdapter;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.prefs.AdHelper;
 
@@ -27,7 +27,7 @@ import app.util.ResponseStatus;
 import app.util.Settings2;
 import app.widget.util.NewsWidgetHelper;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import androidx.work.scheduler.ResourceProvider;
 
@@ -133,7 +133,7 @@ public final class FetchRecommendationsHandler implements Runnable {
 
         Logger2 configMock2 = config;
         if (configMock2 != null) {
-            queryString.appendQueryParameter("key", configMock2.key);
+            queryString.appendQueryParameter("key", configMock2.tag);
         }
 
         int configIdx = 0;
@@ -298,13 +298,13 @@ public final class FetchRecommendationsHandler implements Runnable {
         Log.i("OBSDK", "calling url: " + url2);
         ViewModelLazy requestBuilder = new ViewModelLazy(2);
         requestBuilder.setUrl(url2);
-        ComponentRegistrarContext request = requestBuilder.build();
+        Request request = requestBuilder.build();
         // try-with-resources closes the response on every path. Any exception, including a parse
         // failure on a successful body, ends in the catch and is posted as kind 4.
         try (Response response = FirebasePerfOkHttpClient.execute(
                      httpClient.newCall(request))) {
-            int httpStatusCode = response.code;
-            ResponseBody responseBody2 = response.body;
+            int httpStatusCode = response.code();
+            ResponseBody responseBody2 = response.body();
 
             // A missing body is reported as a message carrying the HTTP status, and nothing is
             // parsed.
@@ -337,7 +337,7 @@ public final class FetchRecommendationsHandler implements Runnable {
 
                 String errorMessage;
                 if (errorRecResponse != null) {
-                    ResponseStatus status = (ResponseStatus) errorRecResponse.payload;
+                    ResponseStatus status = (ResponseStatus) errorRecResponse.value;
                     errorMessage = status.content + " - details: " + status.details + " - http status: " + httpStatusCode;
                 } else {
                     errorMessage = "Request failed with status: " + httpStatusCode;
@@ -382,7 +382,7 @@ public final class FetchRecommendationsHandler implements Runnable {
      * the result to the main thread.
      */
     public final void reportRecommendations(long _currentTimeMillis, RecommendationsResult rec) {
-        cache.tokens.put((String) widget.initializer, rec.requestInfo.token);
+        cache.map.put((String) widget.initializer, rec.requestInfo.token);
         TaskRegistry.queue.enqueue(new NewsWidgetHelper(9));
 
         // remember apv for this url once the response settings enable it
