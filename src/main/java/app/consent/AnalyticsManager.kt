@@ -13,9 +13,8 @@ import java.util.concurrent.Executors
  * and queues it for sending.
  */
 class AnalyticsManager private constructor(@JvmField val provider: AnalyticsProvider?) {
-    /** The session's controller; null until [init]. */
-    @JvmField
-    var session: SessionController? = null
+    /** The session's controller, set by [init] (Java readers see null before). */
+    lateinit var session: SessionController
 
     /** The system as a number: 0 SZM, 1 OEWA. */
     val mode: Int
@@ -23,7 +22,7 @@ class AnalyticsManager private constructor(@JvmField val provider: AnalyticsProv
 
     /** The controller whose consent the trackers read: the session's. */
     val consentManager: SessionController?
-        get() = session
+        get() = if (::session.isInitialized) session else null
 
     private var executor: ExecutorService? = null
 
@@ -34,20 +33,20 @@ class AnalyticsManager private constructor(@JvmField val provider: AnalyticsProv
      */
     @Synchronized
     fun init(context: Context, provider: AnalyticsProvider, offerId: String) {
-        if (session != null) return
+        if (::session.isInitialized) return
         val controller = SessionController(context.applicationContext as Application, provider, offerId, null, null)
         session = controller
         controller.dispatch(ControllerAction(controller, 7))
         controller.dispatch(ControllerAction(controller, 8))
     }
 
-    fun isEnabled(): Boolean = session?.enabled == true
+    fun isEnabled(): Boolean = ::session.isInitialized && session.enabled
 
     fun currentProvider(): AnalyticsProvider? = provider
 
     /** Uses [consent] as the session's consent string from now on. */
     fun applyConsent(consent: String?) {
-        val controller = session ?: return
+        val controller = consentManager ?: return
         if (consent != null) {
             controller.consentBits = consent
         }
@@ -58,7 +57,7 @@ class AnalyticsManager private constructor(@JvmField val provider: AnalyticsProv
 
     /** Queues [event] on the session; without a session it is dropped. */
     fun track(event: TrackingEvent) {
-        val controller = session ?: return
+        val controller = consentManager ?: return
         controller.dispatch(QueuedAction(controller, event, false, 1))
     }
 
