@@ -409,6 +409,12 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
         }
     }
 
+    /** Kind 30: the recommendation widget's data store, writing through [logger] (primary). */
+    constructor(logger: app.util.Logger2) {
+        kind = 30
+        primary = logger
+    }
+
     constructor(input: StageInput, format: StageFormat, output: StageOutput) {
         kind = 24
         tertiary = input
