@@ -1,9 +1,10 @@
 package app.tasks
 
+import io.reactivex.rxjava3.functions.Action
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-/** The recommendation widget's background [queue]: tasks run one after another off the main thread. */
+/** The recommendation widget's background [queue]: actions run one after another off the main thread. */
 object TaskRegistry {
     @JvmField
     val queue = Queue()
@@ -11,8 +12,8 @@ object TaskRegistry {
     class Queue {
         private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
-        fun enqueue(task: Runnable) {
-            executor.execute(task)
+        fun enqueue(task: Action) {
+            executor.execute { task.run() }
         }
     }
 }
