@@ -157,7 +157,7 @@ import kotlin.reflect.typeOf
 /**
  * Holder of up to three values whose meaning depends on [kind].
  */
-class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserver, CaptionTrack, InstanceSource,
+class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, CaptionTrack, InstanceSource,
     RootBinding, WiredSource, ValueConsumer, EventReceiver, EventLogger {
 
     constructor(kind: Int, flag: Boolean) {
@@ -306,7 +306,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         val pluginClass = PluginInstance::class
         var pluginType: KType? = null
         try {
-            pluginType = typeOf<PluginInstance<Config>>()
+            pluginType = typeOf<PluginInstance<Any?>>()
         } catch (e: Throwable) {
             // the key is created without a reified type
         }
@@ -409,6 +409,12 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         }
     }
 
+    /** Kind 30: the recommendation widget's data store, writing through [logger] (primary). */
+    constructor(logger: app.util.Logger2) {
+        kind = 30
+        primary = logger
+    }
+
     constructor(input: StageInput, format: StageFormat, output: StageOutput) {
         kind = 24
         tertiary = input
@@ -483,7 +489,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         return tertiary as AttrKey
     }
 
-    override fun getContainerView(): View {
+    override fun getRoot(): View {
         when (kind) {
             15 -> {
                 return primary as LinearLayout
@@ -627,6 +633,13 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         ) else request
     }
 
+    /** reportViewability under the name the recommendations fetch calls. */
+    fun reportRecsReceived(referenceTime: Long, data: AdResponse) = reportViewability(referenceTime, data)
+
+    /** The same for a fetched recommendations result, as the fetch hands it over. */
+    fun reportRecsReceived(referenceTime: Long, data: app.util.RecommendationsResult) =
+        reportViewability(referenceTime, data.toAdResponse())
+
     fun reportViewability(referenceTime: Long, data: AdResponse) {
         // Nothing is recorded or sent once the context has been collected.
         val mContext = (secondary as WeakReference<Context>).get() ?: return
@@ -734,7 +747,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         configure.invoke(result)
         val body = secondary as Receiver
         val key = tertiary as AttrKey
-        return PluginInstance(key, result, body)
+        return PluginInstance<Any?>(key, result, body)
     }
 
     override fun mapValue(value: Any?): Any? {
@@ -799,7 +812,7 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
         val options = LinkOptions(false, 0)
         val renderer = secondary as TextRenderer
         val holder = ValueHolder(3)
-        holder.value = view.textView as TextView
+        holder.value = view.produceValue() as TextView
         renderer.render(RenderRequest(holder, options))
         val textView = holder.value as TextView
         val contentView = textView.text
@@ -835,6 +848,9 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
             textView.movementMethod = LinkMovementMethod.getInstance()
         }
     }
+
+    /** Kind 2 under the name the instrument list calls: makes the text's URLs clickable. */
+    fun execute() = linkifyUrls()
 
     fun build(): ContextSpec {
         // All missing fields are reported together: with both null the message is "Missing
@@ -973,11 +989,11 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
 
     companion object {
         @JvmField
-        var instance: TypedHolder<*>? = null
+        var instance: TypedHolder? = null
 
         @JvmStatic
         fun refreshInternetState(
-            holder: TypedHolder<*>,
+            holder: TypedHolder,
             network: Network?,
             networkSatate: Boolean
         ) {

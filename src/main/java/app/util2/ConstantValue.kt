@@ -12,3 +12,5 @@ open class ConstantValue(@JvmField val kind: Int) : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
     }
 }
+/** A shared constant of the given [kind], handed to providers and trackers. */
+open class ConstantValue(@JvmField val kind: Int)
