@@ -50,7 +50,7 @@ class ExchangeRateCalrolinFragment() :
         adapter = PresenterHolder(
             activity,
             this,
-            getFragmentViewLifecycleOwner()!!.lifecycleRegistry,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
         )
         return adapter

@@ -39,7 +39,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         adapter = FeedViewHolderFactory(
             activity,
             this@CommodityOverviewFragment,
-            fragmentViewLifecycleOwner!!.lifecycleRegistry,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
             this@CommodityOverviewFragment
         )

@@ -36,7 +36,7 @@ abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards Dele
         // later and would throw if it were never assigned.
         adapter = DelegatingAdapter(
             fm,
-            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
             this,
             null,

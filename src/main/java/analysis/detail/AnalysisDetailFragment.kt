@@ -43,7 +43,7 @@ class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<Anal
     private val detailViewModel: AnalysisDetailViewModel by viewModels(factoryProducer = ViewModelFactoryLambda(this, 2))
 
     override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): AnalysisAdapter {
-        val viewLifecycle = fragmentViewLifecycleOwner?.lifecycle
+        val viewLifecycle = viewLifecycleOwner.lifecycle
         // Requires a view lifecycle owner; without one this call throws. Assigning adapter here
         // initializes the lateinit property for later use.
         return AnalysisAdapter(activity, viewLifecycle!!, recyclerView, detailViewModel).also {

@@ -63,9 +63,9 @@ class AnalysisOverviewFragment
 
     override fun createAdapter(m: N_2?, recyclerView: RecyclerView): ListPresenter {
         // Throws if the fragment's view lifecycle owner is absent.
-        val owner = fragmentViewLifecycleOwner!!
+        val owner = viewLifecycleOwner
         val action = FragmentAction(this, 23)
-        val lifecycleRegistry = owner.lifecycleRegistry
+        val lifecycleRegistry = owner.lifecycle
         adapter = AnalysisListAdapter(
             m,
             lifecycleRegistry, recyclerView, action

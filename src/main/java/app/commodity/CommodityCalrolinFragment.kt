@@ -40,7 +40,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         return LazyRecyclerDelegate(
                 activity = manager,
                 enterLeaveValueStrategy = this,
-                lifecycle = fragmentViewLifecycleOwner!!.lifecycleRegistry,
+                lifecycle = viewLifecycleOwner.lifecycle,
                 recyclerView = recyclerView,
                 instrumentTabReadinessListener = { loadData(true) }
         ).also { adapter = it }

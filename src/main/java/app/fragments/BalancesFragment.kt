@@ -42,11 +42,11 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
     }
 
     override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): BalancesAdapter {
-        val viewLifecycle = fragmentViewLifecycleOwner
-        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+        val viewLifecycle = viewLifecycleOwner
+        val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so the adapter is created only once a view
         // exists.
-        val created = BalancesAdapter(activity, this, lifecycleOwner!!, recyclerView)
+        val created = BalancesAdapter(activity, this, lifecycleOwner, recyclerView)
         this.adapter = created
         return created
     }

@@ -51,7 +51,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     final override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
         // fragment view exists.
-        adapter = ListViewModelG(host, this, getFragmentViewLifecycleOwner()?.lifecycleRegistry!!, recyclerView)
+        adapter = ListViewModelG(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

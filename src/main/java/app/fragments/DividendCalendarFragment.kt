@@ -31,7 +31,7 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
 
     override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
-        adapter = BasicPushAdapter(host, getFragmentViewLifecycleOwner()?.lifecycleRegistry!!, recyclerView)
+        adapter = BasicPushAdapter(host, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

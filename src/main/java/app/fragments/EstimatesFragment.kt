@@ -32,7 +32,7 @@ class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesE
 
     override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
-        adapter = ListViewModelA(host, this, getFragmentViewLifecycleOwner()?.lifecycleRegistry!!, recyclerView)
+        adapter = ListViewModelA(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

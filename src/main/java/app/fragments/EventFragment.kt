@@ -33,7 +33,7 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = EventListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = EventListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -30,7 +30,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): NewsListAdapter {
         // This fragment is also passed in as the adapter's AdConfig.
-        adapter = NewsListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this)
+        adapter = NewsListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
 

@@ -34,7 +34,7 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ObjectivesListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = ObjectivesListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = ObjectivesListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

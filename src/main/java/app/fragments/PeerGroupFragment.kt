@@ -32,7 +32,7 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PeerGroupListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = PeerGroupListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = PeerGroupListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -17,7 +17,7 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
     override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
         // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
         // while the view is alive.
-        adapter = ShareholderStructureAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = ShareholderStructureAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -18,7 +18,7 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
     override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The !! throws if the view lifecycle owner is missing, so this only works after the view
         // is created.
-        adapter = SignalsAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = SignalsAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

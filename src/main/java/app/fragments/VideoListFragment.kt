@@ -45,10 +45,10 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
     }
 
     override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): VideoListAdapter {
-        val viewLifecycle = fragmentViewLifecycleOwner
-        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+        val viewLifecycle = viewLifecycleOwner
+        val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so this must run after the view exists.
-        val created = VideoListAdapter(activity, lifecycleOwner!!, recyclerView, this)
+        val created = VideoListAdapter(activity, lifecycleOwner, recyclerView, this)
         adapter = created
         return created
     }

@@ -36,7 +36,7 @@ class InterestRateOverviewFragment :
         adapter = FeedViewHolderFactory(
             fragmentManager = fragmentManager,
             context = this,
-            lifecycle = fragmentViewLifecycleOwner!!.lifecycle,
+            lifecycle = viewLifecycleOwner.lifecycle,
             recyclerView = recyclerView,
             selectableFragment = this
         )

@@ -32,7 +32,7 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         FeedViewHolderFactory(
             linkHandler = factory,
             fragmentManager = this,
-            lifeCycle = fragmentViewLifecycleOwner!!.lifecycleRegistry,
+            lifeCycle = viewLifecycleOwner.lifecycle,
             feedRecyclerView = recyclerView,
             newsDelegateSupervisor = this
         ).also { adapter = it }

@@ -54,7 +54,7 @@ class ExchangeRateCalrolinFragment :
     ): RecyclerDelegate {
         // Needs an existing view lifecycle owner; the !! throws if this runs before the view is
         // created.
-        adapter = RecyclerDelegate(activity, this, fragmentViewLifecycleOwner!!.lifecycle, recyclerView)
+        adapter = RecyclerDelegate(activity, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -51,7 +51,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         // The stored adapter backs presenter and onLoadRequested. Reading either before this runs
         // throws UninitializedPropertyAccessException. The !! throws if no view lifecycle owner
         // exists yet.
-        adapter = FeedViewHolderFactory(mgr, this, fragmentViewLifecycleOwner!!.lifecycleOwner, recyclerView, this)
+        adapter = FeedViewHolderFactory(mgr, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
 

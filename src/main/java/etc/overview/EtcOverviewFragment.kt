@@ -29,7 +29,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
         // adapter is assigned only here, so presenter and onLoadRequested throw if used before
         // createAdapter.
-        adapter = FeedViewHolderFactory(fragmentManager, this, fragmentViewLifecycleOwner!!.lifecycleRegistry, recyclerView, this)
+        adapter = FeedViewHolderFactory(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
 

@@ -45,7 +45,7 @@ abstract class BaseOverviewFragment :
 
     override fun createAdapter(manager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs the view lifecycle owner to exist, or the !! throws.
-        adapter = FeedViewHolderFactory(manager, this, fragmentViewLifecycleOwner!!.lifecycle, recyclerView, this)
+        adapter = FeedViewHolderFactory(manager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
 

@@ -73,7 +73,7 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // This needs the view lifecycle owner, or !! throws, so it must run after the view exists.
-        adapter = PushFeedAdapter(fragmentManager, this, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = PushFeedAdapter(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -34,7 +34,7 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     lateinit var adapter: FeedViewHolderFactory
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
-        adapter = FeedViewHolderFactory(fragmentManager, this, fragmentViewLifecycleOwner!!.lifecycleRegistry, recyclerView, this)
+        adapter = FeedViewHolderFactory(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
 

@@ -17,9 +17,8 @@ abstract class AbstractAdapterFragment : RecyclerAdapterFragment<FragmentListAda
      * registry.
      */
     override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): AdapterDelegationInterface {
-        val fragmentViewLifecycleOwner = getFragmentViewLifecycleOwner()
-        val lifecycle = fragmentViewLifecycleOwner?.lifecycleRegistry
-        adapter = FragmentListAdapter(fragmentManager, lifecycle!!, recyclerView)
+        val lifecycle = viewLifecycleOwner.lifecycle
+        adapter = FragmentListAdapter(fragmentManager, lifecycle, recyclerView)
         return adapter
     }
 }

@@ -13,7 +13,7 @@ abstract class CallbackDetailFragment : BaseDetailInstrumentFragment<ListPushAda
         activity: FragmentActivity?,
         recyclerView: RecyclerView
     ): ListPushAdapter {
-        val lifecycleOwner = fragmentViewLifecycleOwner?.lifecycleOwner!!
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         // This fragment itself implements AdConfig and is passed as the adapter's ad
         // configuration. The adapter is also stored in the field.
         return ListPushAdapter(activity, lifecycleOwner, recyclerView, this).also { adapter = it }

@@ -14,7 +14,7 @@ abstract class FactListDetailFragment : BaseDetailInstrumentFragment<ExtendedPus
     ): ExtendedPushAdapter {
         // Only fragmentViewLifecycleOwner is asserted non-null here. This method is not final, so
         // subclasses may still replace how the adapter is built.
-        val lifecycleOwner = fragmentViewLifecycleOwner!!.lifecycleOwner
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         return ExtendedPushAdapter(activity, lifecycleOwner, recyclerView, null).also { adapter = it }
     }
 }

@@ -11,7 +11,7 @@ abstract class InstrumentListFragment : BaseDetailInstrumentFragment<SimplePushA
     final override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): SimplePushAdapter {
         // The !! throws if there is no view lifecycle owner. Through also, the returned adapter is
         // stored in the field as well.
-        val lifecycleOwner = fragmentViewLifecycleOwner?.lifecycleOwner!!
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         return SimplePushAdapter(activity, lifecycleOwner, recyclerView).also { adapter = it }
     }
 }

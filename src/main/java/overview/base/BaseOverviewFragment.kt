@@ -34,7 +34,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 import refresh.RefreshHost
-import util.AndroidContextHolder
+import extensions.showSnackBar
 import java.util.Date
 
 /**
@@ -89,7 +89,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
      */
     override fun loadData(userInitiated: Boolean) {
         if (userInitiated) {
-            getPresenter().getDelegate().resetItems()
+            getPresenter().getDelegate().onReset()
 
             onLoadRequested()
         }
@@ -108,7 +108,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
         // exist.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             val listener =
-                (getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel
+                (getPresenter().getDelegate().tabsViewHolder.binding.root as TabsContainer).tabsClickedActionChannel
             // Suspends until the channel is cancelled. Each tab action is stored, the screen is
             // tracked, and the screen is marked not visible.
             listener.consumeEach { action ->
@@ -124,12 +124,12 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
                              banner: BannerTag?) {
 
         updateVisibleView(InstanceFactory(this, instrumentItems,  investorsDeltaMap, banner,
-                14))
+                14)::invoke)
 
     }
 
     fun showNews(newsItems: List<*>) {
-        updateVisibleView(DeferredUpdate(7, this, newsItems))
+        updateVisibleView(DeferredUpdate(7, this, newsItems)::invoke)
     }
 
     open fun onDateChanged(tabPosition: Int, date: Date) {
@@ -138,7 +138,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     fun applyTabNames() {
         getTabNames()?.let {
-            getPresenter().getDelegate().submitTabs(tabPosition, it)
+            getPresenter().getDelegate().addTabs(tabPosition, it)
         }
     }
 
@@ -148,14 +148,19 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     override fun onLoadRequested() {
     }
 
-    override var getLoadDataFun: () -> Unit = DeferredTask(this, 3)
+    override var getLoadDataFun: () -> Unit = DeferredTask(this, 3)::invoke
 
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
      */
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding?.swipeRefresh!!
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.swipeRefresh!!
 
+
+    override fun onDetach() {
+        super<RefreshableFragment>.onDetach()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -186,15 +191,15 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
         // binding is cleared last because the lookup below reads the adapter through it.
         // Cancelling the tabs channel ends consumeEach in collectTabClicks.
-        getPresenter().getDelegate().makeTabsRecyclable()
+        getPresenter().getDelegate().restoreRecycling()
 
-        getPresenter().getDelegate().sliderHolder?.run {
+        getPresenter().getDelegate().newsSliderViewHolder?.run {
             scrollJob?.cancel()
             scrollJob = null
         }
 
         (binding?.recyclerView?.adapter as DelegatingAdapter?)?.getDelegate()?.run {
-            (getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel?.cancel()
+            (tabsViewHolder.binding.root as TabsContainer).tabsClickedActionChannel?.cancel()
         }
 
 
@@ -206,14 +211,14 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     override fun onPause() {
         super.onPause()
-        // Paired with getPresenter().onResume() in onResume.
-        getPresenter().setEnabled(false)
+        // Paired with getPresenter().startAds() in onResume.
+        getPresenter().ready = false
     }
 
     override fun onResume() {
         super.onResume()
 
-        getPresenter().onResume()
+        getPresenter().startAds()
 
         // The non-safe cast throws if the host is not a BaseMainActivity or the fragment is
         // detached.
@@ -232,7 +237,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
         onLoadRequested()
 
         getView()?.let {
-            AndroidContextHolder.observeSnackBar(it, this, getViewModel().getSnackBarText(), {},
+            it.showSnackBar(this, getViewModel().snackBarText, {},
                     false)
         }
     }

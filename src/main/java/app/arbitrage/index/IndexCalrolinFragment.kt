@@ -59,7 +59,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         adapter = ArbitrageAdapter(
             fragmentManager,
             this,
-            fragmentViewLifecycleOwner?.owner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter

@@ -48,7 +48,7 @@ class DerivativeCalrolinFragment :
     ): DelegatingPushAdapter {
         // Throws if the view lifecycle owner is not set yet, so the adapter can only be created
         // once the view exists.
-        val lifecycleOwner = fragmentViewLifecycleOwner!!.lifecycleOwner
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         adapter = LazyPresenterHolder(
             fragmentManager,
             this, lifecycleOwner, recyclerView

@@ -37,7 +37,7 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): LazyViewModelHolder {
         // The !! throws if there is no view lifecycle owner, so this must run after the view
         // exists.
-        val viewLifecycle = fragmentViewLifecycleOwner?.lifecycleRegistry
+        val viewLifecycle = viewLifecycleOwner.lifecycle
         // This assigns the lateinit adapter that onDataLoaded reads, so createAdapter must come
         // first.
         adapter = LazyViewModelHolder(

@@ -16,7 +16,7 @@ class EtfPayoutsFragment : CallbackDetailFragment<PayoutsAdapter, PayoutsPresent
   override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): PayoutsAdapter {
     // The view lifecycle owner is asserted non-null, so the adapter must be created only after the
     // fragment view exists, or this throws.
-    adapter = PayoutsAdapter(activity, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+    adapter = PayoutsAdapter(activity, viewLifecycleOwner.lifecycle, recyclerView)
     return adapter
   }
 

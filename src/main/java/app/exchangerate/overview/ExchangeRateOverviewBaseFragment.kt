@@ -25,7 +25,7 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
     override fun createAdapter(
         activity: FragmentActivity, recyclerView: RecyclerView
     ): DelegatingAdapter = DelegatingAdapter(
-        activity, fragmentViewLifecycleOwner?.lifecycleOwner!!, recyclerView, this,
+        activity, viewLifecycleOwner.lifecycle, recyclerView, this,
         { lastTabsAction.tabPosition }
     ).also { adapter = it }
 

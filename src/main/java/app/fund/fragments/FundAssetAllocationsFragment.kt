@@ -33,7 +33,7 @@ class FundAssetAllocationsFragment :
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyViewModelHolder(
             compl,
-            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter

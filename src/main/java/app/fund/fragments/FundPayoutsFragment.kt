@@ -33,7 +33,7 @@ class FundPayoutsFragment :
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyGroupHolder(
             compl,
-            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter
