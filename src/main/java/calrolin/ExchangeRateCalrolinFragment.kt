@@ -42,7 +42,7 @@ class ExchangeRateCalrolinFragment() :
     }
 
     override fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): DelegatingPushAdapter {
         // The !! throws if no view lifecycle owner exists, so this must run while the view is

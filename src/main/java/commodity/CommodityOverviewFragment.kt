@@ -33,7 +33,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         get() = adapter
 
     override fun createAdapter(
-        activity: N_2?,
+        activity: N_2,
         recyclerView: RecyclerView
     ): FragmentRecyclerAdapter {
         adapter = FeedViewHolderFactory(
@@ -78,8 +78,8 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         // Banners are added only when ads are enabled.
         if (tracker.isAdEnabled()) {
             with(adapter) {
-                presenter.addBannerAdTop(tracker.commodityOverviewTopBanner)
-                presenter.addBannerAdFooter(tracker.commodityOverviewFooterBanner)
+                getPresenter().addBannerAdTop(tracker.commodityOverviewTopBanner)
+                getPresenter().addBannerAdFooter(tracker.commodityOverviewFooterBanner)
             }
         }
     }

@@ -42,7 +42,7 @@ class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<Anal
 
     private val detailViewModel: AnalysisDetailViewModel by viewModels(factoryProducer = ViewModelFactoryLambda(this, 2))
 
-    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): AnalysisAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): AnalysisAdapter {
         val viewLifecycle = viewLifecycleOwner.lifecycle
         // Requires a view lifecycle owner; without one this call throws. Assigning adapter here
         // initializes the lateinit property for later use.

@@ -61,7 +61,7 @@ class AnalysisOverviewFragment
     override fun getPresenter(): ListPresenter =
         adapter
 
-    override fun createAdapter(m: N_2?, recyclerView: RecyclerView): ListPresenter {
+    override fun createAdapter(m: N_2, recyclerView: RecyclerView): ListPresenter {
         // Throws if the fragment's view lifecycle owner is absent.
         val owner = viewLifecycleOwner
         val action = FragmentAction(this, 23)

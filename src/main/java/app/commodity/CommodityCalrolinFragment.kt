@@ -62,13 +62,13 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
                     instrument,
                     trackingService.commodityDetailFooterBanner
             )
-            adapter.presenter.addBannerAdTop(
+            adapter.getPresenter().addBannerAdTop(
                     trackingService.commodityDetailTopBanner
             )
-            adapter.presenter.addBannerAdFooter(
+            adapter.getPresenter().addBannerAdFooter(
                     trackingService.commodityDetailFooterBanner
             )
-            adapter.presenter.addBannerAdMrec(trackingService.commodityDetailMrecBanner)
+            adapter.getPresenter().addBannerAdMrec(trackingService.commodityDetailMrecBanner)
         }
     }
 
@@ -76,8 +76,8 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         // Integrations are added only for a non-null instrument, but the base class is updated in
         // every case.
         instrument?.let {
-            IntegrationViewHolder.addIntegration(adapter.presenter, 601, it)
-            IntegrationViewHolder.addIntegration(adapter.presenter, 605, it)
+            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 601, it)
+            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 605, it)
         }
         super.updateInstrument(instrument)
     }
@@ -109,12 +109,12 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
         commodityViewModel.news.observe(viewLifecycleOwner) { facts ->
             updateVisibleView {
-                val presenter = adapter.presenter
+                val presenter = adapter.getPresenter()
                 // Only one units row is shown, so an existing one is replaced
                 if (presenter.getItems().filterIsInstance<CommonViewType.Units>().firstOrNull() != null) {
                     presenter.removeItems(CommonViewType.Units::class)
                 }
-                presenter.addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
+                getPresenter().addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
             }
         }
     }

@@ -10,7 +10,7 @@ class CommodityFactsAction(private val fragment: CommodityCalrolinFragment,
                            private val facts: List<*>) : () -> Unit {
 
     override fun invoke() {
-        fragment.adapter.presenter.showFacts(
+        fragment.adapter.getPresenter().showFacts(
                 list = facts,
                 titleIds = fragment.resources.getStringArray(R.array.AgEinzugsbereichOfArray)
                 .toList()

@@ -24,10 +24,10 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
 
     override fun addBannerAds() {
         if (trackingService.adsEnabled) {
-            adapter.presenter.addBannerAdTop(
+            adapter.getPresenter().addBannerAdTop(
                     trackingService.commodityDetailTopBanner
             )
-            adapter.presenter.addBannerAdFooter(
+            adapter.getPresenter().addBannerAdFooter(
                     trackingService.commodityDetailFooterBanner
             )
         }
@@ -53,7 +53,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         super.observeData()
         // Every emission goes to addNews, whether it is the first page or a later one.
         commodityViewModel.chart.observe(viewLifecycleOwner) { news ->
-            adapter.presenter.addNews(news)
+            adapter.getPresenter().addNews(news)
         }
     }
 

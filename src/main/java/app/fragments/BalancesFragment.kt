@@ -41,7 +41,7 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
         this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): BalancesAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): BalancesAdapter {
         val viewLifecycle = viewLifecycleOwner
         val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so the adapter is created only once a view

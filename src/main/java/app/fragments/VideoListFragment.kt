@@ -44,7 +44,7 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
         return "VideoListFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): VideoListAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): VideoListAdapter {
         val viewLifecycle = viewLifecycleOwner
         val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so this must run after the view exists.

@@ -26,7 +26,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
-    override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
         // adapter is assigned only here, so presenter and onLoadRequested throw if used before
         // createAdapter.
         adapter = FeedViewHolderFactory(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this)

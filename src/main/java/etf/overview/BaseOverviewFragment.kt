@@ -43,7 +43,7 @@ abstract class BaseOverviewFragment :
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
-    override fun createAdapter(manager: N_2?, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(manager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs the view lifecycle owner to exist, or the !! throws.
         adapter = FeedViewHolderFactory(manager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter

@@ -16,7 +16,7 @@ abstract class AbstractAdapterFragment : RecyclerAdapterFragment<FragmentListAda
      * Stores the adapter as a side effect; throws if there is no view lifecycle owner or it has no
      * registry.
      */
-    override fun createAdapter(fragmentManager: N_2?, recyclerView: RecyclerView): AdapterDelegationInterface {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): AdapterDelegationInterface {
         val lifecycle = viewLifecycleOwner.lifecycle
         adapter = FragmentListAdapter(fragmentManager, lifecycle, recyclerView)
         return adapter

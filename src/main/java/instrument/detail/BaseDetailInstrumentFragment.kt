@@ -17,7 +17,6 @@ import app.actions.InstrumentTabs
 import app.charts.PushAwareAdapter
 import app.instruments.ui.IntegrationViewHolder
 import app.ui.binding.RefreshListBinding
-import app.util.AndroidContextHolder
 import base.viewmodel.SnackBarViewModel
 import data.DataLoader
 import data.RefreshableFragment
@@ -32,11 +31,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import tracking.Trackable
+import app.base.ScreenTrackable
+import extensions.showSnackBar
 import tracking.model.TrackingParams
 
 open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> :
-    RefreshableFragment(), DataLoader, Trackable, AdContainerListener  {
+    RefreshableFragment(), DataLoader, ScreenTrackable, AdContainerListener  {
     abstract var adapter: A
     private var binding: RefreshListBinding? = null
 
@@ -54,7 +54,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     val trackingService: AdManager by lazy { LazyServiceProvider(this, 2).invoke() as AdManager }
     protected var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
 
-    final override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)
+    final override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)::invoke
     private val dateFormatter: DateFormatter by lazy { LazyServiceProvider(this, 4).invoke() as DateFormatter }
     private val mutableState = MutableLiveData<Any?>()
     val state = mutableState
@@ -63,7 +63,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     protected var tabPosition: Int = 0
 
     abstract fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): A
 
@@ -79,31 +79,33 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
      */
     open fun updateInstrument(instrument: de.oblefen.net.data.local.room.entity.Instrument?) {
         if(instrument != null) {
-            IntegrationViewHolder.addIntegration(adapter.presenter, 601, instrument)
-            IntegrationViewHolder.addIntegration(adapter.presenter, 605, instrument)
+            with(IntegrationViewHolder) {
+                adapter.getPresenter().addIntegration(601, instrument)
+                adapter.getPresenter().addIntegration(605, instrument)
+            }
         }
-        adapter.presenter.handleBannerTag(instrument, "IndexDetail")
+        adapter.getPresenter().handleBannerTag(instrument, "IndexDetail")
     }
 
-    final override fun onDataRefresh() {
+    fun onDataRefresh() {
     }
 
-    override fun onDataLoaded() {
+    open fun onDataLoaded() {
     }
 
     override fun loadData(force: Boolean) {
         // Only forced loads start the presenter. onViewCreated passes false, so nothing starts
         // there.
         if (force) {
-            adapter.presenter.start()
+            adapter.getPresenter().start()
             onDataLoaded()
         }
     }
 
 
-    override fun setLoading(z: Boolean) { }
+    open fun setLoading(z: Boolean) { }
     override fun observeData() {
-        adapter.presenter.flow?.let { channel ->
+        adapter.getPresenter().flow?.let { channel ->
             // Tracks the screen again for every tab click
             observeJob = CoroutineScope(Dispatchers.Main).launch {
                 channel.consumeEach {
@@ -120,11 +122,15 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
         // The presenter is unbound and its channel cancelled before the collecting job is dropped.
         // Clearing binding makes swipeRefreshLayout return null after the view is gone.
-        adapter.presenter.unbind()
-        adapter.presenter.flow?.cancel(null)
+        adapter.getPresenter().unbind()
+        adapter.getPresenter().flow?.cancel(null)
         observeJob?.cancel()
         observeJob = null
         binding = null
+    }
+
+    override fun onDetach() {
+        super<RefreshableFragment>.onDetach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,12 +185,12 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
     override fun onPause() {
         super.onPause()
-        adapter.resumed = false
+        adapter.ready = false
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.start()
+        adapter.startAds()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,7 +203,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
         // The snackbar shows only when a view model is returned and the view exists.
         getViewModel()?.let {
             this.getView()?.let { fragmentView ->
-                AndroidContextHolder.showSnackBar(fragmentView, this, it.snackBarText,
+                fragmentView.showSnackBar(this, it.snackBarText,
                     LambdaDispatcher(
                         25
                     ),

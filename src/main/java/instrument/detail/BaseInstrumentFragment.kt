@@ -11,7 +11,7 @@ import app.util3.BaseEncoder
 import de.oblefen.net.data.local.room.dao.MultiActionLambda
 import push.adapter.DelegatingPushAdapter
 
-abstract class BaseInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter?> :
+abstract class BaseInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> :
     RealtimeBaseFragment<A, V>() {
     private var sharedRowsAd: AuthViewModel? = null
     private var parcelId: String? = null
@@ -25,7 +25,7 @@ abstract class BaseInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAd
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activity?.let {
-            this.sharedRowsAd = BaseEncoder.getDepotViewModel(it)
+            this.sharedRowsAd = BaseEncoder.Companion.run { it.getDepotViewModel() }
         }
     }
 
@@ -42,7 +42,7 @@ abstract class BaseInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAd
             it.supportFragmentManager.setFragmentResultListener(
                 "ExchangesFragment.FRAGMENT_RESULT_EXCHANGE_REQUEST_KEY",
                 this.viewLifecycleOwner,
-                FragmentResultForwarder(resultHandler)
+                FragmentResultForwarder(resultHandler::invoke)
             )
         }
     }

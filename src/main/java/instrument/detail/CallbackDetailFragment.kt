@@ -10,7 +10,7 @@ abstract class CallbackDetailFragment : BaseDetailInstrumentFragment<ListPushAda
     final override lateinit var adapter: ListPushAdapter
 
     final override fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): ListPushAdapter {
         val lifecycleOwner = viewLifecycleOwner.lifecycle

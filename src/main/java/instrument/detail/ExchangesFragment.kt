@@ -10,7 +10,7 @@ import app.base.TrackedSecureFragment
 import app.ui.binding.RecyclerBinding
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.util.FinnetLinearLayoutManager
-import di.ComponentInjector
+import injection.FragmentInjector
 import push.adapter.ExchangeListAdapter
 
 class ExchangesFragment : TrackedSecureFragment(), InstrumentInfoProvider {
@@ -23,7 +23,7 @@ class ExchangesFragment : TrackedSecureFragment(), InstrumentInfoProvider {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Injection happens in onCreate, so it is done before onCreateView runs.
-        ComponentInjector.inject(this)
+        FragmentInjector.inject(this)
     }
 
     override fun onCreateView(
@@ -44,14 +44,14 @@ class ExchangesFragment : TrackedSecureFragment(), InstrumentInfoProvider {
                 ARG_TRACKING_ASSET_CATEGORY_KEY,
                 ""
             )
-            val recyclerView = binding.restorableBindingRecycler
+            val recyclerView = binding.recyclerView
             val context = recyclerView.context
             recyclerView.setLayoutManager(FinnetLinearLayoutManager(1) as RecyclerView.LayoutManager?)
 
             val fragmentManager = getParentFragmentManager()
             // The adapter gets the parent fragment manager, not this fragment's child manager.
             val factsAdapter = ExchangeListAdapter(fragmentManager, factWrappers)
-            binding.restorableBindingRecycler.setAdapter(factsAdapter)
+            binding.recyclerView.setAdapter(factsAdapter)
         }
 
         return binding.getRoot()

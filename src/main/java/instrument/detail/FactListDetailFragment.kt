@@ -9,7 +9,7 @@ abstract class FactListDetailFragment : BaseDetailInstrumentFragment<ExtendedPus
     final override lateinit var adapter: ExtendedPushAdapter
 
     override fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): ExtendedPushAdapter {
         // Only fragmentViewLifecycleOwner is asserted non-null here. This method is not final, so

@@ -8,7 +8,7 @@ import push.adapter.SimplePushAdapter
 abstract class InstrumentListFragment : BaseDetailInstrumentFragment<SimplePushAdapter, FactsAdapter>()  {
     final override lateinit var adapter: SimplePushAdapter
 
-    final override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): SimplePushAdapter {
+    final override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): SimplePushAdapter {
         // The !! throws if there is no view lifecycle owner. Through also, the returned adapter is
         // stored in the field as well.
         val lifecycleOwner = viewLifecycleOwner.lifecycle

@@ -51,7 +51,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
     }
 
     override fun createAdapter(
-        fragmentManager: N_2?,
+        fragmentManager: N_2,
         recyclerView: RecyclerView
     ): DelegatingPushAdapter {
         // The !! throws a NullPointerException if createAdapter runs while the view lifecycle
@@ -85,9 +85,9 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
                     bannerProvider.getFooterBanner()
             )
 
-            adapter.presenter.addBannerAdTop(bannerProvider.getTopBanner())
-            adapter.presenter.addBannerAdMrec(bannerProvider.indexDetailMrecBanner)
-            adapter.presenter.addBannerAdFooter(bannerProvider.getFooterBanner())
+            adapter.getPresenter().addBannerAdTop(bannerProvider.getTopBanner())
+            adapter.getPresenter().addBannerAdMrec(bannerProvider.indexDetailMrecBanner)
+            adapter.getPresenter().addBannerAdFooter(bannerProvider.getFooterBanner())
         }
     }
 
@@ -142,7 +142,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         indexViewModel.factsLiveData.observe(viewLifecycleOwner, { facts ->
             context?.let { context ->
 
-                val factAdapter = adapter.presenter
+                val factAdapter = adapter.getPresenter()
                 val filterTitles = context.resources.getStringArray(
                     R.array.filter_headlines
                 ).toList()
@@ -165,7 +165,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
                 )
             }
 
-            adapter.presenter.addSizedItem(CommonViewType.LastAssetValue(adapter.presenter.lastAssetType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
+            adapter.getPresenter().addSizedItem(CommonViewType.LastAssetValue(adapter.getPresenter().lastAssetType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
                 facts.size
             )
 
@@ -178,13 +178,13 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
         indexViewModel.chartFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.presenter.addSizedItem(CommonViewType.ChartPerformance(adapter.presenter.chartPerformanceType, facts), facts.size)
+                adapter.getPresenter().addSizedItem(CommonViewType.ChartPerformance(adapter.getPresenter().chartPerformanceType, facts), facts.size)
             }
         })
 
         indexViewModel.lowHighFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.presenter.addSizedItem(CommonViewType.LowHighWithHeader(adapter.presenter.lowHighType, facts), facts.size)
+                adapter.getPresenter().addSizedItem(CommonViewType.LowHighWithHeader(adapter.getPresenter().lowHighType, facts), facts.size)
             }
         })
     }

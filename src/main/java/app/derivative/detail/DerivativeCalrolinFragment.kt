@@ -43,7 +43,7 @@ class DerivativeCalrolinFragment :
 
     override fun tag() = "DerivativeCalrolinFragment"
     override fun createAdapter(
-        fragmentManager: N_2?,
+        fragmentManager: N_2,
         recyclerView: RecyclerView
     ): DelegatingPushAdapter {
         // Throws if the view lifecycle owner is not set yet, so the adapter can only be created
@@ -64,15 +64,15 @@ class DerivativeCalrolinFragment :
         adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailTopBanner)
         adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailMrecBanner)
         adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailFooterBanner)
-        adapter.presenter.addBannerAdTop(bannerData.derivativeDetailTopBanner)
-        adapter.presenter.addBannerAdMrec(bannerData.derivativeDetailMrecBanner)
-        adapter.presenter.addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(bannerData.derivativeDetailTopBanner)
+        adapter.getPresenter().addBannerAdMrec(bannerData.derivativeDetailMrecBanner)
+        adapter.getPresenter().addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
     }
 
     override fun updateInstrument(instrument: Instrument?) {
         if (instrument != null) {
             // A null instrument adds no integration row but is still passed on to super.
-            adapter.presenter.addIntegration(600, instrument)
+            adapter.getPresenter().addIntegration(600, instrument)
         }
         super.updateInstrument(instrument)
     }

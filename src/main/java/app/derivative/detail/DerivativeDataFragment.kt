@@ -20,8 +20,8 @@ class DerivativeDataFragment : InstrumentListFragment() {
     override fun onDataLoaded() {
         // With ads disabled, no banner rows are added.
         if (!bannerData.adsEnabled) return
-        adapter.presenter.addBannerAdTop(bannerData.derivativeDetailTopBanner)
-        adapter.presenter.addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(bannerData.derivativeDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
     }
 
     override fun getViewModel() = viewModelHolder

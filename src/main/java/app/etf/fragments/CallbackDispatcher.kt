@@ -58,22 +58,22 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
   override fun invoke(p1: Any?): Any? = when (id) {
     0 -> {
       val facts = (p1 as List<Fact>)
-      (receiver as EtfDetailFragment).adapter.presenter.setFacts(facts)
+      (receiver as EtfDetailFragment).adapter.getPresenter().setFacts(facts)
     }
     1 -> {
       val payouts = (p1 as List<PayoutDTO>)
       val fragment = receiver as EtfPayoutsFragment
-      val chartPresenter = fragment.adapter.presenter
+      val chartPresenter = fragment.adapter.getPresenter()
       // Both the chart and the calendar item go to the same presenter, and each gets the payout
       // count. With 3 payouts, both calls get 3.
       chartPresenter.addItem(CommonViewType.ChartPayouts(chartPresenter.chartViewType, payouts), payouts.size)
-      val calendarPresenter = fragment.adapter.presenter
+      val calendarPresenter = fragment.adapter.getPresenter()
       calendarPresenter.addItem(CommonViewType.PayoutsCalendar(calendarPresenter.calendarViewType, payouts), payouts.size)
       Unit
     }
     2 -> {
       val facts = (p1 as List<Fact>)
-      (receiver as EtfProfileFragment).adapter.presenter.setFacts(facts)
+      (receiver as EtfProfileFragment).adapter.getPresenter().setFacts(facts)
     }
     3 -> (receiver as LoadDetailsCoroutine).call()
     4 -> {

@@ -49,8 +49,8 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
     override fun onDataLoaded() {
         if (trackingService.isEnabled) {
             /* top banners */
-            adapter.presenter.addBannerAdTop(trackingService.topBanner)
-            adapter.presenter.addBannerAdFooter(trackingService.etfDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.topBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
         }
     }
 

@@ -48,18 +48,18 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
         )
 
         /* top banners */
-        adapter.presenter.addBannerAdTop(trackingService.topBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.topBanner)
         /* mrec */
-        adapter.presenter.addBannerAdMrec(trackingService.etfDetailMrecBanner)
+        adapter.getPresenter().addBannerAdMrec(trackingService.etfDetailMrecBanner)
         /* footer */
-        adapter.presenter.addBannerAdFooter(trackingService.etfDetailFooterBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
     }
 
     override fun updateInstrument(instrument: Instrument?) {
         // The integration is added only for a non-null instrument, and before super runs. Super
         // still receives null.
         instrument?.apply {
-            adapter.presenter.addIntegration(600, this)
+            adapter.getPresenter().addIntegration(600, this)
         }
 
         super.updateInstrument(instrument)

@@ -18,8 +18,8 @@ class EtfDetailFragment : InstrumentListFragment() {
 
   override fun onDataLoaded() {
     if (trackingService.isDataAvailable) {
-      adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
+      adapter.getPresenter().bind(trackingService.facts)
+      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
     }
   }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class EtfPayoutsFragment : CallbackDetailFragment<PayoutsAdapter, PayoutsPresenter>() {
   override lateinit var adapter: PayoutsAdapter
-  override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): PayoutsAdapter {
+  override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): PayoutsAdapter {
     // The view lifecycle owner is asserted non-null, so the adapter must be created only after the
     // fragment view exists, or this throws.
     adapter = PayoutsAdapter(activity, viewLifecycleOwner.lifecycle, recyclerView)
@@ -31,8 +31,8 @@ class EtfPayoutsFragment : CallbackDetailFragment<PayoutsAdapter, PayoutsPresent
 
   override fun onDataLoaded() {
     if (trackingService.isDataAvailable) {
-      adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
+      adapter.getPresenter().bind(trackingService.facts)
+      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
     }
   }
 

@@ -17,8 +17,8 @@ class EtfProfileFragment : InstrumentProfileListFragment() {
 
   override fun onDataLoaded() {
     if (trackingService.isDataAvailable) {
-      adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
+      adapter.getPresenter().bind(trackingService.facts)
+      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
     }
   }
 

@@ -82,8 +82,8 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
 
     override fun onLoadRequested() {
         if (tracker.showBanners) {
-            presenter.delegate.addBannerAdTop(tracker.exchangeRateOverviewTopBanner)
-            presenter.delegate.addBannerAdFooter(tracker.exchangeRateOverviewFooterBanner)
+            getPresenter().delegate.addBannerAdTop(tracker.exchangeRateOverviewTopBanner)
+            getPresenter().delegate.addBannerAdFooter(tracker.exchangeRateOverviewFooterBanner)
         }
     }
 

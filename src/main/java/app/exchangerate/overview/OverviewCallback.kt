@@ -45,7 +45,7 @@ internal class OverviewCallback(
                         // reads lastTabsAction.tabPosition to choose what to load.
                         lastTabsAction.tabPosition = this
                         loadCurrentTab(false)
-                        presenter.delegate.tabSelector().selectTab(this)
+                        getPresenter().delegate.tabSelector().selectTab(this)
                     }
                 }
             }

@@ -27,7 +27,7 @@ class FundPayoutsFragment :
     }
 
     override fun createAdapter(
-        compl: N_2?,
+        compl: N_2,
         recyclerView: RecyclerView
     ): DelegatingPushAdapter {
         // This throws if called while no fragment view lifecycle owner exists.
