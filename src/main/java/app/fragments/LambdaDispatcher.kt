@@ -17,23 +17,16 @@ import exceptions.ThrowableSupport
 import failures.UnexpectedElements
 import fileio.Sources
 import fileio.ZipArchiveFileSystem
-import pages.FirstPageFragment
-import pages.SecondPageFragment
-import pages.ThirdPageFragment
-import panels.PanelFragment
+import androidx.fragment.app.Fragment
+import app.etf.fragments.EtfAssetAllocationsFragment
+import app.etf.fragments.EtfCalrolinFragment
+import fileio.openForReading
+import fileio.sourceAt
 import paths.PathFactory
 import providers.DefaultValueProvider
 import providers.ValueProvider
 import scopes.InjectionScope
-import screens.FifthScreenFragment
-import screens.FirstScreenFragment
-import screens.FourthScreenFragment
-import screens.SecondScreenFragment
-import screens.ThirdScreenFragment
-import search.SearchResultBottomSheet
-import sections.SectionFragment
-import tabs.FirstTabFragment
-import tabs.SecondTabFragment
+import app.search.SearchResultFragment
 import valueholders.ValueHolder
 import viewmodelfactory.ViewModelFactories
 import zipformat.CentralDirectoryEnd
@@ -90,10 +83,10 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 registry.scopes.remove("_root_")
                 Unit
             }
-            2 -> ViewModelFactories.create(link as FirstPageFragment)
-            3 -> ViewModelFactories.create(link as SecondPageFragment)
-            4 -> ViewModelFactories.create(link as ThirdPageFragment)
-            5 -> ViewModelFactories.create(link as PanelFragment)
+            2 -> ViewModelFactories.create(link as Fragment)
+            3 -> ViewModelFactories.create(link as Fragment)
+            4 -> ViewModelFactories.create(link as Fragment)
+            5 -> ViewModelFactories.create(link as Fragment)
             6 -> {
                 // Collects the roots of class path directories and of jar archives.
                 val fileSystem = link as ClassPathFileSystem
@@ -325,12 +318,12 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 // Archive roots come before directory roots.
                 zipRoots + directoryRoots
             }
-            7 -> ViewModelFactories.create(link as FirstScreenFragment)
-            8 -> ViewModelFactories.create(link as SecondScreenFragment)
-            9 -> ViewModelFactories.create(link as ThirdScreenFragment)
-            10 -> ViewModelFactories.create(link as FourthScreenFragment)
-            11 -> ViewModelFactories.create(link as FifthScreenFragment)
-            12 -> ViewModelFactories.create(link as SectionFragment)
+            7 -> ViewModelFactories.create(link as EtfCalrolinFragment)
+            8 -> ViewModelFactories.create(link as EtfAssetAllocationsFragment)
+            9 -> ViewModelFactories.create(link as Fragment)
+            10 -> ViewModelFactories.create(link as Fragment)
+            11 -> ViewModelFactories.create(link as Fragment)
+            12 -> ViewModelFactories.create(link as etf.overview.BaseOverviewFragment)
             // Tag 13 returns the captured object unchanged.
             13 -> link
             14 -> V_2.e(link as f0)
@@ -353,8 +346,8 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 viewModel.showSnackBarMessage(message)
                 Unit
             }
-            22 -> ViewModelFactories.create(link as FirstTabFragment)
-            23 -> ViewModelFactories.create(link as SecondTabFragment)
+            22 -> ViewModelFactories.create(link as Fragment)
+            23 -> ViewModelFactories.create(link as Fragment)
             24 -> {
                 (link as CoroutineTask).finish()
                 Unit
@@ -371,7 +364,7 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 if (activity != null) {
                     val depotType = fragment.depotType
                     val depotId = fragment.depotId
-                    val bottomSheet = SearchResultBottomSheet()
+                    val bottomSheet = SearchResultFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("SearchResultBottomSheet.ARG_FILTER_DEPOT_INSTRUMENTS_KEY", true)
                     bundle.putInt("SearchResultBottomSheet.ARG_DEPOT_TYPE_KEY", depotType)

@@ -1,0 +1,6 @@
+package valueholders
+
+/** Holds one value, handed out by get(). */
+interface ValueHolder {
+    fun get(): Any?
+}
