@@ -318,4 +318,63 @@ class AdManager(
         }
     }
 
+    /** Banners exist only once the configuration is loaded; before that the slots are unset. */
+    val adsEnabled: Boolean
+        get() = configLoaded
+
+    // The screens' names for the slots above, by the page each slot was built for: the top banner is
+    // the page's "banner", the medium rectangles its "mrec" (and "mrec_btf"), the footer its
+    // "mrec_btf_2". Detail screens without a page of their own use the details page's banner
+    // and the share detail's rectangle and footer.
+    val shareDetailMrecBanner: AdViewParams get() = shareDetailMrec
+    val etfDetailMrecBanner: AdViewParams get() = etfDetailMrec
+    val etfDetailFooterBanner: AdViewParams get() = etfDetailMrecBtf2
+    val fundDetailMrecBanner: AdViewParams get() = fundDetailMrec
+    val indexDetailMrecBanner: AdViewParams get() = indexDetailMrec
+    val dalbeRaTopBanner: AdViewParams get() = section4Banner
+    val dalbeRaMrecBanner: AdViewParams get() = section4Mrec
+    val dalbeRaMrec2Banner: AdViewParams get() = section4MrecBtf
+    val dalbeRaFooterBanner: AdViewParams get() = section4MrecBtf2
+    val analysisOverviewTopBanner: AdViewParams get() = section7Banner
+    val analysisOverviewFooterBanner: AdViewParams get() = section7MrecBtf2
+    val melroLorTopBanner: AdViewParams get() = section8Banner
+    val melroLorMrecBanner: AdViewParams get() = section8Mrec
+    val melroLorFooterBanner: AdViewParams get() = section8MrecBtf2
+    val etcOverviewTopBanner: AdViewParams get() = section10Banner
+    val etcOverviewMrecBanner: AdViewParams get() = section10Mrec
+    val etcOverviewFooterBanner: AdViewParams get() = section10MrecBtf2
+    val commodityOverviewTopBanner: AdViewParams get() = section12Banner
+    val commodityOverviewFooterBanner: AdViewParams get() = section12MrecBtf2
+    val bondOverviewTopBanner: AdViewParams get() = section13Banner
+    val bondOverviewFooterBanner: AdViewParams get() = section13MrecBtf2
+    val exchangeRateOverviewTopBanner: AdViewParams get() = section21Banner
+    val exchangeRateOverviewMrecBanner: AdViewParams get() = section21Mrec
+    val exchangeRateOverviewMrec2Banner: AdViewParams get() = section21MrecBtf2
+    val exchangeRateOverviewFooterBanner: AdViewParams get() = section21MrecBtf2
+    val interestRateOverviewTopBanner: AdViewParams get() = section21Banner
+    val interestRateOverviewMrecBanner: AdViewParams get() = section21Mrec
+    val interestRateOverviewFooterBanner: AdViewParams get() = section21MrecBtf2
+    val etfOverviewTopBanner: AdViewParams get() = section22Banner
+    val etfOverviewMrecBanner: AdViewParams get() = section22Mrec
+    val etfOverviewFooterBanner: AdViewParams get() = section22MrecBtf2
+    val fundOverviewTopBanner: AdViewParams get() = section23Banner
+    val fundOverviewMrecBanner: AdViewParams get() = section23Mrec
+    val fundOverviewFooterBanner: AdViewParams get() = section23MrecBtf2
+    val derivativeDetailTopBanner: AdViewParams get() = section26Banner
+    val derivativeDetailMrecBanner: AdViewParams get() = shareDetailMrec
+    val derivativeDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val commodityDetailTopBanner: AdViewParams get() = section26Banner
+    val commodityDetailMrecBanner: AdViewParams get() = shareDetailMrec
+    val commodityDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val etcDetailTopBanner: AdViewParams get() = section26Banner
+    val etcDetailMrecBanner: AdViewParams get() = shareDetailMrec
+    val etcDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val exchangeRateDetailTopBanner: AdViewParams get() = section26Banner
+    val exchangeRateDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val interestRateDetailTopBanner: AdViewParams get() = section26Banner
+    val interestRateDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val bondDetailTopBanner: AdViewParams get() = section26Banner
+    val bondDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    val analysisDetailTopBanner: AdViewParams get() = section26Banner
+    val analysisDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
 }

@@ -71,7 +71,7 @@ class ExchangeRateCalrolinFragment() :
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val vm = viewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         val calrolin = resources.getStringArray(R.array.arbitrage_interest_rates).toList()
         vm.viewModelScope.launch {
             val res = vm.useCase.getInterestRate(refresh, id.toString())

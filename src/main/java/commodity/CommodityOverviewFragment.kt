@@ -24,7 +24,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     private val overviewViewModel: CommodityOverviewViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override var assetName: String = getResourcesUtil().getString(R.string.feed_commodity)
+    override var assetName: String = resourcesUtil.getString(R.string.feed_commodity)
 
     override val viewModel: SnackBarViewModel
         get() = overviewViewModel
@@ -76,7 +76,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     override fun onLoadRequested() {
         // Banners are added only when ads are enabled.
-        if (tracker.isAdEnabled()) {
+        if (tracker.adsEnabled()) {
             with(adapter) {
                 getPresenter().addBannerAdTop(tracker.commodityOverviewTopBanner)
                 getPresenter().addBannerAdFooter(tracker.commodityOverviewFooterBanner)

@@ -38,8 +38,8 @@ abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards Dele
             fm,
             viewLifecycleOwner.lifecycle,
             recyclerView,
-            this,
-            null,
+            pagingListener = this,
+            onItemClickListener = null,
         )
 
         return adapter
@@ -54,7 +54,7 @@ abstract class DalbeRaFragment : BaseOverviewFragment<@JvmSuppressWildcards Dele
     }
 
     override fun getTabNames(): Array<String> {
-        return tabUtil.resources.getStringArray(R.array.indizes)
+        return resources.getStringArray(R.array.indizes)
     }
 
     override fun loadData(refresh: Boolean) {

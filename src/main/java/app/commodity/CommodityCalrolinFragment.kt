@@ -30,7 +30,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
     override lateinit var adapter: LazyRecyclerDelegate
 
-    override var assetName: String = resourcesUtil.b(R.string.Commodity) + "_CommodityCalrolinFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.Commodity) + "_CommodityCalrolinFragment"
 
     /**
      * This also stores the delegate in adapter, so anything reading adapter needs this to have run
@@ -140,7 +140,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
             else -> ""
         }
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         // Both headline arrays are read from resources before the coroutine starts.
         val snapshotHeadlines = resources.getStringArray(2130903088).toList()
         val factHeadlines = resources.getStringArray(2130903050).toList()

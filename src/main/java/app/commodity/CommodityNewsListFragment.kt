@@ -14,7 +14,7 @@ import java.util.Date
  * data.
  */
 class CommodityNewsListFragment : CallbackDetailFragment() {
-    override var assetName: String = resourcesUtil.b(R.string.Commodity) + "_CommodityNewsListFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.Commodity) + "_CommodityNewsListFragment"
 
     override fun tag() = "CommodityNewsListFragment"
     private val commodityViewModel: CommodityDetailViewModel by viewModels { viewModelFactory }
@@ -36,7 +36,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         // The first page is requested for the current time.
         val date = Date()
         detailViewModel.viewModelScope.launch {
@@ -62,7 +62,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         // refresh.
         if (date == null) return
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         detailViewModel.viewModelScope.launch {
             val result = detailViewModel.useCase.getNews(false, id.toString(), date)
             if (result is Result.Success) {

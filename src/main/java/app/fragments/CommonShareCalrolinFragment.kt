@@ -43,8 +43,8 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 19) as () -> ViewModelProvider.Factory)
 
-    private lateinit var adapter: ListViewModelG
-    private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_CommonShareCalrolinFragment"
+    override lateinit var adapter: ListViewModelG
+    override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_CommonShareCalrolinFragment"
 
     private lateinit var stateFlowJob: Job
 
@@ -58,46 +58,35 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     final override fun onInstrumentLoaded(instrument: Instrument) {
         // With ads disabled, no banner is configured at all. Otherwise each banner is filled with
         // the instrument info before the controller receives it.
-        if (getAdConfig().adsEnabled) {
-            val definitions = getInstrumentDefinitions()
-            definitions.fillInstrumentInfo(instrument, getAdConfig().getHeaderBanner())
+        if (trackingService.adsEnabled) {
+            val definitions = fragmentService
+            definitions.fillInstrumentInfo(instrument, trackingService.shareDetailTopBanner)
 
-            val mrecDefinitions = getInstrumentDefinitions()
-            mrecDefinitions.fillInstrumentInfo(instrument, getAdConfig().shareDetailMrecBanner)
+            val mrecDefinitions = fragmentService
+            mrecDefinitions.fillInstrumentInfo(instrument, trackingService.shareDetailMrecBanner)
 
-            val footerDefinitions = getInstrumentDefinitions()
-            footerDefinitions.fillInstrumentInfo(instrument, getAdConfig().getFooterBanner())
+            val footerDefinitions = fragmentService
+            footerDefinitions.fillInstrumentInfo(instrument, trackingService.shareDetailFooterBanner)
 
-            getAdapter().getController().setHeaderBanner(getAdConfig().getHeaderBanner())
-            getAdapter().getController().setMrecBanner(getAdConfig().shareDetailMrecBanner)
-            getAdapter().getController().setFooterBanner(getAdConfig().getFooterBanner())
+            adapter.getPresenter().setHeaderBanner(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().setMrecBanner(trackingService.shareDetailMrecBanner)
+            adapter.getPresenter().setFooterBanner(trackingService.shareDetailFooterBanner)
         }
     }
 
     final override fun updateInstrument(instrument: Instrument?) {
         instrument?.let {
             // A null instrument skips the integration but is still passed on to super.
-            IntegrationViewHolder.addIntegration(getAdapter().getController(), 600, it)
+            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 600, it)
         }
         super.updateInstrument(instrument)
     }
-
-    final override fun setAdapter(pushAdapter: DelegatingPushAdapter) {
-        // Throws ClassCastException for any adapter that is not a ListViewModelG.
-        adapter = pushAdapter as ListViewModelG
-    }
-
-    final override fun getAdapter(): ListViewModelG = adapter
-
     fun getDetailViewModel(): ShareDetailViewModel = viewModelDelegate.value
 
     open fun updateInstrumentView(instrument: Instrument) {
         updateVisibleView(ActionInvoker(8, this, instrument))
     }
-
-    final override fun getAssetName(): String = assetName
-
-    final override fun getFragmentUtil(): DepotEditState = fragmentUtilLazy.value
+    final override val fragmentUtil: DepotEditState get() = fragmentUtilLazy.value
 
     final override fun getViewModel(): SnackBarViewModel = getDetailViewModel()
 
@@ -109,13 +98,13 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
             if (helper != null && !helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "").isBlank()) {
                 this.title = helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "")
             }
-            if (!getInstrument().getBaseData().getExchange().isBlank()) {
-                this.title = getInstrument().getBaseData().getExchange()
+            if (!instrument.baseData.exchange.isBlank()) {
+                this.title = instrument.baseData.exchange
             }
         }
 
         val shareViewModel = getDetailViewModel()
-        val id = getInstrument().getBaseData().getId()
+        val id = instrument.baseData.id
         val commons = resources.getStringArray(R.array.types_share_commons).toList()
         val performance = resources.getStringArray(R.array.types_performance).toList()
         // The exchange is read once here, so a later title change only reaches the next loadData
@@ -129,13 +118,13 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
         }
 
         val calrolinViewModel = getDetailViewModel()
-        val calrolinId = getInstrument().getBaseData().getId()
+        val calrolinId = instrument.baseData.id
         calrolinViewModel.viewModelScope.launch {
             calrolinViewModel.loadCalrolin(refresh, calrolinId)
         }
 
         val balancesViewModel = getDetailViewModel()
-        val balancesId = getInstrument().getBaseData().getId()
+        val balancesId = instrument.baseData.id
         balancesViewModel.viewModelScope.launch {
             balancesViewModel.loadBalances(refresh, balancesId)
         }
@@ -173,7 +162,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
         getDetailViewModel().calrolinLiveData.observe(viewLifecycleOwner) { list ->
             val facts = list!!
             updateVisibleView {
-                val controller = getAdapter().getController()
+                val controller = adapter.getPresenter()
                 val calrolin = controller.getItems()
                     .filterIsInstance<CommonViewType.Calrolin>()
                     .firstOrNull()
@@ -190,7 +179,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
         getDetailViewModel().chartPerformanceLiveData.observe(viewLifecycleOwner) { list ->
             val facts = list!!
             updateVisibleView {
-                val controller = getAdapter().getController()
+                val controller = adapter.getPresenter()
                 // Replace an existing chart item and release its view holder
                 if (controller.getItems().filterIsInstance<CommonViewType.ChartPerformance>().firstOrNull() != null) {
                     // Marks the old chart holder recyclable again and drops the reference before
@@ -224,10 +213,5 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
             )
         }
     }
-
-    final override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun tag(): String = "CommonShareCalrolinFragment"
 }

@@ -26,38 +26,28 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
     private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 20) as () -> ViewModelProvider.Factory)
 
-    private lateinit var adapter: BasicPushAdapter
-    private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_DividendCalendarFragment"
+    override lateinit var adapter: BasicPushAdapter
+    override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_DividendCalendarFragment"
 
     override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = BasicPushAdapter(host, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(pushAdapter: DelegatingPushAdapter) {
-        adapter = pushAdapter as BasicPushAdapter
-    }
-
     override fun onDataLoaded() {
         // Banners are set only when ads are enabled. The cast throws if the presenter is not a
         // DividendCalendarAdapter.
-        if (getAdConfig().adsEnabled) {
-            (getAdapter().presenter.value as DividendCalendarAdapter).setHeaderBanner(getAdConfig().getHeaderBanner())
-            (getAdapter().presenter.value as DividendCalendarAdapter).setFooterBanner(getAdConfig().getFooterBanner())
+        if (trackingService.adsEnabled) {
+            (adapter.getPresenter() as DividendCalendarAdapter).setHeaderBanner(trackingService.shareDetailTopBanner)
+            (adapter.getPresenter() as DividendCalendarAdapter).setFooterBanner(trackingService.shareDetailFooterBanner)
         }
     }
-
-    override fun getAdapter(): BasicPushAdapter = adapter
-
-    override fun getAssetName(): String = assetName
-
     override fun getViewModel(): SnackBarViewModel = viewModelDelegate.value
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val dividendViewModel = viewModelDelegate.value
-        val id = getInstrument().getBaseData().getId()
+        val id = instrument.baseData.id
         val types = resources.getStringArray(R.array.types_dividen).toList()
         // The load runs in the view model scope, so it outlives the view. Each loadData call
         // launches a new one.
@@ -72,10 +62,5 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
             LiveDataObserver(ActionFunction1(this, 15), 7)
         )
     }
-
-    override fun setAssetName(value: String) {
-        assetName = value
-    }
-
     override fun tag(): String = "DividendCalendarFragment"
 }

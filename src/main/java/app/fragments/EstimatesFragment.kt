@@ -22,43 +22,32 @@ import kotlinx.coroutines.launch
  */
 class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesEstimatesAdapter>() {
 
-    private lateinit var adapter: ListViewModelA
+    override lateinit var adapter: ListViewModelA
 
     @Suppress("UNCHECKED_CAST")
     private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 21) as () -> ViewModelProvider.Factory)
 
-    private var assetName: String = "${getResourcesUtil().getString(R.string.strategy_share_data)}_EstimatesFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_EstimatesFragment"
 
     override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = ListViewModelA(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(pushAdapter: DelegatingPushAdapter) {
-        // Throws ClassCastException for any adapter that is not a ListViewModelA.
-        adapter = pushAdapter as ListViewModelA
-    }
-
     override fun onDataLoaded() {
         // Header and footer banners are set only when ads are enabled.
-        if (getAdConfig().adsEnabled) {
-            adapter.getController().setHeaderBanner(getAdConfig().getHeaderBanner())
-            adapter.getController().setFooterBanner(getAdConfig().getFooterBanner())
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().setHeaderBanner(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().setFooterBanner(trackingService.shareDetailFooterBanner)
         }
     }
-
-    override fun getAdapter(): ListViewModelA = adapter
-
-    override fun getAssetName(): String = assetName
-
     override fun getViewModel(): SnackBarViewModel = viewModelDelegate.value
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val estimatesViewModel = viewModelDelegate.value
-        val id = getInstrument().getBaseData().getId()
+        val id = instrument.baseData.id
         // The load runs in the view model scope, so it outlives the view. Each loadData call
         // launches a new one.
         estimatesViewModel.viewModelScope.launch {
@@ -72,10 +61,5 @@ class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesE
             LiveDataObserver(ActionFunction1(this, 16), 8)
         )
     }
-
-    override fun setAssetName(value: String) {
-        assetName = value
-    }
-
     override fun tag(): String = "EstimatesFragment"
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapter>() {
 
-    private lateinit var adapter: EventListAdapter
+    override lateinit var adapter: EventListAdapter
     /**
      * Scoped to this fragment's own store; the view model is created on the first viewModel.value
      * access, not at construction.
@@ -26,7 +26,7 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
             ViewModelSupplier(owner, 1) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_EventFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_EventFragment"
 
     override fun tag() = "EventFragment"
 
@@ -36,11 +36,6 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
         adapter = EventListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: EventListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         // The view model and inputs are read here, before launching, so the load runs in
@@ -52,20 +47,10 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
             loadEvents(viewModel, refresh, instrumentId, eventTypes)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
         // When tracking is disabled, the adapter's headers and footers are left as they were.
-        if (trackingService.enabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.setHeaders(trackingService.headers())
             adapter.content.value.setFooters(trackingService.footers())
         }

@@ -11,7 +11,7 @@ import java.util.Date
 
 class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNewsAdapter>(), AdConfig {
 
-    private lateinit var adapter: NewsListAdapter
+    override lateinit var adapter: NewsListAdapter
     /**
      * The store owner is this fragment, so this view model is not shared with other fragments.
      */
@@ -24,7 +24,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
             ViewModelSupplier(owner, 3) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_NewsListFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_NewsListFragment"
 
     override fun tag() = "NewsListFragment"
 
@@ -33,27 +33,12 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
         adapter = NewsListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
-
-    override fun setAdapter(adapter: NewsListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         // A plain reload always uses the current date for the selected tab.
         setLoading(refresh)
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = newsViewModel
-
-    override fun getAdapter() = adapter
-
     override fun setLoading(refresh: Boolean) {
         // Tab positions other than 0, 1 and 2 start no refresh.
         when (TabsClickedAction.getTabPosition()) {
@@ -67,7 +52,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
         get() = viewModel.value
 
     override fun onDataLoaded() {
-        if (trackingService.enabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.setHeaders(trackingService.headers())
             adapter.content.value.setFooters(trackingService.footers())
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, ObjectivesAdapter>() {
 
-    private lateinit var adapter: ObjectivesListAdapter
+    override lateinit var adapter: ObjectivesListAdapter
     /**
      * The store owner is this fragment, so the view model lives as long as this fragment's own
      * store.
@@ -27,7 +27,7 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
             ViewModelSupplier(owner, 5) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_ObjectivesFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_ObjectivesFragment"
 
     override fun tag() = "ObjectivesFragment"
 
@@ -37,11 +37,6 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
         adapter = ObjectivesListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: ObjectivesListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val viewModel = viewModel.value
@@ -52,20 +47,10 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
             loadObjectives(viewModel, refresh, instrumentId, date)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
         // When tracking is disabled, the adapter's headers and footers are left as they were.
-        if (trackingService.enabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.setHeaders(trackingService.headers())
             adapter.content.value.setFooters(trackingService.footers())
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, PeerGroupAdapter>() {
 
-    private lateinit var adapter: PeerGroupListAdapter
+    override lateinit var adapter: PeerGroupListAdapter
     /**
      * The store owner is this fragment, so this view model is not shared with other fragments.
      */
@@ -25,7 +25,7 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
             ViewModelSupplier(owner, 7) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_PeerGroupFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_PeerGroupFragment"
 
     override fun tag() = "PeerGroupFragment"
 
@@ -35,11 +35,6 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
         adapter = PeerGroupListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: PeerGroupListAdapter) {
-        this.adapter = adapter
-    }
-
     /**
      * Only the peer group load runs here; the base loadData is not invoked.
      */
@@ -51,19 +46,9 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
             loadPeerGroup(viewModel, refresh, instrumentId)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
-        if (trackingService.enabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.setHeaders(trackingService.headers())
             adapter.content.value.setFooters(trackingService.footers())
         }

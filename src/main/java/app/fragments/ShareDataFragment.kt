@@ -21,7 +21,7 @@ class ShareDataFragment : InstrumentListFragment() {
         factoryProducer = { viewModelFactory }
     )
 
-    override var assetName: String = getResourcesUtil().getString(R.string.data) + "_ShareDataFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.data) + "_ShareDataFragment"
 
     /**
      * Loads the data facts of the current instrument, filtered by the configured headlines.

@@ -20,33 +20,15 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
         adapter = ShareholderStructureAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as ShareholderStructureAdapter
-    }
-
-    override fun getAdapter(): DelegatingPushAdapter {
-        return adapter
-    }
-
     /**
      * Tracking state and config are pushed to the adapter content only while tracking is enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.applyTrackingState(trackingService.trackingState())
             adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
         }
     }
-
-    override fun getAssetName(): String {
-        return _assetName
-    }
-
-    override fun setAssetName(title: String) {
-        _assetName = title
-    }
-
     override fun tag(): String {
         return "ShareholderStructureFragment"
     }
@@ -73,7 +55,7 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
             adapter.content.value.submitList(content)
         })
     }
-    private lateinit var adapter: ShareholderStructureAdapter
+    override lateinit var adapter: ShareholderStructureAdapter
     /**
      * viewModels() scopes this instance to this fragment. It is not shared with the other share
      * detail fragments.
@@ -83,6 +65,6 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
      * Built at construction, so getResourcesUtil() must already work then. setAssetName replaces
      * it.
      */
-    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_ShareholderStructureFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.asset) + "_ShareholderStructureFragment"
 
 }

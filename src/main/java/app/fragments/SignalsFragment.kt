@@ -21,33 +21,15 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
         adapter = SignalsAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as SignalsAdapter
-    }
-
-    override fun getAdapter(): DelegatingPushAdapter {
-        return adapter
-    }
-
     /**
      * Tracking is applied to the adapter content only when the service reports it enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
+        if (trackingService.adsEnabled) {
             adapter.content.value.applyTrackingState(trackingService.trackingState())
             adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
         }
     }
-
-    override fun getAssetName(): String {
-        return _assetName
-    }
-
-    override fun setAssetName(title: String) {
-        _assetName = title
-    }
-
     override fun tag(): String {
         return "SignalsFragment"
     }
@@ -81,6 +63,6 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
      * fragments.
      */
     private val viewModel: ShareDetailViewModel by viewModels()
-    private lateinit var adapter: SignalsAdapter
-    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_SignalsFragment"
+    override lateinit var adapter: SignalsAdapter
+    override var assetName: String = resourcesUtil.getString(R.string.asset) + "_SignalsFragment"
 }

@@ -6,7 +6,7 @@ import app.instrument.viewmodel.InstrumentDetailViewModel
 import de.oblefen.net.data.local.room.entity.Instrument
 
 class EtcCalrolinFragment : FundInstrumentFragment() {
-    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcCalrolinFragment"
+    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcCalrolinFragment"
     private val viewModelLazy3: Lazy<InstrumentDetailViewModel> = viewModels()
 
     override fun getInstrumentViewModel(): InstrumentDetailViewModel {

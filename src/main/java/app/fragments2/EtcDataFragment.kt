@@ -7,7 +7,7 @@ import instrument.detail.InstrumentListFragment
 
 class EtcDataFragment : InstrumentListFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcDataFragment"
+    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcDataFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value

@@ -7,7 +7,7 @@ import app.instrument.viewmodel.InstrumentDetailViewModel
 
 class FundProfileFragment : BaseDetailInstrumentFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcProfileFragment"
+    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcProfileFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value

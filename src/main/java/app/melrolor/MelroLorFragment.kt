@@ -19,7 +19,7 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
         factoryProducer = { defaultViewModelProviderFactory })
     private val derivativeViewModel get() = viewModelDelegate.value as MelroLorViewModel
     override fun getViewModel(): SnackBarViewModel = derivativeViewModel
-    override var assetName: String = getResourcesUtil().getString(R.string.arg_derivative_overview)
+    override var assetName: String = resourcesUtil.getString(R.string.arg_derivative_overview)
     private var tabQualifier = "0"
     override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(R.array.derivative_tab_names)
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
-import banner.BannerDelegate
+import base.viewmodel.SnackBarViewModel
 import commodity.LiveDataObserverWrapper
 import kotlinx.coroutines.launch
 import overview.base.BaseOverviewFragment
@@ -20,9 +20,12 @@ import java.util.Date
 class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
 
     private val viewModelLazy = viewModels<EtcOverviewViewModel>()
-    override val viewModel: EtcOverviewViewModel by viewModelLazy
+    val viewModel: EtcOverviewViewModel
+        @JvmName("getEtcOverviewViewModel") get() = viewModelLazy.value
     override var assetName: String = resourcesUtil.getString(R.string.etcs)
     private lateinit var adapter: FeedViewHolderFactory
+
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
@@ -34,7 +37,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     }
 
     override fun getTabNames(): Array<String> =
-        tabUtil.context.resources.getStringArray(R.array.etc_instrument_tabs)
+        resources.getStringArray(R.array.etc_instrument_tabs)
 
     override fun onDateChanged(position: Int, pickedDate: Date) {
         val viewModel = viewModel
@@ -45,11 +48,10 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     }
 
     override fun onLoadRequested() {
-        // banners are set only when ads are enabled; delegate2 must be a BannerDelegate or the
-        // cast throws.
-        if (tracker.isAdsEnabled) {
-            (adapter.delegate2 as BannerDelegate).setTopBanner(tracker.etcOverviewTopBanner)
-            (adapter.delegate2 as BannerDelegate).setFooterBanner(tracker.etcOverviewFooterBanner)
+        // banners are set only when ads are enabled.
+        if (tracker.adsEnabled) {
+            adapter.delegate2.addBannerAdTop(tracker.etcOverviewTopBanner)
+            adapter.delegate2.addBannerAdFooter(tracker.etcOverviewFooterBanner)
         }
     }
 

@@ -1,7 +1,5 @@
 package etc.overview
 
-import util.ListBuilder
-
 internal class OverviewListCallback(
     private val fragment: EtcOverviewFragment,
     private val mode: Int,
@@ -11,7 +9,7 @@ internal class OverviewListCallback(
         // mrec banner.
         when (mode) {
             0 -> fragment.showNews(list)
-            else -> fragment.showInstruments(list, ListBuilder.listOf(fragment.tracker.etcOverviewMrecBanner), null)
+            else -> fragment.showInstruments(list, listOf(fragment.tracker.etcOverviewMrecBanner), null)
         }
     }
 }

@@ -4,14 +4,16 @@ import de.oblefen.net.R
 
 import C3.j_2
 import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.LambdaDispatcher
 import app.talralio.ViewModelOwnerGetter
 import app.etf.fragments.ViewModelStoreSupplier
 import app.newsfeed.DelegatingAdapter
 import app.feed.FeedViewHolderFactory
-import app.ui.instrumentlist.InstrumentListAdapter
 import base.viewmodel.SnackBarViewModel
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.data.local.room.entity.JsonNewsList
@@ -26,13 +28,14 @@ abstract class BaseOverviewFragment :
      * Lazy without locking, so it must only be read from one thread.
      */
     private val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerGetter(ownerGetter, 14))
+    @Suppress("UNCHECKED_CAST")
     private val viewModel = j_2(
         ExchangeRateViewModel::class,
-        ViewModelStoreSupplier(owner, 8),
-        LambdaDispatcher(this, 12),
-        ViewModelStoreSupplier(owner, 9)
+        ViewModelStoreSupplier(owner, 8) as () -> ViewModelStore,
+        LambdaDispatcher(this, 12) as () -> ViewModelProvider.Factory,
+        ViewModelStoreSupplier(owner, 9) as () -> CreationExtras
     )
-    override var assetName = resourcesUtil.b(R.string.home_asset_items_etf)
+    override var assetName = resourcesUtil.getString(R.string.home_asset_items_etf)
     /**
      * Set only in createAdapter; presenter and onLoadRequested throw if used before it.
      */
@@ -50,20 +53,19 @@ abstract class BaseOverviewFragment :
     }
 
     override fun tag(): String = BaseOverviewFragment::class.java.simpleName
-    override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(R.array.etf_tabs)
+    override fun getTabNames(): Array<String> = resources.getStringArray(R.array.etf_tabs)
 
     override fun onDateChanged(tab: Int, date: Date) {
         loadNews(false, date, tab)
     }
 
     override fun onLoadRequested() {
-        // Banners are set only when tracking is enabled; the cast throws unless the second
-        // delegate is an InstrumentListAdapter.
-        if (tracker.enabled) {
-            (adapter.delegate2 as InstrumentListAdapter).setTopBanner(
+        // Banners are set only when ads are enabled.
+        if (tracker.adsEnabled) {
+            adapter.delegate2.addBannerAdTop(
                 tracker.etfOverviewTopBanner
             )
-            (adapter.delegate2 as InstrumentListAdapter).setFooterBanner(
+            adapter.delegate2.addBannerAdFooter(
                 tracker.etfOverviewFooterBanner
             )
         }

@@ -12,7 +12,6 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.JsonNewsList
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.depots.DepotsLambda
-import funds.FundsAdapter
 import kotlinx.coroutines.launch
 import java.util.Date
 import overview.base.BaseOverviewFragment
@@ -22,7 +21,7 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     @Suppress("UNCHECKED_CAST")
     val overviewViewModel: ExchangeRateViewModel by viewModels(factoryProducer = DepotsLambda(this, 12) as () -> ViewModelProvider.Factory)
 
-    override var assetName: String = getResourcesUtil().getString(2131952633)
+    override var assetName: String = resourcesUtil.getString(2131952633)
 
     override fun getViewModel(): SnackBarViewModel {
         return overviewViewModel
@@ -80,17 +79,14 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     }
 
     override fun getTabNames(): Array<String> {
-        return tabUtil.resources.getStringArray(R.array.stock_viewtypes)
+        return resources.getStringArray(R.array.stock_viewtypes)
     }
 
-    /**
-     * The inner adapter must be a FundsAdapter, or these casts throw ClassCastException.
-     */
     override fun onLoadRequested() {
         // Banners are only attached when ads are enabled.
         if (tracker.adsEnabled) {
-            (adapter.innerAdapter as FundsAdapter).showTopBanner(tracker.fundOverviewTopBanner)
-            (adapter.innerAdapter as FundsAdapter).showFooterBanner(tracker.fundOverviewFooterBanner)
+            adapter.delegate2.addBannerAdTop(tracker.fundOverviewTopBanner)
+            adapter.delegate2.addBannerAdFooter(tracker.fundOverviewFooterBanner)
         }
     }
 

@@ -7,8 +7,8 @@ package fund.overview
 class OverviewObserver(private val kind: Int, private val receiver: FundOverviewFragment) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> receiver.showNews(value as List<OverviewViewType.News>)
-            else -> receiver.showInstruments(value as List<InstrumentViewData>, listOf(receiver.tracker.fundOverviewMrecBanner), null)
+            0 -> receiver.showNews(value as List<*>)
+            else -> receiver.showInstruments(value as List<*>, listOf(receiver.tracker.fundOverviewMrecBanner), null)
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.BannerLoader
@@ -34,6 +35,7 @@ import push.adapter.DelegatingPushAdapter
 import app.base.ScreenTrackable
 import extensions.showSnackBar
 import tracking.model.TrackingParams
+import viewmodel.ViewModelFactories
 
 open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> :
     RefreshableFragment(), DataLoader, ScreenTrackable, AdContainerListener  {
@@ -61,6 +63,10 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     final override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.refreshLayout
     protected var tabPosition: Int = 0
+
+    /** The factory the detail tabs build their view models with (use cases come from Koin). */
+    val viewModelFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.create(this)
 
     abstract fun createAdapter(
         activity: FragmentActivity,

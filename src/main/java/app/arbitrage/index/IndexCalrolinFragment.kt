@@ -38,7 +38,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
     override var assetName: String = resourcesUtil.getString(R.string.fragment_indices_main) + "_IndexCalrolinFragment"
 
-    private lateinit var adapter: ArbitrageAdapter
+    override lateinit var adapter: ArbitrageAdapter
 
     override fun getViewModel(): SnackBarViewModel {
         return indexViewModel
@@ -113,15 +113,6 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
      * This is per fragment instance, so a recreated fragment sends the tracking link again.
      */
     private var trackingSent = false
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as ArbitrageAdapter
-    }
-
-    override fun getAdapter(): ArbitrageAdapter {
-        return this.adapter
-    }
-
     override fun observeData() {
 
         indexViewModel.instrumentLiveData.observe(viewLifecycleOwner, { instrument ->
@@ -241,7 +232,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         super.loadData(refresh)
 
         val viewModel = indexViewModel
-        val indexId = getInstrument().baseData.id
+        val indexId = instrument.baseData.id
         // The headline arrays are read before launching, so the coroutine does not use fragment
         // resources.
         val factHeadlines = resources.getStringArray(R.array.fact_headlines).toList()

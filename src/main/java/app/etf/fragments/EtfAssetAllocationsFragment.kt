@@ -47,7 +47,7 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
     }
 
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
+        if (trackingService.adsEnabled) {
             /* top banners */
             adapter.getPresenter().addBannerAdTop(trackingService.topBanner)
             adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)

@@ -30,7 +30,7 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With tracking disabled, no banner is filled or added.
-        if (!trackingService.isEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
 

@@ -16,7 +16,7 @@ class FundAssetAllocationsFragment :
     /**
      * Assigned only by createAdapter or setAdapter. Reading it before either runs throws.
      */
-    private lateinit var adapter: LazyViewModelHolder
+    override lateinit var adapter: LazyViewModelHolder
 
     override var assetName =
         resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundAssetAllocationsFragment"
@@ -38,16 +38,6 @@ class FundAssetAllocationsFragment :
         )
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        // An adapter of any other type fails this cast with a ClassCastException.
-        this.adapter = adapter as LazyViewModelHolder
-    }
-
-    override fun getAdapter(): LazyViewModelHolder {
-        return adapter
-    }
-
     override fun onDataLoaded() {
         // Banners are added only once tracking has loaded. Otherwise this does nothing.
         if (trackingService.loaded) {

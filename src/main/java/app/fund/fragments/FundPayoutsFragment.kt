@@ -16,7 +16,7 @@ class FundPayoutsFragment :
     /**
      * Assigned only by createAdapter or setAdapter. Reading it before either runs throws.
      */
-    private lateinit var adapter: LazyGroupHolder
+    override lateinit var adapter: LazyGroupHolder
 
     override var assetName =
         resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundPayoutsFragment"
@@ -38,16 +38,6 @@ class FundPayoutsFragment :
         )
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        // An adapter of any other type fails this cast with a ClassCastException.
-        this.adapter = adapter as LazyGroupHolder
-    }
-
-    override fun getAdapter(): LazyGroupHolder {
-        return adapter
-    }
-
     override fun onDataLoaded() {
         // Banners are added only once tracking has loaded. Otherwise this does nothing.
         if (trackingService.loaded) {
