@@ -1,6 +1,6 @@
 package app.fragments
 
-import adapters.BalancesAdapter
+import ui.listviewmodel.BalancesEstimatesListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
 import androidx.recyclerview.widget.RecyclerView
@@ -16,9 +16,9 @@ import producers.OwnerProducerDispatcher
 import producers.StoreProducerDispatcher
 import base.viewmodel.SnackBarViewModel
 
-class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHolder>() {
+class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, BalancesInfoBoxViewHolder>() {
 
-    override lateinit var adapter: BalancesAdapter
+    override lateinit var adapter: BalancesEstimatesListViewModel
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
@@ -41,12 +41,12 @@ class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHo
         this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): BalancesAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): BalancesEstimatesListViewModel {
         val viewLifecycle = viewLifecycleOwner
         val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so the adapter is created only once a view
         // exists.
-        val created = BalancesAdapter(activity, this, lifecycleOwner, recyclerView)
+        val created = BalancesEstimatesListViewModel(activity, this, lifecycleOwner, recyclerView)
         this.adapter = created
         return created
     }

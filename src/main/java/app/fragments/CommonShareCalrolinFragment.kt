@@ -1,5 +1,6 @@
 package app.fragments
 
+import ui.listviewmodel.ExpandableVideoListViewModel
 import app.actions.ActionInvoker
 import app.actions.DepotEditState
 import app.actions.ReviewStateViewModel
@@ -8,7 +9,6 @@ import app.instruments.ui.IntegrationViewHolder
 import app.process.StateFlowCollector
 import app.serialization2.ActionFunction0
 import app.util.RecyclerViewUtils
-import ui.listviewmodel.ListViewModelG
 import base.viewmodel.SnackBarViewModel
 import commodity.LiveDataObserverWrapper
 import home.ActionDispatcher
@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 
 /**
  * Share detail screen that loads share data, calrolin and balances from one ShareDetailViewModel view model
- * into a ListViewModelG list. It also collects ReviewStateViewModel.currentQuery while its view
+ * into a ExpandableVideoListViewModel list. It also collects ReviewStateViewModel.currentQuery while its view
  * exists.
  */
-open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, ExpandableVideoController>() {
+open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoListViewModel, ExpandableVideoController>() {
 
     private val fragmentUtilLazy = lazy { DepotEditState(this) }
 
@@ -43,7 +43,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     private val viewModelDelegate: Lazy<ShareDetailViewModel> =
         viewModels(factoryProducer = ActionFunction0(this, 19) as () -> ViewModelProvider.Factory)
 
-    override lateinit var adapter: ListViewModelG
+    override lateinit var adapter: ExpandableVideoListViewModel
     override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_CommonShareCalrolinFragment"
 
     private lateinit var stateFlowJob: Job
@@ -51,7 +51,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ListViewModelG, 
     final override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
         // fragment view exists.
-        adapter = ListViewModelG(host, this, viewLifecycleOwner.lifecycle, recyclerView)
+        adapter = ExpandableVideoListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 

@@ -1,12 +1,12 @@
 package app.fragments
 
+import ui.listviewmodel.BalancesEstimatesListViewModel
 import app.serialization2.ActionFunction0
 import app.serialization2.ActionFunction1
 import app.loading.LiveDataObserver
 import app.instrument.feed.BalancesEstimatesAdapter
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
-import ui.listviewmodel.ListViewModelA
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import androidx.fragment.app.N_2
@@ -17,12 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
 /**
- * Estimates list for one instrument, filled from estimatesLiveData through a ListViewModelA
+ * Estimates list for one instrument, filled from estimatesLiveData through a BalancesEstimatesListViewModel
  * adapter.
  */
-class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesEstimatesAdapter>() {
+class EstimatesFragment : BaseDetailInstrumentFragment<BalancesEstimatesListViewModel, BalancesEstimatesAdapter>() {
 
-    override lateinit var adapter: ListViewModelA
+    override lateinit var adapter: BalancesEstimatesListViewModel
 
     @Suppress("UNCHECKED_CAST")
     private val viewModelDelegate: Lazy<ShareDetailViewModel> =
@@ -32,7 +32,7 @@ class EstimatesFragment : BaseDetailInstrumentFragment<ListViewModelA, BalancesE
 
     override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
-        adapter = ListViewModelA(host, this, viewLifecycleOwner.lifecycle, recyclerView)
+        adapter = BalancesEstimatesListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
     override fun onDataLoaded() {

@@ -1,5 +1,8 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.EventsAdapter
+import ui.listviewmodel.EventsListViewModel
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -10,9 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
-class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapter>() {
+class EventFragment : BaseDetailInstrumentFragment<EventsListViewModel, EventsAdapter>() {
 
-    override lateinit var adapter: EventListAdapter
+    override lateinit var adapter: EventsListViewModel
     /**
      * Scoped to this fragment's own store; the view model is created on the first viewModel.value
      * access, not at construction.
@@ -30,10 +33,10 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
 
     override fun tag() = "EventFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventListAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventsListViewModel {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = EventListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
+        adapter = EventsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
     override fun loadData(refresh: Boolean) {

@@ -1,5 +1,9 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.TabsAndNewsAdapter
+import ui.listviewmodel.TabsAndNewsListViewModel
+import de.oblefen.net.data.model.TabsClickedAction
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -9,9 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 
-class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNewsAdapter>(), AdConfig {
+class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, TabsAndNewsAdapter>(), AdConfig {
 
-    override lateinit var adapter: NewsListAdapter
+    override lateinit var adapter: TabsAndNewsListViewModel
     /**
      * The store owner is this fragment, so this view model is not shared with other fragments.
      */
@@ -28,9 +32,9 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
 
     override fun tag() = "NewsListFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): NewsListAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): TabsAndNewsListViewModel {
         // This fragment is also passed in as the adapter's AdConfig.
-        adapter = NewsListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
+        adapter = TabsAndNewsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
     override fun loadData(refresh: Boolean) {

@@ -1,5 +1,7 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.ObjectivesAdapter
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2

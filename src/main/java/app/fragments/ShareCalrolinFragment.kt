@@ -5,6 +5,11 @@ import de.oblefen.net.R
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.tabs.TabLayout
+import androidx.lifecycle.LiveData
+import app.actions.ActionInvoker
+import app.base.ChartFragment
+import app.base.ScreenTrackable
+import chartsettings.ChartSettingsFragment
 import de.oblefen.net.data.local.room.entity.Instrument
 
 class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, ScreenTrackable {
@@ -17,26 +22,26 @@ class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, Scre
 
     override fun updateInstrumentView(instrument: Instrument) {
         super.updateInstrumentView(instrument)
-        updateVisibleView(ActionInvoker(10, this, instrument))
+        updateVisibleView(ActionInvoker(10, this, instrument)::invoke)
     }
 
-    override fun getTextColor() = R.color.black_opaque_90
+    override fun toolbarColor() = R.color.black_opaque_90
 
-    override fun getBackgroundColor() = R.color.black_opaque_90
+    override fun statusBarColor() = R.color.black_opaque_90
 
-    override fun getIconRes() = R.drawable.ic_stock
+    override fun navigationIcon() = R.drawable.ic_stock
 
-    override fun getTitleRes() = 2131100687
+    override fun toolbarGradientColor() = 2131100687
 
-    override fun isFilterVisible() = true
+    override fun isNavigationVisible() = true
 
-    override fun isSwipeEnabled() = false
+    override fun isCollapsible() = false
 
-    override fun getTabSupplier(): () -> TabLayout = tabSupplier
+    override fun footerAction(): () -> TabLayout = tabSupplier
 
-    override fun getLifecycleRegistry() = registry
+    override fun toolbarData(): LiveData<*> = state
 
-    override fun getSubtitleRes() = null
+    override fun secondaryGradientColor(): Int? = null
 
     override fun tag() = "ShareCalrolinFragment"
 
@@ -49,7 +54,7 @@ class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, Scre
         }
     }
 
-    override fun getPlaceholderText() = "-"
+    override fun emptyValue() = "-"
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
@@ -57,6 +62,6 @@ class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, Scre
         onHiddenChanged(false)
         // Increments the stored view count; a missing value counts as 0, so the first view stores
         // 1.
-        preferencesUtil.h(1 + preferencesUtil.b("pref_key_times_instrument_viewed", 0), "pref_key_times_instrument_viewed")
+        preferencesUtil.putInt(1 + preferencesUtil.getInt("pref_key_times_instrument_viewed", 0), "pref_key_times_instrument_viewed")
     }
 }

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ui.listviewmodel.ListHolderListViewModel
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -9,15 +10,14 @@ import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import ui.listviewmodel.ShareholderStructureAdapter
 import app.loading.LiveDataObserver
 
-class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStructureAdapter, ListHolder>() {
+class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderListViewModel, ListHolder>() {
 
     override fun createAdapter(fm: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
         // while the view is alive.
-        adapter = ShareholderStructureAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
+        adapter = ListHolderListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
     /**
@@ -55,7 +55,7 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
             adapter.content.value.submitList(content)
         })
     }
-    override lateinit var adapter: ShareholderStructureAdapter
+    override lateinit var adapter: ListHolderListViewModel
     /**
      * viewModels() scopes this instance to this fragment. It is not shared with the other share
      * detail fragments.

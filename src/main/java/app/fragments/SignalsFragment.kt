@@ -1,5 +1,6 @@
 package app.fragments
 
+import ui.listviewmodel.FactSignalsListViewModel
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -9,16 +10,15 @@ import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import ui.listviewmodel.SignalsAdapter
 import app.loading.LiveDataObserver
 import java.util.Date
 
-class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignalsAdapter>() {
+class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, FactSignalsAdapter>() {
 
     override fun createAdapter(fm: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
         // The !! throws if the view lifecycle owner is missing, so this only works after the view
         // is created.
-        adapter = SignalsAdapter(fm, viewLifecycleOwner.lifecycle, recyclerView)
+        adapter = FactSignalsListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
     /**
@@ -63,6 +63,6 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
      * fragments.
      */
     private val viewModel: ShareDetailViewModel by viewModels()
-    override lateinit var adapter: SignalsAdapter
+    override lateinit var adapter: FactSignalsListViewModel
     override var assetName: String = resourcesUtil.getString(R.string.asset) + "_SignalsFragment"
 }

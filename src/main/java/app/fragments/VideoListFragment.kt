@@ -1,6 +1,6 @@
 package app.fragments
 
-import adapters.VideoListAdapter
+import ui.listviewmodel.VideoFeedListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
 import androidx.recyclerview.widget.RecyclerView
@@ -15,8 +15,8 @@ import observers.FunctionObserver
 import base.viewmodel.SnackBarViewModel
 import java.util.Date
 
-class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHolder>(), DataRefreshListener {
-    override lateinit var adapter: VideoListAdapter
+class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxViewHolder>(), DataRefreshListener {
+    override lateinit var adapter: VideoFeedListViewModel
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
@@ -44,11 +44,11 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
         return "VideoListFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): VideoListAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): VideoFeedListViewModel {
         val viewLifecycle = viewLifecycleOwner
         val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so this must run after the view exists.
-        val created = VideoListAdapter(activity, lifecycleOwner, recyclerView, this)
+        val created = VideoFeedListViewModel(activity, lifecycleOwner, recyclerView, this)
         adapter = created
         return created
     }

@@ -1,7 +1,7 @@
 package fund.instrument
 
 import androidx.fragment.app.N_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.PriceAlertManager
@@ -77,8 +77,8 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
         return adapter
     }
 
-    override fun toolbarData(): H_2 {
-        return toolbarData
+    override fun toolbarData(): LiveData<*> {
+        return state
     }
 
     override fun toolbarColor(): Int {
@@ -111,7 +111,7 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
     /**
      * Built once per fragment, so footerAction always returns the same instance.
      */
-    private val footerProvider = DepotsLambda(this, 13)
+    private val footerProvider: () -> Unit = DepotsLambda(this, 13)::invoke
 
     override fun footerAction(): () -> Unit {
         return footerProvider
