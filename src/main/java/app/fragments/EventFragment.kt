@@ -54,8 +54,8 @@ class EventFragment : BaseDetailInstrumentFragment<EventsListViewModel, EventsAd
     override fun onDataLoaded() {
         // When tracking is disabled, the adapter's headers and footers are left as they were.
         if (trackingService.adsEnabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+            adapter.getPresenter().setHeaders(trackingService.headers())
+            adapter.getPresenter().setFooters(trackingService.footers())
         }
     }
 

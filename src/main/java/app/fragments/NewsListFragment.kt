@@ -57,8 +57,8 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
 
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+            adapter.getPresenter().setHeaders(trackingService.headers())
+            adapter.getPresenter().setFooters(trackingService.footers())
         }
     }
 

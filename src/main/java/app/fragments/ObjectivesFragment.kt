@@ -53,8 +53,8 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
     override fun onDataLoaded() {
         // When tracking is disabled, the adapter's headers and footers are left as they were.
         if (trackingService.adsEnabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+            adapter.getPresenter().setHeaders(trackingService.headers())
+            adapter.getPresenter().setFooters(trackingService.footers())
         }
     }
 

@@ -51,8 +51,8 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
     override fun getViewModel() = viewModel.value
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+            adapter.getPresenter().setHeaders(trackingService.headers())
+            adapter.getPresenter().setFooters(trackingService.footers())
         }
     }
 

@@ -22,7 +22,7 @@ class ShareCalrolinFragment : CommonShareCalrolinFragment(), ChartFragment, Scre
 
     override fun updateInstrumentView(instrument: Instrument) {
         super.updateInstrumentView(instrument)
-        updateVisibleView(ActionInvoker(10, this, instrument)::invoke)
+        updateVisibleView { ActionInvoker(10, this, instrument)() }
     }
 
     override fun toolbarColor() = R.color.black_opaque_90

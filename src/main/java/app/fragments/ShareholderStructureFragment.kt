@@ -25,8 +25,8 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderList
      */
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.content.value.applyTrackingState(trackingService.trackingState())
-            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+            adapter.getPresenter().applyTrackingState(trackingService.trackingState())
+            adapter.getPresenter().applyTrackingConfig(trackingService.trackingConfig())
         }
     }
     override fun tag(): String {
@@ -52,7 +52,7 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderList
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not doubled
         // when the view is recreated.
         viewModel.shareholderStructure.observe(viewLifecycleOwner, LiveDataObserver { content->
-            adapter.content.value.submitList(content)
+            adapter.getPresenter().submitList(content)
         })
     }
     override lateinit var adapter: ListHolderListViewModel

@@ -26,8 +26,8 @@ class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, F
      */
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.content.value.applyTrackingState(trackingService.trackingState())
-            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+            adapter.getPresenter().applyTrackingState(trackingService.trackingState())
+            adapter.getPresenter().applyTrackingConfig(trackingService.trackingConfig())
         }
     }
     override fun tag(): String {
@@ -54,7 +54,7 @@ class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, F
         // empty list here.
         viewModel.signals.observe(viewLifecycleOwner, LiveDataObserver { content->
 
-            adapter.content.value.submitList(content)
+            adapter.getPresenter().submitList(content)
         })
     }
 

@@ -123,13 +123,13 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
     open fun showInstruments(instrumentItems: List<*>, investorsDeltaMap: List<*>?,
                              banner: BannerTag?) {
 
-        updateVisibleView(InstanceFactory(this, instrumentItems,  investorsDeltaMap, banner,
-                14)::invoke)
+        updateVisibleView { InstanceFactory(this, instrumentItems,  investorsDeltaMap, banner,
+                14)() }
 
     }
 
     fun showNews(newsItems: List<*>) {
-        updateVisibleView(DeferredUpdate(7, this, newsItems)::invoke)
+        updateVisibleView { DeferredUpdate(7, this, newsItems)() }
     }
 
     open fun onDateChanged(tabPosition: Int, date: Date) {
