@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import base.viewmodel.SnackBarViewModel
 import app.feed.FeedViewHolderFactory
-import app.ui.recycler.FragmentRecyclerAdapter
+import app.newsfeed.DelegatingAdapter
 import overview.base.BaseOverviewFragment
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Result
@@ -26,16 +26,14 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     override var assetName: String = resourcesUtil.getString(R.string.feed_commodity)
 
-    override val viewModel: SnackBarViewModel
-        get() = overviewViewModel
+    override fun getViewModel(): SnackBarViewModel = overviewViewModel
 
-    override val recyclerAdapter: FragmentRecyclerAdapter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(
         activity: N_2,
         recyclerView: RecyclerView
-    ): FragmentRecyclerAdapter {
+    ): DelegatingAdapter {
         adapter = FeedViewHolderFactory(
             activity,
             this@CommodityOverviewFragment,
@@ -76,10 +74,10 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     override fun onLoadRequested() {
         // Banners are added only when ads are enabled.
-        if (tracker.adsEnabled()) {
+        if (tracker.adsEnabled) {
             with(adapter) {
-                getPresenter().addBannerAdTop(tracker.commodityOverviewTopBanner)
-                getPresenter().addBannerAdFooter(tracker.commodityOverviewFooterBanner)
+                getDelegate().addBannerAdTop(tracker.commodityOverviewTopBanner)
+                getDelegate().addBannerAdFooter(tracker.commodityOverviewFooterBanner)
             }
         }
     }
@@ -101,11 +99,11 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     }
 
     override fun observeData() {
-        observeBaseData()
+        collectTabClicks()
         with(overviewViewModel) {
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            news.observe(viewLifecycleOwner, Observer { adapter.setNews(it) })
-            overview.observe(viewLifecycleOwner, Observer { adapter.setOverview(it) })
+            news.observe(viewLifecycleOwner, Observer { showNews(it as List<*>) })
+            overview.observe(viewLifecycleOwner, Observer { showInstruments(it as List<*>, null, null) })
         }
     }
 

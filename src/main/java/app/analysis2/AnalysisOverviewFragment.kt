@@ -38,9 +38,7 @@ class AnalysisOverviewFragment
     override fun getViewModel(): SnackBarViewModel = viewModelLazy.value as AnalysisOverviewViewModel
 
     override fun getTabNames(): Array<String> {
-        return com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
-            tabUtil.resources, 2130903040, "getStringArray(...)"
-        )
+        return resources.getStringArray(2130903040)
     }
 
     override fun loadData(z: Boolean) {

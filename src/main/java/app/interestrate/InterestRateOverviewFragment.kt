@@ -1,6 +1,5 @@
 package app.interestrate
 
-import ads.InstrumentTabBanner
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -34,16 +33,16 @@ class InterestRateOverviewFragment :
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs a live fragment view; the non-null assertion throws when called without one.
         adapter = FeedViewHolderFactory(
-            fragmentManager = fragmentManager,
-            context = this,
-            lifecycle = viewLifecycleOwner.lifecycle,
-            recyclerView = recyclerView,
-            selectableFragment = this
+            fragmentManager,
+            this,
+            viewLifecycleOwner.lifecycle,
+            recyclerView,
+            this
         )
         return adapter
     }
 
-    override fun getTabNames() = tabUtil.resources.getStringArray(R.array.interestRateTabs)
+    override fun getTabNames() = resources.getStringArray(R.array.interestRateTabs)
 
     override fun onDateChanged(category: Int, date: Date) {
         val viewModel = overviewViewModel
@@ -59,7 +58,7 @@ class InterestRateOverviewFragment :
     }
 
     override fun showInstruments(instrumentItems: List<*>, adBanners: List<*>?, tag: BannerTag?) {
-        updateVisibleView { DynamicItem(id, instrumentItems) }
+        super.showInstruments(instrumentItems, adBanners, tag)
     }
 
     override fun getViewModel() = overviewViewModel
@@ -86,13 +85,13 @@ class InterestRateOverviewFragment :
     override fun observeData() {
         collectTabClicks()
         overviewViewModel.rates.observe(viewLifecycleOwner, {
-            showNews(it)
+            showNews(it as List<*>)
         })
         overviewViewModel.details.observe(viewLifecycleOwner, {
             if (tracker.adsEnabled) {
-                showInstruments(it, listOf(tracker.interestRateOverviewMrecBanner), null)
+                showInstruments(it as List<*>, listOf(tracker.interestRateOverviewMrecBanner), null)
             } else {
-                showInstruments(it, null, null)
+                showInstruments(it as List<*>, null, null)
             }
         })
     }

@@ -2,6 +2,7 @@ package app.melrolor
 
 import androidx.fragment.app.FragmentActivity
 import base.viewmodel.SnackBarViewModel
+import commodity.LiveDataObserverWrapper
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -21,7 +22,7 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     override fun getViewModel(): SnackBarViewModel = derivativeViewModel
     override var assetName: String = resourcesUtil.getString(R.string.arg_derivative_overview)
     private var tabQualifier = "0"
-    override fun getTabNames(): Array<String> = tabUtil.resources.getStringArray(R.array.derivative_tab_names)
+    override fun getTabNames(): Array<String> = resources.getStringArray(R.array.derivative_tab_names)
     /**
      * Set only in createAdapter, so calling getPresenter before that throws
      * UninitializedPropertyAccessException.
@@ -30,11 +31,11 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
 
     override fun createAdapter(factory: FragmentActivity, recyclerView: RecyclerView) =
         FeedViewHolderFactory(
-            linkHandler = factory,
-            fragmentManager = this,
-            lifeCycle = viewLifecycleOwner.lifecycle,
-            feedRecyclerView = recyclerView,
-            newsDelegateSupervisor = this
+            factory,
+            this,
+            viewLifecycleOwner.lifecycle,
+            recyclerView,
+            this
         ).also { adapter = it }
 
     override fun getPresenter() = adapter
@@ -59,18 +60,18 @@ class MelroLorFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
     }
 
     override fun observeData() {
-        observeCommonData()
+        collectTabClicks()
         with (derivativeViewModel) {
             // Observers are bound to the view lifecycle, so they stop receiving lists once the
             // view is destroyed.
-            newsList.observe(viewLifecycleOwner, ListObserver(this@MelroLorFragment, ListObserver.Derivative.NEWS))
-            instrumentsList.observe(viewLifecycleOwner, ListObserver(this@MelroLorFragment, ListObserver.Derivative.INSTRUMENTS))
+            newsList.observe(viewLifecycleOwner, LiveDataObserverWrapper(ListObserver(this@MelroLorFragment, ListObserver.Derivative.NEWS)))
+            instrumentsList.observe(viewLifecycleOwner, LiveDataObserverWrapper(ListObserver(this@MelroLorFragment, ListObserver.Derivative.INSTRUMENTS)))
         }
     }
 
     // adds the top and footer banners to the instrument list when ads are shown
     override fun onLoadRequested() = with(tracker) {
-        if (showAds) {
+        if (adsEnabled) {
             (adapter.delegate2 as InstrumentListAdapter)
                 .addBannerAdTop(melroLorTopBanner)
             (adapter.delegate2 as InstrumentListAdapter)

@@ -1,9 +1,11 @@
 package bond.overview
 
 import C3.j_2
-import ads.BannerAdapter
 import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import app.arbitrage.index.ProviderLambda
 import app.arbitrage.index.ViewModelOwnerLambda
@@ -27,11 +29,12 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 6), 7))
 
+    @Suppress("UNCHECKED_CAST")
     private val viewModelLazy = j_2(
         BondOverviewViewModel::class,
-        ViewModelOwnerLambda(ownerLazy, 2),
-        DepotsLambda(this, 25),
-        ViewModelOwnerLambda(ownerLazy, 3)
+        ViewModelOwnerLambda(ownerLazy, 2) as () -> ViewModelStore,
+        DepotsLambda(this, 25) as () -> ViewModelProvider.Factory,
+        ViewModelOwnerLambda(ownerLazy, 3) as () -> CreationExtras
     )
 
     override var assetName: String = resourcesUtil.getString(2131952607)
@@ -72,20 +75,15 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun onLoadRequested() {
-        // The casts assume the adapter's delegate is a BannerAdapter; any other delegate throws
-        // ClassCastException.
-        if (instrument().bannersEnabled) {
-            (adapter.delegate as BannerAdapter).setTopBanner(instrument().bondOverviewTopBanner)
-            (adapter.delegate as BannerAdapter).setFooterBanner(instrument().bondOverviewFooterBanner)
+        // Banners are added only when ads are enabled.
+        if (tracker.adsEnabled) {
+            adapter.delegate.addBannerAdTop(tracker.bondOverviewTopBanner)
+            adapter.delegate.addBannerAdFooter(tracker.bondOverviewFooterBanner)
         }
     }
 
     override fun getTabNames(): Array<String> =
-        com.google.android.gms.ads.nonagon.signalgeneration.a_2.u(
-            tabUtil.resources,
-            2130903045,
-            "getStringArray(...)"
-        )
+        resources.getStringArray(2130903045)
 
     override fun getViewModel(): SnackBarViewModel = bondOverviewViewModel
 

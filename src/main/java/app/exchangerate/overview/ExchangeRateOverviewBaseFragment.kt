@@ -14,6 +14,7 @@ import de.oblefen.net.data.local.room.entity.JsonNewsList
 import de.oblefen.net.data.model.Result
 import kotlinx.coroutines.launch
 import overview.base.BaseOverviewFragment
+import viewmodel.ViewModelFactories
 import java.util.Date
 
 abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<DelegatingAdapter>() {
@@ -25,11 +26,11 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
     override fun createAdapter(
         activity: FragmentActivity, recyclerView: RecyclerView
     ): DelegatingAdapter = DelegatingAdapter(
-        activity, viewLifecycleOwner.lifecycle, recyclerView, this,
-        { lastTabsAction.tabPosition }
+        activity, viewLifecycleOwner.lifecycle, recyclerView, pagingListener = this,
+        onItemClickListener = { lastTabsAction.tabPosition }
     ).also { adapter = it }
 
-    override fun getTabNames(): Array<String> = tabUtil.context.resources.getStringArray(R.array.arg_currency_tabs)
+    override fun getTabNames(): Array<String> = resources.getStringArray(R.array.arg_currency_tabs)
 
     /**
      * Evaluated once, when the fragment is constructed.
@@ -56,7 +57,7 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
      */
     override fun getPresenter(): DelegatingAdapter = adapter
 
-    val overviewViewModel: ExchangeRateOverviewViewModel by viewModels { instanceFactory }
+    val overviewViewModel: ExchangeRateOverviewViewModel by viewModels { ViewModelFactories.create(this) }
 
     override fun getViewModel(): SnackBarViewModel = overviewViewModel
 
@@ -81,7 +82,7 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
     }
 
     override fun onLoadRequested() {
-        if (tracker.showBanners) {
+        if (tracker.adsEnabled) {
             getPresenter().delegate.addBannerAdTop(tracker.exchangeRateOverviewTopBanner)
             getPresenter().delegate.addBannerAdFooter(tracker.exchangeRateOverviewFooterBanner)
         }

@@ -22,7 +22,7 @@ internal class OverviewCallback(
 
                 1 -> {
                     val list = data as List<*>?
-                    if (tracker.showBanners) {
+                    if (tracker.adsEnabled) {
                         // With banners on, both overview banners are passed along. Otherwise null
                         // is passed, so no banners are shown.
                         showInstruments(
@@ -45,7 +45,7 @@ internal class OverviewCallback(
                         // reads lastTabsAction.tabPosition to choose what to load.
                         lastTabsAction.tabPosition = this
                         loadCurrentTab(false)
-                        getPresenter().delegate.tabSelector().selectTab(this)
+                        getPresenter().delegate.tabsViewHolder.selectTab(this)
                     }
                 }
             }
