@@ -1,5 +1,7 @@
 package calrolin
 
+import base.viewmodel.SnackBarViewModel
+
 import app.ui3.PresenterHolder
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
@@ -23,7 +25,9 @@ class ExchangeRateCalrolinFragment() :
     RealtimeBaseFragment<PresenterHolder, LowHighHeaderAdapter>(),
     ScreenTrackable {
 
-    override val viewModel: InterestRateViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 4))
+    @get:JvmName("getInterestRateViewModel")
+    val viewModel: InterestRateViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 4))
+    override fun getViewModel(): SnackBarViewModel = viewModel
     override lateinit var adapter: PresenterHolder
 
     /**

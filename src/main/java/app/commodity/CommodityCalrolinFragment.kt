@@ -82,8 +82,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         super.updateInstrument(instrument)
     }
 
-    override val viewModel: SnackBarViewModel
-        get() = commodityViewModel
+    override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
     override val data: H_2<Instrument?>
         get() = instrumentLiveData

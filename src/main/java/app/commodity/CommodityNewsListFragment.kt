@@ -19,8 +19,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
     override fun tag() = "CommodityNewsListFragment"
     private val commodityViewModel: CommodityDetailViewModel by viewModels { viewModelFactory }
 
-    override val viewModel: SnackBarViewModel
-        get() = commodityViewModel
+    override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
     override fun addBannerAds() {
         if (trackingService.adsEnabled) {

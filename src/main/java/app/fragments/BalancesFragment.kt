@@ -22,8 +22,7 @@ class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, Balanc
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
-    override val viewModel: SnackBarViewModel
-        get() = this.viewModelLazy.value
+    override fun getViewModel(): SnackBarViewModel = this.viewModelLazy.value
 
     /**
      * The factory comes from this fragment, and the store and extras share one owner resolved on

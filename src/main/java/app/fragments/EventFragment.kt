@@ -52,10 +52,10 @@ class EventFragment : BaseDetailInstrumentFragment<EventsListViewModel, EventsAd
     }
     override fun getViewModel() = viewModel.value
     override fun onDataLoaded() {
-        // When tracking is disabled, the adapter's headers and footers are left as they were.
+        // When ads are disabled, no banners are added.
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().setHeaders(trackingService.headers())
-            adapter.getPresenter().setFooters(trackingService.footers())
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

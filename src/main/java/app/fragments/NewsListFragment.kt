@@ -57,8 +57,8 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
 
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().setHeaders(trackingService.headers())
-            adapter.getPresenter().setFooters(trackingService.footers())
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

@@ -51,8 +51,8 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
     override fun getViewModel() = viewModel.value
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().setHeaders(trackingService.headers())
-            adapter.getPresenter().setFooters(trackingService.footers())
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import de.oblefen.net.R
 
 import androidx.fragment.app.viewModels
@@ -16,10 +18,12 @@ class ShareDataFragment : InstrumentListFragment() {
      * Scoped to the parent fragment, so every child fragment that asks for it the same way shares
      * one instance and its loaded data.
      */
-    override val viewModel: ShareDetailViewModel by viewModels(
+    @get:JvmName("getShareDetailViewModel")
+    val viewModel: ShareDetailViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory }
     )
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
     override var assetName: String = resourcesUtil.getString(R.string.data) + "_ShareDataFragment"
 
@@ -47,12 +51,12 @@ class ShareDataFragment : InstrumentListFragment() {
     }
 
     /**
-     * Passes the tracking parent information to the adapter's content provider when enabled.
+     * Adds the top and footer banners when ads are enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isScreenTrackingViewHierarchyEnabled) {
-            adapter.contentProvider.setParentClass(trackingService.parentClass)
-            adapter.contentProvider.setParentResourceName(trackingService.parentResourceName)
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

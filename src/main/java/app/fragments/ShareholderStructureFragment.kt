@@ -25,8 +25,8 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderList
      */
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().applyTrackingState(trackingService.trackingState())
-            adapter.getPresenter().applyTrackingConfig(trackingService.trackingConfig())
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
     override fun tag(): String {

@@ -22,12 +22,12 @@ class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, F
         return adapter
     }
     /**
-     * Tracking is applied to the adapter content only when the service reports it enabled.
+     * The top and footer banners are added only when ads are enabled.
      */
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().applyTrackingState(trackingService.trackingState())
-            adapter.getPresenter().applyTrackingConfig(trackingService.trackingConfig())
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
     override fun tag(): String {

@@ -20,8 +20,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
-    override val viewModel: SnackBarViewModel
-        get() = viewModelLazy.value
+    override fun getViewModel(): SnackBarViewModel = viewModelLazy.value
 
     /**
      * The view model is built lazily; the factory comes from this fragment, and the store and

@@ -19,7 +19,9 @@ class DerivativeDetailFragment : InstrumentListFragment() {
      */
     private val viewModelLazy = viewModels<DerivativeDetailViewModel>()
 
-    override val viewModel: SnackBarViewModel by viewModelLazy
+    @get:JvmName("getSnackBarViewModel")
+    val viewModel: SnackBarViewModel by viewModelLazy
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
     private val derivativeDetailViewModel: DerivativeDetailViewModel by viewModelLazy
 

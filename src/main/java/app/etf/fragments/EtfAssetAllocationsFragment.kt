@@ -1,7 +1,10 @@
 package app.etf.fragments
 
 import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import instrument.detail.BaseDetailInstrumentFragment
 import app.carousel.LazyViewModelHolder
@@ -16,7 +19,7 @@ import lazyviewmodel.LazyViewModel
 
 class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHolder, ChartGroupAdapter>() {
     override lateinit var adapter: LazyViewModelHolder
-    val viewModelLazy: LazyViewModel
+    val viewModelLazy: LazyViewModel<ExchangeRateViewModel>
     override var assetName: String
 
     /**
@@ -30,7 +33,8 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
         val viewModelClass = ExchangeRateViewModel::class
         val storeProducer = ViewModelStoreSupplier(owner, 0)
         val extrasProducer = ViewModelStoreSupplier(owner, 1)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         assetName = resourcesUtil.getString(R.string.etf) + "_EtfAssetAllocationsFragment"
     }
 
@@ -41,7 +45,7 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
         // This assigns the lateinit adapter that onDataLoaded reads, so createAdapter must come
         // first.
         adapter = LazyViewModelHolder(
-            fragmentManager, viewLifecycle!!, recyclerView
+            fragmentManager, viewLifecycle, recyclerView
         )
         return adapter
     }
@@ -49,7 +53,7 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
             /* top banners */
-            adapter.getPresenter().addBannerAdTop(trackingService.topBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
             adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
         }
     }

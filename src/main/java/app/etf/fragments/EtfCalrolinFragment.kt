@@ -1,6 +1,10 @@
 package app.etf.fragments
 
-import app.ads.list.addIntegration
+import app.actions.PriceAlertManager
+import app.instruments.ui.IntegrationViewHolder
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.fragments.LambdaDispatcher
 import app.fragments.ViewModelSupplier
 import fund.instrument.FundInstrumentFragment
@@ -10,7 +14,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import lazyviewmodel.LazyViewModel
 
 class EtfCalrolinFragment : FundInstrumentFragment() {
-    val viewModelLazy: LazyViewModel
+    val viewModelLazy: LazyViewModel<ExchangeRateViewModel>
     override var assetName: String
 
     /**
@@ -24,7 +28,8 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
         val viewModelClass = ExchangeRateViewModel::class
         val storeProducer = ViewModelSupplier(owner, 28)
         val extrasProducer = ViewModelSupplier(owner, 29)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         assetName = resourcesUtil.getString(R.string.etf) + "_EtfCalrolinFragment"
     }
 
@@ -35,20 +40,20 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
         }
 
         // Banners are filled with instrument info before they are handed to the presenter.
-        instrumentInfoFiller.fillInstrumentInfo(
-            instrument, trackingService.topBanner
+        fragmentService.fillInstrumentInfo(
+            instrument, trackingService.etfDetailTopBanner
         )
 
-        instrumentInfoFiller.fillInstrumentInfo(
+        fragmentService.fillInstrumentInfo(
             instrument, trackingService.etfDetailMrecBanner
         )
 
-        instrumentInfoFiller.fillInstrumentInfo(
+        fragmentService.fillInstrumentInfo(
             instrument, trackingService.etfDetailFooterBanner
         )
 
         /* top banners */
-        adapter.getPresenter().addBannerAdTop(trackingService.topBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
         /* mrec */
         adapter.getPresenter().addBannerAdMrec(trackingService.etfDetailMrecBanner)
         /* footer */
@@ -59,7 +64,7 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
         // The integration is added only for a non-null instrument, and before super runs. Super
         // still receives null.
         instrument?.apply {
-            adapter.getPresenter().addIntegration(600, this)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(600, this@apply) }
         }
 
         super.updateInstrument(instrument)
@@ -69,7 +74,7 @@ class EtfCalrolinFragment : FundInstrumentFragment() {
 
     override fun onStart() {
         super.onStart()
-        bannerService.value.scheduleNotification(11)
+        (bannerLazy.value as PriceAlertManager).scheduleNotification(11)
     }
 
     override fun tag() = "EtfCalrolinFragment"

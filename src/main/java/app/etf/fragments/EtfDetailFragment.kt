@@ -1,5 +1,7 @@
 package app.etf.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import androidx.fragment.app.viewModels
 import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
@@ -8,18 +10,20 @@ import instrument.detail.InstrumentListFragment
 class EtfDetailFragment : InstrumentListFragment() {
 
   /**
-   * The view model is scoped to the parent BaseDetailInstrumentFragment, so sibling tabs share one
-   * ExchangeRateViewModel and its data. A parent of any other type fails the cast.
+   * The view model is scoped to the parent fragment (the detail screen hosting the tabs), so
+   * sibling tabs share one ExchangeRateViewModel and its data.
    */
-  override val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { parentFragment as BaseDetailInstrumentFragment }) {
+  @get:JvmName("getExchangeRateViewModel")
+  val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
     defaultViewModelProviderFactory
   }
+  override fun getViewModel(): SnackBarViewModel = viewModel
   override var assetName = "${resourcesUtil.getString(R.string.market_exchange_etf_group_name)}_EtfDataFragment"
 
   override fun onDataLoaded() {
-    if (trackingService.isDataAvailable) {
-      adapter.getPresenter().bind(trackingService.facts)
-      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
+    if (trackingService.adsEnabled) {
+      adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
+      adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
     }
   }
 

@@ -1,28 +1,31 @@
 package app.etf.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.R
+import app.carousel.LazyGroupHolder
 import facts.adapter.PayoutsAdapter
-import facts.presenter.PayoutsPresenter
 import instrument.detail.BaseDetailInstrumentFragment
-import instrument.detail.CallbackDetailFragment
 import kotlinx.coroutines.launch
 
-class EtfPayoutsFragment : CallbackDetailFragment<PayoutsAdapter, PayoutsPresenter>() {
-  override lateinit var adapter: PayoutsAdapter
-  override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): PayoutsAdapter {
+class EtfPayoutsFragment : BaseDetailInstrumentFragment<LazyGroupHolder, PayoutsAdapter>() {
+  override lateinit var adapter: LazyGroupHolder
+  override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): LazyGroupHolder {
     // The view lifecycle owner is asserted non-null, so the adapter must be created only after the
     // fragment view exists, or this throws.
-    adapter = PayoutsAdapter(activity, viewLifecycleOwner.lifecycle, recyclerView)
+    adapter = LazyGroupHolder(activity, viewLifecycleOwner.lifecycle, recyclerView)
     return adapter
   }
 
-  override val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { parentFragment as BaseDetailInstrumentFragment }) {
+  @get:JvmName("getExchangeRateViewModel")
+  val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
     defaultViewModelProviderFactory
   }
+  override fun getViewModel(): SnackBarViewModel = viewModel
   override var assetName: String = "${resourcesUtil.getString(R.string.market_exchange_etf_group_name)}_EtfPayoutsFragment"
 
   override fun tag(): String {
@@ -30,9 +33,9 @@ class EtfPayoutsFragment : CallbackDetailFragment<PayoutsAdapter, PayoutsPresent
   }
 
   override fun onDataLoaded() {
-    if (trackingService.isDataAvailable) {
-      adapter.getPresenter().bind(trackingService.facts)
-      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
+    if (trackingService.adsEnabled) {
+      adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
+      adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
     }
   }
 

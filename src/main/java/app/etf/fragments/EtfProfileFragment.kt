@@ -1,5 +1,7 @@
 package app.etf.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import androidx.fragment.app.viewModels
 import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
@@ -10,15 +12,17 @@ class EtfProfileFragment : InstrumentProfileListFragment() {
    * Scoped to the parent detail fragment, so the profile tab shares the same view model as the
    * other ETF tabs.
    */
-  override val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { parentFragment as BaseDetailInstrumentFragment }) {
+  @get:JvmName("getExchangeRateViewModel")
+  val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
     defaultViewModelProviderFactory
   }
+  override fun getViewModel(): SnackBarViewModel = viewModel
   override var assetName = "${resourcesUtil.getString(R.string.market_exchange_etf_group_name)}_EtfProfileFragment"
 
   override fun onDataLoaded() {
-    if (trackingService.isDataAvailable) {
-      adapter.getPresenter().bind(trackingService.facts)
-      adapter.getPresenter().addFooterBanner(trackingService.etfDetailFooterBanner)
+    if (trackingService.adsEnabled) {
+      adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
+      adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
     }
   }
 

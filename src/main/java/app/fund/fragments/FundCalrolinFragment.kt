@@ -27,19 +27,19 @@ class FundCalrolinFragment : FundInstrumentFragment() {
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // No banners are added until the tracking service has loaded.
-        if (!trackingService.loaded) {
+        if (!trackingService.adsEnabled) {
             return
         }
 
         // Each ad parameter set gets this instrument's info before any banner is added with it.
-        fragmentService.fillInstrumentInfo(instrument, trackingService.getTopAdParams())
+        fragmentService.fillInstrumentInfo(instrument, trackingService.fundDetailTopBanner)
         val bannerAdParams = trackingService.fundDetailMrecBanner
         fragmentService.fillInstrumentInfo(instrument, bannerAdParams)
-        fragmentService.fillInstrumentInfo(instrument, trackingService.getFooterAdParams())
+        fragmentService.fillInstrumentInfo(instrument, trackingService.fundDetailFooterBanner)
         adapter.getPresenter()
-            .addBannerAdTop(trackingService.getTopAdParams())
+            .addBannerAdTop(trackingService.fundDetailTopBanner)
         adapter.getPresenter().addBannerAdMrec(trackingService.fundDetailMrecBanner)
-        adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
     }
 
     override fun updateInstrument(instrument: Instrument?) {

@@ -18,10 +18,10 @@ class FundDataFragment : InstrumentListFragment() {
     }
 
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise nothing is added.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise nothing is added.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         }
     }
 

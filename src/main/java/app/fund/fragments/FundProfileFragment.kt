@@ -16,10 +16,10 @@ class FundProfileFragment : AbstractAdapterFragment() {
     }
 
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise this does nothing.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise this does nothing.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         } else {
             return
         }
