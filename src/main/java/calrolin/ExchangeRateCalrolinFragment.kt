@@ -63,12 +63,12 @@ class ExchangeRateCalrolinFragment() :
     override fun onInstrumentLoaded(instrument: Instrument) {
         // Banners are filled with instrument targeting before being handed to the controller; with
         // showBanners false neither step runs.
-        if (getHeaderAdapter().showBanners) {
-            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailTopBanner)
-            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailFooterBanner)
+        if (trackingService.adsEnabled) {
+            fragmentService.fillInstrumentInfo(instrument, trackingService.interestRateDetailTopBanner)
+            fragmentService.fillInstrumentInfo(instrument, trackingService.interestRateDetailFooterBanner)
 
-            adapter.getBannerController().addBannerAdTop(getHeaderAdapter().interestRateDetailTopBanner)
-            adapter.getBannerController().addBannerAdFooter(getHeaderAdapter().interestRateDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.interestRateDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.interestRateDetailFooterBanner)
         }
     }
 

@@ -21,12 +21,12 @@ class AnalysisDetailLambda(private val fragment: AnalysisDetailFragment, private
                 val wrapper = value as JsonAnalysisWrapper
                 val analysis = wrapper.analysis
                 fragment.adContainerListener
-                fragment.bannerProvider.analysisDetailTopBanner.contentAdUrl = analysis.contentAdUrl
+                fragment.trackingService.analysisDetailTopBanner.contentAdUrl = analysis.contentAdUrl
                 fragment.adContainerListener
-                fragment.bannerProvider.analysisDetailFooterBanner.contentAdUrl = analysis.contentAdUrl
+                fragment.trackingService.analysisDetailFooterBanner.contentAdUrl = analysis.contentAdUrl
                 // Both banners get the analysis content URL before they are added to the list.
-                fragment.adapter.listAdapter.addBannerAdTop(fragment.bannerProvider.analysisDetailTopBanner)
-                fragment.adapter.listAdapter.addBannerAdFooter(fragment.bannerProvider.analysisDetailFooterBanner)
+                fragment.adapter.getPresenter().addBannerAdTop(fragment.trackingService.analysisDetailTopBanner)
+                fragment.adapter.getPresenter().addBannerAdFooter(fragment.trackingService.analysisDetailFooterBanner)
                 val listAdapter = fragment.adapter.listAdapter
                 listAdapter.addItem(CommonViewType.Analysis(
                         listAdapter.listener,

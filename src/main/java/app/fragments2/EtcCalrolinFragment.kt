@@ -15,17 +15,17 @@ class EtcCalrolinFragment : FundInstrumentFragment() {
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With ads disabled, no banner is targeted or attached.
-        if (!getAdManager().adsEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
         // Instrument info is filled into each banner's targeting before the banners are handed to
         // the adapter.
-        getBannerTargeting().fillInstrumentInfo(instrument, getAdManager().etcDetailTopBanner)
-        getBannerTargeting().fillInstrumentInfo(instrument, getAdManager().etcDetailMrecBanner)
-        getBannerTargeting().fillInstrumentInfo(instrument, getAdManager().etcDetailFooterBanner)
-        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
-        getDetailHost().getAdapter().setMrecBanner(getAdManager().etcDetailMrecBanner)
-        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.etcDetailTopBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.etcDetailMrecBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.etcDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
+        adapter.getPresenter().addBannerAdMrec(trackingService.etcDetailMrecBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
     }
 
     override fun tag(): String {

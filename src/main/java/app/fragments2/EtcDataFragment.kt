@@ -32,11 +32,11 @@ class EtcDataFragment : InstrumentListFragment() {
     override fun onDataLoaded() {
         // Without ads, no banners are attached. Only the top and footer banners are used here,
         // with no MREC.
-        if (!getAdManager().adsEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
-        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
-        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
     }
 
     override fun tag(): String {

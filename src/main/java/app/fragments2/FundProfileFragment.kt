@@ -31,11 +31,11 @@ class FundProfileFragment : BaseDetailInstrumentFragment() {
 
     override fun onDataLoaded() {
         // With ads disabled, no banners are set.
-        if (!getAdManager().adsEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
-        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
-        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
     }
 
     override fun tag(): String {

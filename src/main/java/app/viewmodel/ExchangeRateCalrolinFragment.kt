@@ -100,20 +100,20 @@ class ExchangeRateCalrolinFragment :
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With banners disabled, neither banner is filled or attached.
-        if (!adConfig.bannersEnabled) return
+        if (!trackingService.adsEnabled) return
         definitionsUseCase.fillInstrumentInfo(
             instrument,
-            adConfig.exchangeRateDetailTopBanner
+            trackingService.exchangeRateDetailTopBanner
         )
         definitionsUseCase.fillInstrumentInfo(
             instrument,
-            adConfig.exchangeRateDetailFooterBanner
+            trackingService.exchangeRateDetailFooterBanner
         )
         adapter.listAdapter.setTopBanner(
-            adConfig.exchangeRateDetailTopBanner
+            trackingService.exchangeRateDetailTopBanner
         )
         adapter.listAdapter.setFooterBanner(
-            adConfig.exchangeRateDetailFooterBanner
+            trackingService.exchangeRateDetailFooterBanner
         )
     }
 

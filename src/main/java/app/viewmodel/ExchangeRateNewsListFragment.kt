@@ -16,12 +16,12 @@ class ExchangeRateNewsListFragment : CallbackDetailFragment() {
     )
 
     override fun addBanners() {
-        if (adConfig.bannersEnabled) {
+        if (trackingService.adsEnabled) {
             adapter.listAdapter.setTopBanner(
-                adConfig.exchangeRateDetailTopBanner
+                trackingService.exchangeRateDetailTopBanner
             )
             adapter.listAdapter.setFooterBanner(
-                adConfig.exchangeRateDetailFooterBanner
+                trackingService.exchangeRateDetailFooterBanner
             )
         }
     }

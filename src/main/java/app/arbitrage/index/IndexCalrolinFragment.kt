@@ -69,25 +69,25 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
         // When banners are disabled, no banner rows are added. Each banner gets the instrument
         // info before any is handed to the presenter.
-        if(bannerProvider.bannersEnabled) {
+        if(trackingService.adsEnabled) {
             fragmentService.fillInstrumentInfo(
                 instrument,
-                bannerProvider.getTopBanner()
+                trackingService.indexDetailTopBanner
             )
 
             fragmentService.fillInstrumentInfo(
                 instrument,
-                bannerProvider.indexDetailMrecBanner
+                trackingService.indexDetailMrecBanner
             )
 
             fragmentService.fillInstrumentInfo(
                     instrument,
-                    bannerProvider.getFooterBanner()
+                    trackingService.indexDetailFooterBanner
             )
 
-            adapter.getPresenter().addBannerAdTop(bannerProvider.getTopBanner())
-            adapter.getPresenter().addBannerAdMrec(bannerProvider.indexDetailMrecBanner)
-            adapter.getPresenter().addBannerAdFooter(bannerProvider.getFooterBanner())
+            adapter.getPresenter().addBannerAdTop(trackingService.indexDetailTopBanner)
+            adapter.getPresenter().addBannerAdMrec(trackingService.indexDetailMrecBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.indexDetailFooterBanner)
         }
     }
 

@@ -60,13 +60,13 @@ class DerivativeCalrolinFragment :
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With ads disabled, no targeting is set and no banner rows are added.
-        if (!bannerData.adsEnabled) return
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailTopBanner)
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailMrecBanner)
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailFooterBanner)
-        adapter.getPresenter().addBannerAdTop(bannerData.derivativeDetailTopBanner)
-        adapter.getPresenter().addBannerAdMrec(bannerData.derivativeDetailMrecBanner)
-        adapter.getPresenter().addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+        if (!trackingService.adsEnabled) return
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailTopBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailMrecBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.derivativeDetailTopBanner)
+        adapter.getPresenter().addBannerAdMrec(trackingService.derivativeDetailMrecBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.derivativeDetailFooterBanner)
     }
 
     override fun updateInstrument(instrument: Instrument?) {

@@ -19,9 +19,9 @@ class DerivativeDataFragment : InstrumentListFragment() {
 
     override fun onDataLoaded() {
         // With ads disabled, no banner rows are added.
-        if (!bannerData.adsEnabled) return
-        adapter.getPresenter().addBannerAdTop(bannerData.derivativeDetailTopBanner)
-        adapter.getPresenter().addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+        if (!trackingService.adsEnabled) return
+        adapter.getPresenter().addBannerAdTop(trackingService.derivativeDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.derivativeDetailFooterBanner)
     }
 
     override fun getViewModel() = viewModelHolder

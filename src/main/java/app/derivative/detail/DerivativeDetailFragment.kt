@@ -34,10 +34,10 @@ class DerivativeDetailFragment : InstrumentListFragment() {
     }
 
     override fun onDataLoaded() {
-        if(bannerConfig().showAds) {
-            adapter().bannerAdapter().addBannerAdTop(bannerConfig().derivativeDetailTopBanner)
-            adapter().bannerAdapter()
-              .addBannerAdFooter(bannerConfig().derivativeDetailFooterBanner)
+        if(trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.derivativeDetailTopBanner)
+            adapter.getPresenter()
+              .addBannerAdFooter(trackingService.derivativeDetailFooterBanner)
         }
     }
 
