@@ -18,8 +18,8 @@ class EtcDataFragment : InstrumentListFragment() {
         // from a string array resource, and forceReload is passed through.
         super.loadData(forceReload)
         viewModelLazy.value.loadDetails(
-            getInstrumentDetail().getBaseData().id,
-            getResources().getStringArray(2130903089).asList(), forceReload
+            instrument.baseData.id,
+            resources.getStringArray(2130903089).asList(), forceReload
         )
     }
 

@@ -2,10 +2,10 @@ package app.fragments2
 
 import androidx.fragment.app.viewModels
 import base.viewmodel.SnackBarViewModel
-import instrument.detail.BaseDetailInstrumentFragment
+import instrument.detail.InstrumentProfileListFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
 
-class FundProfileFragment : BaseDetailInstrumentFragment() {
+class FundProfileFragment : InstrumentProfileListFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
     override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcProfileFragment"
 
@@ -18,8 +18,8 @@ class FundProfileFragment : BaseDetailInstrumentFragment() {
         // After the base load, this requests the profile for the current instrument id using the
         // keys from a string array resource. forceReload is passed through unchanged.
         viewModelLazy.value.loadProfile(
-            getInstrumentDetail().getBaseData().id,
-            getResources().getStringArray(2130903094).asList(), forceReload
+            instrument.baseData.id,
+            resources.getStringArray(2130903094).asList(), forceReload
         )
     }
 

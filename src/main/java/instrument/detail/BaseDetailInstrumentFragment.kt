@@ -56,7 +56,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     val trackingService: AdManager by lazy { LazyServiceProvider(this, 2).invoke() as AdManager }
     protected var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
 
-    final override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)::invoke
+    override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)::invoke
     private val dateFormatter: DateFormatter by lazy { LazyServiceProvider(this, 4).invoke() as DateFormatter }
     private val mutableState = MutableLiveData<Any?>()
     val state = mutableState

@@ -18,7 +18,7 @@ import org.koin.android.ext.android.inject
 import push.adapter.DelegatingPushAdapter
 import tracking.Tracker
 import ui.arbitrage.ArbitrageAdapter
-import util.FragmentUtil
+import app.actions.DepotEditState
 
 /**
  * Shows a derivative's calrolin and three fact groups; the details and the calrolin are loaded
@@ -29,7 +29,7 @@ class DerivativeCalrolinFragment :
 
     private val tracker: Tracker by inject()
 
-    override val fragmentUtil: FragmentUtil by inject()
+    override val fragmentUtil: DepotEditState by inject()
 
     private val derivativeViewModel by viewModels<DerivativeDetailViewModel> { viewModelFactory }
 
@@ -39,13 +39,13 @@ class DerivativeCalrolinFragment :
     /**
      * Refresh always forces a reload rather than using cached results.
      */
-    override val onRefresh: () -> Unit = { loadData(true) }
+    override var getLoadDataFun: () -> Unit = { loadData(true) }
 
     override fun tag() = "DerivativeCalrolinFragment"
     override fun createAdapter(
         fragmentManager: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyPresenterHolder {
         // Throws if the view lifecycle owner is not set yet, so the adapter can only be created
         // once the view exists.
         val lifecycleOwner = viewLifecycleOwner.lifecycle
@@ -77,17 +77,17 @@ class DerivativeCalrolinFragment :
         super.updateInstrument(instrument)
     }
 
-    override fun getTopBannerId() = R.id.bannerContainerTop
-    override fun getMrecBannerId() = R.id.bannerContainerTop
+    override fun toolbarColor() = R.id.bannerContainerTop
+    override fun statusBarColor() = R.id.bannerContainerTop
 
-    override fun getFooterBannerId() = R.id.bannerContainerFooter
-    override fun shouldShowToolbar() = true
-    override fun shouldShowBottomNav() = false
+    override fun navigationIcon() = R.id.bannerContainerFooter
+    override fun isNavigationVisible() = true
+    override fun isCollapsible() = false
 
     override fun getViewModel() = derivativeViewModel
 
-    override fun getLiveDataOwner() = stateLiveData
-    override fun getEmptyValue() = "-"
+    override fun toolbarData() = state
+    override fun emptyValue() = "-"
 
     override fun loadData(forceRefresh: Boolean) {
         super.loadData(forceRefresh)
@@ -158,8 +158,8 @@ class DerivativeCalrolinFragment :
         }
     }
 
-    override fun getTitleRes() = R.string.tab_arbitrage_as_wkn_title
-    override fun getSubtitle(): Int? = null
+    override fun toolbarGradientColor() = R.string.tab_arbitrage_as_wkn_title
+    override fun secondaryGradientColor(): Int? = null
 
     override fun observeData() {
         super.observeData()

@@ -3,6 +3,7 @@ package app.derivative.detail
 import de.oblefen.net.R
 
 import androidx.fragment.app.viewModels
+import base.viewmodel.SnackBarViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import instrument.detail.InstrumentListFragment
@@ -44,7 +45,7 @@ class DerivativeDetailFragment : InstrumentListFragment() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val detailViewModel = derivativeDetailViewModel
-        val id = instrument().baseData.id
+        val id = instrument.baseData.id
         val countryCodes = resources.getStringArray(R.array.country_codes).asList()
         // Runs in the view model's scope, so the load is cancelled only when the view model is
         // cleared, not when the view goes away.
