@@ -1,37 +1,41 @@
 package app.analysis2
 
-import actions.FragmentAction
-import adapters.AnalysisListAdapter
+import app.adapter2.MultiAdapter
+import app.feed.FeedViewHolderFactory
+import app.newsfeed.DelegatingAdapter
+import app.talralio.ViewModelOwnerGetter
 import analysis.ui.AnalysesAdapter
 import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
-import de.oblefen.net.depots.FactoryProducer
+import de.oblefen.net.depots.DepotsLambda
 import de.oblefen.net.solremex.overview.DataHandler
-import fragments.BaseListFragment
 import lazyviewmodel.LazyViewModel
 import observers.FunctionObserver
-import presenters.ListPresenter
-import producers.OwnerProducer
+import overview.base.BaseOverviewFragment
 import base.viewmodel.SnackBarViewModel
 import java.util.Date
 
 class AnalysisOverviewFragment
-    : BaseListFragment<AnalysisListAdapter>() {
+    : BaseOverviewFragment<FeedViewHolderFactory>() {
 
-    lateinit var adapter : AnalysisListAdapter
+    lateinit var adapter : FeedViewHolderFactory
     var tabFilter        = ""
     val viewModelLazy    = run {
         // Variant 0 supplies the store and variant 1 the extras, both read from the same owner
         // lazy.
-        val factoryProducer = FactoryProducer(this, 6)
-        val ownerProducer = OwnerProducer(this, 3)
+        val factoryProducer = DepotsLambda(this, 6)
+        val ownerProducer = ViewModelOwnerGetter(this, 3)
         // LazyThreadSafetyMode.NONE is unsynchronized, so this lazy must not be first read from
         // two threads at once.
-        val owner = lazy(LazyThreadSafetyMode.NONE, OwnerProducer(ownerProducer, 4))
+        val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerGetter(ownerProducer, 4))
         val viewModelClass = AnalysisOverviewViewModel::class
         val storeProducer = ViewModelStoreProvider(owner, 0)
         val extrasProducer = ViewModelStoreProvider(owner, 1)
-        LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        @Suppress("UNCHECKED_CAST")
+        LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
     }
     override var assetName: String = resourcesUtil.getString(2131952601)
     override fun tag()           = "AnalysisOverviewFragment"
@@ -48,7 +52,7 @@ class AnalysisOverviewFragment
     }
 
     override fun observeData() {
-        observeCommonData()
+        collectTabClicks()
         (viewModelLazy.value as AnalysisOverviewViewModel).analyses.observe(
             viewLifecycleOwner, FunctionObserver(DataHandler(this, 3), 1)
         )
@@ -56,15 +60,15 @@ class AnalysisOverviewFragment
 
     // adapter is lateinit: calling this before createAdapter throws
     // UninitializedPropertyAccessException.
-    override fun getPresenter(): ListPresenter =
+    override fun getPresenter(): DelegatingAdapter =
         adapter
 
-    override fun createAdapter(m: N_2, recyclerView: RecyclerView): ListPresenter {
+    override fun createAdapter(m: N_2, recyclerView: RecyclerView): DelegatingAdapter {
         // Throws if the fragment's view lifecycle owner is absent.
         val owner = viewLifecycleOwner
-        val action = FragmentAction(this, 23)
+        val action = MultiAdapter(this, 23)
         val lifecycleRegistry = owner.lifecycle
-        adapter = AnalysisListAdapter(
+        adapter = FeedViewHolderFactory(
             m,
             lifecycleRegistry, recyclerView, action
         )
@@ -72,11 +76,11 @@ class AnalysisOverviewFragment
     }
 
     override fun onLoadRequested() {
-        // Banners are set only when enabled; analysesAdapter must be an AnalysesAdapter, or the
-        // cast throws.
-        if (tracker.bannersEnabled) {
-            (adapter.analysesAdapter as AnalysesAdapter).setTopBanner(tracker.analysisOverviewTopBanner)
-            (adapter.analysesAdapter as AnalysesAdapter).setFooterBanner(tracker.analysisOverviewFooterBanner)
+        // Banners are set only when ads are enabled; the adapter's delegate is an AnalysesAdapter,
+        // or the cast throws.
+        if (tracker.adsEnabled) {
+            (adapter.delegate2 as AnalysesAdapter).addBannerAdTop(tracker.analysisOverviewTopBanner)
+            (adapter.delegate2 as AnalysesAdapter).addBannerAdFooter(tracker.analysisOverviewFooterBanner)
         }
     }
 
