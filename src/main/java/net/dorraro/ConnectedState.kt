@@ -7,7 +7,12 @@ class ConnectedState(private val capabilities: NetworkCapabilities) : SupportUti
     /**
      * Reflects only NET_CAPABILITY_INTERNET and is read once, when the object is constructed.
      */
-    override val isValidated = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    val isValidated = capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+
+    // A connection state is never handed a font.
+    override fun onTypefaceRetrieved(typeface: android.graphics.Typeface?, fromCache: Boolean) {}
+
+    override fun onFontRequestFailed(reason: Int) {}
 
     /**
      * Two states are equal when their capability snapshots are equal.
