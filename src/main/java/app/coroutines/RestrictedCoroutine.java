@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import app.di.Continuation2;
-import app.di.CoroutineContext;
-import app.di.EmptyCoroutineContext2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class RestrictedCoroutine extends ContinuationImpl {
 
-    public RestrictedCoroutine(Continuation2 continuation2) {
+    public RestrictedCoroutine(Continuation<Object> continuation2) {
         super(continuation2);
         // A null continuation is accepted. Any other continuation must carry the empty context, or
         // construction fails.
-        if (continuation2 != null && continuation2.getContext() != EmptyCoroutineContext2.INSTANCE) {
+        if (continuation2 != null && continuation2.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext");
         }
     }
@@ -20,6 +20,6 @@ public abstract class RestrictedCoroutine extends ContinuationImpl {
      */
     @Override
     public final CoroutineContext getContext() {
-        return EmptyCoroutineContext2.INSTANCE;
+        return EmptyCoroutineContext.INSTANCE;
     }
 }
