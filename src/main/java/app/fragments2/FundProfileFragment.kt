@@ -2,10 +2,10 @@ package app.fragments2
 
 import androidx.fragment.app.viewModels
 import base.viewmodel.SnackBarViewModel
-import instrument.detail.InstrumentProfileListFragment
+import instrument.detail.AbstractAdapterFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
 
-class FundProfileFragment : InstrumentProfileListFragment() {
+class FundProfileFragment : AbstractAdapterFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
     override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcProfileFragment"
 

@@ -1,24 +1,22 @@
 package instrument.detail
 
-import adapter.AdapterDelegationInterface
+import ui.listviewmodel.ProfileListViewModel
 
 import androidx.fragment.app.N_2
 import androidx.recyclerview.widget.RecyclerView
 
-import fragmentadapter.FragmentListAdapter
+import app.charts.ProfileListAdapter
 
-import viewmodel.ListViewModel
-
-abstract class AbstractAdapterFragment : RecyclerAdapterFragment<FragmentListAdapter, ListViewModel>() {
-    override lateinit var adapter: FragmentListAdapter
+abstract class AbstractAdapterFragment : BaseDetailInstrumentFragment<ProfileListViewModel, ProfileListAdapter>() {
+    override lateinit var adapter: ProfileListViewModel
 
     /**
-     * Stores the adapter as a side effect; throws if there is no view lifecycle owner or it has no
-     * registry.
+     * Stores the adapter as a side effect; the view lifecycle owner must exist, so this runs only
+     * once the view is created.
      */
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): AdapterDelegationInterface {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ProfileListViewModel {
         val lifecycle = viewLifecycleOwner.lifecycle
-        adapter = FragmentListAdapter(fragmentManager, lifecycle, recyclerView)
+        adapter = ProfileListViewModel(fragmentManager, lifecycle, recyclerView)
         return adapter
     }
 }

@@ -26,6 +26,8 @@ import de.oblefen.net.data.local.room.dao.DefinitionsDao_Impl
 import de.oblefen.net.data.local.room.dao.HomeDao_Impl
 import de.oblefen.net.data.local.room.dao.SearchHistoryInstrumentDao_Impl
 import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.Fact
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.remote.service.HttpApiDispatcher
 import de.oblefen.net.depots.DepotHolderFragment
@@ -61,7 +63,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       (receiver as EtfDetailFragment).adapter.getPresenter().setFacts(facts)
     }
     1 -> {
-      val payouts = (p1 as List<PayoutDTO>)
+      val payouts = (p1 as List<FactWrapper>)
       val fragment = receiver as EtfPayoutsFragment
       val chartPresenter = fragment.adapter.getPresenter()
       // Both the chart and the calendar item go to the same presenter, and each gets the payout

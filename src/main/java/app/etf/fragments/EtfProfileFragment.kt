@@ -5,9 +5,9 @@ import base.viewmodel.SnackBarViewModel
 import androidx.fragment.app.viewModels
 import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
-import instrument.detail.InstrumentProfileListFragment
+import instrument.detail.AbstractAdapterFragment
 
-class EtfProfileFragment : InstrumentProfileListFragment() {
+class EtfProfileFragment : AbstractAdapterFragment() {
   /**
    * Scoped to the parent detail fragment, so the profile tab shares the same view model as the
    * other ETF tabs.
