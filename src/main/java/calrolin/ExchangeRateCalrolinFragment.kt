@@ -48,7 +48,7 @@ class ExchangeRateCalrolinFragment() :
     override fun createAdapter(
         activity: FragmentActivity,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): PresenterHolder {
         // The !! throws if no view lifecycle owner exists, so this must run while the view is
         // alive.
         adapter = PresenterHolder(

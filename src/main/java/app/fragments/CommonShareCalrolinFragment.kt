@@ -48,7 +48,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
 
     private lateinit var stateFlowJob: Job
 
-    final override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    final override fun createAdapter(host: N_2, recyclerView: RecyclerView): ExpandableVideoListViewModel {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
         // fragment view exists.
         adapter = ExpandableVideoListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)

@@ -29,7 +29,7 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
     override lateinit var adapter: BasicPushAdapter
     override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_DividendCalendarFragment"
 
-    override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(host: N_2, recyclerView: RecyclerView): BasicPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = BasicPushAdapter(host, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

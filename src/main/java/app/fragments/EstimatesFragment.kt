@@ -30,7 +30,7 @@ class EstimatesFragment : BaseDetailInstrumentFragment<BalancesEstimatesListView
 
     override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_EstimatesFragment"
 
-    override fun createAdapter(host: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(host: N_2, recyclerView: RecyclerView): BalancesEstimatesListViewModel {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = BalancesEstimatesListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

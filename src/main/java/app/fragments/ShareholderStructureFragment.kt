@@ -14,7 +14,7 @@ import app.loading.LiveDataObserver
 
 class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderListViewModel, ListHolder>() {
 
-    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): ListHolderListViewModel {
         // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
         // while the view is alive.
         adapter = ListHolderListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)

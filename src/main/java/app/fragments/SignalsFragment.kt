@@ -15,7 +15,7 @@ import java.util.Date
 
 class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, FactSignalsAdapter>() {
 
-    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): FactSignalsListViewModel {
         // The !! throws if the view lifecycle owner is missing, so this only works after the view
         // is created.
         adapter = FactSignalsListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)

@@ -71,7 +71,7 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
         }
     }
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PushFeedAdapter {
         // This needs the view lifecycle owner, or !! throws, so it must run after the view exists.
         adapter = PushFeedAdapter(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

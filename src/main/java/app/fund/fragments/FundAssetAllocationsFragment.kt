@@ -29,7 +29,7 @@ class FundAssetAllocationsFragment :
     override fun createAdapter(
         compl: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyViewModelHolder {
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyViewModelHolder(
             compl,

@@ -29,7 +29,7 @@ class FundPayoutsFragment :
     override fun createAdapter(
         compl: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyGroupHolder {
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyGroupHolder(
             compl,
