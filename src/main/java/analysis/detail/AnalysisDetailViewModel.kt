@@ -5,7 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ads.list.DepotClickListener
 import base.viewmodel.SnackBarViewModel
-import coroutine.dispatch.launch
+import kotlinx.coroutines.launch
+import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.local.room.entity.Instrument as InstrumentEntity
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.wrapper.JsonAnalysisWrapper
@@ -18,7 +19,7 @@ import de.oblefen.net.data.task.GetShareDetailUseCase
  */
 class AnalysisDetailViewModel internal constructor(val analysisUseCase: GetAnalysisDetailUseCase,
                                                    val shareUseCase: GetShareDetailUseCase) : SnackBarViewModel(),
-        DepotClickListener {
+        DepotClickListener, AnalysisListener {
     val mutableAnalysis: MutableLiveData<JsonAnalysisWrapper> = MutableLiveData()
     /**
      * This is the same LiveData object under a read-only type, so values the continuations set
@@ -37,5 +38,11 @@ class AnalysisDetailViewModel internal constructor(val analysisUseCase: GetAnaly
     override fun onInstrumentClick(instrument: Instrument) {
         // Each click starts a separate load, and nothing here cancels an earlier one.
         viewModelScope.launch(block = FetchShareDetailContinuation(this, instrument))
+    }
+
+    /** A tapped analysis loads the share it is about, as a tapped instrument does. */
+    override fun onAnalysisClick(analysis: JsonAnalysisWrapper) {
+        val about = analysis.analysis
+        onInstrumentClick(Instrument(baseData = BaseData(id = about.instrumentId, name = about.name, isin = about.isin)))
     }
 }
