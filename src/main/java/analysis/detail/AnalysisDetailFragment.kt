@@ -10,29 +10,28 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.AnalysisAdapter
-import app.analysis.list.AnalysisListAdapter
+import app.exchangerate.holder.ExchangeRateListHolder
 import app.base.RealtimeBaseFragment
 import app.inject.DependencyLambda
 import app.base.InstrumentInfoProvider
 import app.registry.FragmentRegistry
 import base.viewmodel.SnackBarViewModel
-import coroutine.dispatch.launch
+import kotlinx.coroutines.launch
 import de.oblefen.net.R
 import de.oblefen.net.data.model.JsonAnalysis
-import de.oblefen.net.depots.ViewModelFactoryLambda
 
 /**
  * Shows one analysis taken from the fragment arguments, with its banners, and opens an instrument
  * when its share data loads.
  */
-class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<AnalysisAdapter,
-        AnalysisListAdapter>() {
+class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<ExchangeRateListHolder,
+        AnalysisAdapter>() {
 
-    override lateinit var adapter: AnalysisAdapter
+    override lateinit var adapter: ExchangeRateListHolder
 
     lateinit var analysis: JsonAnalysis
 
-    override var assetName: String = resourcesUtil[R.string.analytics] + "_AnalysisDetailFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.analytics) + "_AnalysisDetailFragment"
 
     /**
      * Created on first access under a lock through DependencyLambda index 20. AnalysisDetailLambda
@@ -40,13 +39,13 @@ class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<Anal
      */
     val instrumentViewModel = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DependencyLambda(this, 20))
 
-    private val detailViewModel: AnalysisDetailViewModel by viewModels(factoryProducer = ViewModelFactoryLambda(this, 2))
+    private val detailViewModel: AnalysisDetailViewModel by viewModels(factoryProducer = { viewModelFactory })
 
-    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): AnalysisAdapter {
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): ExchangeRateListHolder {
         val viewLifecycle = viewLifecycleOwner.lifecycle
         // Requires a view lifecycle owner; without one this call throws. Assigning adapter here
         // initializes the lateinit property for later use.
-        return AnalysisAdapter(activity, viewLifecycle!!, recyclerView, detailViewModel).also {
+        return ExchangeRateListHolder(activity, viewLifecycle, recyclerView, detailViewModel).also {
             adapter = it
         }
     }
@@ -79,10 +78,10 @@ class AnalysisDetailFragment : InstrumentInfoProvider, RealtimeBaseFragment<Anal
         FragmentRegistry.register(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val activity = activity
-        if (activity != null && view != null) {
+        if (activity != null) {
             view.setBackgroundColor(activity.getColor(R.color.graph_background_color))
         }
         return view

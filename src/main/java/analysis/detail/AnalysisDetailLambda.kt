@@ -20,14 +20,14 @@ class AnalysisDetailLambda(private val fragment: AnalysisDetailFragment, private
                 // The value must be a JsonAnalysisWrapper, otherwise this cast throws.
                 val wrapper = value as JsonAnalysisWrapper
                 val analysis = wrapper.analysis
-                fragment.adContainerListener
+                fragment.trackingService
                 fragment.trackingService.analysisDetailTopBanner.contentAdUrl = analysis.contentAdUrl
-                fragment.adContainerListener
+                fragment.trackingService
                 fragment.trackingService.analysisDetailFooterBanner.contentAdUrl = analysis.contentAdUrl
                 // Both banners get the analysis content URL before they are added to the list.
                 fragment.adapter.getPresenter().addBannerAdTop(fragment.trackingService.analysisDetailTopBanner)
                 fragment.adapter.getPresenter().addBannerAdFooter(fragment.trackingService.analysisDetailFooterBanner)
-                val listAdapter = fragment.adapter.listAdapter
+                val listAdapter = fragment.adapter.getPresenter()
                 listAdapter.addItem(CommonViewType.Analysis(
                         listAdapter.listener,
                         wrapper

@@ -17,7 +17,7 @@ import de.oblefen.net.data.model.ViewType
 
 import analysis.detail.AnalysisListener
 
-import app.charts.k
+import app.charts.PushAwareAdapter
 
 /**
  * Has two item types: type 0 is the analysis card, and every other type is left to the base
@@ -28,7 +28,7 @@ class AnalysisAdapter(
     viewLifecycleOwner: x_2,
     recyclerView: RecyclerView,
     @JvmField val listener: AnalysisListener
-) : k(activity, viewLifecycleOwner, recyclerView) {
+) : PushAwareAdapter(activity, viewLifecycleOwner, recyclerView) {
 
     @JvmField
     val noPosition = -1

@@ -17,5 +17,5 @@ class ExchangeRateListHolder(activity: FragmentActivity, lifecycleOwner: x_2, re
      */
     private val viewModel = lazy { AnalysisAdapter(activity, lifecycleOwner, recyclerView, listener) }
 
-    override fun getPresenter(): PushAwareAdapter = viewModel.value
+    override fun getPresenter(): AnalysisAdapter = viewModel.value
 }
