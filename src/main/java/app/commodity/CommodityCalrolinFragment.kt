@@ -84,8 +84,8 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
     override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
-    override val data: H_2<Instrument?>
-        get() = instrumentLiveData
+    val data
+        get() = state
 
     override fun loadData(refresh: Boolean) {
         // The base load runs first, then the commodity request for the selected currency.
@@ -96,10 +96,10 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
     override fun observeData() {
         super.observeData()
         analytics.scheduleNotification(2)
-        // Each state emission stores the instrument in mutableData and refreshes the visible view
+        // Each state emission stores the instrument in state and refreshes the visible view
         // with it.
         commodityViewModel.state.observe(viewLifecycleOwner) { instrument ->
-            mutableData.value = instrument
+            state.value = instrument
             updateVisibleView { updateInstrument(instrument) }
         }
         commodityViewModel.error.observe(viewLifecycleOwner) { facts ->

@@ -146,7 +146,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
         super.observeData()
 
         getDetailViewModel().instrumentLiveData.observe(viewLifecycleOwner) { instrument ->
-            instrumentData.value = instrument
+            state.value = instrument
             // A null instrument emission throws here.
             updateInstrumentView(instrument!!)
             updateInstrument(instrument)

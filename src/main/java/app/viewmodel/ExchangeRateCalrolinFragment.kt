@@ -26,7 +26,7 @@ class ExchangeRateCalrolinFragment :
     BaseDetailInstrumentFragment<RecyclerDelegate, ViewTypeAdapter>(), ScreenTrackable {
 
     /**
-     * Assigned only in getAdapter, so reading it before then throws
+     * Assigned only in createAdapter, so reading it before then throws
      * UninitializedPropertyAccessException.
      */
     override lateinit var adapter: RecyclerDelegate
@@ -48,8 +48,8 @@ class ExchangeRateCalrolinFragment :
         return exchangeRateViewModel
     }
 
-    override fun getAdapter(
-        activity: FragmentActivity?,
+    override fun createAdapter(
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): RecyclerDelegate {
         // Needs an existing view lifecycle owner; the !! throws if this runs before the view is
@@ -58,7 +58,7 @@ class ExchangeRateCalrolinFragment :
         return adapter
     }
 
-    override fun getDetailLiveData() = detailData
+    fun getDetailLiveData() = state
 
     override fun tag(): String = "ExchangeRateCalrolinFragment"
 
@@ -85,9 +85,9 @@ class ExchangeRateCalrolinFragment :
 
     override fun updateInstrument(instrument: Instrument?) {
         instrument?.let { init ->
-            adapter.listAdapter.addIntegration(601, init)
-            adapter.listAdapter.addIntegration(605, init)
-            adapter.listAdapter.bindInstrument(init, "")
+            adapter.getPresenter().addIntegration(601, init)
+            adapter.getPresenter().addIntegration(605, init)
+            adapter.getPresenter().bindInstrument(init, "")
         }
         // The drawer is shown only when selectedInstrument is set; this method never sets it.
         selectedInstrument?.let { selected ->
@@ -101,18 +101,18 @@ class ExchangeRateCalrolinFragment :
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With banners disabled, neither banner is filled or attached.
         if (!trackingService.adsEnabled) return
-        definitionsUseCase.fillInstrumentInfo(
+        fragmentService.fillInstrumentInfo(
             instrument,
             trackingService.exchangeRateDetailTopBanner
         )
-        definitionsUseCase.fillInstrumentInfo(
+        fragmentService.fillInstrumentInfo(
             instrument,
             trackingService.exchangeRateDetailFooterBanner
         )
-        adapter.listAdapter.setTopBanner(
+        adapter.getPresenter().addBannerAdTop(
             trackingService.exchangeRateDetailTopBanner
         )
-        adapter.listAdapter.setFooterBanner(
+        adapter.getPresenter().addBannerAdFooter(
             trackingService.exchangeRateDetailFooterBanner
         )
     }

@@ -18,9 +18,9 @@ class InstrumentFactsCallback(
         when (kind) {
             0 -> {
                 val instrument = value as Instrument?
-                fragment.mutableData.value = instrument
+                fragment.state.value = instrument
                 // The !! throws on a null instrument, after that null has already been stored in
-                // mutableData.
+                // state.
                 fragment.updateVisibleView(ActionInvoker(23, fragment, instrument!!))
             }
             else -> {

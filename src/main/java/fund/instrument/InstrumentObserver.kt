@@ -12,7 +12,7 @@ class InstrumentObserver(private val kind: Int, private val receiver: FundInstru
         when (kind) {
             0 -> {
                 val instrument = value as Instrument?
-                receiver.instrumentData.value = instrument
+                receiver.state.value = instrument
                 receiver.updateVisibleView(ActionInvoker(25, receiver, instrument!!))
                 receiver.bindInstrument(instrument)
                 // Only instrumentType 5 with one of the listed fundTypeIds schedules notification

@@ -46,8 +46,8 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
     private lateinit var stateFlowJob: Job
 
-    override fun stateData(): H_2 {
-        return screenState
+    fun stateData(): androidx.lifecycle.MutableLiveData<Any?> {
+        return state
     }
 
     override fun createAdapter(
@@ -116,7 +116,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
     override fun observeData() {
 
         indexViewModel.instrumentLiveData.observe(viewLifecycleOwner, { instrument ->
-            instrumentData.value = instrument
+            state.value = instrument
             // the tracking link is sent only once
             if (!trackingSent) {
                 // The flag is set before the length check. An instrument with an empty link

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.AnalysisAdapter
-import app.charts.PushAwareAdapter
 import push.adapter.DelegatingPushAdapter
 
 class ExchangeRateListHolder(activity: FragmentActivity, lifecycleOwner: x_2, recyclerView: RecyclerView, listener: AnalysisDetailViewModel) :
