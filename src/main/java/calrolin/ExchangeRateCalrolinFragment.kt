@@ -14,11 +14,11 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.solremex.overview.OverviewActionHandler
-import factory.ViewModelFactoryProducer
 import ui.lowhigh.LowHighHeaderAdapter
 import kotlinx.coroutines.launch
 import app.actions.PriceAlertManager
-import observers.LiveDataObserver
+import commodity.LiveDataObserverWrapper as LiveDataObserver
+import org.koin.android.ext.android.inject
 import push.adapter.DelegatingPushAdapter
 
 class ExchangeRateCalrolinFragment() :
@@ -26,17 +26,12 @@ class ExchangeRateCalrolinFragment() :
     ScreenTrackable {
 
     @get:JvmName("getInterestRateViewModel")
-    val viewModel: InterestRateViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 4))
+    val viewModel: InterestRateViewModel by viewModels(factoryProducer = { viewModelFactory })
     override fun getViewModel(): SnackBarViewModel = viewModel
     override lateinit var adapter: PresenterHolder
 
-    /**
-     * Lazy, so requireContext runs on first use after attachment; calling it earlier throws
-     * IllegalStateException.
-     */
-    private val priceAlertManager by lazy {
-        PriceAlertManager(requireContext())
-    }
+    /** The app's price alert manager, resolved on first use. */
+    private val priceAlertManager: PriceAlertManager by inject()
 
     override var assetName: String =
         "${resourcesUtil.getString(R.string.interest_rate_calrolin)}_InterestRateCalrolinFragment"

@@ -2,7 +2,6 @@ package app.commodity
 
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.H_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.PriceAlertManager
