@@ -21,7 +21,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
 
     override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
-    override fun addBannerAds() {
+    override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
             adapter.getPresenter().addBannerAdTop(
                     trackingService.commodityDetailTopBanner
@@ -56,7 +56,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         }
     }
 
-    override fun loadMore(position: Int?, date: Date?) {
+    override fun onDateSelected(position: Int?, date: Date?) {
         // Without a date no page is fetched and no screen is tracked. Later pages never force a
         // refresh.
         if (date == null) return

@@ -13,10 +13,10 @@ class BackStackChangeListener(
      * requireActivity throws IllegalStateException once the fragment is detached; that case is
      * only logged, and the drawer is left as it is.
      */
-    override fun onFinBackStackChanged(fragment: Fragment) {
+    override fun onFragmentChanged(fragment: Fragment) {
         try {
             val activity = this.fragment.requireActivity() as NavigationBaseActivity
-            this.fragment.drawerViewModel.hideDrawer(activity.binding.root)
+            this.fragment.drawerViewModel.clear(activity.binding.root)
         } catch (e: IllegalStateException) {
             Log.e(
                 "ExchangeRateArbitrageFragment.onFinBackStackChanged",

@@ -92,7 +92,7 @@ class ExchangeRateCalrolinFragment :
         // The drawer is shown only when selectedInstrument is set; this method never sets it.
         selectedInstrument?.let { selected ->
             val activity = requireActivity() as NavigationBaseActivity
-            drawerViewModel.showDrawer(activity.binding.root, selected)
+            drawerViewModel.show(activity.binding.root, selected)
         }
 
         super.updateInstrument(instrument)
@@ -121,7 +121,7 @@ class ExchangeRateCalrolinFragment :
         super.onResume()
         // Added on resume and removed on pause, so back-stack changes reach this fragment only
         // while it is resumed.
-        backStackListeners.addFragmentChangeListener(backStackListener)
+        backStackListeners.listeners.add(backStackListener)
         // The shared flag is cleared before reloading, so a pending reload runs only once.
         if (ChartSettingsFragment.defaultFullscreen) {
             ChartSettingsFragment.defaultFullscreen = false
@@ -133,8 +133,8 @@ class ExchangeRateCalrolinFragment :
         super.onPause()
         // Hiding on pause keeps the drawer from staying open while the screen is not in front.
         val activity = requireActivity() as NavigationBaseActivity
-        drawerViewModel.hideDrawer(activity.binding.root)
-        backStackListeners.removeFragmentChangeListener(backStackListener)
+        drawerViewModel.clear(activity.binding.root)
+        backStackListeners.listeners.remove(backStackListener)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import commodity.LiveDataObserverWrapper
 import androidx.lifecycle.viewModelScope
 import app.etf.fragments.CallbackDispatcher
 import instrument.detail.CallbackDetailFragment
@@ -15,12 +16,12 @@ class ExchangeRateNewsListFragment : CallbackDetailFragment() {
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    override fun addBanners() {
+    override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.listAdapter.setTopBanner(
+            adapter.getPresenter().addBannerAdTop(
                 trackingService.exchangeRateDetailTopBanner
             )
-            adapter.listAdapter.setFooterBanner(
+            adapter.getPresenter().addBannerAdFooter(
                 trackingService.exchangeRateDetailFooterBanner
             )
         }
@@ -39,7 +40,7 @@ class ExchangeRateNewsListFragment : CallbackDetailFragment() {
         super.observeData()
         exchangeRateViewModel.news.observe(
             viewLifecycleOwner,
-            Observer(CallbackDispatcher(this, 11))
+            LiveDataObserverWrapper(CallbackDispatcher(this, 11))
         )
     }
 
@@ -48,14 +49,14 @@ class ExchangeRateNewsListFragment : CallbackDetailFragment() {
         val viewModel = exchangeRateViewModel
         val instrumentId = instrument.baseData.id
         // The first page is requested from the current time; later pages use the date passed to
-        // onLoadMore.
+        // onDateSelected.
         val date = Date()
         viewModel.viewModelScope.launch(
             block = LoadExchangeRateNewsCoroutine(viewModel, forceRefresh, instrumentId, date)
         )
     }
 
-    override fun onLoadMore(adapterPosition: Int?, date: Date?) {
+    override fun onDateSelected(adapterPosition: Int?, date: Date?) {
         // Without a date there is no point to continue from, so nothing is loaded or tracked.
         if (date == null) {
             return
