@@ -38,11 +38,11 @@ class ZenteRaFragment : InstrumentListFragment() {
         }
     }
 
-    override fun loadBanners() {
-        // Neither banner slot is requested unless the host enables banners.
-        if (bannerHost().bannersEnabled) {
-            adsManager().bannerLoader().loadTopBanner(bannerHost().bondDetailTopBanner)
-            adsManager().bannerLoader().loadFooterBanner(bannerHost().bondDetailFooterBanner)
+    override fun onDataLoaded() {
+        // Neither banner is added unless ads are enabled.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.bondDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.bondDetailFooterBanner)
         }
     }
 

@@ -14,7 +14,7 @@ import commodity.LiveDataObserverWrapper
 import de.oblefen.net.R
 import de.oblefen.net.depots.DepotsLambda
 import kotlinx.coroutines.launch
-import metadata.loader.LazyInitializerFunction
+import org.koin.core.component.inject
 import push.adapter.DelegatingPushAdapter
 import push.adapter.PushFeedAdapter
 import ui.cfdetail.CFBasedDetailViewModel
@@ -31,9 +31,10 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
     abstract fun getInstrumentViewModel(): CFBasedDetailViewModel
 
     /**
-     * Created once on first access, under a lock. Callers cast the value to PriceAlertManager.
+     * The app's PriceAlertManager from Koin, resolved on first access. Callers cast the value to
+     * PriceAlertManager.
      */
-    val bannerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializerFunction(this, 23))
+    val bannerLazy: Lazy<Any?> = inject<PriceAlertManager>()
 
 
     override fun observeData() {
