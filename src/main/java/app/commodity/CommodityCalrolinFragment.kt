@@ -75,8 +75,8 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         // Integrations are added only for a non-null instrument, but the base class is updated in
         // every case.
         instrument?.let {
-            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 601, it)
-            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 605, it)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(601, it) }
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(605, it) }
         }
         super.updateInstrument(instrument)
     }

@@ -48,6 +48,9 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
 
     private lateinit var stateFlowJob: Job
 
+    /** The exchange the share is loaded for; chosen on the first load. */
+    private var title: String? = null
+
     final override fun createAdapter(host: N_2, recyclerView: RecyclerView): ExpandableVideoListViewModel {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
         // fragment view exists.
@@ -68,16 +71,16 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             val footerDefinitions = fragmentService
             footerDefinitions.fillInstrumentInfo(instrument, trackingService.shareDetailFooterBanner)
 
-            adapter.getPresenter().setHeaderBanner(trackingService.shareDetailTopBanner)
-            adapter.getPresenter().setMrecBanner(trackingService.shareDetailMrecBanner)
-            adapter.getPresenter().setFooterBanner(trackingService.shareDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdMrec(trackingService.shareDetailMrecBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 
     final override fun updateInstrument(instrument: Instrument?) {
         instrument?.let {
             // A null instrument skips the integration but is still passed on to super.
-            IntegrationViewHolder.addIntegration(adapter.getPresenter(), 600, it)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(600, it) }
         }
         super.updateInstrument(instrument)
     }
@@ -94,9 +97,9 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
         super.loadData(refresh)
         // Fall back to the preferred exchange, then to the instrument's own exchange
         if (this.title == null) {
-            val helper = this.fragmentHelper
-            if (helper != null && !helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "").isBlank()) {
-                this.title = helper.getUserManager().preferences.getString("pref_key_preferred_exchange", "")
+            val helper = this.preferencesUtil
+            if (!helper.getString("pref_key_preferred_exchange", "").isBlank()) {
+                this.title = helper.getString("pref_key_preferred_exchange", "")
             }
             if (!instrument.baseData.exchange.isBlank()) {
                 this.title = instrument.baseData.exchange

@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.instruments.ui.IntegrationViewHolder
+
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -85,8 +87,8 @@ class ExchangeRateCalrolinFragment :
 
     override fun updateInstrument(instrument: Instrument?) {
         instrument?.let { init ->
-            adapter.getPresenter().addIntegration(601, init)
-            adapter.getPresenter().addIntegration(605, init)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(601, init) }
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(605, init) }
             adapter.getPresenter().bindInstrument(init, "")
         }
         // The drawer is shown only when selectedInstrument is set; this method never sets it.

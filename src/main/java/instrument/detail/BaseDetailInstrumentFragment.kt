@@ -40,7 +40,7 @@ import viewmodel.ViewModelFactories
 open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> :
     RefreshableFragment(), DataLoader, ScreenTrackable, AdContainerListener  {
     abstract var adapter: A
-    private var binding: RefreshListBinding? = null
+    protected var binding: RefreshListBinding? = null
 
     private var observeJob: Job? = null
     /**

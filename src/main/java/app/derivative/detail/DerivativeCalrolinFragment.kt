@@ -1,5 +1,7 @@
 package app.derivative.detail
 
+import app.instruments.ui.IntegrationViewHolder
+
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -72,7 +74,7 @@ class DerivativeCalrolinFragment :
     override fun updateInstrument(instrument: Instrument?) {
         if (instrument != null) {
             // A null instrument adds no integration row but is still passed on to super.
-            adapter.getPresenter().addIntegration(600, instrument)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(600, instrument) }
         }
         super.updateInstrument(instrument)
     }

@@ -45,7 +45,7 @@ class FundCalrolinFragment : FundInstrumentFragment() {
     override fun updateInstrument(instrument: Instrument?) {
         // The integration is added before super.updateInstrument runs. A null instrument skips it
         // but is still passed on to super.
-        instrument?.let { IntegrationViewHolder.addIntegration(adapter.getPresenter(), 600, it) }
+        instrument?.let { with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(600, it) } }
         super.updateInstrument(instrument)
     }
     override fun onResume() {
