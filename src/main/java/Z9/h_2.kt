@@ -1,9 +1,10 @@
 package Z9
 
-import io.ktor.client.engine.ENGINE_CAPABILITIES_KEY
+import io.ktor.client.engine.HttpClientEngineCapability
+import io.ktor.util.AttributeKey
 
-/** Where a request keeps the engine capabilities it asks for (ktor's ENGINE_CAPABILITIES_KEY). */
+/** Where a request keeps the engine capabilities it asks for, by capability. */
 object h_2 {
     @JvmField
-    val a = ENGINE_CAPABILITIES_KEY
+    val a = AttributeKey<MutableMap<HttpClientEngineCapability<*>, Any>>("EngineCapabilities")
 }
