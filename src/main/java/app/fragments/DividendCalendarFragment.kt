@@ -38,8 +38,8 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
         // Banners are set only when ads are enabled. The cast throws if the presenter is not a
         // DividendCalendarAdapter.
         if (trackingService.adsEnabled) {
-            (adapter.getPresenter() as DividendCalendarAdapter).setHeaderBanner(trackingService.shareDetailTopBanner)
-            (adapter.getPresenter() as DividendCalendarAdapter).setFooterBanner(trackingService.shareDetailFooterBanner)
+            (adapter.getPresenter() as DividendCalendarAdapter).addBannerAdTop(trackingService.shareDetailTopBanner)
+            (adapter.getPresenter() as DividendCalendarAdapter).addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
     override fun getViewModel(): SnackBarViewModel = viewModelDelegate.value

@@ -38,8 +38,8 @@ class EstimatesFragment : BaseDetailInstrumentFragment<BalancesEstimatesListView
     override fun onDataLoaded() {
         // Header and footer banners are set only when ads are enabled.
         if (trackingService.adsEnabled) {
-            adapter.getPresenter().setHeaderBanner(trackingService.shareDetailTopBanner)
-            adapter.getPresenter().setFooterBanner(trackingService.shareDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
     override fun getViewModel(): SnackBarViewModel = viewModelDelegate.value

@@ -1,5 +1,7 @@
 package app.fragments
 
+import ads.AdConfig
+
 import instrument.detail.BaseDetailInstrumentFragment
 import app.instrument.feed.TabsAndNewsAdapter
 import ui.listviewmodel.TabsAndNewsListViewModel
@@ -45,7 +47,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
     override fun getViewModel() = newsViewModel
     override fun setLoading(refresh: Boolean) {
         // Tab positions other than 0, 1 and 2 start no refresh.
-        when (TabsClickedAction.getTabPosition()) {
+        when (tabsClickedAction.tabPosition) {
             0 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 0)
             1 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 1)
             2 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 2)
@@ -68,7 +70,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
     override fun onDateSelected(num: Int?, date: Date?) {
         date?.let {
             // Uses the picked date instead of now, for whichever tab is currently selected.
-            newsViewModel.refreshShareDetail(false, instrument.baseData.id, date, TabsClickedAction.getTabPosition())
+            newsViewModel.refreshShareDetail(false, instrument.baseData.id, date, tabsClickedAction.tabPosition)
             trackScreen()
         }
     }

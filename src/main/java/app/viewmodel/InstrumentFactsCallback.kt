@@ -29,12 +29,12 @@ class InstrumentFactsCallback(
                 val type = value as FactWrapperListInstrumentType
                 val facts = type.facts
                 FactListBuilder.addFacts(
-                    fragment.adapter.listAdapter,
+                    fragment.adapter.getPresenter(),
                     facts,
                     fragment.resources.getStringArray(2130903087).toList(),
                     4
                 )
-                val listAdapter = fragment.adapter.listAdapter
+                val listAdapter = fragment.adapter.getPresenter()
                 val title = fragment.resources.getString(2131952183)
                 // the header only gets a name when the first fact is a header row
                 val headerName = if (type.facts.firstOrNull()?.viewType == 0) {

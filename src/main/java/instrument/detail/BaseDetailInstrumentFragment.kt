@@ -54,7 +54,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     val fragmentService: InstrumentDefinitions by lazy { LazyServiceProvider(this, 3).invoke() as InstrumentDefinitions }
 
     val trackingService: AdManager by lazy { LazyServiceProvider(this, 2).invoke() as AdManager }
-    protected var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
+    var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
 
     override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)::invoke
     private val dateFormatter: DateFormatter by lazy { LazyServiceProvider(this, 4).invoke() as DateFormatter }

@@ -24,6 +24,6 @@ class ArbitrageListDelegate (
     )
 
     override fun getPresenter(): ViewTypeAdapter {
-        return presenterLazy.value
+        return presenterLazy.value as ViewTypeAdapter
     }
 }
