@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.N_2
 import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ReviewStateViewModel
@@ -93,7 +96,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
     private val trackingServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED,
         ClickTrackerFactory(this, 1))
-    private val trackingService by trackingServiceLazy
+    private val clickTracker by trackingServiceLazy
 
     private val factoryLambda = FactoryLambda(this, 28)
     /**
@@ -101,12 +104,13 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
      * single thread only.
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FactoryLambda(factoryLambda, 29))
+    @Suppress("UNCHECKED_CAST")
     private val indexViewModel: IndexDetailViewModel by ViewModelLazy(
             IndexDetailViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 24),
-        DepotsLambda(this, 20), ViewModelStoreProvider(
+            ViewModelStoreProvider(ownerLazy, 24) as () -> ViewModelStore,
+        DepotsLambda(this, 20) as () -> ViewModelProvider.Factory, ViewModelStoreProvider(
             ownerLazy, 25
-        )
+        ) as () -> CreationExtras
     )
 
     /**
@@ -123,7 +127,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
                 // therefore uses up the single tracking call.
                 trackingSent = true
                 if (instrument.baseData.trackingLink.length > 0) {
-                    trackingService.track(instrument.baseData.trackingLink)
+                    clickTracker.track(instrument.baseData.trackingLink)
                 }
             }
 
