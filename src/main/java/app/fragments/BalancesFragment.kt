@@ -52,7 +52,7 @@ class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, Balanc
 
     override fun loadData(z: Boolean) {
         val cashRegisterViewModel: ShareDetailViewModel = this.viewModelLazy.value
-        val id: Int = this.getDetailData().baseData.id
+        val id: Int = instrument.baseData.id
         CoroutineLauncher.launch(V_2.f(cashRegisterViewModel), null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
     }
 

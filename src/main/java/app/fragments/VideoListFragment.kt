@@ -62,7 +62,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
     override fun loadData(z: Boolean) {
         super.loadData(z)
         val value = viewModelLazy.value
-        val id = getDetailData().baseData.id
+        val id = instrument.baseData.id
         // A full load stamps the current time, while a refresh uses the date it is given.
         val date = Date()
         CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, z, id, date, null), 3)
@@ -79,7 +79,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
         // A null date does nothing, and the screen is not tracked.
         if (date != null) {
             val value = viewModelLazy.value
-            val id = getDetailData().baseData.id
+            val id = instrument.baseData.id
             CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, false, id, date, null), 3)
             trackScreen()
         }
