@@ -3,8 +3,11 @@ package app.fragments
 import ui.listviewmodel.BalancesEstimatesListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.FactoryLambdaDispatcher
+import app.serialization2.ActionFunction0
 import callbacks.ObserverLambdaDispatcher
 import com.bumptech.glide.c_2
 import coroutine.dispatch.CoroutineLauncher
@@ -12,8 +15,8 @@ import infobox.BalancesInfoBoxViewHolder
 import lazyviewmodel.LazyViewModel
 import listfragments.BaseListFragment
 import observers.FunctionObserver
-import producers.OwnerProducerDispatcher
-import producers.StoreProducerDispatcher
+import app.arbitrage.index.ProviderLambda
+import app.arbitrage.index.ViewModelOwnerLambda
 import base.viewmodel.SnackBarViewModel
 
 class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, BalancesInfoBoxViewHolder>() {
@@ -29,14 +32,15 @@ class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, Balanc
      * first use.
      */
     init {
-        val factoryProducer = FactoryLambdaDispatcher(this, 18)
-        val ownerProducer = OwnerProducerDispatcher(this, 28)
+        val factoryProducer = ActionFunction0(this, 18)
+        val ownerProducer = ProviderLambda(this, 28)
         // LazyThreadSafetyMode.NONE means the owner is resolved without locking.
-        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerProducerDispatcher(ownerProducer, 29))
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 29))
         val viewModelClass = ShareDetailViewModel::class
-        val storeProducer = StoreProducerDispatcher(owner, 22)
-        val extrasProducer = StoreProducerDispatcher(owner, 23)
-        this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        val storeProducer = ViewModelOwnerLambda(owner, 22)
+        val extrasProducer = ViewModelOwnerLambda(owner, 23)
+        @Suppress("UNCHECKED_CAST")
+        this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
     }
 

@@ -3,6 +3,11 @@ package app.fragments
 import ui.listviewmodel.VideoFeedListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.arbitrage.index.ProviderLambda
+import app.arbitrage.index.ViewModelOwnerLambda
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ObserverLambdaDispatcher
 import com.bumptech.glide.c_2
@@ -28,14 +33,15 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
      */
     init {
         val factoryProducer = LambdaDispatcher(this, 0)
-        val ownerProducer = OwnerLambdaDispatcher(this, 20)
+        val ownerProducer = ProviderLambda(this, 20)
         // LazyThreadSafetyMode.NONE adds no locking, so the owner must be resolved on one thread
         // only.
-        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerLambdaDispatcher(ownerProducer, 21))
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 21))
         val viewModelClass = ShareDetailViewModel::class
-        val storeProducer = StoreLambdaDispatcher(owner, 14)
-        val extrasProducer = StoreLambdaDispatcher(owner, 15)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        val storeProducer = ViewModelOwnerLambda(owner, 14)
+        val extrasProducer = ViewModelOwnerLambda(owner, 15)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         assetName = resourcesUtil.getString(2131952650) + "_VideoListFragment"
     }
 

@@ -1,13 +1,12 @@
 package app.arbitrage.index
 
 /**
- * The owner producers of a screen's view model: kind 6 hands back the screen itself, kind 7 asks
- * the producer it wraps.
+ * The owner producers of a screen's view model: an even kind hands back the screen itself, an odd
+ * kind asks the producer it wraps (6 and 7 for the bond overview, 20/21 and 28/29 for the share
+ * tabs).
  */
 class ProviderLambda(private val target: Any, private val kind: Int) : () -> Any {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(): Any = when (kind) {
-        7 -> (target as () -> Any).invoke()
-        else -> target
-    }
+    override fun invoke(): Any =
+        if (kind % 2 == 1) (target as () -> Any).invoke() else target
 }
