@@ -7,7 +7,7 @@ import viewmodel.ViewModelFactories
 
 /**
  * Small no-argument lambdas of several screens, chosen by [kind]: opening the app's notification
- * settings from the push hint sheet (4), and the view model factories of the share tabs (19 to 21).
+ * settings from the push hint sheet (4), and the view model factories of the share tabs (18 to 21).
  */
 class ActionFunction0(private val receiver: Any, private val kind: Int) : () -> Any {
 
