@@ -85,7 +85,7 @@ class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: R
                         title = if (factValue.current == null) "-"
                         else {
                             val numberString =
-                                calendarViewHolder.numberFormatter.numberFormat.format(factValue.current)
+                                calendarViewHolder.numberFormatter.formatNumber(factValue.current)
                             "$numberString ${factValue.symbol}"
                         }
                     }
