@@ -20,7 +20,7 @@ class ChartGroupAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView
 
     override val headerViewType = 2
 
-    private val chartGroupViewType = 1
+    val chartGroupViewType = 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows that are not chart groups are bound by the base adapter.
