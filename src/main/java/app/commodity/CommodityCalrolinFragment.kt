@@ -16,6 +16,7 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -92,6 +93,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         setLoading(refresh)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeData() {
         super.observeData()
         analytics.scheduleNotification(2)
@@ -99,20 +101,21 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         // with it.
         commodityViewModel.state.observe(viewLifecycleOwner) { instrument ->
             state.value = instrument
-            updateVisibleView { updateInstrument(instrument) }
+            updateVisibleView { updateInstrument(instrument as Instrument?) }
         }
         commodityViewModel.error.observe(viewLifecycleOwner) { facts ->
-            updateVisibleView(CommodityFactsAction(this, facts))
+            updateVisibleView(CommodityFactsAction(this, facts as List<*>))
         }
 
-        commodityViewModel.news.observe(viewLifecycleOwner) { facts ->
+        commodityViewModel.news.observe(viewLifecycleOwner) { units ->
+            val facts = units as List<FactWrapper>
             updateVisibleView {
                 val presenter = adapter.getPresenter()
                 // Only one units row is shown, so an existing one is replaced
                 if (presenter.getItems().filterIsInstance<CommonViewType.Units>().firstOrNull() != null) {
                     presenter.removeItems(CommonViewType.Units::class)
                 }
-                getPresenter().addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
+                presenter.addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
             }
         }
     }
@@ -129,7 +132,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
     override fun setLoading(refresh: Boolean) {
         // The selected tab decides the currency of the quotes
-        val k = when (currencyTabs.getTabPosition()) {
+        val k = when (tabsClickedAction.tabPosition) {
             // Positions 0, 1 and 2 map to EUR, USD and CHF. Any other position yields an empty
             // code.
             0 -> "EUR"
