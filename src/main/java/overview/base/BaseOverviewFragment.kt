@@ -89,7 +89,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
      */
     override fun loadData(userInitiated: Boolean) {
         if (userInitiated) {
-            getPresenter().getDelegate().onReset()
+            getPresenter().getDelegate().resetItems()
 
             onLoadRequested()
         }
