@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import instrument.detail.InstrumentListFragment
 import kotlinx.coroutines.launch
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * Shows the data facts of a share, using the view model of the parent fragment.
@@ -38,7 +39,7 @@ class ShareDataFragment : InstrumentListFragment() {
         // Read these before launching, because the coroutine runs in the view model's scope and
         // may resume after this fragment is detached, when `resources` would throw.
         val shareViewModel = viewModel
-        val instrumentId = getBaseDataHolder().baseData.id
+        val instrumentId = instrument.baseData.id
         val headlines = resources.getStringArray(R.array.data_fact_headlines).toList()
         shareViewModel.viewModelScope.launch {
             loadDataFacts(shareViewModel, refresh, instrumentId, headlines)
@@ -48,6 +49,11 @@ class ShareDataFragment : InstrumentListFragment() {
     override fun observeData() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
         viewModel.grouppedEvents.observe(viewLifecycleOwner, { loadGrouppedEvents(it) })
+    }
+
+    /** The grouped data facts go to the facts list. */
+    private fun loadGrouppedEvents(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     /**

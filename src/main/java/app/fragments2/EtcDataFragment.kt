@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import app.instrument.viewmodel.InstrumentDetailViewModel
 import base.viewmodel.SnackBarViewModel
 import instrument.detail.InstrumentListFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class EtcDataFragment : InstrumentListFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
@@ -37,6 +38,11 @@ class EtcDataFragment : InstrumentListFragment() {
         }
         adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
         adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
+    }
+
+    /** The details go to the facts list. */
+    private fun showData(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import base.viewmodel.SnackBarViewModel
 import instrument.detail.AbstractAdapterFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundProfileFragment : AbstractAdapterFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
@@ -36,6 +37,11 @@ class FundProfileFragment : AbstractAdapterFragment() {
         }
         adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
         adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
+    }
+
+    /** The profile facts go to the profile list. */
+    private fun showData(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

@@ -89,7 +89,7 @@ class ExchangeRateCalrolinFragment :
         instrument?.let { init ->
             with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(601, init) }
             with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(605, init) }
-            adapter.getPresenter().bindInstrument(init, "")
+            adapter.getPresenter().handleBannerTag(init, "")
         }
         // The drawer is shown only when selectedInstrument is set; this method never sets it.
         selectedInstrument?.let { selected ->

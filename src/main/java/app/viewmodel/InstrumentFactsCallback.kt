@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import app.actions.ActionInvoker
-import app.facts.FactListBuilder
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapperListInstrumentType
@@ -28,11 +27,9 @@ class InstrumentFactsCallback(
                 // including null, throws ClassCastException.
                 val type = value as FactWrapperListInstrumentType
                 val facts = type.facts
-                FactListBuilder.addFacts(
-                    fragment.adapter.getPresenter(),
+                fragment.adapter.getPresenter().updateCurrentData(
                     facts,
-                    fragment.resources.getStringArray(2130903087).toList(),
-                    4
+                    fragment.resources.getStringArray(2130903087).toList()
                 )
                 val listAdapter = fragment.adapter.getPresenter()
                 val title = fragment.resources.getString(2131952183)
@@ -44,12 +41,12 @@ class InstrumentFactsCallback(
                 } else {
                     ""
                 }
-                listAdapter.addItem(CommonViewType.Header(listAdapter.headerViewType, headerName))
+                listAdapter.addItem(CommonViewType.Header(listAdapter.viewTypeHeader, headerName))
                 // One LastAssetValue row is built from all facts, and the fact count is passed
                 // alongside it.
-                listAdapter.addItemWithCount(
+                listAdapter.addItem(
                     CommonViewType.LastAssetValue(
-                        listAdapter.lastAssetValueViewType,
+                        listAdapter.viewTypeLastAssetValue,
                         type.facts,
                         title,
                         type.instrumentType

@@ -16,9 +16,9 @@ import de.oblefen.net.data.model.CommonViewType
 class ChartGroupAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: RecyclerView) :
     PushAwareAdapter(activity, lifecycle, recyclerView) {
 
-    override val noneViewType = -1
+    val noneViewType = -1
 
-    override val headerViewType = 2
+    val headerViewType = 2
 
     val chartGroupViewType = 1
 

@@ -16,13 +16,13 @@ import java.util.Date
 class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: RecyclerView) :
     PushAwareAdapter(activity, lifecycle, recyclerView) {
 
-    override val noneViewType = -1
+    val noneViewType = -1
 
-    override val headerViewType = 3
+    val headerViewType = 3
 
-    private val chartViewType = 1
+    val chartViewType = 1
 
-    private val calendarViewType = 2
+    val calendarViewType = 2
 
     /**
      * A single chart holder, built on first use and returned for every chart row request, so at
@@ -33,7 +33,7 @@ class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: R
     /**
      * Marks the shared chart holder recyclable again whenever the base adapter reports a recycle.
      */
-    override fun onViewRecycled() {
+    override fun recycleChartHolder() {
         chartHolder.setIsRecyclable(true)
     }
 
@@ -53,9 +53,9 @@ class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: R
                         .firstOrNull { it.viewType == 1 }
                         ?.factValue?.symbol
                     // currencySymbol is null when no fact has view type 1 or that fact has no
-                    // factValue. The chart then receives null.
+                    // factValue. The chart then gets an empty symbol.
                     frameContainer.removeAllViews()
-                    frameContainer.addView(DividendBarChartView(context, currencySymbol, facts))
+                    frameContainer.addView(DividendBarChartView(context, currencySymbol ?: "", facts))
                 }
             }
 
@@ -71,9 +71,9 @@ class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: R
                 // Only view type 0 shows the row expanded.
                 val expanded: Boolean = fact.viewType == 0
                 with(calendarViewHolder.binding) {
-                    isExpanded = expanded
+                    setExpanded(expanded)
 
-                    // When factValue is null, only isExpanded is set, and title and subtitle keep
+                    // When factValue is null, only the expanded flag is set, and title and subtitle keep
                     // whatever they held before.
                     fact.factValue?.let { factValue ->
                         val date =

@@ -13,13 +13,16 @@ class ChartUpdateAction(private val kind: Int, private val receiver: FundInstrum
         when (kind) {
             0 -> {
                 val holder = receiver.adapter.getPresenter()
-                holder.updateViewType(CommonViewType.ChartPerformance(holder.performanceHeader, facts as List<FactWrapper>), facts.size)
+                // Updating replaces the row: the list adds an item of a class it holds only once.
+                holder.removeItemsOfType(CommonViewType.ChartPerformance::class)
+                holder.addItem(CommonViewType.ChartPerformance(holder.chartPerformanceViewType, facts as List<FactWrapper>), facts.size)
             }
             1 -> {
                 val holder = receiver.adapter.getPresenter()
-                holder.updateViewType(CommonViewType.Calrolin(holder.calrolinHeader, facts as List<FactWrapper>), facts.size)
+                holder.removeItemsOfType(CommonViewType.Calrolin::class)
+                holder.addItem(CommonViewType.Calrolin(holder.calrolinViewType, facts as List<FactWrapper>), facts.size)
             }
-            else -> receiver.adapter.getPresenter().showFacts(facts)
+            else -> receiver.adapter.getPresenter().updateCurrentData(facts as List<FactWrapper>)
         }
     }
 }

@@ -14,7 +14,7 @@ class InstrumentObserver(private val kind: Int, private val receiver: FundInstru
                 val instrument = value as Instrument?
                 receiver.state.value = instrument
                 receiver.updateVisibleView(ActionInvoker(25, receiver, instrument!!))
-                receiver.bindInstrument(instrument)
+                receiver.updateInstrument(instrument)
                 // Only instrumentType 5 with one of the listed fundTypeIds schedules notification
                 // 29. Both id groups schedule the same one.
                 if (instrument.baseData.instrumentType == 5) {

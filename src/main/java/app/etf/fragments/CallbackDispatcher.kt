@@ -59,7 +59,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
    */
   override fun invoke(p1: Any?): Any? = when (id) {
     0 -> {
-      val facts = (p1 as List<Fact>)
+      val facts = (p1 as List<FactWrapper>)
       (receiver as EtfDetailFragment).adapter.getPresenter().setFacts(facts)
     }
     1 -> {
@@ -74,7 +74,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       Unit
     }
     2 -> {
-      val facts = (p1 as List<Fact>)
+      val facts = (p1 as List<FactWrapper>)
       (receiver as EtfProfileFragment).adapter.getPresenter().setFacts(facts)
     }
     3 -> (receiver as LoadDetailsCoroutine).call()

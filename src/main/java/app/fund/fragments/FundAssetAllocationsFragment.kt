@@ -10,6 +10,8 @@ import de.oblefen.net.R
 import facts.adapter.ChartGroupAdapter
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.Fact
 
 class FundAssetAllocationsFragment :
     BaseDetailInstrumentFragment<LazyViewModelHolder, ChartGroupAdapter>() {
@@ -60,6 +62,14 @@ class FundAssetAllocationsFragment :
         viewModel.assetAllocations.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The allocations fill the chart group row, or the no-data row when there are none (as the ETF tab). */
+    private fun updateViews(allocations: List<Fact>) {
+        updateVisibleView {
+            val presenter = adapter.getPresenter()
+            presenter.addOrShowNoData(CommonViewType.ChartGroup(presenter.chartGroupViewType, allocations), allocations.size)
+        }
     }
 
     override fun tag(): String {

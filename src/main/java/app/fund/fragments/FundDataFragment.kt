@@ -5,6 +5,7 @@ import app.solremex.LiveDataObserver
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import instrument.detail.InstrumentListFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundDataFragment : InstrumentListFragment() {
 
@@ -41,6 +42,11 @@ class FundDataFragment : InstrumentListFragment() {
         viewModel.fundData.observe(viewLifecycleOwner, LiveDataObserver { views ->
             updateViews(views)
         })
+    }
+
+    /** The fund's facts go to the facts list, as the ETF data tab's do. */
+    private fun updateViews(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

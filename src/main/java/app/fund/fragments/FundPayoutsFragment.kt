@@ -10,6 +10,8 @@ import de.oblefen.net.R
 import facts.adapter.PayoutsAdapter
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundPayoutsFragment :
     BaseDetailInstrumentFragment<LazyGroupHolder, PayoutsAdapter>() {
@@ -59,6 +61,13 @@ class FundPayoutsFragment :
         viewModel.payouts.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The payouts fill the chart and the calendar rows, as the ETF payouts tab's do. */
+    private fun updateViews(payouts: List<FactWrapper>) {
+        val presenter = adapter.getPresenter()
+        presenter.addItem(CommonViewType.ChartPayouts(presenter.chartViewType, payouts), payouts.size)
+        presenter.addItem(CommonViewType.PayoutsCalendar(presenter.calendarViewType, payouts), payouts.size)
     }
 
     override fun tag(): String {

@@ -5,6 +5,7 @@ import app.solremex.LiveDataObserver
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import instrument.detail.AbstractAdapterFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundProfileFragment : AbstractAdapterFragment() {
     override var assetName =
@@ -41,6 +42,11 @@ class FundProfileFragment : AbstractAdapterFragment() {
         viewModel.profile.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The profile facts go to the profile list, as the ETF profile tab's do. */
+    private fun updateViews(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {
