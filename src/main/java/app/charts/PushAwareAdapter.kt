@@ -52,4 +52,7 @@ abstract class PushAwareAdapter(
     override fun isPushEnabled(): Boolean {
         return pushEnabled
     }
+
+    /** A forced reload starts the list afresh: the rows of the previous load are dropped. */
+    fun start() = clear()
 }

@@ -38,11 +38,11 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
      */
     override fun createAdapter(manager: N_2, recyclerView: RecyclerView): LazyRecyclerDelegate {
         return LazyRecyclerDelegate(
-                activity = manager,
-                enterLeaveValueStrategy = this,
-                lifecycle = viewLifecycleOwner.lifecycle,
+                fragment = manager,
+                calrolinFragment = this,
+                lifecycleOwner = viewLifecycleOwner.lifecycle,
                 recyclerView = recyclerView,
-                instrumentTabReadinessListener = { loadData(true) }
+                tabPositionAction = { loadData(true) }
         ).also { adapter = it }
     }
 
@@ -113,9 +113,9 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
                 val presenter = adapter.getPresenter()
                 // Only one units row is shown, so an existing one is replaced
                 if (presenter.getItems().filterIsInstance<CommonViewType.Units>().firstOrNull() != null) {
-                    presenter.removeItems(CommonViewType.Units::class)
+                    presenter.removeItemsOfType(CommonViewType.Units::class)
                 }
-                presenter.addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
+                presenter.addItem(CommonViewType.Units(presenter.getUnitsViewType(), facts), facts.size)
             }
         }
     }

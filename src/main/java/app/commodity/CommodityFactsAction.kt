@@ -1,6 +1,7 @@
 package app.commodity
 
 import de.oblefen.net.R
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * When invoked, it shows the facts in the fragment's presenter, with titles from a string array
@@ -10,9 +11,10 @@ class CommodityFactsAction(private val fragment: CommodityCalrolinFragment,
                            private val facts: List<*>) : () -> Unit {
 
     override fun invoke() {
-        fragment.adapter.getPresenter().showFacts(
-                list = facts,
-                titleIds = fragment.resources.getStringArray(R.array.AgEinzugsbereichOfArray)
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter.getPresenter().updateCurrentData(
+                facts = facts as List<FactWrapper>,
+                titles = fragment.resources.getStringArray(R.array.AgEinzugsbereichOfArray)
                 .toList()
         )
     }

@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
 import app.base.ScreenTrackable
 import extensions.showSnackBar
+import app.channels.ActionChannel
 import tracking.model.TrackingParams
 import viewmodel.ViewModelFactories
 
@@ -111,11 +112,11 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
     open fun setLoading(z: Boolean) { }
     override fun observeData() {
-        adapter.getPresenter().flow?.let { channel ->
+        (adapter.getPresenter().createFooterModel() as ActionChannel?)?.let { channel ->
             // Tracks the screen again for every tab click
             observeJob = CoroutineScope(Dispatchers.Main).launch {
                 channel.consumeEach {
-                    tabsClickedAction = it
+                    tabsClickedAction = TabsClickedAction(it)
                     trackScreen()
                     setLoading(false)
                 }
@@ -128,8 +129,8 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
         // The presenter is unbound and its channel cancelled before the collecting job is dropped.
         // Clearing binding makes swipeRefreshLayout return null after the view is gone.
-        adapter.getPresenter().unbind()
-        adapter.getPresenter().flow?.cancel(null)
+        adapter.getPresenter().recycleChartHolder()
+        (adapter.getPresenter().createFooterModel() as ActionChannel?)?.cancel(null)
         observeJob?.cancel()
         observeJob = null
         binding = null

@@ -112,7 +112,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
             // Suspends until the channel is cancelled. Each tab action is stored, the screen is
             // tracked, and the screen is marked not visible.
             listener.consumeEach { action ->
-                lastTabsAction = action
+                lastTabsAction = TabsClickedAction(action)
                 trackScreen()
                 setScreenVisible(false)
             }
