@@ -102,8 +102,8 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
         collectTabClicks()
         with(overviewViewModel) {
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            news.observe(viewLifecycleOwner, Observer { showNews(it as List<*>) })
-            overview.observe(viewLifecycleOwner, Observer { showInstruments(it as List<*>, null, null) })
+            news.observe(viewLifecycleOwner, Observer<Any?> { showNews(it as List<*>) })
+            overview.observe(viewLifecycleOwner, Observer<Any?> { showInstruments(it as List<*>, null, null) })
         }
     }
 

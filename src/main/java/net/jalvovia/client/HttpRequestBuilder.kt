@@ -10,6 +10,7 @@ import ra.B_2
 import ra.o_2
 import ra.t_2
 import ra.u_2
+import ra.h
 
 class HttpRequestBuilder : t_2 {
 
