@@ -56,7 +56,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
     override fun createAdapter(
         fragmentManager: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): ArbitrageAdapter {
         // The !! throws a NullPointerException if createAdapter runs while the view lifecycle
         // owner or its owner is null.
         adapter = ArbitrageAdapter(
@@ -145,22 +145,22 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
                 // The header uses the first fact's name only when that fact has viewType 0. For
                 // null or empty facts, or any other viewType, it is blank.
                 factAdapter.addItem(CommonViewType.Header(
-                    factAdapter.headerType,
+                    factAdapter.factHeaderType,
                     if (!facts.isNullOrEmpty() && facts.first().viewType == 0)
                         facts.first().headerName
                     else ""
                 ))
 
-                factAdapter.addSizedItem(
+                factAdapter.addItem(
                     CommonViewType.CurrentData(
-                        factAdapter.currentDataType,
+                        factAdapter.rowType,
                         facts,
                         filterTitles
                     ), facts.size
                 )
             }
 
-            adapter.getPresenter().addSizedItem(CommonViewType.LastAssetValue(adapter.getPresenter().lastAssetType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
+            adapter.getPresenter().addItem(CommonViewType.LastAssetValue(adapter.getPresenter().lastValueType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
                 facts.size
             )
 
@@ -173,13 +173,13 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
         indexViewModel.chartFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.getPresenter().addSizedItem(CommonViewType.ChartPerformance(adapter.getPresenter().chartPerformanceType, facts), facts.size)
+                adapter.getPresenter().addItem(CommonViewType.ChartPerformance(adapter.getPresenter().chartPerformanceType, facts), facts.size)
             }
         })
 
         indexViewModel.lowHighFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.getPresenter().addSizedItem(CommonViewType.LowHighWithHeader(adapter.getPresenter().lowHighType, facts), facts.size)
+                adapter.getPresenter().addItem(CommonViewType.LowHighWithHeader(adapter.getPresenter().lowHighType, facts), facts.size)
             }
         })
     }
@@ -211,7 +211,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         // This runs in its own scope on Dispatchers.IO, so it keeps running until onDestroyView
         // cancels it.
         stateFlowJob = CoroutineScope(Dispatchers.IO).launch {
-            ReviewStateViewModel.getCurrentQuery().collect(
+            ReviewStateViewModel.currentSearch.collect(
                 ProcessFlowCollector(8, this, this@IndexCalrolinFragment)
             )
         }

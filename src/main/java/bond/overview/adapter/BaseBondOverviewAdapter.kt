@@ -11,14 +11,16 @@ import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
 import app.charts.DeferredUpdate
 import app.charts.QuoteValueViewHolder
+import androidx.databinding.DataBindingUtil
+import de.oblefen.net.R
+import extensions.applyValueTextColor
 import app.instruments.ui.HeaderViewHolder
 import app.instruments.ui.InstrumentBannerViewHolder
-import app.ui.binding.HeaderBinding
-import app.ui.binding.LastAssetValueBinding
+import app.ui.binding.ListItemBinding
+import app.ui.binding.ListItemBindingBase
 import app.ui.binding.MenuBaseBinding
-import app.ui.binding.QuoteValueBinding
+import app.ui.binding.FourTextBinding
 import de.oblefen.net.data.model.CommonViewType
-import util.AndroidContextHolder
 import java.util.Date
 
 abstract class BaseBondOverviewAdapter(
@@ -51,33 +53,41 @@ abstract class BaseBondOverviewAdapter(
      * Only one chart holder is ever created. onCreateViewHolder hands back this same instance for
      * every chart view type.
      */
-    private val chartHolder = lazy(DeferredUpdate(4, this, recyclerView))
+    private val quoteChartHolder = lazy(DeferredUpdate(4, this, recyclerView))
 
-    override fun quoteValueViewType(): Int = quoteValueType
+    fun quoteValueViewType(): Int = quoteValueType
 
-    override fun percentViewType(): Int = percentType
+    fun percentViewType(): Int = percentType
 
-    override fun valueViewType(): Int = valueType
+    fun valueViewType(): Int = valueType
 
-    override fun factHeaderViewType(): Int = factHeaderType
+    fun factHeaderViewType(): Int = factHeaderType
 
     /**
-     * Reading chartHolder.value here creates the chart holder if it was never created before.
+     * Reading quoteChartHolder.value here creates the chart holder if it was never created before.
      */
-    override fun release() {
-        super.release()
-        (chartHolder.value as ChartViewHolder).setIsRecyclable(true)
+    override fun recycleChartHolder() {
+        super.recycleChartHolder()
+        (quoteChartHolder.value as ChartViewHolder).setIsRecyclable(true)
     }
 
-    override fun chartPerformanceViewType(): Int = chartPerformanceType
+    fun chartPerformanceViewType(): Int = chartPerformanceType
 
-    override fun assetViewType(): Int = assetType
+    fun assetViewType(): Int = assetType
 
-    override fun quoteHeaderViewType(): Int = quoteHeaderType
+    fun quoteHeaderViewType(): Int = quoteHeaderType
 
-    override fun riskHeaderViewType(): Int = riskHeaderType
+    fun riskHeaderViewType(): Int = riskHeaderType
 
-    override fun quoteChartViewType(): Int = quoteChartType
+    fun quoteChartViewType(): Int = quoteChartType
+
+    // The base adapter's chart, low/high and instrument header rows are this list's quote chart,
+    // low/high and quote header rows.
+    override fun getChartViewType(): Int = quoteChartType
+
+    override fun getCurrentDataLowHighViewType(): Int = lowHighType
+
+    override fun getInstrumentHeaderViewType(): Int = quoteHeaderType
 
     /**
      * Each holder binds from the first item whose class matches exactly; subclasses do not match.
@@ -86,14 +96,14 @@ abstract class BaseBondOverviewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when {
             holder is QuoteValueViewHolder -> {
-                val models = currentItems()
+                val models = getItems()
                 val instrument = (models.first {
                     it.javaClass == CommonViewType.InstrumentQuoteValueHeader::class.java
                 } as CommonViewType.InstrumentQuoteValueHeader).instrument
                 val baseData = instrument.baseData
                 // Date(officialQuoteDate) reads the value as epoch milliseconds.
                 val formattedDate = DateFormatter.formatRelative(
-                    (holder.dateFormatter as Lazy<*>).value as DateFormatter,
+                    holder.dateFormatter.value,
                     Date(baseData.officialQuoteDate),
                     6
                 )
@@ -101,7 +111,7 @@ abstract class BaseBondOverviewAdapter(
                 binding.label = formattedDate
 
                 val bid = baseData.bid
-                val numberFormatter = (holder.numberFormatter as Lazy<*>).value as NumberFormatter
+                val numberFormatter = holder.numberFormatter.value
                 // A bid of exactly 0.0 shows "-" in place of the formatted official quote.
                 binding.currency = if (bid == 0.0) {
                     "-"
@@ -123,27 +133,27 @@ abstract class BaseBondOverviewAdapter(
 
                 // Unchanged values keep a neutral colour, others are coloured by their sign.
                 if (baseData.officialQuoteAbsolute == 0.0) {
-                    val absolute = binding.absolute
+                    val absolute = binding.amountView
                     absolute.setTextColor(absolute.context.getColor(2131100713))
                 } else {
-                    AndroidContextHolder.setChangeColor(binding.absolute)
+                    binding.amountView.applyValueTextColor()
                 }
 
                 if (baseData.officialQuotePercent == 0.0) {
-                    val percent = binding.percent
+                    val percent = binding.valueView
                     percent.setTextColor(percent.context.getColor(2131100713))
                 } else {
-                    AndroidContextHolder.setChangeColor(binding.percent)
+                    binding.valueView.applyValueTextColor()
                 }
             }
             holder is HeaderViewHolder -> {
-                val header = currentItems().first {
+                val header = getItems().first {
                     it.javaClass == CommonViewType.Header::class.java
                 } as CommonViewType.Header
-                HeaderViewHolder.bindHeader(holder, header)
+                holder.bindHeader(header)
             }
             holder is InstrumentBannerViewHolder -> {
-                val value = currentItems().first {
+                val value = getItems().first {
                     it.javaClass == CommonViewType.LastAssetValue::class.java
                 } as CommonViewType.LastAssetValue
                 holder.bindLastAssetValue(value)
@@ -151,20 +161,20 @@ abstract class BaseBondOverviewAdapter(
             holder is ChartViewHolder -> {
                 // This binds the shared chart holder, which onCreateViewHolder returned as this
                 // very holder.
-                val chart = chartHolder.value as ChartViewHolder
-                val cp = currentItems().first {
+                val chart = quoteChartHolder.value as ChartViewHolder
+                val cp = getItems().first {
                     it.javaClass == CommonViewType.ChartPerformance::class.java
                 } as CommonViewType.ChartPerformance
                 chart.bind(cp)
             }
             holder is LowHighFactViewHolder -> {
-                val header = currentItems().first {
+                val header = getItems().first {
                     it.javaClass == CommonViewType.LowHighWithHeader::class.java
                 } as CommonViewType.LowHighWithHeader
-                val h = currentItems().first {
+                val h = getItems().first {
                     it.javaClass == CommonViewType.LowHighWithHeader::class.java
                 } as CommonViewType.LowHighWithHeader
-                holder.bindFact(h, factIndex(header, position))
+                holder.bindFact(h, getPositionInList(header, position))
             }
             else -> super.onBindViewHolder(holder, position)
         }
@@ -177,11 +187,11 @@ abstract class BaseBondOverviewAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // Always the same instance, so a second chart position would share one holder.
-            112 -> chartHolder.value as ChartViewHolder
-            500 -> HeaderViewHolder(HeaderBinding.inflate(inflater, parent, false))
-            118 -> InstrumentBannerViewHolder(LastAssetValueBinding.inflate(inflater, parent, false))
+            112 -> quoteChartHolder.value as ChartViewHolder
+            500 -> HeaderViewHolder(ListItemBindingBase.inflate(inflater, parent))
+            118 -> InstrumentBannerViewHolder(ListItemBinding.inflate(inflater, parent))
             0 -> LowHighFactViewHolder(MenuBaseBinding.inflate(inflater, parent, false))
-            109 -> QuoteValueViewHolder(QuoteValueBinding.inflate(inflater, parent, false))
+            109 -> QuoteValueViewHolder(DataBindingUtil.inflate(inflater, R.layout.layout_instrument_official_quote, parent, false))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

@@ -1,0 +1,24 @@
+package arbitrage
+
+import androidx.fragment.app.N_2
+import androidx.lifecycle.x_2
+import androidx.recyclerview.widget.RecyclerView
+import app.arbitrage.index.IndexCalrolinFragment
+import app.navigation.InstanceFactory
+import bond.overview.adapter.BondOverviewAdapter
+import push.adapter.RtPushAdapter
+
+/** The index detail tab's list adapter: rows come from its presenter, built on first use. */
+class ArbitrageAdapter(
+    fragmentManager: N_2,
+    fragment: IndexCalrolinFragment,
+    owner: x_2,
+    recyclerView: RecyclerView
+) : RtPushAdapter() {
+
+    private val presenterLazy = lazy(InstanceFactory(fragmentManager, fragment, owner, recyclerView, 12))
+
+    override fun getPresenter(): BondOverviewAdapter {
+        return presenterLazy.value as BondOverviewAdapter
+    }
+}
