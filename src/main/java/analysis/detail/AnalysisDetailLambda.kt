@@ -29,7 +29,7 @@ class AnalysisDetailLambda(private val fragment: AnalysisDetailFragment, private
                 fragment.adapter.getPresenter().addBannerAdFooter(fragment.trackingService.analysisDetailFooterBanner)
                 val listAdapter = fragment.adapter.getPresenter()
                 listAdapter.addItem(CommonViewType.Analysis(
-                        listAdapter.listener,
+                        listAdapter.singleItem,
                         wrapper
                 ))
             }

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiAdapter
 import app.news.ui.OverviewAdapter
 import app.ui.binding.ProfileBaseBinding
+import androidx.databinding.DataBindingUtil
+import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
 
@@ -61,9 +63,9 @@ class AnalysesAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only view type 50 gets an AnalysisViewHolder, and clicking it calls openAnalysis.
         return if (viewType == 50) {
-            val binding = ProfileBaseBinding.inflate(
+            val binding = DataBindingUtil.inflate<ProfileBaseBinding>(
                 inflater,
-                parent, false
+                R.layout.layout_analysis_item, parent, false
             )
             AnalysisViewHolder(binding) { analysis -> openAnalysis(analysis) }
         } else {

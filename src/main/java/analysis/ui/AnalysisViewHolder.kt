@@ -40,20 +40,20 @@ class AnalysisViewHolder(
 
     fun bindItem(analysis: JsonAnalysis, position: Int, adViewParams: AdViewParams?) {
         // Ad binding runs for every row, even when adViewParams is null.
-        AdHelper.bindAd(this, binding.adContainer, binding.adPlaceholder, adViewParams)
+        AdHelper.bindAd(this, binding.subtextRow, binding.sectionContainer, adViewParams)
         // Only the first analysis of the list shows the section header
         if (position == 0) {
-            binding.headerGroup.visibility = View.VISIBLE
-            binding.header.headerAction.visibility = View.GONE
-            binding.header.setTitle(resources.loadString(2131951680))
+            binding.sectionHeader.visibility = View.VISIBLE
+            binding.listItem.actionButton.visibility = View.GONE
+            binding.listItem.setDescription(resources.loadString(2131951680))
         } else {
-            binding.headerGroup.visibility = View.GONE
+            binding.sectionHeader.visibility = View.GONE
         }
-        binding.analysisContent.visibility = View.VISIBLE
-        binding.setName(analysis.name)
-        binding.setAnalyst(analysis.analyst)
+        binding.detailGroup.visibility = View.VISIBLE
+        binding.setLabel(analysis.name)
+        binding.setValue(analysis.analyst)
         // analysis.date is read as epoch milliseconds.
-        binding.setDate(dateFormatter.format(Date(analysis.date)))
+        binding.setBadgeText(dateFormatter.formatDate(Date(analysis.date)))
         // Drawable matching the analyst's rating
         val ratingIcon = when (analysis.ratingInternal) {
             ratingPositive -> 2131231301
@@ -61,9 +61,9 @@ class AnalysisViewHolder(
             ratingNegative -> 2131231346
             else -> null
         }
-        // An unmatched rating skips setRatingIcon and leaves the binding's icon as it was.
+        // An unmatched rating skips the icon and leaves the binding's icon as it was.
         if (ratingIcon != null) {
-            binding.setRatingIcon(ratingIcon)
+            binding.setBadgeCount(ratingIcon)
         }
         binding.root.setOnClickListener { adCallback(analysis) }
         // Applies pending binding values now instead of on the next frame, so the row is complete
@@ -72,10 +72,10 @@ class AnalysisViewHolder(
     }
 
     override fun attachContainer() {
-        AdHelper.attachContainer(this, binding.container)
+        AdHelper.attachContainer(this, binding.seededText)
     }
 
     override fun attachAdContainer() {
-        AdHelper.attachAdContainer(this, binding.adContainer)
+        AdHelper.attachAdContainer(this, binding.subtextRow)
     }
 }

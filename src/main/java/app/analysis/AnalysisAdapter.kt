@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.o0_2
 
 import c0.o_2
+import androidx.databinding.DataBindingUtil
 
-import databinding.AnalysisItemBinding
+import app.ui.binding.CourseTargetBinding
 
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
-import de.oblefen.net.data.model.ViewType
 
 import analysis.detail.AnalysisListener
 
-import app.charts.PushAwareAdapter
+import app.charts.HomeFragment
 
 /**
  * Has two item types: type 0 is the analysis card, and every other type is left to the base
@@ -28,7 +28,7 @@ class AnalysisAdapter(
     viewLifecycleOwner: x_2,
     recyclerView: RecyclerView,
     @JvmField val listener: AnalysisListener
-) : PushAwareAdapter(activity, viewLifecycleOwner, recyclerView) {
+) : HomeFragment(activity, viewLifecycleOwner, recyclerView) {
 
     @JvmField
     val noPosition = -1
@@ -42,55 +42,55 @@ class AnalysisAdapter(
     /**
      * Reports itemTypeCount, which is 2.
      */
-    override fun o(): Int {
+    override fun getViewTypeCount(): Int {
         return itemTypeCount
     }
 
     /**
      * Reports noPosition, which is -1.
      */
-    override fun p(): Int {
+    override fun getUnsetViewType(): Int {
         return noPosition
     }
 
-    override fun z(parent: ViewGroup, viewType: Int): o0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 {
         return if (viewType == 0) {
-            val binding = o_2.j(d, R.layout.layout_analysis_item, parent, false, null) as AnalysisItemBinding
+            val binding = DataBindingUtil.inflate<CourseTargetBinding>(inflater, R.layout.layout_analysis_item_detail, parent, false)
             AnalysisViewHolder(binding, listener)
         } else {
-            super.z(parent, viewType)
+            super.onCreateViewHolder(parent, viewType)
         }
     }
 
-    override fun y(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: o0_2, position: Int) {
         if (holder is AnalysisViewHolder) {
             // Position is ignored; the first Analysis item is bound, and first throws
             // NoSuchElementException if the list has none.
-            val item = l().first {
-                (it as ViewType).javaClass == CommonViewType.Analysis::class.java
+            val item = getItems().first {
+                it.javaClass == CommonViewType.Analysis::class.java
             } as CommonViewType.Analysis
             holder.binding.apply {
                 val analyst = item.analysis.analysis.analyst
-                setAnalyst(analyst)
+                setTitle(analyst)
                 val content = item.analysis.analysis.content
-                setContent(content)
+                setSubtitle(content)
                 val courseTargetNowHeader = item.analysis.courseTargetNowHeader
-                courseTargetNow.setHeader(courseTargetNowHeader)
-                courseTargetNow.setBaseCourseTarget(item.analysis.baseCourseTargetNow)
-                courseTargetNow.setCourseTargetDiff(item.analysis.courseTargetDiffNow)
-                courseTargetNow.setCourseTarget(item.analysis.courseTargetNow)
+                startTarget.setPrimaryText(courseTargetNowHeader)
+                startTarget.setTertiaryText(item.analysis.baseCourseTargetNow)
+                startTarget.setLabel(item.analysis.courseTargetDiffNow)
+                startTarget.setSecondaryText(item.analysis.courseTargetNow)
                 val courseTargetPreviousHeader = item.analysis.courseTargetPreviousHeader
-                courseTargetPrevious.setHeader(courseTargetPreviousHeader)
-                courseTargetPrevious.setBaseCourseTarget(item.analysis.baseCourseTargetPrevious)
-                courseTargetPrevious.setCourseTargetDiff(item.analysis.courseTargetDiffPrevious)
-                courseTargetPrevious.setCourseTarget(item.analysis.courseTargetPrevious)
+                endTarget.setPrimaryText(courseTargetPreviousHeader)
+                endTarget.setTertiaryText(item.analysis.baseCourseTargetPrevious)
+                endTarget.setLabel(item.analysis.courseTargetDiffPrevious)
+                endTarget.setSecondaryText(item.analysis.courseTargetPrevious)
                 // The click passes along the analysis that was bound here, not one looked up at
                 // click time.
-                analysisContainer.setOnClickListener { holder.listener.onAnalysisClick(item.analysis) }
+                actionButton.setOnClickListener { holder.listener.onAnalysisClick(item.analysis) }
                 g()
             }
         } else {
-            super.y(holder, position)
+            super.onBindViewHolder(holder, position)
         }
     }
 }
