@@ -1,5 +1,7 @@
 package calrolin
 
+import base.viewmodel.SnackBarViewModel
+
 import app.ui3.PresenterHolder
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
@@ -12,27 +14,24 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.solremex.overview.OverviewActionHandler
-import factory.ViewModelFactoryProducer
 import ui.lowhigh.LowHighHeaderAdapter
 import kotlinx.coroutines.launch
 import app.actions.PriceAlertManager
-import observers.LiveDataObserver
+import commodity.LiveDataObserverWrapper as LiveDataObserver
+import org.koin.android.ext.android.inject
 import push.adapter.DelegatingPushAdapter
 
 class ExchangeRateCalrolinFragment() :
     RealtimeBaseFragment<PresenterHolder, LowHighHeaderAdapter>(),
     ScreenTrackable {
 
-    override val viewModel: InterestRateViewModel by viewModels(factoryProducer = ViewModelFactoryProducer(this, 4))
+    @get:JvmName("getInterestRateViewModel")
+    val viewModel: InterestRateViewModel by viewModels(factoryProducer = { viewModelFactory })
+    override fun getViewModel(): SnackBarViewModel = viewModel
     override lateinit var adapter: PresenterHolder
 
-    /**
-     * Lazy, so requireContext runs on first use after attachment; calling it earlier throws
-     * IllegalStateException.
-     */
-    private val priceAlertManager by lazy {
-        PriceAlertManager(requireContext())
-    }
+    /** The app's price alert manager, resolved on first use. */
+    private val priceAlertManager: PriceAlertManager by inject()
 
     override var assetName: String =
         "${resourcesUtil.getString(R.string.interest_rate_calrolin)}_InterestRateCalrolinFragment"
@@ -42,15 +41,15 @@ class ExchangeRateCalrolinFragment() :
     }
 
     override fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): PresenterHolder {
         // The !! throws if no view lifecycle owner exists, so this must run while the view is
         // alive.
         adapter = PresenterHolder(
             activity,
             this,
-            getFragmentViewLifecycleOwner()!!.lifecycleRegistry,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
         )
         return adapter
@@ -59,19 +58,19 @@ class ExchangeRateCalrolinFragment() :
     override fun onInstrumentLoaded(instrument: Instrument) {
         // Banners are filled with instrument targeting before being handed to the controller; with
         // showBanners false neither step runs.
-        if (getHeaderAdapter().showBanners) {
-            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailTopBanner)
-            getAdTargeting().fillInstrumentInfo(instrument, getHeaderAdapter().interestRateDetailFooterBanner)
+        if (trackingService.adsEnabled) {
+            fragmentService.fillInstrumentInfo(instrument, trackingService.interestRateDetailTopBanner)
+            fragmentService.fillInstrumentInfo(instrument, trackingService.interestRateDetailFooterBanner)
 
-            adapter.getBannerController().addBannerAdTop(getHeaderAdapter().interestRateDetailTopBanner)
-            adapter.getBannerController().addBannerAdFooter(getHeaderAdapter().interestRateDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.interestRateDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.interestRateDetailFooterBanner)
         }
     }
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val vm = viewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         val calrolin = resources.getStringArray(R.array.arbitrage_interest_rates).toList()
         vm.viewModelScope.launch {
             val res = vm.useCase.getInterestRate(refresh, id.toString())

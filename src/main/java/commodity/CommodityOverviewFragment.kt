@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import base.viewmodel.SnackBarViewModel
 import app.feed.FeedViewHolderFactory
-import app.ui.recycler.FragmentRecyclerAdapter
+import app.newsfeed.DelegatingAdapter
 import overview.base.BaseOverviewFragment
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Result
@@ -24,22 +24,20 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     private val overviewViewModel: CommodityOverviewViewModel by viewModels { defaultViewModelProviderFactory }
 
-    override var assetName: String = getResourcesUtil().getString(R.string.feed_commodity)
+    override var assetName: String = resourcesUtil.getString(R.string.feed_commodity)
 
-    override val viewModel: SnackBarViewModel
-        get() = overviewViewModel
+    override fun getViewModel(): SnackBarViewModel = overviewViewModel
 
-    override val recyclerAdapter: FragmentRecyclerAdapter
-        get() = adapter
+    override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(
-        activity: N_2?,
+        activity: N_2,
         recyclerView: RecyclerView
-    ): FragmentRecyclerAdapter {
+    ): DelegatingAdapter {
         adapter = FeedViewHolderFactory(
             activity,
             this@CommodityOverviewFragment,
-            fragmentViewLifecycleOwner!!.lifecycleRegistry,
+            viewLifecycleOwner.lifecycle,
             recyclerView,
             this@CommodityOverviewFragment
         )
@@ -76,10 +74,10 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
 
     override fun onLoadRequested() {
         // Banners are added only when ads are enabled.
-        if (tracker.isAdEnabled()) {
+        if (tracker.adsEnabled) {
             with(adapter) {
-                presenter.addBannerAdTop(tracker.commodityOverviewTopBanner)
-                presenter.addBannerAdFooter(tracker.commodityOverviewFooterBanner)
+                getDelegate().addBannerAdTop(tracker.commodityOverviewTopBanner)
+                getDelegate().addBannerAdFooter(tracker.commodityOverviewFooterBanner)
             }
         }
     }
@@ -101,11 +99,11 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     }
 
     override fun observeData() {
-        observeBaseData()
+        collectTabClicks()
         with(overviewViewModel) {
             // Bound to the view lifecycle, so updates stop once the view is destroyed.
-            news.observe(viewLifecycleOwner, Observer { adapter.setNews(it) })
-            overview.observe(viewLifecycleOwner, Observer { adapter.setOverview(it) })
+            news.observe(viewLifecycleOwner, Observer<Any?> { showNews(it as List<*>) })
+            overview.observe(viewLifecycleOwner, Observer<Any?> { showInstruments(it as List<*>, null, null) })
         }
     }
 

@@ -14,20 +14,19 @@ import java.util.Date
  * data.
  */
 class CommodityNewsListFragment : CallbackDetailFragment() {
-    override var assetName: String = resourcesUtil.b(R.string.Commodity) + "_CommodityNewsListFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.Commodity) + "_CommodityNewsListFragment"
 
     override fun tag() = "CommodityNewsListFragment"
     private val commodityViewModel: CommodityDetailViewModel by viewModels { viewModelFactory }
 
-    override val viewModel: SnackBarViewModel
-        get() = commodityViewModel
+    override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
-    override fun addBannerAds() {
+    override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
-            adapter.presenter.addBannerAdTop(
+            adapter.getPresenter().addBannerAdTop(
                     trackingService.commodityDetailTopBanner
             )
-            adapter.presenter.addBannerAdFooter(
+            adapter.getPresenter().addBannerAdFooter(
                     trackingService.commodityDetailFooterBanner
             )
         }
@@ -36,7 +35,7 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         // The first page is requested for the current time.
         val date = Date()
         detailViewModel.viewModelScope.launch {
@@ -53,16 +52,16 @@ class CommodityNewsListFragment : CallbackDetailFragment() {
         super.observeData()
         // Every emission goes to addNews, whether it is the first page or a later one.
         commodityViewModel.chart.observe(viewLifecycleOwner) { news ->
-            adapter.presenter.addNews(news)
+            adapter.getPresenter().addNews(news)
         }
     }
 
-    override fun loadMore(position: Int?, date: Date?) {
+    override fun onDateSelected(position: Int?, date: Date?) {
         // Without a date no page is fetched and no screen is tracked. Later pages never force a
         // refresh.
         if (date == null) return
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         detailViewModel.viewModelScope.launch {
             val result = detailViewModel.useCase.getNews(false, id.toString(), date)
             if (result is Result.Success) {

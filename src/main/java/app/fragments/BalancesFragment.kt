@@ -1,10 +1,13 @@
 package app.fragments
 
-import adapters.BalancesAdapter
+import ui.listviewmodel.BalancesEstimatesListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.FactoryLambdaDispatcher
+import app.serialization2.ActionFunction0
 import callbacks.ObserverLambdaDispatcher
 import com.bumptech.glide.c_2
 import coroutine.dispatch.CoroutineLauncher
@@ -12,48 +15,48 @@ import infobox.BalancesInfoBoxViewHolder
 import lazyviewmodel.LazyViewModel
 import listfragments.BaseListFragment
 import observers.FunctionObserver
-import producers.OwnerProducerDispatcher
-import producers.StoreProducerDispatcher
+import app.arbitrage.index.ProviderLambda
+import app.arbitrage.index.ViewModelOwnerLambda
 import base.viewmodel.SnackBarViewModel
 
-class BalancesFragment : BaseListFragment<BalancesAdapter, BalancesInfoBoxViewHolder>() {
+class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, BalancesInfoBoxViewHolder>() {
 
-    override lateinit var adapter: BalancesAdapter
+    override lateinit var adapter: BalancesEstimatesListViewModel
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
-    override val viewModel: SnackBarViewModel
-        get() = this.viewModelLazy.value
+    override fun getViewModel(): SnackBarViewModel = this.viewModelLazy.value
 
     /**
      * The factory comes from this fragment, and the store and extras share one owner resolved on
      * first use.
      */
     init {
-        val factoryProducer = FactoryLambdaDispatcher(this, 18)
-        val ownerProducer = OwnerProducerDispatcher(this, 28)
+        val factoryProducer = ActionFunction0(this, 18)
+        val ownerProducer = ProviderLambda(this, 28)
         // LazyThreadSafetyMode.NONE means the owner is resolved without locking.
-        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerProducerDispatcher(ownerProducer, 29))
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 29))
         val viewModelClass = ShareDetailViewModel::class
-        val storeProducer = StoreProducerDispatcher(owner, 22)
-        val extrasProducer = StoreProducerDispatcher(owner, 23)
-        this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        val storeProducer = ViewModelOwnerLambda(owner, 22)
+        val extrasProducer = ViewModelOwnerLambda(owner, 23)
+        @Suppress("UNCHECKED_CAST")
+        this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): BalancesAdapter {
-        val viewLifecycle = fragmentViewLifecycleOwner
-        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): BalancesEstimatesListViewModel {
+        val viewLifecycle = viewLifecycleOwner
+        val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so the adapter is created only once a view
         // exists.
-        val created = BalancesAdapter(activity, this, lifecycleOwner!!, recyclerView)
+        val created = BalancesEstimatesListViewModel(activity, this, lifecycleOwner, recyclerView)
         this.adapter = created
         return created
     }
 
     override fun loadData(z: Boolean) {
         val cashRegisterViewModel: ShareDetailViewModel = this.viewModelLazy.value
-        val id: Int = this.getDetailData().baseData.id
+        val id: Int = instrument.baseData.id
         CoroutineLauncher.launch(V_2.f(cashRegisterViewModel), null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
     }
 

@@ -1,5 +1,8 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.EventsAdapter
+import ui.listviewmodel.EventsListViewModel
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -10,9 +13,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
-class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapter>() {
+class EventFragment : BaseDetailInstrumentFragment<EventsListViewModel, EventsAdapter>() {
 
-    private lateinit var adapter: EventListAdapter
+    override lateinit var adapter: EventsListViewModel
     /**
      * Scoped to this fragment's own store; the view model is created on the first viewModel.value
      * access, not at construction.
@@ -26,21 +29,16 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
             ViewModelSupplier(owner, 1) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_EventFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_EventFragment"
 
     override fun tag() = "EventFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventListAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventsListViewModel {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = EventListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = EventsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: EventListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         // The view model and inputs are read here, before launching, so the load runs in
@@ -52,22 +50,12 @@ class EventFragment : BaseDetailInstrumentFragment<EventListAdapter, EventsAdapt
             loadEvents(viewModel, refresh, instrumentId, eventTypes)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
-        // When tracking is disabled, the adapter's headers and footers are left as they were.
-        if (trackingService.enabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+        // When ads are disabled, no banners are added.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

@@ -1,5 +1,7 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.PeerGroupAdapter
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -12,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, PeerGroupAdapter>() {
 
-    private lateinit var adapter: PeerGroupListAdapter
+    override lateinit var adapter: PeerGroupListAdapter
     /**
      * The store owner is this fragment, so this view model is not shared with other fragments.
      */
@@ -25,21 +27,16 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
             ViewModelSupplier(owner, 7) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_PeerGroupFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_PeerGroupFragment"
 
     override fun tag() = "PeerGroupFragment"
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PeerGroupListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = PeerGroupListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = PeerGroupListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: PeerGroupListAdapter) {
-        this.adapter = adapter
-    }
-
     /**
      * Only the peer group load runs here; the base loadData is not invoked.
      */
@@ -51,21 +48,11 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
             loadPeerGroup(viewModel, refresh, instrumentId)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
-        if (trackingService.enabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

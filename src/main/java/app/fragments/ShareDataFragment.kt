@@ -1,11 +1,14 @@
 package app.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import de.oblefen.net.R
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import instrument.detail.InstrumentListFragment
 import kotlinx.coroutines.launch
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * Shows the data facts of a share, using the view model of the parent fragment.
@@ -16,12 +19,14 @@ class ShareDataFragment : InstrumentListFragment() {
      * Scoped to the parent fragment, so every child fragment that asks for it the same way shares
      * one instance and its loaded data.
      */
-    override val viewModel: ShareDetailViewModel by viewModels(
+    @get:JvmName("getShareDetailViewModel")
+    val viewModel: ShareDetailViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory }
     )
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
-    override var assetName: String = getResourcesUtil().getString(R.string.data) + "_ShareDataFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.data) + "_ShareDataFragment"
 
     /**
      * Loads the data facts of the current instrument, filtered by the configured headlines.
@@ -34,7 +39,7 @@ class ShareDataFragment : InstrumentListFragment() {
         // Read these before launching, because the coroutine runs in the view model's scope and
         // may resume after this fragment is detached, when `resources` would throw.
         val shareViewModel = viewModel
-        val instrumentId = getBaseDataHolder().baseData.id
+        val instrumentId = instrument.baseData.id
         val headlines = resources.getStringArray(R.array.data_fact_headlines).toList()
         shareViewModel.viewModelScope.launch {
             loadDataFacts(shareViewModel, refresh, instrumentId, headlines)
@@ -46,13 +51,18 @@ class ShareDataFragment : InstrumentListFragment() {
         viewModel.grouppedEvents.observe(viewLifecycleOwner, { loadGrouppedEvents(it) })
     }
 
+    /** The grouped data facts go to the facts list. */
+    private fun loadGrouppedEvents(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
+    }
+
     /**
-     * Passes the tracking parent information to the adapter's content provider when enabled.
+     * Adds the top and footer banners when ads are enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isScreenTrackingViewHierarchyEnabled) {
-            adapter.contentProvider.setParentClass(trackingService.parentClass)
-            adapter.contentProvider.setParentResourceName(trackingService.parentResourceName)
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

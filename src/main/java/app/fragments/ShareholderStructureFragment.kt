@@ -1,5 +1,6 @@
 package app.fragments
 
+import ui.listviewmodel.ListHolderListViewModel
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -9,44 +10,25 @@ import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import ui.listviewmodel.ShareholderStructureAdapter
 import app.loading.LiveDataObserver
 
-class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStructureAdapter, ListHolder>() {
+class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderListViewModel, ListHolder>() {
 
-    override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): ListHolderListViewModel {
         // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
         // while the view is alive.
-        adapter = ShareholderStructureAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = ListHolderListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as ShareholderStructureAdapter
-    }
-
-    override fun getAdapter(): DelegatingPushAdapter {
-        return adapter
-    }
-
     /**
      * Tracking state and config are pushed to the adapter content only while tracking is enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
-            adapter.content.value.applyTrackingState(trackingService.trackingState())
-            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
-
-    override fun getAssetName(): String {
-        return _assetName
-    }
-
-    override fun setAssetName(title: String) {
-        _assetName = title
-    }
-
     override fun tag(): String {
         return "ShareholderStructureFragment"
     }
@@ -70,10 +52,10 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not doubled
         // when the view is recreated.
         viewModel.shareholderStructure.observe(viewLifecycleOwner, LiveDataObserver { content->
-            adapter.content.value.submitList(content)
+            adapter.getPresenter().submitList(content)
         })
     }
-    private lateinit var adapter: ShareholderStructureAdapter
+    override lateinit var adapter: ListHolderListViewModel
     /**
      * viewModels() scopes this instance to this fragment. It is not shared with the other share
      * detail fragments.
@@ -83,6 +65,6 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ShareholderStr
      * Built at construction, so getResourcesUtil() must already work then. setAssetName replaces
      * it.
      */
-    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_ShareholderStructureFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.asset) + "_ShareholderStructureFragment"
 
 }

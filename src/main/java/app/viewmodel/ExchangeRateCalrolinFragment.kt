@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import app.instruments.ui.IntegrationViewHolder
+
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -26,7 +28,7 @@ class ExchangeRateCalrolinFragment :
     BaseDetailInstrumentFragment<RecyclerDelegate, ViewTypeAdapter>(), ScreenTrackable {
 
     /**
-     * Assigned only in getAdapter, so reading it before then throws
+     * Assigned only in createAdapter, so reading it before then throws
      * UninitializedPropertyAccessException.
      */
     override lateinit var adapter: RecyclerDelegate
@@ -48,17 +50,17 @@ class ExchangeRateCalrolinFragment :
         return exchangeRateViewModel
     }
 
-    override fun getAdapter(
-        activity: FragmentActivity?,
+    override fun createAdapter(
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): RecyclerDelegate {
         // Needs an existing view lifecycle owner; the !! throws if this runs before the view is
         // created.
-        adapter = RecyclerDelegate(activity, this, fragmentViewLifecycleOwner!!.lifecycle, recyclerView)
+        adapter = RecyclerDelegate(activity, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 
-    override fun getDetailLiveData() = detailData
+    fun getDetailLiveData() = state
 
     override fun tag(): String = "ExchangeRateCalrolinFragment"
 
@@ -85,14 +87,14 @@ class ExchangeRateCalrolinFragment :
 
     override fun updateInstrument(instrument: Instrument?) {
         instrument?.let { init ->
-            adapter.listAdapter.addIntegration(601, init)
-            adapter.listAdapter.addIntegration(605, init)
-            adapter.listAdapter.bindInstrument(init, "")
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(601, init) }
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(605, init) }
+            adapter.getPresenter().handleBannerTag(init, "")
         }
         // The drawer is shown only when selectedInstrument is set; this method never sets it.
         selectedInstrument?.let { selected ->
             val activity = requireActivity() as NavigationBaseActivity
-            drawerViewModel.showDrawer(activity.binding.root, selected)
+            drawerViewModel.show(activity.binding.root, selected)
         }
 
         super.updateInstrument(instrument)
@@ -100,20 +102,20 @@ class ExchangeRateCalrolinFragment :
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With banners disabled, neither banner is filled or attached.
-        if (!adConfig.bannersEnabled) return
-        definitionsUseCase.fillInstrumentInfo(
+        if (!trackingService.adsEnabled) return
+        fragmentService.fillInstrumentInfo(
             instrument,
-            adConfig.exchangeRateDetailTopBanner
+            trackingService.exchangeRateDetailTopBanner
         )
-        definitionsUseCase.fillInstrumentInfo(
+        fragmentService.fillInstrumentInfo(
             instrument,
-            adConfig.exchangeRateDetailFooterBanner
+            trackingService.exchangeRateDetailFooterBanner
         )
-        adapter.listAdapter.setTopBanner(
-            adConfig.exchangeRateDetailTopBanner
+        adapter.getPresenter().addBannerAdTop(
+            trackingService.exchangeRateDetailTopBanner
         )
-        adapter.listAdapter.setFooterBanner(
-            adConfig.exchangeRateDetailFooterBanner
+        adapter.getPresenter().addBannerAdFooter(
+            trackingService.exchangeRateDetailFooterBanner
         )
     }
 
@@ -121,7 +123,7 @@ class ExchangeRateCalrolinFragment :
         super.onResume()
         // Added on resume and removed on pause, so back-stack changes reach this fragment only
         // while it is resumed.
-        backStackListeners.addFragmentChangeListener(backStackListener)
+        backStackListeners.listeners.add(backStackListener)
         // The shared flag is cleared before reloading, so a pending reload runs only once.
         if (ChartSettingsFragment.defaultFullscreen) {
             ChartSettingsFragment.defaultFullscreen = false
@@ -133,8 +135,8 @@ class ExchangeRateCalrolinFragment :
         super.onPause()
         // Hiding on pause keeps the drawer from staying open while the screen is not in front.
         val activity = requireActivity() as NavigationBaseActivity
-        drawerViewModel.hideDrawer(activity.binding.root)
-        backStackListeners.removeFragmentChangeListener(backStackListener)
+        drawerViewModel.clear(activity.binding.root)
+        backStackListeners.listeners.remove(backStackListener)
     }
 
     /**

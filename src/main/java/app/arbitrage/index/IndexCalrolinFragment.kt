@@ -5,6 +5,9 @@ import android.view.View
 import androidx.fragment.app.N_2
 import androidx.lifecycle.H_2
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.ReviewStateViewModel
@@ -38,7 +41,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
     override var assetName: String = resourcesUtil.getString(R.string.fragment_indices_main) + "_IndexCalrolinFragment"
 
-    private lateinit var adapter: ArbitrageAdapter
+    override lateinit var adapter: ArbitrageAdapter
 
     override fun getViewModel(): SnackBarViewModel {
         return indexViewModel
@@ -46,20 +49,20 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
     private lateinit var stateFlowJob: Job
 
-    override fun stateData(): H_2 {
-        return screenState
+    fun stateData(): androidx.lifecycle.MutableLiveData<Any?> {
+        return state
     }
 
     override fun createAdapter(
-        fragmentManager: N_2?,
+        fragmentManager: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): ArbitrageAdapter {
         // The !! throws a NullPointerException if createAdapter runs while the view lifecycle
         // owner or its owner is null.
         adapter = ArbitrageAdapter(
             fragmentManager,
             this,
-            fragmentViewLifecycleOwner?.owner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter
@@ -69,31 +72,31 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
         // When banners are disabled, no banner rows are added. Each banner gets the instrument
         // info before any is handed to the presenter.
-        if(bannerProvider.bannersEnabled) {
+        if(trackingService.adsEnabled) {
             fragmentService.fillInstrumentInfo(
                 instrument,
-                bannerProvider.getTopBanner()
+                trackingService.indexDetailTopBanner
             )
 
             fragmentService.fillInstrumentInfo(
                 instrument,
-                bannerProvider.indexDetailMrecBanner
+                trackingService.indexDetailMrecBanner
             )
 
             fragmentService.fillInstrumentInfo(
                     instrument,
-                    bannerProvider.getFooterBanner()
+                    trackingService.indexDetailFooterBanner
             )
 
-            adapter.presenter.addBannerAdTop(bannerProvider.getTopBanner())
-            adapter.presenter.addBannerAdMrec(bannerProvider.indexDetailMrecBanner)
-            adapter.presenter.addBannerAdFooter(bannerProvider.getFooterBanner())
+            adapter.getPresenter().addBannerAdTop(trackingService.indexDetailTopBanner)
+            adapter.getPresenter().addBannerAdMrec(trackingService.indexDetailMrecBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.indexDetailFooterBanner)
         }
     }
 
     private val trackingServiceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED,
         ClickTrackerFactory(this, 1))
-    private val trackingService by trackingServiceLazy
+    private val clickTracker by trackingServiceLazy
 
     private val factoryLambda = FactoryLambda(this, 28)
     /**
@@ -101,38 +104,30 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
      * single thread only.
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, FactoryLambda(factoryLambda, 29))
+    @Suppress("UNCHECKED_CAST")
     private val indexViewModel: IndexDetailViewModel by ViewModelLazy(
             IndexDetailViewModel::class,
-            ViewModelStoreProvider(ownerLazy, 24),
-        DepotsLambda(this, 20), ViewModelStoreProvider(
+            ViewModelStoreProvider(ownerLazy, 24) as () -> ViewModelStore,
+        DepotsLambda(this, 20) as () -> ViewModelProvider.Factory, ViewModelStoreProvider(
             ownerLazy, 25
-        )
+        ) as () -> CreationExtras
     )
 
     /**
      * This is per fragment instance, so a recreated fragment sends the tracking link again.
      */
     private var trackingSent = false
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as ArbitrageAdapter
-    }
-
-    override fun getAdapter(): ArbitrageAdapter {
-        return this.adapter
-    }
-
     override fun observeData() {
 
         indexViewModel.instrumentLiveData.observe(viewLifecycleOwner, { instrument ->
-            instrumentData.value = instrument
+            state.value = instrument
             // the tracking link is sent only once
             if (!trackingSent) {
                 // The flag is set before the length check. An instrument with an empty link
                 // therefore uses up the single tracking call.
                 trackingSent = true
                 if (instrument.baseData.trackingLink.length > 0) {
-                    trackingService.track(instrument.baseData.trackingLink)
+                    clickTracker.track(instrument.baseData.trackingLink)
                 }
             }
 
@@ -142,7 +137,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         indexViewModel.factsLiveData.observe(viewLifecycleOwner, { facts ->
             context?.let { context ->
 
-                val factAdapter = adapter.presenter
+                val factAdapter = adapter.getPresenter()
                 val filterTitles = context.resources.getStringArray(
                     R.array.filter_headlines
                 ).toList()
@@ -150,22 +145,22 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
                 // The header uses the first fact's name only when that fact has viewType 0. For
                 // null or empty facts, or any other viewType, it is blank.
                 factAdapter.addItem(CommonViewType.Header(
-                    factAdapter.headerType,
+                    factAdapter.factHeaderType,
                     if (!facts.isNullOrEmpty() && facts.first().viewType == 0)
                         facts.first().headerName
                     else ""
                 ))
 
-                factAdapter.addSizedItem(
+                factAdapter.addItem(
                     CommonViewType.CurrentData(
-                        factAdapter.currentDataType,
+                        factAdapter.rowType,
                         facts,
                         filterTitles
                     ), facts.size
                 )
             }
 
-            adapter.presenter.addSizedItem(CommonViewType.LastAssetValue(adapter.presenter.lastAssetType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
+            adapter.getPresenter().addItem(CommonViewType.LastAssetValue(adapter.getPresenter().lastValueType, facts, resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)),
                 facts.size
             )
 
@@ -178,13 +173,13 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
 
         indexViewModel.chartFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.presenter.addSizedItem(CommonViewType.ChartPerformance(adapter.presenter.chartPerformanceType, facts), facts.size)
+                adapter.getPresenter().addItem(CommonViewType.ChartPerformance(adapter.getPresenter().chartPerformanceType, facts), facts.size)
             }
         })
 
         indexViewModel.lowHighFactsLiveData.observe(viewLifecycleOwner, { facts ->
             updateVisibleView {
-                adapter.presenter.addSizedItem(CommonViewType.LowHighWithHeader(adapter.presenter.lowHighType, facts), facts.size)
+                adapter.getPresenter().addItem(CommonViewType.LowHighWithHeader(adapter.getPresenter().lowHighType, facts), facts.size)
             }
         })
     }
@@ -216,7 +211,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         // This runs in its own scope on Dispatchers.IO, so it keeps running until onDestroyView
         // cancels it.
         stateFlowJob = CoroutineScope(Dispatchers.IO).launch {
-            ReviewStateViewModel.getCurrentQuery().collect(
+            ReviewStateViewModel.currentSearch.collect(
                 ProcessFlowCollector(8, this, this@IndexCalrolinFragment)
             )
         }
@@ -241,7 +236,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
         super.loadData(refresh)
 
         val viewModel = indexViewModel
-        val indexId = getInstrument().baseData.id
+        val indexId = instrument.baseData.id
         // The headline arrays are read before launching, so the coroutine does not use fragment
         // resources.
         val factHeadlines = resources.getStringArray(R.array.fact_headlines).toList()

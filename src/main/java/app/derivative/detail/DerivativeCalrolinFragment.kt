@@ -1,5 +1,7 @@
 package app.derivative.detail
 
+import app.instruments.ui.IntegrationViewHolder
+
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -18,7 +20,7 @@ import org.koin.android.ext.android.inject
 import push.adapter.DelegatingPushAdapter
 import tracking.Tracker
 import ui.arbitrage.ArbitrageAdapter
-import util.FragmentUtil
+import app.actions.DepotEditState
 
 /**
  * Shows a derivative's calrolin and three fact groups; the details and the calrolin are loaded
@@ -29,7 +31,7 @@ class DerivativeCalrolinFragment :
 
     private val tracker: Tracker by inject()
 
-    override val fragmentUtil: FragmentUtil by inject()
+    override val fragmentUtil: DepotEditState by inject()
 
     private val derivativeViewModel by viewModels<DerivativeDetailViewModel> { viewModelFactory }
 
@@ -39,16 +41,16 @@ class DerivativeCalrolinFragment :
     /**
      * Refresh always forces a reload rather than using cached results.
      */
-    override val onRefresh: () -> Unit = { loadData(true) }
+    override var getLoadDataFun: () -> Unit = { loadData(true) }
 
     override fun tag() = "DerivativeCalrolinFragment"
     override fun createAdapter(
-        fragmentManager: N_2?,
+        fragmentManager: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyPresenterHolder {
         // Throws if the view lifecycle owner is not set yet, so the adapter can only be created
         // once the view exists.
-        val lifecycleOwner = fragmentViewLifecycleOwner!!.lifecycleOwner
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         adapter = LazyPresenterHolder(
             fragmentManager,
             this, lifecycleOwner, recyclerView
@@ -60,34 +62,34 @@ class DerivativeCalrolinFragment :
 
     override fun onInstrumentLoaded(instrument: Instrument) {
         // With ads disabled, no targeting is set and no banner rows are added.
-        if (!bannerData.adsEnabled) return
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailTopBanner)
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailMrecBanner)
-        adHelper.setInstrumentTargeting(instrument, bannerData.derivativeDetailFooterBanner)
-        adapter.presenter.addBannerAdTop(bannerData.derivativeDetailTopBanner)
-        adapter.presenter.addBannerAdMrec(bannerData.derivativeDetailMrecBanner)
-        adapter.presenter.addBannerAdFooter(bannerData.derivativeDetailFooterBanner)
+        if (!trackingService.adsEnabled) return
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailTopBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailMrecBanner)
+        fragmentService.fillInstrumentInfo(instrument, trackingService.derivativeDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.derivativeDetailTopBanner)
+        adapter.getPresenter().addBannerAdMrec(trackingService.derivativeDetailMrecBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.derivativeDetailFooterBanner)
     }
 
     override fun updateInstrument(instrument: Instrument?) {
         if (instrument != null) {
             // A null instrument adds no integration row but is still passed on to super.
-            adapter.presenter.addIntegration(600, instrument)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(600, instrument) }
         }
         super.updateInstrument(instrument)
     }
 
-    override fun getTopBannerId() = R.id.bannerContainerTop
-    override fun getMrecBannerId() = R.id.bannerContainerTop
+    override fun toolbarColor() = R.id.bannerContainerTop
+    override fun statusBarColor() = R.id.bannerContainerTop
 
-    override fun getFooterBannerId() = R.id.bannerContainerFooter
-    override fun shouldShowToolbar() = true
-    override fun shouldShowBottomNav() = false
+    override fun navigationIcon() = R.id.bannerContainerFooter
+    override fun isNavigationVisible() = true
+    override fun isCollapsible() = false
 
     override fun getViewModel() = derivativeViewModel
 
-    override fun getLiveDataOwner() = stateLiveData
-    override fun getEmptyValue() = "-"
+    override fun toolbarData() = state
+    override fun emptyValue() = "-"
 
     override fun loadData(forceRefresh: Boolean) {
         super.loadData(forceRefresh)
@@ -158,8 +160,8 @@ class DerivativeCalrolinFragment :
         }
     }
 
-    override fun getTitleRes() = R.string.tab_arbitrage_as_wkn_title
-    override fun getSubtitle(): Int? = null
+    override fun toolbarGradientColor() = R.string.tab_arbitrage_as_wkn_title
+    override fun secondaryGradientColor(): Int? = null
 
     override fun observeData() {
         super.observeData()

@@ -1,24 +1,28 @@
 package app.etf.fragments
 
+import base.viewmodel.SnackBarViewModel
+
 import androidx.fragment.app.viewModels
 import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
-import instrument.detail.InstrumentProfileListFragment
+import instrument.detail.AbstractAdapterFragment
 
-class EtfProfileFragment : InstrumentProfileListFragment() {
+class EtfProfileFragment : AbstractAdapterFragment() {
   /**
    * Scoped to the parent detail fragment, so the profile tab shares the same view model as the
    * other ETF tabs.
    */
-  override val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { parentFragment as BaseDetailInstrumentFragment }) {
+  @get:JvmName("getExchangeRateViewModel")
+  val viewModel: ExchangeRateViewModel by viewModels(ownerProducer = { requireParentFragment() }) {
     defaultViewModelProviderFactory
   }
+  override fun getViewModel(): SnackBarViewModel = viewModel
   override var assetName = "${resourcesUtil.getString(R.string.market_exchange_etf_group_name)}_EtfProfileFragment"
 
   override fun onDataLoaded() {
-    if (trackingService.isDataAvailable) {
-      adapter.presenter.bind(trackingService.facts)
-      adapter.presenter.addFooterBanner(trackingService.etfDetailFooterBanner)
+    if (trackingService.adsEnabled) {
+      adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
+      adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
     }
   }
 

@@ -10,13 +10,15 @@ import de.oblefen.net.R
 import facts.adapter.ChartGroupAdapter
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.Fact
 
 class FundAssetAllocationsFragment :
     BaseDetailInstrumentFragment<LazyViewModelHolder, ChartGroupAdapter>() {
     /**
      * Assigned only by createAdapter or setAdapter. Reading it before either runs throws.
      */
-    private lateinit var adapter: LazyViewModelHolder
+    override lateinit var adapter: LazyViewModelHolder
 
     override var assetName =
         resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundAssetAllocationsFragment"
@@ -27,32 +29,22 @@ class FundAssetAllocationsFragment :
     }
 
     override fun createAdapter(
-        compl: N_2?,
+        compl: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyViewModelHolder {
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyViewModelHolder(
             compl,
-            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        // An adapter of any other type fails this cast with a ClassCastException.
-        this.adapter = adapter as LazyViewModelHolder
-    }
-
-    override fun getAdapter(): LazyViewModelHolder {
-        return adapter
-    }
-
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise this does nothing.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise this does nothing.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         } else {
             return
         }
@@ -70,6 +62,14 @@ class FundAssetAllocationsFragment :
         viewModel.assetAllocations.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The allocations fill the chart group row, or the no-data row when there are none (as the ETF tab). */
+    private fun updateViews(allocations: List<Fact>) {
+        updateVisibleView {
+            val presenter = adapter.getPresenter()
+            presenter.addOrShowNoData(CommonViewType.ChartGroup(presenter.chartGroupViewType, allocations), allocations.size)
+        }
     }
 
     override fun tag(): String {

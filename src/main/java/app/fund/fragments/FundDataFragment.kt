@@ -5,6 +5,7 @@ import app.solremex.LiveDataObserver
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import instrument.detail.InstrumentListFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundDataFragment : InstrumentListFragment() {
 
@@ -18,10 +19,10 @@ class FundDataFragment : InstrumentListFragment() {
     }
 
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise nothing is added.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise nothing is added.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         }
     }
 
@@ -41,6 +42,11 @@ class FundDataFragment : InstrumentListFragment() {
         viewModel.fundData.observe(viewLifecycleOwner, LiveDataObserver { views ->
             updateViews(views)
         })
+    }
+
+    /** The fund's facts go to the facts list, as the ETF data tab's do. */
+    private fun updateViews(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

@@ -5,6 +5,7 @@ import app.solremex.LiveDataObserver
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import instrument.detail.AbstractAdapterFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundProfileFragment : AbstractAdapterFragment() {
     override var assetName =
@@ -16,10 +17,10 @@ class FundProfileFragment : AbstractAdapterFragment() {
     }
 
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise this does nothing.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise this does nothing.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         } else {
             return
         }
@@ -41,6 +42,11 @@ class FundProfileFragment : AbstractAdapterFragment() {
         viewModel.profile.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The profile facts go to the profile list, as the ETF profile tab's do. */
+    private fun updateViews(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {
