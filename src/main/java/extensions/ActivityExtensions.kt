@@ -37,3 +37,5 @@ fun View.show() {
 fun View.hide() {
     visibility = View.GONE
 }
+
+fun String.replaceCurrencyCodes(): String = NumberFormatUtils.replaceCurrencyCodes(this)

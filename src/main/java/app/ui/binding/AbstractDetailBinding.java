@@ -85,4 +85,28 @@ public abstract class AbstractDetailBinding extends o_2 {
 
    public abstract void setSelected(Boolean isSelected);
 
+   /** layout_watchlist_extended_header, the settings header of a watchlist section. */
+   public static AbstractDetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558675, parent, attachToParent);
+   }
+
+   // The names DepotAdapter uses for the watchlist header: variable 35 holds the currency, and
+   // each visibility setter forwards to the setter of the same variable id.
+   public void setExpanded(String currency) { this.title = currency; }
+   public String getExpanded() { return title; }
+   public void setHeaderVisible(Boolean visible) { setChecked(visible); }
+   public void setIconVisible(Boolean visible) { setExpanded(visible); }
+   public void setNoteVisible(Boolean visible) { setLoading(visible); }
+   public void setDividerVisible(Boolean visible) { setFavorite(visible); }
+   public void setEnabledVisible(Boolean visible) { setVisible(visible); }
+   public void setBadgeVisible(Boolean visible) { setSelected(visible); }
+   public void setActionVisible(Boolean visible) { setEnabled(visible); }
+   public MaterialTextView getNameColumn() { return titleView; }
+   public MaterialTextView getSettingsButton() { return valueView; }
+   public MaterialTextView getExtraColumn() { return contentView; }
+   public MaterialTextView getQuoteColumn() { return iconView; }
+   public MaterialTextView getTodayPerformanceColumn() { return badgeView; }
+   public MaterialTextView getAllPerformanceColumn() { return labelView; }
+   public MaterialTextView getDetailColumn() { return extraView; }
+   public MaterialTextView getAllAmountColumn() { return footerView; }
 }

@@ -69,4 +69,22 @@ public abstract class ChartDetailBindingBase extends BindingBase {
     public abstract void setChartLabelY(String chartLabelY);
 
     public abstract void setChartNote(String chartNote);
+
+    /** layout_depot_item_with_chart, one instrument row of a depot shown with its chart. */
+    public static ChartDetailBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558593, parent, attachToParent);
+    }
+
+    // The names DepotAdapter uses for the chart row, after the variable id each setter binds
+    // (hint 82, price 94, date 5); the other three take the remaining texts.
+    public void setHintText(String text) { setChartNote(text); }
+    public void setPriceText(String text) { setChartTitle(text); }
+    public void setDateText(String text) { setChartFooter(text); }
+    public void setChangeText(String text) { setChartSubtitle(text); }
+    public void setNoteText(String text) { setChartLabelY(text); }
+    public void setStatusText(String text) { setChartLabelX(text); }
+    public MaterialTextView getAllPerformanceAbsolute() { return titleView; }
+    public MaterialTextView getWorthValue() { return percentView; }
+    public MaterialTextView getNotesText() { return rangeView; }
+    public ImageView getLimitIcon() { return iconView; }
 }

@@ -83,4 +83,16 @@ public abstract class DetailBaseBinding extends o_2 {
         this.firstText = firstText;
         this.secondText = secondText;
     }
+
+    /** layout_depot_summary, the depot's totals row. */
+    public static DetailBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558597, parent, attachToParent);
+    }
+
+    // The names DepotAdapter uses, after the text each setter writes.
+    public MaterialTextView getThirdText() { return fourthText; }
+    public MaterialTextView getTodayPerformanceAbsoluteValue() { return firstText; }
+    public MaterialTextView getAllPerformanceAbsoluteValue() { return actionLabel; }
+    public MaterialTextView getTodayPerformancePercentValue() { return secondText; }
+    public MaterialTextView getAllPerformancePercentValue() { return iconLabel; }
 }

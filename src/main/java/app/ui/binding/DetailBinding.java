@@ -103,4 +103,9 @@ public abstract class DetailBinding extends o_2 {
     public abstract void setAmountText(final String p0);
 
     public abstract void setTitleText(final String p0);
+
+    /** layout_depot_item, one instrument row of a depot. */
+    public static DetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558592, parent, attachToParent);
+    }
 }

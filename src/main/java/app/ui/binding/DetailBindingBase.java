@@ -82,4 +82,25 @@ public abstract class DetailBindingBase extends o_2 {
     public abstract void setBadgeVisible(Boolean badgeVisible);
 
     public abstract void setCheckedVisible(Boolean checkedVisible);
+
+    /** The depot currency shown in the amount column titles (DepotAdapter). */
+    public String currency;
+
+    /** layout_depot_extended_header, the settings header of a depot section. */
+    public static DetailBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558590, parent, attachToParent);
+    }
+
+    // The column names DepotAdapter uses; each is the view whose visibility the matching setter drives.
+    public MaterialTextView getNameColumn() { return nameView; }
+    public MaterialTextView getSettingsButton() { return priceView; }
+    public MaterialTextView getTodayPerformanceColumn() { return headerView; }
+    public MaterialTextView getAllPerformanceColumn() { return addressView; }
+    public MaterialTextView getTodayAmountColumn() { return noteView; }
+    public MaterialTextView getAllAmountColumn() { return phoneView; }
+    public MaterialTextView getQuoteColumn() { return footerView; }
+    public MaterialTextView getSumOverallColumn() { return statusView; }
+    public MaterialTextView getWorthColumn() { return badgeView; }
+    public MaterialTextView getExtraColumn() { return countView; }
+    public MaterialTextView getDetailColumn() { return dateView; }
 }

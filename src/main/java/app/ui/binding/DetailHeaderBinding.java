@@ -104,4 +104,32 @@ public abstract class DetailHeaderBinding extends c0.o_2 {
     public static DetailHeaderBinding inflate(android.view.LayoutInflater inflater) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558676, null, false);
     }
+
+    /** layout_watchlist_item, one instrument row of a watchlist. */
+    public static DetailHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558676, parent, attachToParent);
+    }
+
+    // The names DepotAdapter uses for the watchlist row: the setters forward to the text each
+    // view shows; the views with a column title as tag are the ones a column setting hides.
+    public void setTitleText(String text) { setFourthText(text); }
+    public void setPrimaryText(String text) { setFirstText(text); }
+    public void setActionText(String text) { setSixthText(text); }
+    public void setSecondaryText(String text) { setSeventhText(text); }
+    public void setQuaternaryText(String text) { setEighthText(text); }
+    public void setMarketText(String text) { setFifthText(text); }
+    public void setValueText(String text) { setThirdText(text); }
+    public MaterialTextView getTodayPerformanceAbsolute() { return subtitleView; }
+    public MaterialTextView getAllPerformanceAbsolute() { return labelFour; }
+    public MaterialTextView getTodayPerformancePercent() { return labelFive; }
+    public MaterialTextView getAllPerformancePercent() { return labelSix; }
+    public MaterialTextView getNotesText() { return footerView; }
+    public ImageView getLimitIcon() { return iconView; }
+    public LinearLayout getRatingsContainer() { return contentLayout; }
+    public ProgressBar getPositiveBar() { return firstProgress; }
+    public ProgressBar getNeutralBar() { return secondProgress; }
+    public ProgressBar getNegativeBar() { return thirdProgress; }
+    public MaterialTextView getPositiveCount() { return labelOne; }
+    public MaterialTextView getNeutralCount() { return labelTwo; }
+    public MaterialTextView getNegativeCount() { return labelThree; }
 }

@@ -15,6 +15,7 @@ import binding.DepotRowBinding
 import binding.DepotSettingsBinding
 import binding.DepotSummaryBinding
 import app.ui.binding.DetailBinding
+import app.ui.binding.ChartDetailBindingBase
 import app.ui.binding.HeaderBinding
 import binding.WatchlistSettingsBinding
 import app.click.ClickHandler
@@ -41,13 +42,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ads.list.DepotClickListener
-import money.replaceCurrencyCodes
-import money.replaceEuroSign
+import extensions.replaceCurrencyCodes
+import extensions.replaceEuroSign
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import ui.ViewFinder
+import app.view.ViewFinder
 import app.account.UserManager
-import viewmodel.getDepotViewModel
+import extensions.getDepotViewModel
 import views.AndroidContextHolder
 
 /**
@@ -989,10 +990,10 @@ class DepotAdapter(
                 if (isDepot) {
                     val view = LayoutInflater.from(parent.context).inflate(2131558598, parent, false)
                     val missingId = when {
-                        ViewFinder.findView(2131361965, view) == null -> 2131361965
-                        ViewFinder.findView(2131362062, view) == null -> 2131362062
-                        ViewFinder.findView(2131362655, view) == null -> 2131362655
-                        ViewFinder.findView(2131362798, view) == null -> 2131362798
+                        ViewFinder.findChildViewById(2131361965, view) == null -> 2131361965
+                        ViewFinder.findChildViewById(2131362062, view) == null -> 2131362062
+                        ViewFinder.findChildViewById(2131362655, view) == null -> 2131362655
+                        ViewFinder.findChildViewById(2131362798, view) == null -> 2131362798
                         else -> return PlaceholderViewHolder(view as ConstraintLayout)
                     }
                     throw NullPointerException(
@@ -1001,11 +1002,11 @@ class DepotAdapter(
                 } else {
                     val view = LayoutInflater.from(parent.context).inflate(2131558678, parent, false)
                     val missingId = when {
-                        ViewFinder.findView(2131361885, view) == null -> 2131361885
-                        ViewFinder.findView(2131361965, view) == null -> 2131361965
-                        ViewFinder.findView(2131362062, view) == null -> 2131362062
-                        ViewFinder.findView(2131362655, view) == null -> 2131362655
-                        ViewFinder.findView(2131363075, view) == null -> 2131363075
+                        ViewFinder.findChildViewById(2131361885, view) == null -> 2131361885
+                        ViewFinder.findChildViewById(2131361965, view) == null -> 2131361965
+                        ViewFinder.findChildViewById(2131362062, view) == null -> 2131362062
+                        ViewFinder.findChildViewById(2131362655, view) == null -> 2131362655
+                        ViewFinder.findChildViewById(2131363075, view) == null -> 2131363075
                         else -> return EmptyViewHolder(view as ConstraintLayout)
                     }
                     throw NullPointerException(
@@ -1016,13 +1017,13 @@ class DepotAdapter(
             4 -> {
                 // chart period selector
                 val view = LayoutInflater.from(parent.context).inflate(2131558582, parent, false)
-                val missingId = if (ViewFinder.findView(2131361965, view) == null) {
+                val missingId = if (ViewFinder.findChildViewById(2131361965, view) == null) {
                     2131361965
                 } else {
-                    val spinner = ViewFinder.findView(2131362770, view) as Spinner?
+                    val spinner = ViewFinder.findChildViewById(2131362770, view) as Spinner?
                     if (spinner == null) {
                         2131362770
-                    } else if (ViewFinder.findView(2131363072, view) == null) {
+                    } else if (ViewFinder.findChildViewById(2131363072, view) == null) {
                         2131363072
                     } else {
                         // Entries come from the finApi array or the default array. Their order
@@ -1065,7 +1066,7 @@ class DepotAdapter(
                     DepotInstrumentViewHolder2(
                         if (isDepot) watchlistCallbacks else depotCallbacks,
                         depotClickListener,
-                        DetailBinding.inflate(
+                        ChartDetailBindingBase.inflate(
                             LayoutInflater.from(parent.context),
                             parent,
                             false

@@ -1,0 +1,3 @@
+package holder
+
+typealias DepotInstrumentViewHolderBase = app.depot.InstrumentViewHolderBase

@@ -1,0 +1,31 @@
+package views
+
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import de.oblefen.net.R
+
+/** Colours a value text by its sign: up in colorTextValueUp, down in colorTextValueDown. */
+object AndroidContextHolder {
+
+    /** A change in the currency: coloured by the sign of its text. */
+    @JvmStatic
+    fun tintValueText(view: TextView) {
+        tint(view)
+    }
+
+    /** A change in percent: coloured by the sign of its text, as tintValueText. */
+    @JvmStatic
+    fun tintPercentText(view: TextView) {
+        tint(view)
+    }
+
+    private fun tint(view: TextView) {
+        val text = view.text?.toString()?.trim().orEmpty()
+        val color = when {
+            text.startsWith("-") -> R.color.colorTextValueDown
+            text.startsWith("+") || text.firstOrNull()?.let { it.isDigit() && it != '0' } == true -> R.color.colorTextValueUp
+            else -> return
+        }
+        view.setTextColor(ContextCompat.getColor(view.context, color))
+    }
+}
