@@ -41,6 +41,7 @@ class ActivityMainBinding(
     val bannerContainer: FrameLayout get() = adContainer
     val zeroNavigationItem: ExtendedFloatingActionButton get() = zeroButton
     val fab: ExtendedFloatingActionButton get() = zeroButton
+    val extendedFab: ExtendedFloatingActionButton get() = zeroButton
     val navigationBar: BottomNavigationView get() = bottomNavigation
     val navList: ExpandableListView get() = drawerList
 }

@@ -28,6 +28,9 @@ class InstrumentService(
     /** The type title under the name the list rows use. */
     fun format(type: Int): String = getTypeTitle(type)
 
+    /** The instrument type code of a depot position: positions carry the same codes (1 to 10). */
+    fun toTypeCode(instrument: de.oblefen.net.data.model.DepotInstrument): Int = instrument.type
+
     /**
      * Looks the ISIN up as each type that has a lookup by ISIN, share first, and gives the first
      * instrument found, or null when no lookup succeeds.

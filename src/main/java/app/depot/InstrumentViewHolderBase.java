@@ -1,9 +1,9 @@
 package app.depot;
 
 import app.actions.NumberFormatter;
-import app.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 import Y2.KoinHolder;
-import app.core.KoinScope;
+import org.koin.core.Koin;
 import app.ui.binding.DetailBaseBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ public final class InstrumentViewHolderBase extends RecyclerView.ViewHolder impl
     public InstrumentViewHolderBase(DetailBaseBinding detailBaseBinding) {
         super(detailBaseBinding.e);
         this.host = detailBaseBinding;
-        this.lazyService = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new FragmentAddListener(this, 10));
+        this.lazyService = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, 10));
     }
 
     /**
@@ -31,7 +31,7 @@ public final class InstrumentViewHolderBase extends RecyclerView.ViewHolder impl
     }
 
     @Override
-    public final KoinScope getKoin() {
+    public final Koin getKoin() {
         return KoinHolder.getInstance();
     }
 }

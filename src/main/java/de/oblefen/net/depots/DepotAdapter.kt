@@ -652,9 +652,9 @@ class DepotAdapter(
                             if (depotViewHolder.hideValues) it.depotInstrumentId else it.id,
                             isin = it.isin,
                             wkn = it.wkn,
-                            type = depotViewHolder.instrumentService.value.toTypeCode(it),
+                            instrumentType = depotViewHolder.instrumentService.value.toTypeCode(it),
                             name = it.name,
-                            exchangeSymbol = it.exchangeSymbol
+                            exchange = it.exchangeSymbol
                         )
                     )
                     // The row and the chart open the same instrument, passing 0 for the row and 1
@@ -722,7 +722,7 @@ class DepotAdapter(
                     String.format(
                         chartDetail.root.resources.getString(2131951892),
                         depotInst?.amount,
-                        depotViewHolder.instrumentService.value.toTypeName(depotInst?.type ?: 0),
+                        depotViewHolder.instrumentService.value.getTypeTitle(depotInst?.type ?: 0),
                         depotInst?.wkn,
                         depotInst?.exchangeSymbol
                     )
@@ -797,14 +797,14 @@ class DepotAdapter(
                     ) + " $currency"
                 )
                 binding.setSecondaryText(
-                    depotViewHolder.rowViewModel.value.formatSignedPercent(
+                    depotViewHolder.rowViewModel.value.formatPercentWithOptions(
                         depotInst?.todayPercent ?: 0.0,
                         true,
                         true
                     )
                 )
                 binding.setQuaternaryText(
-                    depotViewHolder.rowViewModel.value.formatSignedPercent(
+                    depotViewHolder.rowViewModel.value.formatPercentWithOptions(
                         depotInst?.allPercent ?: 0.0,
                         true,
                         true
@@ -819,7 +819,7 @@ class DepotAdapter(
                 binding.setValueText(
                     String.format(
                         binding.root.resources.getString(2131952671),
-                        depotViewHolder.instrumentService.value.toTypeName(depotInst?.type ?: 0),
+                        depotViewHolder.instrumentService.value.getTypeTitle(depotInst?.type ?: 0),
                         depotInst?.wkn,
                         depotInst?.exchangeSymbol
                     )

@@ -21,7 +21,7 @@ import app.base.AssetNamed
 import app.base.ChartFragment
 import app.actions.ActiveRequestCounter
 import app.actions.RemoteConfigSetup
-import viewmodels.getDepotViewModel
+import extensions.getDepotViewModel
 import views.hide
 import views.show
 
@@ -290,7 +290,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
             }
         }
 
-    override fun getLabel(): String {
+    override fun label(): String {
         return (stringProvider.remoteConfig.getString("finapi_faq_depot_general"))
     }
 }

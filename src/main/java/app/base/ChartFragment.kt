@@ -1,0 +1,34 @@
+package app.base
+
+import androidx.lifecycle.H_2
+import de.oblefen.net.R
+
+/**
+ * A detail screen with a chart, and how its toolbar looks: colours, navigation icon, collapsing,
+ * the footer's action and the text shown for missing values. The defaults are a white toolbar
+ * with a back arrow.
+ */
+interface ChartFragment {
+    fun toolbarData(): H_2<*>? = null
+    fun toolbarColor(): Int = R.color.white
+    fun statusBarColor(): Int = R.color.white
+    fun navigationIcon(): Int = R.drawable.ic_arrow_back
+    fun isNavigationVisible(): Boolean = true
+    fun isCollapsible(): Boolean = false
+    fun toolbarGradientColor(): Int? = null
+    fun secondaryGradientColor(): Int? = null
+    fun footerAction(): () -> Unit = {}
+    fun emptyValue(): String = "-"
+
+    // The depot pages' tab and button looks (DepotsMainFragment's pages): colours, icon, title,
+    // badge, and whether the page is ready and has the floating button.
+    fun getTint(): Int = R.color.black
+    fun getAlternateLoadDataFun(): () -> Unit = {}
+    val primaryColor: Int get() = R.color.solid_blue_1
+    val secondaryColor: Int get() = R.color.solid_blue_1
+    val iconRes: Int get() = 0
+    val title: String get() = ""
+    val badge: Int? get() = null
+    fun isReady(): Boolean = true
+    fun isFabAttached(): Boolean = false
+}
