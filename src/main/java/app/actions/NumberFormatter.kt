@@ -83,6 +83,9 @@ class NumberFormatter : KoinComponent  {
     }
     
 
+    /** The number with all the decimals the plain format keeps, for order forms that cut them to two. */
+    fun formattedWithMaxDecimals(number: Double): String = formatPlain(number, true)
+
     fun formatPlain(i: Double, z: Boolean): String {
         return ((if (z) decimalsFormat else decimalFormat).value as NumberFormat).format(i)
     }

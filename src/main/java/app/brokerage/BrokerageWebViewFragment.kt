@@ -20,7 +20,7 @@ import app.actions.PushAlertManager
 import app.brokerage.BaseBindingFragment
 import de.oblefen.net.R
 import kotlinx.coroutines.launch
-import util.makeToast
+import androidx.work.request.WorkHelpers.Companion.makeToast
 import viewmodel.ViewModelFactories
 
 class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), InstrumentInfoProvider {

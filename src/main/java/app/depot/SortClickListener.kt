@@ -27,10 +27,10 @@ class SortClickListener(
                 // key, another column's key or an empty key all reset to ascending, so leaving a
                 // column always starts ascending.
                 if (nstr.equals("name-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("name-desc")
+                    depot.ledgerService.updateDepotEntryOrder("name-desc")
                     depot.settingsService.putString2(depotId, "NAME_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("name-asc")
+                    depot.ledgerService.updateDepotEntryOrder("name-asc")
                     depot.settingsService.putString2(depotId, "NAME_ASC")
                 }
             }
@@ -38,10 +38,10 @@ class SortClickListener(
             1 -> {
                 nstr = sortKey
                 if (nstr.equals("todayPerformance-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("todayPerformance-desc")
+                    depot.ledgerService.updateDepotEntryOrder("todayPerformance-desc")
                     depot.settingsService.putString2(depotId, "PERF_TODAY_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("todayPerformance-asc")
+                    depot.ledgerService.updateDepotEntryOrder("todayPerformance-asc")
                     depot.settingsService.putString2(depotId, "PERF_TODAY_ASC")
                 }
             }
@@ -49,10 +49,10 @@ class SortClickListener(
             2 -> {
                 nstr = sortKey
                 if (nstr.equals("allPerformance-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("allPerformance-desc")
+                    depot.ledgerService.updateDepotEntryOrder("allPerformance-desc")
                     depot.settingsService.putString2(depotId, "PERF_ALL_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("allPerformance-asc")
+                    depot.ledgerService.updateDepotEntryOrder("allPerformance-asc")
                     depot.settingsService.putString2(depotId, "PERF_ALL_ASC")
                 }
             }
@@ -60,10 +60,10 @@ class SortClickListener(
             3 -> {
                 nstr = sortKey
                 if (nstr.equals("todayAmount-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("todayAmount-desc")
+                    depot.ledgerService.updateDepotEntryOrder("todayAmount-desc")
                     depot.settingsService.putString2(depotId, "AMOUNT_TODAY_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("todayAmount-asc")
+                    depot.ledgerService.updateDepotEntryOrder("todayAmount-asc")
                     depot.settingsService.putString2(depotId, "AMOUNT_TODAY_ASC")
                 }
             }
@@ -71,10 +71,10 @@ class SortClickListener(
             4 -> {
                 nstr = sortKey
                 if (nstr.equals("allAmount-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("allAmount-desc")
+                    depot.ledgerService.updateDepotEntryOrder("allAmount-desc")
                     depot.settingsService.putString2(depotId, "AMOUNT_ALL_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("allAmount-asc")
+                    depot.ledgerService.updateDepotEntryOrder("allAmount-asc")
                     depot.settingsService.putString2(depotId, "AMOUNT_ALL_ASC")
                 }
             }
@@ -82,10 +82,10 @@ class SortClickListener(
             5 -> {
                 nstr = sortKey
                 if (nstr.equals("quoteToday-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("quoteToday-desc")
+                    depot.ledgerService.updateDepotEntryOrder("quoteToday-desc")
                     depot.settingsService.putString2(depotId, "QUOTE_TODAY_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("quoteToday-asc")
+                    depot.ledgerService.updateDepotEntryOrder("quoteToday-asc")
                     depot.settingsService.putString2(depotId, "QUOTE_TODAY_ASC")
                 }
             }
@@ -93,10 +93,10 @@ class SortClickListener(
             6 -> {
                 nstr = sortKey
                 if (nstr.equals("sumOverall-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("sumOverall-desc")
+                    depot.ledgerService.updateDepotEntryOrder("sumOverall-desc")
                     depot.settingsService.putString2(depotId, "SUM_OVERALL_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("sumOverall-asc")
+                    depot.ledgerService.updateDepotEntryOrder("sumOverall-asc")
                     depot.settingsService.putString2(depotId, "SUM_OVERALL_ASC")
                 }
             }
@@ -104,10 +104,10 @@ class SortClickListener(
             else -> {
                 nstr = sortKey
                 if (nstr.equals("worthAll-asc")) {
-                    depot.ledgerService.setDepotEntryOrder("worthAll-desc")
+                    depot.ledgerService.updateDepotEntryOrder("worthAll-desc")
                     depot.settingsService.putString2(depotId, "SUM_WORTH_ALL_DESC")
                 } else {
-                    depot.ledgerService.setDepotEntryOrder("worthAll-asc")
+                    depot.ledgerService.updateDepotEntryOrder("worthAll-asc")
                     depot.settingsService.putString2(depotId, "SUM_WORTH_ALL_ASC")
                 }
             }

@@ -24,10 +24,10 @@ class SortOptionClickListener(
         // Only the column's exact ascending key switches to descending; any other key starts the
         // column ascending. The live entry order and the order saved under depotId change together.
         if (sortKey == "$order-asc") {
-            settings.ledgerService.setDepotEntryOrder("$order-desc")
+            settings.ledgerService.updateDepotEntryOrder("$order-desc")
             settings.settingsService.putString2(depotId, "${stored}_DESC")
         } else {
-            settings.ledgerService.setDepotEntryOrder("$order-asc")
+            settings.ledgerService.updateDepotEntryOrder("$order-asc")
             settings.settingsService.putString2(depotId, "${stored}_ASC")
         }
     }

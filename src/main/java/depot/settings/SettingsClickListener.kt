@@ -36,72 +36,72 @@ class SettingsClickListener(
                 // change there too.
                 when (checkedViewID) {
                     R.id.sort_option_name_desc -> {
-                        depotViewModel.setDepotEntryOrder("name-desc")
+                        depotViewModel.updateDepotEntryOrder("name-desc")
                         fragment.settings.putString(fragment.prefName, "NAME_DESC")
                     }
                     R.id.sort_option_amount_asc -> {
-                        depotViewModel.setDepotEntryOrder("todayAmount-asc")
+                        depotViewModel.updateDepotEntryOrder("todayAmount-asc")
                         fragment.settings.putString(fragment.prefName, "AMOUNT_TODAY_ASC")
                     }
                     R.id.sort_option_amount_desc -> {
-                        depotViewModel.setDepotEntryOrder("todayAmount-desc")
+                        depotViewModel.updateDepotEntryOrder("todayAmount-desc")
                         fragment.settings.putString(fragment.prefName, "AMOUNT_TODAY_DESC")
                     }
                     R.id.sort_option_perf_asc -> {
-                        depotViewModel.setDepotEntryOrder("todayPerformance-asc")
+                        depotViewModel.updateDepotEntryOrder("todayPerformance-asc")
                         fragment.settings.putString(fragment.prefName, "PERF_TODAY_ASC")
                     }
                     R.id.sort_option_perf_desc -> {
-                        depotViewModel.setDepotEntryOrder("todayPerformance-desc")
+                        depotViewModel.updateDepotEntryOrder("todayPerformance-desc")
                         fragment.settings.putString(fragment.prefName, "PERF_TODAY_DESC")
                     }
                     R.id.sort_option_quote_asc -> {
-                        depotViewModel.setDepotEntryOrder("quoteToday-asc")
+                        depotViewModel.updateDepotEntryOrder("quoteToday-asc")
                         fragment.settings.putString(fragment.prefName, "QUOTE_TODAY_ASC")
                     }
                     R.id.sort_option_quote_desc -> {
-                        depotViewModel.setDepotEntryOrder("quoteToday-desc")
+                        depotViewModel.updateDepotEntryOrder("quoteToday-desc")
                         fragment.settings.putString(fragment.prefName, "QUOTE_TODAY_DESC")
                     }
                     R.id.sort_option_sum_asc -> {
-                        depotViewModel.setDepotEntryOrder("sumOverall-asc")
+                        depotViewModel.updateDepotEntryOrder("sumOverall-asc")
                         fragment.settings.putString(fragment.prefName, "SUM_OVERALL_ASC")
                     }
                     R.id.sort_option_sum_desc -> {
-                        depotViewModel.setDepotEntryOrder("sumOverall-desc")
+                        depotViewModel.updateDepotEntryOrder("sumOverall-desc")
                         fragment.settings.putString(fragment.prefName, "SUM_OVERALL_DESC")
                     }
                     // Here sort_option_sum_worth means descending and sort_option_sum_worth_inv
                     // means ascending, unlike the _asc/_desc ids.
                     R.id.sort_option_sum_worth -> {
-                        depotViewModel.setDepotEntryOrder("worthAll-desc")
+                        depotViewModel.updateDepotEntryOrder("worthAll-desc")
                         fragment.settings.putString(fragment.prefName, "SUM_WORTH_ALL_DESC")
                     }
                     R.id.sort_option_sum_worth_inv -> {
-                        depotViewModel.setDepotEntryOrder("worthAll-asc")
+                        depotViewModel.updateDepotEntryOrder("worthAll-asc")
                         fragment.settings.putString(fragment.prefName, "SUM_WORTH_ALL_ASC")
                     }
                     R.id.sort_option_all_amount_asc -> {
-                        depotViewModel.setDepotEntryOrder("allAmount-asc")
+                        depotViewModel.updateDepotEntryOrder("allAmount-asc")
                         fragment.settings.putString(fragment.prefName, "AMOUNT_ALL_ASC")
                     }
                     R.id.sort_option_all_amount_desc -> {
-                        depotViewModel.setDepotEntryOrder("allAmount-desc")
+                        depotViewModel.updateDepotEntryOrder("allAmount-desc")
                         fragment.settings.putString(fragment.prefName, "AMOUNT_ALL_DESC")
                     }
                     R.id.sort_option_all_perf_asc -> {
-                        depotViewModel.setDepotEntryOrder("allPerformance-asc")
+                        depotViewModel.updateDepotEntryOrder("allPerformance-asc")
                         fragment.settings.putString(fragment.prefName, "PERF_ALL_ASC")
                     }
                     R.id.sort_option_all_perf_desc -> {
-                        depotViewModel.setDepotEntryOrder("allPerformance-desc")
+                        depotViewModel.updateDepotEntryOrder("allPerformance-desc")
                         fragment.settings.putString(fragment.prefName, "PERF_ALL_DESC")
                     }
                     else -> {
                         // This covers sort_option_default and the case with no checked box.
                         // "NAME_ASC" is not listed in SortOptionsFragment, so reopening shows the
                         // default option.
-                        depotViewModel.setDepotEntryOrder("name-asc")
+                        depotViewModel.updateDepotEntryOrder("name-asc")
                         fragment.settings.putString(fragment.prefName, "NAME_ASC")
                     }
                 }

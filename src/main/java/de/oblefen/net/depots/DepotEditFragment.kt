@@ -58,7 +58,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	private val depotTypeLazy: Lazy<Any> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 3))
 	var exchangeSymbol = ""
-	override var assetName: String = getResourcesUtil().getString(2131952616)
+	override var assetName: String = resourcesUtil.getString(2131952616)
 	private val navigator: () -> Any? = DepotSubmitAction(this, 2)
 	
 	override fun isSearchable(): Boolean {

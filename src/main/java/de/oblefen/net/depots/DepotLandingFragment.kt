@@ -26,7 +26,7 @@ import commodity.LiveDataObserverWrapper
 class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
 
     override var isFragmentSecured: Boolean = true
-    override var assetName: String = getResourcesUtil().getString(R.string.asset_name_mydepots)
+    override var assetName: String = resourcesUtil.getString(R.string.asset_name_mydepots)
     override var getLoadDataFun: () -> Unit = DepotLandingProvider(this, 0)
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.refreshLayout
@@ -100,14 +100,14 @@ class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
                 DepotType.APP_DEPOT,
                 DepotType.WEB_DEPOT,
                 -> {
-                    binding?.headerBinding?.setRightText(getResourcesUtil().getString(R.string.text_wallet))
-                    binding?.headerBinding?.setLeftText(getResourcesUtil().getString(R.string.fragment_depots_header))
+                    binding?.headerBinding?.setRightText(resourcesUtil.getString(R.string.text_wallet))
+                    binding?.headerBinding?.setLeftText(resourcesUtil.getString(R.string.fragment_depots_header))
                 }
                 DepotType.APP_WATCHLIST,
                 DepotType.WEB_WATCHLIST,
                 -> {
-                    binding?.headerBinding?.setRightText(getResourcesUtil().getString(R.string.text_watchlist))
-                    binding?.headerBinding?.setLeftText(getResourcesUtil().getString(R.string.instruments))
+                    binding?.headerBinding?.setRightText(resourcesUtil.getString(R.string.text_watchlist))
+                    binding?.headerBinding?.setLeftText(resourcesUtil.getString(R.string.instruments))
                 }
                 else -> {}
             }

@@ -164,7 +164,7 @@ abstract class DepotOrderViewModel constructor(
             val selectedListing = _depotExchanges.value?.listing?.firstOrNull { it.exchange == value }
             selectedListing?.let {
                 depotOrder = depotOrder.copy(exchangeSymbol = it.exchangeSymbol)
-                quoteHeader = "${textFormatUtil.formattedWithPreference(it.quote)} ${it.currency.replaceEuroSign()}"
+                quoteHeader = "${textFormatUtil.formatWithPreference(it.quote)} ${it.currency.replaceEuroSign()}"
                 exchangeRate = it.exchangeRate
                 val currencyEqual = _priceCurrency.value == it.currency
                 // BUY always takes the listing quote. EDIT takes it only when the user has edited
@@ -172,7 +172,7 @@ abstract class DepotOrderViewModel constructor(
                 // example, quantity 10, quote 25.5 and rate 1.0 give a buying price of 255.
                 if (orderType == DepotOrderType.BUY || (isDataModifiedFromUser && !currencyEqual && orderType == DepotOrderType.EDIT)) {
                     depotOrder = depotOrder.copy(orderQuote = it.quote)
-                    quote = textFormatUtil.formattedWithPreference(it.quote)
+                    quote = textFormatUtil.formatWithPreference(it.quote)
                     buyingPrice =
                         textFormatUtil.formattedWithMaxDecimals(depotOrder.quantity * it.quote * exchangeRate).truncateDecimals()
                 }
@@ -188,7 +188,7 @@ abstract class DepotOrderViewModel constructor(
                         }
                     }
                     if (detailExchange != null) {
-                        this.quote = textFormatUtil.formattedWithPreference(it.quote)
+                        this.quote = textFormatUtil.formatWithPreference(it.quote)
                         _depotSellListing.value = detailExchange
                     }
                 }
@@ -288,7 +288,7 @@ abstract class DepotOrderViewModel constructor(
     init {
         // Runs after quote is declared; a sell listing already loaded fills the quote.
         if (_depotSellListing.value != null)
-            this.quote = "${textFormatUtil.formattedWithPreference(
+            this.quote = "${textFormatUtil.formatWithPreference(
                 _depotSellListing.value!!.quote
             )} ${_depotSellListing.value!!.currency.replaceEuroSign()}"
     }

@@ -2,7 +2,7 @@ package de.oblefen.net.depots
 
 import de.oblefen.net.data.model.DepotOp
 import de.oblefen.net.data.model.Result
-import messages.showToast
+import androidx.work.request.WorkHelpers.Companion.showToast
 
 class HandleDepotResultLambda(
     private val result: Result<*>,

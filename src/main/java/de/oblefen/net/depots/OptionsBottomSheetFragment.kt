@@ -27,7 +27,7 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
     var instrument: DepotInstrument? = null
     var selectedPosition = 0
     var depotId = 0
-    override val assetName: String = getResourcesUtil().getString(R.string.asset_name_depoteintrag) + "_OptionsBottomSheetFragment"
+    override val assetName: String = resourcesUtil.getString(R.string.asset_name_depoteintrag) + "_OptionsBottomSheetFragment"
     /**
      * Tracking is switched by the remote config key "bottom_sheet_tracking_enabled".
      */

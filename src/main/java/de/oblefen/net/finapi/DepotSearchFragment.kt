@@ -17,7 +17,7 @@ import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.android.ext.android.inject
-import ui.showToast
+import androidx.work.request.WorkHelpers.Companion.showToast
 import viewmodel.getViewModelFactory
 
 class DepotSearchFragment : RefreshableFragment() {

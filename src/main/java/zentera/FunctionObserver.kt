@@ -1,0 +1,3 @@
+package zentera
+
+typealias FunctionObserver<T> = commodity.LiveDataObserverWrapper<T>
