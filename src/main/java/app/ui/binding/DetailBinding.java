@@ -108,4 +108,14 @@ public abstract class DetailBinding extends o_2 {
     public static DetailBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558592, parent, attachToParent);
     }
+
+    // The names DepotInstrumentViewHolder uses, after the text each view shows.
+    public MaterialTextView getWorthToday() { return priceView; }
+    public MaterialTextView getAllPerformanceAbsolute() { return titleView; }
+    public MaterialTextView getTodayPerformanceAbsolute() { return labelView5; }
+    public MaterialTextView getWorthAll() { return noteView; }
+    public MaterialTextView getTodayPerformancePercent() { return volumeView; }
+    public MaterialTextView getAllPerformancePercent() { return subtitleView; }
+    public MaterialTextView getWorth() { return labelView6; }
+    public MaterialTextView getInstrumentInfo() { return statusView; }
 }

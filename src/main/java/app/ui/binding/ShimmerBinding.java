@@ -53,4 +53,7 @@ public abstract class ShimmerBinding extends ViewDataBinding
     public static ShimmerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558584, parent, attachToParent);
     }
+
+    /** The depot list row's icon (layout_depot_custom_overview_item). */
+    public ImageView getDepotIcon() { return avatarImage; }
 }

@@ -70,7 +70,8 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
     lateinit var layoutManager: LinearLayoutManager
     lateinit var userViewModel: AuthViewModel
     override var isFragmentSecured: Boolean = true
-    override var getLoadDataFun: () -> Unit = DepotLoadAction(this, 1)
+    @Suppress("UNCHECKED_CAST")
+    override var getLoadDataFun: () -> Unit = DepotLoadAction(this, 1) as () -> Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -65,24 +65,11 @@ class DepotEntryViewHolder(
         // Start the shimmer animation while loading, otherwise stop and hide it
         val shimmerLayout = binding.shimmerLayout
         if (depotEntry.isLoading) {
-            shimmerLayout.b.run {
-                val animator = e
-                // Start only when an animator exists, is not already running and a callback is
-                // attached, so repeated binds do not restart it.
-                if (animator != null && !animator.isStarted && callback != null) {
-                    e.start()
-                }
-            }
-        } else if (shimmerLayout.c) {
-            shimmerLayout.b.run {
-                val animator = e
-                if (animator != null && animator.isStarted) {
-                    e.cancel()
-                }
-            }
-            // Cleared after stopping, so later non-loading binds skip the cancel and invalidate.
-            shimmerLayout.c = false
-            shimmerLayout.invalidate()
+            // Starts only when not already running, so repeated binds do not restart it.
+            shimmerLayout.startShimmer()
+        } else if (shimmerLayout.isShimmerVisible) {
+            // Stops the animation and hides the shimmer, so later non-loading binds skip this.
+            shimmerLayout.hideShimmer()
         }
 
         // The four value texts are blanked first; entries of other depot types, or empty ones,

@@ -32,12 +32,13 @@ class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
         get() = binding?.refreshLayout
     val depotViewModel: DepotViewModel by viewModels(factoryProducer = DepotLandingProvider(this, 1))
     var binding: DepotBinding? = null
-    private lateinit var userViewModel: AuthViewModel
+    lateinit var userViewModel: AuthViewModel
     /**
      * Both services are resolved on first use; callers cast the value to the concrete type.
      */
     private val userService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceInitializer(this, 0))
     private val httpApiService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceInitializer(this, 1))
+    val sessionService: UserManager get() = userService.value as UserManager
 
     override fun loadData(showLoadingIndicator: Boolean) {
         // Passing false loads nothing.
