@@ -8,7 +8,7 @@ import data.DataLoader
 import data.RefreshableFragment
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import de.oblefen.net.depots.DepotUiRunnable
-import snackbar.AndroidContextHolder
+import extensions.showSnackBar
 import tracking.TrackingParams
 import base.viewmodel.SnackBarViewModel
 
@@ -41,8 +41,7 @@ abstract class BaseBindingFragment<T : b1.ViewBinding> : RefreshableFragment(), 
         viewModel?.let {
             // The snack bar is bound to this view only when a subclass provides a viewModel.
             this.view?.apply {
-                AndroidContextHolder.observeSnackBar(
-                    this,
+                showSnackBar(
                     this@BaseBindingFragment,
                     it.snackBarText,
                     LambdaDispatcher(29),

@@ -66,4 +66,25 @@ class SortComparator(val kind:Int):Comparator<Any?> {
             else -> return compareValues((obj1 as FactWrapper).factValue?.date, (obj2 as FactWrapper).factValue?.date)
         }
     }
+
+    /** The depot entry orders (pref_key_depot_entry_order) as the kinds above. */
+    companion object {
+        @JvmField val NAME_ASC = SortComparator(9)
+        @JvmField val NAME_DESC = SortComparator(18)
+        @JvmField val TODAY_PERFORMANCE_ASC = SortComparator(10)
+        @JvmField val TODAY_PERFORMANCE_DESC = SortComparator(19)
+        @JvmField val ALL_PERFORMANCE_ASC = SortComparator(11)
+        @JvmField val ALL_PERFORMANCE_DESC = SortComparator(20)
+        @JvmField val QUOTE_ASC = SortComparator(12)
+        @JvmField val QUOTE_DESC = SortComparator(21)
+        @JvmField val ALL_AMOUNT_ASC = SortComparator(13)
+        @JvmField val ALL_AMOUNT_DESC = SortComparator(22)
+        @JvmField val TODAY_AMOUNT_ASC = SortComparator(14)
+        @JvmField val TODAY_AMOUNT_DESC = SortComparator(23)
+        @JvmField val SUM_OVERALL_ASC = SortComparator(15)
+        @JvmField val SUM_OVERALL_DESC = SortComparator(24)
+        @JvmField val WORTH_ALL_ASC = SortComparator(16)
+        @JvmField val WORTH_ALL_DESC = SortComparator(25)
+        @JvmField val DEFAULT = SortComparator(17)
+    }
 }

@@ -9,7 +9,7 @@ import b1.ViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
-import helpers.AndroidContextHolder
+import extensions.showSnackBar
 import app.base.TrackedScreenFragment
 import base.viewmodel.SnackBarViewModel
 
@@ -114,7 +114,7 @@ abstract class BaseDepotBottomSheetFragment<T : ViewBinding> : TrackedScreenFrag
             val view = binding?.root
             if (view != null) {
                 // The snackbar is observed only when both the view model and the root view exist.
-                AndroidContextHolder.observeSnackBar(view, this, viewModel.snackBarText, LambdaDispatcher(7), false)
+                view.showSnackBar(this, viewModel.snackBarText, LambdaDispatcher(7), false)
             }
         }
     }

@@ -35,21 +35,22 @@ import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import account.deletion.DialogClickListener
 import app.util3.BaseEncoder
-import formatting.truncateDecimals
+import extensions.getDepotViewModel
+import extensions.truncateDecimals
 import androidx.work.request.WorkHelpers
 import app.navigation.NavTarget
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import snackbar.showSnackBarOnError
+import extensions.showSnackBar
 import app.collections.SortComparator
-import app.actions.FragmentResultForwarder
+import app.actions.DepotEditState
 import app.actions.InstrumentService
 import app.actions.PushAlertManager
 
 // Common base for depot and watchlist detail fragments
 abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, InstrumentInfoProvider {
 
-    val fragmentUtil: FragmentResultForwarder by inject()
+    val fragmentUtil: DepotEditState by inject()
     val instrumentUtil: InstrumentService by inject()
     val elronexUtil: PushAlertManager by inject()
     val userManager: UserManager by inject()
@@ -123,7 +124,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         // Missing arguments fall back to 0 and "". Type and id are passed to the view model before
         // any load starts in onViewCreated.
         depotType = arguments?.getInt(ARG_KEY_TYPE) ?: 0
-        viewModel.depotType = depotType
+        viewModel.setDepotType(depotType)
         depotId = arguments?.getInt(ARG_KEY_ID) ?: 0
         viewModel.depotId = depotId
         depotName = arguments?.getString(ARG_KEY_NAME) ?: ""
@@ -134,9 +135,9 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         // userViewModel is lateinit and is set only when an activity is attached. observeData
         // below reads it, so that call throws if it was never set.
         activity?.let {
-            userViewModel = BaseEncoder.getDepotViewModel(it)
+            userViewModel = it.getDepotViewModel()
         }
-        this.view?.showSnackBarOnError(this, viewModel.snackBarText, LambdaDispatcher(11), false)
+        this.view?.showSnackBar(this, viewModel.snackBarText, LambdaDispatcher(11), false)
         // Observers are attached before any load starts.
         observeData()
         // When biometrics can be used, loading waits for BiometricAuthCallback. Otherwise data
@@ -161,11 +162,11 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         userViewModel.busy.value = true
     }
     override fun observeData() {
-        userViewModel.loggedInStateObservable.observe(viewLifecycleOwner, Observer<String?> {
+        userViewModel.loggedInStateObservable.observe(viewLifecycleOwner, Observer<Boolean?> {
             // Only a non-null login state triggers a reload of the entry order and clears
             // isFreeListOnly.
             if (it != null) {
-                userViewModel.updateDepotEntryOrder()
+                userViewModel.updateDepotEntryOrder(userManager.preferences.getString("pref_key_depot_entry_order", "name-asc"))
                 viewModel.isFreeListOnly.value = false
             }
         })
@@ -201,7 +202,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                         depotType,
                         depotId,
                         depotInstrument = it,
-                        orderType = DepotOrderType.EDIT
+                        depotOrderType = DepotOrderType.EDIT
                     )
                 }
             }
@@ -220,7 +221,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                         activity = requireActivity(),
                         depotType,
                         depotId,
-                        depotInstrument = it
+                        instrument = it
                     )
                 }
             }
@@ -243,11 +244,12 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
             resourcesUtil.getString(R.string.all_instrument_order) -> {
                 if (elronexUtil.promptIfNeeded(requireActivity(), childFragmentManager)) {
                     instrument?.let { depotInstrument ->
-                        BaseEncoder.showInstrumentOrderSheet(
-                            activity = requireActivity(),
-                            instrumentService = instrumentUtil,
-                            instrument = Instrument().apply { baseData.isin = depotInstrument.isin }
-                        )
+                        BaseEncoder.run {
+                            requireActivity().showInstrumentOrderSheet(
+                                instrumentUtil = instrumentUtil,
+                                instrument = Instrument().apply { baseData.isin = depotInstrument.isin }
+                            )
+                        }
                     }
                 }
             }
@@ -338,7 +340,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                         false -> getString(R.string.depot_order_move_instrument)
                     }
                 )
-                .setNegativeButton(android.R.string.cancel, DialogClickListener())
+                .setNegativeButton(android.R.string.cancel, DialogClickListener(0))
                 .setAdapter(
                     dialogAdapter,
                     DepotDialogClickListener(dialogAdapter, currentDepot, depotInstrument, isCopy, this)

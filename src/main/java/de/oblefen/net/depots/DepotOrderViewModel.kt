@@ -78,6 +78,9 @@ abstract class DepotOrderViewModel constructor(
     internal val _depotSellListing: MutableLiveData<Listing?> = MutableLiveData()
     val depotSellListing: LiveData<Listing?> = _depotSellListing
 
+    /** Cleared when the login state changes (DepotDetailBaseFragment). */
+    val isFreeListOnly: MutableLiveData<Boolean> = MutableLiveData()
+
     init {
         // Both overview sources feed the mediator and the list of depot names
         val viewModel: DepotOrderViewModel = this as DepotViewModel

@@ -8,6 +8,8 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.model.User
 import de.oblefen.net.data.remote.source.DepotEditDataSource
 import de.oblefen.net.data.remote.util.UrlBuilder
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -117,4 +119,20 @@ class DepotEditRepository(
     ) {
         // Depot edits are not cached.
     }
+
+    // Changes made from a depot detail screen that the web watchlist screens pick up.
+    /** The last edit sent to the watchlist screens (DepotDetailBaseFragment after an edit). */
+    val editData = MutableLiveData<Bundle>()
+
+    /** Set whenever a web watchlist changed while its screen was the current one. */
+    val insertWatchlistResponseChanged = MutableLiveData<Boolean>()
+
+    private var watchlistScreenShown: Boolean? = null
+
+    /** Whether the watchlist screen is the current one; null while no watchlist screen said so. */
+    fun isCurrentlyWatchlistScreen(): Boolean? = watchlistScreenShown
+
+    fun postValue(data: Bundle) = editData.postValue(data)
+
+    fun postInsertWatchlistResponseChanged() = insertWatchlistResponseChanged.postValue(true)
 }
