@@ -116,7 +116,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
 
             menu.findItem(R.id.action_newsalarm)?.apply {
                 val t =
-                    if (newsAlertManager.hasNewsAlert(bridge.isin)) {
+                    if (newsAlertManager.isLimited(bridge.isin)) {
                         title.toString().replace("aktivieren", "deaktivieren")
                     } else {
                         title
@@ -142,11 +142,11 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
         }
 
         if (item.itemId == R.id.action_newsalarm) {
-            if (newsAlertManager.hasNewsAlert(targetIsin)) {
-                newsAlertManager.removeNewsAlert(targetIsin)
+            if (newsAlertManager.isLimited(targetIsin)) {
+                newsAlertManager.removeLimitedIsin(targetIsin)
                 makeToast(requireContext(), 1, "News-Alert inaktiv").show()
             } else {
-                newsAlertManager.addNewsAlert(targetIsin, targetInstrumentName)
+                newsAlertManager.addLimitedIsin(targetIsin, targetInstrumentName)
                 makeToast(requireContext(), 1, "News-Alert aktiv").show()
             }
             return true

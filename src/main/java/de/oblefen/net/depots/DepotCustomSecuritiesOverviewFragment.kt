@@ -81,8 +81,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
         (this.userManager.value as UserManager).getWebUser()
       ) == true
     ) true else false
-  override val isRefreshEnabled: Boolean
-    get() = false
+  override fun isRefreshEnabled(): Boolean = false
   override val swipeRefreshLayout: SwipeRefreshLayout
     get() = this.binding.swipeRefreshLayout
   override val title: String
@@ -163,8 +162,8 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   }
 
-  override val labelName: String
-    get() = (this.faqConfig.value as RemoteConfigSetup).remoteConfig.getString("finapi_faq_depot_custom_securities_overview")
+  override fun label(): String =
+    (this.faqConfig.value as RemoteConfigSetup).remoteConfig.getString("finapi_faq_depot_custom_securities_overview")
 
   override fun onCreateView(
     inflater: LayoutInflater,

@@ -80,7 +80,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         savedInstanceState: Bundle?
     ): View {
         val binding = RefreshRecyclerBinding.inflate(inflater, container, false)
-        binding.recyclerView.layoutManager = FinnetLinearLayoutManager(binding.recyclerView.context)
+        binding.recyclerView.layoutManager = FinnetLinearLayoutManager(requireActivity())
         this.binding = binding
         // This runs on every view creation, before any load starts in onViewCreated.
         depotManager.clearDepotDetailData()
@@ -180,7 +180,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
             Observer<String?> { order -> applySortOrder(order) })
     }
 
-    private fun handleSwipeEditResult(bundle: Bundle) {
+    fun handleSwipeEditResult(bundle: Bundle) {
         val depotOrderOption: String? =
             bundle.getString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY")
         val instrument: DepotInstrument? =

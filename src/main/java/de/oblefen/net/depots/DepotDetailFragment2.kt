@@ -70,7 +70,7 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val newBinding = RefreshRecyclerBinding.inflate(inflater, container, false)
 
         val llm = FinnetLinearLayoutManager(1)
@@ -168,7 +168,7 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
             if (instrument.type != 1) {
                 options.remove(fragment.getString(R.string.depot_options_signal))
                 options.remove(fragment.getString(R.string.depot_options_elronex_subscribe))
-            } else if (fragment.elronexUtil.isSubscribed(instrument.isin)) {
+            } else if (fragment.elronexUtil.isLimited(instrument.isin)) {
                 val index =
                     options.indexOf(fragment.getString(R.string.depot_options_elronex_subscribe))
                 // indexOf returns -1 when the entry was already removed (for example when id is
@@ -259,7 +259,7 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
             if (instrument.type != 1) {
                 options.remove(fragment.getString(R.string.depot_options_signal))
                 options.remove(fragment.getString(R.string.depot_options_elronex_subscribe))
-            } else if (fragment.elronexUtil.isSubscribed(instrument.isin)) {
+            } else if (fragment.elronexUtil.isLimited(instrument.isin)) {
                 val index =
                     options.indexOf(fragment.getString(R.string.depot_options_elronex_subscribe))
                 if (index > -1) {
