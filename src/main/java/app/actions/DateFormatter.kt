@@ -26,6 +26,11 @@ open class DateFormatter(val context: Context, val locale: Locale) {
     fun formatDate(date: Date): String = formatDate("dd.MM.yyyy HH:mm", date)
     fun formatFullDate(date: Date): String = formatDate("dd.MM.yyyy", date)
 
+    /** The short date pattern of the forms (day.month.year). */
+    val datePattern: String get() = "dd.MM.yyyy"
+
+    fun formatShortDate(date: Date): String = formatDate(datePattern, date)
+
     companion object {
         @JvmStatic
         fun formatRelative(formatter: DateFormatter, date: Date, unused: Int): String = formatter.formatRelative(date)

@@ -603,6 +603,10 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return viewModel.value as AuthViewModel
         }
 
+        /** The same view model, for the callers that pass the activity. */
+        @JvmStatic
+        fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
+
         fun getValueParametersWithoutContext(callable: CallableMember): List<ValueParameter> {
             isSuspendFunctionType(callable)
             val parameters = callable.valueParameters

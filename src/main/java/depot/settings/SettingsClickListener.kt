@@ -3,7 +3,7 @@ package depot.settings
 import android.view.View
 import android.widget.CheckBox
 import androidx.core.view.iterator
-import app.extensions.getDepotViewModel
+import extensions.getDepotViewModel
 import de.oblefen.net.R
 
 /**

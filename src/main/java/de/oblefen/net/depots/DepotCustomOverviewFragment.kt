@@ -4,6 +4,8 @@ import app.account.UserManager
 import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
+import app.solremex.AnimationFlags
+import de.oblefen.net.NavigationBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,6 +54,9 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     var hasDepots = false
 
     var contentShown = false
+
+    /** Set by the first view that sees a drag start, so the drag set-up runs once per drag. */
+    var isDragStarted = false
 
     override var isFragmentSecured: Boolean = true
 
@@ -190,6 +195,20 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     /**
      * The flag is cleared before hiding, so repeated calls hide the button only once.
      */
+    /** Reloads the list; a remote sync runs with [withSync] (see the companion's refreshDepots). */
+    fun refreshDepots(withSync: Boolean) = refreshDepots(this, withSync)
+
+    /** A drag ended: the page leaves its drag looks and the button is shown for it again, once per drag. */
+    @Synchronized
+    fun onDragEnded() {
+        if (isDragStarted) {
+            isDragStarted = false
+            fabAttached = false
+            val activity = activity as? NavigationBaseActivity ?: return
+            AnimationFlags.resetFab(activity.getBinding().fab, this)
+        }
+    }
+
     @Synchronized
     fun hideFab() {
         if (fabAttached) {

@@ -1,5 +1,9 @@
 package de.oblefen.net.depots
 
+import app.actions.DateFormatter
+import app.navigation.FragmentStackManager
+import app.account.UserManager
+import app.actions.InstrumentService
 import actions.ViewClickAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +24,7 @@ import formatting.getCurrencySymbol
 import kotlinx.coroutines.launch
 import commodity.LiveDataObserverWrapper
 import app.base.ChartFragment
-import ui.getDepotViewModel
+import extensions.getUserViewModel
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -31,13 +35,13 @@ import kotlin.LazyThreadSafetyMode
  */
 class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	ChartFragment {
-	var isSubmitted: Boolean? = null
+	var isEditable: Boolean? = null
 	var binding: DepotFormBinding3? = null
 	/**
 	 * Koin lookups are deferred until first access. Indices 0 to 3 select the dependency in
 	 * LazyKoinProvider.
 	 */
-	private val koinDepotTypeLazy: Lazy<Any> =
+	val koinDepotTypeLazy: Lazy<DateFormatter> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 0))
 	/**
 	 * Owned by this fragment, so both view models outlive configuration changes but not the
@@ -51,11 +55,11 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		ownerProducer = SelfProvider(this, 1),
 		factoryProducer = DepotSubmitAction(this, 1)
 	)
-	val depotOrderLazy: Lazy<Any> =
+	val depotOrderLazy: Lazy<FragmentStackManager> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 1))
-	private val depotInstrumentLazy: Lazy<Any> =
+	val depotInstrumentLazy: Lazy<UserManager> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 2))
-	private val depotTypeLazy: Lazy<Any> =
+	val depotTypeLazy: Lazy<InstrumentService> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 3))
 	var exchangeSymbol = ""
 	override var assetName: String = resourcesUtil.getString(2131952616)
@@ -72,7 +76,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	override fun observeData() {
 		val bottomNavigationActivity = activity
 		if (bottomNavigationActivity != null) {
-			val sharedViewModel = getDepotViewModel(bottomNavigationActivity)
+			val sharedViewModel = getUserViewModel(bottomNavigationActivity)
 			if (sharedViewModel != null) {
 				val mediatorLiveData = sharedViewModel.userManager
 				if (mediatorLiveData != null) {

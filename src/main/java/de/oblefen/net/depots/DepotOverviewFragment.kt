@@ -21,7 +21,7 @@ import de.oblefen.net.data.depots.DepotViewModel
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import extensions.refresh
-import utils.obtainUserViewModel
+import extensions.getUserViewModel
 
 /**
  * Depot overview fragment.
@@ -115,7 +115,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
         super.onViewCreated(view, savedInstanceState)
         // Must run before observeData, which observes userViewModel.busy. If activity is null,
         // that access throws because the lateinit is unset.
-        activity?.let { userViewModel = obtainUserViewModel(it) }
+        activity?.let { userViewModel = getUserViewModel(it) }
         observeData()
         loadData(false)
 

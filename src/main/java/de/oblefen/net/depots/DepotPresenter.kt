@@ -197,21 +197,21 @@ class DepotPresenter(val fragment: DepotEditFragment, val type: Int) : (Any?) ->
                         baseData.exchange = fragment.depotViewModel.depotInstrument.exchangeSymbol
                     }
                     val viewModel = fragment.depotViewModel
-                    val mapper = fragment.instrumentMapperLazy.value
+                    val mapper = fragment.depotTypeLazy.value
                     // New instruments start at quantity "1" and price 1.0, with the bid as the
                     // total buy price.
                     viewModel.depotInstrument =
                         DepotInstrument(
-                            instrumentId = baseData.id,
-                            typeString = baseData.instrumentType,
+                            id = baseData.id,
+                            type = baseData.instrumentType,
                             isin = baseData.isin,
                             wkn = baseData.wkn,
                             name = baseData.name,
                             exchangeSymbol = baseData.exchange,
                             buyingDate = mapper.dateFormatter.formatShortDate(Date(baseData.quoteDate)),
-                            quantity = "1",
-                            price = 1.0,
-                            totalBuyPrice = baseData.bid,
+                            amount = "1",
+                            amountRaw = 1.0,
+                            buyingPrice = baseData.bid,
                         )
                 }
                 fragment.depotViewModel.loadDepotExchanges(fragment.depotViewModel.depotInstrument)

@@ -1,21 +1,22 @@
 package de.oblefen.net.depots
 
-import repository.DepotInstrumentRepository
-import shared.SimpleTypeConverter2
-import util.DepotTypeResolver
-import util.InstrumentTypeMapper
+import app.account.UserManager
+import app.actions.DateFormatter
+import app.actions.InstrumentService
+import app.navigation.FragmentStackManager
 
-class LazyKoinProvider(val fragment: DepotEditFragment, val index: Int) :
-	() -> Any {
+class LazyKoinProvider<T>(val fragment: DepotEditFragment, val index: Int) :
+	() -> T {
 	
 	/**
-	 * The index picks which Koin dependency is resolved. Any index other than 0, 1 or 2 yields
-	 * SimpleTypeConverter2.
+	 * The index picks which Koin dependency is resolved: 0 the date formatter, 1 the navigation, 2
+	 * the user manager; any other index yields the instrument service (type titles and mapping).
 	 */
-	override fun invoke(): Any = when (index) {
-		0 -> fragment.getKoin().get<DepotTypeResolver>()
-		1 -> fragment.getKoin().get<InstrumentTypeMapper>()
-		2 -> fragment.getKoin().get<DepotInstrumentRepository>()
-		else -> fragment.getKoin().get<SimpleTypeConverter2>()
-	}
+	@Suppress("UNCHECKED_CAST")
+	override fun invoke(): T = when (index) {
+		0 -> fragment.getKoin().get<DateFormatter>()
+		1 -> fragment.getKoin().get<FragmentStackManager>()
+		2 -> fragment.getKoin().get<UserManager>()
+		else -> fragment.getKoin().get<InstrumentService>()
+	} as T
 }

@@ -18,7 +18,7 @@ import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.android.ext.android.inject
 import androidx.work.request.WorkHelpers.Companion.showToast
-import viewmodel.getViewModelFactory
+import viewmodel.ViewModelFactories
 
 class DepotSearchFragment : RefreshableFragment() {
 
@@ -119,7 +119,7 @@ class DepotSearchFragment : RefreshableFragment() {
         loadData()
     }
 
-    private val viewModel: DepotViewModel by viewModels { getViewModelFactory(this) }
+    private val viewModel: DepotViewModel by viewModels { ViewModelFactories.create(this) }
 
     private fun observeData() {
         viewModel.depotOverviewMediator.observe(viewLifecycleOwner) { overview ->
