@@ -3,9 +3,12 @@ package de.oblefen.net.depots
 import de.oblefen.net.data.model.Depot
 
 /* Callback of the depot edit screen; [variant] selects which action runs. */
-class DepotSubmitAction(@JvmField val fragment: DepotEditFragment, @JvmField val variant: Int) : () -> Any? {
+class DepotSubmitAction<T>(@JvmField val fragment: DepotEditFragment, @JvmField val variant: Int) : () -> T {
 
-    override fun invoke(): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): T = act() as T
+
+    private fun act(): Any? {
         val depotEditFragment = this.fragment
         // Variants 0 and 1 run the same call; any other value submits the form.
         when (variant) {

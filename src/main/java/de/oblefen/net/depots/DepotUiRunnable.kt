@@ -200,7 +200,7 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
                 delegate.t(popupShowing)
                 delegate.m = popupShowing
             }
-            18 -> (target as TextInputLayout).d.requestLayout()
+            18 -> (target as TextInputLayout).requestLayout()
             19 -> {
                 val fragment = target as BaseBindingFragment<*>
                 val layoutParams = fragment.binding?.root?.layoutParams

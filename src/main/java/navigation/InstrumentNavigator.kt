@@ -1,0 +1,13 @@
+package navigation
+
+import androidx.fragment.app.FragmentActivity
+import app.navigation.NavTarget
+import app.util3.BaseEncoder
+import de.oblefen.net.data.model.Instrument
+
+/** Opens an instrument's detail screen (BaseEncoder.openInstrumentDetails). */
+object InstrumentNavigator {
+    @JvmStatic
+    fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, animation: Int) =
+        BaseEncoder.openInstrumentDetails(activity, instrument, target, animation)
+}

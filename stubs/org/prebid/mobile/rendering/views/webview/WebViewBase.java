@@ -1,0 +1,20 @@
+// Stand-in for Prebid Mobile's (not served) ad web view: its client (f) holds the delegate (e).
+package org.prebid.mobile.rendering.views.webview;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import org.prebid.mobile.rendering.listeners.WebViewDelegate;
+
+public class WebViewBase extends WebView {
+    public final Client f = new Client();
+
+    public WebViewBase(Context context) {
+        super(context);
+    }
+
+    /** The web view's client; the delegate stays null here (no ad is ever loaded). */
+    public static class Client {
+        public WebViewDelegate e;
+    }
+}
