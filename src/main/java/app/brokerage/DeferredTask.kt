@@ -212,7 +212,7 @@ class DeferredTask(
                 val drawable = BitmapDrawable(context.resources, decoded)
                 v1.g_2(drawable, options.inSampleSize > 1 || options.inScaled)
             }
-            3 -> (own as BaseOverviewFragment).loadData(true)
+            3 -> (own as BaseOverviewFragment<*>).loadData(true)
             4 -> ViewModelFactories.create(own as ExchangeRateCalrolinFragment)
             5 -> (own as Array<*>).iterator()
             6 -> (own as Iterable<*>).iterator()

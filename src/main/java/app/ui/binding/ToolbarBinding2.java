@@ -51,4 +51,18 @@ public abstract class ToolbarBinding2 extends DataBindingUtil {
     public static ToolbarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558589, parent, attachToParent);
     }
+
+    // The names of the securities overview header (DepotSecuritiesViewHolder, DepotOverviewAdapter2).
+    public TextView getTvSumDepotValue() { return textOne; }
+    public TextView getTvPerformanceValue() { return textFour; }
+    public TextView getTvPerformanceValueToday() { return textFive; }
+    public TextView getTotalBalanceView() { return textOne; }
+    public TextView getTotalPerformanceAbsoluteView() { return textFour; }
+    public TextView getTotalPerformancePercentView() { return textTwo; }
+    public TextView getTodayPerformanceAbsoluteView() { return textFive; }
+    public TextView getTodayPerformancePercentView() { return textThree; }
+    public TextView getLastUpdatedView() { return textSix; }
+    public ImageButton getPrimaryActionView() { return buttonTwo; }
+    public ImageButton getSecondaryActionView() { return buttonOne; }
+    public ImageButton getTertiaryActionView() { return buttonThree; }
 }

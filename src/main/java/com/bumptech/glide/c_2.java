@@ -9,6 +9,11 @@ public final class c_2 {
     return kotlin.LazyKt.lazy(mode, initializer);
   }
 
+  /** Coil's isHardware under the same short name: whether config is Bitmap.Config.HARDWARE (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+  }
+
   public static <T> kotlin.Lazy<T> E(kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(initializer);
   }

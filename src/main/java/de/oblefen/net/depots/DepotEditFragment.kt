@@ -20,7 +20,7 @@ import de.oblefen.net.data.depots.DepotViewModel
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import de.oblefen.net.data.model.DepotInstrument
 import exchanges.DepotExchangeViewModel
-import formatting.getCurrencySymbol
+import currencies.CurrencyUtils.getCurrencySymbol
 import kotlinx.coroutines.launch
 import commodity.LiveDataObserverWrapper
 import app.base.ChartFragment

@@ -30,7 +30,7 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 import org.koin.core.component.KoinComponent
-import viewutils.AndroidContextHolder
+import views.AndroidContextHolder
 
 /**
  * Adapter for a mixed list whose row kind comes from each item's runtime type. getItemViewType and
@@ -231,9 +231,9 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                             moneyQuotedSecurity.name, moneyQuotedSecurity.wkn ?: "", moneyQuotedSecurity.isin ?: "", moneyQuotedSecurity.quantity.toString(), 0.0,
                             moneyQuotedSecurity.currentQuote?.amount ?: 0.0, 0.0, moneyQuotedSecurity.entryValue?.amount ?: 0.0, 0.0, moneyQuotedSecurity.currentValue?.amount ?: 0.0,
                             dailyProfitAmount, profitAmount, moneyQuotedSecurity.dailyProfitPercent, dailyProfitPerUnit,
-                            moneyQuotedSecurity.profitPercent, profitPerUnit, moneyQuotedSecurity.currentValue?.currency ?: "", null, null,
-                            null, 0.0, false, null, false, false, 0, 0, 0, null, null, 0, null)
-                    val depotDetailWrapper = DepotDetailWrapper(null, 1, depotInstrument)
+                            moneyQuotedSecurity.profitPercent, profitPerUnit, moneyQuotedSecurity.currentValue?.currency ?: "", "", "",
+                            "", 0.0, false, null, false, false, 0, 0, 0, "", null, 0, null)
+                    val depotDetailWrapper = DepotDetailWrapper("", 1, depotInstrument)
                     val currency = depotInstrument.currency
                     var section = ""
                     // If no header exists at or above this row, the section stays empty.
@@ -264,7 +264,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                         // connection becomes id 0 and a missing currency becomes "".
                         val depot = DepotManager.DepotEntry(finApiDepot.id, finApiDepot.bankConnection?.id ?: 0, 0, finApiDepot.name, DepotType.DEPOT_EXTERN, finApiDepot.currentTotal?.amount ?: 0.0,
                                 finApiDepot.totalProfitPercent, finApiDepot.todayPerformanceAbsolute?.amount ?: 0.0, finApiDepot.todayPerformancePercentage, finApiDepot.currentTotal?.currency ?: "", null, finApiDepot.logoUrl,
-                                null, null, null, false, false)
+                                null, null, "", false, false)
                         holder.bind(depot, finApiDepot.blurValue)
                         return
                     }
@@ -298,7 +298,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                             } else {
                                 val numberFormatter = holder.numberFormatterLazy.value as NumberFormatter
                                 tvBacktestValue.setText(numberFormatter.formatPercent(backtestPercent))
-                                AndroidContextHolder.highlight(tvBacktestValue)
+                                AndroidContextHolder.tintValueText(tvBacktestValue)
                                 // The difference is shown only after the overview row has set
                                 // accountOverview. Otherwise the value view is left as it was.
                                 if (finApiAccountOverview != null) {
@@ -312,7 +312,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                                         performanceDifference = finApiAccountOverview.todayPerformancePercentage?.minus(backtestPercent)
                                     }
                                     tvTodayBacktestValue.setText(numberFormatter.formatPercent(performanceDifference ?: 0.0))
-                                    AndroidContextHolder.highlight(tvTodayBacktestValue)
+                                    AndroidContextHolder.tintValueText(tvTodayBacktestValue)
                                 }
                             }
                         }

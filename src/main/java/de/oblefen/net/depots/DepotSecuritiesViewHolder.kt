@@ -16,12 +16,29 @@ import views.notifyItemChanged
  * ViewHolder mit den Depotwerten der Wertpapierübersicht
  */
 class DepotSecuritiesViewHolder(
-    private val itemBinding: ToolbarBinding2,
+    @JvmField val itemBinding: ToolbarBinding2,
     private val depotCustomSecuritiesOverviewFragment: DepotCustomSecuritiesOverviewFragment,
     private val textFormatUtil: NumberFormatter,
     private val preferencesUtil: PrefsStore,
     private val dateUtil: DateFormatter
 ) : RecyclerView.ViewHolder(itemBinding.getRoot()) {
+
+    // The names DepotOverviewAdapter2 binds the account overview with.
+    val binding: ToolbarBinding2 get() = itemBinding
+    val numberFormatter: NumberFormatter get() = textFormatUtil
+    val preferences: PrefsStore get() = preferencesUtil
+    val dateFormatter: DateFormatter get() = dateUtil
+    val fragment: DepotCustomSecuritiesOverviewFragment get() = depotCustomSecuritiesOverviewFragment
+
+    /** Dims the header while its values load. */
+    fun showLoading(loading: Boolean) {
+        itemView.alpha = if (loading) 0.5f else 1f
+    }
+
+    /** Marks the header while its values could not be loaded. */
+    fun showError(error: Boolean) {
+        itemView.isActivated = error
+    }
 
     fun setValuesBlurred(toggle: Boolean) {
         //Switchen ob Depotwerte versteckt sein sollen oder nicht

@@ -1,0 +1,8 @@
+package de.oblefen.net.depots
+
+/** The account overview header of the securities overview and its three buttons. */
+typealias AccountOverviewViewHolder = DepotSecuritiesViewHolder
+typealias AccountOverviewClickListener = DepotExpandClickListener
+
+/** The backtest period selection of the securities overview (SpinnerSelectionListener mode 0). */
+typealias DepotSelectedListener = SpinnerSelectionListener
