@@ -44,5 +44,11 @@ abstract class DepotBaseFragment2<T : ViewDataBinding> : RefreshableFragment(), 
             it.isEnabled = isEnabled
         }
     }
+
+    /** Shows the refresh indicator while the form loads, with the form's fields disabled. */
+    fun setLoading(loading: Boolean) {
+        swipeRefreshLayout?.isRefreshing = loading
+        setChildrenEnabled(!loading)
+    }
     //endregion
 }

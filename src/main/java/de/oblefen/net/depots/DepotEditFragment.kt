@@ -187,11 +187,11 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 						1
 					}
 					
-					depotInstrumentViewModel.setDepotInstrumentType(type)
+					depotInstrumentViewModel.depotInstrumentType = type
 					// Skips the assignment below. Only edits keep the instrument's type unmapped.
 					return
 				}
-				depotInstrumentViewModel.setDepotInstrumentType(
+				depotInstrumentViewModel.depotInstrumentType = (
 					parcelable.type
 				)
 			}
@@ -246,7 +246,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	}
 	
 	override val swipeRefreshLayout: SwipeRefreshLayout?
-		get() = binding?.swipeRefreshLayout
+		get() = binding?.refresh
 	
 	override fun onCreateView(
 		layoutInflater: LayoutInflater,

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import viewmodel.ViewModelFactories
 import app.ads.list.ImageTextArrayAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -27,7 +28,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
 
     private val numberFormatter: NumberFormatter by inject()
 
-    private val viewModelLazy = viewModels<DepotViewModel> { viewModelFactory() }
+    private val viewModelLazy = viewModels<DepotViewModel> { ViewModelFactories.create(this) }
 
     var binding: DepotFormBinding? = null
     var exchangeSymbol: String = ""
@@ -99,10 +100,10 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
         })
 
         viewModel.depotSellListing.observe(viewLifecycleOwner, Observer {
-            binding?.exchangeText =
+            binding?.setExchangeText(
                 NumberFormatUtils.truncateDecimals(
-                    numberFormatter.formatNumber(it.quote)
-                ) + " " + NumberFormatUtils.replaceEuroSign(it.currency)
+                    numberFormatter.formatNumber(it!!.quote)
+                ) + " " + NumberFormatUtils.replaceEuroSign(it.currency))
             setLoading(true)
         })
 
@@ -161,13 +162,13 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
     ): View {
         val b = DataBindingUtil.inflate<DepotFormBinding>(
             inflater,
-            R.layout.fragment_depot_form,
+            R.layout.fragment_depot_sell,
             container,
             false
         )
         b.bindViewModel(viewModel)
         // Reads the instrument set in onCreate, so it must run after the arguments are applied.
-        b.amountText = NumberFormatUtils.truncateDecimals(viewModel.depotInstrument.amount)
+        b.setAmountText(NumberFormatUtils.truncateDecimals(viewModel.depotInstrument.amount))
         binding = b
         return b.root
     }
