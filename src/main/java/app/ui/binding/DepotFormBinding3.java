@@ -62,4 +62,6 @@ public abstract class DepotFormBinding3 extends c0.o_2 {
 
     public abstract void setViewModel(DepotViewModel vm);
 
+    /** The buying price field (shown for depots only), under the name DepotPresenter uses. */
+    public TextInputLayout getPriceLayout() { return numberLayout; }
 }

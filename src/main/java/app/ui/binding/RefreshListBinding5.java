@@ -54,5 +54,13 @@ public abstract class RefreshListBinding5 extends c0.o_2
 
     }
 
-    
+    /** fragment_depot_overview, the list of a user's depots or watchlists. */
+    public static RefreshListBinding5 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558517, parent, attachToParent);
+    }
+
+    // The names DepotOverviewFragment uses.
+    public RecyclerView getRecyclerViewDepot() { return list; }
+    public SwipeRefreshLayout getSwipeRefreshLayout() { return refresh; }
+    public LinearLayout getAdContainer() { return content; }
 }

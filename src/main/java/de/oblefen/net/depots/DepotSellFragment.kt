@@ -66,14 +66,14 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
                             requireContext(),
                             R.layout.item_autocomplete_textview_text_image,
                             R.id.item_autocomplete_text,
-                            it.listing.map { l -> l.exchange })
+                            it!!.listing.map { l -> l.exchange })
                     exToAutoComplete.setAdapter(adapter)
                 }
             }
             // Prefers the listing whose symbol matches the argument and has an exchange name.
             // Otherwise it takes the first listing. An empty list leaves the selected exchange and
             // currency unchanged.
-            var listing = it.listing.firstOrNull { listing-> listing.exchangeSymbol == this@DepotSellFragment.exchangeSymbol }
+            var listing = it!!.listing.firstOrNull { listing-> listing.exchangeSymbol == this@DepotSellFragment.exchangeSymbol }
             if(listing != null && listing.exchange != null) {
                 viewModel.selectedExchange = listing.exchange
                 // The instrument's currency follows the chosen listing, so later order data uses
@@ -95,7 +95,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
             binding?.inputLayout?.hint =
                 getString(
                     R.string.deposit_sell,
-                    NumberFormatUtils.replaceEuroSign(it)
+                    NumberFormatUtils.replaceEuroSign(it!!)
                 )
         })
 
@@ -110,7 +110,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
         // Only a successful order inside a NavigationBaseActivity closes the form. Otherwise the
         // user stays on it.
         viewModel.depotOrderResult.observe(viewLifecycleOwner, Observer { order ->
-            if (order.isSuccess) {
+            if (order!!.isSuccess) {
                 val a = requireActivity()
                 if (a is NavigationBaseActivity) {
                     // The keyboard is hidden before going back, so it does not stay open over the
