@@ -30,4 +30,8 @@ public abstract class AbstractTextBinding extends o_2 {
 
    public abstract void setText(String text);
 
+   /** layout_bottom_sheet_option_item, one option row of the options sheet. */
+   public static AbstractTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+      return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558572, parent, attachToParent);
+   }
 }

@@ -114,4 +114,7 @@ public final class DetailRowBinding2 extends BaseBinding {
     public static DetailRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558454, parent, attachToParent);
     }
+
+    /** The options container, under the name OptionsBottomSheetFragment2 uses. */
+    public LinearLayout getOptionsLayout() { return container; }
 }

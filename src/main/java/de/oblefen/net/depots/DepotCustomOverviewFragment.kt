@@ -5,6 +5,8 @@ import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
 import app.solremex.AnimationFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import de.oblefen.net.NavigationBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,7 +75,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
          * spinner stop always run, even for an empty list.
          */
         fun refreshDepots(fragment: DepotCustomOverviewFragment, withSync: Boolean = true) {
-            fragment.adapter.items = fragment.depotManager.getAllForCurrentUser().toMutableList()
+            fragment.adapter.items = ArrayList(fragment.depotManager.getAllForCurrentUser())
             fragment.hasDepots = fragment.adapter.items.isNotEmpty()
             fragment.adapter.notifyDataSetChanged()
             if (fragment.adapter.items.isNotEmpty() && withSync) {
@@ -135,7 +137,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         }
         with(userViewModel) {
             loggedInStateObservable.observe(viewLifecycleOwner) { loggedIn ->
-                adapter.items = depotManager.getAllForCurrentUser().toMutableList()
+                adapter.items = ArrayList(depotManager.getAllForCurrentUser())
                 if (loggedIn) {
                     showContent()
                 }
@@ -195,6 +197,16 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     /**
      * The flag is cleared before hiding, so repeated calls hide the button only once.
      */
+    /** An external depot dropped on the delete button: removed at FinAPI, then the list is read again. */
+    suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) {
+        if (depotManager.removeFromFinApi(entry)) {
+            withContext(Dispatchers.Main) { refreshDepots(false) }
+        }
+    }
+
+    /** The drag that showed the delete button ended (DepotDragListener's name for onDragEnded). */
+    fun unregisterDragListener() = onDragEnded()
+
     /** Reloads the list; a remote sync runs with [withSync] (see the companion's refreshDepots). */
     fun refreshDepots(withSync: Boolean) = refreshDepots(this, withSync)
 
@@ -258,7 +270,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
      */
     private val alternateLoadDataFun: () -> Unit = { refreshDepots(this, false) }
 
-    override fun getAlternateLoadDataFun() = alternateLoadDataFun
+    override fun getAlternateLoadDataFun(): () -> Unit = alternateLoadDataFun
 
     override val primaryColor: Int
         get() = if (fabAttached) R.color.solid_blue_1_dark else R.color.solid_blue_1
@@ -293,7 +305,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
 
     val isCurrentPage: Boolean
         get() {
-            val item = navigationViewModel.currentFragment
+            val item = navigationViewModel.getCurrentFragment()
             return if (item is DepotsMainFragment) {
                 val pagerAdapter = item.binding?.pager?.adapter
                 if (pagerAdapter is DepotsPageAdapter) {

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import kotlinx.coroutines.coroutineScope
 import app.account.UserManager
 import app.actions.ActiveRequestCounter
 import app.actions.RemoteConfigSetup
@@ -38,10 +39,12 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   override var isFragmentSecured: Boolean = true
   override var assetName: String = "DepotCustomSecuritiesOverviewFragment"
+  @Suppress("UNCHECKED_CAST")
   override var getLoadDataFun: () -> Unit =
-    DepotRefreshAction(this, 0)
+    DepotRefreshAction(this, 0) as () -> Unit
+  @Suppress("UNCHECKED_CAST")
   private val reloadFunction: () -> Unit =
-    DepotRefreshAction(this, 1)
+    DepotRefreshAction(this, 1) as () -> Unit
   private val securitiesObserver: DepotLoadCallback =
     DepotLoadCallback(this, 3)
   private val depotsObserver: DepotLoadCallback =
@@ -83,7 +86,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
     ) true else false
   override fun isRefreshEnabled(): Boolean = false
   override val swipeRefreshLayout: SwipeRefreshLayout
-    get() = this.binding.swipeRefreshLayout
+    get() = this.binding.refreshLayout
   override val title: String
     get() = if (this.dragListening) getString(2131951861) else getString(2131951860)
   override val emptyColor: Int
@@ -152,7 +155,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
       this.lastUpdatedTime = Date().time
       (this.depotTracker.value as ActiveRequestCounter).reset()
       this.depotManager.loadFinApiAccountOverview()
-      this.getPreferencesUtil().putLong(
+      this.preferencesUtil.putLong(
         "pref_key_custom_security_summary_last_updated",
         this.lastUpdatedTime
       )
@@ -295,6 +298,11 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   override fun tag(): String {
     return "DepotCustomSecuritiesOverviewFragment"
+  }
+
+  /** A depot dropped on the delete button: removed at FinAPI; onDepotRemoved follows on success. */
+  suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) = coroutineScope {
+    RemoveDepotCoroutine(this@DepotCustomSecuritiesOverviewFragment, entry).run(this)
   }
 
   @Synchronized

@@ -25,9 +25,11 @@ abstract class DepotHolderFragment : SecureBaseFragment(), AssetNamed {
      */
     private var fragmentSecured: Boolean = true
 
-    override fun isFragmentSecured(): Boolean {
-        return fragmentSecured
-    }
+    override var isFragmentSecured: Boolean
+        get() = fragmentSecured
+        set(flag) {
+            this.fragmentSecured = flag
+        }
 
     abstract val depotType: DepotType
 
@@ -73,10 +75,6 @@ abstract class DepotHolderFragment : SecureBaseFragment(), AssetNamed {
 
     override fun tag(): String {
         return "DepotHolderFragment"
-    }
-
-    override fun setFragmentSecured(flag: Boolean) {
-        this.fragmentSecured = flag
     }
 
     fun showLandingFragment() {

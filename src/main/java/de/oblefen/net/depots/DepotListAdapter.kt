@@ -42,6 +42,26 @@ class DepotListAdapter(
      */
     override fun getItemCount(): Int = items.size
 
+    /** Whether [entry] has a row here (matched by id; header rows are not entries). */
+    fun contains(entry: DepotManager.DepotEntry?): Boolean =
+        entry != null && items.any { !it.isHeader && it.id == entry.id }
+
+    /** Takes [entry]'s row out of the list. */
+    fun removeItem(entry: DepotManager.DepotEntry?) {
+        val index = items.indexOfFirst { !it.isHeader && it.id == entry?.id }
+        if (index >= 0) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    /** Shows a new entry: the list is read again from the depot manager, so the entry lands under its type's header. */
+    fun addItem(entry: DepotManager.DepotEntry?) {
+        if (entry == null) return
+        items = ArrayList(depotManager.getAllForCurrentUser())
+        notifyDataSetChanged()
+    }
+
     /**
      * A method to retrieve the type of view
      *

@@ -71,12 +71,12 @@ class DepotSecuritiesViewHolder(
             depotCustomSecuritiesOverviewFragment.adapter.items.forEachIndexed { index, it ->
                 if (it is FinApiDepot) {
                     it.blurValue = shouldBlur
-                    depotCustomSecuritiesOverviewFragment.binding.recyclerViewDepot.notifyItemChanged(index, 2)
+                    depotCustomSecuritiesOverviewFragment.binding.recyclerView.notifyItemChanged(index, 2)
                     return@forEachIndexed
                 }
                 if (it is MoneyQuotedSecurity) {
                     it.blurValue = shouldBlur
-                    depotCustomSecuritiesOverviewFragment.binding.recyclerViewDepot.notifyItemChanged(index, 2)
+                    depotCustomSecuritiesOverviewFragment.binding.recyclerView.notifyItemChanged(index, 2)
                     return@forEachIndexed
                 }
             }

@@ -8,15 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import app.account.UserViewModel
+import app.account.AuthViewModel
 import app.actions.InstrumentTabs
 import app.actions.UrlOpener
 import app.base.AssetNamed
 import app.base.SecureBaseFragment
 import app.biometric.BiometricHelper
 import app.callback.CallbackAdapter
-import app.provider.ActivityProviderDelegate
-import app.snackbar.showFromViewModel
+import extensions.showSnackBar
 import app.ui.binding.TabPagerBinding
 import app.util3.BaseEncoder
 import androidx.fragment.app.Fragment
@@ -37,7 +36,7 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
     private val handler = Handler(Looper.getMainLooper())
     var contentHeight: Int = 0
     private lateinit var pageChangeCallback: ViewPager2.OnPageChangeCallback
-    lateinit var viewModel: UserViewModel
+    lateinit var viewModel: AuthViewModel
     private var hasLoadedTabs: Boolean = false
     private var pendingReload: Boolean = false
     private val depotSettings: BiometricHelper
@@ -135,9 +134,9 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
         pageChangeCallback.onPageSelected(0)
 
         activity?.let {
-            viewModel = ActivityProviderDelegate.getDepotViewModel(it)
+            viewModel = BaseEncoder.getDepotViewModel(it)
         }
-        binding?.root?.showFromViewModel(this, viewModel.snackBarText, LambdaDispatcher(13), true)
+        binding?.root?.showSnackBar(this, viewModel.snackBarText, LambdaDispatcher(13), true)
 
         viewModel.loggedInStateObservable.observe(viewLifecycleOwner,
                 Observer { loggedIn ->

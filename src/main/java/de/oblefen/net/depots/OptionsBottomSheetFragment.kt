@@ -31,7 +31,7 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
     /**
      * Tracking is switched by the remote config key "bottom_sheet_tracking_enabled".
      */
-    override val shouldTrack: Boolean = getFirebaseUtil().remoteConfig.getBoolean("bottom_sheet_tracking_enabled")
+    override val shouldTrack: Boolean = firebaseUtil.remoteConfig.getBoolean("bottom_sheet_tracking_enabled")
     override val viewModel: BaseViewModel?
         get() = null
     /**

@@ -37,10 +37,10 @@ class OptionsBottomSheetFragment2 : BaseDepotBottomSheetFragment<DetailRowBindin
             // Adds one row per option, in list order. An empty list yields a sheet with no rows.
             for (option in options) {
                 optionsLayout.addView(ViewDetailTextBinding2.inflate(inflater, optionsLayout, false).apply {
-                    text = option
+                    setText(option)
                     // The header detail prefers the instrument name, then the subtitle, and
                     // otherwise stays blank.
-                    this@with.detail = instrument?.name ?: subtitle ?: ""
+                    this@with.setDetail(instrument?.name ?: subtitle ?: "")
                     subtitle?.let {
                         // Only a non-empty subtitle enlarges the value text.
                         if (it.isNotEmpty()) {

@@ -31,7 +31,7 @@ class PasswordCreateBottomSheetFragment(
     private val callback: (() -> Unit)? = null
 ) : DepotBaseFragment<DepotFormFieldsBindingBase>() {
 
-    override val assetName = "${resourcesUtil.get(R.string.app_category)}_PasswordCreateFragment"
+    override val assetName = "${resourcesUtil.getString(R.string.app_category)}_PasswordCreateFragment"
 
     override val shouldTrack = true
 

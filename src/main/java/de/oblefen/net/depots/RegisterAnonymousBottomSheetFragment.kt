@@ -19,7 +19,7 @@ class RegisterAnonymousBottomSheetFragment : DepotBaseFragment<CheckableItemBind
 
     override var binding: CheckableItemBinding? = null
 
-    override val assetName = "${resourcesUtil.get(R.string.app_category)}_RegisterAnonymousFragment"
+    override val assetName = "${resourcesUtil.getString(R.string.app_category)}_RegisterAnonymousFragment"
 
     override val shouldTrack = true
 
@@ -28,12 +28,12 @@ class RegisterAnonymousBottomSheetFragment : DepotBaseFragment<CheckableItemBind
      * The !! throws if this is called before onCreateView or after setBinding.
      */
     override val progressIndicator: CircularProgressIndicator
-        get() = binding!!.progressIndicator
+        get() = binding!!.progress
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding?.viewModel = viewModel
+        binding?.setModel(viewModel)
 
         setupView()
 
