@@ -10,12 +10,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import bindings.CheckBoxBinding
+import app.ui.binding.CheckBoxBindingBase
 import app.ui.binding.QuoteBinding
-import bindings.TextRowBinding
+import app.ui.binding.TextRowBinding2
 import com.google.android.material.button.MaterialButton
 import de.oblefen.net.R
-import formatting.replaceCurrencyCodes
+import extensions.replaceCurrencyCodes
 import org.koin.android.ext.android.get
 
 /**
@@ -91,11 +91,11 @@ class DepotSettingsSheet : DialogFragment() {
         // id below.
         binding = when (depotSettingsType) {
             DepotSettingsType.CASHFLOW -> {
-                val cashflowBinding = TextRowBinding.inflate(inflater, container, false)
+                val cashflowBinding = TextRowBinding2.inflate(inflater, container, false)
                 arguments?.getString("currency")?.let {
                     currencySymbol = it.replaceCurrencyCodes()
                 }
-                cashflowBinding.value = currencySymbol
+                cashflowBinding.setValue(currencySymbol)
                 cashflowBinding
             }
             else -> {
@@ -103,7 +103,7 @@ class DepotSettingsSheet : DialogFragment() {
                 arguments?.getString("currency")?.let {
                     currencySymbol = it.replaceCurrencyCodes()
                 }
-                quoteBinding.quote = currencySymbol
+                quoteBinding.setQuote(currencySymbol)
                 quoteBinding
             }
         }
@@ -117,7 +117,7 @@ class DepotSettingsSheet : DialogFragment() {
         val itemContainer = binding.root.findViewById<LinearLayout>(R.id.depot_item_container)
         textFields.forEach { textField ->
             val textRow =
-                CheckBoxBinding.inflate(layoutInflater, itemContainer, false)
+                CheckBoxBindingBase.inflate(layoutInflater, itemContainer, false)
             textRow.checkBox.text = textField
             val isChecked = !hiddenTextFields.contains(textField)
             textRow.checkBox.isChecked = isChecked

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.actions.InstrumentTabs
 import app.click.ClickDispatcher
 import app.navigation.FragmentStackManager
-import app.ui.binding.ListHeaderBinding
+import app.ui.binding.ListHeaderBinding2
 import base.fragment.BaseFragment
 import de.oblefen.net.depots.DepotListAdapter2
 import de.oblefen.net.util.FinnetLinearLayoutManager
@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 abstract class TabConfigFragment : BaseFragment() {
 
 
-    private lateinit var binding: ListHeaderBinding
+    private lateinit var binding: ListHeaderBinding2
     private lateinit var adapter: DepotListAdapter2
 
     abstract fun getPrefKey(): String
@@ -40,7 +40,7 @@ abstract class TabConfigFragment : BaseFragment() {
     protected val fragmentStackManager: FragmentStackManager by inject()
 
 
-    open fun tag(): String {
+    override fun tag(): String {
         return "MainTabConfig"
     }
 
@@ -53,7 +53,7 @@ abstract class TabConfigFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListHeaderBinding.inflate(inflater, container, false)
+        binding = ListHeaderBinding2.inflate(inflater, container, false)
         adapter = DepotListAdapter2(this@TabConfigFragment, this.preferencesUtil)
 
         // Without an activity, only the inflated root is returned, with no layout manager, adapter

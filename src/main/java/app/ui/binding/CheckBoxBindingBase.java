@@ -22,4 +22,9 @@ public abstract class CheckBoxBindingBase extends BindingBase {
         this.checkBox = checkBox;
         this.checkContainer = checkContainer;
     }
+
+    /** checkbox_settings, one column switch of the column settings pages. */
+    public static CheckBoxBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558463, parent, attachToParent);
+    }
 }

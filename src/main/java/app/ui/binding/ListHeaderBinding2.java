@@ -29,4 +29,9 @@ public abstract class ListHeaderBinding2 extends o_2 {
         this.list = list;
         this.emptyText = emptyText;
     }
+
+    /** fragment_custom_sort, the tab order settings page. */
+    public static ListHeaderBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558510, parent, attachToParent);
+    }
 }

@@ -39,4 +39,9 @@ public abstract class TextRowBinding2 extends c0.o_2 {
   }
 
   public abstract void setValue(String value);
+
+  /** watchlist_settings_view_fragment, the watchlist column settings page. */
+  public static TextRowBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558818, parent, attachToParent);
+  }
 }

@@ -24,16 +24,16 @@ class DepotExchangeLoader(
             DepotType.WEB_DEPOT,
             DepotType.WEB_WATCHLIST -> {
                 val webUser = viewModel.userManager.getWebUser()
-                if (!webUser.isUserEmpty()) {
+                if (!isUserEmpty(webUser)) {
                     DepotExchanges(
-                        isin = instrument.isin,
-                        type = viewModel.depotInstrumentType,
+                        instrumentIsin = instrument.isin,
+                        instrumentType = viewModel.depotInstrumentType,
                         email = webUser.email,
                         password = webUser.password.orEmpty(),
                         token = webUser.token.orEmpty(),
                         date = webUser.date,
                         hash = webUser.hash,
-                        userId = webUser.userId,
+                        depotUserId = webUser.userId,
                         isNullValueForbidden = webUser.isNullValueForbidden
                     )
                 } else {
@@ -44,16 +44,16 @@ class DepotExchangeLoader(
             DepotType.APP_DEPOT,
             DepotType.APP_WATCHLIST -> {
                 val appUser = viewModel.userManager.getAppUser()
-                if (!appUser.isUserEmpty()) {
+                if (!isUserEmpty(appUser)) {
                     DepotExchanges(
-                        isin = instrument.isin,
-                        type = viewModel.depotInstrumentType,
+                        instrumentIsin = instrument.isin,
+                        instrumentType = viewModel.depotInstrumentType,
                         token = appUser.anonymousToken,
                         date = appUser.date,
                         hash = appUser.hash,
-                        userId = appUser.userId,
+                        depotUserId = appUser.userId,
                         isNullValueForbidden = appUser.isNullValueForbidden,
-                        isAppUser = true
+                        isAnonymous = true
                     )
                 } else {
                     viewModel.showSnackBarMessage(viewModel.resourcesUtil.loadString(R.string.session_expired))

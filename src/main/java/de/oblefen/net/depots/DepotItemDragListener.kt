@@ -61,7 +61,7 @@ class DepotItemDragListener(
             // BottomNavigationActivity. Other web depots do nothing.
             DepotType.WEB_DEPOT -> if (depotEntry.id == DepotManager.depotEntryZero.id) {
                 if (activity is BottomNavigationActivity) {
-                    activity.showDepotsMain()
+                    activity.showDepotsMain("")
                 }
             }
 

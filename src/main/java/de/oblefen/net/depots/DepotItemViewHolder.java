@@ -12,7 +12,7 @@ public final class DepotItemViewHolder extends androidx.recyclerview.widget.Recy
 
     public DepotItemViewHolder(TaggedHolder taggedHolder) {
         // The cast fails if the root view is any other view type.
-        super((LinearLayout) taggedHolder.root);
+        super((LinearLayout) taggedHolder.getRoot());
         this.binding = taggedHolder;
     }
 }

@@ -20,7 +20,7 @@ class DepotListAdapter2(
 ) : RecyclerView.Adapter<DepotItemViewHolder>(),
     KoinComponent {
 
-    val depotId = depotRepository.prefKey
+    val depotId = depotRepository.getPrefKey()
     var items: List<String> = arrayListOf()
 
     /**
@@ -30,7 +30,7 @@ class DepotListAdapter2(
      */
     fun loadItems(forceReload: Boolean): List<String> {
         if (items.isEmpty() || forceReload) {
-            val defaultTabTitles = depotRepository.defaultTabs
+            val defaultTabTitles = depotRepository.getDefaultTabs()
             val tabTitles = depotRepository.loadTabTitles(forceReload)
 
             // Drops every title equal to a default tab. For example, loaded [A, B, C] with
@@ -74,3 +74,7 @@ class DepotListAdapter2(
 
     override fun getKoin(): Koin = KoinHolder.defaultKoin()
 }
+
+/** The views of a tab row holder (TabItemBinding, kind 8): the row layout first, its title second. */
+private val app.bridge.TaggedHolder.title: TextView get() = second as TextView
+private val app.bridge.TaggedHolder.layout: LinearLayout get() = first as LinearLayout

@@ -7,6 +7,7 @@ import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.finapi.DepotManager
 import app.navigation.FragmentStackManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Kind selects which type is resolved from the owner's Koin scope; any kind outside 0 to 4
@@ -19,6 +20,7 @@ class LazyServiceProvider(
   /**
    * Runs only when the wrapping lazy is first read, so the scope is looked up at that moment.
    */
+  @OptIn(KoinInternalApi::class)
   override fun invoke(): Any {
     return when (kind) {
       0 -> owner.getKoinScope().get<Any>(DepotManager::class, null, null)

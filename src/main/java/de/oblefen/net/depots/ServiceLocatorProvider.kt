@@ -7,6 +7,7 @@ import app.navigation.FragmentStackManager
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.finapi.DepotManager
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 
 /**
  * Resolves one dependency from the owner's Koin scope, chosen by id.
@@ -19,6 +20,7 @@ class ServiceLocatorProvider(
     /**
      * Ids 0 to 4 map to fixed types. Any other id, including negatives, returns HttpApi.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? = when (id) {
         0 -> owner.getKoinScope().get(DepotManager::class, null, null)
         1 -> owner.getKoinScope().get(UserManager::class, null, null)
