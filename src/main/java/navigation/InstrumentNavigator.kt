@@ -11,3 +11,7 @@ object InstrumentNavigator {
     fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, animation: Int) =
         BaseEncoder.openInstrumentDetails(activity, instrument, target, animation)
 }
+
+/** Opens [instrument]'s detail screen from this activity. */
+fun FragmentActivity.openInstrument(instrument: Instrument) =
+    InstrumentNavigator.openInstrumentDetails(this, instrument, null, androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)

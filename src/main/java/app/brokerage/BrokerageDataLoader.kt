@@ -19,7 +19,7 @@ class BrokerageDataLoader(
         }
         // Nothing is published without a url, so observers keep their previous value.
         if (finalUrl.isNotEmpty()) {
-            val user = viewModel.detailLazy.value.webUser
+            val user = viewModel.detailLazy.value.getWebUser()
             viewModel.mutableBrokerageData.value = BrokerageWebViewData(
                 finalUrl,
                 user.brokerageSuperSecret,

@@ -15,7 +15,7 @@ import app.ui.binding.DetailsBinding
 import de.oblefen.net.R
 import app.flow.BaseMainActivity
 import images.ImageBinder
-import login.LoginNavigator
+import extensions.openLogin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.component.get
 import app.util3.BaseEncoder
@@ -61,7 +61,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
             viewLifecycleOwner,
             FunctionObserver(BrokerageStateObserver(this, 0), 3)
         )
-        userViewModel.getLoggedInStateObservable().observe(
+        userViewModel.loggedInStateObservable.observe(
             viewLifecycleOwner,
             FunctionObserver(BrokerageStateObserver(this, 1), 3)
         )
@@ -101,7 +101,7 @@ class BrokerageLandingFragment : BaseBindingFragment<DetailsBinding>(), AssetNam
                 if (userViewModel.isLoggedIn)
                     navigateToTab(3)
                 else
-                    activity?.let { LoginNavigator.openLogin(this, it) }
+                    activity?.let { openLogin(it, null) }
             }
         }
     }

@@ -44,8 +44,8 @@ class BrokerageOverviewFragment : BaseBindingFragment<AbstractPairBinding>(),
         // An empty user leaves state untouched. Otherwise state becomes true for a non-zero
         // preferredBrokerId; with id 0, state becomes false and a snack bar message is shown.
         viewModelLazy.value.let { vm ->
-            val currUser = vm.userManager.webUser
-            if (!currUser.isUserEmpty()) {
+            val currUser = vm.userManager.getWebUser()
+            if (!isUserEmpty(currUser)) {
                 vm.mutableState.value = currUser.preferredBrokerId != 0
                 if (currUser.preferredBrokerId == 0) {
                     vm.showSnackBarMessage(vm.resourceReader.loadString(2131951744))
@@ -61,7 +61,7 @@ class BrokerageOverviewFragment : BaseBindingFragment<AbstractPairBinding>(),
             viewLifecycleOwner,
             FunctionObserver(BrokerageOverviewObserver(this, 0), 4)
         )
-        userViewModel.getLoggedInStateObservable().observe(
+        userViewModel.loggedInStateObservable.observe(
             viewLifecycleOwner,
             FunctionObserver(BrokerageOverviewObserver(this, 1), 4)
         )

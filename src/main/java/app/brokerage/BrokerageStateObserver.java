@@ -10,13 +10,12 @@ import de.oblefen.net.R;
 import de.oblefen.net.data.model.User;
 import de.oblefen.net.data.model.UserKt;
 
-import functions.OneArgFunction;
 
 
 /**
  * When action is 0, this reacts to step values; any other action expects a Boolean.
  */
-public final class BrokerageStateObserver implements OneArgFunction {
+public final class BrokerageStateObserver implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int action;
     public final BrokerageLandingFragment host;
 
@@ -59,7 +58,7 @@ public final class BrokerageStateObserver implements OneArgFunction {
                 // A null value here throws when unboxed.
                 if ((Boolean) obj) {
                     BrokerageEntryViewModel value = (BrokerageEntryViewModel) this.host.viewModelLazy.getValue();
-                    User user = ((UserManager) ((kotlin.Lazy) value.detailLazy).getValue()).getUser();
+                    User user = ((UserManager) ((kotlin.Lazy) value.detailLazy).getValue()).getWebUser();
                     if (!UserKt.isUserEmpty(user)) {
                         // A preferred broker id of 0 gives step 3; any other id gives step 5,
                         // which opens the overview in case 0. Empty users leave the step

@@ -38,7 +38,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
     }
 
     private val newsAlertManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PushAlertManager(this)
+        getKoin().get<PushAlertManager>()
     }
 
     private val bridge = WebAppBridge(this)
@@ -137,7 +137,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
             return super.onContextItemSelected(item)
         }
         if (item.itemId == R.id.action_newslab_open) {
-            viewModel.viewModelScope.launch(block = SearchInstrumentLoader(viewModel, targetIsin))
+            viewModel.viewModelScope.launch { SearchInstrumentLoader(viewModel, targetIsin).load() }
             return true
         }
 

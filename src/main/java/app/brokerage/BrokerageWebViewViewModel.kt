@@ -22,10 +22,10 @@ class BrokerageWebViewViewModel(
     val instrument: LiveData<Instrument> = mutableInstrument
 
     suspend fun resolveTargetUrl(forceRefresh: Boolean, dealerType: Int): String {
-        val definitions = getDefinitionsUseCase.getDefinitions(forceRefresh)
+        val definitions = definitionsUseCase.getDefinitions(forceRefresh)
         // On failure the error is shown and "" is returned. Callers treat an empty url as nothing
         // to load.
-        if (definitions !is Result.Success) {
+        if (definitions !is Result.Success<*>) {
             showSnackBarMessage(definitions as Result.Error)
             return ""
         }
@@ -39,10 +39,10 @@ class BrokerageWebViewViewModel(
                 // Only type 3 urls are templated. Other types are returned unchanged.
                 if (it.dealerLinkType == 3) {
                     // {0} and {1} in the url take the user's brokerage hash and user id
-                    val user = detailLazy.value.webUser
+                    val user = detailLazy.value.getWebUser()
                     // An empty user or a missing hash yields "", which stops the data from being
                     // published.
-                    if (user.isUserEmpty()) {
+                    if (isUserEmpty(user)) {
                         ""
                     } else {
                         val brokerageUserHash = user.brokerageUserHash
