@@ -1,6 +1,6 @@
 package crypto.fragments
 
-import alerts.showErrorSnackbar
+import app.util3.BaseEncoder.Companion.showErrorSnackbar
 import android.content.Intent
 import android.speech.RecognizerIntent
 import de.oblefen.net.R

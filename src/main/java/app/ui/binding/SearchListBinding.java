@@ -33,4 +33,9 @@ public abstract class SearchListBinding extends c0.o_2 {
         this.queryInput = queryInput;
         this.refreshLayout = refreshLayout;
     }
+
+    /** fragment_bank_search_result, the FinAPI bank search. */
+    public static SearchListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent, Object component) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558499, parent, attachToParent);
+    }
 }

@@ -28,7 +28,7 @@ class DepotSearchContainerFragment :
 
     override lateinit var viewModel: AuthViewModel
     override val assetName: String = resourcesUtil.getString(R.string.dss_bottom_title_depot)
-    override val shouldTrack = true
+    override var shouldTrack = true
     
     private val userManager: UserManager by lazy {
         get()

@@ -1,6 +1,7 @@
 package de.oblefen.net.finapi
 
 import de.oblefen.net.data.repository.DepotOverviewRepository
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
@@ -10,6 +11,7 @@ import org.koin.core.qualifier.Qualifier
  * parameters through.
  */
 internal class DepotManagerSpecialInjectDefault4(private val thisInject: KoinComponent, private val qualifier: Qualifier?, private val parameters: ParametersDefinition?) : () -> Any {
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): Any {
         return thisInject.getKoin().scopeRegistry.rootScope.get(DepotOverviewRepository::class, qualifier, parameters)
     }

@@ -37,7 +37,7 @@ class DepotOverviewItemViewHolder(
           DepotEntry(
             id = selectedDepot.id,
             userId = holder.getUserId(selectedDepot),
-            type = DepotType.getBy(selectedDepot.type),
+            depotType = DepotType.getBy(selectedDepot.type),
             name = selectedDepot.name
           )
         }

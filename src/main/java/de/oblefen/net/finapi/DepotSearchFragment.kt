@@ -72,8 +72,8 @@ class DepotSearchFragment : RefreshableFragment() {
                     DepotOverviewWrapper(
                         0,
                         depotType = DepotType.DEPOT_INTERN.type,
-                        depotName = "Intern verknüpfte Broker",
-                        depotBrokerbezeichnung = ""
+                        token = "",
+                        date = ""
                     )
                 )
                 newDataInput.add(
@@ -81,12 +81,12 @@ class DepotSearchFragment : RefreshableFragment() {
                         1,
                         depotType = DepotType.DEPOT_INTERN.type,
                         depot = Depot(
-                            bankId = DepotManager.depotEntryZero.id,
-                            depotName = DepotManager.depotEntryZero.name,
-                            depotType = DepotType.DEPOT_INTERN.type
+                            id = DepotManager.depotEntryZero.id,
+                            name = DepotManager.depotEntryZero.name,
+                            type = DepotType.DEPOT_INTERN.type
                         ),
-                        depotName = "",
-                        depotBrokerbezeichnung = ""
+                        token = "",
+                        date = ""
                     )
                 )
                 depotSearchAdapter.addDepotOverview(newDataInput)
@@ -126,7 +126,7 @@ class DepotSearchFragment : RefreshableFragment() {
             depotSearchAdapter.clearDepotOverview()
             // Clearing first makes each emission replace the list; only rows with viewType 1 are
             // shown.
-            depotSearchAdapter.addDepotOverview(overview.filter { it.viewType == 1 })
+            depotSearchAdapter.addDepotOverview(overview!!.filter { it.viewType == 1 })
         }
     }
 

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.UserManager
 import app.actions.UrlOpener
-import app.extensions.showErrorSnackbar
+import app.util3.BaseEncoder.Companion.showErrorSnackbar
 import app.ui.binding.SearchListBinding
 import data.RefreshableFragment
 import de.oblefen.net.R
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
-    RefreshableFragment() {
+    RefreshableFragment(), VoiceSearchHost {
 
     private val userManager: UserManager by inject()
     internal val finApiRepository: FinApiRepository by inject()

@@ -1,5 +1,6 @@
 package de.oblefen.net.finapi
 
+import app.actions.openInstrument
 import android.os.Bundle
 import bottomsheet.showOptionsBottomSheet
 import de.oblefen.net.R
@@ -134,7 +135,7 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
 
     val depotItemClickListener = object : DepotClickListener {
         override fun onInstrumentClick(instrument: Instrument) {
-            activity?.let { instrumentUtil.showInstrument(it, instrument) }
+            activity?.let { instrumentUtil.openInstrument(it, instrument) }
         }
     }
 
@@ -158,7 +159,7 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
             // Type 1 is what FinApiUtil.getInstrumentType returns for "share" and for a missing
             // type.
             if (instrument.type == 1) { // shares
-                if (elronexUtil.isSubscribed(instrument.isin)) {
+                if (elronexUtil.isLimited(instrument.isin)) {
                     // The entry is replaced in place, so the option keeps its position in the
                     // menu.
                     optionList[optionList.indexOf(getString(R.string.pushes_set))] =
