@@ -6,10 +6,9 @@ import app.actions.RemoteConfigSetup;
 
 import de.oblefen.net.data.task.GetDefinitionsUseCase;
 
-import remoteconfig.RemoteConfig;
+import app.startup.tasks.RemoteConfig;
 
 
-import suppliers.IndexedSupplier;
 
 /**
  * All texts are read from remote config once, at construction, so later config changes do not
@@ -54,7 +53,7 @@ public final class BrokerageEntryViewModel extends BaseDefinitionsViewModel {
     public BrokerageEntryViewModel(GetDefinitionsUseCase getDefinitionsUseCase) {
         super(getDefinitionsUseCase);
         // This must be assigned before the next line, which forces the lazy immediately.
-        this.resourcesLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new IndexedSupplier(this, 4));
+        this.resourcesLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ConfigCode<RemoteConfigSetup>(this, 4));
         RemoteConfig remoteConfig = ((RemoteConfigSetup) ((kotlin.Lazy) this.resourcesLazy).getValue()).remoteConfig;
         H_2 liveStep = new H_2();
         // Both fields hold the same instance, so BrokerageStateObserver's writes to mutableStep

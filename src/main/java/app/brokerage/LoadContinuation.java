@@ -1,15 +1,16 @@
 package app.brokerage;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
     public BrokerageWebViewViewModel cachedOwner;
     public int index;
     public Object result;
     public int label;
     public final BrokerageWebViewViewModel owner;
 
-    public LoadContinuation(BrokerageWebViewViewModel brokerageWebViewViewModel, ContinuationBase continuationBase) {
+    public LoadContinuation(BrokerageWebViewViewModel brokerageWebViewViewModel, Continuation<Object> continuationBase) {
         super(continuationBase);
         this.owner = brokerageWebViewViewModel;
     }
@@ -20,6 +21,6 @@ public final class LoadContinuation extends ContinuationBase {
         // Setting the sign bit of label marks this as a resumption, so resolveTargetUrl continues
         // from the state kept in this object.
         this.label |= Integer.MIN_VALUE;
-        return BrokerageWebViewViewModel.resolveTargetUrl(this.owner, false, 0, this);
+        return this.owner.resolveTargetUrl(false, 0, this);
     }
 }

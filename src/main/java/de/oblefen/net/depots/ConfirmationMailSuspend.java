@@ -3,11 +3,11 @@ package de.oblefen.net.depots;
 import android.widget.Toast;
 
 import app.account.UserManager;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Function2;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.lazy.Unit;
 
 import coroutine.dispatch.CoroutineScope;
@@ -51,7 +51,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
         // Only a Success stores the send time. Any other result shows the second message and
         // leaves the stored timestamp unchanged.
         if (this.result instanceof Result.Success) {
-            UserManager userManager = (UserManager) ((LazyValue) fragment.userManagerLazy).getValue();
+            UserManager userManager = (UserManager) ((Lazy) fragment.userManagerLazy).getValue();
             long currentTimeMillis = System.currentTimeMillis();
             // The time is stored before the toast, so it is saved even if showing the toast fails.
             userManager.preferences.putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);

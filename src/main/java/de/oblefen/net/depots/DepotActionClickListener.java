@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.nav.DepotNavigation;
 
 import de.oblefen.net.data.remote.service.HttpApi;
@@ -53,7 +53,7 @@ public final class DepotActionClickListener implements View.OnClickListener {
                 DepotLandingFragment fragment3 = this.fragment;
                 activity = fragment3.getActivity();
                 if (activity != null) {
-                    ((HttpApi) ((LazyValue) fragment3.httpApi).getValue()).startGoogleSSO(activity);
+                    ((HttpApi) fragment3.getHttpApiService().getValue()).startGoogleSSO(activity);
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.nav.DepotNavigation;
 
 import de.oblefen.net.data.remote.service.HttpApi;
@@ -37,7 +37,7 @@ public final class DepotClickListener implements View.OnClickListener {
                 DepotNavigation.openDepotRegistration(fragment, activity);
                 return;
             default:
-                ((HttpApi) ((LazyValue) fragment.settingsLazy).getValue()).startGoogleSSO(activity);
+                ((HttpApi) ((Lazy) fragment.settingsLazy).getValue()).startGoogleSSO(activity);
                 return;
         }
     }

@@ -37,7 +37,7 @@ class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
      * Both services are resolved on first use; callers cast the value to the concrete type.
      */
     private val userService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceInitializer(this, 0))
-    private val httpApiService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceInitializer(this, 1))
+    val httpApiService: Lazy<Any> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceInitializer(this, 1))
     val sessionService: UserManager get() = userService.value as UserManager
 
     override fun loadData(showLoadingIndicator: Boolean) {

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Function2;

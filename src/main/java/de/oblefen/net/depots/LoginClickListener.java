@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.nav.DepotNavigation;
 
 import de.oblefen.net.data.remote.service.HttpApi;
@@ -28,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((HttpApi) ((LazyValue) fragment.httpApi).getValue()).startGoogleSSO(activity);
+                ((HttpApi) ((Lazy) fragment.httpApi).getValue()).startGoogleSSO(activity);
                 return;
             case 1:
                 DepotNavigation.openDepotLogin(fragment, activity);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.account.UserManager;
 import app.functions.Factory;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.lazy.Unit;
 import app.util3.BaseEncoder;
 
@@ -38,7 +38,7 @@ public final class RefreshOrLoginAction implements Factory {
                 DepotCustomOverviewFragment fragment2 = this.fragment;
                 // Both checks must pass: there must be a web user, and that user's password must
                 // not be null.
-                if (((UserManager) ((LazyValue) fragment2.navigationLazy).getValue()).hasWebUser() && ((UserManager) ((LazyValue) fragment2.navigationLazy).getValue()).getWebUser().getPassword() != null) {
+                if (((UserManager) ((Lazy) fragment2.navigationLazy).getValue()).hasWebUser() && ((UserManager) ((Lazy) fragment2.navigationLazy).getValue()).getWebUser().getPassword() != null) {
                     FragmentActivity activity = fragment2.getActivity();
                     // The fragment may be detached, and then nothing is shown.
                     if (activity != null) {

@@ -1,6 +1,6 @@
 package de.oblefen.net.depots;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Function2;

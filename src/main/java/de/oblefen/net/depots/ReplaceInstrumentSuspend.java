@@ -2,7 +2,7 @@ package de.oblefen.net.depots;
 
 import java.util.Iterator;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Function2;

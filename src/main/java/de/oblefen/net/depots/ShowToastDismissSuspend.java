@@ -3,7 +3,7 @@ package de.oblefen.net.depots;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Factory;
