@@ -17,13 +17,13 @@ interface ChartFragment {
     fun isCollapsible(): Boolean = false
     fun toolbarGradientColor(): Int? = null
     fun secondaryGradientColor(): Int? = null
-    fun footerAction(): () -> Unit = {}
+    fun footerAction(): () -> kotlin.Unit = {}
     fun emptyValue(): String = "-"
 
     // The depot pages' tab and button looks (DepotsMainFragment's pages): colours, icon, title,
     // badge, and whether the page is ready and has the floating button.
     fun getTint(): Int = R.color.black
-    fun getAlternateLoadDataFun(): () -> Unit = {}
+    fun getAlternateLoadDataFun(): () -> kotlin.Unit = {}
     val primaryColor: Int get() = R.color.solid_blue_1
     val secondaryColor: Int get() = R.color.solid_blue_1
     val iconRes: Int get() = 0
@@ -50,7 +50,7 @@ interface ChartFragment {
     fun isRefreshEnabled(): Boolean = false
     fun getEmptyIconRes(): Int = 0
     fun getSubtitleRes(): Int? = null
-    fun onChartClick(): () -> Unit = {}
+    fun onChartClick(): () -> kotlin.Unit = {}
     fun isChartLoading(): Boolean = false
     fun isChartEmpty(): Boolean = false
     fun primaryColorRes(): Int = R.color.solid_blue_1
@@ -65,5 +65,5 @@ interface ChartFragment {
     val hasExternalDepots: Boolean get() = false
     val emptyColor: Int get() = R.color.white
     val toolbarMenuRes: Int? get() = null
-    fun getReloadFun(): () -> Unit = {}
+    fun getReloadFun(): () -> kotlin.Unit = {}
 }

@@ -74,9 +74,9 @@ class DepotLongClickListener(
                     // -2 is the user id for depot types that are neither web nor app, so neither
                     // user manager is queried.
                     if (depotType != DepotType.APP_DEPOT && depotType != DepotType.APP_WATCHLIST) -2
-                    else searchHolder.userManager.appUser().userId
+                    else searchHolder.userManager.getAppUser().userId
                 } else {
-                    searchHolder.userManager.webUser().userId
+                    searchHolder.userManager.getWebUser().userId
                 }
                 val fragment = searchHolder.fragment
                 // `editedEntry` is set before the context check, so it stays set even if the sheet

@@ -6,3 +6,6 @@ typealias AccountOverviewClickListener = DepotExpandClickListener
 
 /** The backtest period selection of the securities overview (SpinnerSelectionListener mode 0). */
 typealias DepotSelectedListener = SpinnerSelectionListener
+
+/** The overview page a depot search row reports to. */
+typealias DepotSearchResultListener = DepotOverviewFragment

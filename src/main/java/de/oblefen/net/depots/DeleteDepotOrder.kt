@@ -35,7 +35,7 @@ suspend fun deleteDepotOrder(vm: DepotOrderViewModel, instrument: DepotInstrumen
         if (r is Result.Success) {
             vm._depotOrderDeleteResult.value = r.data
             // Scheduling happens only after a successful delete.
-            vm.finKeyUtil.scheduleForCode(16)
+            vm.finKeyUtil.scheduleNotification(16)
             return@deleteDepotOrder
         } else {
             r as Result.Error

@@ -300,6 +300,11 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
     return "DepotCustomSecuritiesOverviewFragment"
   }
 
+  /** A depot was removed at FinAPI: the page loads again, as on the manager's removedDepot. */
+  fun onDepotRemoved(entry: DepotManager.DepotEntry) {
+    loadData(true)
+  }
+
   /** A depot dropped on the delete button: removed at FinAPI; onDepotRemoved follows on success. */
   suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) = coroutineScope {
     RemoveDepotCoroutine(this@DepotCustomSecuritiesOverviewFragment, entry).run(this)

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import app.account.UserManager
 import android.view.View
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotType
@@ -139,7 +140,7 @@ class DepotLoadCallback(
                     // With no account-overview depots and no local extern depots, the user is
                     // marked as having none and nothing is added to the list.
                     if (overview.depotCount == 0 && fragment.depotManager.getAllForCurrentUser(DepotType.DEPOT_EXTERN).isEmpty()) {
-                        fragment.depotManager.setHasUserExternDepots(fragment.userManager.value.webUser, false)
+                        fragment.depotManager.setHasUserExternDepots((fragment.userManager.value as UserManager).getWebUser(), false)
                     } else {
                         fragment.depotManager.loadFinApiDepots()
                         synchronized(fragment) {

@@ -19,6 +19,7 @@ import databinding.RefreshListBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.depots.DepotViewModel
 import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import extensions.refresh
 import extensions.getUserViewModel
@@ -33,6 +34,12 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
     lateinit var userViewModel: UserViewModel
 
     lateinit var adapter: DepotOverviewAdapter
+
+    /** The list's adapter, under the name the long-click options use. */
+    val depotAdapter: DepotOverviewAdapter get() = adapter
+
+    /** The depot or watchlist whose options sheet is open (set by the long click that opened it). */
+    var editedEntry: DepotManager.DepotEntry? = null
 
     /**
      * Each lazy resolves through Koin on first access. SYNCHRONIZED runs the provider once even on

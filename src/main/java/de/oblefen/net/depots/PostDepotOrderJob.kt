@@ -1,6 +1,7 @@
 package de.oblefen.net.depots
 
 import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.data.model.DepotOrder
 import de.oblefen.net.data.model.Result
 
 /**
@@ -38,7 +39,7 @@ internal suspend fun DepotOrderViewModel.postDepotOrder() {
     val response: Result<*> = getDepotUseCase.postDepotOrder(depotType.type, depotOrder)
     when (response) {
         is Result.Success -> {
-            _depotOrderResult.value = response.data
+            _depotOrderResult.value = response.data as DepotOrder?
             finKeyUtil.scheduleNotification(16)
 
         }
