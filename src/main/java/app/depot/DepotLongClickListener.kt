@@ -90,7 +90,8 @@ class DepotLongClickListener(
                 supportFragmentManager.setFragmentResultListener(
                     "DepotOverviewFragment",
                     viewLifecycleOwner,
-                    FragmentResultForwarder(CallbackDispatcher(fragment, 23))
+                    @Suppress("UNCHECKED_CAST")
+                    FragmentResultForwarder(CallbackDispatcher(fragment, 23) as (Any?) -> Unit)
                 )
                 var options = fragment.resources.getStringArray(2130903061).asList().toMutableList()
                 // Counts header rows (viewType 1) of this depot's type. With one or none, the
@@ -146,7 +147,7 @@ class DepotLongClickListener(
                 intent.putExtra("value", value)
                 val clipData = ClipData.newIntent(value, intent)
                 val holder = target as DepotItemViewHolder
-                val shadowBuilder = DepotDragShadowBuilder(holder.binding.root)
+                val shadowBuilder = DepotDragShadowBuilder(holder.binding.getRoot())
                 // Returns whether the system actually started the drag.
                 return ViewCompat.startDragAndDrop(holder.itemView, clipData, shadowBuilder, null, 0)
             }

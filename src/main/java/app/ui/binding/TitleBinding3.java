@@ -26,4 +26,7 @@ public abstract class TitleBinding3 extends o_2 {
         this.subtitleView = titleText;
         this.valueView = valueText;
     }
+
+    /** The value view, under the name the depot header rows use for the depot count. */
+    public MaterialTextView getCountView() { return valueView; }
 }

@@ -36,7 +36,8 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
         "&lt;",
         "&gt;",
     )
-    private val chartClickAction: () -> Unit = LambdaDispatcher(this, 29)
+    @Suppress("UNCHECKED_CAST")
+    private val chartClickAction: () -> Unit = LambdaDispatcher(this, 29) as () -> Unit
 
     fun showDialog(type: DepotType, depotEntry: DepotManager.DepotEntry? = null, isCopy: Boolean = false) {
         val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_edit_depot, null)
@@ -144,7 +145,7 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
             val nameMatches = (item as DepotOverviewWrapper).depot?.name == name
             // The entry being edited is matched by id and left out, so its own current name never
             // counts as a duplicate. That case is reported by the unchanged-name check below.
-            return@firstOrNull nameMatches && (depotEntry == null || depotEntry.id != item.depot.id)
+            return@firstOrNull nameMatches && (depotEntry == null || depotEntry.id != item.depot?.id)
         }
         if (foundDepot != null) {
             textInputLayout.error = "Name wird bereits verwendet!"

@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.depot.DepotLongClickListener
-import callbacks.DepotBaseFragment2Listener
 import databinding.DepotHeaderBinding
 import app.ui.binding.ShimmerBinding
 import de.oblefen.net.data.model.DepotType

@@ -139,6 +139,18 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
      * Splits the stored comma list as it is, e.g. the default "1,2" gives ["1", "2"]. An empty
      * stored value gives one empty element, not an empty list.
      */
+    /**
+     * Puts the loaded backtest index in place of the row of [instrument] (matched by its id), as
+     * SavePrefIndexListCoroutine asks after the user picked another index.
+     */
+    fun replaceInstrument(loaded: de.oblefen.net.data.model.Result.Success<*>, instrument: de.oblefen.net.data.model.Instrument) {
+        val index = items.indexOfFirst { it is Instrument && it.baseData.id == instrument.baseData.id }
+        val data = loaded.data ?: return
+        if (index < 0) return
+        items[index] = data
+        notifyItemChanged(index)
+    }
+
     fun loadIndexList(): ArrayList<String> {
         val arrayList = ArrayList<String>()
         val string = (this.preferencesLazy.value as PrefsStore).getString("pref_index_list", "1,2")

@@ -28,7 +28,7 @@ class InstrumentClickHandler(private val fragment: DepotOverviewAdapter2, privat
                 // The parsed remote config list is cached in dataItems, so the JSON is parsed only
                 // on the first click.
                 val indexList = fragment.dataItems ?: kotlin.run {
-                    val jsn = (fragment.remoteConfigLazy.value as RemoteConfigSetup).remoteConfig.getString("backtest_indexlist")
+                    val jsn = (fragment.managerLazy.value as RemoteConfigSetup).remoteConfig.getString("backtest_indexlist")
                     val type = fragment.listType
                     // Throws NullPointerException if Gson yields null for the config value.
                     Gson().fromJson<List<BacktestIndex>>(jsn, type).also { fragment.dataItems = it }!!
@@ -43,7 +43,7 @@ class InstrumentClickHandler(private val fragment: DepotOverviewAdapter2, privat
                 builder.create().show()
             }
             else -> {
-                (fragment.instrumentServiceLazy.value as InstrumentService).openInstrument(fragment.host, instrument)
+                (fragment.serviceLazy.value as InstrumentService).openInstrument(fragment.host, instrument)
             }
         }
     }

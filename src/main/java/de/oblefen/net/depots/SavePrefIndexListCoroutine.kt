@@ -1,6 +1,8 @@
 package de.oblefen.net.depots
 
+import app.actions.PrefsStore
 import de.oblefen.net.data.model.Instrument
+import de.oblefen.net.data.repository.InstrumentRepository
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.finapi.data.BacktestIndex
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
 suspend fun CoroutineScope.SavePrefIndexListCoroutine(
     backtestIndexes: ArrayList<BacktestIndex>,
     indexPosition: Int,
-    viewModel: CmpClient,
+    viewModel: DepotOverviewAdapter2,
     instrument: Instrument,
 ) {
     val newIndexId = backtestIndexes[indexPosition].id
@@ -23,7 +25,7 @@ suspend fun CoroutineScope.SavePrefIndexListCoroutine(
     var id = ""
     var didReplaceItem = false
     // Only the first match is replaced: list 1,5,5 with old 5 and new 9 becomes 1,9,5.
-    viewModel.getIndexList().forEach {
+    viewModel.loadIndexList().forEach {
         id += if (!didReplaceItem && it == oldIndexId.toString()) {
             didReplaceItem = true
             newIndexId
@@ -33,12 +35,12 @@ suspend fun CoroutineScope.SavePrefIndexListCoroutine(
         id += ","
     }
     // Drops the trailing comma. With an empty list, id stays empty and substring(0, -1) throws.
-    viewModel.prefsStore.putString2("pref_index_list", id.substring(0, id.length - 1))
+    (viewModel.preferencesLazy.value as PrefsStore).putString2("pref_index_list", id.substring(0, id.length - 1))
 
-    val result = viewModel.instrumentRepository.getIndex(false, newIndexId.toString())
+    val result = (viewModel.repositoryLazy.value as InstrumentRepository).getIndex(false, newIndexId.toString())
     // The preference is already written even when the fetch fails, and the instrument then stays
     // unchanged.
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         launch(Dispatchers.Main) {
             viewModel.replaceInstrument(result, instrument)
         }
