@@ -48,7 +48,7 @@ class DepotInstrumentViewHolder2(
     /** Loads the position's instrument and draws its chart on the main thread. */
     suspend fun getChartImage(depotInstrument: DepotInstrument?, host: ChartDetailBindingBase) {
         if (depotInstrument == null) return
-        val instrument = instrumentService.value.fetchByDepotId(depotInstrument.id.toString()) as? Instrument ?: return
+        val instrument = instrumentService.value.fetchByIsin(depotInstrument.isin) ?: return
         coroutineScope {
             launch(Dispatchers.Main, block = ChartLoadingCoroutine(this@DepotInstrumentViewHolder2, depotInstrument, instrument, host))
         }

@@ -1,6 +1,6 @@
 package depot.tabs
 
-import overview.base.NewsOverviewFragment
+import news.overview.NewsOverviewFragment
 
 @Suppress("UndocumentedPublicClass")
 class CustomSortMainTabFragment : TabConfigFragment() {

@@ -20,6 +20,7 @@ import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.wrapper.DepotDetailWrapper
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.finapi.FinApiUtil
+import de.oblefen.net.finapi.data.BacktestIndex
 import de.oblefen.net.finapi.data.FinApiAccountOverview
 import de.oblefen.net.finapi.data.FinApiDepot
 import de.oblefen.net.finapi.data.MoneyQuotedSecurity
@@ -74,7 +75,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
 
     val selectedListener = DepotSelectedListener(this, 0)
 
-    var dataItems: List<Any>? = null
+    var dataItems: List<BacktestIndex>? = null
 
     /**
      * The view type numbers here must match those returned by getItemViewType.
@@ -191,18 +192,18 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                 val binding = holder.binding
                 val numberFormatter = holder.numberFormatter
                 // A missing amount is shown as 0 rather than left blank.
-                val totalBalanceText = numberFormatter.formatAmount(`object`.totalBalance?.amount ?: 0.0)
+                val totalBalanceText = numberFormatter.formatWithPreference(`object`.totalBalance?.amount ?: 0.0)
                 val balanceCurrency = `object`.totalBalance?.currency
                 val balanceSymbol = if (balanceCurrency != null) CurrencyUtils.getCurrencySymbol(balanceCurrency) else symbol
                 binding.totalBalanceView.text = "$totalBalanceText $balanceSymbol"
-                val totalPerformanceText = numberFormatter.formatAmount(`object`.totalPerformanceAbsolute?.amount ?: 0.0)
+                val totalPerformanceText = numberFormatter.formatWithPreference(`object`.totalPerformanceAbsolute?.amount ?: 0.0)
                 // The performance and today amounts take their symbol from the total balance
                 // currency, not from their own amounts.
                 val performanceCurrency = `object`.totalBalance?.currency
                 val performanceSymbol = if (performanceCurrency != null) CurrencyUtils.getCurrencySymbol(performanceCurrency) else symbol
                 binding.totalPerformanceAbsoluteView.text = "$totalPerformanceText $performanceSymbol"
                 binding.totalPerformancePercentView.text = numberFormatter.formatPercent(`object`.totalPerformancePercentage ?: 0.0)
-                val todayPerformanceText = numberFormatter.formatAmount(`object`.todayPerformanceAbsolute?.amount ?: 0.0)
+                val todayPerformanceText = numberFormatter.formatWithPreference(`object`.todayPerformanceAbsolute?.amount ?: 0.0)
                 val todayCurrency = `object`.totalBalance?.currency
                 if (todayCurrency != null) {
                     // Reassigning symbol is safe only because nothing reads the locale symbol

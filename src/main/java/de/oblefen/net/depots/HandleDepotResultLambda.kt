@@ -1,6 +1,7 @@
 package de.oblefen.net.depots
 
 import de.oblefen.net.data.model.DepotOp
+import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.data.model.Result
 import androidx.work.request.WorkHelpers.Companion.showToast
 
@@ -16,12 +17,12 @@ class HandleDepotResultLambda(
     fun run() {
         if (result is Result.Success) {
             val entry =
-                depotEditDialogFragment.depotManagerLazy.value.findById(
+                (depotEditDialogFragment.depotManagerLazy.value as DepotManager).findById(
                     depotOp.depotIdentifier.id
                 )
             // The entry may already be gone; the reload still runs.
             if (entry != null) {
-                depotEditDialogFragment.depotManagerLazy.value.remove(entry, true)
+                (depotEditDialogFragment.depotManagerLazy.value as DepotManager).remove(entry, true)
             }
             depotEditDialogFragment.loadData(true)
         } else if (result is Result.Error) {

@@ -24,10 +24,10 @@ class SpinnerSelectionListener(private val owner: Any, private val mode: Int) : 
             }
             else -> if (position >= 0) {
                 val preference: ListPreference = owner as DropDownPreference
-                val value = preference.T[position].toString()
+                val value = preference.entryValues[position].toString()
                 // Writes only on a real change, so selecting the current value again does nothing.
-                if (value != preference.U) {
-                    preference.A(value)
+                if (value != preference.value) {
+                    preference.value = value
                 }
             }
         }
