@@ -9,3 +9,6 @@ typealias DepotSelectedListener = SpinnerSelectionListener
 
 /** The overview page a depot search row reports to. */
 typealias DepotSearchResultListener = DepotOverviewFragment
+
+/** The password sheet's buttons (0 closes it, 1 checks and saves the password). */
+typealias PasswordCreateClickListener = PasswordDialogClickListener

@@ -58,7 +58,7 @@ class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragm
                     passwordCreateBottomSheetFragment.binding?.statusView?.setText(status)
                     passwordCreateBottomSheetFragment.binding?.statusView?.setTextColor(passwordCreateBottomSheetFragment.resources.getColor(2131100629, null))
                     // Clears the view model error once the status is shown.
-                    passwordCreateBottomSheetFragment.viewModel.error.setValue("")
+                    passwordCreateBottomSheetFragment.viewModel.webRegisterMessage.setValue("")
                 }
                 return Unit
             }

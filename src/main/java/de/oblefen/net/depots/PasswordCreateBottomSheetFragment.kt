@@ -17,7 +17,12 @@ import app.ui.binding.DepotFormFieldsBindingBase
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.R
+import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.model.User
+import de.oblefen.net.data.repository.UserApiRepository
+import android.content.Context
+import android.widget.Toast
+import org.koin.android.ext.android.get
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,6 +52,40 @@ class PasswordCreateBottomSheetFragment(
     private val stringCipher: StringCipher by inject()
 
     override var binding: DepotFormFieldsBindingBase? = null
+
+    // The services and callbacks under the names the sheet's coroutines and callbacks use.
+    val userManagerLazy: Lazy<UserManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { userManager }
+    val userLazy: Lazy<UserManager> get() = userManagerLazy
+    val userRepositoryLazy: Lazy<UserApiRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserApiRepository>() }
+    val stringCipherLazy: Lazy<StringCipher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { stringCipher }
+
+    /** Runs once the password is set and biometrics are enabled (the sheet's callback). */
+    val onSuccess: (() -> Unit)? get() = callback
+
+    /** Runs when biometrics cannot be started after the password is set (the sheet's callback too). */
+    val onFallback: (() -> Unit)? get() = callback
+
+    /** Runs when the confirmed user closes the sheet; none is set by default. */
+    var dismissCallback: app.functions.Factory? = null
+
+    /** The registration mail was sent again: the waiting state starts over; a failure is shown as status. */
+    fun onRegistrationMailResult(response: Result<*>, user: User) {
+        if (response is Result.Success<*>) {
+            showUser(user)
+        } else {
+            binding?.statusView?.text = (response as Result.Error).message
+        }
+    }
+
+    /** The e-mail is confirmed: a toast says so, the dismiss callback runs and the sheet closes. */
+    fun showToastDismiss(context: Context) {
+        Toast.makeText(context, getString(2131952679), Toast.LENGTH_SHORT).show()
+        dismissCallback?.invoke()
+        try {
+            dismiss()
+        } catch (e: IllegalStateException) {
+        }
+    }
 
 
     /**
@@ -100,12 +139,12 @@ class PasswordCreateBottomSheetFragment(
         // This scope is not tied to the fragment lifecycle. The wait keeps running after dismissal
         // until the next showUser cancels it.
         pendingUserJob = CoroutineScope(Dispatchers.IO).launch {
-            userManager.awaitConfirmation(user)
+            loginCheckCoroutine(user, this)
         }
 
         // The resend timer runs in a separate scope. Cancelling pendingUserJob does not stop it.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.startResendTimer()
+            confirmationMailCoroutine(this)
         }
     }
 
@@ -113,11 +152,11 @@ class PasswordCreateBottomSheetFragment(
      * Resets the entered values, send state and error before the base dismiss runs.
      */
     override fun dismiss() {
-        viewModel.setPassword("")
+        viewModel.password = ""
         viewModel.emailConfirmation = ""
 
-        viewModel.sendState.value = null
-        viewModel.clearError()
+        viewModel.fetchError.value = null
+        viewModel.webRegisterMessage.value = null
 
         super.dismiss()
     }

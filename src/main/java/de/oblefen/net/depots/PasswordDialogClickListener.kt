@@ -2,6 +2,7 @@ package de.oblefen.net.depots
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
+import app.account.RegisterWebUserJob
 import de.oblefen.net.R
 import kotlinx.coroutines.launch
 
@@ -26,33 +27,33 @@ class PasswordDialogClickListener(
 
                 val viewModel = dialog.viewModel
                 // submitClicked fires on every submit, whether or not the input is valid.
-                viewModel.submitClicked.value = Unit
+                viewModel.loginClicked.value = Unit
                 val passwordError = viewModel.passwordError
-                val passwordRepeatError = viewModel.passwordRepeatError
+                val passwordRepeatError = viewModel.registerError
 
                 // Checks run in this order: empty, mismatch, then length. The first failure sets
                 // the same message on both fields. For example, two equal 7-character entries
                 // reach the length error.
-                if (viewModel.password.isNotEmpty() && viewModel.passwordRepeat.isNotEmpty()) {
-                    if (viewModel.password == viewModel.passwordRepeat) {
+                if (viewModel.password.isNotEmpty() && viewModel.emailConfirmation.isNotEmpty()) {
+                    if (viewModel.password == viewModel.emailConfirmation) {
                         // Both entries need at least 8 characters
-                        if (viewModel.password.length >= 8 && viewModel.passwordRepeat.length >= 8) {
+                        if (viewModel.password.length >= 8 && viewModel.emailConfirmation.length >= 8) {
                             // The save runs in viewModelScope, so it is cancelled if the ViewModel
                             // is cleared.
                             viewModel.viewModelScope.launch {
-                                viewModel.savePassword()
+                                RegisterWebUserJob(viewModel)()
                             }
                         } else {
-                            passwordError.value = viewModel.resourcesUtil.getString(2131951954)
-                            passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951954)
+                            passwordError.value = viewModel.resources.getString(2131951954)
+                            passwordRepeatError.value = viewModel.resources.getString(2131951954)
                         }
                     } else {
-                        passwordError.value = viewModel.resourcesUtil.getString(2131951953)
-                        passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951953)
+                        passwordError.value = viewModel.resources.getString(2131951953)
+                        passwordRepeatError.value = viewModel.resources.getString(2131951953)
                     }
                 } else {
-                    passwordError.value = viewModel.resourcesUtil.getString(2131951952)
-                    passwordRepeatError.value = viewModel.resourcesUtil.getString(2131951952)
+                    passwordError.value = viewModel.resources.getString(2131951952)
+                    passwordRepeatError.value = viewModel.resources.getString(2131951952)
                 }
             }
         }
