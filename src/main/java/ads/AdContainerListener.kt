@@ -36,4 +36,8 @@ interface AdContainerListener {
     fun attachInContainer() {}
     fun attachContainer() {}
     fun attachAdContainer() {}
+
+    // The steps of a screen that hosts ad containers (BaseSearchFragment).
+    fun onLoadFinished() {}
+    fun refreshBanners() {}
 }

@@ -92,6 +92,11 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
      * The lock covers only the launch. Each filter runs later on an IO thread, so runs from
      * successive calls are not ordered.
      */
+    /** The fragment's own detach; the ad listener's onDetach is for ad containers. */
+    override fun onDetach() {
+        super<RefreshableFragment>.onDetach()
+    }
+
     @Synchronized
     fun searchData(searchValue: String, data: List<Any?>) {
         CoroutineScope(Dispatchers.IO).launch {
@@ -124,7 +129,8 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
         }
     }
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.refreshLayout
+    override val swipeRefreshLayout: SwipeRefreshLayout?
+        get() = binding?.listRefresh
 
     /**
      * Each emission of instrument groups goes to SearchDataFunction mode 0. That stores the list
@@ -149,9 +155,9 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
         binding = newBinding
         // The recycler adapter is built only when an activity is attached.
         activity?.let { activity ->
-            binding!!.recyclerView.layoutManager = FinnetLinearLayoutManager(1)
-            binding!!.recyclerView.adapter = PushAwareAdapter(
-                activity, fragmentViewLifecycleOwner?.viewLifecycle!!, newBinding.recyclerView,
+            binding!!.itemList.layoutManager = FinnetLinearLayoutManager(1)
+            binding!!.itemList.adapter = PushAwareAdapter(
+                activity, lifecycle, newBinding.itemList,
                 false, null, null
             ).also { adapter = it }
 

@@ -7,4 +7,6 @@ class CryptoListFragment : BaseSearchFragment() {
     }
 
     override fun tag() = "CryptoListFragment"
+
+    override var assetName: String = tag()
 }

@@ -14,7 +14,7 @@ class FilterInstrumentsCoroutine(
         // InstrumentGroupWrapper, or the cast throws.
         val filteredItems =
             if (!fragment.withHeader) items.filter {
-                (it as InstrumentGroupWrapper).getViewType() == 1
+                (it as InstrumentGroupWrapper).viewType == 1
             } else items
 
         // An empty query keeps every entry.
@@ -23,12 +23,12 @@ class FilterInstrumentsCoroutine(
                 it as InstrumentGroupWrapper
                 // Entries of view type 0 always pass. Others are dropped when the instrument, its
                 // base data or its name is null.
-                if (it.getViewType() != 0) {
-                    val instrument = it.getInstrument() ?: return@filter false
-                    val baseData = instrument.getBaseData() ?: return@filter false
-                    val name = baseData.getName() ?: return@filter false
+                if (it.viewType != 0) {
+                    val instrument = it.instrument ?: return@filter false
+                    val baseData = instrument.baseData ?: return@filter false
+                    val name = baseData.name ?: return@filter false
 
-                    return@filter bd.j_2.P(name, query, true)
+                    return@filter name.contains(query, ignoreCase = true)
 
                 }
                 return@filter true
@@ -36,8 +36,9 @@ class FilterInstrumentsCoroutine(
         } else filteredItems
 
         // The visible-view update receives the filtered list through a shared reference
+        @Suppress("UNCHECKED_CAST")
         fragment.updateVisibleView(
-            ActionInvoker(4, fragment, Ref.ObjectRef<List<Any?>>().also { it.element = filteredItems2 })
+            ActionInvoker(4, fragment, Ref.ObjectRef<List<Any?>>().also { it.element = filteredItems2 }) as () -> Unit
         )
 
         // Closes the request opened by trackRequest(true) in onResume, once the filtered list has
