@@ -64,7 +64,7 @@ abstract class SecureBaseFragment : I_2(), KoinComponent {
      * Runs updateViewFun on the main thread only if the fragment is resumed when the lock is
      * taken. The mutex keeps queued updates from running at the same time.
      */
-    fun updateVisibleView(updateViewFun: () -> Unit) {
+    fun updateVisibleView(updateViewFun: () -> kotlin.Unit) {
         CoroutineScope(Dispatchers.Main).launch {
             mutex.withLock {
                 if(isVisibleToUser) {

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ClickHandler
-import databinding.ListItemDesignDepotEntryBinding
-import databinding.ListItemDesignDepotHeaderBinding
+import app.ui.binding.BadgeBinding
+import app.ui.binding.TextPairBindingBase
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
@@ -33,7 +33,7 @@ class DepotOverviewAdapter(val recyclerView: RecyclerView, val fragment: DepotOv
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is DepotItemViewHolder) {
+        if (holder is DepotItemViewHolder2) {
             // Header wrappers must carry a depotType. A null here throws NullPointerException.
             val depotType = items[position].depotType!!
             holder.binding.run {
@@ -63,8 +63,8 @@ class DepotOverviewAdapter(val recyclerView: RecyclerView, val fragment: DepotOv
             // depot may be null, and the title is then bound as null.
             val name = depot?.name
             holder.binding.run {
-                depotTitle = name
-                badgeVisibility = if (wrapper.isStartPage) View.VISIBLE else View.GONE
+                setTitle(name)
+                setIconVisibility(if (wrapper.isStartPage) View.VISIBLE else View.GONE)
                 // Listeners are set again on every bind so they capture this position's wrapper,
                 // not one left over from an earlier use of the holder.
                 root.setOnClickListener(ClickHandler(23, wrapper, holder))
@@ -79,15 +79,15 @@ class DepotOverviewAdapter(val recyclerView: RecyclerView, val fragment: DepotOv
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Only viewType 0 is a header. Every other value inflates an entry.
         return if (viewType == 0) {
-            val binding = DataBindingUtil.inflate<ListItemDesignDepotHeaderBinding>(
+            val binding = DataBindingUtil.inflate<TextPairBindingBase>(
                 LayoutInflater.from(viewGroup.context),
-                R.layout.list_item_design_depot_header,
+                R.layout.layout_depot_overview_header,
                 viewGroup,
                 false
             )
-            DepotItemViewHolder(binding)
+            DepotItemViewHolder2(binding)
         } else {
-            val dataBinding = DataBindingUtil.inflate<ListItemDesignDepotEntryBinding>(
+            val dataBinding = DataBindingUtil.inflate<BadgeBinding>(
                 LayoutInflater.from(viewGroup.context),
                 R.layout.list_item_design_depot_entry,
                 viewGroup,
