@@ -3,7 +3,7 @@ package app.depot
 import app.chart.ChartType
 import app.ui.binding.ChartDetailBindingBase
 import de.oblefen.net.R
-import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.depots.DepotChartPeriod
 import kotlinx.coroutines.CoroutineScope

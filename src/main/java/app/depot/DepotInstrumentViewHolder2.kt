@@ -7,7 +7,7 @@ import app.actions.NumberFormatter
 import app.actions.PushAlertManager
 import app.ads.list.DepotClickListener
 import app.ui.binding.ChartDetailBindingBase
-import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.depots.DepotItemEditListener
 import kotlinx.coroutines.Dispatchers

@@ -25,11 +25,11 @@ public final class InstrumentClickListener implements View.OnClickListener {
         switch (this.position) {
             case 0:
                 DepotInstrumentViewHolder2 depotInstrumentViewHolder = this.owner;
-                depotInstrumentViewHolder.instrumentListener.onInstrumentClick(this.instrument);
+                depotInstrumentViewHolder.getInstrumentListener().onInstrumentClick(this.instrument);
                 return;
             default:
                 DepotInstrumentViewHolder2 depotInstrumentViewHolder2 = this.owner;
-                depotInstrumentViewHolder2.instrumentListener.onInstrumentClick(this.instrument);
+                depotInstrumentViewHolder2.getInstrumentListener().onInstrumentClick(this.instrument);
                 return;
         }
     }

@@ -1120,7 +1120,7 @@ class DepotAdapter(
             5 -> DepotChartPeriod.SinceBuy
             else -> DepotChartPeriod.ThreeMonths
         }
-        val preferences = depotViewModel.getUserManager().preferences
+        val preferences = depotViewModel.userManager.preferences
         // With finApi the period is stored under its own key, matching the separate string array
         // used for the spinner entries.
         if (finApi) {

@@ -23,7 +23,7 @@ public final class DepotRefreshAction implements Kb.a_2 {
         switch (caseIndex) {
             case 0:
                 DepotCustomSecuritiesOverviewFragment fragment = this.fragment;
-                if (fragment.loggedIn) {
+                if (fragment.getLoggedIn()) {
                     fragment.loadData(true);
                 } else {
                     fragment.getSwipeRefreshLayout().setRefreshing(false);
@@ -31,11 +31,11 @@ public final class DepotRefreshAction implements Kb.a_2 {
                 return wb.y_2.a;
             default:
                 DepotCustomSecuritiesOverviewFragment fragment2 = this.fragment;
-                Object userManager = fragment2.userManager;
+                Object userManager = fragment2.getUserManager();
                 // The sheet opens only for a web user with a stored password. Otherwise the action
                 // does nothing.
-                if (((UserManager) ((wb.g_2) userManager).getValue()).hasWebUser()
-                        && ((UserManager) ((wb.g_2) userManager).getValue()).getWebUser().getPassword() != null) {
+                if (((UserManager) ((kotlin.Lazy) userManager).getValue()).hasWebUser()
+                        && ((UserManager) ((kotlin.Lazy) userManager).getValue()).getWebUser().getPassword() != null) {
                     FragmentActivity activity = fragment2.getActivity();
                     // getActivity() is null once the fragment is detached.
                     if (activity != null) {

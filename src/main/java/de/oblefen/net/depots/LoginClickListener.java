@@ -28,7 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                ((HttpApi) ((Lazy) fragment.httpApi).getValue()).startGoogleSSO(activity);
+                ((HttpApi) fragment.getHttpApi().getValue()).startGoogleSSO(activity);
                 return;
             case 1:
                 DepotNavigation.openDepotLogin(fragment, activity);

@@ -54,9 +54,12 @@ class PasswordCreateBottomSheetFragment(
     override var binding: DepotFormFieldsBindingBase? = null
 
     // The services and callbacks under the names the sheet's coroutines and callbacks use.
+    @JvmField
     val userManagerLazy: Lazy<UserManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { userManager }
     val userLazy: Lazy<UserManager> get() = userManagerLazy
+    @JvmField
     val userRepositoryLazy: Lazy<UserApiRepository> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<UserApiRepository>() }
+    @JvmField
     val stringCipherLazy: Lazy<StringCipher> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { stringCipher }
 
     /** Runs once the password is set and biometrics are enabled (the sheet's callback). */
@@ -66,6 +69,7 @@ class PasswordCreateBottomSheetFragment(
     val onFallback: (() -> Unit)? get() = callback
 
     /** Runs when the confirmed user closes the sheet; none is set by default. */
+    @JvmField
     var dismissCallback: app.functions.Factory? = null
 
     /** The registration mail was sent again: the waiting state starts over; a failure is shown as status. */

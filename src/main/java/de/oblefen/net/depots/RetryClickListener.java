@@ -21,7 +21,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                fragment.reloadFunction.invoke();
+                fragment.getReloadFun().invoke();
                 return;
             default:
                 // Cleared first, so the reload runs without the stored token.

@@ -36,13 +36,13 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(0));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
-                DepotInstrument instr = fragment.instrument;
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.getDepotId());
+                DepotInstrument instr = fragment.getInstrument();
                 // The instrument is optional. When it is null, the bundle has no instrument key.
                 if (instr != null) {
                     bundle.putParcelable("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY", instr);
                 }
-                String str = fragment.title;
+                String str = fragment.getTitle();
                 // The title is passed together with the bundle. With no title or no attached
                 // activity nothing is sent, but the sheet still closes below.
                 if (str != null) {
@@ -62,12 +62,12 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(1));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
-                DepotInstrument instr = fragment.instrument;
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.getDepotId());
+                DepotInstrument instr = fragment.getInstrument();
                 if (instr != null) {
                     bundle.putParcelable("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY", instr);
                 }
-                String str = fragment.title;
+                String str = fragment.getTitle();
                 if (str != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
@@ -84,12 +84,12 @@ public final class SwipeEditOptionClickListener implements View.OnClickListener 
                 Bundle bundle = new Bundle();
                 bundle.putString("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", (String) options.get(2));
                 OptionsBottomSheetFragment fragment = this.fragment;
-                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.depotId);
-                DepotInstrument instr = fragment.instrument;
+                bundle.putInt("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", fragment.getDepotId());
+                DepotInstrument instr = fragment.getInstrument();
                 if (instr != null) {
                     bundle.putParcelable("SwipeEditOptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY", instr);
                 }
-                String str = fragment.title;
+                String str = fragment.getTitle();
                 if (str != null) {
                     FragmentActivity activity = fragment.getActivity();
                     if (activity != null) {
