@@ -48,6 +48,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
     val backtestRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 0))
 
     val depotManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 1))
+    val depotManager: DepotManager get() = depotManagerLazy.value as DepotManager
 
     val topBannerViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 2))
 

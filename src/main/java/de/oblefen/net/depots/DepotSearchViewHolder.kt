@@ -9,7 +9,7 @@ import org.koin.core.component.get
 
 class DepotSearchViewHolder(
     val binding: BadgeBinding,
-    private val listener: DepotSearchResultListener
+    val listener: DepotSearchResultListener
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
     /** The overview page the row belongs to. */

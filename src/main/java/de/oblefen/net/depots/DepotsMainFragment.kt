@@ -31,7 +31,7 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
 
     private val tabConfigLazy by inject<InstrumentTabs>()
     private val depotSettingsLazy by inject<BiometricHelper>()
-    private val lazyLoader by inject<UrlOpener>()
+    val lazyLoader by inject<UrlOpener>()
     var binding: TabPagerBinding? = null
     private val handler = Handler(Looper.getMainLooper())
     var contentHeight: Int = 0

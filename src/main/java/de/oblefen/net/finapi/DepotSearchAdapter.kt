@@ -60,7 +60,7 @@ class DepotSearchAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     if (viewType == 0) {
       val binding = DataBindingUtil.inflate<TextPairBindingBase>(
-        LayoutInflater.from(parent.context), R.layout.item_text_pair, parent, false)
+        LayoutInflater.from(parent.context), R.layout.layout_depot_overview_header, parent, false)
       return DepotOverviewHeaderViewHolder(binding)
     }
     val binding = DataBindingUtil.inflate<BadgeBinding>(
