@@ -327,6 +327,21 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
         fun onMicClick(fragment: FinApiBankSearchFragment, view: View) {
             fragment.permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         }
+
+        /**
+         * The answer to the microphone permission request (permission to granted): voice input
+         * starts or stops only when every permission was granted; otherwise an error is shown.
+         */
+        @JvmStatic
+        fun handleResult(fragment: FinApiBankSearchFragment, permissions: Map<*, *>) {
+            if (permissions.values.any { it != true }) {
+                fragment.activity?.showErrorSnackbar()
+            } else if (fragment.isListening) {
+                fragment.handleSpeechEnd()
+            } else {
+                fragment.handleSpeechBegin()
+            }
+        }
     }
 
 }

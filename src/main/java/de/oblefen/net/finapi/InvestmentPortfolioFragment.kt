@@ -31,5 +31,9 @@ class InvestmentPortfolioFragment(container: DepotSearchContainerFragment) :
         @JvmStatic
         fun onMicButtonClick(fragment: InvestmentPortfolioFragment, view: View) =
             onMicClick(fragment, view)
+
+        @JvmStatic
+        fun handleResult(fragment: InvestmentPortfolioFragment, permissions: Map<*, *>) =
+            FinApiBankSearchFragment.handleResult(fragment, permissions)
     }
 }
