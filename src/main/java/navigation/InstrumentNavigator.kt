@@ -10,6 +10,11 @@ object InstrumentNavigator {
     @JvmStatic
     fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, animation: Int) =
         BaseEncoder.openInstrumentDetails(activity, instrument, target, animation)
+
+    /** The same with the default fade, under the name the web bridges use. */
+    @JvmStatic
+    fun openInstrument(activity: FragmentActivity, instrument: Instrument, target: NavTarget?) =
+        BaseEncoder.openInstrumentDetails(activity, instrument, target)
 }
 
 /** Opens [instrument]'s detail screen from this activity. */

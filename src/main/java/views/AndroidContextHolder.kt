@@ -28,4 +28,16 @@ object AndroidContextHolder {
         }
         view.setTextColor(ContextCompat.getColor(view.context, color))
     }
+
+    /** The direct children of [group], in layout order (the account deletion chips). */
+    @JvmStatic
+    fun childrenOf(group: android.view.ViewGroup): List<android.view.View> =
+        (0 until group.childCount).map { group.getChildAt(it) }
+
+    /** Selects or deselects [chip], checking it the same way. */
+    @JvmStatic
+    fun setChipSelected(chip: com.google.android.material.chip.Chip, selected: Boolean) {
+        chip.isSelected = selected
+        chip.isChecked = selected
+    }
 }

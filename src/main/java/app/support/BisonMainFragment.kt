@@ -26,9 +26,9 @@ import kotlinx.coroutines.launch
  * icon.
  */
 class BisonMainFragment : SecureBaseFragment(), AssetNamed, FragmentManager.OnBackStackChangedListener {
-    private var viewHeight: Int = 0
+    var viewHeight: Int = 0
     private val handler = Handler(Looper.getMainLooper())
-    private var binding: AbstractBaseBinding? = null
+    var binding: AbstractBaseBinding? = null
     private val viewModel by viewModels<BisonMainViewModel>()
 
     /**

@@ -20,3 +20,6 @@ typealias DepotPositionFragment = DepotEditFragment
 
 /** The sell form under the name the main activity's titles use. */
 typealias DepotTransactionFragment = DepotSellFragment
+
+/** Opening an instrument's detail screen, under the name the web bridges import. */
+typealias InstrumentNavigator = navigation.InstrumentNavigator
