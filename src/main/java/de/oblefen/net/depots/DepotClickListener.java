@@ -37,7 +37,7 @@ public final class DepotClickListener implements View.OnClickListener {
                 DepotNavigation.openDepotRegistration(fragment, activity);
                 return;
             default:
-                ((HttpApi) ((Lazy) fragment.settingsLazy).getValue()).startGoogleSSO(activity);
+                fragment.getHttpApiLazy().getValue().startGoogleSSO(activity);
                 return;
         }
     }

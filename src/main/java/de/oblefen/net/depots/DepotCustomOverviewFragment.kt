@@ -18,6 +18,7 @@ import app.ui.binding.FormBinding2
 import com.google.android.material.button.MaterialButton
 import de.oblefen.net.R
 import de.oblefen.net.finapi.DepotManager
+import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import app.navigation.FragmentStackManager
 import org.koin.android.ext.android.inject
@@ -44,6 +45,9 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     private val stringProvider by inject<RemoteConfigSetup>()
 
     private val settings by inject<SettingsProvider>()
+
+    /** The API client for the Google sign-in button of the login panel (DepotClickListener). */
+    val httpApiLazy: Lazy<HttpApi> = inject()
 
     lateinit var binding: FormBinding2
 
