@@ -41,6 +41,15 @@ public final class AuthViewModel extends UserViewModel {
     /** Each tap on the login form's submit button. */
     public final MutableLiveData<Unit> loginClicked = new MutableLiveData<>();
 
+    /** The depot form sheet's state: Startup closes the sheet, Restore keeps it open. */
+    public final MutableLiveData<de.oblefen.net.depots.TransactionFormState> stateLiveData = new MutableLiveData<>();
+
+    /** The text the depot form sheet shows in its message line. */
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+
+    /** True closes the depot form sheet; false leaves it open. */
+    public final MutableLiveData<Boolean> closeLiveData = new MutableLiveData<>();
+
     public AuthViewModel() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));

@@ -40,4 +40,13 @@ public abstract class FormBinding4 extends c0.o_2 {
         this.cancelButton = secondMaterialButton;
         this.inputLayout = textInputLayout;
     }
+
+    /** Inflates bottom_sheet_depot_form (not a mapped data-binding layout) and binds its views. */
+    public static FormBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(de.oblefen.net.R.layout.bottom_sheet_depot_form, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        return new FormBinding4Impl(view);
+    }
 }

@@ -61,6 +61,29 @@ class DepotDetailFragment(
         }
     }
 
+    /** Confirms the form: the Startup state closes the sheet through the state observer. */
+    fun submit() {
+        viewModel.stateLiveData.value = TransactionFormState.Startup
+    }
+
+    /** Closes the sheet without a result. */
+    fun close() {
+        dismiss()
+    }
+
+    /** Closes the sheet with a result: the callback runs first. */
+    fun close(state: TransactionFormState) {
+        callback?.invoke()
+        dismiss()
+    }
+
+    /** A true close signal closes the sheet; false leaves it open. */
+    fun close(close: Boolean?) {
+        if (close == true) {
+            close()
+        }
+    }
+
     // This throws if read before onCreateView or after the binding is cleared.
     override val progressIndicator: CircularProgressIndicator
         get() = binding!!.progressIndicator

@@ -85,7 +85,11 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
 
   @Override
   public void delete(final String url) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDelete(url, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDelete(final String url, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM analysis_list WHERE mapUrl = ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -98,12 +102,15 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override
   public void deleteWithPattern(final String urlPart) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDeleteWithPattern(urlPart, _connection));
+  }
+
+  /** The body of deleteWithPattern on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDeleteWithPattern(final String urlPart, final SQLiteConnection _connection) {
       // Substring match. An empty urlPart gives '%%', which removes every row with a non-null
       // mapUrl. A null urlPart makes the whole pattern NULL and removes nothing. '%' or '_' inside
       // urlPart act as wildcards.
@@ -118,7 +125,6 @@ public final class AnalysisListDao_Impl implements AnalysisListDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override

@@ -82,7 +82,11 @@ public final class ChartDataDao_Impl implements ChartDataDao {
 
   @Override
   public void delete(final String mappings) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDelete(mappings, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDelete(final String mappings, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM chart_data_mp WHERE mapUrl = ?";
       try (SQLiteStatement _stmt = _connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -95,7 +99,6 @@ public final class ChartDataDao_Impl implements ChartDataDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override

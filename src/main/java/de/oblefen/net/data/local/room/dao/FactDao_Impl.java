@@ -119,7 +119,11 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteByMapUrl(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM fact WHERE mapUrl = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -135,7 +139,6 @@ public final class FactDao_Impl implements FactDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override

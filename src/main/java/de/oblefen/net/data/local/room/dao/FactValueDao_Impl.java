@@ -110,8 +110,12 @@ public final class FactValueDao_Impl implements FactValueDao {
   // result is never null: it is an empty list when nothing matches.
   @Override
   public List<FactValue> getFactValues(final String mapUrl) {
+    return (List<FactValue>) DBUtil.performBlocking(__db, true, false, (_connection) -> getFactValuesLambda(mapUrl, _connection));
+  }
+
+  /** The body of getFactValues on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object getFactValuesLambda(final String mapUrl, final SQLiteConnection _connection) {
     final String _sql = "SELECT * FROM fact_value WHERE mapUrl = ?";
-    return (List<FactValue>) DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
@@ -229,14 +233,17 @@ public final class FactValueDao_Impl implements FactValueDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   // As in getFactValues, a null mapUrl matches no row, and rows whose mapUrl is NULL are never
   // removed here.
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteLambda(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteLambda(final String mapUrl, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM fact_value WHERE mapUrl = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -251,7 +258,6 @@ public final class FactValueDao_Impl implements FactValueDao {
         _stmt.close();
       }
       return null;
-    });
   }
 
   @Override

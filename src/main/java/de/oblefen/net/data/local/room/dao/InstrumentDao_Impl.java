@@ -198,7 +198,11 @@ public final class InstrumentDao_Impl implements InstrumentDao {
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteLambda(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteLambda(final String mapUrl, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM instrument WHERE mapUrl = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -213,7 +217,6 @@ public final class InstrumentDao_Impl implements InstrumentDao {
         _stmt.close();
       }
       return null;
-    });
   }
 
   // Matches by substring: the argument is wrapped in %, so any mapUrl containing it is deleted.
@@ -221,7 +224,11 @@ public final class InstrumentDao_Impl implements InstrumentDao {
   // and SQLite's LIKE ignores case for ASCII letters by default.
   @Override
   public void deleteWithPattern(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteWithPatternLambda(mapUrl, _connection));
+  }
+
+  /** The body of deleteWithPattern on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteWithPatternLambda(final String mapUrl, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM instrument WHERE mapUrl LIKE '%' || ? || '%' ";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -237,7 +244,6 @@ public final class InstrumentDao_Impl implements InstrumentDao {
         _stmt.close();
       }
       return null;
-    });
   }
 
   @Override

@@ -101,7 +101,11 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void delete(final String timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDelete(timestamp, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDelete(final String timestamp, final SQLiteConnection _connection) {
       // The argument is compared with mapUrl, not modStamp. A null argument binds NULL, and
       // "mapUrl = NULL" is never true, so nothing is deleted.
       final String _sql = "DELETE FROM json_instrument_group WHERE mapUrl = ?";
@@ -118,7 +122,6 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override
@@ -137,7 +140,11 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
 
   @Override
   public void deleteWithPattern(final String searchQuery) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDeleteWithPattern(searchQuery, _connection));
+  }
+
+  /** The body of deleteWithPattern on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDeleteWithPattern(final String searchQuery, final SQLiteConnection _connection) {
       // This is a substring match: "abc" deletes every row whose mapUrl contains "abc". A null
       // argument makes the pattern NULL and deletes nothing. An empty string matches every
       // non-null mapUrl. Any % or _ in the argument acts as a wildcard, and SQLite's LIKE ignores
@@ -156,7 +163,6 @@ public final class InstrumentGroupDao_Impl implements InstrumentGroupDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override

@@ -93,7 +93,11 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
 
   @Override
   public void delete(final String timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDelete(timestamp, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDelete(final String timestamp, final SQLiteConnection _connection) {
       // The argument is matched against mapUrl. A null argument deletes nothing, because "mapUrl =
       // NULL" is never true.
       final String _sql = "DELETE FROM json_search WHERE mapUrl = ?";
@@ -110,7 +114,6 @@ public final class JsonSearchDao_Impl implements JsonSearchDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override

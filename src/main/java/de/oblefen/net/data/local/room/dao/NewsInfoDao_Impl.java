@@ -86,7 +86,11 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void delete(final String timestamp) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDelete(timestamp, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDelete(final String timestamp, final SQLiteConnection _connection) {
       // The argument is compared with mapUrl. A null argument deletes nothing, because "mapUrl =
       // NULL" is never true.
       final String _sql = "DELETE FROM json_news WHERE mapUrl = ?";
@@ -103,7 +107,6 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override
@@ -122,7 +125,11 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
 
   @Override
   public void deleteWithPattern(final String searchQuery) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> runDeleteWithPattern(searchQuery, _connection));
+  }
+
+  /** The body of deleteWithPattern on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object runDeleteWithPattern(final String searchQuery, final SQLiteConnection _connection) {
       // This is a substring match. A null argument deletes nothing, an empty string matches every
       // non-null mapUrl, and any % or _ in the argument acts as a wildcard. Matching ignores ASCII
       // case by default.
@@ -140,7 +147,6 @@ public final class NewsInfoDao_Impl implements NewsInfoDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override

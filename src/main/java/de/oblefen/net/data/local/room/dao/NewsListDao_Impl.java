@@ -97,7 +97,11 @@ public final class NewsListDao_Impl implements NewsListDao {
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteByUrl(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteByUrl(final String mapUrl, final SQLiteConnection _connection) {
       try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM json_news_list WHERE mapUrl = ?")) {
         int _argIndex = 1;
         // Binding NULL makes "mapUrl = ?" match no row, since NULL never compares equal, so
@@ -110,12 +114,15 @@ public final class NewsListDao_Impl implements NewsListDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override
   public void deleteWithPattern(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteByUrlPattern(mapUrl, _connection));
+  }
+
+  /** The body of deleteWithPattern on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteByUrlPattern(final String mapUrl, final SQLiteConnection _connection) {
       // This is a substring match, with the value wrapped in % on both sides. A null argument
       // makes the whole pattern NULL and deletes nothing. An empty string deletes every row whose
       // mapUrl is not null. A % or _ inside mapUrl acts as a wildcard, and SQLite's LIKE ignores
@@ -130,7 +137,6 @@ public final class NewsListDao_Impl implements NewsListDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override

@@ -91,7 +91,11 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteByUrl(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteByUrl(final String mapUrl, final SQLiteConnection _connection) {
       try (SQLiteStatement _stmt = _connection.prepare("DELETE FROM ubs_integration WHERE mapUrl = ?")) {
         int _argIndex = 1;
         // A null mapUrl binds NULL, which "mapUrl = ?" never matches, so nothing is deleted.
@@ -103,12 +107,15 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
         _stmt.step();
       }
       return null;
-    });
   }
 
   @Override
   public UbsIntegration getResult(final String mapUrl) {
-    return (UbsIntegration) DBUtil.performBlocking(__db, true, false, (__connection) -> {
+    return (UbsIntegration) DBUtil.performBlocking(__db, true, false, (__connection) -> selectByUrl(mapUrl, __connection));
+  }
+
+  /** The body of getResult on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object selectByUrl(final String mapUrl, final SQLiteConnection __connection) {
       final String _sql = "SELECT * FROM ubs_integration WHERE mapUrl = ?";
       try (SQLiteStatement _stmt = __connection.prepare(_sql)) {
         int _argIndex = 1;
@@ -152,7 +159,6 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
         }
         return _result;
       }
-    });
   }
 
   public static List<Class<?>> getRequiredConverters() {
