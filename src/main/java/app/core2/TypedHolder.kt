@@ -428,6 +428,10 @@ class TypedHolder<Config> : PluginDefinition, ValueConverter, ConnectivityObserv
     @JvmField
     var tertiary: Any? = null
 
+    /** The overview screen's pager that crypto.fragments.TabSelectionListener switches (its last mode). */
+    @JvmField
+    var mainOverviewPager: Any? = null
+
     override fun get(): Any? {
         // Kind 12 builds the runtime assembly and kind 18 the store helper; every other kind
         // builds a job runner.

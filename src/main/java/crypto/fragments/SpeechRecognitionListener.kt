@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.speech.RecognitionListener
 import android.speech.SpeechRecognizer
 import androidx.fragment.app.Fragment
-import app.search.SearchFragment
+import app.search.BaseSearchFragment as SearchFragment
 import app.search.SearchResultFragment
 
 /**
@@ -96,7 +96,7 @@ class SpeechRecognitionListener(
                 if (matches1 != null && matches1.size > 0) {
                     val recognitionResult: String = matches1[0]
                     (owner as SearchResultFragment).binding
-                        ?.input?.setText(recognitionResult)
+                        ?.queryInput?.setText(recognitionResult)
                 }
             }
         }
@@ -133,7 +133,7 @@ class SpeechRecognitionListener(
                 if (matches1 != null && matches1.size > 0) {
                     val recognitionResult: String = matches1[0]
                     (owner as SearchResultFragment).binding
-                        ?.input?.setText(recognitionResult)
+                        ?.queryInput?.setText(recognitionResult)
                 }
             }
 

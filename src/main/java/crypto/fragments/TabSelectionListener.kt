@@ -69,7 +69,7 @@ class TabSelectionListener(
             3 -> Unit
             else ->
                 if (tab != null) {
-                    val holder = target as TypedHolder<*>
+                    val holder = target as TypedHolder
                     (((holder.mainOverviewPager as ViewPager2)
                         .getAdapter() as TabPagerAdapter)
                         .getFragment(tab.c)?.getView() as? ViewGroup)
@@ -90,7 +90,7 @@ class TabSelectionListener(
             3 -> (target as ViewPager2).setCurrentItem(tab!!.c, true)
             else ->
                 if (tab != null) {
-                    val holder = target as TypedHolder<*>
+                    val holder = target as TypedHolder
                     // setCurrentItem is skipped when the pager already shows that item.
                     if (tab.c !=
                         (holder.mainOverviewPager as ViewPager2)
