@@ -115,14 +115,14 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
     override fun refreshBanners() {
         exchangeRateViewModel.run {
             if (configLoaded) {
-                getAdapter().adSection
+                getAdapter().getDelegate()
                     .addBannerAdTop(exchangeRateOverviewTopBanner.also {
-                        it.qualified = this@BaseSearchFragment.qualified
+                        it.crypto = this@BaseSearchFragment.qualified
                     })
-                getAdapter().adSection
+                getAdapter().getDelegate()
                     .addBannerAdFooter(
                         exchangeRateOverviewFooterBanner.also {
-                            it.qualified = this@BaseSearchFragment.qualified
+                            it.crypto = this@BaseSearchFragment.qualified
                         }
                     )
             }
@@ -182,7 +182,7 @@ abstract class BaseSearchFragment() : RefreshableFragment(), DataLoader,
                 ?.searchTextLiveData?.value as String?) ?: "",
             items
         )
-        getAdapter().onHostResumed()
+        getAdapter().startAds()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
