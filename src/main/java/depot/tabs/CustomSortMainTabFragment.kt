@@ -1,6 +1,6 @@
 package depot.tabs
 
-import news.overview.NewsOverviewFragment
+import overview.MainOverviewFragment
 
 @Suppress("UndocumentedPublicClass")
 class CustomSortMainTabFragment : TabConfigFragment() {
@@ -23,7 +23,7 @@ class CustomSortMainTabFragment : TabConfigFragment() {
     override fun refreshTabFragment() {
         // A missing fragment gives null and skips the refresh; another type under this tag would
         // throw.
-        val tabFragment = fragmentStackManager.findFragmentByTag("MainOverviewFragment") as NewsOverviewFragment?
-        tabFragment?.refreshTabTitles()
+        val tabFragment = fragmentStackManager.findFragmentByTag("MainOverviewFragment") as MainOverviewFragment?
+        tabFragment?.refreshTabs()
     }
 }

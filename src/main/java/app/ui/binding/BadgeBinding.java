@@ -28,4 +28,13 @@ public abstract class BadgeBinding extends o_2 {
     public abstract void setIconVisibility(Integer num);
 
     public abstract void setTitle(String str);
+
+    /** Inflates item_badge (a depot row; not a mapped data-binding layout) and binds it. */
+    public static BadgeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(de.oblefen.net.R.layout.item_badge, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(view);
+        }
+        return new BadgeTextBinding(view);
+    }
 }

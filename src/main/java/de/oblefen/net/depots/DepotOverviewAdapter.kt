@@ -87,9 +87,8 @@ class DepotOverviewAdapter(val recyclerView: RecyclerView, val fragment: DepotOv
             )
             DepotItemViewHolder2(binding)
         } else {
-            val dataBinding = DataBindingUtil.inflate<BadgeBinding>(
+            val dataBinding = BadgeBinding.inflate(
                 LayoutInflater.from(viewGroup.context),
-                R.layout.list_item_design_depot_entry,
                 viewGroup,
                 false
             )

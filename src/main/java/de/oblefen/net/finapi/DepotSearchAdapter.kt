@@ -63,8 +63,8 @@ class DepotSearchAdapter(
         LayoutInflater.from(parent.context), R.layout.layout_depot_overview_header, parent, false)
       return DepotOverviewHeaderViewHolder(binding)
     }
-    val binding = DataBindingUtil.inflate<BadgeBinding>(
-      LayoutInflater.from(parent.context), R.layout.item_badge, parent, false)
+    val binding = BadgeBinding.inflate(
+      LayoutInflater.from(parent.context), parent, false)
     // Item clicks go straight to the owning search fragment.
     return DepotOverviewItemViewHolder(binding, object : DepotItemClickListener {
       override fun onDepotItemClick(depotEntry: DepotEntry) {
