@@ -50,6 +50,9 @@ public final class AuthViewModel extends UserViewModel {
     /** True closes the depot form sheet; false leaves it open. */
     public final MutableLiveData<Boolean> closeLiveData = new MutableLiveData<>();
 
+    /** Whether the soft keyboard is shown on the main screen (the depot edit form closes when it hides). */
+    public final MutableLiveData<Boolean> keyboardVisible = new MutableLiveData<>();
+
     public AuthViewModel() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));

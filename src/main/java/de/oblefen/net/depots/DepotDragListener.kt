@@ -6,7 +6,7 @@ import android.view.View
 import de.oblefen.net.NavigationBaseActivity
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotType
-import events.register
+import app.solremex.AnimationFlags
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -132,13 +132,13 @@ class DepotDragListener(private val target: KoinComponent, private val kind: Int
 
                 when (event.action) {
                     DragEvent.ACTION_DRAG_STARTED -> {
-                        // Checking the flag under the fragment lock means the navigation icon
-                        // observer registers only while dragListening is still false.
+                        // Checking the flag under the fragment lock means the button is shown as
+                        // the drop target only once per drag, while dragListening is still false.
                         synchronized(fragment) {
                             if(!fragment.dragListening) {
                                 fragment.dragListening = true
 
-                                (fragment.activity as NavigationBaseActivity).navigationViewModel.navigationIconShown.register(fragment)
+                                AnimationFlags.showFab((fragment.activity as NavigationBaseActivity).getBinding().fab, fragment)
                             }
                         }
                     }

@@ -78,7 +78,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		if (bottomNavigationActivity != null) {
 			val sharedViewModel = getUserViewModel(bottomNavigationActivity)
 			if (sharedViewModel != null) {
-				val mediatorLiveData = sharedViewModel.userManager
+				val mediatorLiveData = sharedViewModel.keyboardVisible
 				if (mediatorLiveData != null) {
 					mediatorLiveData.observe(
 						viewLifecycleOwner,

@@ -43,4 +43,13 @@ class LimitAlertsItemViewHolder(
             }
         }
     }
+
+    companion object {
+        /** The row's long press (DepotLongClickListener's last kind): reports the limit and consumes the press. */
+        @JvmStatic
+        fun createLimitAlert(holder: LimitAlertsItemViewHolder, limit: Limit, view: android.view.View?): Boolean {
+            holder.clickHandler.onLimitLongClick(limit)
+            return true
+        }
+    }
 }
