@@ -25,7 +25,7 @@ class DepotEntryHandler(
                         hasDepots = true
                         showContent()
                     }
-                    refreshDepots(false, maxTries = 4)
+                    refreshDepots(false)
                     depotManager.syncDepot(entry!!)
                 }
 
@@ -36,7 +36,7 @@ class DepotEntryHandler(
                     if (entry != null) {
                         val pos: Int = adapter.items.indexOfFirst { it.id == entry.id }
                         if (pos > -1) {
-                            adapter.items[pos].loading = true
+                            adapter.items[pos].isLoading = true
                             adapter.notifyItemChanged(pos)
                         }
                     }
@@ -48,7 +48,7 @@ class DepotEntryHandler(
                     val pos: Int = adapter.items.indexOfFirst { it.id == entry.id }
                     if (pos > -1) {
                         adapter.items[pos].apply {
-                            loading = false
+                            isLoading = false
                             lastValue = entry.lastValue
                             lastValuePercent = entry.lastValuePercent
                             lastSyncTime = entry.lastSyncTime
@@ -64,7 +64,7 @@ class DepotEntryHandler(
                     val pos: Int = adapter.items.indexOfFirst { it.id == entry.id }
                     if (pos > -1) {
                         adapter.items[pos].apply {
-                            loading = false
+                            isLoading = false
                             errMsg = entry.errMsg
                         }
                         adapter.notifyItemChanged(pos)
@@ -82,11 +82,11 @@ class DepotEntryHandler(
                     } else {
                         // Logged out: shows only the login layout. Bottom navigation is shown only
                         // while this tab is active.
-                        depotsLoaded = false
-                        binding.depotRecyclerView.visibility = View.GONE
-                        binding.progressLayout.visibility = View.GONE
-                        binding.loginLayout.visibility = View.VISIBLE
-                        if (isActiveTab()) {
+                        contentShown = false
+                        binding.itemList.visibility = View.GONE
+                        binding.swipeRefresh.isRefreshing = false
+                        binding.firstPanel.visibility = View.VISIBLE
+                        if (isCurrentPage) {
                             showView((activity as NavigationBaseActivity).navigationBinding.bottomNavigation)
                         }
                     }
@@ -95,7 +95,7 @@ class DepotEntryHandler(
                 else -> {
                     // Any other action recomputes hasDepots from the adapter rows after the
                     // refresh call.
-                    refreshDepots(false, maxTries = 4)
+                    refreshDepots(false)
                     hasDepots = adapter.items.size != 0
                     if (!hasDepots) {
                         showContent()
