@@ -74,9 +74,9 @@ class DepotLongClickListener(
                     // -2 is the user id for depot types that are neither web nor app, so neither
                     // user manager is queried.
                     if (depotType != DepotType.APP_DEPOT && depotType != DepotType.APP_WATCHLIST) -2
-                    else searchHolder.userManager.appUser().userId
+                    else searchHolder.userManager.getAppUser().userId
                 } else {
-                    searchHolder.userManager.webUser().userId
+                    searchHolder.userManager.getWebUser().userId
                 }
                 val fragment = searchHolder.fragment
                 // `editedEntry` is set before the context check, so it stays set even if the sheet
@@ -90,7 +90,8 @@ class DepotLongClickListener(
                 supportFragmentManager.setFragmentResultListener(
                     "DepotOverviewFragment",
                     viewLifecycleOwner,
-                    FragmentResultForwarder(CallbackDispatcher(fragment, 23))
+                    @Suppress("UNCHECKED_CAST")
+                    FragmentResultForwarder(CallbackDispatcher(fragment, 23) as (Any?) -> Unit)
                 )
                 var options = fragment.resources.getStringArray(2130903061).asList().toMutableList()
                 // Counts header rows (viewType 1) of this depot's type. With one or none, the
@@ -146,7 +147,7 @@ class DepotLongClickListener(
                 intent.putExtra("value", value)
                 val clipData = ClipData.newIntent(value, intent)
                 val holder = target as DepotItemViewHolder
-                val shadowBuilder = DepotDragShadowBuilder(holder.binding.root)
+                val shadowBuilder = DepotDragShadowBuilder(holder.binding.getRoot())
                 // Returns whether the system actually started the drag.
                 return ViewCompat.startDragAndDrop(holder.itemView, clipData, shadowBuilder, null, 0)
             }

@@ -19,9 +19,10 @@ import databinding.RefreshListBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.depots.DepotViewModel
 import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import extensions.refresh
-import utils.obtainUserViewModel
+import extensions.getUserViewModel
 
 /**
  * Depot overview fragment.
@@ -34,6 +35,12 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
 
     lateinit var adapter: DepotOverviewAdapter
 
+    /** The list's adapter, under the name the long-click options use. */
+    val depotAdapter: DepotOverviewAdapter get() = adapter
+
+    /** The depot or watchlist whose options sheet is open (set by the long click that opened it). */
+    var editedEntry: DepotManager.DepotEntry? = null
+
     /**
      * Each lazy resolves through Koin on first access. SYNCHRONIZED runs the provider once even on
      * concurrent first access. Mode 0 yields DepotEditState.
@@ -41,6 +48,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
     val backtestRepositoryLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 0))
 
     val depotManagerLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 1))
+    val depotManager: DepotManager get() = depotManagerLazy.value as DepotManager
 
     val topBannerViewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, DepotKoinProvider(this, 2))
 
@@ -115,7 +123,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
         super.onViewCreated(view, savedInstanceState)
         // Must run before observeData, which observes userViewModel.busy. If activity is null,
         // that access throws because the lateinit is unset.
-        activity?.let { userViewModel = obtainUserViewModel(it) }
+        activity?.let { userViewModel = getUserViewModel(it) }
         observeData()
         loadData(false)
 

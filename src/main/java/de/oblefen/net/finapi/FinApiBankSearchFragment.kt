@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.account.UserManager
 import app.actions.UrlOpener
-import app.extensions.showErrorSnackbar
+import app.util3.BaseEncoder.Companion.showErrorSnackbar
 import app.ui.binding.SearchListBinding
 import data.RefreshableFragment
 import de.oblefen.net.R
@@ -37,7 +37,7 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
 open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
-    RefreshableFragment() {
+    RefreshableFragment(), VoiceSearchHost {
 
     private val userManager: UserManager by inject()
     internal val finApiRepository: FinApiRepository by inject()
@@ -328,7 +328,10 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
             fragment.permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         }
 
-        /** The microphone permission result: voice input toggles only when every permission was granted. */
+        /**
+         * The answer to the microphone permission request (permission to granted): voice input
+         * starts or stops only when every permission was granted; otherwise an error is shown.
+         */
         @JvmStatic
         fun handleResult(fragment: FinApiBankSearchFragment, permissions: Map<*, *>) {
             if (permissions.values.any { it != true }) {
