@@ -2,7 +2,7 @@ package account.deletion
 
 import androidx.biometric.BiometricPrompt
 import app.account.UserViewModel
-import app.util3.BaseEncoder
+import extensions.getUserViewModel
 
 /**
  * Mode 0 switches biometric login on or off. Other modes report to the activity's login view
@@ -25,7 +25,7 @@ class BiometricAuthCallback(
                     b.biometricUtil.setLoginEnabled(false)
                 } else {
                     b.activity?.let {
-                        BaseEncoder.loginViewModelOf(it)
+                        getUserViewModel(it)
                             ?.let { viewModel -> UserViewModel.reportFailure(viewModel) }
                     }
                 }
@@ -33,7 +33,7 @@ class BiometricAuthCallback(
             }
             else -> {
                 dialog.activity?.let {
-                    BaseEncoder.loginViewModelOf(it)
+                    getUserViewModel(it)
                         ?.let { viewModel -> UserViewModel.reportFailure(viewModel) }
                 }
             }
@@ -46,7 +46,7 @@ class BiometricAuthCallback(
             0 -> {}
             else -> {
                 dialog.activity?.let {
-                    BaseEncoder.loginViewModelOf(it)
+                    getUserViewModel(it)
                         ?.let { viewModel -> UserViewModel.reportFailure(viewModel) }
                 }
             }
@@ -67,7 +67,7 @@ class BiometricAuthCallback(
                 val b = dialog
                 b.biometricUtil.authenticated = true
                 b.activity?.let {
-                    BaseEncoder.loginViewModelOf(it)
+                    getUserViewModel(it)
                         ?.checkLoginState()
                 }
                 // Other modes do not dismiss here. They only mark the dialog for later dismissal

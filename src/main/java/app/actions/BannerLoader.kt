@@ -27,12 +27,13 @@ class BannerLoader(@JvmField val definitionsUseCase: GetDefinitionsUseCase, @Jvm
         }
     }
 
+    @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun showBanner(activity: BaseMainActivity, bannerTag: BannerTag) {
+    fun showBanner(activity: BaseMainActivity, bannerTag: BannerTag?) {
         // Fragment work has to run on the main thread. @Synchronized covers only launching the
         // job, not its execution.
         CoroutineScope(Dispatchers.Main).launch(
-            block = BannerFragmentShowJob(bannerTag, activity, this, null)
+            block = BannerFragmentShowJob(bannerTag, activity, this, null) as suspend CoroutineScope.() -> Unit
         )
     }
 }

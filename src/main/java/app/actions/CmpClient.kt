@@ -18,7 +18,6 @@ import com.lorrefen.cmplibrary.model.MessageLanguage
 import com.lorrefen.cmplibrary.model.exposed.SPConsents
 import de.oblefen.net.R
 import de.oblefen.net.data.model.GdprProperties
-import de.oblefen.net.R
 import de.oblefen.net.data.remote.service.HttpApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,6 +16,16 @@ internal suspend fun DeepLinkParser.loadInstrument(activity: MainActivity, instr
         instrument.baseData.name = remote.data.baseData.name
         instrument.baseData.instrumentType = remote.data.baseData.instrumentType
 
-        scope.launch(Dispatchers.Main, block = InstrumentDetailsSuspend(activity, instrument))
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = InstrumentDetailsSuspend(activity, instrument, null) as suspend CoroutineScope.() -> Unit)
     }
+}
+
+/** The deep-link loader above as the block IntentRouter launches on IO. */
+class LoadInstrumentContinuation(
+    private val parser: DeepLinkParser,
+    private val activity: MainActivity,
+    private val instrument: Instrument
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = parser.loadInstrument(activity, instrument, scope)
 }

@@ -17,8 +17,8 @@ import org.koin.core.qualifier.StringQualifier
 import java.util.Locale
 
 class PushAlertManager(
-        private val context: Context,
-        private val preferences: AppPreferences,
+        val context: Context,
+        val preferences: AppPreferences,
         private val pushClient1: UserManager,
         val repository: InstrumentRepository,
         pushClient: InstrumentService,
@@ -29,7 +29,7 @@ class PushAlertManager(
     /**
      * The channel id is resolved from Koin once, on first access, under a lock.
      */
-    private val channelIdLazy: Lazy<Any?> =
+    val channelIdLazy: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinStringProvider(this, StringQualifier("elroNexChannelId"), 0))
     private var bottomSheet: ActivateSolreMexBottomSheetFragment? = null
 
@@ -37,7 +37,7 @@ class PushAlertManager(
     fun addLimitedIsin(isin: String, sampledata: String) {
         if (!isEnabled()) return
         // Keys are lowercased with Locale.ROOT so lookups ignore case whatever the device locale.
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         // The map is persisted as a JSON string. An empty string means no entries.
         val limitMap = preferences.getString("elronex_limit_map", "")
         var limitMap2 = HashMap<String, String>()
@@ -83,7 +83,7 @@ class PushAlertManager(
     @Synchronized
     fun isLimited(isin: String): Boolean {
         if (!isEnabled()) return false
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         val limitMap = preferences.getString("elronex_limit_map", "")
         if (limitMap.isNotEmpty())
         {
@@ -108,7 +108,7 @@ class PushAlertManager(
     @Synchronized
     fun removeLimitedIsin(isin: String) {
         if (!isEnabled()) return
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         val limitIsinsJson = preferences.getString("elronex_limit_map", "")
         var limitMap3 = HashMap<String, String>()
         if (limitIsinsJson.isNotEmpty()) limitMap3 = Gson().fromJson(limitIsinsJson, HashMap<String, String>().javaClass)

@@ -32,6 +32,7 @@ internal suspend fun DeepLinkParser.updateInstrument(deepLinkSegments: DeepLinkS
 
         // Copies id, name and type into the given instrument first, then continues on the main
         // thread.
-        scope.launch(Dispatchers.Main, block = TrackScrollCoroutine(activity, instrument))
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(Dispatchers.Main, block = InstrumentDetailsSuspend(activity, instrument, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -48,6 +48,7 @@ import de.oblefen.net.depots.DepotOrderType
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.depots.DepotSellFragment
 import de.oblefen.net.depots.OptionsBottomSheetFragment2
+import de.oblefen.net.depots.PasswordCreateBottomSheetFragment
 import declarations.ClassDescriptor
 import declarations.Classifier
 import definitions.InstanceDefinition
@@ -223,6 +224,12 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
                 supportFragmentManager,
                 "LoginBottomSheetFragment"
             )
+        }
+
+        /** Shows the registration sheet; [callback] is handed on to it and may be null. */
+        fun openRegistration(activity: FragmentActivity, callback: (() -> Unit)?) {
+            PasswordCreateBottomSheetFragment(callback)
+                .show(activity.supportFragmentManager, "PasswordCreateBottomSheetFragment")
         }
 
         fun bindArgs(program2: SqliteProgram, bindArgs: Array<Any?>?) {

@@ -8,6 +8,7 @@ import data.DataLoader
 import data.RefreshableFragment
 import de.oblefen.net.NavigationBaseActivity
 import extensions.showSnackBar
+import p4.a
 import org.koin.core.component.inject
 import java.util.Date
 
@@ -41,7 +42,7 @@ abstract class SolreMexBaseFragment<T : ViewBinding> : RefreshableFragment(), Da
     private fun setupSnackBar() {
         val viewModel = viewModel
         view?.let {
-            it.showSnackBar(this, viewModel.snackBarText, { s -> s.setMaxLines(3) }, false)
+            it.showSnackBar(this, viewModel.snackBarText, { s -> configureSnackBar(s) }, false)
         }
     }
 
@@ -71,5 +72,13 @@ abstract class SolreMexBaseFragment<T : ViewBinding> : RefreshableFragment(), Da
         observeData()
         setupSnackBar()
         loadData(false)
+    }
+
+    companion object {
+        /** Lets the snackbar's message use up to three lines. */
+        @JvmStatic
+        fun configureSnackBar(s: p4.h_2) {
+            s.a(3)
+        }
     }
 }

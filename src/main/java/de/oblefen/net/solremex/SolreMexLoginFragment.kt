@@ -9,11 +9,11 @@ import androidx.biometric.BiometricPrompt
 import app.ui.binding.NotificationBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.remote.service.HttpApi
-import login.reportFailure
-import navigation.openPrimaryAction
-import navigation.openSecondaryAction
+import app.account.UserViewModel
+import extensions.getUserViewModel
+import extensions.openLogin
+import navigation.LoginNavigator
 import org.koin.core.component.inject
-import app.util3.BaseEncoder
 
 class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
 
@@ -33,11 +33,11 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
     private fun setButtonActions() {
 
         binding?.notificationIcon?.c?.setOnClickListener {
-            openPrimaryAction(this, requireActivity())
+            openLogin(requireActivity(), null)
         }
 
         binding?.notificationIcon?.d?.setOnClickListener {
-            openSecondaryAction(this, requireActivity())
+            LoginNavigator.navigate(this, requireActivity())
         }
 
         // Google sign-in is started from the hosting activity.
@@ -67,11 +67,11 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
                     // The activity is null if the callback arrives after detach. The view model
                     // call is then skipped.
                     activity?.let {
-                        BaseEncoder.getDepotViewModel(it)?.checkLoginState()
+                        getUserViewModel(it).checkLoginState()
                     }
                 } else {
                     activity?.let {
-                        BaseEncoder.getDepotViewModel(it)?.reportFailure()
+                        UserViewModel.reportFailure(getUserViewModel(it))
                     }
                 }
 
@@ -80,14 +80,14 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
             // Each rejected attempt reports a failure on its own.
             override fun onAuthenticationFailed() {
                 activity?.let {
-                    BaseEncoder.getDepotViewModel(it)?.reportFailure()
+                    UserViewModel.reportFailure(getUserViewModel(it))
                 }
             }
 
             // The login state check is requested before authenticated is set to true.
             override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                 activity?.let {
-                    BaseEncoder.getDepotViewModel(it)?.checkLoginState()
+                    getUserViewModel(it).checkLoginState()
 
                 }
                 biometricUtil.authenticated = true

@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Protocol
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -484,5 +485,19 @@ class HttpApi(
          * Mutable and read on every request by defaultRequest.
          */
         var GDPR_DENIED_VENDOR_IDS = ""
+
+        /**
+         * Run by CmpClient once consent is known: a logged-in user gets a valid access token,
+         * refreshed when the stored one has expired. Null when no one is logged in or the refresh
+         * fails.
+         */
+        suspend fun getOblefenToken(): BearerTokens? {
+            val api = GlobalContext.get().get<HttpApi>()
+            if (!api.userManager.isLoggedIn()) return null
+            val tokens = api.userManager.tokens
+            return runCatching {
+                if (api.isValidToken(tokens.accessToken)) tokens else api.refreshAccessTokens()
+            }.getOrNull()
+        }
     }
 }

@@ -18,6 +18,7 @@ import ia.m_2
 import ia.n_2
 import ia.x_2
 import java.util.Arrays
+import p4.a
 import kotlin.jvm.internal.w_2
 
 /**
