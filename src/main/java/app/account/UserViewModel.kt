@@ -105,10 +105,13 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     /**
      * A value that was never set (null) counts as logged out.
      */
-    val isLoggedIn: Boolean get() = loggedInState.value == true
+    val isLoggedIn: Boolean @JvmName("isLoggedInValue") get() = loggedInState.value == true
 
-    /** The same state in the call form most callers use. */
-    @JvmName("isLoggedInNow")
+    /**
+     * The same state in the call form most callers use. Under its own JVM name, so that through
+     * the Java subclass AuthViewModel both forms resolve (the Java getter isLoggedIn() also reads
+     * as the property).
+     */
     fun isLoggedIn(): Boolean = isLoggedIn
 
     fun updateDepotEntryOrder(newValue: String) {

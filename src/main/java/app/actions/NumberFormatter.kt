@@ -47,6 +47,12 @@ class NumberFormatter : KoinComponent  {
         return parseNumber(2, str)
     }
 
+    /** The companion's parser, called on an instance. */
+    fun parseNumber(i: Int, number: String): Double = Companion.parseNumber(i, number)
+
+    /** A quote with the user's preferred decimals, as formatNumber gives it. */
+    fun formatDecimals(number: Double): String = formatNumber(number)
+
     /**
      * When i10 is 4, formatPlain is used and the stored decimals preference is ignored.
      */

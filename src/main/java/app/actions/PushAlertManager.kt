@@ -26,6 +26,8 @@ class PushAlertManager(
         analytics: RemoteConfigInitializer) : KoinComponent {
 
     var subscribed = false
+
+    fun isSubscribed(): Boolean = subscribed
     /**
      * The channel id is resolved from Koin once, on first access, under a lock.
      */

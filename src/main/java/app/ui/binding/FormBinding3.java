@@ -60,6 +60,21 @@ public abstract class FormBinding3 extends DataBindingUtil {
 
     public abstract void setFlagOne(Boolean bool);
 
+    /** The bound values under the names their setters use (SearchPanelBinding stores them so). */
+    public String getValueOne() { return thirdValue; }
+
+    public String getValueTwo() { return firstValue; }
+
+    public String getValueThree() { return secondValue; }
+
+    public String getValueFour() { return fourthValue; }
+
+    public String getValueFive() { return fifthValue; }
+
+    public Boolean getFlagOne() { return secondFlag; }
+
+    public Boolean getFlagTwo() { return firstFlag; }
+
     /**
      * Views are stored as passed, in field order. Several parameters share a type (two
      * MaterialButtons, two Spinners, two SwitchMaterials, three LinearLayouts, four

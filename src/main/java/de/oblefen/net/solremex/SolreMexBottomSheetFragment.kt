@@ -363,7 +363,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
     }
 
     private fun loadActiveLimitAlerts() {
-        solreMexViewModel.loadLimitAlerts(isin = instrument.baseData.isin)
+        solreMexViewModel.loadLimitAlerts(forIsin = instrument.baseData.isin)
     }
 
     private fun removeLimitAlert(limit: Limit) {

@@ -11,3 +11,5 @@ fun isUserEmpty(user: User) = user.userId == 0 &&
     user.password.isNullOrEmpty() &&
     user.token.isNullOrEmpty() &&
     user.hash.isEmpty()
+
+fun User.isUserEmpty() = isUserEmpty(this)
