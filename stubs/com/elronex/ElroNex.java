@@ -36,6 +36,9 @@ public class ElroNex {
         instance = null;
     }
 
+    /** A deferred refresh of the subscription; with no push server there is nothing to refresh. */
+    public static void U(ElroNex elroNex) {}
+
     public boolean isSubscribed() { return prefs.getBoolean("subscribed", false); }
 
     public void subscribe() { prefs.edit().putBoolean("subscribed", true).apply(); }

@@ -2,9 +2,10 @@ package account.deletion
 
 import ordering.ItemList
 
-import app.web.ContentResizer
-import app.web.SurveyBarResizer
-import app.web.WebViewResizer
+import app.web.ZeroHolderFragment
+import app.web.ZeroLandingFragment
+import app.web.ZeroWebViewFragment
+import depot.tabs.TabConfigFragment
 
 import app.coroutines.SurfaceListener
 import app.coroutines.UpdateTask
@@ -15,7 +16,6 @@ import app.analytics.AnalyticsEvent
 import app.callbacks.PairedTask
 import app.compare.SelectableComparator
 import app.exec.SerialExecutor
-import app.intro.OverlayController
 import app.keys.KeyFileWriter
 import app.keys.KeyValueMap
 import app.listeners.ListenerHolder
@@ -105,7 +105,7 @@ class TaskRunner : Runnable {
 
         when (kind) {
             0 -> {
-                val viewModel = target as DepotViewModel
+                val viewModel = target as DeleteAccountBottomSheet
                 // The scope is not tied to any lifecycle. runDeleteAccount switches to the main
                 // thread for UI changes.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -140,9 +140,9 @@ class TaskRunner : Runnable {
             }
 
             4 -> {
-                val binding = (target as OverlayController).binding
+                val binding = (target as TabConfigFragment).binding
                 // Fades over 1000 ms. The overlay stays in the layout at alpha 0.
-                binding.overlay.animate().alpha(0.0f).setDuration(1000L).start()
+                binding.iconView.animate().alpha(0.0f).setDuration(1000L).start()
             }
 
             5 -> {
@@ -162,23 +162,23 @@ class TaskRunner : Runnable {
             }
 
             6 -> {
-                val resizer = target as SurveyBarResizer
+                val resizer = target as ZeroHolderFragment
                 val params: ViewGroup.LayoutParams? = resizer.binding?.root?.getLayoutParams()
-                params?.height = resizer.height
+                params?.height = resizer.webViewHeight
                 resizer.binding?.root?.setLayoutParams(params)
             }
 
             7 -> {
-                val resizer = target as WebViewResizer
+                val resizer = target as ZeroLandingFragment
                 val params: ViewGroup.LayoutParams? = resizer.binding?.root?.getLayoutParams()
-                params?.height = resizer.height
+                params?.height = resizer.landingHeight
                 resizer.binding?.root?.setLayoutParams(params)
             }
 
             8 -> {
-                val resizer = target as ContentResizer
+                val resizer = target as ZeroWebViewFragment
                 val params: ViewGroup.LayoutParams? = resizer.binding?.root?.getLayoutParams()
-                params?.height = resizer.height
+                params?.height = resizer.webViewHeight
                 resizer.binding?.root?.setLayoutParams(params)
             }
 

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.web
 
 import app.actions.PrefsStore
@@ -10,8 +12,8 @@ class KoinServiceProvider(
     
     override fun invoke(): Any {
         return when (kind) {
-            0 -> owner.getKoin().a.d.a(PrefsStore::class, null, null)
-            else -> owner.getKoin().a.d.a(AesCrypto::class, null, null)
+            0 -> owner.getKoin().scopeRegistry.rootScope.get<Any>(PrefsStore::class, null, null)
+            else -> owner.getKoin().scopeRegistry.rootScope.get<Any>(AesCrypto::class, null, null)
         }
     }
 }

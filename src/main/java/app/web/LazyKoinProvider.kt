@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.web
 
 import crypto.AesCrypto
@@ -13,8 +15,8 @@ class LazyKoinProvider(
      */
     override fun invoke(): Any {
         return when (kind) {
-            0 -> owner.getKoin().a.d.a(AesCrypto::class, null, null)
-            else -> owner.getKoin().a.d.a(BiometricHelper::class, null, null)
+            0 -> owner.getKoin().scopeRegistry.rootScope.get<Any>(AesCrypto::class, null, null)
+            else -> owner.getKoin().scopeRegistry.rootScope.get<Any>(BiometricHelper::class, null, null)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.helpers.ListBuilder
 import app.loading.LiveDataObserver
 import account.deletion.TaskRunner
 import app.ui.binding.FragmentHostBindingBase
-import app.util3.BaseEncoder
+import extensions.getUserViewModel
 import crypto.AesCrypto
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
@@ -77,7 +77,7 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
         zeroAnotherBrokerUrl = remoteConfig.g("zero_webview_another_broker_url")
         zeroAnotherBrokerText = remoteConfig.g("zero_webview_another_broker_text")
         
-        val binding = FragmentHostBindingBase.BINDING_ID
+        val binding = FragmentHostBindingBase.ID_DEFAULT
         val dataBinderMapperImpl = c0.e_2.a
         val z = c0.o_2.j(inflater, 2131558554, group, false, null) as FragmentHostBindingBase
 
@@ -120,7 +120,7 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
         if (activity != null) {
             // userViewModel is assigned only here and read below, so an attached activity is
             // required.
-            this.userViewModel = BaseEncoder.getDepotViewModel(activity)
+            this.userViewModel = getUserViewModel(activity)
         }
         
         // True only when restored from saved state.

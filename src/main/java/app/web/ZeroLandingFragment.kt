@@ -5,7 +5,7 @@ import app.click.ClickHandler
 import app.render.LazyInitializer
 import account.deletion.TaskRunner
 import app.ui.binding.ButtonRowBindingBase
-import app.util3.BaseEncoder
+import extensions.getUserViewModel
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -62,7 +62,7 @@ class ZeroLandingFragment : TrackedSecureFragment() {
         
         val activity = getActivity()
         if (activity != null) {
-            BaseEncoder.getDepotViewModel(activity)
+            getUserViewModel(activity)
         }
         
         val uVar = this.binding

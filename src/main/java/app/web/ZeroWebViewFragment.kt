@@ -17,7 +17,8 @@ import app.ui.binding.NestedWebBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
 import account.deletion.TaskRunner
-import app.util3.BaseEncoder
+import app.helpers.ListBuilder
+import extensions.getUserViewModel
 
 class ZeroWebViewFragment : TrackedSecureFragment() {
     var binding: NestedWebBinding? = null
@@ -49,7 +50,7 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
         val value = activity
         if (value != null) {
             userViewModel.mutableLoggedOut.setValue(LoginParams(null, 62, null, false))
-            Be.b_2.B(this, value, message)
+            ListBuilder.show(this, value, message)
         }
     }
 
@@ -83,7 +84,7 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity
         if (activity != null) {
-            this.userViewModel = BaseEncoder.getDepotViewModel(activity)
+            this.userViewModel = getUserViewModel(activity)
         }
         val arguments = arguments
         // Missing arguments give empty credentials, saveLogin false and no baseData.
