@@ -92,6 +92,11 @@ public final class AuthViewModel extends UserViewModel {
         return id == null || id.intValue() != 0;
     }
 
+    /** Price alerts belong to a web account, so only a logged-in user can manage them. */
+    public final boolean canManageAlerts() {
+        return isLoggedIn();
+    }
+
     public final void refresh() {
         reload();
     }

@@ -105,14 +105,15 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     /**
      * A value that was never set (null) counts as logged out.
      */
-    val isLoggedIn: Boolean @JvmName("isLoggedInValue") get() = loggedInState.value == true
+    val isLoggedIn: Boolean get() = loggedInState.value == true
 
     /**
-     * The same state in the call form most callers use. Under its own JVM name, so that through
-     * the Java subclass AuthViewModel both forms resolve (the Java getter isLoggedIn() also reads
-     * as the property).
+     * The same state in the call form most callers use. Through the Java subclass AuthViewModel,
+     * Kotlin resolves isLoggedIn() to the property unless the function takes a (here empty)
+     * vararg, so it has one.
      */
-    fun isLoggedIn(): Boolean = isLoggedIn
+    @JvmName("isLoggedInNow")
+    fun isLoggedIn(vararg none: Unit): Boolean = isLoggedIn
 
     fun updateDepotEntryOrder(newValue: String) {
         val userManager = userManager

@@ -29,7 +29,7 @@ class LimitPushCoroutine(
                 mainActivity.selectCurrentNavItem()
                 val limitBannerFragment = LimitBannerFragment.newInstance(item1,
                     split[0], split[2], split[3])
-                mainActivity.navigator.openFragment(limitBannerFragment, false)
+                mainActivity.navigator.replaceBannerFragment(limitBannerFragment, false)
             }
         } else {
             val logger = AppLog.tree

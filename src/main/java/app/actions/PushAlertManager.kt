@@ -99,11 +99,11 @@ class PushAlertManager(
         return preferences.getBoolean("pref_key_push_notification_enabled", false)
     }
 
-    fun promptIfNeeded(context: Context, fragmentManager: FragmentManager, onApprove: () -> Unit = {}, onDecline: () -> Unit = {}): Boolean {
+    fun promptIfNeeded(context: Context, fragmentManager: FragmentManager, onApprove: (() -> Unit)? = {}, onDecline: () -> Unit = {}): Boolean {
         // Returns true only when the app preference and the system setting both allow
         // notifications. Otherwise the sheet is shown (forced) and false is returned.
         val shouldShow = !(this.isEnabled() && NotificationManagerCompat.from(context).areNotificationsEnabled())
-        if (shouldShow) this.showActivateSheet(context, fragmentManager, true, onApprove, onDecline)
+        if (shouldShow) this.showActivateSheet(context, fragmentManager, true, onApprove ?: {}, onDecline)
         return !shouldShow
     }
 

@@ -27,4 +27,20 @@ public abstract class ButtonBarBinding2 extends o_2 {
         this.button = button;
         this.rootLayout = rootLayout;
     }
+
+    /** The sheet that handles this layout's clicks (the layout binds no expression to it). */
+    protected Object mHandler;
+
+    public Object getHandler() {
+        return mHandler;
+    }
+
+    public void setHandler(Object handler) {
+        mHandler = handler;
+    }
+
+    /** Inflates or binds bottom_sheet_activate_push_alerts_in_settings. */
+    public static ButtonBarBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558448, parent, attachToParent);
+    }
 }

@@ -29,6 +29,17 @@ public abstract class ButtonLayoutBinding extends c0.o_2 {
         this.layout = layout;
     }
 
+    /** The sheet that handles this layout's clicks (the layout binds no expression to it). */
+    protected Object mHandler;
+
+    public Object getHandler() {
+        return mHandler;
+    }
+
+    public void setHandler(Object handler) {
+        mHandler = handler;
+    }
+
     /** Inflates or binds bottom_sheet_activate_push_alerts. */
     public static ButtonLayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return androidx.databinding.DataBindingUtil.inflate(inflater, 2131558447, parent, attachToParent);

@@ -35,7 +35,7 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
 
     override var binding: ChipListBindingBase? = null
 
-    override var assetName: String = getResourcesUtil().getString(R.string.tracker)
+    override var assetName: String = resourcesUtil.getString(R.string.tracker)
 
     /**
      * One adapter lives as long as the fragment and is attached again to each new RecyclerView in
@@ -153,12 +153,11 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
             val news = NewsInfo()
             news.id = id
             (binding?.root?.context as? BaseMainActivity)?.let { context ->
-                BaseEncoder.openNewsDetailDefault(
-                    context = context,
-                    news = listOf(news),
-                    pos = 0,
-                    NavTarget.PUSHES,
-                    8
+                BaseEncoder.openNewsDetail(
+                    context,
+                    arrayListOf(news),
+                    0,
+                    NavTarget.PUSHES
                 )
             }
         } else if (targetStr.startsWith("IndexDetail.")) {
@@ -171,11 +170,10 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
             instrument.baseData.instrumentType = 2
             instrument.baseData.name = "Push-Info"
             (binding?.root?.context as? BaseMainActivity)?.let { context ->
-                BaseEncoder.openInstrumentDetailsDefault(
+                BaseEncoder.openInstrumentDetails(
                     context,
                     instrument,
-                    NavTarget.PUSHES,
-                    4
+                    NavTarget.PUSHES
                 )
             }
         } else if (targetStr.startsWith("LimitsDetail.")) {
@@ -215,7 +213,7 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
                                     );
                                     activity
                                         .navigator
-                                        .showFragment(limitBannerFragment, false)
+                                        .replaceBannerFragment(limitBannerFragment, false)
                                 }
                             }
                         }

@@ -37,7 +37,7 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         get() = binding.refresher
 
     override var getLoadDataFun: () -> Unit = { loadData(false) }
-    override var assetName = getResourcesUtil().getString(R.string.asset_push_alerts)
+    override var assetName = resourcesUtil.getString(R.string.asset_push_alerts)
 
     private val solreMexViewModel: SolreMexViewModel by inject()
     private val instrumentRepository: InstrumentRepository by inject()
