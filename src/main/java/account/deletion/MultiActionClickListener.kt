@@ -12,7 +12,7 @@ import androidx.fragment.app.m0_2
 import app.flow.BaseMainActivity
 import banner.BannerTrackerHolder
 import banner.BannerUrlHolder
-import app.charts.ChartViewHolder2
+import app.charts.ChartViewHolder
 import com.elronex.B_2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -45,7 +45,7 @@ import app.actions.ReviewStateViewModel
 import app.actions.UrlOpener
 import tracking.TrackingParams
 import app.util3.BaseEncoder
-import views.AndroidContextHolder
+import widgets.AndroidContextHolder
 
 /**
  * One click listener shared by many screens. The action value selects the branch and fixes how
@@ -103,7 +103,7 @@ class MultiActionClickListener(
                 // Every chip is updated so that only the clicked one is selected. If v is not in
                 // the group, indexOfChild gives -1 and no chip is selected.
                 val index = (first.requireBinding().chipGroup as ChipGroup).indexOfChild(v)
-                AndroidContextHolder.childrenOf(first.requireBinding().chipGroup as ChipGroup).forEachIndexed { i, next ->
+                AndroidContextHolder.getChildViews(first.requireBinding().chipGroup as ChipGroup).forEachIndexed { i, next ->
                     AndroidContextHolder.setChipSelected(next as Chip, i == index)
                     if (i == index) {
                         first.selectChart(url1)
@@ -134,13 +134,13 @@ class MultiActionClickListener(
                 // Outside BaseMainActivity this click does nothing, and the push flag is left
                 // untouched.
                 if (context is BaseMainActivity) {
-                    second as ChartViewHolder2
+                    second as ChartViewHolder
                     (second.formatter.value as RealtimePushManager).isDoDetach = false
                     context.resultLauncher.a(intent)
                 }
             }
             5 -> {
-                first as ChartViewHolder2
+                first as ChartViewHolder
                 val s = first.binding.chart
                 // Action 5 repeats action 2 inside the holder and also tracks a screen for the
                 // selected period.
@@ -150,10 +150,10 @@ class MultiActionClickListener(
                 val b2 = first.binding
                 val index = b2.chipGroup.indexOfChild(v)
                 val t = b2.chipGroup
-                AndroidContextHolder.childrenOf(t).forEachIndexed { i, next ->
+                AndroidContextHolder.getChildViews(t).forEachIndexed { i, next ->
                     AndroidContextHolder.setChipSelected(next as Chip, i == index)
                     if (i == index) {
-                        val period = ChartViewHolder2.periodLabel(url1)
+                        val period = ChartViewHolder.periodLabel(url1)
                         val s2 = "chart_".plus(bd.q_2.J(period, " ", "_"))
                         val params = TrackingParams(xb.v_2.W(Pair("suffix", s2)))
                         first.fragment.trackScreen(params)

@@ -175,29 +175,7 @@ class AddEditLimitAlertDialog : BaseDeleteDialogComponent() {
             }
             // Let the user pick an expiry date between today and one year from now
             dateField?.setOnClickListener {
-                // The picker range runs from now to one year ahead.
-                val calendar = Calendar.getInstance()
-                calendar.add(Calendar.YEAR, 1)
-                val maxDate = calendar.time
-                val initialDate = limitExpiryDate?.time
-                val minDate = System.currentTimeMillis()
-                val datePicker = DatePickerFragment(DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
-                    val selected = Calendar.getInstance()
-                    selected.set(Calendar.YEAR, year)
-                    selected.set(Calendar.MONTH, month)
-                    selected.set(Calendar.DAY_OF_MONTH, dayOfMonth)
-                    val selectedDate = selected.time
-                    limitExpiryDate = selectedDate
-                    if (selectedDate != null) {
-                        dateField?.setText(dateUtil.formatFullDate(selectedDate))
-                    }
-                })
-                datePicker.arguments = Bundle().apply {
-                    putLong("BuyingDatePickerFragment.ARG_INITIAL_DATE", initialDate ?: System.currentTimeMillis())
-                    putLong("BuyingDatePickerFragment.ARG_MAX_DATE", maxDate.time)
-                    putLong("BuyingDatePickerFragment.ARG_MIN_DATE", minDate)
-                }
-                datePicker.show(supportFragmentManager, "LimitExpiryDatePickerFragment")
+                showExpiryPicker(supportFragmentManager, dateField)
             }
             // The order matters: index 0 means an absolute price and index 1 means a percent, for
             // both validation and onSave.
@@ -261,5 +239,40 @@ class AddEditLimitAlertDialog : BaseDeleteDialogComponent() {
         // Sets the initial state; with empty text the save button starts disabled.
         this.dialog?.getButton(DialogInterface.BUTTON_POSITIVE)?.isEnabled = isInputValid(textValue?.text ?: "")
         return this.dialog
+    }
+
+    /** Lets the user pick the limit's expiry date and writes it into [dateField]. */
+    fun showExpiryPicker(supportFragmentManager: FragmentManager, dateField: EditText?) {
+        // The picker range runs from now to one year ahead.
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.YEAR, 1)
+        val maxDate = calendar.time
+        val initialDate = limitExpiryDate?.time
+        val minDate = System.currentTimeMillis()
+        val datePicker = DatePickerFragment(DatePickerDialog.OnDateSetListener { _, year, month, dayOfMonth ->
+            val selected = Calendar.getInstance()
+            selected.set(Calendar.YEAR, year)
+            selected.set(Calendar.MONTH, month)
+            selected.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            val selectedDate = selected.time
+            limitExpiryDate = selectedDate
+            if (selectedDate != null) {
+                dateField?.setText(dateUtil.formatFullDate(selectedDate))
+            }
+        })
+        datePicker.arguments = Bundle().apply {
+            putLong("BuyingDatePickerFragment.ARG_INITIAL_DATE", initialDate ?: System.currentTimeMillis())
+            putLong("BuyingDatePickerFragment.ARG_MAX_DATE", maxDate.time)
+            putLong("BuyingDatePickerFragment.ARG_MIN_DATE", minDate)
+        }
+        datePicker.show(supportFragmentManager, "LimitExpiryDatePickerFragment")
+    }
+
+    companion object {
+        /** The expiry field's click in the static form a shared click listener calls. */
+        @JvmStatic
+        fun onExpiryFieldClicked(dialog: AddEditLimitAlertDialog, fragmentManager: FragmentManager, dateField: EditText, view: View) {
+            dialog.showExpiryPicker(fragmentManager, dateField)
+        }
     }
 }
