@@ -1,6 +1,10 @@
 package app.actions
 
 import android.content.DialogInterface
+import app.helpers.ListBuilder
+import app.settings.SettingsPreferenceAction
+import app.web.LoginParams
+import app.web.ZeroWebViewFragment
 import org.prebid.mobile.rendering.interstitial.AdInterstitialDialog
 
 class CancelActionListener(target: Any?, operationId: Int) : DialogInterface.OnCancelListener {

@@ -54,9 +54,9 @@ class NumberFormatter : KoinComponent  {
     fun formatDecimals(number: Double): String = formatNumber(number)
 
     /**
-     * When i10 is 4, formatPlain is used and the stored decimals preference is ignored.
+     * When instrumentType is 4, formatPlain is used and the stored decimals preference is ignored.
      */
-    fun formatNumber(number: Double, z10: Boolean = false, i10: Int = 0): String = if (i10 == 4) formatPlain(
+    fun formatNumber(number: Double, z10: Boolean = false, instrumentType: Int = 0): String = if (instrumentType == 4) formatPlain(
             number,
             z10
         ) else formatWithPreference(number, z10)

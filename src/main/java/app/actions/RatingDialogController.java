@@ -11,8 +11,8 @@ import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
-import component.KoinComponent;
-import container.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -117,10 +117,10 @@ public final class RatingDialogController implements KoinComponent {
   /**
    * Access the Koin Container instance.
    *
-   * @return KoinScope instance.
+   * @return Koin instance.
    */
   @Override
-  public final KoinScope getKoin() {
+  public final Koin getKoin() {
     return KoinHolder.getKoin();
   }
 }

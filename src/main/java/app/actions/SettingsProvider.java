@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.instrument.tabs.ServiceLocatorThunk;
-import component.KoinComponent;
-import container.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -53,10 +53,10 @@ public final class SettingsProvider implements KoinComponent {
   /**
    * Returns the Koin container instance.
    *
-   * @return The [KoinScope] instance.
+   * @return The [Koin] instance.
    */
   @Override
-  public final KoinScope getKoin() {
+  public final Koin getKoin() {
     // Always the global container, so every instance resolves from the same place.
     return KoinHolder.getKoin();
   }

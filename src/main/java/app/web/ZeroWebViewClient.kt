@@ -56,7 +56,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                 val viewModel = owner as UrlRouterViewModel
                 // Routing runs on Dispatchers.IO. Returning true stops the WebView from loading
                 // the URL itself.
-                CoroutineScope(Dispatchers.IO).launch(block = UrlRouteResolver(viewModel, url, null))
+                CoroutineScope(Dispatchers.IO).launch { UrlRouteResolver(viewModel, url).resolve(this) }
                 return true
             }
             1 -> {

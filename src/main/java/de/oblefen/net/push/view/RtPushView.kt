@@ -2,7 +2,7 @@ package de.oblefen.net.push.view
 
 import android.util.Log
 import android.widget.TextView
-import c0.o
+import androidx.databinding.ViewDataBinding
 import de.oblefen.net.R
 import de.oblefen.net.push.RealtimePushManager
 import de.oblefen.net.push.data.model.IQuoteInfo
@@ -29,7 +29,7 @@ internal interface RtPushView {
 
     val textFormatUtil: NumberFormatter
     val dateUtil: DateFormatter
-    val rtPushBinding: o
+    val rtPushBinding: ViewDataBinding
     val realtimePushManager: RealtimePushManager
 
     var deferred: Deferred<Flow<IQuoteInfo?>?>?
