@@ -6,6 +6,14 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.prebid.mobile.rendering.mraid.methods.MraidStorePicture
+import app.flow.BaseMainActivity
+import app.instruments.ui.NewsInfoViewHolder
+import app.instruments.ui.NewsSliderViewHolder
+import app.news.ui.NewsInfoHolder
+import app.search.BaseSearchFragment
+import app.settings.SettingsPreferenceAction
+import extensions.openLogin
+import news.overview2.NewsOverviewAdapter
 
 class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -37,15 +45,15 @@ class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnCl
                 }
             }
 
-            3 -> BaseEncoder.showLoginSheet(target as BaseMainActivity, null)
+            3 -> openLogin(target as BaseMainActivity, null)
 
             4 -> Thread(PageService0((target as MraidStorePicture), 1)).start()
 
-            5 -> BaseEncoder.showLoginSheet((target as NewsInfoViewHolder).activity, null)
+            5 -> openLogin((target as NewsInfoViewHolder).activity, null)
 
-            6 -> BaseEncoder.showLoginSheet((target as NewsSliderViewHolder).activity, null)
+            6 -> openLogin((target as NewsSliderViewHolder).activity, null)
 
-            7 -> BaseEncoder.showLoginSheet((target as NewsInfoHolder).activity, null)
+            7 -> openLogin((target as NewsInfoHolder).activity, null)
 
             else -> {
                 (target as Context).run {

@@ -1,6 +1,7 @@
 package app.actions
 
 import de.oblefen.net.data.local.room.entity.JsonDefinition
+import news.overview.NewsOverviewFragment
 import de.oblefen.net.data.model.Result
 
 suspend fun NewsOverviewFragment.fetchNewsLink() {

@@ -10,12 +10,12 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.BannerTag
 import app.flow.BaseMainActivity
-import util.ClickmeterUtil
+import app.actions.ClickTracker
 import Y2.j_2
 
 class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(context), He.a_2 {
 
-    private val clickmeterUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickmeterUtil() }
+    private val clickmeterUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickTracker() }
     private val clickmeterUtil by clickmeterUtilLazy
 
     init {
@@ -61,7 +61,7 @@ class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(co
             bannerTag: BannerTag
         ) {
             // Tracked before navigating, so the click counts even if the webview cannot be opened.
-            view.clickmeterUtil.trackClick(bannerTag.openxTag)
+            view.clickmeterUtil.track(bannerTag.openxTag)
 
             try {
                 // The cast throws for a non-Activity context and the catch logs it. A context that

@@ -16,7 +16,8 @@ import data.DataLoader
 import data.RefreshableFragment
 import databinding.ActivityHsbcWebviewBinding
 import app.base.InstrumentInfoProvider
-import util.ClickmeterUtil
+import app.actions.ClickTracker
+import logging.AppLog
 
 class HsbcIntegrationWebViewFragment : RefreshableFragment(),
     DataLoader, InstrumentInfoProvider {
@@ -70,7 +71,15 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
             }
         }
     }
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickmeterUtil() }
+    private val viewModelLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickTracker() }
+
+    override fun observeData() {}
+
+    /** The page could not be loaded: the refresh indicator stops and the failure is logged. */
+    private fun onError() {
+        binding?.swipeRefreshLayout?.isRefreshing = false
+        AppLog.error("HsbcIntegrationWebViewFragment: page could not be loaded")
+    }
 
     // LIFECYCLE
     override fun onCreate(savedInstanceState: Bundle?) {

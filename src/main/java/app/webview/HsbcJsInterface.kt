@@ -2,7 +2,7 @@ package app.webview
 
 import android.webkit.JavascriptInterface
 import de.oblefen.net.data.model.Instrument
-import de.oblefen.net.depots.InstrumentNavigator
+import app.util3.BaseEncoder
 import de.oblefen.net.ui.activity.MainActivity
 import Lf.c_2
 
@@ -30,7 +30,7 @@ class HsbcJsInterface() {
                     // the block runs.
                     MainActivity.currentActivity?.runOnUiThread {
                         MainActivity.currentActivity?.let { activity ->
-                            InstrumentNavigator.openInstrument(
+                            BaseEncoder.openInstrumentDetails(
                                 activity,
                                 instrument,
                                 null

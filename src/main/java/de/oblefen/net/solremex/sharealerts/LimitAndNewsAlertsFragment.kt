@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.logging.AppLog
-import app.navigation.FragmentStateManager
+import app.navigation.FragmentStackManager
 import app.navigation.NavTarget
 import app.search.InstrumentSearchFragment
 import app.search.SearchSource
@@ -43,7 +43,7 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
     private val instrumentRepository: InstrumentRepository by inject()
     private val adapter = SolreMexSubscriptionsAdapter(this)
 
-    private val fragmentStateManager : FragmentStateManager by inject()
+    private val fragmentStateManager : FragmentStackManager by inject()
 
     private var shareAlertsSubscriptions: List<Limit>? = null
     private var shareNewsSubscriptions: List<PushChannel>? = null
