@@ -33,7 +33,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
         val input = p1
         // Any index outside 0..28 runs the else branch.
         return when (index) {
-            0 -> VideoListDao_Impl.runDeleteAll(input as Q0.a_2)
+            0 -> VideoListDao_Impl.runDeleteAll(input as androidx.sqlite.SQLiteConnection)
             1 -> HttpApi.configureEngine(input as ba.b_2)
             2 -> HttpApi.setRequestTimeout(input as g0_2)
             3 -> HttpApi.installGsonContent(input as ga.b_2)

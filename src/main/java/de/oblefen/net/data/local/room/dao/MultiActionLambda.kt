@@ -1,11 +1,11 @@
 package de.oblefen.net.data.local.room.dao
 
-import Q0.DatabaseConnection
+import androidx.sqlite.SQLiteConnection
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.elronex.s
 import app.flow.BaseMainActivity
-import de.oblefen.net.data.local.room.entity.Fact
+import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.local.room.entity.JsonTradespot
 import de.oblefen.net.data.local.room.entity.JsonVideoList
@@ -44,18 +44,18 @@ class MultiActionLambda(
             // Kinds 0 to 2 take the database connection as arg and pass it on to the DAO insert.
             0 -> {
                 val tradespots = second as List<JsonTradespot>
-                val connection = arg as DatabaseConnection
+                val connection = arg as SQLiteConnection
                 TradespotDao_Impl.insertTradespots(first as TradespotDao_Impl, tradespots, connection)
             }
             1 -> {
                 val integration = second as UbsIntegration
-                val connection = arg as DatabaseConnection
+                val connection = arg as SQLiteConnection
                 UbsIntegrationDao_Impl.insertIntegration(first as UbsIntegrationDao_Impl, integration, connection)
             }
             2 -> {
                 val videoList = second as JsonVideoList
-                val connection = arg as DatabaseConnection
-                VideoListDao_Impl.insertVideoList(first as VideoListDao_Impl, videoList, connection)
+                val connection = arg as SQLiteConnection
+                VideoListDao_Impl.runInsert(first as VideoListDao_Impl, videoList, connection)
             }
             // Removes any pending posts of this callback from the handler.
             3 -> {

@@ -334,6 +334,12 @@ public final class TradespotDao_Impl implements TradespotDao {
     return null;
   }
 
+  /** The list insert on a given connection, for the shared callback that runs it. */
+  static Object insertTradespots(final TradespotDao_Impl impl, final List<JsonTradespot> tradespots,
+      final SQLiteConnection _connection) {
+    return impl.doInsertList(tradespots, _connection);
+  }
+
   private Object doInsertList(final List<JsonTradespot> tradespots,
       final SQLiteConnection _connection) {
     // The adapter receives the list as given; an empty list writes nothing.

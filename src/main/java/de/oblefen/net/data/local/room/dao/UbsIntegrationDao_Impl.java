@@ -64,6 +64,13 @@ public final class UbsIntegrationDao_Impl implements UbsIntegrationDao {
     });
   }
 
+  /** The insert on a given connection, for the shared callback that runs it. */
+  static Object insertIntegration(final UbsIntegrationDao_Impl impl, final UbsIntegration entity,
+      final SQLiteConnection _connection) {
+    impl.__insertAdapterOfUbsIntegration.insert(_connection, entity);
+    return null;
+  }
+
   @Override
   public void clear(final long modStamp) {
     DBUtil.performBlocking(__db, false, true, new LongArgTask(modStamp, 14));
