@@ -12,4 +12,6 @@ fun isUserEmpty(user: User) = user.userId == 0 &&
     user.token.isNullOrEmpty() &&
     user.hash.isEmpty()
 
+/** The same check in the call form most callers use. */
+@JvmName("isUserEmptyReceiver")
 fun User.isUserEmpty() = isUserEmpty(this)
