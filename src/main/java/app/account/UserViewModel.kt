@@ -87,8 +87,11 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     val userManager: UserManager
         @JvmName("userManagerValue") get() = userManagerLazy.value as UserManager
 
-    /** The getter form that Kotlin and Java callers both use. */
-    fun getUserManager(): UserManager = userManager
+    /**
+     * The getter form that Kotlin and Java callers both use. Like isLoggedIn(), it takes an empty
+     * vararg so that Kotlin resolves it through the Java subclass AuthViewModel.
+     */
+    fun getUserManager(vararg none: Unit): UserManager = userManager
 
     /**
      * Callbacks are neither stored nor notified, so no property change is ever reported through

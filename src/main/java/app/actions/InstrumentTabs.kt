@@ -104,7 +104,7 @@ class InstrumentTabs(val context: Context, private val preferences: PreferenceSt
         private var mainOverviewTitles: Array<String>? = null
         private var defaultOverviewTitles: Array<String>? = null
         private var depotTitles: Array<String>? = null
-        private var defaultDepotTitles: Array<String>? = null
+        var defaultDepotTitles: Array<String>? = null
 
         /**
          * Each index from 0 to 11 builds its fragment with arguments carrying that index and the

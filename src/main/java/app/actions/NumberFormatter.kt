@@ -41,7 +41,7 @@ class NumberFormatter : KoinComponent  {
 
     private val percentWithDecimals = lazy(ConstantFactory(13))
     private val percentFormat = lazy(ConstantFactory(14))
-    private val currencyFormat = lazy(ConstantFactory(15))
+    val currencyFormat = lazy(ConstantFactory(15))
 
     fun parseTwoDecimals(str: String): Double {
         return parseNumber(2, str)

@@ -3,7 +3,8 @@ package app.web
 import app.account.AuthViewModel
 import app.actions.PrefsStore
 import app.ui.binding.LoginFormBinding
-import app.util3.BaseEncoder
+import base.viewmodel.SnackBarViewModel
+import extensions.getUserViewModel
 import crypto.AesCrypto
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import de.oblefen.net.R
@@ -20,11 +21,10 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
     /**
      * Throws if called before onCreateView or after binding is cleared.
      */
-    override fun getProgressIndicator(): CircularProgressIndicator = binding!!.progressIndicator
+    override val progressIndicator: CircularProgressIndicator get() = binding!!.progressIndicator
     
     lateinit var userViewModel: AuthViewModel
-    @JvmField
-    var binding: LoginFormBinding? = null
+    override var binding: LoginFormBinding? = null
     lateinit var messageText: String
     /**
      * Resolved at construction, so resourcesUtil must already be usable then.
@@ -37,8 +37,8 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
     
     fun preferences(): PrefsStore = (prefsServiceLazy as wb.g_2<*>).value as PrefsStore
     
-    override fun getAssetName(): String = title
-    override fun getBinding(): b1.a_2? = binding
+    override val assetName: String get() = title
+    override val viewModel: SnackBarViewModel? = null
     override val shouldTrack: Boolean = trackable
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
@@ -56,7 +56,7 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
         
         val activity = getActivity()
         if (activity != null) {
-            this.userViewModel = BaseEncoder.getDepotViewModel(activity)
+            this.userViewModel = getUserViewModel(activity)
         }
         
         val arguments = getArguments()
@@ -105,12 +105,5 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
             )
             this.binding?.passwordInput?.setText(sVar4)
         }
-    }
-
-    /**
-     * Ignores the given value and only clears binding.
-     */
-    override fun setBinding(value: b1.a_2?) {
-        binding = null
     }
 }

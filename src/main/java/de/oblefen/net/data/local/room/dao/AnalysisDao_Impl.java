@@ -137,7 +137,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         }
     }
 
-    private static Object runDelete(String str, SQLiteConnection connection) {
+    public static Object runDelete(String str, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("DELETE FROM analysis WHERE mapUrl = ?");
         try {
             // In SQL, mapUrl = NULL never matches, so a null argument deletes nothing.
@@ -153,7 +153,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         }
     }
 
-    private static Object runDeleteAll(SQLiteConnection connection) {
+    public static Object runDeleteAll(SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("DELETE FROM analysis");
         try {
             statement.step();

@@ -1004,7 +1004,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Deletes every row with this mapUrl. A null mapUrl deletes nothing, since mapUrl = NULL never
    * holds. Returns null only because the block must yield a value.
    */
-  private static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
+  public static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot WHERE mapUrl = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -1026,7 +1026,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Removes every row of tradespot in one statement. The number of rows removed is neither
    * returned nor checked.
    */
-  private static Object deleteAllRows(final SQLiteConnection _connection) {
+  public static Object deleteAllRows(final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
