@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.m0_2
 import app.flow.BaseMainActivity
@@ -135,8 +136,8 @@ class MultiActionClickListener(
                 // untouched.
                 if (context is BaseMainActivity) {
                     second as ChartViewHolder
-                    (second.formatter.value as RealtimePushManager).isDoDetach = false
-                    context.resultLauncher.a(intent)
+                    (second.formatter.value as RealtimePushManager).doDetach = false
+                    (context.resultLauncher as ActivityResultLauncher<Intent>).launch(intent)
                 }
             }
             5 -> {
@@ -174,10 +175,10 @@ class MultiActionClickListener(
                 if (second.openExternal) {
                     BaseEncoder.openExternalUrl(t, second.targetUrl, 0L)
                 } else {
-                    t.openNews(xb.k.D(NewsInfo(
+                    BaseEncoder.openNewsDetail(t, ArrayList(xb.k.D(NewsInfo(
                         second.dealerLinkType,
-                        title = xb.j_2.g0(second.titles) as String
-                    )))
+                        headline = xb.j_2.g0(second.titles) as String
+                    ))), 0)
                 }
             }
             7 -> {

@@ -2,6 +2,7 @@ package app.actions
 
 import android.content.DialogInterface
 import app.helpers.ListBuilder
+import app.util.format.FormatHelpers
 import app.settings.SettingsPreferenceAction
 import app.web.LoginParams
 import app.web.ZeroWebViewFragment

@@ -683,6 +683,11 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             UrlOpener(activity).openUrl(url = url, transitionDuration = elapsedTime)
         }
 
+        /** Opens the url outside the app, in the browser or the app that handles it. */
+        fun openExternalUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
+            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = elapsedTime)
+        }
+
         fun openUrlInstant(activity: FragmentActivity, url: String) {
             openUrl(activity, url, 0)
         }

@@ -224,6 +224,12 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
         trackChart(chartUrl)
     }
 
+    /** The layout's binding, for the chip click listener; only valid after onCreate set it. */
+    fun requireBinding(): SettingsHolder = binding
+
+    /** A chip was chosen: the chart of its period is tracked as a screen. */
+    fun selectChart(chartUrl: ChartUrl) = trackChart(chartUrl)
+
     private fun trackChart(chartUrl: ChartUrl) {
         // Period 3 gives "chart_3_M", and a period without a label gives just "chart_".
         val suffix = "chart_" + periodLabel(chartUrl).replace(' ', '_')
