@@ -17,7 +17,7 @@ abstract class DelegatingPushAdapter : AdHolderAdapter() {
     abstract fun getPresenter(): PushAwareAdapter
 
     override fun getItemViewType(position: Int): Int {
-        return getPresenter().itemViewType(position)
+        return getPresenter().getItemViewType(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -25,7 +25,7 @@ abstract class DelegatingPushAdapter : AdHolderAdapter() {
     }
 
     override fun getItemCount(): Int {
-        return getPresenter().itemCount()
+        return getPresenter().itemCount
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

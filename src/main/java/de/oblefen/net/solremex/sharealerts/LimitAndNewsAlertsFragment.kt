@@ -11,8 +11,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.logging.AppLog
 import app.navigation.FragmentStackManager
 import app.navigation.NavTarget
-import app.search.InstrumentSearchFragment
-import app.search.SearchSource
+import app.search.PartnerSearchFragment
+import app.search.SearchMode
 import app.ui.binding.ListRefreshBinding
 import data.DataLoader
 import data.RefreshableFragment
@@ -154,13 +154,13 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
 
-        binding.emptyState.searchButton.setOnClickListener {
+        binding.emptyState.button.setOnClickListener {
             // An existing limit search in the pushes tab is reused by tag, so repeated taps do not
             // stack new search screens.
             if(fragmentStateManager.hasTagInTab("SearchResultFragment_LIMIT", NavTarget.PUSHES)) {
                 fragmentStateManager.navigateToTag("SearchResultFragment_LIMIT")
             } else {
-                fragmentStateManager.addFragment(InstrumentSearchFragment(SearchSource.LIMIT_ALERT), "SearchResultFragment_LIMIT", NavTarget.PUSHES)
+                fragmentStateManager.addFragment(PartnerSearchFragment(SearchMode.NOTICE), "SearchResultFragment_LIMIT", NavTarget.PUSHES)
             }
         }
 
