@@ -44,7 +44,7 @@ class DispatchingLambda(
                 // In-app update check
                 val updateInfo = input as v4.a_2
                 val updater = owner as InAppUpdateHelper
-                val priority = updater.configSetup.remoteConfig.getLong("in_app_update_priority")
+                val priority = updater.activityHost.remoteConfig.getLong("in_app_update_priority")
                 if (updateInfo.a == 2) {
                     // A missing staleness counts as 0 days.
                     val stalenessDays = updateInfo.b ?: 0
@@ -63,7 +63,7 @@ class DispatchingLambda(
                             InAppUpdateHelper.startUpdateFlow(updateManager, updateInfo, activity, 1)
                         }
                     } else {
-                        updater.pendingUpdate = updateInfo
+                        updater.appUpdateInfo = updateInfo
                         activity.setUpdateAvailable(true)
                     }
                 }
