@@ -3,7 +3,6 @@ package app.web
 import app.account.AuthViewModel
 import app.actions.PrefsStore
 import app.ui.binding.LoginFormBinding
-import base.viewmodel.SnackBarViewModel
 import extensions.getUserViewModel
 import crypto.AesCrypto
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -38,7 +37,6 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
     fun preferences(): PrefsStore = (prefsServiceLazy as wb.g_2<*>).value as PrefsStore
     
     override val assetName: String get() = title
-    override val viewModel: SnackBarViewModel? = null
     override val shouldTrack: Boolean = trackable
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
