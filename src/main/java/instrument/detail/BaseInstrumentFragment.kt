@@ -16,6 +16,16 @@ abstract class BaseInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAd
     private var sharedRowsAd: AuthViewModel? = null
     private var parcelId: String? = null
 
+    /** The activity's login view model, under the name the exchange result handler reads. */
+    val userViewModel: AuthViewModel? get() = sharedRowsAd
+
+    /** The exchange picked last, under the name the exchange result handler writes. */
+    var selectedExchangeKey: String?
+        get() = parcelId
+        set(value) {
+            parcelId = value
+        }
+
     abstract val fragmentUtil: DepotEditState
 
     /**

@@ -13,7 +13,7 @@ import de.oblefen.net.data.local.room.entity.UbsIntegration
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import fd.HandlerHolder
-import instrument.detail.ExchangeQuotesFragment
+import instrument.detail.BaseInstrumentFragment
 import app.charts.AdapterUpdateAction
 import semaphore.CallbackRequest
 import semaphore.ResultCallback
@@ -67,7 +67,7 @@ class MultiActionLambda(
             4 -> {
                 val bundle = arg as Bundle
                 val result = bundle.getParcelable<FactWrapper>("ExchangesFragment.ARG_TAB_EXCHANGE_RESULT_KEY")
-                val fragment = first as ExchangeQuotesFragment
+                val fragment = first as BaseInstrumentFragment<*, *>
                 val userViewModel = fragment.userViewModel
                 // A missing view model or result skips saving but still navigates back.
                 if (userViewModel != null && result != null) {
