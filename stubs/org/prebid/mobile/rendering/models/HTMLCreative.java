@@ -1,5 +1,7 @@
 // Stand-in for Prebid Mobile's (not served) HTML creative.
 package org.prebid.mobile.rendering.models;
 
-public class HTMLCreative extends AbstractCreative {
+import org.prebid.mobile.rendering.listeners.WebViewDelegate;
+
+public class HTMLCreative extends AbstractCreative implements WebViewDelegate {
 }
