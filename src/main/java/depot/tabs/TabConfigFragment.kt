@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 abstract class TabConfigFragment : BaseFragment() {
 
 
-    lateinit var binding: ListHeaderBinding
+    private lateinit var binding: ListHeaderBinding
     private lateinit var adapter: DepotListAdapter2
 
     abstract fun getPrefKey(): String
