@@ -1,0 +1,9 @@
+package components
+
+import registry.QualifiedKey
+
+/** The Firebase component container a factory reads its dependencies from. */
+interface ComponentRegistrarContext {
+    /** Every registered component under the key; empty when there is none. */
+    fun allOf(key: QualifiedKey): Set<Any?>
+}

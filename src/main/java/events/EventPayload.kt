@@ -1,0 +1,4 @@
+package events
+
+/** An event a library listener received but did not handle. */
+class EventPayload

@@ -1,0 +1,4 @@
+package playcore
+
+/** A runtime failure with a numeric reason code. */
+class CodedException(message: String, val code: Int) : RuntimeException(message)

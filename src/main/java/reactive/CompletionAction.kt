@@ -1,0 +1,6 @@
+package reactive
+
+/** An action run when a stream completes. */
+fun interface CompletionAction {
+    fun run()
+}

@@ -1,0 +1,4 @@
+package sinks
+
+/** Marks a library callback object as a receiver of its events. */
+interface EventSink
