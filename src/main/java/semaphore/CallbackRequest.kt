@@ -1,0 +1,4 @@
+package semaphore
+
+/** A pending request whose callback is answered without a result. */
+class CallbackRequest
