@@ -5,9 +5,10 @@ import android.util.Base64
 import androidx.fragment.app.commit
 import base.BaseDataMapper
 import app.support.BisonBaseFragment
-import bison.BisonFragment
 import app.support.BisonLoginFragment
-import bison.BisonStartFragment
+import app.support.BisonLandingFragment
+import app.support.BisonMainFragment
+import app.ui.binding.BisonWebViewBinding
 import app.support.BisonWebViewFragment
 import bonds.BondListFragment
 import bond.overview.BondOverviewFragment
@@ -202,8 +203,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             12 -> {
                 val mode = arg as StartMode?
                 // Picks the Bison screen for the start mode; no mode is not handled.
-                val fragment: BisonBaseFragment = when (mode?.ordinal) {
-                    0 -> BisonStartFragment()
+                val fragment: BisonBaseFragment<*> = when (mode?.ordinal) {
+                    0 -> BisonLandingFragment()
                     1 -> BisonLoginFragment()
                     // Only the web view screen gets arguments: navigation is turned off, and the
                     // start mode is passed by its enum name.
@@ -215,7 +216,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val childFragmentManager = (target as BisonFragment).childFragmentManager
+                val childFragmentManager = (target as BisonMainFragment).childFragmentManager
                 childFragmentManager.commit {
                     setReorderingAllowed(true)
                     // All Bison screens are added to the same container, each tagged with its own
@@ -241,9 +242,9 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     // A null result from buildLoginPostData posts nothing. An encoding failure is
                     // reported by a snackbar, and only while the fragment still has a view.
                     try {
-                        val postData = fragment.buildLoginPostData(credentials)
+                        val postData = fragment.encodeCredentials(credentials)
                         if (postData != null) {
-                            fragment.binding?.webView?.postUrl(fragment.getViewModel().loginUrl, postData)
+                            (fragment.getBinding() as BisonWebViewBinding?)?.webView?.postUrl(fragment.getViewModel().loginUrl, postData)
                         }
                     } catch (e: UnsupportedEncodingException) {
                         val view = fragment.view
