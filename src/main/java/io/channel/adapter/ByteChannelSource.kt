@@ -1,6 +1,6 @@
 package io.channel.adapter
 
-import app.di.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import bufferutil.BufferSize
 import coroutines.CoroutineLabel
 import coroutine.dispatch.CoroutineLauncher

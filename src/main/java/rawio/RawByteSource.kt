@@ -1,0 +1,4 @@
+package rawio
+
+/** Okio's Source. */
+typealias RawByteSource = okio.Source

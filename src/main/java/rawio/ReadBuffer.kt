@@ -1,0 +1,4 @@
+package rawio
+
+/** Okio's Buffer. */
+typealias ReadBuffer = okio.Buffer
