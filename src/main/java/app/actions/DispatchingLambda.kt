@@ -102,7 +102,7 @@ class DispatchingLambda(
                     .filter { it.key.isNotBlank() }
                 val responseHeaders = ra.p_2(headers)
                 // Requests carrying a response adapter attribute are rejected
-                if ((client as ma.d_2).f.e(ma.e_2.a) != null) {
+                if ((client as ma.d_2).attributes.e(ma.e_2.a) != null) {
                     throw ClassCastException()
                 }
                 ma.g_2(status, extra as Timestamp, responseHeaders, ra.v_2.e, body, callContext)
