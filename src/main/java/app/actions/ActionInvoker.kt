@@ -126,17 +126,17 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             val json = argument as JsonParser
             val descriptor = target as ElementDescriptor
             // Enum names are matched case-insensitively when the configuration asks for it.
-            val caseInsensitive = json.configuration.caseInsensitiveEnums && descriptor.kind == DescriptorKind.ENUM
+            val caseInsensitive = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == DescriptorKind.ENUM
             HeaderIndexer.validate(descriptor, json)
-            for (i in 0 until descriptor.elementCount) {
+            for (i in 0 until descriptor.count) {
                 // singleOrNull yields null when an element carries more than one AlternateNames
                 // annotation, and then none of its alternate names are registered.
-                val alternateNames = descriptor.elementAnnotations(i).filterIsInstance<AlternateNames>().singleOrNull()
+                val alternateNames = descriptor.getElementAnnotations(i).filterIsInstance<AlternateNames>().singleOrNull()
                 alternateNames?.names?.forEach {
                     HeaderIndexer.putName(map, descriptor, (if (caseInsensitive) it.lowercase(Locale.ROOT) else it), i)
                 }
                 (if (caseInsensitive)
-                    descriptor.elementName(i).lowercase(Locale.ROOT)
+                    descriptor.getElementName(i).lowercase(Locale.ROOT)
                 else
                     null)?.let { nonAltName ->
                     HeaderIndexer.putName(map, descriptor, nonAltName, i)
