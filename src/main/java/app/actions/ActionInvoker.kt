@@ -25,7 +25,6 @@ import fund.instrument.FundInstrumentFragment
 import home.HomeFragment
 import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
-import app.instrument.LazyItemHolder
 import app.charts.ListViewHolder
 import app.instrument.QuoteAdapter
 import app.json.AlternateNames
@@ -48,7 +47,7 @@ import app.fragments.VideoListFragment
 import crypto.fragments.BaseSearchFragment
 import app.streams.StreamSource
 import app.tasks.StreamWriterTask
-import app.ui.itembinding.FilterListItem3Binding
+import databinding.InstrumentsLayoutInslineTabsBinding
 import app.util.RecyclerExtensions
 import com.lorrefen.cmplibrary.SpConsentLibMobileCore
 import com.lorrefen.cmplibrary.exception.ConsentLibExceptionK
@@ -295,8 +294,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 val itemViewHolder = ListViewHolder(
                         FrameBinding3.inflate(
                                 it.inflater,
-                                (argument as RecyclerView),
-                                false
+                                (argument as RecyclerView)
                         )
                 )
                 // The holder is inflated against the RecyclerView for layout params but not
@@ -363,7 +361,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         13 -> {
             TabsViewHolder((target as TabsAndNewsAdapter).let {
-                FilterListItem3Binding.bind(
+                InstrumentsLayoutInslineTabsBinding.bind(
                         it.inflater.inflate(
                                 2131558666,
                                 (argument as RecyclerView),
@@ -400,7 +398,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         7 -> {
             (target as ArbitrageAdapter).let {
-                val itemViewHolder = LazyItemHolder(
+                val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,
                                 (argument as RecyclerView),
@@ -417,8 +415,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                         it.chartOptions,
                         ChartChipsBinding.inflate(
                                 it.inflater,
-                                (argument as RecyclerView),
-                                false
+                                (argument as RecyclerView)
                         )
                 ).also { iH -> iH.setIsRecyclable(false) }
             }
@@ -611,7 +608,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         else -> {
             (target as QuoteAdapter).let {
-                val itemViewHolder = LazyItemHolder(
+                val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,
                                 (argument as RecyclerView),

@@ -14,8 +14,8 @@ import app.chart.PosNegBarChartLoader
 import app.click.ClickDispatcher
 import app.solremex.LiveDataObserver
 import app.ui.binding.ChartChipsBinding
-import app.ui.binding.FrameTextBinding
-import app.util3.BaseEncoder
+import app.ui.binding.FrameTextBinding2
+import extensions.getDepotViewModel
 import chartsettings.ChartPeriod
 import com.google.android.material.chip.Chip
 import de.oblefen.net.data.model.ChartUrl
@@ -32,16 +32,16 @@ import org.koin.core.component.inject
  */
 class ChartViewHolder private constructor(
     root: View,
-    private val textBinding: FrameTextBinding?,
+    private val textBinding: FrameTextBinding2?,
     private val chipsBinding: ChartChipsBinding?,
-    val fragment: RealtimeBaseFragment?,
+    val fragment: RealtimeBaseFragment<*, *>?,
 ) : RecyclerView.ViewHolder(root), KoinComponent {
 
-    constructor(binding: FrameTextBinding) : this(binding.root, binding, null, null)
+    constructor(binding: FrameTextBinding2) : this(binding.root, binding, null, null)
 
-    constructor(fragment: RealtimeBaseFragment, binding: ChartChipsBinding) : this(binding.root, null, binding, fragment)
+    constructor(fragment: RealtimeBaseFragment<*, *>, binding: ChartChipsBinding) : this(binding.root, null, binding, fragment)
 
-    val binding: FrameTextBinding get() = textBinding!!
+    val binding: FrameTextBinding2 get() = textBinding!!
 
     private val chips: ChartChipsBinding get() = chipsBinding!!
 
@@ -91,10 +91,11 @@ class ChartViewHolder private constructor(
             // The setter runs on every bind, so this flag keeps the state observer registered just
             // once per holder.
             if (viewModelObserved) {
-                fragment!!.activity?.let { viewModel = BaseEncoder.getDepotViewModel(it) }
-                viewModel.state.observe(
+                fragment!!.activity?.let { viewModel = it.getDepotViewModel() }
+                // The chart settings sheet sets this flag on submit (ChartControlsClickListener).
+                viewModel.useDefaultExchange.observe(
                     fragment!!.viewLifecycleOwner,
-                    LiveDataObserver(OverviewActionHandler(this@ChartViewHolder, 14), 9)
+                    LiveDataObserver<Boolean>({ OverviewActionHandler(this@ChartViewHolder, 14)(it) }, 9)
                 )
                 viewModelObserved = false
             }

@@ -25,4 +25,9 @@ public abstract class FrameTextBinding2 extends c0.o_2 {
         this.frameLayout = frameLayout;
         this.textView = textView;
     }
+
+    /** Inflates or binds layout_chart_performance. */
+    public static FrameTextBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, de.oblefen.net.R.layout.layout_chart_performance, parent, attachToParent);
+    }
 }
