@@ -119,7 +119,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                     }
                     Y5.a_2.f.b()
                     val webView = routerBinding.webView
-                    val sessionContext = a5.c_2.j(viewModel.viewPool, webView)
+                    val sessionContext = app.analytics.AnalyticsTracker.create(viewModel.viewPool, webView)
                     val configuration = TaggedAdapter(27)
                     // The activation check is repeated right before the session is constructed.
                     if (!omidState.b) {

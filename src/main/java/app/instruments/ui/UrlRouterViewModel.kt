@@ -46,6 +46,6 @@ class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding
 
     }
 
-    private val viewPool = WidgetHelper(26)
+    val viewPool = WidgetHelper(26)
 
 }

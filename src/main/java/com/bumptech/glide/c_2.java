@@ -13,6 +13,13 @@ public final class c_2 {
     return kotlin.LazyKt.lazy(initializer);
   }
 
+  /** Argument check: a null value fails with IllegalArgumentException and the message. */
+  public static void c(Object value, String message) {
+    if (value == null) {
+      throw new IllegalArgumentException(message);
+    }
+  }
+
   /** The ad event logger once one is set up; ad events go unlogged while it is null. */
   public static app.analytics2.AdLogger adLogger;
 
