@@ -10,16 +10,16 @@ import app.support.BisonLandingFragment
 import app.support.BisonMainFragment
 import app.ui.binding.BisonWebViewBinding
 import app.support.BisonWebViewFragment
-import bonds.BondListFragment
 import bond.overview.BondOverviewFragment
+import bond.overview.BondOverviewPagerFragment
 import callbacks.ErrorCallback
-import charts.ChartItemView
+import app.charts.ChartViewHolder
 import charts.ViewUpdateAction
 import com.elronex.ElroNex
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import common.CommonListFragment
-import common.ObserverAdapter
+import commodity.LiveDataObserverWrapper
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView
 import de.oblefen.net.data.local.room.dao.DataObserverAction
 import de.oblefen.net.data.local.room.entity.Instrument
@@ -30,23 +30,21 @@ import de.oblefen.net.ui.activity.FullChartActivity
 import de.oblefen.net.ui.activity.MainActivity
 import details.InstrumentDetailsViewModel
 import extensions.ChartViewModels
-import feeds.FeedFragment
 import instrument.InstrumentChartsFragment
 import instrument.InstrumentDetailsFragment
 import instrument.detail.InstrumentListFragment
 import instrument.InstrumentPayoutsFragment
-import instrumentoverview.InstrumentOverviewFragment
+import calrolin.ExchangeRateCalrolinFragment
 import instrumentoverview.InstrumentOverviewViewModel
 import io.ktor.utils.io.m_2
 import java.io.UnsupportedEncodingException
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import listing.ListingFragment
+import app.analysis2.AnalysisOverviewFragment
 import ra.b_2
-import sections.SectionDetailFragment
-import sections.SectionFragment
-import sections.SectionSummaryFragment
+import instrument.detail.CallbackDetailFragment
+import instrument.detail.FactListDetailFragment
 import snackbar.SnackbarUtil
 import state.ScreenState
 import app.actions.ActionInvoker
@@ -119,7 +117,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             3 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as ListingFragment
+                val fragment = target as AnalysisOverviewFragment
                 fragment.updateVisibleView(ActionInvoker(24, fragment, list))
                 Unit
             }
@@ -258,7 +256,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             14 -> {
                 if (arg as Boolean) {
-                    val chartItemView = target as ChartItemView
+                    val chartItemView = target as ChartViewHolder
                     chartItemView.bindChart(chartItemView.myChart)
                     chartItemView.viewModel.reloadChart.value = false
                 }
@@ -277,32 +275,32 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             17 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionFragment
+                val fragment = target as FactListDetailFragment
                 fragment.updateVisibleView(ActionInvoker(26, fragment, list))
                 Unit
             }
             18 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionDetailFragment
+                val fragment = target as CallbackDetailFragment
                 fragment.updateVisibleView(ActionInvoker(27, fragment, list))
                 Unit
             }
             19 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionSummaryFragment
+                val fragment = target as FactListDetailFragment
                 fragment.updateVisibleView(ActionInvoker(26, fragment, list))
                 Unit
             }
             20 -> {
                 val list = arg as List<Nothing>?
-                (target as BondListFragment).showItems(list!!)
+                (target as BondOverviewFragment).showItems(list!!)
                 Unit
             }
             21 -> {
                 val list = arg as List<Nothing>?
-                val fragment = target as BondOverviewFragment
+                val fragment = target as BondOverviewPagerFragment
                 // Tab 3 updates the visible view directly. Every other tab shows the bonds
                 // together with the MREC banner.
                 if (fragment.tabs.getTabPosition() == 3) {
@@ -336,7 +334,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val instrument = arg as Instrument?
-                val fragment = target as InstrumentOverviewFragment
+                val fragment = target as ExchangeRateCalrolinFragment
                 // The instrument is published before the non-null check, so observers of
                 // currentInstrument can receive null.
                 fragment.currentInstrument.value = instrument
@@ -346,7 +344,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val action = DataObserverAction(7, fragment, instrument)
                 // The observer is bound to the view lifecycle owner rather than to the fragment.
-                chartData.observe(viewLifecycleOwner, ObserverAdapter(action, 6))
+                chartData.observe(viewLifecycleOwner, LiveDataObserverWrapper(action, 6))
                 Unit
             }
             // A collection that contains itself prints "(this Collection)" instead of calling its
@@ -355,7 +353,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             else -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as FeedFragment
+                val fragment = target as CallbackDetailFragment
                 fragment.updateVisibleView(ActionInvoker(27, fragment, list))
                 Unit
             }
