@@ -6,7 +6,7 @@ import de.oblefen.net.data.model.Result
 
 suspend fun NewsOverviewFragment.fetchNewsLink() {
     val result = definitions.getDefinitions(false)
-    if (result is Result.Success) {
+    if (result is Result.Success<*>) {
         // On failure, pendingNewsLink keeps its earlier value.
         pendingNewsLink = (result.data as JsonDefinition).websiteNewsLink
     }

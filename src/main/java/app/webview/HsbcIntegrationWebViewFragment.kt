@@ -22,7 +22,7 @@ import logging.AppLog
 class HsbcIntegrationWebViewFragment : RefreshableFragment(),
     DataLoader, InstrumentInfoProvider {
 
-    private var binding: ActivityHsbcWebviewBinding? = null
+    var binding: ActivityHsbcWebviewBinding? = null
 
     /**
      * forceRefresh is not used, so every call fetches the same way.
@@ -35,7 +35,7 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
         }
     }
 
-    private val hsbcIntegrationUseCase = GetHsbcIntegrationUseCase()
+    val hsbcIntegrationUseCase = GetHsbcIntegrationUseCase()
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.swipeRefreshLayout
 

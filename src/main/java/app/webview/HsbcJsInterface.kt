@@ -7,6 +7,9 @@ import de.oblefen.net.ui.activity.MainActivity
 import Lf.c_2
 
 class HsbcJsInterface() {
+    /** The screen the page belongs to. */
+    var listener: app.base.InstrumentInfoProvider? = null
+
     /**
      * Page JavaScript calls this off the main thread, which is why navigation is posted with
      * runOnUiThread.

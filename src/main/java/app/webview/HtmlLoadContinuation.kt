@@ -1196,11 +1196,11 @@ suspend fun CoroutineScope.loadHtmlContent(fragment: HsbcIntegrationWebViewFragm
         launch(Dispatchers.Main) {
             delay(1500)
 
-            fragment.binding.webView.loadDataWithBaseURL("", data, "text/html", "UTF-8", "")
+            fragment.binding!!.webView.loadDataWithBaseURL("", data, "text/html", "UTF-8", "")
 
             val hsbcJsInterface = HsbcJsInterface()
             hsbcJsInterface.listener = fragment
-            fragment.binding.webView.addJavascriptInterface(hsbcJsInterface, "InterfaceFunctions")
+            fragment.binding!!.webView.addJavascriptInterface(hsbcJsInterface, "InterfaceFunctions")
         }
     }
 }
