@@ -486,6 +486,44 @@ class HttpApi(
          */
         var GDPR_DENIED_VENDOR_IDS = ""
 
+        /** The OkHttp engine block of the client (see buildClient). */
+        @JvmStatic
+        fun configureEngine(config: io.ktor.client.engine.okhttp.OkHttpConfig) {
+            config.config { configureProtocols(this) }
+        }
+
+        /** OkHttp follows redirects, speaks HTTP/1.1 and HTTP/2 and retries failed connections. */
+        @JvmStatic
+        fun configureProtocols(builder: okhttp3.OkHttpClient.Builder) {
+            builder.followRedirects(true)
+            builder.protocols(listOf(Protocol.HTTP_1_1, Protocol.HTTP_2))
+            builder.retryOnConnectionFailure(true)
+        }
+
+        /** The HttpTimeout block: the whole request may take TIMEOUT_REQUEST. */
+        @JvmStatic
+        fun setRequestTimeout(config: io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+            config.requestTimeoutMillis = TIMEOUT_REQUEST
+        }
+
+        /** The ContentNegotiation block: bodies are read and written with Gson. */
+        @JvmStatic
+        fun installGsonContent(config: io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config) {
+            config.gson()
+        }
+
+        /** An install block that sets nothing. */
+        @JvmStatic
+        fun emptyInstall(client: HttpClient) {
+        }
+
+        /** The HttpRequestRetry block: at most one retry, with exponential backoff. */
+        @JvmStatic
+        fun configureRetry(config: io.ktor.client.plugins.HttpRequestRetry.Configuration) {
+            config.maxRetries = 1
+            config.exponentialDelay()
+        }
+
         /**
          * Run by CmpClient once consent is known: a logged-in user gets a valid access token,
          * refreshed when the stored one has expired. Null when no one is logged in or the refresh

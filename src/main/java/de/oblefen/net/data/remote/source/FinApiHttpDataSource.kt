@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * come back as a Result.Error instead of being thrown.
  */
 class FinApiHttpDataSource(
-    private val httpApi: HttpApi,
+    internal val httpApi: HttpApi,
     override val exceptionHandler: ErrorMapper,
     private val versionName: String,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -251,7 +251,7 @@ class FinApiHttpDataSource(
      * Headers for calls made on behalf of a signed-in user. Both tokens come from the FinApiToken
      * returned by getToken or getTokenByRefreshToken.
      */
-    private fun getFinApiHeaders(finApiToken: FinApiToken): Map<String, String> {
+    internal fun getFinApiHeaders(finApiToken: FinApiToken): Map<String, String> {
         return mapOf(
             "Basic-Encryption" to "true",
             "x-finapi-accesstoken" to finApiToken.accessToken,
