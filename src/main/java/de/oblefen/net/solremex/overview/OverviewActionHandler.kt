@@ -72,10 +72,10 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             1 -> {
                 if (arg as Boolean) {
                     val activity = target as FullChartActivity
-                    val binding = activity.getBinding()
+                    val binding = activity.requireBinding()
                     val chartUrls = activity.getChartInfo().chartUrls
                     val url = activity.getChartInfo().chartUrls[activity.selectedChartIndex]
-                    FinnetChartView.loadChart(binding.chartView as FinnetChartView, chartUrls, url, true, null, false, 52)
+                    FinnetChartView.configure(binding.chart, chartUrls, url, true, null, false, 52)
                     ChartViewModels.getChartViewModel(activity).reloadChart.value = false
                 }
                 Unit

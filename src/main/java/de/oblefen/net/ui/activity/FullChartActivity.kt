@@ -227,6 +227,12 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
     /** The layout's binding, for the chip click listener; only valid after onCreate set it. */
     fun requireBinding(): SettingsHolder = binding
 
+    /** The instrument whose charts are shown. */
+    fun getChartInfo(): BaseData = baseData
+
+    /** The index of the chart period shown, in baseData.chartUrls. */
+    val selectedChartIndex: Int get() = chartIndex
+
     /** A chip was chosen: the chart of its period is tracked as a screen. */
     fun selectChart(chartUrl: ChartUrl) = trackChart(chartUrl)
 
