@@ -1,9 +1,7 @@
 package Ea
 
-import io.ktor.util.date.GMTDate
-
-/** Ktor's GMTDate factory: a(null) is now, a(millis) that instant. */
+/** Ktor's GMTDate factory under its short name: a(timestamp) is that time, or now for null. */
 object a_2 {
     @JvmStatic
-    fun a(timestamp: Long?): GMTDate = GMTDate(timestamp)
+    fun a(timestamp: Long?): d_2 = io.ktor.util.date.GMTDate(timestamp)
 }

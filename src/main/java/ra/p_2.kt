@@ -1,8 +1,4 @@
 package ra
 
-/** Ktor's HeadersImpl: headers held in a map of names to values. */
-class p_2(values: Map<String, List<String>>) : n_2 {
-    private val values: Map<String, List<String>> = LinkedHashMap(values)
-
-    override fun entries(): Set<Map.Entry<String, List<String>>> = values.entries
-}
+/** ktor's Headers under R8's short name. */
+typealias p_2 = io.ktor.http.Headers
