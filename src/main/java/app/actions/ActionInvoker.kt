@@ -37,7 +37,7 @@ import news.detail.NewsDetailFragment
 import app.instruments.ui.TabsViewHolder
 import app.instrument.feed.BalancesEstimatesAdapter
 import app.instrument.feed.ListHolder
-import app.screenadapters.MgidViewHolder
+import app.instrument.feed.MgidItemViewHolder
 import app.instrument.feed.SpinnerViewHolder
 import app.instrument.feed.TabsAndNewsAdapter
 import app.fragments.CommonShareCalrolinFragment
@@ -576,9 +576,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // only logged, not rethrown.
                     adapter.mgidRequested = true
                     val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
-                    val holder = MgidViewHolder(view)
+                    val holder = MgidItemViewHolder(view)
                     adapter.mgidHolder = holder
-                    holder.bind(mgid)
+                    holder.bindMgid(mgid)
                 } catch (e: Exception) {
                     val logger = Logger.shared
                     logger.tag("ERROR LOADING OUTBRAIN")
