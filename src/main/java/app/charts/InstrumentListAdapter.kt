@@ -94,7 +94,7 @@ class InstrumentListAdapter(
                     // given.
                     if (pageLoader != null && !loading) {
                         val forward: Boolean = instrumentContainer.canLoadItems(itemPosition)
-                        if (forward) pageLoader.onSelectionChanged(
+                        if (forward) pageLoader.onDateSelected(
                             instrumentContainer.pageIndex,
                             null
                         )
@@ -135,8 +135,7 @@ class InstrumentListAdapter(
                 binding,
                 instrumentClickListener,
                 null,
-                createWidgetListener,
-                12
+                createWidgetListener
             )
         }
     }

@@ -77,7 +77,7 @@ class NewsListAdapter(
                         // since the epoch, and is passed without a page index.
                         val archivedDate: Date =
                             Date(newsContainer.newsInfos[itemPosition].date)
-                        newsCallback.onSelectionChanged(null, archivedDate)
+                        newsCallback.onDateSelected(null, archivedDate)
                     }
                     return
                 }

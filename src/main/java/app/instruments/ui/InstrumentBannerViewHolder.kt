@@ -58,6 +58,11 @@ class InstrumentBannerViewHolder(
 
     val showSymbol = true
 
+    // The fact key shown highlighted and the value whose icon toggles the value line
+    // (ListHolderFragment); nothing in the app names them yet, so no row is highlighted.
+    val highlightKey: Lazy<String?> = lazyOf(null)
+    val infoValue: Lazy<String?> = lazyOf(null)
+
     // textFormatUtil and dateUtil come from RealtimePushViewHolder (Koin's formatters).
 
     val definitionsUseCase = GetDefinitionsUseCase()

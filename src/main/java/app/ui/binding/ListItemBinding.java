@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -69,6 +70,18 @@ public abstract class ListItemBinding extends ViewDataBinding
    public final MaterialTextView priceText;
    @NonNull
    public final MaterialButton actionButton;
+   // views found by id in the item layout: the fact value line, the integration slot, the
+   // disclaimer line and the details group of the instrument banner row
+   @NonNull
+   public final MaterialTextView valueView;
+   @NonNull
+   public final FrameLayout integrationContainer;
+   @NonNull
+   public final MaterialTextView disclaimerView;
+   @NonNull
+   public final Group detailsGroup;
+   @NonNull
+   public final MaterialTextView rightLabel;
    public ListItemBinding(DataBindingComponent bindingComponent, View root, MaterialTextView counterText, ConstraintLayout rootLayout, MaterialTextView badgeText, MaterialTextView captionText, MaterialTextView footerText, View divider, ConstraintLayout contentLayout, MaterialTextView dateText, ImageView thumbnailImage, ImageView iconImage, MaterialTextView authorText, ListItemBindingBase headerBinding, MaterialTextView titleText, Group contentGroup, LinearLayout actionBar, MaterialTextView subtitleText, MaterialTextView priceText, MaterialButton actionButton)
      {
        // One observed local field, id 0: the included header binding, whose changes
@@ -92,6 +105,17 @@ public abstract class ListItemBinding extends ViewDataBinding
        this.subtitleText = subtitleText;
        this.priceText = priceText;
        this.actionButton = actionButton;
+       this.valueView = root.findViewById(de.oblefen.net.R.id.valueView);
+       this.integrationContainer = root.findViewById(de.oblefen.net.R.id.integrationContainer);
+       this.disclaimerView = root.findViewById(de.oblefen.net.R.id.disclaimerView);
+       this.detailsGroup = root.findViewById(de.oblefen.net.R.id.detailsGroup);
+       this.rightLabel = root.findViewById(de.oblefen.net.R.id.rightLabel);
+     }
+
+   /** Shows a fact's value in valueView. */
+   public void setValue(String value)
+     {
+       this.valueView.setText(value);
      }
 
    /**
