@@ -16,13 +16,13 @@ import app.news.ui.OverviewAdapter
 import app.ui.binding.SectionBaseBinding
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
-import factory.Factory
+import callbacks.Factory
 import ui.instrument.list.InstrumentClickListener
 import extensions.applyValueBackground
 
 class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, lifecycle: q_2, rec: RecyclerView,
                             adsEnabled: Boolean, adConfig: AdConfig, factory: Factory, cols: Int)
-    : OverviewAdapter(manager, hostFragment, lifecycle, rec, adsEnabled, adConfig, factory, cols) {
+    : OverviewAdapter(manager, hostFragment, lifecycle, rec, adsEnabled, adConfig, onTabSelected = { factory.invoke() }) {
 
     /**
      * View type 105 gets an AdViewHolder; every other type is created by OverviewAdapter.

@@ -28,7 +28,7 @@ class InstrumentListAdapter(
         adUnits: AdConfig,
         futuresHelper: () -> Unit,
         highlighting: Int,
-    ) : OverviewAdapter(fragmentManager, fragment, lifecycle, recyclerView, hasHeaders, adUnits, futuresHelper, highlighting) {
+    ) : OverviewAdapter(fragmentManager, fragment, lifecycle, recyclerView, hasHeaders, adUnits, onTabSelected = futuresHelper) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdViewHolder) {

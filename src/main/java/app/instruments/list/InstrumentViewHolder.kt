@@ -67,7 +67,7 @@ class InstrumentViewHolder(
         binding.setLabel(baseData.name)
         val numberFormatter: NumberFormatter = numberFormatter
         binding.setUnitValue(
-            numberFormatter.parseNumber(
+            numberFormatter.formatDecimals(
                 baseData.bid
             )
         )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.ViewGroup
 import config.AdConfig
-import factory.Factory
+import callbacks.Factory
 import app.ui.binding.FactItemBinding
 import app.ui.binding.InstrumentGroupBinding
 import de.oblefen.net.data.model.CommonViewType
@@ -31,8 +31,7 @@ lifecycle,
 view,
 enabled,
 adConfig,
-adapterFactory,
-headerType, ){
+onTabSelected = { adapterFactory.invoke() }, ){
 
     /**
      * Rows of the other view types are bound by the base adapter.

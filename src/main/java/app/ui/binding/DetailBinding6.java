@@ -35,6 +35,8 @@ public abstract class DetailBinding6 extends DataBindingUtil {
     public final Group groupTwo;
     public final MaterialTextView labelFour;
     public final MaterialTextView labelFive;
+    /** The label of the row's ad slot (ad_label), looked up in the root; may be null. */
+    public final View adConfig;
 
     public abstract void setValueOne(String str);
 
@@ -63,6 +65,7 @@ public abstract class DetailBinding6 extends DataBindingUtil {
         this.groupTwo = group2;
         this.labelFour = materialTextView4;
         this.labelFive = materialTextView5;
+        this.adConfig = view.findViewById(de.oblefen.net.R.id.ad_label);
     }
 
     /** Inflates or binds layout_interest_rate_overview_item. */

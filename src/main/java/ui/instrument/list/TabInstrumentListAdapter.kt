@@ -17,19 +17,19 @@ import extensions.applyValueTextColor
 
 /** Zusammengefasste Instrumentlisten mit Anzeige von Tabs. */
 class TabInstrumentListAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         overviewFragment: InterestRateOverviewFragment?,
-        lifecycleOwner: x_2?,
+        lifecycleOwner: x_2,
         recyclerView: RecyclerView,
         interestRateFragment: InterestRateOverviewFragment?
-) : OverviewAdapter(activity, overviewFragment, lifecycleOwner, recyclerView, interestRateEnabled = false, interestRateFragment) {
+) : OverviewAdapter(activity, overviewFragment, lifecycleOwner, recyclerView, false, interestRateFragment) {
 
     val tabViewType = 2
     val adViewType = 3
 
     var selectedIndex = 0
 
-    fun getInstrumentListViewType() = tabViewType
+    override fun getInstrumentListViewType() = tabViewType
 
     override fun getFooterViewType() = adViewType
 
