@@ -372,6 +372,11 @@ class MultiAdapter : ResultObserver,
 		}
 	}
 
+	// Kind 28: a banner of an index list row opens its URL in the list's activity.
+	override fun onAdClick(url: String) {
+		app.actions.UrlOpener((target as app.charts.InstrumentListAdapter).activity).openUrl(url)
+	}
+
 	override fun openUrl(url: String) {
 		UrlLauncher.open((target as WebPageFragment).host, url)
 	}

@@ -72,6 +72,10 @@ class ArbitrageAdapter(
     }
 
     fun getArbitrageViewType() = arbitrageViewType
+    // The base adapter's sections: header 3, chart 4 (read as loading), and no low/high row.
+    override fun getInstrumentHeaderViewType() = headerViewType
+    override fun getChartViewType() = loadingViewType
+    override fun getCurrentDataLowHighViewType() = emptyViewType
     fun getCurrentDataBaseViewType() = currentDataBaseViewType
     override fun getFooterViewType() = footerViewType
 

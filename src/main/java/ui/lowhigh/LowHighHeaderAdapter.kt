@@ -46,6 +46,11 @@ class LowHighHeaderAdapter(
         return fourthViewType
     }
 
+    // The base adapter's sections, in the order of Arbitrage: header 3, chart 4, low/high 5.
+    override fun getInstrumentHeaderViewType() = firstViewType
+    override fun getChartViewType() = seconViewType
+    override fun getCurrentDataLowHighViewType() = thirdViewType
+
     fun getNoViewType(): Int {
         return noViewType
     }

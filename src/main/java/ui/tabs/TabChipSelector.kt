@@ -7,16 +7,16 @@ import news.overview.NewsOverviewFragment
 import java.util.Date
 
 class TabChipSelector: NewsOverviewFragment() {
-    override fun loadTab(loadThumbs: Boolean) {
+    override fun loadTabData(loadThumbs: Boolean) {
         // Each tab position picks one loader, and positions outside 0..11 load nothing. The string
         // ids don't follow tab order (tab 3 passes "1", tab 9 passes "2"), so reordering tabs
         // means editing these pairs, not renumbering them.
-        when(tabUtil.tabPosition){
+        when(lastTabsAction.tabPosition){
             0 -> newsViewModel.loadNewsOverview(loadThumbs, "0", Date())
             1 -> {
                 // Tab 1 ignores loadThumbs and the date. The chip picks latest or older news, and
                 // any other chip position loads nothing.
-                when(tabUtil.chipPosition){
+                when(lastTabsAction.chipPosition){
                     0 -> newsViewModel.updateLatestNews()
                     1 -> newsViewModel.updateOlderNews()
                 }

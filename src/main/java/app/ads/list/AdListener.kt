@@ -1,4 +1,6 @@
 package app.ads.list
 
-/** Listener of an instrument row's ad container; the row keeps it and calls none of its members. */
-interface AdListener
+/** Listener of an instrument row's ad container; a click on the row's banner hands it the banner URL. */
+interface AdListener {
+    fun onAdClick(url: String)
+}

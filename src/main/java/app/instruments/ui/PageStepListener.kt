@@ -23,13 +23,13 @@ class PageStepListener(private val host: NewsDetailPagerHost, private val direct
 
     private fun moveToPrevious(adapter: NewsDetailAdapter) {
         val activity = adapter.activity as NavigationBaseActivity
-        val currentFragment = activity.getNavigator().getCurrentFragment()
+        val currentFragment = activity.navigator.getCurrentFragment()
         // Only NewsDetailMainFragment is handled; any other current fragment just logs the call.
         if (currentFragment is NewsDetailMainFragment) {
             val binding = currentFragment.binding
             // A null binding means the fragment has no view, and the click does nothing.
             if (binding != null) {
-                val viewPager = binding.viewPager as ViewPager2
+                val viewPager = binding.pager
                 // ViewPager2 clamps the index to the adapter range, so stepping past either end
                 // stays on the edge page.
                 viewPager.setCurrentItem(viewPager.currentItem - 1)
@@ -41,11 +41,11 @@ class PageStepListener(private val host: NewsDetailPagerHost, private val direct
 
     private fun moveToNext(adapter: NewsDetailAdapter) {
         val activity = adapter.activity as NavigationBaseActivity
-        val currentFragment = activity.getNavigator().getCurrentFragment()
+        val currentFragment = activity.navigator.getCurrentFragment()
         if (currentFragment is NewsDetailMainFragment) {
             val binding = currentFragment.binding
             if (binding != null) {
-                val viewPager = binding.viewPager as ViewPager2
+                val viewPager = binding.pager
                 viewPager.setCurrentItem(viewPager.currentItem + 1)
             }
         } else {

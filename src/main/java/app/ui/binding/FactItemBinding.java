@@ -41,4 +41,9 @@ public abstract class FactItemBinding extends c0.o_2 {
     public abstract void setPrimaryText(String primaryText);
 
     public abstract void setSecondaryText(String secondaryText);
+
+    /** Inflates or binds layout_share_volume_list_item. */
+    public static FactItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, de.oblefen.net.R.layout.layout_share_volume_list_item, parent, attachToParent);
+    }
 }
