@@ -90,7 +90,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     // The system dialog is no longer shown; explain how to enable alerts in the settings
                     context.loginGate
                     val manager: FragmentManager = context.supportFragmentManager
-                    ActivateSolreMexInSettingsBottomSheetFragment(ActionFunction0(context, 4))
+                    ActivateSolreMexInSettingsBottomSheetFragment { ActionFunction0(context, 4)() }
                         .show(manager, "ActivateSolreMexInSettingsBottomSheetFragment")
                 } else {
                     // This asks the system for the permission. If brokerageLauncher is null,
@@ -159,14 +159,13 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     message
                 )
                 // The outer transaction covers both the state check and the insert, so the spec
-                // cannot change state between the read and the write. The DAO transaction below
-                // nests inside it.
+                // cannot change state between the read and the write.
                 target2.workDatabase.beginTransaction()
                 try {
                     // A missing spec throws. The catch below logs and rethrows it, and
                     // endTransaction then runs without setTransactionSuccessful, so nothing is
                     // committed.
-                    val spec = target2.workDatabase.g().getWorkSpec(idString)
+                    val spec = target2.workDatabase.workSpecDao().getWorkSpec(idString)
                         ?: throw IllegalStateException(
                             "Calls to setProgressAsync() must complete before a ListenableWorker"
                                     + " signals completion of work by returning an instance of "
@@ -174,19 +173,13 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                         )
 
                     // Progress is only stored while the work spec is running
-                    if (spec.state == 2) {
+                    if (spec.state == androidx.work.WorkInfo.State.RUNNING) {
 
                         val progress = ProgressEntry(idString, data)
 
-                        val dao = target2.workDatabase.f()
-                        dao.database.assertNotSuspendingTransaction()
-                        dao.database.beginTransaction()
-                        try {
-                            dao.insertAdapter.insert(progress)
-                            dao.database.setTransactionSuccessful()
-                        } finally {
-                            dao.database.endTransaction()
-                        }
+                        // The DAO's insert runs in its own transaction, nested in the one above.
+                        val dao = target2.workDatabase.workProgressDao()
+                        dao.insert(progress)
                     } else {
                         Logger.get().warning(
                             ProgressUpdater.TAG,
