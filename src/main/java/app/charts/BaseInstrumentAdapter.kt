@@ -83,6 +83,16 @@ abstract class BaseInstrumentAdapter(
         addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
     }
 
+    /** The asset facts of an arbitrage tab (commodity), with the tab's header titles. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateAssets(facts: List<*>, titles: List<String>?, instrument: Instrument?) =
+        updateCurrentData(facts as List<FactWrapper>, titles, instrument)
+
+    /** The asset facts of an index tab, replacing the low/high rows with the tab's titles. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateIndexAssets(facts: List<*>, titles: List<String>?) =
+        updateCurrentDataLowHigh(facts as List<FactWrapper>, titles)
+
 
     /**
      * Same reuse rule as updateChart, for the instrument header.

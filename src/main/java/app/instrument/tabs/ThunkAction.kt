@@ -104,7 +104,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             2 -> {
                 val fragment: CommodityCalrolinFragment = target as CommodityCalrolinFragment
-                val adapter = fragment.adapter.instrumentAdapter()
+                val adapter = fragment.adapter.getPresenter()
                 val headers: List<String> = fragment.resources.getStringArray(R.array.assets_arbitrage_commodity)
                     .toMutableList()
 
@@ -134,7 +134,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             5 -> {
                 val fragment = this.target as IndexCalrolinFragment
-                val adapter = fragment.adapter.instrumentAdapter()
+                val adapter = fragment.adapter.getPresenter()
                 // The header labels come from arg2's resources, not the fragment's.
                 val headers: List<String> = (arg2 as Context).resources.getStringArray(R.array.assets_arbitrage_index)
                     .toMutableList()
@@ -213,9 +213,9 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 val base = this.target as BaseOverviewFragment<*>
                 // Tab names are applied before the lists are submitted to the adapter.
                 base.applyTabNames()
-                val adapter = base.presenter.overviewAdapter()
-                val secondList = this.arg2 as List<*>
-                adapter.submitNewsList(this.arg1 as List<*>, secondList)
+                val adapter = base.getPresenter().getDelegate()
+                val secondList = this.arg2 as List<ads.AdViewParams?>
+                adapter.submitNewsList(this.arg1 as List<de.oblefen.net.data.model.NewsInfo>, secondList)
                 Unit
             }
 

@@ -24,6 +24,12 @@ class MarketAlertsFragment :
 
     companion object {
         const val TAG = "MarketAlertsFragment"
+
+        /** The push prompt's callback: the channel is taken out of the stored topics again. */
+        fun onChannelSelected(subscriptions: Set<*>, pushChannel: PushChannel, fragment: MarketAlertsFragment) {
+            val topics = subscriptions.filter { it != pushChannel.channel }.map { it.toString() }
+            ElroNex.getInstance(fragment.context).setSubscriptionTopics(topics.toTypedArray())
+        }
     }
 
     override var assetName = resourcesUtil.getString(R.string.push_alerts_assets_label_pushes_headline)
