@@ -356,6 +356,9 @@ class AdManager(
     val exchangeRateOverviewFooterBanner: AdViewParams get() = section21MrecBtf2
     val interestRateOverviewTopBanner: AdViewParams get() = section21Banner
     val interestRateOverviewMrecBanner: AdViewParams get() = section21Mrec
+
+    /** A banner slot of its own for one more group of the interest-rate list: the mrec's parameters in a new instance. */
+    fun createBanner(): AdViewParams = interestRateOverviewMrecBanner.copy()
     val interestRateOverviewFooterBanner: AdViewParams get() = section21MrecBtf2
     val etfOverviewTopBanner: AdViewParams get() = section22Banner
     val etfOverviewMrecBanner: AdViewParams get() = section22Mrec

@@ -28,6 +28,11 @@ abstract class RefreshableFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
         swipeRefreshLayout?.setOnRefreshListener(null)
     }
 
+    /** Stops the refresh indicator once a screen's list is shown. */
+    fun hideLoading() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
     override fun onRefresh() {
         getLoadDataFun()
         // Only resumed child fragments reload, always with a forced load.

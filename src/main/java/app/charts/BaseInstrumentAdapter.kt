@@ -83,6 +83,24 @@ abstract class BaseInstrumentAdapter(
         addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
     }
 
+    /**
+     * A loaded instrument (DeferredUpdate): its header and chart rows come first, so they are set
+     * before its facts are added.
+     */
+    fun setInstrument(instrument: Instrument) {
+        updateInstrumentHeader(instrument)
+        updateChart(instrument)
+    }
+
+    /** The instrument's facts as the current data rows, a header row per fact. */
+    fun addInstrumentFacts(instrument: Instrument) =
+        updateCurrentData(FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true), null, instrument)
+
+    /** The instrument's facts as the arbitrage (Calrolin) rows, a header row per fact. */
+    fun addCalrolin(instrument: Instrument) = FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true).let { facts ->
+        addItem(CommonViewType.Calrolin(getSecondaryViewType(), facts), facts.size)
+    }
+
     /** The asset facts of an arbitrage tab (commodity), with the tab's header titles. */
     @Suppress("UNCHECKED_CAST")
     fun updateAssets(facts: List<*>, titles: List<String>?, instrument: Instrument?) =

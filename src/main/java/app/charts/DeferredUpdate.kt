@@ -60,10 +60,10 @@ class DeferredUpdate(
 
         // Order matters here: the instrument is set on the controller before its facts are added,
         // and onInstrumentLoaded runs only after the list is filled.
-        1 -> (this.receiver as ViewTypeSource).listHelper().adapter().let { instrumentListController ->
+        1 -> ((this.receiver as ViewTypeSource).adapter.getPresenter() as BaseInstrumentAdapter).let { instrumentListController ->
             (this.argument as Instrument).let { instrument ->
                 instrumentListController.setInstrument(instrument)
-                (this.receiver as ViewTypeSource).listHelper().adapter().addInstrumentFacts(
+                ((this.receiver as ViewTypeSource).adapter.getPresenter() as BaseInstrumentAdapter).addInstrumentFacts(
                     instrument,
                 )
                 (this.receiver as ViewTypeSource).onInstrumentLoaded(instrument)
@@ -73,29 +73,29 @@ class DeferredUpdate(
 
         // Same sequence as branch 1, with calrolin and an optional quote header added before the
         // facts, and onInstrumentShown called after onInstrumentLoaded.
-        2 -> (this.receiver as IndexCalrolinFragment).listHelper().adapter().let { instrumentListController ->
+        2 -> (this.receiver as IndexCalrolinFragment).adapter.getPresenter().let { instrumentListController ->
             (this.argument as Instrument).let { instrument ->
                 instrumentListController.setInstrument(instrument)
-                (this.receiver as IndexCalrolinFragment).listHelper().adapter().addCalrolin(
+                (this.receiver as IndexCalrolinFragment).adapter.getPresenter().addCalrolin(
                     instrument,
                 )
-                (this.receiver as IndexCalrolinFragment).listHelper().adapter().let { quotesAdapter ->
+                (this.receiver as IndexCalrolinFragment).adapter.getPresenter().let { quotesAdapter ->
                     if (instrument.baseData.officialQuoteDate > 0L) {
                         // The quote header is added only when officialQuoteDate is positive. A
                         // zero date adds no header row.
                         quotesAdapter.addItem(
                             CommonViewType.InstrumentQuoteValueHeader(
-                                quotesAdapter.headerPosition,
+                                quotesAdapter.quoteValueViewType(),
                                 instrument,
                             ),
                         )
                     }
                 }
-                (this.receiver as IndexCalrolinFragment).listHelper().adapter().addInstrumentFacts(
+                (this.receiver as IndexCalrolinFragment).adapter.getPresenter().addInstrumentFacts(
                     instrument,
                 )
                 (this.receiver as IndexCalrolinFragment).onInstrumentLoaded(instrument)
-                (this.receiver as IndexCalrolinFragment).onInstrumentShown(instrument)
+                (this.receiver as IndexCalrolinFragment).updateInstrument(instrument)
                 Unit
             }
         }
@@ -106,11 +106,11 @@ class DeferredUpdate(
             bondOverviewFragment.hideLoading()
             bondOverviewFragment.adapter
                 .let { adapter ->
-                    (adapter.innerAdapter as InstrumentListAdapter).let { instrumentListAdapter ->
+                    (adapter.delegate as InstrumentListAdapter).let { instrumentListAdapter ->
                         (this.argument as List<Nothing>).let { instrumentItems ->
                             instrumentListAdapter.addItem(
                                 CommonViewType.GovernmentsBonds(
-                                    instrumentListAdapter.listPosition,
+                                    instrumentListAdapter.getInstrumentListViewType(),
                                     instrumentItems,
                                 ),
                                 instrumentItems.size,
@@ -168,9 +168,10 @@ class DeferredUpdate(
         6 -> (this.receiver as PayoutsAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 PayoutsChartViewHolder(
+                    container,
                     DataBindingUtil.inflate(
                         layoutInflater,
-                        R.layout.basepayouts,
+                        R.layout.layout_chart_payouts,
                         container,
                         false,
                     ),
@@ -184,7 +185,7 @@ class DeferredUpdate(
         // and notify only the inserted range.
         7 -> (this.receiver as BaseOverviewFragment<*>).let { fragment ->
             (this.argument as List<Nothing>).let { list ->
-                fragment.listHelper().adapter().let { expandableController ->
+                fragment.getPresenter().getDelegate().let { expandableController ->
                     synchronized(expandableController) {
                         // Lookup and insert run under the controller's monitor, so two calls of
                         // this branch cannot both find no slider and add two.
@@ -193,7 +194,7 @@ class DeferredUpdate(
                             .firstOrNull()
                             .let { slider ->
                                 if (slider == null) {
-                                    expandableController.nextPosition().let { listItemPosition ->
+                                    expandableController.getSliderViewType().let { listItemPosition ->
                                         expandableController.addItem(
                                             CommonViewType.NewsSlider(
                                                 listItemPosition,
@@ -210,7 +211,7 @@ class DeferredUpdate(
                                         slider.newsInfos.addAll(list)
                                         // If the slider's view is not bound, the null checks skip
                                         // the notification, and the list is still extended.
-                                        expandableController.newsSlider?.binding?.recyclerView?.let {
+                                        expandableController.newsSliderViewHolder?.binding?.recyclerView?.let {
                                             DescriptorUtils.notifyItemsInserted(it, position, list.size)
                                         }
                                     }
@@ -248,14 +249,14 @@ class DeferredUpdate(
         }
 
         // Same sequence as branch 1, plus onInstrumentShown after onInstrumentLoaded.
-        10 -> (this.receiver as CommodityCalrolinFragment).listHelper().adapter().let { instrumentListController ->
+        10 -> (this.receiver as CommodityCalrolinFragment).adapter.getPresenter().let { instrumentListController ->
             (this.argument as Instrument).let { instrument ->
                 instrumentListController.setInstrument(instrument)
-                (this.receiver as CommodityCalrolinFragment).listHelper().adapter().addInstrumentFacts(
+                (this.receiver as CommodityCalrolinFragment).adapter.getPresenter().addInstrumentFacts(
                     instrument,
                 )
                 (this.receiver as CommodityCalrolinFragment).onInstrumentLoaded(instrument)
-                (this.receiver as CommodityCalrolinFragment).onInstrumentShown(instrument)
+                (this.receiver as CommodityCalrolinFragment).updateInstrument(instrument)
                 Unit
             }
         }
@@ -264,16 +265,16 @@ class DeferredUpdate(
             interestRateOverviewFragment.hideLoading()
             // Any id outside 0 to 10 lands here. It builds one banner slot per instrument item,
             // with null where no banner goes.
-            interestRateOverviewFragment.adapter
+            interestRateOverviewFragment.getPresenter()
                 .let { adapter ->
-                    interestRateOverviewFragment.screenName.let { screenName ->
-                        interestRateOverviewFragment.adLoader().interestRateOverviewMrecBanner
+                    interestRateOverviewFragment.listType.let { screenName ->
+                        interestRateOverviewFragment.tracker.interestRateOverviewMrecBanner
                             .let { bannerItem ->
-                                interestRateOverviewFragment.tab.tabPosition
+                                interestRateOverviewFragment.lastTabsAction.tabPosition
                                     .let { selectedTabPosition ->
-                                        (adapter.innerAdapter as TabInstrumentListAdapter).let { tabInstrumentListAdapter ->
+                                        (adapter.delegate as TabInstrumentListAdapter).let { tabInstrumentListAdapter ->
                                             (this.argument as List<*>).let { instrumentItems ->
-                                                tabInstrumentListAdapter.selectedTabPosition = selectedTabPosition
+                                                tabInstrumentListAdapter.selectedIndex = selectedTabPosition
                                                 // builder holds exactly one banner, so only index 0
                                                 // can ever be filled from it.
                                                 listOf(bannerItem).let { builder ->
@@ -297,7 +298,7 @@ class DeferredUpdate(
                                                                                 // banner from the ad manager and does not advance
                                                                                 // bannerIndex.
                                                                                 if (wrapper.headerName == "Kryptowährungen") {
-                                                                                    submission[i - 1] = tabInstrumentListAdapter.adManager.createBanner()
+                                                                                    submission[i - 1] = tabInstrumentListAdapter.adManagerLazy.value.createBanner()
                                                                                 } else {
                                                                                     // With one banner in builder, only the first other
                                                                                     // header after index 0 gets one. Example: with
@@ -350,10 +351,10 @@ class DeferredUpdate(
                                                     }
                                                     tabInstrumentListAdapter.addItem(
                                                         CommonViewType.ListViewType.TabInstrumentList(
-                                                            tabInstrumentListAdapter.listPosition,
+                                                            tabInstrumentListAdapter.getInstrumentListViewType(),
                                                             instrumentItems as List<Nothing>,
-                                                            screenName = screenName,
-                                                            banners = adSizes,
+                                                            additionalInfo = screenName,
+                                                            adViewParams = adSizes as List<AdViewParams>?,
                                                         ),
                                                         instrumentItems.size,
                                                     )

@@ -140,5 +140,8 @@ class InterestRateOverviewFragment :
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
+    /** The selected tab's list type ("1", "8", or null for inflation), the list's additional info. */
+    val listType: String? get() = newsType
+
     override fun tag() = "InterestRateOverviewFragment"
 }
