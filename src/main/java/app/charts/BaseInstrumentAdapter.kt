@@ -84,13 +84,10 @@ abstract class BaseInstrumentAdapter(
     }
 
     /**
-     * A loaded instrument (DeferredUpdate): its header and chart rows come first, so they are set
-     * before its facts are added.
+     * A loaded instrument (DeferredUpdate) goes to the chart row first, before its facts are
+     * added, as InstrumentFeedAdapter does it.
      */
-    fun setInstrument(instrument: Instrument) {
-        updateInstrumentHeader(instrument)
-        updateChart(instrument)
-    }
+    open fun setInstrument(instrument: Instrument) = updateChart(instrument)
 
     /** The instrument's facts as the current data rows, a header row per fact. */
     fun addInstrumentFacts(instrument: Instrument) =

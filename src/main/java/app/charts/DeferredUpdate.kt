@@ -224,7 +224,7 @@ class DeferredUpdate(
         }
 
         // Categories are added together with the ad sizes read from resources.
-        8 -> (this.receiver as CommonCategoryFragment).listHelper().adapter().let { expandableController ->
+        8 -> ((this.receiver as CommonCategoryFragment).adapter.getPresenter() as BaseInstrumentAdapter).let { expandableController ->
             (this.receiver as CommonCategoryFragment).resources.getStringArray(R.array.adSizes)
                 .toList()
                 .let { adSizes ->
@@ -237,10 +237,10 @@ class DeferredUpdate(
         }
 
         // Same sequence as branch 1, for a category fragment.
-        9 -> (this.receiver as CommonCategoryFragment).listHelper().adapter().let { instrumentListController ->
+        9 -> ((this.receiver as CommonCategoryFragment).adapter.getPresenter() as BaseInstrumentAdapter).let { instrumentListController ->
             (this.argument as Instrument).let { instrument ->
                 instrumentListController.setInstrument(instrument)
-                (this.receiver as CommonCategoryFragment).listHelper().adapter().addInstrumentFacts(
+                ((this.receiver as CommonCategoryFragment).adapter.getPresenter() as BaseInstrumentAdapter).addInstrumentFacts(
                     instrument,
                 )
                 (this.receiver as CommonCategoryFragment).onInstrumentLoaded(instrument)

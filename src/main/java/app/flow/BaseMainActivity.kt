@@ -139,6 +139,9 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     var savedNavigationIcon: Drawable? = null
     var resultLauncher: ActivityResultLauncher<*>? = null
 
+    /** Asks for a runtime permission (POST_NOTIFICATIONS) where one was registered; null asks nothing. */
+    var brokerageLauncher: ActivityResultLauncher<String>? = null
+
     // ################ injected
 
     val appSettings: AppSettings by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

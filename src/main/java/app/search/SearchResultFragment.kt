@@ -186,4 +186,18 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
             if (it.requestFocus()) imm.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
         }
     }
+
+    /** The depot edit state, for the context menu of a result (InstrumentClickListener). */
+    val searchLazy: Lazy<Any?> get() = depotEditStateLazy
+
+    /**
+     * The choice in a result's context menu (R.array.menu_search_result_context): 0 opens the
+     * instrument, 1 adds it to a depot.
+     */
+    fun onContextMenuResult(instrument: de.oblefen.net.data.model.Instrument, result: Any?) {
+        when ((result as? Bundle)?.getInt(sheets.BottomSheetHelper.RESULT_OPTION_KEY, -1)) {
+            0 -> app.util3.BaseEncoder.openInstrumentDetails(requireActivity(), instrument)
+            1 -> (requireActivity() as app.flow.BaseMainActivity).showDepotEdit(instrument)
+        }
+    }
 }

@@ -62,7 +62,7 @@ abstract class InstrumentFeedAdapter(
      * The chart row is added only once. Later calls pass the instrument to the existing row
      * instead of adding a second one.
      */
-    fun setInstrument(instrument: Instrument) {
+    override fun setInstrument(instrument: Instrument) {
         val chart =
             items.filterIsInstance<CommonViewType.Chart>().firstOrNull()
         if (chart == null)

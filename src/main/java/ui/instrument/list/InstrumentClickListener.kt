@@ -35,7 +35,7 @@ class InstrumentClickListener(val dela: KoinComponent, val idx: Int) : DepotClic
             0 -> with(dela as TabInstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
             1 -> with(dela as ArbitrageAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
             2 -> with(dela as BaseSearchFragment) {
-                val viewModel = searchViewModel
+                val viewModel = getSearchViewModel()
                 // The save runs in the view model's scope, so it is not cancelled when the
                 // fragment's view goes away.
                 viewModel.viewModelScope.launch { viewModel.saveSearchResult(instrument) }
