@@ -6,7 +6,7 @@ import coroutine.dispatch.CoroutineScope;
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import app.lang.Unit;
 
 /**
  * Two-argument coroutine body that shows the empty depot chart and then clears lineChartFlag.
@@ -17,7 +17,7 @@ public final class ChartRefreshTask extends SuspendLambda implements Function2 {
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 		com.bumptech.glide.d_2.y(result);
-		int mode = FinnetChartView.chartMode;
+		FinnetChartView.Companion mode = FinnetChartView.Companion;
 		this.chartView.showEmptyDepotChart();
 		this.chartView.lineChartFlag = false;
 		return Unit.INSTANCE;

@@ -36,6 +36,7 @@ class FinnetChartView @JvmOverloads constructor(
 
     private val chartDataRepository: ChartDataRepository by inject()
     private val userManager: UserManager by inject()
+    @JvmField
     internal var lineChartFlag = true
 
     /** The chart type configure set, as ChartDataLoader reads it. */
