@@ -30,9 +30,9 @@ public abstract class BackHelperBase {
     Context context = view.getContext();
     // The last argument of each lookup is the fallback value: a PathInterpolator(0, 0, 0, 1)
     // easing and durations of 300, 150 and 100.
-    interpolator = BaseEncoder.resolveMotionEasing(context, 2130969493, new PathInterpolator(0, 0, 0, 1));
-    longDuration = BaseEncoder.getThemeIntAttr(context, 2130969476, 300);
-    mediumDuration = BaseEncoder.getThemeIntAttr(context, 2130969481, 150);
-    shortDuration = BaseEncoder.getThemeIntAttr(context, 2130969480, 100);
+    interpolator = BaseEncoder.Companion.resolveMotionEasing(context, 2130969493, new PathInterpolator(0, 0, 0, 1));
+    longDuration = BaseEncoder.Companion.getThemeIntAttr(context, 2130969476, 300);
+    mediumDuration = BaseEncoder.Companion.getThemeIntAttr(context, 2130969481, 150);
+    shortDuration = BaseEncoder.Companion.getThemeIntAttr(context, 2130969480, 100);
   }
 }
