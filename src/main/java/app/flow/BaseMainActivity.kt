@@ -180,6 +180,9 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     /** The start-page store under the name NavigationMenuHandler reads it by. */
     val depotStatusChecker: DepotManager get() = depotManager
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    /** The push alert settings (on/off), which the menu's alerts switch and the permission flow set. */
+    val loginGate: app.actions.PushAlertManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val preferenceStore: PreferenceStore by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val screenTracker: ScreenTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
