@@ -16,7 +16,7 @@ import de.oblefen.net.R
 import de.oblefen.net.data.model.ViewType
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import widget.WidgetHelper
+import app.analytics.OmidPartner
 
 class MgidItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), KoinComponent {
 
@@ -26,7 +26,7 @@ class MgidItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Ko
     var consentState: TrackingSession? = null
     val webView: WebView = itemView.findViewById(R.id.mgid_web_view)
 
-    val webViewHelper: AnalyticsTracker = AnalyticsTracker.create(WidgetHelper(26), webView)
+    val webViewHelper: AnalyticsTracker = AnalyticsTracker.create(OmidPartner(26), webView)
     val sessionHelper = TaggedAdapter(27)
 
     init {

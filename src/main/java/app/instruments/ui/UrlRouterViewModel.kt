@@ -11,7 +11,7 @@ import de.oblefen.net.data.repository.InstrumentRepository
 import news.detail.NewsBookmarkStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import widget.WidgetHelper
+import app.analytics.OmidPartner
 
 /**
  * A RecyclerView.ViewHolder. Its Koin dependencies are resolved lazily, on first access only.
@@ -46,6 +46,6 @@ class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding
 
     }
 
-    val viewPool = WidgetHelper(26)
+    val viewPool = OmidPartner(26)
 
 }
