@@ -1,12 +1,12 @@
-// Stand-in for the Open Measurement SDK's (OMID, not served) AdSessionContext of an HTML ad:
-// create(partner, webView) as createHtmlAdSessionContext; W5.e_2 takes it as the session's context.
-// Nothing is measured or reported.
+// Stand-in for the Open Measurement SDK's (OMID, not served) HTML ad session context: the partner and the
+// web view the ad is shown in (create). Nothing is measured here.
 package app.analytics
 
 import android.webkit.WebView
 
-class AnalyticsTracker private constructor(val partner: OmidPartner, val webView: WebView) {
+class AnalyticsTracker private constructor(val partner: Any, val webView: WebView) {
     companion object {
-        fun create(partner: OmidPartner, webView: WebView): AnalyticsTracker = AnalyticsTracker(partner, webView)
+        @JvmStatic
+        fun create(partner: Any, webView: WebView): AnalyticsTracker = AnalyticsTracker(partner, webView)
     }
 }
