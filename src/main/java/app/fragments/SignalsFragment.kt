@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
 import app.loading.LiveDataObserver
 import java.util.Date
+import de.oblefen.net.data.model.CommonViewType
 
 class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, FactSignalsAdapter>() {
 
@@ -54,7 +55,9 @@ class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, F
         // empty list here.
         viewModel.signals.observe(viewLifecycleOwner, LiveDataObserver { content->
 
-            adapter.getPresenter().submitList(content)
+            // The signals fill their row, or the no-data row when there are none.
+            val presenter = adapter.getPresenter()
+            presenter.addOrShowNoData(CommonViewType.Signals(presenter.defaultSpanSize, content), content.size)
         })
     }
 

@@ -4,6 +4,7 @@ import androidx.fragment.app.viewModels
 import app.loading.LiveDataObserver
 import de.oblefen.net.R
 import instrument.detail.InstrumentListFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * Lists the facts found under the headlines in facts3_items for one derivative.
@@ -36,6 +37,9 @@ class DerivativeDataFragment : InstrumentListFragment() {
 
     override fun observeData() {
         // Tied to viewLifecycleOwner so it is removed when the view is destroyed.
-        viewModelHolder.dividends.observe(viewLifecycleOwner, LiveDataObserver({ adapter.setItems(it) }, 3))
+        viewModelHolder.dividends.observe(viewLifecycleOwner, LiveDataObserver<Any?>({
+            @Suppress("UNCHECKED_CAST")
+            adapter.getPresenter().setFacts(it as List<FactWrapper>)
+        }, 3))
     }
 }
