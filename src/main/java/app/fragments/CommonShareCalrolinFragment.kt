@@ -8,7 +8,6 @@ import app.instrument.feed.ExpandableVideoController
 import app.instruments.ui.IntegrationViewHolder
 import app.process.StateFlowCollector
 import app.serialization2.ActionFunction0
-import app.util.RecyclerViewUtils
 import base.viewmodel.SnackBarViewModel
 import commodity.LiveDataObserverWrapper
 import home.ActionDispatcher
@@ -139,7 +138,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             if (listBinding != null) {
                 val resultsList = listBinding.resultsList
                 if (resultsList != null) {
-                    RecyclerViewUtils.scrollToPosition(resultsList, 0, 3)
+                    resultsList.scrollToPosition(0)
                 }
             }
         }
@@ -172,7 +171,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
                 // At most one Calrolin item is kept. The first emission adds it, and later ones
                 // replace its facts in place.
                 if (calrolin == null) {
-                    controller.addItem(CommonViewType.Calrolin(controller.calrolinConfig, facts), facts.size)
+                    controller.addItem(CommonViewType.Calrolin(controller.arbitrageViewType, facts), facts.size)
                 } else {
                     calrolin.facts = facts
                 }
@@ -187,11 +186,11 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
                 if (controller.getItems().filterIsInstance<CommonViewType.ChartPerformance>().firstOrNull() != null) {
                     // Marks the old chart holder recyclable again and drops the reference before
                     // its item is removed.
-                    controller.chartViewHolder?.setIsRecyclable(true)
-                    controller.chartViewHolder = null
-                    controller.removeItems(CommonViewType.ChartPerformance::class)
+                    controller.performanceHolder?.setIsRecyclable(true)
+                    controller.performanceHolder = null
+                    controller.removeItemsOfType(CommonViewType.ChartPerformance::class)
                 }
-                controller.addItem(CommonViewType.ChartPerformance(controller.chartPerformanceConfig, facts), facts.size)
+                controller.addItem(CommonViewType.ChartPerformance(controller.chartViewType, facts), facts.size)
             }
         }
     }
@@ -211,7 +210,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
         // The collection runs in its own IO scope, not tied to the view lifecycle, so it stops
         // through the cancel in onDestroyView.
         stateFlowJob = CoroutineScope(Dispatchers.IO).launch {
-            ReviewStateViewModel.currentQuery.collect(
+            ReviewStateViewModel.currentSearch.collect(
                 StateFlowCollector(1, this, this@CommonShareCalrolinFragment)
             )
         }

@@ -24,8 +24,8 @@ class LowHighFactViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHol
     fun bindFact(header: CommonViewType.LowHighWithHeader, index: Int) {
         // The index must lie within header.facts; otherwise this throws IndexOutOfBoundsException.
         val fact = header.facts[index] as Fact
-        binding.headerLayout.divider.setVisibility(View.GONE)
-        binding.headerLayout.setHeader(fact.headline)
+        binding.titleContainer.trailingIcon.setVisibility(View.GONE)
+        binding.titleContainer.setDescription(fact.headline)
 
         // All values write into the same binding, so when several values share a type, the last
         // one wins.
@@ -52,9 +52,9 @@ class LowHighFactViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHol
                     average,
                     low,
                     high,
-                    binding.marker,
-                    binding.markerHighlightBackground,
-                    binding.markerContainer,
+                    binding.topSpacer,
+                    binding.bottomSpacer,
+                    binding.contentFrame,
                     binding
                 )
                 binding.g()
@@ -62,7 +62,7 @@ class LowHighFactViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHol
             value.type == FactType.PERCENT.ordinal -> {
                 val key = value.key
                 val status = value.percent
-                binding.percentRow.apply {
+                binding.listItemBinding.apply {
                     e.setVisibility(View.VISIBLE)
                     captionView.setTypeface(Typeface.DEFAULT_BOLD)
                     setStatus(key)
