@@ -54,7 +54,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
             UserManager userManager = (UserManager) ((Lazy) fragment.userManagerLazy).getValue();
             long currentTimeMillis = System.currentTimeMillis();
             // The time is stored before the toast, so it is saved even if showing the toast fails.
-            userManager.preferences.putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);
+            userManager.getPreferences().putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);
             Toast.makeText(fragment.requireContext(), fragment.getString(2131952526), 0).show();
         } else {
             Toast.makeText(fragment.requireContext(), fragment.getString(2131952525), 0).show();

@@ -38,6 +38,10 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
 
     private val sessionService by inject<UserManager>()
 
+    /** The same user manager as a lazy, for the Java refresh action (RefreshOrLoginAction). */
+    @JvmField
+    val userManagerLazy: Lazy<UserManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { sessionService }
+
     private val requests by inject<ActiveRequestCounter>()
 
     private val navigationViewModel by inject<FragmentStackManager>()

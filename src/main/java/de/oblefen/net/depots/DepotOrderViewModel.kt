@@ -85,24 +85,10 @@ abstract class DepotOrderViewModel constructor(
         // Both overview sources feed the mediator and the list of depot names
         val viewModel: DepotOrderViewModel = this as DepotViewModel
         depotOverviewMediator.addSource(_appDepotOverview) { overviewWrapperList ->
-            viewModel.depotOverviewMediator.value = overviewWrapperList
-
-            // The first overview to arrive replaces the depot name list; later ones are appended
-            // through mergeDepotNames. A null overview list throws at the !!.
-            if (viewModel._depotNames.value == null) {
-                viewModel._depotNames.value = overviewWrapperList!!.filter { it.depot?.name != null }.map { it.depot!! }
-            } else {
-                viewModel.mergeDepotNames(overviewWrapperList!!)
-            }
+            setDepotOverviewAndNames2(viewModel, overviewWrapperList)
         }
         depotOverviewMediator.addSource(_webDepotOverview) { overviewWrapperList ->
-            viewModel.depotOverviewMediator.value = overviewWrapperList
-
-            if (viewModel._depotNames.value == null) {
-                viewModel._depotNames.value = overviewWrapperList!!.filter { it.depot?.name != null }.map { it.depot!! }
-            } else {
-                viewModel.mergeDepotNames(overviewWrapperList!!)
-            }
+            setDepotOverviewAndNames(viewModel, overviewWrapperList)
         }
     }
 
@@ -379,6 +365,25 @@ abstract class DepotOrderViewModel constructor(
 
         internal val _lastLoadedWatchlists: MutableLiveData<List<Depot>?> = MutableLiveData()
         val lastLoadedWatchlists: LiveData<List<Depot>?> = _lastLoadedWatchlists
+
+        /** The app overview arrived (DepotListConsumer kind 0): as setDepotOverviewAndNames. */
+        @JvmStatic
+        fun setDepotOverviewAndNames2(viewModel: DepotOrderViewModel, overviewWrapperList: List<DepotOverviewWrapper>?) =
+            setDepotOverviewAndNames(viewModel, overviewWrapperList)
+
+        /** An overview arrived: it becomes the mediator's value and feeds the depot name list. */
+        @JvmStatic
+        fun setDepotOverviewAndNames(viewModel: DepotOrderViewModel, overviewWrapperList: List<DepotOverviewWrapper>?) {
+            viewModel.depotOverviewMediator.value = overviewWrapperList
+
+            // The first overview to arrive replaces the depot name list; later ones are appended
+            // through mergeDepotNames. A null overview list throws at the !!.
+            if (viewModel._depotNames.value == null) {
+                viewModel._depotNames.value = overviewWrapperList!!.filter { it.depot?.name != null }.map { it.depot!! }
+            } else {
+                viewModel.mergeDepotNames(overviewWrapperList!!)
+            }
+        }
     }
 
     // Publishes the first depot of the overview together with the matching title texts

@@ -25,7 +25,7 @@ public final class DialogResultHandler implements Function1 {
         switch (kind) {
             case 0:
                 String it = (String) p1;
-                FormBinding4 binding = this.fragment.binding;
+                FormBinding4 binding = this.fragment.getBinding();
                 if (binding != null) {
                     TextInputLayout textInputLayout = binding.inputLayout;
                     if (textInputLayout != null) {
@@ -45,7 +45,7 @@ public final class DialogResultHandler implements Function1 {
                 if (((Boolean) p1).booleanValue()) {
                     DepotDetailFragment fragment = this.fragment;
                     // Loading is cleared before dismiss, so observers never see it stuck at true.
-                    fragment.getViewModel().loading.setValue(Boolean.FALSE);
+                    fragment.getViewModel().getBusy().setValue(Boolean.FALSE);
                     fragment.dismiss();
                 }
                 return Unit.INSTANCE;

@@ -28,8 +28,8 @@ public final class RefreshOrLoginAction implements Factory {
                 DepotCustomOverviewFragment fragment = this.fragment;
                 // Without content there is nothing to refresh, so the spinner is stopped instead
                 // of being left running.
-                if (fragment.contentShown) {
-                    DepotCustomOverviewFragment.refreshDepots(fragment, true, 4);
+                if (fragment.getContentShown()) {
+                    DepotCustomOverviewFragment.Companion.refreshDepots(fragment, true);
                 } else {
                     fragment.getSwipeRefreshLayout().setRefreshing(false);
                 }
@@ -38,11 +38,11 @@ public final class RefreshOrLoginAction implements Factory {
                 DepotCustomOverviewFragment fragment2 = this.fragment;
                 // Both checks must pass: there must be a web user, and that user's password must
                 // not be null.
-                if (((UserManager) ((Lazy) fragment2.navigationLazy).getValue()).hasWebUser() && ((UserManager) ((Lazy) fragment2.navigationLazy).getValue()).getWebUser().getPassword() != null) {
+                if (((UserManager) ((Lazy) fragment2.userManagerLazy).getValue()).hasWebUser() && ((UserManager) ((Lazy) fragment2.userManagerLazy).getValue()).getWebUser().getPassword() != null) {
                     FragmentActivity activity = fragment2.getActivity();
                     // The fragment may be detached, and then nothing is shown.
                     if (activity != null) {
-                        BaseEncoder.showDepotSearchSheet(activity, false);
+                        BaseEncoder.Companion.showDepotSearchSheet(activity, false);
                     }
                 }
                 return Unit.INSTANCE;

@@ -154,5 +154,16 @@ class DepotSearchFragment : RefreshableFragment() {
             fragment.assetName = "${fragment.resourcesUtil.getString(R.string.trak_view_brokers)}_${depotType}"
             return fragment
         }
+
+        /** The view model's factory (DepotSearchSupplier kind 0), as the viewModels lambda builds it. */
+        @JvmStatic
+        fun getViewModelFactory(fragment: DepotSearchFragment) = ViewModelFactories.create(fragment)
+
+        /** Loads the list (DepotSearchSupplier's other kind), as getLoadDataFun does. */
+        @JvmStatic
+        fun invokeLoadData(fragment: DepotSearchFragment): Any {
+            fragment.loadData()
+            return Unit
+        }
     }
 }

@@ -2,6 +2,7 @@ package de.oblefen.net.finapi
 
 import app.actions.openInstrument
 import android.os.Bundle
+import de.oblefen.net.finapi.data.FinApiDepot
 import bottomsheet.showOptionsBottomSheet
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Depot
@@ -26,7 +27,18 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
     override fun observeData() {
         super.observeData()
 
-        depotManager.finApiDepotDetail.observe(viewLifecycleOwner) { depot ->
+        depotManager.finApiDepotDetail.observe(viewLifecycleOwner) { depot -> onDepotDetailLoaded(depot) }
+
+        // Registered on the activity's fragment manager with the view lifecycle, so it is dropped
+        // when this view is destroyed. The key must match the one the options bottom sheet sends.
+        activity?.supportFragmentManager?.setFragmentResultListener(
+            "OptionsBottomSheetFragment.FRAGMENT_RESULT_OPTION_KEY",
+            viewLifecycleOwner
+        ) { _, bundle -> onOptionsResultReceived(bundle) }
+    }
+
+    /** A depot detail arrived (or null): the list shows its positions under the depot's totals. */
+    fun onDepotDetailLoaded(depot: FinApiDepot?) {
             depot?.let {
                 // Missing totals become 0.0, so the header always gets numbers even when the depot
                 // response lacks them.
@@ -108,14 +120,10 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
                 // the list without the loading state.
                 firstInit = false
             }
-        }
+    }
 
-        // Registered on the activity's fragment manager with the view lifecycle, so it is dropped
-        // when this view is destroyed. The key must match the one the options bottom sheet sends.
-        activity?.supportFragmentManager?.setFragmentResultListener(
-            "OptionsBottomSheetFragment.FRAGMENT_RESULT_OPTION_KEY",
-            viewLifecycleOwner
-        ) { _, bundle ->
+    /** The options sheet's result for a position. */
+    fun onOptionsResultReceived(bundle: Bundle) {
             val result: String? =
                 bundle.getString("OptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY")
 
@@ -124,7 +132,6 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
             ) {
             } else if (result == resourcesUtil.getString(R.string.remove_position)) {
             }
-        }
     }
 
     fun updateFinApiDepot() {
@@ -200,6 +207,20 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
             fragment.depotName = depName
             fragment.arguments = args
             return fragment
+        }
+
+        /** FinApiDepotDetailFunction kind 0: the observer of the depot detail. */
+        @JvmStatic
+        fun onDepotDetailLoaded(fragment: FinApiDepotDetailFragment, depot: FinApiDepot?): Any {
+            fragment.onDepotDetailLoaded(depot)
+            return Unit
+        }
+
+        /** FinApiDepotDetailFunction's other kind: the options sheet's result listener. */
+        @JvmStatic
+        fun onOptionsResultReceived(fragment: FinApiDepotDetailFragment, bundle: Bundle): Any {
+            fragment.onOptionsResultReceived(bundle)
+            return Unit
         }
     }
 }
