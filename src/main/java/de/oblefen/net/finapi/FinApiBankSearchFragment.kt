@@ -328,10 +328,7 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
             fragment.permReqLauncher.launch(arrayOf(Manifest.permission.RECORD_AUDIO))
         }
 
-        /**
-         * The answer to the microphone permission request (permission to granted): voice input
-         * starts or stops only when every permission was granted; otherwise an error is shown.
-         */
+        /** The microphone permission result: voice input toggles only when every permission was granted. */
         @JvmStatic
         fun handleResult(fragment: FinApiBankSearchFragment, permissions: Map<*, *>) {
             if (permissions.values.any { it != true }) {
