@@ -6,7 +6,7 @@ import app.ui.binding.FrameTextBinding2
 import app.ui.binding.SpinnerPairBinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdBanner
+import ads.AdViewParams
 import app.analysis2.AnalysisOverviewFragment
 import analysis.ui.AnalysesAdapter
 import ui.arbitrage.ArbitrageAdapter
@@ -461,7 +461,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         24 -> {
             (target as AnalysisOverviewFragment).let {
-                val analyses = argument as MutableList<Any>
+                val analyses = argument as MutableList<de.oblefen.net.data.model.JsonAnalysis>
                 it.hideProgress()
                 val analysesAdapter = it.adapter.analysesAdapter as AnalysesAdapter
                 val tabPosition = it.tabState.tabPosition
@@ -475,12 +475,12 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     if (analysesList == null) {
                         val viewType = analysesAdapter.tabAnalysesListViewType
                         val availableBanners = Lists.of(banner)
-                        var bannerSlots: List<AdBanner?>? = null
+                        var bannerSlots: List<AdViewParams?>? = null
                         // An empty first page leaves bannerSlots null rather than creating an
                         // empty slot list.
                         if (analyses.isNotEmpty()) {
                             // A banner slot at index i is shown after the item at index i.
-                            val slots = arrayOfNulls<AdBanner>(analyses.size)
+                            val slots = arrayOfNulls<AdViewParams>(analyses.size)
                             // Groups with viewType 0 act as section headers, and their count
                             // chooses one of the three placement rules below.
                             val groupHeaders = analyses.filterIsInstance<InstrumentGroupWrapper>()
@@ -531,7 +531,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                         viewType,
                                         analyses,
                                         tabPosition,
-                                        banners = bannerSlots
+                                        // Slots without a banner stay null; the list readers take
+                                        // each slot with getOrNull.
+                                        adViewParams = bannerSlots as List<AdViewParams>?
                                 ),
                                 analyses.size
                         )
