@@ -75,7 +75,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     val binding = activity.requireBinding()
                     val chartUrls = activity.getChartInfo().chartUrls
                     val url = activity.getChartInfo().chartUrls[activity.selectedChartIndex]
-                    FinnetChartView.configure(binding.chart, chartUrls, url, true, null, false, 52)
+                    binding.chart.configure(chartUrls, url, fullscreen = true)
                     ChartViewModels.getChartViewModel(activity).reloadChart.value = false
                 }
                 Unit
