@@ -2,7 +2,9 @@ package commodity
 
 import androidx.lifecycle.Observer
 
-/** A LiveData observer that hands each value to a function; [id] names the call site only. */
-class LiveDataObserverWrapper<T>(private val function: (T) -> Unit, val id: Int = 0) : Observer<T> {
-    override fun onChanged(value: T) = function(value)
+/** A LiveData observer that hands each value to a function (its result is dropped); [id] names the call site only. */
+class LiveDataObserverWrapper<T>(private val function: (T) -> Any?, val id: Int = 0) : Observer<T> {
+    override fun onChanged(value: T) {
+        function(value)
+    }
 }

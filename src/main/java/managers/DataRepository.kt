@@ -1,6 +1,6 @@
 package managers
 
-import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.DepotInstrument
 
 /** What BaseMainActivity's depot-edit sheet shows for an instrument, and the instrument as a depot position to add. */

@@ -38,7 +38,7 @@ import androidx.fragment.app.f0
 
 import banner.BannerHelper
 
-import brokerage.BrokerageOverviewFragment
+import app.brokerage.BrokerageOverviewFragment
 import app.brokerage.BrokerageWebViewFragment
 
 import app.etf.fragments.CallbackDispatcher
@@ -57,7 +57,7 @@ import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.JsonAnalysis
 import de.oblefen.net.depots.DepotBaseFragment
 import de.oblefen.net.depots.DepotDetailBaseFragment
-import de.oblefen.net.depots.DepotDetailFragment
+import de.oblefen.net.depots.DepotDetailFragment2
 import de.oblefen.net.depots.DepotPositionFragment
 import de.oblefen.net.depots.DepotTransactionFragment
 import de.oblefen.net.depots.DepotsMainFragment
@@ -100,7 +100,7 @@ import managers.ScreenTracker
 
 import navigation.NavigationTab
 import navigation.Navigator
-import navigation.TipOfTheDayListener
+import mellenor.MelleNorListener
 
 import news.detail.NewsDetailMainFragment
 
@@ -126,7 +126,7 @@ import app.account.AuthViewModel
 import viewmodel.DepotManager
 
 abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
-    TipOfTheDayListener, ScreenHost {
+    MelleNorListener, ScreenHost {
 
     // ################ variable
 
@@ -293,7 +293,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        pushAlertManager.register()
+        pushAlertManager.enableNotifications()
         val navigator = navigator
         // The navigator outlives this activity, so each new instance must give it the current
         // fragment manager and clear listeners left by an earlier instance before adding itself.
@@ -333,7 +333,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         val controller = sessionTracker
         // Adds the time since the last resume to the stored usage time.
         synchronized(controller) {
-            val elapsed = System.currentTimeMillis() - controller.sessionStart
+            val elapsed = System.currentTimeMillis() - controller.lastPromptTime
             val usedTime = controller.preferences.getLong("app_used_time", 0L) + elapsed
             controller.preferences.putLong("app_used_time", usedTime)
         }
@@ -355,12 +355,12 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         navigator.setResumed(true)
         val controller = sessionTracker
         synchronized(controller) {
-            // The install time is written once and never overwritten; sessionStart is reset on
+            // The install time is written once and never overwritten; the session start is reset on
             // every resume.
             if (!controller.preferences.contains("app_installed_time")) {
                 controller.preferences.putLong("app_installed_time", System.currentTimeMillis())
             }
-            controller.sessionStart = System.currentTimeMillis()
+            controller.lastPromptTime = System.currentTimeMillis()
         }
     }
 
@@ -385,7 +385,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             )
         } else {
             navigator.addFragment(
-                DepotDetailFragment().apply {
+                DepotDetailFragment2().apply {
                     val bundle = Bundle().apply {
                         putInt(DepotDetailBaseFragment.ARG_KEY_ID, id)
                         putInt(DepotDetailBaseFragment.ARG_KEY_TYPE, type)
@@ -532,7 +532,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             putParcelableArrayList("NewsDetailMainFragment.ARG_NEWS_INFO_KEY", infoList)
             putInt("NewsDetailMainFragment.ARG_NEWS_INFO_POS_KEY", currentPosition)
         }
-        navigator.addFragment(fragment, NewsDetailMainFragment.TAG, backTab, transition = flags)
+        navigator.addFragment(fragment, NewsDetailMainFragment.logTag, backTab, transition = flags)
     }
 
     fun tintMenuItem(item: MenuItem) {
@@ -558,7 +558,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     fun setNotificationFragment() {
         // Passes this method and setHomeFragment as callbacks; the push screen opens only when
         // requestIfNeeded returns true.
-        if (pushAlertManager.requestIfNeeded(
+        if (pushAlertManager.promptIfNeeded(
                 this,
                 supportFragmentManager,
                 ::setNotificationFragment,
@@ -583,17 +583,17 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         if (pushAlertManager.promptIfNeeded(
                 this,
                 supportFragmentManager,
-                ActionInvoker(20, this, baseData),
-                null
+                { ActionInvoker(20, this, baseData)() },
+                {}
             )
         ) {
             // A logged-in user with a valid session gets the sheet at once; anyone else is first
             // shown the login options sheet, which holds the pending sheet.
-            if (viewModel.getUserManager().isLoggedIn() && viewModel.isSessionValid()) {
+            if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()) {
                 sheet.show(supportFragmentManager, "SolreMexBottomSheetFragment")
                 return
             }
-            LoginOptionsBottomSheet(ActionInvoker(21, sheet, this))
+            LoginOptionsBottomSheet { ActionInvoker(21, sheet, this)() }
                 .show(supportFragmentManager, "LoginAdvantagesBottomSheetFragment")
         }
     }
@@ -601,8 +601,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     fun showDepotEdit(instrument: Instrument) {
         // Editing is allowed for a logged-in user with a valid session or for a local user; anyone
         // else gets the login sheet.
-        if (viewModel.getUserManager().isLoggedIn() && viewModel.isSessionValid()
-            || viewModel.getUserManager().isLocalUser()
+        if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()
+            || viewModel.userManager.isLocalUser()
         ) {
             BaseEncoder.showDepotEditSheet(
                 this,
@@ -866,7 +866,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             is DepotsMainFragment -> activity.resources.getString(2131952082)
             is DepotDetailBaseFragment -> fragment.depotName
             is FinApiDepotDetailFragment -> "Extern:" + fragment.depotName
-            is DepotPositionFragment, is DepotTransactionFragment -> (fragment as DepotBaseFragment).arguments
+            is DepotPositionFragment, is DepotTransactionFragment -> (fragment as DepotBaseFragment<*>).arguments
                 ?.getParcelable<DepotInstrument>("DepotBaseFragment.ARG_DEPOT_INSTRUMENT_KEY")
                 ?.name ?: activity.resources.getString(2131952082)
 

@@ -37,7 +37,7 @@ class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCh
         }
     }
 
-    override fun onDrawerStateChanged(view: View) {
+    override fun onDrawerStateChanged(newState: Int) {
         when (disableCheck) {
             0 -> {
                 // disableCheck 0: drawer of the main activity

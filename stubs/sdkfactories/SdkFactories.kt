@@ -1,0 +1,18 @@
+// Stand-ins for the Dagger-generated factories of the (renamed, not served) ad SDK's component that
+// MainActivity wires: each holds what it was built from and provides a plain placeholder (itself).
+package sdkfactories
+
+import javax.inject.Provider
+
+/** A factory of the ad SDK's graph; it keeps its inputs and provides itself. */
+open class SdkProvider(vararg inputs: Any?) : Provider<Any?> {
+    val inputs: List<Any?> = inputs.toList()
+
+    override fun get(): Any? = this
+}
+
+class FactoryAdapter(module: Any?, contextFactory: Any?, kind: Int) : SdkProvider(module, contextFactory, kind)
+
+class StorageFactory(module: Any?, storageProvider: Any?) : SdkProvider(module, storageProvider)
+
+class ProviderFactory(vararg inputs: Any?) : SdkProvider(*inputs)
