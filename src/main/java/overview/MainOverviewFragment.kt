@@ -38,6 +38,14 @@ class MainOverviewFragment : SecureBaseFragment() {
         binding = null
     }
 
+    /** The tab titles' source, as the drawer matches its entries against them. */
+    val tabConfig: InstrumentTabs get() = tabUtil
+
+    /** Shows the page at that position. */
+    fun selectTab(position: Int) {
+        binding?.pager?.currentItem = position
+    }
+
     /** Reloads the stored tab order, e.g. after the onboarding or the tab sorting changed it. */
     fun refreshTabs() {
         val adapter = binding?.pager?.adapter as TabPagerAdapter? ?: return

@@ -52,6 +52,12 @@ class SpConsentLib(
         dialog = null
     }
 
+    /** Releases the library with its activity: an open dialog is closed. */
+    fun dispose() {
+        dialog?.dismiss()
+        dialog = null
+    }
+
     private fun vendorIds(): List<String> = activity.resources.getStringArray(R.array.cmp_vendor_ids).toList()
 
     private fun key(authId: String?) = "grants_" + spConfig.propertyId + "_" + (authId ?: "")

@@ -10,7 +10,7 @@ import drawer.DrawerStateListener
  * disableCheck 0 means toBeIgnved is a BaseMainActivity. Any other value means it is a
  * NavigationView. The casts below throw if that pairing is broken.
  */
-class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCheck: Int) : DrawerStateListener {
+class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCheck: Int) : DrawerStateListener() {
 
     private fun ignoreView(view: View) {
         // Nothing to implement

@@ -1,7 +1,7 @@
 package de.oblefen.net.ui.activity
 
 import account.deletion.DeleteAccountBottomSheet
-import actions.DialogCallback
+import app.fragments.LambdaDispatcher
 import ads.AdManager
 import adsdk.AdSdk
 import android.app.Application
@@ -38,7 +38,7 @@ import bison.BisonLandingFragment
 import app.support.BisonMainFragment
 import app.brokerage.BrokerageLandingFragment
 import app.brokerage.BrokerageMainFragment
-import brokerage.BrokerageWebViewFragment
+import app.brokerage.BrokerageWebViewFragment
 import callbacks.CallbackAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -61,7 +61,7 @@ import de.oblefen.net.finapi.FinApiDepotDetailFragment
 import de.oblefen.net.push.RealtimePushManager
 import de.oblefen.net.solremex.SolreMexBaseFragment
 import de.oblefen.net.solremex.SolreMexMainFragment
-import de.oblefen.net.solremex.overview.OverviewCallbacks
+import de.oblefen.net.solremex.overview.OverviewActionHandler
 import de.oblefen.net.ui.FixAppBarLayoutBehavior
 import de.oblefen.net.worker.ClearRoomDBWorker
 import drawer.DrawerAdapter
@@ -70,7 +70,7 @@ import extensions.getUserViewModel
 import extensions.openLogin
 import feedback.FeedbackDialog
 import instrument.InstrumentChartFragment
-import instrument.InstrumentDetailFragment
+import instrument.detail.MainDetailInstrumentFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -83,6 +83,7 @@ import app.startup.RefreshWidgetsCoroutine
 import app.startup.showOnUiThread
 import app.deeplink.IntentRouter
 import app.actions.ResourceReader
+import app.actions.FeedbackEmailSender
 import app.actions.UrlOpener
 import app.actions.StringCipher
 import de.oblefen.net.data.repository.UserApiRepository
@@ -92,6 +93,9 @@ import app.actions.ReviewCallback
 import managers.SplashStateHolder
 import managers.UsernoteZeroHelper
 import app.flow.BaseMainActivity
+import app.web.ZeroLoginFragment
+import de.oblefen.net.R
+import managers.NotificationPermissionHelper
 import navigation.BottomNavigationSelectionListener
 import navigation.DrawerItem
 import app.flow.LimitAlertMenuItemListener
@@ -121,7 +125,7 @@ import sdkrepository.RepositoryProvider
 import sdkwiring.CompositeProviderFactory
 import app.settings.SettingsFragment
 import tabs.NavigationTab
-import usernote.ActivityClickListener
+import app.click.ClickDispatcher
 import usernote.UsernoteZeroBottomSheetFragment
 import user.DailyUserCheckTask
 import app.account.UserManager
@@ -269,11 +273,11 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                     f !is BisonLandingFragment && f !is BrokerageMainFragment &&
                     f !is SolreMexMainFragment && f !is DepotsMainFragment &&
                     f !is DepotDetailBaseFragment && f !is DepotEditFragment &&
-                    f !is DepotSellFragment && f !is SolreMexBaseFragment &&
+                    f !is DepotSellFragment && f !is SolreMexBaseFragment<*> &&
                     f !is BrokerageLandingFragment && f !is ZeroHolderBaseFragment &&
                     f !is CryptoMainFragment && f !is BankIntegrationWebViewFragment
         val menuItem = binding.toolbar.menu.findItem(2131362875)
-        showTradeDialogHelperSetTitle(menuItem)
+        tintMenuItem(menuItem)
         val isDepotsMain = f is DepotsMainFragment
         // Every context-specific item is hidden first. The when block then shows only the items
         // for the current fragment, so items from the previous fragment do not stay visible.
@@ -290,12 +294,12 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         binding.toolbar.menu.findItem(2131362834).isVisible = false
 
         when (f) {
-            is InstrumentDetailFragment -> {
+            is MainDetailInstrumentFragment -> {
                 binding.toolbar.menu.findItem(2131362911).isVisible = true
                 binding.toolbar.menu.findItem(2131362875).isVisible =
                     !(navigationTabs().hasFragment("SearchResultFragment", NavigationTab.HOME))
                 // The extra menu item is shown only for instrument type 1.
-                if (f.currentInstrument().baseData.instrumentType == 1) {
+                if (f.requireInstrument().baseData.instrumentType == 1) {
                     binding.toolbar.menu.findItem(2131362797).isVisible = true
                     binding.toolbar.menu.findItem(2131362797).setOnMenuItemClickListener(
                         MenuItemClickHandler(this, f)
@@ -303,7 +307,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 }
                 val addToDepotMenuItem = binding.toolbar.menu.findItem(2131363237)
                 addToDepotMenuItem.isVisible = true
-                showTradeDialogHelperSetTitle(addToDepotMenuItem)
+                tintMenuItem(addToDepotMenuItem)
                 addToDepotMenuItem.setOnMenuItemClickListener(MenuItemClickHandler(f, this))
             }
 
@@ -314,7 +318,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 // The bookmarked icon is shown only for a logged-in user whose current news is
                 // bookmarked. A missing view model or news, or a logged-out user, gets the default
                 // icon.
-                if (getUserViewModel(this).isLoggedIn()) {
+                if (getUserViewModel(this).isLoggedIn) {
                     val viewModel = f.viewModel
                     val news = viewModel?.news
                     val isBookmarked: Boolean? = if (viewModel != null && news != null) {
@@ -361,7 +365,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         } else {
             true
         }
-        setNavigationEnabled(shouldEnableNavigation)
+        setNavigationIconVisible(shouldEnableNavigation)
 
         // The toolbar was made visible at the start of this method; the zero holder hides it
         // again.
@@ -378,7 +382,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             } else {
                 true
             }
-        setNavigationEnabled(shouldEnableAfterHide)
+        setNavigationIconVisible(shouldEnableAfterHide)
     }
 
     /**
@@ -421,8 +425,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 // The container height is taken from the root view only while it is still 0, so a
                 // height set earlier is never overwritten.
                 val appbarVisibleHeight = binding.root.height
-                if (fragment.containerHeight == 0) {
-                    fragment.containerHeight = appbarVisibleHeight
+                if (fragment.webViewHeight == 0) {
+                    fragment.webViewHeight = appbarVisibleHeight
                 }
                 // The hidden-state callback is called directly so the existing holder reacts as if
                 // it had just been shown.
@@ -473,6 +477,37 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     val resourceProvider get() = resourceReader
     val definitionsUseCase: Lazy<GetDefinitionsUseCase> = inject()
     val definitionsUseCaseLazy get() = definitionsUseCase
+
+    private val feedbackManager: FeedbackEmailSender by inject()
+
+    /** The login state the login observer (OverviewActionHandler 2) last reported. */
+    var isLoggedIn = false
+    val pushAlertManagerLazy: Lazy<NotificationPermissionHelper> = inject()
+    val updateController get() = toolbarState
+    fun getViewModel() = viewModel
+    fun getMainViewModel() = viewModel
+
+    /** The drawer's share entry: the system share sheet with the app's store link. */
+    fun shareApp() {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + packageName)
+        startActivity(Intent.createChooser(intent, getString(R.string.drawer_share)))
+    }
+
+    /** The drawer's zero entry: the partner broker's login sheet. */
+    fun showZeroLogin() {
+        ZeroLoginFragment().show(supportFragmentManager, "ZeroLoginFragment")
+    }
+
+    /** A tip's category: the login for tips to logged-out users, the start page otherwise. */
+    override fun onTipCategoryClicked(categoryName: String) {
+        if (categoryName == "notLoggedIn") {
+            openLogin(this, null)
+        } else {
+            setHomeFragment()
+        }
+    }
 
     /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
     fun refreshToolbarMenu() {
@@ -576,7 +611,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun initNavigationListeners(bundle: Bundle?) {
         super.onPostCreate(bundle)
         binding.bottomNavigation.setOnItemSelectedListener(BottomNavigationSelectionListener(this))
-        binding.zeroButton.setOnClickListener(ActivityClickListener(this, 11))
+        binding.zeroButton.setOnClickListener(ClickDispatcher(this, 11))
     }
 
     /**
@@ -584,17 +619,17 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
      * happens only once, on this path.
      */
     fun initAfterCreate(bundle: Bundle?) {
-        val loginState = loginManager().loginState
+        val loginState = viewModel.loginState
         loginState.observe(
             this,
-            FunctionObserver(OverviewCallbacks(this, 2), 29),
+            FunctionObserver(OverviewActionHandler(this, 2), 29),
         )
         initNavigationListeners(bundle)
-        if (gdprLazy.isStartDelayed) {
+        if (gdprLazy.enabled) {
             CoroutineScope(Dispatchers.IO).launch { delayedStart(this@MainActivity) }
         }
         tabsLazy.setShowing(false)
-        CoroutineScope(Dispatchers.IO).launch(block = RefreshWidgetsCoroutine(this))
+        CoroutineScope(Dispatchers.IO).launch { RefreshWidgetsCoroutine(this@MainActivity, null).invokeSuspend(Unit) }
         // putInt takes the value first and the key second. The count grows once per activity
         // creation, including recreations.
         userManager().preferences.putInt(
@@ -604,8 +639,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             if (settingsProvider().contains("zero_username")) {
                 val listAdapter = binding.drawerList.expandableListAdapter as DrawerAdapter?
                 listAdapter?.let {
-                    val item = it.findItem(2131362606)
-                    it.items.remove(item)
+                    val item = it.findGroupById(2131362606)
+                    it.groups.remove(item)
                     it.notifyDataSetChanged()
                 }
             }
@@ -617,11 +652,11 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         val value = settingsProvider().getInt("user_likes_app_response", -1)
         val listAdapter = binding.drawerList.expandableListAdapter as DrawerAdapter?
         listAdapter?.let {
-            val children = it.items
+            val children = it.groups
             if (value == 1) {
                 // The lookup guards against adding the item twice when the activity is created
                 // again.
-                if (it.findItem(2131362610) == null) {
+                if (it.findGroupById(2131362610) == null) {
                     val menu = MenuBuilder(this)
                     MenuInflater(this).inflate(2131689474, menu)
                     val menuItem = menu.findItem(2131362610)
@@ -635,7 +670,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                     it.notifyDataSetChanged()
                 }
             } else {
-                val item = it.findItem(2131362610)
+                val item = it.findGroupById(2131362610)
                 children.remove(item)
                 it.notifyDataSetChanged()
             }
@@ -697,12 +732,12 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 CryptoMainFragment(),
                 "CryptoMainFragment",
                 NavigationTab.KRYPTO,
-                0
+                transition = 0
             )
         }
         selectNavItems(intArrayOf(4))
-        val url = remoteConfig().firebaseRemoteConfig.getString("bison_navigation_button_link")
-        deepLinkHandler().handle(url)
+        val url = remoteConfig().remoteConfig.getString("bison_navigation_button_link")
+        linkTracker.track(url)
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -710,12 +745,12 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // setContentView later, so this has to stay first.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         val adManager = adManagerLazy
-        // complete() runs only after a fixed 5000 ms wait. On a first start, onCreate therefore
+        // The ad configuration is loaded only after a fixed 5000 ms wait. On a first start, onCreate therefore
         // returns no sooner than 5 s after start() is called.
-        if (!adManager.isInitialized) {
+        if (!adManager.configLoaded) {
             adManager.settings.start(this)
             Thread.sleep(5000L)
-            adManager.complete()
+            adManager.loadAdConfig()
         }
         initActivity(bundle)
     }
@@ -725,7 +760,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // find it.
         settingsProvider().putString(
             "zero_splash_background_png_resource_name",
-            remoteConfig().firebaseRemoteConfig.getString("zero_splash_background_png_resource_name")
+            remoteConfig().remoteConfig.getString("zero_splash_background_png_resource_name")
         )
         gdprLazy.spConsentLib?.dispose()
         isStartupRun = false
@@ -774,7 +809,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // The note is skipped when an app with this package name is installed and enabled.
         // getApplicationInfo throws NameNotFoundException when the app is missing, and the check
         // then continues.
-        if (helper.remoteConfigManager.firebaseRemoteConfig.getBoolean("usernote_zero_enabled")) {
+        if (helper.remoteConfigManager.remoteConfig.getBoolean("usernote_zero_enabled")) {
             try {
                 if (appContext.packageManager.getApplicationInfo("de.gratisbroker.android.mobileapp", 0).enabled) {
                     return
@@ -785,15 +820,15 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             // Converts the configured days to milliseconds. An example: 7 days gives 604,800,000
             // ms.
             val reminderPeriod = TimeUnit.DAYS.toMillis(
-                helper.remoteConfigManager.firebaseRemoteConfig.getLong("usernote_zero_reminder_period_days")
+                helper.remoteConfigManager.remoteConfig.getLong("usernote_zero_reminder_period_days")
             )
             // A missing last-shown time defaults to 0, so a first showing passes this check
             // whenever the period is not longer than the current epoch time.
             if (System.currentTimeMillis() - helper.preferences().getLong("pref_key_usernote_zero_last_shown", 0L) >= reminderPeriod) {
                 val requiredAppStarts =
-                    helper.remoteConfigManager.firebaseRemoteConfig.getLong("usernote_zero_required_app_starts")
+                    helper.remoteConfigManager.remoteConfig.getLong("usernote_zero_required_app_starts")
                 val requiredInstrumentViews =
-                    helper.remoteConfigManager.firebaseRemoteConfig.getLong("usernote_zero_required_instrument_views")
+                    helper.remoteConfigManager.remoteConfig.getLong("usernote_zero_required_instrument_views")
                 // Both thresholds must be reached before the sheet is shown.
                 if (helper.preferences().getInt("pref_key_times_app_opened", 0) >= requiredAppStarts &&
                     helper.preferences().getInt("pref_key_times_instrument_viewed", 0) >= requiredInstrumentViews
@@ -812,7 +847,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         if (!hasPendingStart) {
             // The session is refreshed on resume only when no start is pending and biometric
             // authentication is off.
-            if (userManager().hasSession() && !biometricSettings.preferences.getBoolean("pref_key_biometric_auth", false)) {
+            if (userManager().hasSession() && !userManager().biometricStore.prefs.getBoolean("pref_key_biometric_auth", false)) {
                 getUserViewModel(this).refreshSession()
             }
         }
@@ -853,7 +888,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // When both onboarding selections are empty, the onboarding sheet is shown and the consent
         // prompt is skipped for this resume. Consent is requested only once onboarding no longer
         // applies.
-        if (gdprLazy.isOnboardingEnabled) {
+        if (gdprLazy.enabled) {
             val preferences = userManager().preferences
             if (preferences.getStringArray("pref_key_main_overview_onboarding_user_selection").isEmpty() &&
                 preferences.getStringArray("pref_key_depot_overview_onboarding_user_selection").isEmpty()
@@ -861,7 +896,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 OnboardingBottomSheetFragment().show(supportFragmentManager, "OnboardingBottomSheetFragment")
                 return
             }
-            gdprLazy.showConsentIfNeeded(this)
+            gdprLazy.loadConsentMessage(this)
         }
     }
 
@@ -876,7 +911,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 // This item toggles the session: it logs out when a user is logged in and opens
                 // the login screen otherwise.
                 if (loginManager().isLoggedIn()) {
-                    loginManager().logout()
+                    viewModel.logout()
                 } else {
                     openLogin(this, null)
                 }
@@ -888,7 +923,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             }
 
             2131362597 -> {
-                val deleteDialogFragment = DeleteAccountBottomSheet(DialogCallback(this, 21))
+                val deleteDialogFragment = DeleteAccountBottomSheet { LambdaDispatcher(this, 21).invoke() }
                 deleteDialogFragment.show(supportFragmentManager, "DeleteAccountBottomSheet")
                 return true
             }
@@ -900,7 +935,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
 
             2131362611 -> shareApp()
             2131362612 -> FeedbackDialog(this, this).show()
-            2131362596 -> feedbackManager.showFeedback()
+            2131362596 -> feedbackManager.sendFeedbackEmail()
             2131362606 -> {
                 showZeroLogin()
                 return true
@@ -915,7 +950,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 val placeholderFragment =
                     navigationTabs().findFragment("MainOverviewFragment")
                 if (placeholderFragment is MainOverviewFragment) {
-                    val tabs = placeholderFragment.tabConfig.getTabTitles(false)
+                    val tabs = placeholderFragment.tabConfig.getMainOverviewTabTitles(false)
                     for (i in tabs.indices) {
                         if (tabs[i] == getString(2131952264)) {
                             placeholderFragment.selectTab(i)
@@ -940,7 +975,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                     var placeholderFragment =
                         navigationTabs().findFragment("MainOverviewFragment")
                     if (placeholderFragment is MainOverviewFragment) {
-                        val tabs = placeholderFragment.tabConfig.getTabTitles(false)
+                        val tabs = placeholderFragment.tabConfig.getMainOverviewTabTitles(false)
                         for (i in tabs.indices) {
                             if (tabs[i] == title) {
                                 placeholderFragment.selectTab(i)
@@ -958,7 +993,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         }
         val switchDrawer = item.children
         if (switchDrawer != null && switchDrawer.isEmpty()) {
-            setDrawerOpen(false)
+            closeDrawer(false)
             result = true
         }
         return result
@@ -1002,7 +1037,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         expandableListAdapter: DrawerAdapter
     ) {
         // If group 2131362593 is missing, nothing changes. A null child list also skips the add.
-        expandableListAdapter.findItem(2131362593)?.let { item ->
+        expandableListAdapter.findGroupById(2131362593)?.let { item ->
             if (isLoggedIn) {
                 item.removeChild(2131362602)
                 val newItem = DrawerItem(
