@@ -17,7 +17,10 @@ import org.koin.core.component.inject
  */
 class MainOverviewFragment : SecureBaseFragment() {
 
-    private val tabUtil: InstrumentTabs by inject()
+    /** The tab titles' source, resolved on first use. */
+    val tabs: Lazy<InstrumentTabs> = inject()
+
+    private val tabUtil: InstrumentTabs by tabs
 
     private var binding: TabPagerBinding? = null
 
@@ -44,6 +47,11 @@ class MainOverviewFragment : SecureBaseFragment() {
     /** Shows the page at that position. */
     fun selectTab(position: Int) {
         binding?.pager?.currentItem = position
+    }
+
+    /** Shows the tab at [position] for an opened instrument; -1 (a title not among the tabs) changes nothing. */
+    fun updateTabTitlesAt(position: Int, vararg pageHints: Int) {
+        if (position >= 0) selectTab(position)
     }
 
     /** Reloads the stored tab order, e.g. after the onboarding or the tab sorting changed it. */

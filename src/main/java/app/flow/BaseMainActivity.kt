@@ -311,7 +311,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         titleResultLauncher = resources.getString(R.string.action_settings)
         this.navigator.listeners.add(this)
 
-        viewModel = BaseEncoder.getDepotViewModel(this)
+        viewModel = with(BaseEncoder) { getDepotViewModel() }
 
         // Registered in onCreate, which is still before STARTED; it is unregistered in onDestroy.
         this.resultLauncher = registerForActivityResult(f0(2), NavigationMenuHandler(this))
@@ -401,6 +401,15 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             )
         }
         updateMenuTitle(id, type)
+    }
+
+    /** A renamed depot: its open detail screen takes the new name, and the toolbar title follows. */
+    fun updateDepotName(depotType: Int, depotId: Int, depotName: String) {
+        val fragment = navigator.findFragment("DepotDetailFragment")
+        if (fragment is DepotDetailBaseFragment && fragment.depotId == depotId && fragment.depotType == depotType) {
+            fragment.depotName = depotName
+            updateTitle(fragment)
+        }
     }
 
     fun showDepotsMain(startTitle: String) {
@@ -604,19 +613,20 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()
             || viewModel.userManager.isLocalUser()
         ) {
-            BaseEncoder.showDepotEditSheet(
-                this,
-                dataRepository.getTypeIcons(instrument),
-                resources.getString(R.string.add_position),
-                dataRepository.toDepotInstrument(instrument)
-            )
-        } else BaseEncoder.showLoginSheet(this, ActionInvoker(19, this, instrument))
+            with(BaseEncoder) {
+                showDepotEditSheet(
+                    dataRepository.getTypeIcons(instrument),
+                    resources.getString(R.string.add_position),
+                    dataRepository.toDepotInstrument(instrument)
+                )
+            }
+        } else with(BaseEncoder) { showLoginSheet { ActionInvoker(19, this@BaseMainActivity, instrument)() } }
         // The result listener is registered on both branches, so a result is handled after login
         // as well.
         supportFragmentManager.setFragmentResultListener(
             "DepotEditFragment",
             this,
-            FragmentResultForwarder(ActionDispatcher(6, this, instrument))
+            FragmentResultForwarder { ActionDispatcher(6, this, instrument)(it) }
         )
     }
 

@@ -203,7 +203,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             instrumentUtil: InstrumentService,
             instrument: Instrument
         ) {
-            if (getDepotViewModel().isLoggedIn()) {
+            if (getDepotViewModel().isLoggedIn) {
                 // The order is opened from an IO-dispatcher coroutine, not on the caller's thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     instrumentUtil.openOrder(this@showInstrumentOrderSheet, instrument)
@@ -278,7 +278,8 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         ) {
             val sheet = OptionsBottomSheetFragment2()
             sheet.requestKey = "DepotEditFragment"
-            sheet.options = depotTypeList
+            // The options arrive as string ids; the sheet shows (and hands back) their texts.
+            sheet.options = depotTypeList.orEmpty().map { getString(it) }
             sheet.subtitle = depotsQuery
             sheet.instrument = instrument
             sheet.depotId = 0
@@ -673,7 +674,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
-            UrlOpener(activity).openUrl(url = url, transitionDuration = elapsedTime)
+            UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
         }
 
         fun openUrlInstant(activity: FragmentActivity, url: String) {
@@ -766,9 +767,9 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
                     fragment.arguments = args
                     mainActivity.navigator.addFragment(
                         fragment = fragment,
-                        tag = fragment.tag(),
-                        target = target,
-                        animation = animation
+                        fragmentTag = fragment.tag(),
+                        tab = target,
+                        transition = animation
                     )
                 }
 
@@ -811,10 +812,10 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             val newIndex = filteredNewsInfos.indexOfFirst { it.id == newsInfo.id }
 
             activity.showNewsDetail(
-                newsInfos = ArrayList(filteredNewsInfos),
-                currentIndex = newIndex,
-                target = target,
-                animation = animation
+                infoList = ArrayList(filteredNewsInfos),
+                currentPosition = newIndex,
+                backTab = target,
+                flags = animation
             )
         }
 
@@ -832,7 +833,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             if (fragment != null) {
                 // tabs must be a Lazy holding InstrumentTabs, or the casts throw
                 // ClassCastException.
-                val tabNames = ((fragment.tabs as Lazy<*>).value as InstrumentTabs).getTabNames(true)
+                val tabNames = ((fragment.tabs as Lazy<*>).value as InstrumentTabs).getMainOverviewTabTitles(true)
 
                 // A named page wins only when baseScreen is 0 and the page is one of the tab
                 // names; otherwise the tab follows the instrument type. A title missing from
@@ -966,6 +967,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return (1..count).map { dataStream.readInt() }.toIntArray().let { IntList(it.copyOf()) }
         }
 
+        @JvmStatic
         fun getThemeIntAttr(context: Context, index: Int, defaultValue: Int): Int {
             val value = ThemeAttributes.resolve(context, index)
             // Only decimal integer values count. Any other type, including hex integers, returns
@@ -976,6 +978,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         /** Resolves the Material motion easing theme attribute to the corresponding TimeInterpolator. */
+        @JvmStatic
         fun resolveMotionEasing(
             context: Context,
             @AttrRes attrRes: Int,
