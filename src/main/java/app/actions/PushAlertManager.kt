@@ -18,7 +18,7 @@ import java.util.Locale
 
 class PushAlertManager(
         private val context: Context,
-        private val preferences: AppPreferences,
+        val preferences: AppPreferences,
         private val pushClient1: UserManager,
         val repository: InstrumentRepository,
         pushClient: InstrumentService,

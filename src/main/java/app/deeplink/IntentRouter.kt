@@ -77,7 +77,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_TYPE")
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_NAME")
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_CURRENCY")
-                        BaseEncoder.openInstrumentDetailsDefault(activity, instrument, NavTarget.HOME, 4)
+                        BaseEncoder.openInstrumentDetails(activity, instrument, NavTarget.HOME)
                     }
                     activity.consumeIntent()
                 } else if (activity.getPreferenceStore().getInt("NewsWidget.INTENT_EXTRA_NEWS_ID", -1) != -1) {
@@ -90,17 +90,17 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                     news.id = newsId
                     newsList.add(news)
                     val navTarget = NavTarget.HOME
-                    BaseMainActivity.showNews(activity, newsList, 8)
+                    activity.showNewsDetail(newsList)
                     activity.consumeIntent()
                 } else if (activity.getPreferenceStore().getInt("openNewsId", -1) != -1 ||
                     activity.getPreferenceStore().getInt("openIndexId", -1) != -1 ||
                     activity.getPreferenceStore().getString("openLimitIsin", "").length > 0
                 ) {
-                    val pushManager = activity.getPushAlertManager().getValue() as PushAlertManager
+                    val pushManager = activity.getPushAlertManager().value as PushAlertManager
                     // Within push data the order is news id, then index id, then limit ISIN. Only
                     // the first value found is removed and acted on.
                     PushAlertManager.pushOpened = true
-                    val prefs: PrefsStore = pushManager.getPreferences()
+                    val prefs: PrefsStore = pushManager.preferences
                     val newsId = prefs.getInt("openNewsId", -1)
                     if (newsId > -1) {
                         Log.d("Elronex", "news " + newsId + " opening")
@@ -137,14 +137,14 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                             }
                         }
                     }
-                } else if ((activity.getDeepLinkParser().getValue() as DeepLinkParser).isDeepLink(activity.getIntent())) {
-                    val parser = activity.getDeepLinkParser().getValue() as DeepLinkParser
+                } else if ((activity.getDeepLinkParser().value as DeepLinkParser).isDeepLink(activity.getIntent())) {
+                    val parser = activity.getDeepLinkParser().value as DeepLinkParser
                     val data = activity.intent.data
                     if (data != null && data.scheme != null) {
                         // Preferences are reset before the scheme is compared, so a link with a
                         // non-matching scheme still clears them.
-                        parser.getPreferences().reset()
-                        if (!StringTrimmer.isBlank(data.scheme) && parser.getResources().getString(de.oblefen.net.R.string.app_deep_link_scheme).equals(data.scheme)) {
+                        parser.preferences.popToRoot()
+                        if (!StringTrimmer.isBlank(data.scheme) && activity.getString(de.oblefen.net.R.string.app_deep_link_scheme).equals(data.scheme)) {
                             // A single path segment only sets the category type. For example,
                             // "/etf" gives 6 and an unlisted name gives 0.
                             if (data.pathSegments.size == 1) {
@@ -202,7 +202,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                             // integer.
                                             news.id = Integer.parseInt(StringTrimmer.firstPart(newsSegments.thirdSegment, "-"))
                                             newsList.add(news)
-                                            BaseEncoder.openNewsDetailDefault(activity, newsList, 0, NavTarget.HOME, 8)
+                                            BaseEncoder.openNewsDetail(activity, newsList, 0, NavTarget.HOME)
                                         }
                                     }
                                     "anleihen",
@@ -226,7 +226,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                         }
                     }
                 } else {
-                    val parser = activity.getDeepLinkParser().getValue() as DeepLinkParser
+                    val parser = activity.getDeepLinkParser().value as DeepLinkParser
                     val intent = activity.getIntent()
                     if (intent != null) {
                         val data = intent.data
@@ -235,10 +235,10 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                         // missing key.
                         if (data != null && data.scheme != null && data.scheme!!.length > 0 && data.scheme == "finnet") {
                             if (data.host != null && data.host!!.length != 0 && data.host == "detail") {
-                                val parserAgain = activity.getDeepLinkParser().getValue() as DeepLinkParser
+                                val parserAgain = activity.getDeepLinkParser().value as DeepLinkParser
                                 val extras: BaseBundle? = activity.getIntent().extras
                                 if (extras != null) {
-                                    parserAgain.getPreferences().reset()
+                                    parserAgain.preferences.popToRoot()
                                     val instrument = Instrument()
                                     val baseData = instrument.baseData
                                     baseData.id = extras.getInt("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_ID")
@@ -258,14 +258,14 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                     }
                     val userManager = activity.getUserManager()
                     // A start page is opened only when both its id and its type are non-zero.
-                    if (userManager.getStartPageId() != 0 && userManager.getPreferences().getInt("pref_key_start_page_type", 0) != 0) {
+                    if (userManager.getStartPageId() != 0 && userManager.preferences.getInt("pref_key_start_page_type", 0) != 0) {
                         val openOnStartup = activity.getPreferenceStore().getBoolean("pref_key_open_start_page_everytime", false)
                         // param alone forces the start page. Otherwise the open-every-time
                         // preference decides.
                         if (param || (!param && openOnStartup)) {
                             val depotId = activity.getAccountManager().getStartPageId()
-                            val depotType = activity.getAccountManager().getPreferences().getInt("pref_key_start_page_type", 0)
-                            val depotName = activity.getAccountManager().getPreferences().getString("pref_key_start_page_name", "")
+                            val depotType = activity.getAccountManager().preferences.getInt("pref_key_start_page_type", 0)
+                            val depotName = activity.getAccountManager().preferences.getString("pref_key_start_page_name", "")
                             // Web, web watchlist and external depot types need a web user, and app
                             // types need an app user. Any other type, or a missing user, shows
                             // nothing.
@@ -273,7 +273,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                 (depotType == DepotType.APP_DEPOT.type || depotType == DepotType.APP_WATCHLIST.type) && activity.getAccountManager().hasAppUser()
                             ) {
                                 activity.showDepotDetail(depotId, depotType, depotName)
-                                activity.selectNavItems(1)
+                                activity.selectNavItems(intArrayOf(1))
                             }
                         }
                     }

@@ -7,6 +7,7 @@ import app.actions.PrefsStore
 import app.actions.ResourceReader
 import app.actions.ThemeChecker
 import Rb.H_2
+import Se.a
 import kotlin.coroutines.ContinuationInterceptor as CoroutineInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element as ContextElement

@@ -83,6 +83,7 @@ import app.startup.RefreshWidgetsCoroutine
 import app.startup.showOnUiThread
 import app.deeplink.IntentRouter
 import app.actions.ResourceReader
+import app.actions.DeepLinkParser
 import app.actions.FeedbackEmailSender
 import app.actions.UrlOpener
 import app.actions.StringCipher
@@ -486,6 +487,18 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     val updateController get() = toolbarState
     fun getViewModel() = viewModel
     fun getMainViewModel() = viewModel
+
+    private val deepLinkParserLazy: Lazy<DeepLinkParser> = inject()
+    fun getPreferenceStore() = preferenceStore
+    fun getPushAlertManager() = pushAlertManagerLazy
+    fun getDeepLinkParser() = deepLinkParserLazy
+    fun getAccountManager() = userManager()
+
+    /** The routed widget, push or deep-link data is used up, so the next resume does not route it again. */
+    fun consumeIntent() {
+        intent.data = null
+        intent.replaceExtras(Bundle())
+    }
 
     /** The drawer's share entry: the system share sheet with the app's store link. */
     fun shareApp() {
