@@ -1,6 +1,7 @@
 package app.actions
 
 import android.content.Intent
+import app.navigation.FragmentStackManager
 import de.oblefen.net.R
 import de.oblefen.net.data.repository.InstrumentRepository
 

@@ -77,7 +77,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_TYPE")
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_NAME")
                         activity.getPreferenceStore().remove2("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_CURRENCY")
-                        BaseEncoder.openInstrumentDetails(activity, instrument, NavTarget.HOME)
+                        BaseEncoder.openInstrumentDetailsDefault(activity, instrument, NavTarget.HOME, 4)
                     }
                     activity.consumeIntent()
                 } else if (activity.getPreferenceStore().getInt("NewsWidget.INTENT_EXTRA_NEWS_ID", -1) != -1) {
@@ -202,7 +202,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                             // integer.
                                             news.id = Integer.parseInt(StringTrimmer.firstPart(newsSegments.thirdSegment, "-"))
                                             newsList.add(news)
-                                            BaseEncoder.openNewsDetail(activity, newsList, 0, NavTarget.HOME)
+                                            BaseEncoder.openNewsDetailDefault(activity, newsList, 0, NavTarget.HOME, 8)
                                         }
                                     }
                                     "anleihen",

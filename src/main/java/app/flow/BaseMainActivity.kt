@@ -311,7 +311,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         titleResultLauncher = resources.getString(R.string.action_settings)
         this.navigator.listeners.add(this)
 
-        viewModel = with(BaseEncoder) { getDepotViewModel() }
+        viewModel = BaseEncoder.getDepotViewModel(this)
 
         // Registered in onCreate, which is still before STARTED; it is unregistered in onDestroy.
         this.resultLauncher = registerForActivityResult(f0(2), NavigationMenuHandler(this))
@@ -620,7 +620,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
                     dataRepository.toDepotInstrument(instrument)
                 )
             }
-        } else with(BaseEncoder) { showLoginSheet { ActionInvoker(19, this@BaseMainActivity, instrument)() } }
+        } else BaseEncoder.showLoginSheet(this) { ActionInvoker(19, this, instrument)() }
         // The result listener is registered on both branches, so a result is handled after login
         // as well.
         supportFragmentManager.setFragmentResultListener(

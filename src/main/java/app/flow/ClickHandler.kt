@@ -1,7 +1,7 @@
 package app.flow
 
 import android.view.View
-import app.actions.UpdateController
+import app.actions.InAppUpdateHelper
 import app.base.InstrumentInfoProvider
 import app.support.BisonBaseFragment
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -12,13 +12,13 @@ class ClickHandler(private val host: BaseMainActivity, val kind: Int) : View.OnC
         when (kind) {
             0 -> {
                 val currentFragment = host.navigator.getCurrentFragment()
-                if (currentFragment is InstrumentInfoProvider || currentFragment is BisonBaseFragment) {
+                if (currentFragment is InstrumentInfoProvider || currentFragment is BisonBaseFragment<*>) {
                     // first pop the additional fragment
                     host.navigator.popBackStack()
                     // This receives the fragment that was current before the pop.
-                    host.sessionTracker.value.showIfEligible(host, currentFragment)
+                    host.sessionTracker.showIfEligible(host, currentFragment)
                 } else if (currentFragment?.childFragmentManager?.fragments?.any {
-                        (it is InstrumentInfoProvider) || (it is BisonBaseFragment && it.canNavigate())
+                        (it is InstrumentInfoProvider) || (it is BisonBaseFragment<*> && it.canNavigate)
                     } == true) {
                     // a matching child page is open: pop the child back stack instead
                     currentFragment.childFragmentManager.popBackStack()
@@ -30,11 +30,11 @@ class ClickHandler(private val host: BaseMainActivity, val kind: Int) : View.OnC
 
             1 -> {
                 // The overlay is hidden even when no update info is pending.
-                host.setOverlayVisible(false)
-                (host.toolbarState.value).appUpdateInfo?.let {
-                    UpdateController.startUpdateFlow(AppUpdateManagerFactory.create(host), it, host, 0)
+                host.setUpdateAvailable(false)
+                host.toolbarState.appUpdateInfo?.let {
+                    InAppUpdateHelper.startUpdateFlow(AppUpdateManagerFactory.create(host), it, host, 0)
                     // Clearing the info means a second click does not start the update flow again.
-                    host.toolbarState.value.appUpdateInfo = null
+                    host.toolbarState.appUpdateInfo = null
                 }
             }
 

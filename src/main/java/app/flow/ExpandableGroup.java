@@ -8,7 +8,7 @@ public final class ExpandableGroup {
     public final int id;
     public String name;
     public final Drawable icon;
-    public ArrayList children;
+    public ArrayList<ExpandableGroup> children;
 
     public ExpandableGroup(int id, String name, Drawable icon, int i) {
         // When i has the 4 flag set, the given icon is discarded and stays null.
@@ -36,7 +36,7 @@ public final class ExpandableGroup {
 
     public final void removeChild(int itemId) {
         // children starts null, so removal does nothing until a list is assigned.
-        ArrayList children = this.children;
+        ArrayList<ExpandableGroup> children = this.children;
         if (children != null) {
             children.removeIf(new FilterPredicate(new IndexedItemFunction(itemId, 0), 0));
         }

@@ -1,6 +1,7 @@
 package app.startup
 
 import androidx.core.app.NotificationManagerCompat
+import app.actions.DispatchingLambda
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import de.oblefen.net.ui.activity.MainActivity
 import timber.log.Timber
@@ -21,7 +22,7 @@ fun MainActivity.startup() {
                 .create(this)
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
             appUpdateInfoTask.addOnSuccessListener { appUpdateInfo ->
-                controller.onAppUpdateInfo(this, appUpdateManager, appUpdateInfo)
+                DispatchingLambda(controller, this, appUpdateManager, 1).invoke(appUpdateInfo)
             }
         }
     } catch (e: Exception) {
@@ -64,7 +65,7 @@ fun MainActivity.startup() {
             if (lastShow.before(eightAmToday) && Calendar.getInstance().time.after(eightAmToday)) {
                 MelleNorDialog(this, this)
                     .apply {
-                        val delay = this@startup.getRemoteConfig().config.getLong("tip_of_the_day_auto_close_millis")
+                        val delay = this@startup.remoteConfig().remoteConfig.getLong("tip_of_the_day_auto_close_millis")
                         this.autoAdvanceMillis = delay
                         // The progress bar starts full at the delay. toInt truncates values above
                         // Int.MAX_VALUE.

@@ -604,6 +604,31 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return viewModel.value as AuthViewModel
         }
 
+        /** The same look-up in call form: BaseEncoder.getDepotViewModel(activity). */
+        @JvmStatic
+        @JvmName("getDepotViewModelOf")
+        fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
+
+        /** The login sheet in call form: BaseEncoder.showLoginSheet(activity, onSuccess); no callback runs nothing after login. */
+        @JvmStatic
+        @JvmName("showLoginSheetFor")
+        fun showLoginSheet(activity: FragmentActivity, onSuccess: (() -> Unit)?) = activity.showLoginSheet(onSuccess ?: {})
+
+        /**
+         * openInstrumentDetails with default arguments, in the form that passes a mask: bit 4 takes the
+         * default target (none), and the animation is always the default one.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun openInstrumentDetailsDefault(activity: FragmentActivity, instrument: Instrument, target: NavTarget? = null, mask: Int = 12) =
+            openInstrumentDetails(activity, instrument, if (mask and 4 != 0) null else target)
+
+        /** openNewsDetail with default arguments, in the form that passes a mask (bit 4: default target). */
+        @JvmStatic
+        @JvmOverloads
+        fun openNewsDetailDefault(activity: FragmentActivity, newsInfos: ArrayList<NewsInfo>, index: Int, target: NavTarget? = null, mask: Int = 12) =
+            openNewsDetail(activity, newsInfos, index, if (mask and 4 != 0) null else target)
+
         fun getValueParametersWithoutContext(callable: CallableMember): List<ValueParameter> {
             isSuspendFunctionType(callable)
             val parameters = callable.valueParameters

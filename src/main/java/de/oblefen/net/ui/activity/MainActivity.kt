@@ -500,6 +500,9 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         intent.replaceExtras(Bundle())
     }
 
+    /** The zero button: the same as the ZERO tab. */
+    fun openStartPage() = openZeroApp()
+
     /** The drawer's share entry: the system share sheet with the app's store link. */
     fun shareApp() {
         val intent = Intent(Intent.ACTION_SEND)
