@@ -24,8 +24,7 @@ import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.ui.activity.MainActivity
 import java.util.concurrent.CopyOnWriteArraySet
 import I3.InflaterHelper
-import jd.MainDispatcher
-import ld.IoDispatcher
+import kotlinx.coroutines.Dispatchers
 import T2.ThemeHolder
 import T2.ThemeListener
 
@@ -131,8 +130,8 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                 // The limit lookup runs on the IO dispatcher. This path does not
                                 // call consumeIntent.
                                 CoroutineLauncher.launch(
-                                    CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE),
-                                    block = LimitPushCoroutine(limitIsin, pushManager, activity)
+                                    CoroutineLauncher.scopeOf(Dispatchers.IO),
+                                    block = { with(LimitPushCoroutine(limitIsin, pushManager, activity)) { execute() } }
                                 )
                             }
                         }
@@ -176,7 +175,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                             segments.secondSegment = IntParser.replaceSuffix(segments.secondSegment, "-aktie", "")
                                             val instrument = Instrument()
                                             CoroutineLauncher.launch(
-                                                CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE),
+                                                CoroutineLauncher.scopeOf(Dispatchers.IO),
                                                 block = InstrumentLoader(parser, segments, instrument, activity)
                                             )
                                         }
@@ -185,7 +184,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                         if (parser.parse(activity.intent) != null) {
                                             val instrument = Instrument()
                                             CoroutineLauncher.launch(
-                                                CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE),
+                                                CoroutineLauncher.scopeOf(Dispatchers.IO),
                                                 block = LoadInstrumentContinuation(parser, activity, instrument)
                                             )
                                         }
@@ -216,7 +215,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                         if (segments != null) {
                                             val instrument = Instrument()
                                             CoroutineLauncher.launch(
-                                                CoroutineLauncher.scopeOf(IoDispatcher.INSTANCE),
+                                                CoroutineLauncher.scopeOf(Dispatchers.IO),
                                                 block = UpdateInstrumentContinuation(parser, segments, instrument, activity)
                                             )
                                         }
@@ -246,7 +245,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                     // This loader runs on the main dispatcher, unlike the deep
                                     // link loaders, which use IO.
                                     CoroutineLauncher.launch(
-                                        CoroutineLauncher.scopeOf(MainDispatcher.INSTANCE),
+                                        CoroutineLauncher.scopeOf(Dispatchers.Main),
                                         block = InstrumentChartSuspend(activity, instrument)
                                     )
                                 }

@@ -138,7 +138,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
 
         val headerBinding = SummaryBinding2.inflate(layoutInflater, binding.layout2, true)
         instrumentHeaderViewHolder = QuoteViewHolder(headerBinding, null)
-        instrumentHeaderViewHolder.bindQuote(baseData, true)
+        instrumentHeaderViewHolder.bind(baseData, true)
         instrumentHeaderViewHolder.attachRtPush(
             LambdaDispatcher(
                 17

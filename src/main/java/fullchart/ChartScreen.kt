@@ -1,0 +1,4 @@
+package fullchart
+
+/** A screen that shows one instrument's chart in full size. */
+interface ChartScreen
