@@ -12,6 +12,9 @@ import app.actions.ThemeChecker
 import app.biometric.BiometricHelper
 import di.KoinComponent
 import di.context.KoinHolder
+import di.context.registry
+import di.context.resolve
+import di.context.scope
 import functions.Factory
 
 /**

@@ -9,6 +9,12 @@ public final class c_2 {
     return kotlin.LazyKt.lazy(mode, initializer);
   }
 
+  /** The same, with the mode under the code's own name (lazy.LazyMode). */
+  public static <T> kotlin.Lazy<T> D(
+      lazy.LazyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
+    return kotlin.LazyKt.lazy(mode.kotlinMode, initializer);
+  }
+
   public static <T> kotlin.Lazy<T> E(kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(initializer);
   }

@@ -1,0 +1,19 @@
+package di.context
+
+import org.koin.core.Koin
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.registry.ScopeRegistry
+import org.koin.core.scope.Scope
+import kotlin.reflect.KClass
+
+/** The running Koin under the name the tab code uses. */
+typealias KoinHolder = Y2.KoinHolder
+
+/** Koin's scope registry, its root scope and a look-up by class, under the names the resolvers use. */
+val Koin.registry: ScopeRegistry get() = scopeRegistry
+
+val ScopeRegistry.scope: Scope get() = rootScope
+
+fun <T> Scope.resolve(clazz: KClass<*>, qualifier: Qualifier?, parameters: ParametersDefinition?): T =
+    get(clazz, qualifier, parameters)
