@@ -96,6 +96,7 @@ import managers.NotificationPermissionHelper
 import managers.PreferenceStore
 import app.actions.RatingDialogController
 import app.actions.RemoteConfigSetup
+import app.actions.ResourceReader
 import managers.ScreenTracker
 
 import navigation.NavigationTab
@@ -157,6 +158,14 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     /** The screen name the trackers get when the drawer (main menu) opens. */
     val trackingInfoMainMenu = "MainMenu"
+
+    /** The string and drawable resources, as the toolbar menu handler reads them. */
+    val resourceProvider: ResourceReader by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
+    fun refreshToolbarMenu() {
+        navigator.getCurrentFragment()?.let { onFragmentShown(it) }
+    }
 
     /** The binding, for Kotlin callers that ask for it as a function. */
     @JvmName("requireMainBinding")

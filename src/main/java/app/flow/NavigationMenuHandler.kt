@@ -41,7 +41,7 @@ class NavigationMenuHandler(
      */
     override fun onSolreMexChanged(value: Any?) {
         val newState = value as Boolean
-        activity.loginGate.setNotificationsEnabled(newState)
+        activity.pushAlertManager.setNotificationsEnabled(newState)
         if (newState) {
             val text = activity.getString(R.string.activate_push_alerts_snackbar)
             makeToast(activity, 1, text).show()

@@ -475,7 +475,6 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun getPrefs() = preferenceStore
     val remoteConfigHolder get() = remoteConfigSetup
     val linkOpener get() = urlOpener
-    val resourceProvider get() = resourceReader
     val definitionsUseCase: Lazy<GetDefinitionsUseCase> = inject()
     val definitionsUseCaseLazy get() = definitionsUseCase
 
@@ -525,10 +524,6 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         }
     }
 
-    /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
-    fun refreshToolbarMenu() {
-        navigator.getCurrentFragment()?.let { onFragmentShown(it) }
-    }
     fun getUserManager() = userManager()
     val userApiRepository: UserApiRepository by inject()
     val stringCipher: StringCipher by inject()
