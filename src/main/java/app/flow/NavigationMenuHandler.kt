@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.MenuItem
 import app.actions.ClickActionListener
 import app.navigation.Tab
+import app.util3.BaseEncoder
 import app.search.SearchResultsMainFragment
 import collectionutil.CollectionUtils
 import de.oblefen.net.R
@@ -59,19 +60,19 @@ class NavigationMenuHandler(
             R.id.action_view -> {
                 val currentFragment = activity.navigator.getCurrentFragment()
                 if (currentFragment is DepotsMainFragment) {
-                    val adapter = currentFragment.binding?.viewPager?.adapter
+                    val adapter = currentFragment.binding?.pager?.adapter
                     // The adapter type is checked here so the cast to DepotsPageAdapter below
                     // holds for the same binding.
                     if (adapter is DepotsPageAdapter) {
-                        val viewPager = currentFragment.binding?.viewPager
+                        val viewPager = currentFragment.binding?.pager
                         if (viewPager != null) {
                             val currentItem = viewPager.currentItem
-                            val pageAdapter = currentFragment.binding?.viewPager?.adapter as DepotsPageAdapter
+                            val pageAdapter = currentFragment.binding?.pager?.adapter as DepotsPageAdapter
                             val fragment = pageAdapter.getFragment(currentItem)
                             if (fragment is DepotsCustomHelp) {
                                 // Returning here skips the error log. Only pages that do not
                                 // implement DepotsCustomHelp reach it.
-                                currentFragment.lazyLoader.value.openUrl(fragment.getHelpUrl(), 0L)
+                                BaseEncoder.openUrl(activity, fragment.getHelpUrl(), 0L)
                                 return true
                             }
                             AppLog.e("No help URL provided. Interface DepotsCustomHelp needs to be implemented")
@@ -182,7 +183,7 @@ class NavigationMenuHandler(
                 val newsFragment = CollectionUtils.elementOrNull(newsFragments)
                 // newsFragment may be null. The safe calls then skip the dismissal, but the
                 // refresh below still runs.
-                newsFragment?.detailController?.setBannerDismissed(true)
+                newsFragment?.detailController?.setBannerVisible(false)
                 activity.navigator.refreshCurrentFragment()
                 activity.refreshToolbarMenu()
                 true

@@ -156,7 +156,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
 
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.refreshLayout
-    protected fun notifyNewStartPageSet() {
+    fun notifyNewStartPageSet() {
         userViewModel.busy.value = true
     }
     override fun observeData() {
