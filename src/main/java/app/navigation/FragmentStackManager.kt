@@ -149,7 +149,7 @@ class FragmentStackManager {
                 // result is true only if some child qualifies, otherwise nothing changes and false
                 // is returned.
                 if (fragmentToRemove is AssetNamed) {
-                    if (fragmentToRemove.childFragmentManager.fragments.any { child -> child is InstrumentInfoProvider || (child is BisonBaseFragment && child.canNavigate()) }) {
+                    if (fragmentToRemove.childFragmentManager.fragments.any { child -> child is InstrumentInfoProvider || (child is BisonBaseFragment<*> && child.canNavigate) }) {
                         fragmentToRemove.childFragmentManager.popBackStack()
                         valueTobeReturned = true
                     }

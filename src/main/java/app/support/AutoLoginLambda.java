@@ -56,7 +56,7 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
             int zero = BisonTokenFetcher.ZERO;
             // Credentials are loaded only when the stored "pref_key_credentials" string is
             // non-empty. An empty or missing entry leaves them null.
-            if (bisonTokenFetcher.getCredentialStore().storage.getString("pref_key_credentials", "").length() > 0) {
+            if (bisonTokenFetcher.getCredentialStore().preferences.getString("pref_key_credentials", "").length() > 0) {
                 bisonCredentials = ((BisonCredentialsStore) ((kotlin.Lazy) bisonTokenFetcher.credentialStoreLazy).getValue()).loadCredentials();
             } else {
                 bisonCredentials = null;

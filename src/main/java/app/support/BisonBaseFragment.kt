@@ -67,7 +67,7 @@ abstract class BisonBaseFragment<T : ViewBinding> : RefreshableFragment(),
         // A value of -1 means no leave time is stored. onResume resets it to -1 after its check,
         // so only the first pause since the last resume is recorded.
         viewModel?.let { viewModel ->
-            val prefsStore = viewModel.getCredentialStore().prefsStore
+            val prefsStore = viewModel.getCredentialStore().preferences
             // Remember when the screen was left, unless a time is already stored
             if (prefsStore.getLong("pref_key_bison_creds_expired", -1L) == -1L) {
                 prefsStore.putPreference(
@@ -89,13 +89,13 @@ abstract class BisonBaseFragment<T : ViewBinding> : RefreshableFragment(),
             // When credentials have expired, they are removed together with their IV and the live
             // value is cleared, so observers see no stored login.
             if (it.getCredentialStore().isCredentialsExpired()) {
-                val prefsStore = it.getCredentialStore().prefsStore
+                val prefsStore = it.getCredentialStore().preferences
                 prefsStore.remove("pref_key_credentials")
                 prefsStore.remove("pref_key_cipher_iv")
                 it.credentialsLiveData.value = null
             }
             // Reset after every check, so the next onPause stores a fresh leave time.
-            it.getCredentialStore().prefsStore.putPreference(
+            it.getCredentialStore().preferences.putPreference(
                 "pref_key_bison_creds_expired",
                 -1L
             )
@@ -126,7 +126,7 @@ abstract class BisonBaseFragment<T : ViewBinding> : RefreshableFragment(),
     fun openStoreApp() {
         val hostActivity: Context? = activity
         if (hostActivity != null) {
-            val link = (remoteConfig.value as RemoteConfigSetup).config.getString("bison_store_app_link")
+            val link = (remoteConfig.value as RemoteConfigSetup).remoteConfig.getString("bison_store_app_link")
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link))
             // ensure that there is an app that is able to handle the link
             if (intent.resolveActivity(hostActivity.packageManager) != null) {

@@ -22,10 +22,10 @@ public final class BisonLoginStateViewModel extends BisonViewModel {
         state = liveData;
         resources$delegate = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializerFunction(this, 28));
         // The user name is prefilled only when auto-login is enabled. Otherwise it starts empty.
-        userName = getCredentialStore().storage.getBoolean("pref_key_bison_auto_login", false) ? getCredentialStore().storage.getString("pref_key_bison_user_name", "") : "";
+        userName = getCredentialStore().preferences.getBoolean("pref_key_bison_auto_login", false) ? getCredentialStore().preferences.getString("pref_key_bison_user_name", "") : "";
         // Auto-login needs all three: the auto-login flag, a previous login, and a non-empty
         // stored user name.
-        autoLoginEnabled = getCredentialStore().storage.getBoolean("pref_key_bison_auto_login", false) && getCredentialStore().storage.getBoolean("pref_key_bison_was_logged_in", false) && getCredentialStore().storage.getString("pref_key_bison_user_name", "").length() > 0;
+        autoLoginEnabled = getCredentialStore().preferences.getBoolean("pref_key_bison_auto_login", false) && getCredentialStore().preferences.getBoolean("pref_key_bison_was_logged_in", false) && getCredentialStore().preferences.getString("pref_key_bison_user_name", "").length() > 0;
     }
 
     /**

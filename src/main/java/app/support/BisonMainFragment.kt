@@ -36,7 +36,7 @@ class BisonMainFragment : SecureBaseFragment(), AssetNamed, FragmentManager.OnBa
      * never count.
      */
     fun isNavigationAllowed(): Boolean = childFragmentManager.fragments.any {
-        it is BisonBaseFragment<*> && it.canNavigate()
+        it is BisonBaseFragment<*> && it.canNavigate
     }
 
     override fun onBackStackChanged() {
@@ -45,7 +45,7 @@ class BisonMainFragment : SecureBaseFragment(), AssetNamed, FragmentManager.OnBa
         // The icon shows only while a child allows navigating back.
         val hasBackstack = isNavigationAllowed()
         mainActivity.animateNavigationIcon(hasBackstack)
-        mainActivity.toggleNavigationIcon(hasBackstack)
+        mainActivity.setNavigationIconVisible(hasBackstack)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

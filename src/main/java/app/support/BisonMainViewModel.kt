@@ -1,5 +1,6 @@
 package app.support
 
+import de.oblefen.net.data.remote.service.HttpApi
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
@@ -27,7 +28,7 @@ class BisonMainViewModel : BisonViewModel() {
          * Posts user name, client token and device id as JSON to tokenStatusUrl.
          */
         suspend fun fetchToken(viewModel: BisonMainViewModel, credentials: BisonCredentials): Boolean {
-            val httpApi = viewModel.httpApi.value
+            val httpApi = viewModel.httpApi.value as HttpApi
             val tokenParameter =
                 TokenParameter(
                     credentials.userName,

@@ -1,5 +1,6 @@
 package app.support
 
+import de.oblefen.net.data.remote.service.HttpApi
 import com.google.gson.Gson
 
 import de.oblefen.net.data.model.BisonCredentials
@@ -17,11 +18,11 @@ import io.ktor.http.contentType
 class BisonTokenFetcher : BisonViewModel() {
 
     internal suspend fun fetchToken(credentials: BisonCredentials): Boolean {
-        val api = httpApi.value
+        val api = httpApi.value as HttpApi
         val parameter = TokenParameter(
             credentials.userName,
             credentials.clientToken,
-            tokenGenerationUrl
+            deviceId
         )
         api.requestLoadingUtil.setLoading(true)
         val apiToken: BisonApiToken = try {

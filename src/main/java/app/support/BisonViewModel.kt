@@ -73,7 +73,7 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
 
     init {
 
-        (remoteConfig.value as RemoteConfigSetup).config.apply {
+        (remoteConfig.value as RemoteConfigSetup).remoteConfig.apply {
             // URLs are plain string concatenations, for example tokenStatusUrl = endpoint + api
             // suffix + token status route. Each part must therefore carry its own slashes.
             apiBase = getString("bison_endpoint")
@@ -97,8 +97,8 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
     suspend fun fetchToken(username: String): String {
         val api = httpApi.value as HttpApi
         val parameter = TokenParameter(
-            username = username,
-            device_id = deviceId
+            userName = username,
+            clientId = deviceId
         )
 
         // The loading flag is cleared on both the failure path and the success path, so it never
