@@ -22,7 +22,7 @@ import instrument.detail.BaseDetailInstrumentFragment
  * Title caches live in the companion object, so every instance shares them until a caller passes
  * reset = true.
  */
-class InstrumentTabs(private val context: Context, private val preferences: PreferenceStore) {
+class InstrumentTabs(val context: Context, private val preferences: PreferenceStore) {
     @Synchronized
     fun getDepotTabTitles(reset: Boolean): Array<String> {
         // Clearing the cache makes the next read go back to the stored preference, so changes

@@ -4,14 +4,14 @@ import Ge.KoinScope
 import He.KoinComponent
 import C3.ViewModelLazy
 import E9.InstrumentTabs
-import L7.QuoteCardBinding
+import app.ui.binding.QuoteCardBinding
 import Me.setSelectedStyle
 import X3.ChipLayoutParams
 import Y2.KoinHolder
-import c0.BindingSupport
-import fd.UiDispatcher
-import gd.EventChannel
-import jd.MainDispatcher
+import c0.DataBindingUtil
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import de.oblefen.net.R
@@ -54,14 +54,14 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     /**
      * Emits the selected tab index. After a chip click it emits the tab index plus the chip index.
      */
-    val tabsClickedActionChannel: EventChannel<Int> = KoinHolder.createChannel(0, null, 7)
+    val tabsClickedActionChannel: Channel<Int> = Channel()
     /**
      * Created on the first rebuildChips call and then reused.
      */
     private val tabUtil: InstrumentTabs by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        InstrumentTabs(context, true)
+        getKoin().get<InstrumentTabs>()
     }
-    private val mainDispatcher: UiDispatcher = MainDispatcher.dispatcher
+    private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
     override fun getKoin(): KoinScope = KoinHolder.globalKoin()
 
@@ -84,7 +84,7 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             this@TabsContainer.tabs = tabs
 
             tabs.tabs.forEachIndexed { index, title ->
-                val quoteCardBinding = BindingSupport.inflateBinding(LayoutInflater.from(context), 2131558665, this@TabsContainer, false, null) as QuoteCardBinding
+                val quoteCardBinding = DataBindingUtil.inflate<QuoteCardBinding>(LayoutInflater.from(context), 2131558665, this@TabsContainer, false, null)
 
                 quoteCardBinding.setText(title)
                 quoteCardBinding.container.setOnClickListener(tabClickListener)
