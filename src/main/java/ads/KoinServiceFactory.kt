@@ -3,7 +3,9 @@ package ads
 import app.actions.GdprConsentClient
 import app.actions.PriceAlertManager
 import app.actions.ThemeChecker
+import org.koin.core.annotation.KoinInternalApi
 
+@OptIn(KoinInternalApi::class)
 class KoinServiceFactory<out T : Any>(
     private val owner: PrebidFinnetAdView,
     private val serviceId: Int
@@ -16,13 +18,13 @@ class KoinServiceFactory<out T : Any>(
     override operator fun invoke(): T? {
         return when (serviceId) {
             0 -> {
-                owner.koin.a.d.a(GdprConsentClient::class, null, null)
+                owner.getKoin().scopeRegistry.rootScope.get<GdprConsentClient>(GdprConsentClient::class, null, null)
             }
             1 -> {
-                owner.koin.a.d.a(PriceAlertManager::class, null, null)
+                owner.getKoin().scopeRegistry.rootScope.get<PriceAlertManager>(PriceAlertManager::class, null, null)
             }
             else -> {
-                owner.koin.a.d.a(ThemeChecker::class, null, null)
+                owner.getKoin().scopeRegistry.rootScope.get<ThemeChecker>(ThemeChecker::class, null, null)
             }
         } as T?
 

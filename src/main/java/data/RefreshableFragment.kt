@@ -2,6 +2,7 @@ package data
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.ActiveRequestCounter
 import app.base.BaseFragment
@@ -33,7 +34,7 @@ abstract class RefreshableFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
         // Only resumed child fragments reload, always with a forced load.
         childFragmentManager.fragments
             .filterIsInstance<LoadDataFragment>()
-            .filter { it.isResumed }
+            .filter { (it as Fragment).isResumed }
             .forEach { it.loadData(isForceLoad = true) }
         trackScreen()
     }
@@ -48,7 +49,7 @@ abstract class RefreshableFragment : BaseFragment(), SwipeRefreshLayout.OnRefres
         loadingJob = GlobalScope.launch(Dispatchers.Main) {
             with(requestLoadingUtil) {
                 busyState
-                    .collect { swipeRefreshLayout?.isRefreshing = it }
+                    .collect { swipeRefreshLayout?.isRefreshing = it as Boolean }
             }
         }
     }

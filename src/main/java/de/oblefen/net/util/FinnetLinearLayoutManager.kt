@@ -18,13 +18,17 @@ class FinnetLinearLayoutManager : LinearLayoutManager {
     /**
      * ctx is not used. Orientation 0 is LinearLayoutManager.HORIZONTAL.
      */
-    constructor(ctx: N_2) : super(0)
+    constructor(ctx: N_2?) : super(ctx, 0, false)
+
+    /** A vertical list for a view's context. */
+    constructor(ctx: Context) : super(ctx)
 
     constructor(ctx: Context, attributeSet: AttributeSet, defStyleAttr: Int, defStyleRes: Int) : super(ctx, attributeSet, defStyleAttr, defStyleRes)
 
-    constructor(orientation: Int) : super(orientation)
+    /** LinearLayoutManager does not read the context; only the orientation is set. */
+    constructor(orientation: Int) : super(null, orientation, false)
 
-    override fun H0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 

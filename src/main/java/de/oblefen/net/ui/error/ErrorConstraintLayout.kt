@@ -5,7 +5,9 @@ import android.net.ConnectivityManager
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.koin.core.annotation.KoinInternalApi
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -19,6 +21,7 @@ import network.ConnectivityProvider
 import app.support.SupportUtils
 import Y2.j_2
 
+@OptIn(KoinInternalApi::class)
 class ErrorConstraintLayout(
     context: Context,
     attrs: AttributeSet
@@ -29,7 +32,7 @@ class ErrorConstraintLayout(
     }
 
     private val connectivityProviderLazy: DefinitionsStore by lazy {
-        getKoin().a.d.a(DefinitionsStore::class, null, null) as DefinitionsStore
+        getKoin().scopeRegistry.rootScope.get<DefinitionsStore>(DefinitionsStore::class, null, null)
     }
 
     private val connectivityProvider: DefinitionsStore
@@ -39,7 +42,7 @@ class ErrorConstraintLayout(
      * Registers as a lifecycle observer so subscribe and unsubscribe run on start and stop.
      */
     init {
-        (getKoin().a.d.a(j.k::class, null, null) as j.k).lifecycle.a(this)
+        getKoin().scopeRegistry.rootScope.get<AppCompatActivity>(AppCompatActivity::class, null, null).lifecycle.addObserver(this)
     }
 
     override fun getKoin(): Ge.a_2 = j_2.l()
