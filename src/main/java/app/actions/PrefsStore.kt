@@ -31,6 +31,8 @@ open class PrefsStore(context: Context) {
     fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
     fun putLong(key: String, value: Long) = preferences.edit().putLong(key, value).apply()
     fun putLong2(key: String, value: Long) = putLong(key, value)
+    /** Written at once (commit), for values read again right away. */
+    fun putLongSync(key: String, value: Long) = preferences.edit().putLong(key, value).commit()
     fun putPreference(key: String, value: Long) = putLong(key, value)
     fun putInt(value: Int, key: String) = preferences.edit().putInt(key, value).apply()
     fun putInt2(value: Int, key: String) = putInt(value, key)

@@ -10,7 +10,6 @@ import app.actions.SettingsProvider
 import app.logging.AppLog
 import app.ui.binding.ButtonPairBinding
 import base.viewmodel.SnackBarViewModel
-import b1.a_2
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import de.oblefen.net.data.gson.Usernote
@@ -20,9 +19,9 @@ import kotlin.random.Random
 
 class UsernoteZeroBottomSheet : BaseDepotBottomSheetFragment<ButtonPairBinding>() {
 
-    private var binding: ButtonPairBinding? = null
-    private val assetName = "UsernoteZeroBottomSheetFragment"
-    private val shouldTrack = true
+    override var binding: ButtonPairBinding? = null
+    override val assetName: String = "UsernoteZeroBottomSheetFragment"
+    override val shouldTrack: Boolean = true
 
     private val trackingOffset: Lazy<Any?> = lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
@@ -39,13 +38,7 @@ class UsernoteZeroBottomSheet : BaseDepotBottomSheetFragment<ButtonPairBinding>(
         KoinServiceProvider(this, 2)
     )
 
-    override fun getAssetName(): String = assetName
-
-    override fun getBinding(): a_2? = binding
-
-    override fun getShouldTrack(): Boolean = shouldTrack
-
-    override fun getViewModel(): SnackBarViewModel? = null
+    override val viewModel: SnackBarViewModel? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,10 +54,6 @@ class UsernoteZeroBottomSheet : BaseDepotBottomSheetFragment<ButtonPairBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupView()
-    }
-
-    override fun setBinding(binding: a_2?) {
-        this.binding = null
     }
 
     override fun setupView() {
