@@ -11,8 +11,8 @@ import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
-import component.KoinComponent;
-import container.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -120,7 +120,7 @@ public final class RatingDialogController implements KoinComponent {
    * @return KoinScope instance.
    */
   @Override
-  public final KoinScope getKoin() {
+  public final Koin getKoin() {
     return KoinHolder.getKoin();
   }
 }

@@ -1,8 +1,8 @@
 package app.actions;
 
 import app.instrument.tabs.ServiceLocatorThunk;
-import component.KoinComponent;
-import container.KoinScope;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.Koin;
 import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -51,12 +51,20 @@ public final class SettingsProvider implements KoinComponent {
   }
 
   /**
+   * The remote configuration, as the usernote sheet reads it (the selector-9 thunk must yield a
+   * RemoteConfigSetup).
+   */
+  public final RemoteConfigSetup getRemoteConfigSetup() {
+    return (RemoteConfigSetup) ((Lazy) this.secondaryLazy).getValue();
+  }
+
+  /**
    * Returns the Koin container instance.
    *
    * @return The [KoinScope] instance.
    */
   @Override
-  public final KoinScope getKoin() {
+  public final Koin getKoin() {
     // Always the global container, so every instance resolves from the same place.
     return KoinHolder.getKoin();
   }
