@@ -21,7 +21,7 @@ class FinnetScrollingViewBehavior : AppBarLayout.ScrollingViewBehavior {
      * Returns true whenever super completes, whatever super itself returned. On
      * IllegalArgumentException it returns false, so CoordinatorLayout lays out the child itself.
      */
-    override fun onLayoutChild(parent: CoordinatorLayout, child: View?, layoutDirection: Int): Boolean {
+    override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
         return try {
             super.onLayoutChild(parent, child, layoutDirection)
             true

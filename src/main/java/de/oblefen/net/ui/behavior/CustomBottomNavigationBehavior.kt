@@ -9,13 +9,14 @@ import Y2.j_2
 import kotlin.math.max
 import kotlin.math.min
 
+@OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class CustomBottomNavigationBehavior<V : View>(
     context: Context,
     attrs: AttributeSet
 ) : CoordinatorLayout.Behavior<V>(), He.a_2 {
 
     private val preferencesLazy: PrefsStore by lazy {
-        getKoin().a.d.a(PrefsStore::class, null, null) as PrefsStore
+        getKoin().scopeRegistry.rootScope.get<PrefsStore>(PrefsStore::class, null, null)
     }
 
     override fun getKoin(): Ge.a_2 = j_2.l()
