@@ -12,7 +12,7 @@ import org.koin.core.component.inject
 import state.SharedState
 
 class InstrumentBannerViewHolder(
-    private val binding: AbstractLabelBinding,
+    val binding: AbstractLabelBinding,
     private val sharedState: SharedState
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 

@@ -693,7 +693,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             synchronized(GlobalContext.lock) {
                 val koinApplication = GlobalContext.koinApplication
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                koinApplication.loadModules(listOf(module))
+                koinApplication.koin.loadModules(listOf(module))
             }
             return module
         }

@@ -23,10 +23,10 @@ import org.koin.android.ext.android.get
  * hiddenTextFields, and the view showing that text is made invisible.
  */
 class DepotSettingsSheet : DialogFragment() {
-    private val prefsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PrefsStore>() }
-    private lateinit var prefName: String
-    private lateinit var textFields: ArrayList<String>
-    private lateinit var hiddenTextFields: MutableList<String>
+    val prefsLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PrefsStore>() }
+    lateinit var prefName: String
+    lateinit var textFields: ArrayList<String>
+    lateinit var hiddenTextFields: MutableList<String>
     private lateinit var binding: ViewDataBinding
     var fragmentAddListener: DepotSettingsListener? = null
 
@@ -147,7 +147,7 @@ class DepotSettingsSheet : DialogFragment() {
             }
     }
 
-    private fun updateFieldVisibility(fieldName: String, isVisible: Boolean) {
+    fun updateFieldVisibility(fieldName: String, isVisible: Boolean) {
 
         var view: View? =
             findViewByText(

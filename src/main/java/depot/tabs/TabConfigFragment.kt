@@ -18,7 +18,7 @@ abstract class TabConfigFragment : BaseFragment() {
 
 
     private lateinit var binding: ListHeaderBinding
-    private lateinit var adapter: DepotListAdapter2
+    lateinit var adapter: DepotListAdapter2
 
     abstract fun getPrefKey(): String
     abstract fun loadTabTitles(reloadFromPrefs: Boolean): ArrayList<String>

@@ -21,7 +21,7 @@ class BannerLandingFragment : SecureBaseFragment() {
     private val themeState: ThemeChecker by lazy {
         ThemeChecker.getInstance()
     }
-    private var bannerHeight: Int = 0
+    var bannerHeight: Int = 0
 
     private var binding: ButtonTextsBinding? = null
 

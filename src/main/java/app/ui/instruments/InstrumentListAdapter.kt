@@ -57,7 +57,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
 
     // submitInstruments and replaceInstruments cast this to ArrayList and change it in place. It
     // must stay an ArrayList for the instrument types, and this initial value meets that.
-    private var items: List<Any> = ArrayList()
+    var items: List<Any> = ArrayList()
 
     // Type 0 rows are bound by HeaderViewHolder, whose header rows show a delete-all action icon.
     constructor(handler: InstrumentClickHandler, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)

@@ -8,7 +8,7 @@ import org.koin.core.component.get
 
 class DepotSearchViewHolder(
     private val binding: BadgeBinding,
-    private val listener: DepotSearchResultListener
+    val listener: DepotSearchResultListener
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
     
     /**

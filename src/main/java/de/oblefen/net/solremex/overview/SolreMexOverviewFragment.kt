@@ -62,7 +62,7 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
         }
     }
 
-    private fun onChipClicked(view: View) {
+    fun onChipClicked(view: View) {
         if (view is Chip) {
             // This flips the chip's selection, then the mask is rebuilt from all chips.
             AndroidContextHolder.setChipSelected(view, !view.isSelected)

@@ -22,11 +22,11 @@ import p.WidgetConfigureBinding
  * and a data load is started.
  */
 class MarketOverviewWidgetConfigureActivity : Activity() {
-    private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
+    var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     private val store: PreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinHolder.globalKoin().get<PreferenceStore>()
     }
-    private lateinit var binding: WidgetConfigureBinding
+    lateinit var binding: WidgetConfigureBinding
 
     public override fun onCreate(icicle: Bundle?) {
         // Set before super.onCreate so the theme applies before any view is created.
