@@ -609,6 +609,31 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         @JvmName("getDepotViewModelOf")
         fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
 
+        /**
+         * The registration sheet (de.oblefen.net.depots.DepotDetailFragment: an account with a
+         * password, or an anonymous one); onSuccess is handed on to the registration it opens.
+         */
+        @JvmStatic
+        fun openRegistration(activity: FragmentActivity, onSuccess: (() -> Unit)?) {
+            de.oblefen.net.depots.DepotDetailFragment(onSuccess)
+                .show(activity.supportFragmentManager, "DepotDetailFragment")
+        }
+
+        /** The login view model of an activity that has one (the main screen's), otherwise null. */
+        @JvmStatic
+        fun loginViewModelOf(activity: FragmentActivity): AuthViewModel? =
+            if (activity is BaseMainActivity) activity.getDepotViewModel() else null
+
+        /** A link opened outside the app (the browser or the app that handles it), after [delay] ms. */
+        @JvmStatic
+        fun openExternalUrl(activity: FragmentActivity, url: String, delay: Long) {
+            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = delay)
+        }
+
+        /** The (id, generation) pair of a work spec, as the foreground service's start intent carries it. */
+        @JvmStatic
+        fun copyState(spec: WorkSpec): GenerationalId = spec.generationalId()
+
         /** The login sheet in call form: BaseEncoder.showLoginSheet(activity, onSuccess); no callback runs nothing after login. */
         @JvmStatic
         @JvmName("showLoginSheetFor")
