@@ -11,6 +11,10 @@ class DataRepository {
      */
     fun getTypeIcons(instrument: Instrument): List<Int> = listOf(2131951852, 2131951857, 2131951851, 2131951855)
 
+    /** The same options and position under the names the login callback (ActionInvoker 19) uses. */
+    fun linkFor(instrument: Instrument): List<Int> = getTypeIcons(instrument)
+    fun extrasFor(instrument: Instrument): DepotInstrument = toDepotInstrument(instrument)
+
     fun toDepotInstrument(instrument: Instrument): DepotInstrument = with(instrument.baseData) {
         DepotInstrument(
             id = id,

@@ -183,6 +183,12 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     fun selectCurrentNavItem() = selectCurrentTab()
 
+    /** What the depot-edit sheet offers for an instrument, as the login callback (ActionInvoker 19) reads it. */
+    val detailState: DataRepository get() = dataRepository
+
+    /** The push-alert sheet again, once the push permission was granted (ActionInvoker 20). */
+    fun handleData(baseData: BaseData) = showPushAlertSheet(baseData)
+
     /** The start-page store under the name NavigationMenuHandler reads it by. */
     val depotStatusChecker: DepotManager get() = depotManager
     val pushAlertManager: NotificationPermissionHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

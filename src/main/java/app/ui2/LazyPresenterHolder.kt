@@ -4,7 +4,7 @@ import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.derivative.detail.DerivativeCalrolinFragment
-import app.navigation.SessionType
+import app.navigation.InstanceFactory
 import ui.arbitrage.ArbitrageAdapter
 import com.bumptech.glide.c_2
 import push.adapter.RtPushAdapter
@@ -16,7 +16,7 @@ class LazyPresenterHolder(
     recyclerView: RecyclerView,
 ) : RtPushAdapter() {
     val lazyPresenter: Lazy<*> =
-        c_2.E(SessionType(fragmentHost, fragment, lifecycleOwner, recyclerView, 1))
+        c_2.E(InstanceFactory(fragmentHost, fragment, lifecycleOwner, recyclerView, 1))
 
     /**
      * A Lazy computes its value on first access and reuses it afterwards. The cast throws if that
