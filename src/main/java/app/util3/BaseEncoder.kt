@@ -782,7 +782,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         fun renameDepot(
-            activity: FragmentActivity, depotType: Int, depotId: Int, depotName: String
+            activity: FragmentActivity, depotId: Int, depotType: Int, depotName: String
         ) {
             if (activity !is BaseMainActivity) throwActivityTypeError()
 
