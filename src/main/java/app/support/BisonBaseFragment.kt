@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.actions.RemoteConfigSetup
-import app.ui.AndroidContextHolder
+import helpers.AndroidContextHolder
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import de.oblefen.net.depots.DepotUiRunnable
 import data.DataLoader
