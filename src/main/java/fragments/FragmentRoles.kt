@@ -11,3 +11,6 @@ interface BannerFragment
 
 /** A screen whose toolbar shows the back icon instead of the drawer icon. */
 interface BackNavigationFragment
+
+/** The overview list screen base (tabs, list adapter, banners) under the name the list tabs extend. */
+typealias BaseListFragment<T> = overview.base.BaseOverviewFragment<T>
