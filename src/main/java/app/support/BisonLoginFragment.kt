@@ -44,7 +44,7 @@ class BisonLoginFragment : BisonBaseFragment<AbstractFormBinding>() {
 
         // Observers are tied to viewLifecycleOwner, so they are dropped with the view and not
         // duplicated when the view is recreated.
-        loginViewModel.loginState.observe(viewLifecycleOwner, Observer(BisonLoginResultHandler(this, 0)))
+        loginViewModel.state.observe(viewLifecycleOwner, Observer(BisonLoginResultHandler(this, 0)))
 
         loginViewModel.credentialsState.observe(viewLifecycleOwner, Observer(BisonLoginResultHandler(this, 1)))
     }
