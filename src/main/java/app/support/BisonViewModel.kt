@@ -19,7 +19,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import okhttp3.MediaType.Companion.toMediaType
@@ -47,6 +49,9 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
 
     val httpApi: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, BisonViewModelKoinProvider(this, 5))
+
+    /** Failures of the requests the screens launch end here; they are logged, the screen stays as it is. */
+    val exceptionHandler = CoroutineExceptionHandler { _, e -> Log.e("BisonViewModel", "request failed", e) }
 
     val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO

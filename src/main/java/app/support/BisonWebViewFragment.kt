@@ -24,28 +24,29 @@ import java.nio.charset.Charset
  */
 class BisonWebViewFragment : BisonBaseFragment<BisonWebViewBinding>() {
 
-    private val viewModel by viewModels<BisonWebViewModel>()
-    val webViewModel: BisonWebViewModel get() = viewModel
-    override var assetName: String = getResourcesUtil().getString(R.string.asset_name_webkit_bison)
-    private var binding: BisonWebViewBinding? = null
+    private val webViewModelLazy = viewModels<BisonTokenFetcher>()
+    val webViewModel: BisonTokenFetcher get() = webViewModelLazy.value
+    override var assetName: String = resourcesUtil.getString(R.string.asset_name_webkit_bison)
+    private var webBinding: BisonWebViewBinding? = null
     private lateinit var startMode: StartMode
 
-    override fun getBinding(): ViewBinding? = binding
+    /** Any assignment clears the binding (onDestroyView drops the view reference). */
+    override var binding: ViewBinding?
+        get() = webBinding
+        set(value) {
+            webBinding = null
+        }
 
-    override fun setBinding(binding: ViewBinding?) {
-        this.binding = null
-    }
+    override val swipeRefreshLayout: SwipeRefreshLayout? get() = null
 
-    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = null
-
-    override fun getViewModel(): BisonViewModel = webViewModel
+    override val viewModel: BisonViewModel get() = webViewModel
 
     /**
      * False when there are no arguments; BisonMainFragment uses this to decide on the navigation
      * icon.
      */
-    override fun canNavigate(): Boolean =
-        arguments?.getBoolean("BisonBaseFragment.ARG_CAN_NAVIGATE_KEY", false) ?: false
+    override val canNavigate: Boolean
+        get() = arguments?.getBoolean("BisonBaseFragment.ARG_CAN_NAVIGATE_KEY", false) ?: false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,7 +62,7 @@ class BisonWebViewFragment : BisonBaseFragment<BisonWebViewBinding>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        binding = DataBindingUtil.inflate<BisonWebViewBinding>(
+        webBinding = DataBindingUtil.inflate<BisonWebViewBinding>(
             inflater,
             R.layout.fragment_bison_webview,
             container, false
@@ -78,7 +79,7 @@ class BisonWebViewFragment : BisonBaseFragment<BisonWebViewBinding>() {
             }
         }
 
-        return binding!!.root
+        return webBinding!!.root
     }
 
     /**

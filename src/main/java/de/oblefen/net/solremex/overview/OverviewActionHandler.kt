@@ -202,7 +202,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             12 -> {
                 val mode = arg as StartMode?
                 // Picks the Bison screen for the start mode; no mode is not handled.
-                val fragment: BisonBaseFragment = when (mode?.ordinal) {
+                val fragment: BisonBaseFragment<*> = when (mode?.ordinal) {
                     0 -> BisonStartFragment()
                     1 -> BisonLoginFragment()
                     // Only the web view screen gets arguments: navigation is turned off, and the
