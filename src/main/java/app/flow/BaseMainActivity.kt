@@ -176,6 +176,15 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     fun showHome() = setHomeFragment()
 
+    /** The push-alerts tab, under the name the notification callbacks use. */
+    fun showNotifications() = setNotificationFragment()
+
+    /** The settings screen, under the name the in-text links use. */
+    fun openSettings() = showSettings()
+
+    /** The binding, under the name the depot drag handlers read the bottom navigation from. */
+    val navigationBinding: ActivityMainBinding get() = binding
+
     // A tracked screen that resumes runs the same two steps as trackCurrentFragment.
     fun updateSwipeRefresh(f: TrackedFragment) = updateBanner(f)
 
@@ -427,7 +436,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         }
     }
 
-    fun showDepotsMain(startTitle: String) {
+    fun showDepotsMain(startTitle: String = "") {
         // Branch order matters. Switching from another tab always adds the main fragment. On the
         // depots tab with its nav item checked, it pops to root. A non-empty startTitle only
         // redirects the existing main fragment. Otherwise the main fragment is re-added only when
