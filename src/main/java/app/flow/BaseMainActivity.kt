@@ -637,14 +637,13 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()
             || viewModel.userManager.isLocalUser()
         ) {
-            with(BaseEncoder) {
-                showDepotEditSheet(
-                    dataRepository.getTypeIcons(instrument),
-                    resources.getString(R.string.add_position),
-                    dataRepository.toDepotInstrument(instrument)
-                )
-            }
-        } else BaseEncoder.showLoginSheet(this) { ActionInvoker(19, this, instrument)() }
+            BaseEncoder.showDepotEditSheet(
+                this,
+                dataRepository.getTypeIcons(instrument),
+                resources.getString(R.string.add_position),
+                dataRepository.toDepotInstrument(instrument)
+            )
+        } else BaseEncoder.showLoginSheet(this, ActionInvoker(19, this, instrument))
         // The result listener is registered on both branches, so a result is handled after login
         // as well.
         supportFragmentManager.setFragmentResultListener(

@@ -637,7 +637,13 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         /** The login sheet in call form: BaseEncoder.showLoginSheet(activity, onSuccess); no callback runs nothing after login. */
         @JvmStatic
         @JvmName("showLoginSheetFor")
-        fun showLoginSheet(activity: FragmentActivity, onSuccess: (() -> Unit)?) = activity.showLoginSheet(onSuccess ?: {})
+        fun showLoginSheet(activity: FragmentActivity, onSuccess: (() -> Any?)?) = activity.showLoginSheet { onSuccess?.invoke() }
+
+        /** The depot-edit sheet in call form: BaseEncoder.showDepotEditSheet(activity, options, title, instrument). */
+        @JvmStatic
+        @JvmName("showDepotEditSheetFor")
+        fun showDepotEditSheet(activity: FragmentActivity, options: List<Int>?, title: String?, instrument: DepotInstrument?) =
+            activity.showDepotEditSheet(options, title, instrument)
 
         /**
          * openInstrumentDetails with default arguments, in the form that passes a mask: bit 4 takes the
