@@ -6,15 +6,17 @@ import de.oblefen.net.depots.DepotBaseFragment
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Shows a busy flag (ActiveRequestCounter.busyState) on a screen, chosen by kind: 2 the search
- * list's refresh indicator, any other kind the depot form's progress indicator.
+ * Shows the shared busy state of the running requests on a screen, chosen by [kind]: 3 is a depot
+ * sheet (DepotBaseFragment), whose progress indicator is shown while requests run; 2 is the search
+ * list (SearchResultFragment), whose refresh indicator turns while requests run.
  */
 class ActionCollector(private val owner: Any, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val busy = value as Boolean
-        when (kind) {
-            2 -> (owner as SearchResultFragment).binding?.refreshLayout?.isRefreshing = busy
-            else -> (owner as DepotBaseFragment<*>).progressIndicator.visibility = if (busy) View.VISIBLE else View.GONE
+        val busy = value == true
+        if (kind == 3) {
+            (owner as DepotBaseFragment<*>).progressIndicator.visibility = if (busy) View.VISIBLE else View.GONE
+        } else if (kind == 2) {
+            (owner as SearchResultFragment).binding?.refreshLayout?.isRefreshing = busy
         }
     }
 }
