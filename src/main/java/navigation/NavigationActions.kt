@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.actions.InstrumentService
 import app.actions.openInstrument
-import app.navigation.NavTarget
 import app.util3.BaseEncoder
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.Instrument
@@ -18,9 +17,6 @@ fun openDepotTransaction(activity: FragmentActivity, depotType: Int, depotId: In
 fun openInstrument(activity: FragmentActivity, instrument: Instrument) =
     BaseEncoder.openInstrumentDetailsDefault(activity, instrument)
 
-/** The same, called on the activity. */
-fun FragmentActivity.openInstrument(instrument: Instrument) = openInstrument(this, instrument)
-
 /** The push login screen's main button: the login sheet. */
 @Suppress("UNUSED_PARAMETER")
 fun openPrimaryAction(fragment: Fragment, activity: FragmentActivity) = BaseEncoder.showLoginSheet(activity, null)
@@ -28,13 +24,6 @@ fun openPrimaryAction(fragment: Fragment, activity: FragmentActivity) = BaseEnco
 /** The push login screen's second button: the registration sheet. */
 @Suppress("UNUSED_PARAMETER")
 fun openSecondaryAction(fragment: Fragment, activity: FragmentActivity) = BaseEncoder.openRegistration(activity, null)
-
-/** Instrument detail screens in the call forms the lists and tabs use. */
-object InstrumentNavigator {
-    @JvmStatic
-    fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, mask: Int) =
-        BaseEncoder.openInstrumentDetailsDefault(activity, instrument, target, mask)
-}
 
 /** An instrument's detail screen once the instrument service has loaded it in full. */
 object InstrumentNavigation {

@@ -3,7 +3,6 @@ package app.navigation
 import androidx.fragment.app.FragmentActivity
 import app.util3.BaseEncoder
 import de.oblefen.net.data.model.DepotInstrument
-import de.oblefen.net.data.model.NewsInfo
 
 /** The main screen's fragment stack under the name the alert screens inject it by. */
 typealias FragmentStateManager = FragmentStackManager
@@ -13,12 +12,4 @@ object DI {
     @JvmStatic
     fun openLink(activity: FragmentActivity, options: List<Int>, title: String, instrument: DepotInstrument) =
         with(BaseEncoder) { activity.showDepotEditSheet(options, title, instrument) }
-}
-
-/** The news detail opened from a news list (openNewsDetailDefault in the form the list adapters call). */
-object NewsNavigator {
-    @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun openNews(activity: FragmentActivity, newsInfos: ArrayList<*>, index: Int, target: NavTarget?, mask: Int) =
-        BaseEncoder.openNewsDetailDefault(activity, newsInfos as ArrayList<NewsInfo>, index, target, mask)
 }

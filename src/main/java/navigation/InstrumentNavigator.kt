@@ -1,0 +1,22 @@
+package navigation
+
+import androidx.fragment.app.FragmentActivity
+import app.navigation.NavTarget
+import app.util3.BaseEncoder
+import de.oblefen.net.data.model.Instrument
+
+/** Opens an instrument's detail screen (BaseEncoder.openInstrumentDetails). */
+object InstrumentNavigator {
+    @JvmStatic
+    fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, animation: Int) =
+        BaseEncoder.openInstrumentDetails(activity, instrument, target, animation)
+
+    /** The same with the default fade, under the name the web bridges use. */
+    @JvmStatic
+    fun openInstrument(activity: FragmentActivity, instrument: Instrument, target: NavTarget?) =
+        BaseEncoder.openInstrumentDetails(activity, instrument, target)
+}
+
+/** Opens [instrument]'s detail screen from this activity. */
+fun FragmentActivity.openInstrument(instrument: Instrument) =
+    InstrumentNavigator.openInstrumentDetails(this, instrument, null, androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
