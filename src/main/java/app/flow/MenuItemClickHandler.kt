@@ -2,7 +2,7 @@ package app.flow
 
 import android.view.MenuItem
 import androidx.fragment.app.Fragment
-import app.links.LinkHandler
+import app.util3.BaseEncoder
 import de.oblefen.net.ui.activity.MainActivity
 import instrument.detail.MainDetailInstrumentFragment
 import java.util.Locale
@@ -39,12 +39,12 @@ class MenuItemClickHandler private constructor(
                 return true
             }
             else -> {
-                val info = (fragment as MainDetailInstrumentFragment).instrumentInfo
+                val info = (fragment as MainDetailInstrumentFragment).getInstrumentInfo()
                 if (info.link.length > 0) {
                     // Doubles every slash and lowercases with the root locale, e.g. "a/B" becomes
                     // "a//b".
                     val link = info.link.replace("/", "//").lowercase(Locale.ROOT)
-                    LinkHandler.openLink(activity, link, 0L)
+                    BaseEncoder.openUrl(activity, link, 0L)
                 } else {
                     // An empty link is loaded on the IO dispatcher instead.
                     CoroutineScope(Dispatchers.IO).launch {

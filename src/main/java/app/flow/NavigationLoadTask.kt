@@ -33,7 +33,7 @@ class NavigationLoadTask(private val activity: MainActivity) {
                     // remote-config link.
                     activity.selectNavItems(intArrayOf(4))
                     val link = activity.remoteConfigHolder.remoteConfig.getString("bison_navigation_button_link")
-                    activity.linkOpener.open(link)
+                    activity.linkOpener.track(link)
                 } else {
                     // Takes the first tag whose section is "Home", then the last banner in it with
                     // dealer link type 17.
@@ -63,13 +63,13 @@ class NavigationLoadTask(private val activity: MainActivity) {
                             (activity.navigator.findFragmentByTag("Plus500LandingFragment") as? BannerLandingFragment)?.run {
                                 // The reused fragment gets the current root height and a
                                 // visible-again callback so it lays itself out again.
-                                bannerHeight = activity.binding.root.height
+                                bannerHeight = this@NavigationLoadTask.activity.binding.root.height
                                 onHiddenChanged(false)
                             }
                         }
                         activity.selectNavItems(intArrayOf(4))
                         val link = activity.remoteConfigHolder.remoteConfig.getString("plus500_navigation_button_link")
-                        activity.linkOpener.open(link)
+                        activity.linkOpener.track(link)
                     }
                 }
 

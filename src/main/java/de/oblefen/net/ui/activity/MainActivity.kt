@@ -474,7 +474,8 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun contextProvider() = resourceReader
     fun getPrefs() = preferenceStore
     val remoteConfigHolder get() = remoteConfigSetup
-    val linkOpener get() = urlOpener
+    /** The tab buttons' remote-config links are tracking links (as the zero tab's). */
+    val linkOpener get() = linkTracker
     val definitionsUseCase: Lazy<GetDefinitionsUseCase> = inject()
     val definitionsUseCaseLazy get() = definitionsUseCase
 
@@ -497,6 +498,11 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     fun consumeIntent() {
         intent.data = null
         intent.replaceExtras(Bundle())
+    }
+
+    /** The definitions could not be loaded: a short notice instead of the tab. */
+    fun showLoadError() {
+        ui.makeToast(this, android.widget.Toast.LENGTH_SHORT, getString(R.string.error_no_internet_connection)).show()
     }
 
     /** The zero button: the same as the ZERO tab. */
