@@ -1,7 +1,10 @@
 package app.ads.list
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.F0
+import androidx.recyclerview.widget.V0
 import androidx.recyclerview.widget.W_2
+import androidx.recyclerview.widget.v
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
