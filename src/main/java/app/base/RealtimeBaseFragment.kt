@@ -19,7 +19,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.presenter.resetPushState(false)
+        adapter.getPresenter().resetPushState(false)
     }
 
     override fun onPause() {
@@ -33,7 +33,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
         // Skipped on the first resume. wasPaused is never cleared, so every resume after the first
         // pause reattaches all holders.
         if (wasPaused) {
-            adapter.presenter.attachAllHolders()
+            adapter.getPresenter().attachAllHolders()
         }
         realtimePushManager.resumeLatestPushValues()
     }

@@ -24,7 +24,7 @@ abstract class RealtimeViewFragment<T : DelegatingAdapter> : BaseOverviewFragmen
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        presenter.delegate.resetPushState(false)
+        getPresenter().delegate.resetPushState(false)
     }
 
     final override fun onPause() {
@@ -37,7 +37,7 @@ abstract class RealtimeViewFragment<T : DelegatingAdapter> : BaseOverviewFragmen
         super.onResume()
         // Reattaches only after some earlier pause; the first resume goes straight to resuming
         // push values.
-        if (wasPaused) presenter.delegate.attachAllHolders()
+        if (wasPaused) getPresenter().delegate.attachAllHolders()
         realtimePushManager.resumeLatestPushValues()
     }
 }

@@ -294,7 +294,7 @@ class FragmentStackManager {
             if (currentFragment == mainOverviewFragment && currentItem == 0) {
                 if (realtimeFragment?.isRealtimeEnabled == true) {
                     if (realtimeFragment.wasPaused) {
-                        realtimeFragment.presenter.delegate.attachAllHolders()
+                        realtimeFragment.getPresenter().delegate.attachAllHolders()
                     }
                     realtimeFragment.realtimePushManager.resumeLatestPushValues()
                 } else {
