@@ -19,7 +19,9 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import android.util.Log
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainCoroutineDispatcher
 import okhttp3.MediaType.Companion.toMediaType
@@ -48,6 +50,9 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
     val httpApi: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, BisonViewModelKoinProvider(this, 5))
 
+    /** Failures of the requests the screens launch end here; they are logged, the screen stays as it is. */
+    val exceptionHandler = CoroutineExceptionHandler { _, e -> Log.e("BisonViewModel", "request failed", e) }
+
     val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
@@ -73,7 +78,7 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
 
     init {
 
-        (remoteConfig.value as RemoteConfigSetup).config.apply {
+        (remoteConfig.value as RemoteConfigSetup).remoteConfig.apply {
             // URLs are plain string concatenations, for example tokenStatusUrl = endpoint + api
             // suffix + token status route. Each part must therefore carry its own slashes.
             apiBase = getString("bison_endpoint")
@@ -97,8 +102,8 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
     suspend fun fetchToken(username: String): String {
         val api = httpApi.value as HttpApi
         val parameter = TokenParameter(
-            username = username,
-            device_id = deviceId
+            userName = username,
+            clientId = deviceId
         )
 
         // The loading flag is cleared on both the failure path and the success path, so it never
