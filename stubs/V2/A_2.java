@@ -19,4 +19,8 @@ public class A_2 extends androidx.databinding.ViewDataBinding.IncludedLayouts {
         super(0);
         this.b = mimeType;
     }
+    // The same R8 name is used for a transition orchestrator: delegate (b), state (c), view (d).
+    public Object b;
+    public Object c;
+    public Object d;
 }

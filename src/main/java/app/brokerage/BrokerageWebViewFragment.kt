@@ -20,7 +20,7 @@ import app.actions.PushAlertManager
 import app.brokerage.BaseBindingFragment
 import de.oblefen.net.R
 import kotlinx.coroutines.launch
-import util.makeToast
+import androidx.work.request.WorkHelpers.Companion.makeToast
 import viewmodel.ViewModelFactories
 
 class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), InstrumentInfoProvider {
@@ -38,7 +38,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
     }
 
     private val newsAlertManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        PushAlertManager(this)
+        getKoin().get<PushAlertManager>()
     }
 
     private val bridge = WebAppBridge(this)
@@ -116,7 +116,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
 
             menu.findItem(R.id.action_newsalarm)?.apply {
                 val t =
-                    if (newsAlertManager.hasNewsAlert(bridge.isin)) {
+                    if (newsAlertManager.isLimited(bridge.isin)) {
                         title.toString().replace("aktivieren", "deaktivieren")
                     } else {
                         title
@@ -137,16 +137,16 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
             return super.onContextItemSelected(item)
         }
         if (item.itemId == R.id.action_newslab_open) {
-            viewModel.viewModelScope.launch(block = SearchInstrumentLoader(viewModel, targetIsin))
+            viewModel.viewModelScope.launch { SearchInstrumentLoader(viewModel, targetIsin).load() }
             return true
         }
 
         if (item.itemId == R.id.action_newsalarm) {
-            if (newsAlertManager.hasNewsAlert(targetIsin)) {
-                newsAlertManager.removeNewsAlert(targetIsin)
+            if (newsAlertManager.isLimited(targetIsin)) {
+                newsAlertManager.removeLimitedIsin(targetIsin)
                 makeToast(requireContext(), 1, "News-Alert inaktiv").show()
             } else {
-                newsAlertManager.addNewsAlert(targetIsin, targetInstrumentName)
+                newsAlertManager.addLimitedIsin(targetIsin, targetInstrumentName)
                 makeToast(requireContext(), 1, "News-Alert aktiv").show()
             }
             return true

@@ -434,6 +434,10 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
     @JvmField
     var tertiary: Any? = null
 
+    /** The overview screen's pager that crypto.fragments.TabSelectionListener switches (its last mode). */
+    @JvmField
+    var mainOverviewPager: Any? = null
+
     override fun get(): Any? {
         // Kind 12 builds the runtime assembly and kind 18 the store helper; every other kind
         // builds a job runner.

@@ -13,6 +13,9 @@ public final class c_2 {
   public static <T> kotlin.Lazy<T> D(
       lazy.LazyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(mode.kotlinMode, initializer);
+  /** Coil's isHardware under the same short name: whether config is Bitmap.Config.HARDWARE (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
   }
 
   public static <T> kotlin.Lazy<T> E(kotlin.jvm.functions.Function0<? extends T> initializer) {

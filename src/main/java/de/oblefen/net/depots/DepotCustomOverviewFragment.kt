@@ -4,6 +4,10 @@ import app.account.UserManager
 import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
+import app.solremex.AnimationFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import de.oblefen.net.NavigationBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +18,7 @@ import app.ui.binding.FormBinding2
 import com.google.android.material.button.MaterialButton
 import de.oblefen.net.R
 import de.oblefen.net.finapi.DepotManager
+import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import app.navigation.FragmentStackManager
 import org.koin.android.ext.android.inject
@@ -21,7 +26,7 @@ import app.base.AssetNamed
 import app.base.ChartFragment
 import app.actions.ActiveRequestCounter
 import app.actions.RemoteConfigSetup
-import viewmodels.getDepotViewModel
+import extensions.getDepotViewModel
 import views.hide
 import views.show
 
@@ -41,6 +46,9 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
 
     private val settings by inject<SettingsProvider>()
 
+    /** The API client for the Google sign-in button of the login panel (DepotClickListener). */
+    val httpApiLazy: Lazy<HttpApi> = inject()
+
     lateinit var binding: FormBinding2
 
     lateinit var adapter: DepotListAdapter
@@ -52,6 +60,9 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     var hasDepots = false
 
     var contentShown = false
+
+    /** Set by the first view that sees a drag start, so the drag set-up runs once per drag. */
+    var isDragStarted = false
 
     override var isFragmentSecured: Boolean = true
 
@@ -68,7 +79,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
          * spinner stop always run, even for an empty list.
          */
         fun refreshDepots(fragment: DepotCustomOverviewFragment, withSync: Boolean = true) {
-            fragment.adapter.items = fragment.depotManager.getAllForCurrentUser().toMutableList()
+            fragment.adapter.items = ArrayList(fragment.depotManager.getAllForCurrentUser())
             fragment.hasDepots = fragment.adapter.items.isNotEmpty()
             fragment.adapter.notifyDataSetChanged()
             if (fragment.adapter.items.isNotEmpty() && withSync) {
@@ -130,7 +141,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         }
         with(userViewModel) {
             loggedInStateObservable.observe(viewLifecycleOwner) { loggedIn ->
-                adapter.items = depotManager.getAllForCurrentUser().toMutableList()
+                adapter.items = ArrayList(depotManager.getAllForCurrentUser())
                 if (loggedIn) {
                     showContent()
                 }
@@ -190,6 +201,30 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     /**
      * The flag is cleared before hiding, so repeated calls hide the button only once.
      */
+    /** An external depot dropped on the delete button: removed at FinAPI, then the list is read again. */
+    suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) {
+        if (depotManager.removeFromFinApi(entry)) {
+            withContext(Dispatchers.Main) { refreshDepots(false) }
+        }
+    }
+
+    /** The drag that showed the delete button ended (DepotDragListener's name for onDragEnded). */
+    fun unregisterDragListener() = onDragEnded()
+
+    /** Reloads the list; a remote sync runs with [withSync] (see the companion's refreshDepots). */
+    fun refreshDepots(withSync: Boolean) = refreshDepots(this, withSync)
+
+    /** A drag ended: the page leaves its drag looks and the button is shown for it again, once per drag. */
+    @Synchronized
+    fun onDragEnded() {
+        if (isDragStarted) {
+            isDragStarted = false
+            fabAttached = false
+            val activity = activity as? NavigationBaseActivity ?: return
+            AnimationFlags.resetFab(activity.getBinding().fab, this)
+        }
+    }
+
     @Synchronized
     fun hideFab() {
         if (fabAttached) {
@@ -239,7 +274,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
      */
     private val alternateLoadDataFun: () -> Unit = { refreshDepots(this, false) }
 
-    override fun getAlternateLoadDataFun() = alternateLoadDataFun
+    override fun getAlternateLoadDataFun(): () -> Unit = alternateLoadDataFun
 
     override val primaryColor: Int
         get() = if (fabAttached) R.color.solid_blue_1_dark else R.color.solid_blue_1
@@ -274,7 +309,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
 
     val isCurrentPage: Boolean
         get() {
-            val item = navigationViewModel.currentFragment
+            val item = navigationViewModel.getCurrentFragment()
             return if (item is DepotsMainFragment) {
                 val pagerAdapter = item.binding?.pager?.adapter
                 if (pagerAdapter is DepotsPageAdapter) {
@@ -290,7 +325,7 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
             }
         }
 
-    override fun getLabel(): String {
+    override fun label(): String {
         return (stringProvider.remoteConfig.getString("finapi_faq_depot_general"))
     }
 }

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import kotlinx.coroutines.coroutineScope
 import app.account.UserManager
 import app.actions.ActiveRequestCounter
 import app.actions.RemoteConfigSetup
@@ -38,10 +39,12 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   override var isFragmentSecured: Boolean = true
   override var assetName: String = "DepotCustomSecuritiesOverviewFragment"
+  @Suppress("UNCHECKED_CAST")
   override var getLoadDataFun: () -> Unit =
-    DepotRefreshAction(this, 0)
+    DepotRefreshAction(this, 0) as () -> Unit
+  @Suppress("UNCHECKED_CAST")
   private val reloadFunction: () -> Unit =
-    DepotRefreshAction(this, 1)
+    DepotRefreshAction(this, 1) as () -> Unit
   private val securitiesObserver: DepotLoadCallback =
     DepotLoadCallback(this, 3)
   private val depotsObserver: DepotLoadCallback =
@@ -81,10 +84,9 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
         (this.userManager.value as UserManager).getWebUser()
       ) == true
     ) true else false
-  override val isRefreshEnabled: Boolean
-    get() = false
+  override fun isRefreshEnabled(): Boolean = false
   override val swipeRefreshLayout: SwipeRefreshLayout
-    get() = this.binding.swipeRefreshLayout
+    get() = this.binding.refreshLayout
   override val title: String
     get() = if (this.dragListening) getString(2131951861) else getString(2131951860)
   override val emptyColor: Int
@@ -153,7 +155,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
       this.lastUpdatedTime = Date().time
       (this.depotTracker.value as ActiveRequestCounter).reset()
       this.depotManager.loadFinApiAccountOverview()
-      this.getPreferencesUtil().putLong(
+      this.preferencesUtil.putLong(
         "pref_key_custom_security_summary_last_updated",
         this.lastUpdatedTime
       )
@@ -163,8 +165,8 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   }
 
-  override val labelName: String
-    get() = (this.faqConfig.value as RemoteConfigSetup).remoteConfig.getString("finapi_faq_depot_custom_securities_overview")
+  override fun label(): String =
+    (this.faqConfig.value as RemoteConfigSetup).remoteConfig.getString("finapi_faq_depot_custom_securities_overview")
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -296,6 +298,16 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
 
   override fun tag(): String {
     return "DepotCustomSecuritiesOverviewFragment"
+  }
+
+  /** A depot was removed at FinAPI: the page loads again, as on the manager's removedDepot. */
+  fun onDepotRemoved(entry: DepotManager.DepotEntry) {
+    loadData(true)
+  }
+
+  /** A depot dropped on the delete button: removed at FinAPI; onDepotRemoved follows on success. */
+  suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) = coroutineScope {
+    RemoveDepotCoroutine(this@DepotCustomSecuritiesOverviewFragment, entry).run(this)
   }
 
   @Synchronized

@@ -1,5 +1,6 @@
 package de.oblefen.net.depots
 
+import viewmodel.ViewModelFactories
 import app.ads.list.ImageTextArrayAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -27,7 +28,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
 
     private val numberFormatter: NumberFormatter by inject()
 
-    private val viewModelLazy = viewModels<DepotViewModel> { viewModelFactory() }
+    private val viewModelLazy = viewModels<DepotViewModel> { ViewModelFactories.create(this) }
 
     var binding: DepotFormBinding? = null
     var exchangeSymbol: String = ""
@@ -65,14 +66,14 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
                             requireContext(),
                             R.layout.item_autocomplete_textview_text_image,
                             R.id.item_autocomplete_text,
-                            it.listing.map { l -> l.exchange })
+                            it!!.listing.map { l -> l.exchange })
                     exToAutoComplete.setAdapter(adapter)
                 }
             }
             // Prefers the listing whose symbol matches the argument and has an exchange name.
             // Otherwise it takes the first listing. An empty list leaves the selected exchange and
             // currency unchanged.
-            var listing = it.listing.firstOrNull { listing-> listing.exchangeSymbol == this@DepotSellFragment.exchangeSymbol }
+            var listing = it!!.listing.firstOrNull { listing-> listing.exchangeSymbol == this@DepotSellFragment.exchangeSymbol }
             if(listing != null && listing.exchange != null) {
                 viewModel.selectedExchange = listing.exchange
                 // The instrument's currency follows the chosen listing, so later order data uses
@@ -94,22 +95,22 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
             binding?.inputLayout?.hint =
                 getString(
                     R.string.deposit_sell,
-                    NumberFormatUtils.replaceEuroSign(it)
+                    NumberFormatUtils.replaceEuroSign(it!!)
                 )
         })
 
         viewModel.depotSellListing.observe(viewLifecycleOwner, Observer {
-            binding?.exchangeText =
+            binding?.setExchangeText(
                 NumberFormatUtils.truncateDecimals(
-                    numberFormatter.formatNumber(it.quote)
-                ) + " " + NumberFormatUtils.replaceEuroSign(it.currency)
+                    numberFormatter.formatNumber(it!!.quote)
+                ) + " " + NumberFormatUtils.replaceEuroSign(it.currency))
             setLoading(true)
         })
 
         // Only a successful order inside a NavigationBaseActivity closes the form. Otherwise the
         // user stays on it.
         viewModel.depotOrderResult.observe(viewLifecycleOwner, Observer { order ->
-            if (order.isSuccess) {
+            if (order!!.isSuccess) {
                 val a = requireActivity()
                 if (a is NavigationBaseActivity) {
                     // The keyboard is hidden before going back, so it does not stay open over the
@@ -161,13 +162,13 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
     ): View {
         val b = DataBindingUtil.inflate<DepotFormBinding>(
             inflater,
-            R.layout.fragment_depot_form,
+            R.layout.fragment_depot_sell,
             container,
             false
         )
         b.bindViewModel(viewModel)
         // Reads the instrument set in onCreate, so it must run after the arguments are applied.
-        b.amountText = NumberFormatUtils.truncateDecimals(viewModel.depotInstrument.amount)
+        b.setAmountText(NumberFormatUtils.truncateDecimals(viewModel.depotInstrument.amount))
         binding = b
         return b.root
     }

@@ -60,11 +60,11 @@ class DepotSearchAdapter(
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     if (viewType == 0) {
       val binding = DataBindingUtil.inflate<TextPairBindingBase>(
-        LayoutInflater.from(parent.context), R.layout.item_text_pair, parent, false)
+        LayoutInflater.from(parent.context), R.layout.layout_depot_overview_header, parent, false)
       return DepotOverviewHeaderViewHolder(binding)
     }
-    val binding = DataBindingUtil.inflate<BadgeBinding>(
-      LayoutInflater.from(parent.context), R.layout.item_badge, parent, false)
+    val binding = BadgeBinding.inflate(
+      LayoutInflater.from(parent.context), parent, false)
     // Item clicks go straight to the owning search fragment.
     return DepotOverviewItemViewHolder(binding, object : DepotItemClickListener {
       override fun onDepotItemClick(depotEntry: DepotEntry) {

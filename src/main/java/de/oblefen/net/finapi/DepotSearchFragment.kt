@@ -17,8 +17,8 @@ import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.android.ext.android.inject
-import ui.showToast
-import viewmodel.getViewModelFactory
+import androidx.work.request.WorkHelpers.Companion.showToast
+import viewmodel.ViewModelFactories
 
 class DepotSearchFragment : RefreshableFragment() {
 
@@ -72,8 +72,8 @@ class DepotSearchFragment : RefreshableFragment() {
                     DepotOverviewWrapper(
                         0,
                         depotType = DepotType.DEPOT_INTERN.type,
-                        depotName = "Intern verknüpfte Broker",
-                        depotBrokerbezeichnung = ""
+                        token = "",
+                        date = ""
                     )
                 )
                 newDataInput.add(
@@ -81,12 +81,12 @@ class DepotSearchFragment : RefreshableFragment() {
                         1,
                         depotType = DepotType.DEPOT_INTERN.type,
                         depot = Depot(
-                            bankId = DepotManager.depotEntryZero.id,
-                            depotName = DepotManager.depotEntryZero.name,
-                            depotType = DepotType.DEPOT_INTERN.type
+                            id = DepotManager.depotEntryZero.id,
+                            name = DepotManager.depotEntryZero.name,
+                            type = DepotType.DEPOT_INTERN.type
                         ),
-                        depotName = "",
-                        depotBrokerbezeichnung = ""
+                        token = "",
+                        date = ""
                     )
                 )
                 depotSearchAdapter.addDepotOverview(newDataInput)
@@ -119,14 +119,14 @@ class DepotSearchFragment : RefreshableFragment() {
         loadData()
     }
 
-    private val viewModel: DepotViewModel by viewModels { getViewModelFactory(this) }
+    private val viewModel: DepotViewModel by viewModels { ViewModelFactories.create(this) }
 
     private fun observeData() {
         viewModel.depotOverviewMediator.observe(viewLifecycleOwner) { overview ->
             depotSearchAdapter.clearDepotOverview()
             // Clearing first makes each emission replace the list; only rows with viewType 1 are
             // shown.
-            depotSearchAdapter.addDepotOverview(overview.filter { it.viewType == 1 })
+            depotSearchAdapter.addDepotOverview(overview!!.filter { it.viewType == 1 })
         }
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for Prebid Mobile's (not served) ad web view container: tag (a), the MRAID expand step (e) and m the
 // web view with its MRAID interface.
+// Stand-in for Prebid Mobile's (not served) ad web view container: tag (a) and the MRAID expand step (e).
 package org.prebid.mobile.rendering.views.webview;
 
 import android.content.Context;
