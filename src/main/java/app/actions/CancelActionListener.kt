@@ -1,6 +1,11 @@
 package app.actions
 
 import android.content.DialogInterface
+import app.helpers.ListBuilder
+import app.util.format.FormatHelpers
+import app.settings.SettingsPreferenceAction
+import app.web.LoginParams
+import app.web.ZeroWebViewFragment
 import org.prebid.mobile.rendering.interstitial.AdInterstitialDialog
 
 class CancelActionListener(target: Any?, operationId: Int) : DialogInterface.OnCancelListener {

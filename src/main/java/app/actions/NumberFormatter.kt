@@ -41,16 +41,22 @@ class NumberFormatter : KoinComponent  {
 
     private val percentWithDecimals = lazy(ConstantFactory(13))
     private val percentFormat = lazy(ConstantFactory(14))
-    private val currencyFormat = lazy(ConstantFactory(15))
+    val currencyFormat = lazy(ConstantFactory(15))
 
     fun parseTwoDecimals(str: String): Double {
         return parseNumber(2, str)
     }
 
+    /** The companion's parser, called on an instance. */
+    fun parseNumber(i: Int, number: String): Double = Companion.parseNumber(i, number)
+
+    /** A quote with the user's preferred decimals, as formatNumber gives it. */
+    fun formatDecimals(number: Double): String = formatNumber(number)
+
     /**
-     * When i10 is 4, formatPlain is used and the stored decimals preference is ignored.
+     * When instrumentType is 4, formatPlain is used and the stored decimals preference is ignored.
      */
-    fun formatNumber(number: Double, z10: Boolean = false, i10: Int = 0): String = if (i10 == 4) formatPlain(
+    fun formatNumber(number: Double, z10: Boolean = false, instrumentType: Int = 0): String = if (instrumentType == 4) formatPlain(
             number,
             z10
         ) else formatWithPreference(number, z10)

@@ -17,7 +17,7 @@ import org.koin.core.qualifier.StringQualifier
 import java.util.Locale
 
 class PushAlertManager(
-        private val context: Context,
+        val context: Context,
         val preferences: AppPreferences,
         private val pushClient1: UserManager,
         val repository: InstrumentRepository,
@@ -26,10 +26,12 @@ class PushAlertManager(
         analytics: RemoteConfigInitializer) : KoinComponent {
 
     var subscribed = false
+
+    fun isSubscribed(): Boolean = subscribed
     /**
      * The channel id is resolved from Koin once, on first access, under a lock.
      */
-    private val channelIdLazy: Lazy<Any?> =
+    val channelIdLazy: Lazy<Any?> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinStringProvider(this, StringQualifier("elroNexChannelId"), 0))
     private var bottomSheet: ActivateSolreMexBottomSheetFragment? = null
 
@@ -37,7 +39,7 @@ class PushAlertManager(
     fun addLimitedIsin(isin: String, sampledata: String) {
         if (!isEnabled()) return
         // Keys are lowercased with Locale.ROOT so lookups ignore case whatever the device locale.
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         // The map is persisted as a JSON string. An empty string means no entries.
         val limitMap = preferences.getString("elronex_limit_map", "")
         var limitMap2 = HashMap<String, String>()
@@ -83,7 +85,7 @@ class PushAlertManager(
     @Synchronized
     fun isLimited(isin: String): Boolean {
         if (!isEnabled()) return false
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         val limitMap = preferences.getString("elronex_limit_map", "")
         if (limitMap.isNotEmpty())
         {
@@ -97,18 +99,18 @@ class PushAlertManager(
         return preferences.getBoolean("pref_key_push_notification_enabled", false)
     }
 
-    fun promptIfNeeded(context: Context, fragmentManager: FragmentManager, onApprove: () -> Unit = {}, onDecline: () -> Unit = {}): Boolean {
+    fun promptIfNeeded(context: Context, fragmentManager: FragmentManager, onApprove: (() -> Unit)? = {}, onDecline: () -> Unit = {}): Boolean {
         // Returns true only when the app preference and the system setting both allow
         // notifications. Otherwise the sheet is shown (forced) and false is returned.
         val shouldShow = !(this.isEnabled() && NotificationManagerCompat.from(context).areNotificationsEnabled())
-        if (shouldShow) this.showActivateSheet(context, fragmentManager, true, onApprove, onDecline)
+        if (shouldShow) this.showActivateSheet(context, fragmentManager, true, onApprove ?: {}, onDecline)
         return !shouldShow
     }
 
     @Synchronized
     fun removeLimitedIsin(isin: String) {
         if (!isEnabled()) return
-        val isin2 = isin.toLowerCase(Locale.ROOT)
+        val isin2 = isin.lowercase(Locale.ROOT)
         val limitIsinsJson = preferences.getString("elronex_limit_map", "")
         var limitMap3 = HashMap<String, String>()
         if (limitIsinsJson.isNotEmpty()) limitMap3 = Gson().fromJson(limitIsinsJson, HashMap<String, String>().javaClass)

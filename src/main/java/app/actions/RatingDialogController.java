@@ -117,7 +117,7 @@ public final class RatingDialogController implements KoinComponent {
   /**
    * Access the Koin Container instance.
    *
-   * @return KoinScope instance.
+   * @return Koin instance.
    */
   @Override
   public final Koin getKoin() {

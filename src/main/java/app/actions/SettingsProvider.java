@@ -61,7 +61,7 @@ public final class SettingsProvider implements KoinComponent {
   /**
    * Returns the Koin container instance.
    *
-   * @return The [KoinScope] instance.
+   * @return The [Koin] instance.
    */
   @Override
   public final Koin getKoin() {

@@ -48,6 +48,7 @@ import de.oblefen.net.depots.DepotOrderType
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.depots.DepotSellFragment
 import de.oblefen.net.depots.OptionsBottomSheetFragment2
+import de.oblefen.net.depots.PasswordCreateBottomSheetFragment
 import declarations.ClassDescriptor
 import declarations.Classifier
 import definitions.InstanceDefinition
@@ -223,6 +224,12 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
                 supportFragmentManager,
                 "LoginBottomSheetFragment"
             )
+        }
+
+        /** Shows the registration sheet; [callback] is handed on to it and may be null. */
+        fun openRegistration(activity: FragmentActivity, callback: (() -> Unit)?) {
+            PasswordCreateBottomSheetFragment(callback)
+                .show(activity.supportFragmentManager, "PasswordCreateBottomSheetFragment")
         }
 
         fun bindArgs(program2: SqliteProgram, bindArgs: Array<Any?>?) {
@@ -731,6 +738,11 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
             UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
+        }
+
+        /** Opens the url outside the app, in the browser or the app that handles it. */
+        fun openExternalUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
+            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = elapsedTime)
         }
 
         fun openUrlInstant(activity: FragmentActivity, url: String) {

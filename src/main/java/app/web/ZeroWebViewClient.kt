@@ -56,7 +56,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                 val viewModel = owner as UrlRouterViewModel
                 // Routing runs on Dispatchers.IO. Returning true stops the WebView from loading
                 // the URL itself.
-                CoroutineScope(Dispatchers.IO).launch(block = UrlRouteResolver(viewModel, url, null))
+                CoroutineScope(Dispatchers.IO).launch { UrlRouteResolver(viewModel, url).resolve(this) }
                 return true
             }
             1 -> {
@@ -119,7 +119,7 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
                     }
                     Y5.a_2.f.b()
                     val webView = routerBinding.webView
-                    val sessionContext = a5.c_2.j(viewModel.viewPool, webView)
+                    val sessionContext = app.analytics.AnalyticsTracker.create(viewModel.viewPool, webView)
                     val configuration = TaggedAdapter(27)
                     // The activation check is repeated right before the session is constructed.
                     if (!omidState.b) {

@@ -2,11 +2,14 @@ package app.webview
 
 import android.webkit.JavascriptInterface
 import de.oblefen.net.data.model.Instrument
-import de.oblefen.net.depots.InstrumentNavigator
+import app.util3.BaseEncoder
 import de.oblefen.net.ui.activity.MainActivity
 import Lf.c_2
 
 class HsbcJsInterface() {
+    /** The screen the page belongs to. */
+    var listener: app.base.InstrumentInfoProvider? = null
+
     /**
      * Page JavaScript calls this off the main thread, which is why navigation is posted with
      * runOnUiThread.
@@ -30,7 +33,7 @@ class HsbcJsInterface() {
                     // the block runs.
                     MainActivity.currentActivity?.runOnUiThread {
                         MainActivity.currentActivity?.let { activity ->
-                            InstrumentNavigator.openInstrument(
+                            BaseEncoder.openInstrumentDetails(
                                 activity,
                                 instrument,
                                 null

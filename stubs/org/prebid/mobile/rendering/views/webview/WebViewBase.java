@@ -17,4 +17,23 @@ public class WebViewBase extends WebView {
     public static class Client {
         public WebViewDelegate e;
     }
+
+    /** isMRAID: no MRAID ad is ever loaded here. */
+    public boolean n;
+    private final MraidInterface mraidInterface = new MraidInterface();
+
+    public MraidInterface getMRAIDInterface() {
+        return mraidInterface;
+    }
+
+    /** The view group the web view sits in, if any. */
+    public android.view.ViewGroup getParentContainer() {
+        return getParent() instanceof android.view.ViewGroup ? (android.view.ViewGroup) getParent() : null;
+    }
+
+    /** The MRAID bridge: f reports a state change (nothing listens here). */
+    public static class MraidInterface {
+        public void f(String state) {
+        }
+    }
 }

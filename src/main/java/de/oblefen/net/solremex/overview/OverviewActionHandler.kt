@@ -5,20 +5,21 @@ import android.util.Base64
 import androidx.fragment.app.commit
 import base.BaseDataMapper
 import app.support.BisonBaseFragment
-import bison.BisonFragment
 import app.support.BisonLoginFragment
-import bison.BisonStartFragment
+import app.support.BisonLandingFragment
+import app.support.BisonMainFragment
+import app.ui.binding.BisonWebViewBinding
 import app.support.BisonWebViewFragment
-import bonds.BondListFragment
 import bond.overview.BondOverviewFragment
+import bond.overview.BondOverviewPagerFragment
 import callbacks.ErrorCallback
-import charts.ChartItemView
+import app.charts.ChartViewHolder
 import charts.ViewUpdateAction
 import com.elronex.ElroNex
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import common.CommonListFragment
-import common.ObserverAdapter
+import commodity.LiveDataObserverWrapper
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView
 import de.oblefen.net.data.local.room.dao.DataObserverAction
 import de.oblefen.net.data.local.room.entity.Instrument
@@ -29,23 +30,21 @@ import de.oblefen.net.ui.activity.FullChartActivity
 import de.oblefen.net.ui.activity.MainActivity
 import details.InstrumentDetailsViewModel
 import extensions.ChartViewModels
-import feeds.FeedFragment
 import instrument.InstrumentChartsFragment
 import instrument.InstrumentDetailsFragment
 import instrument.detail.InstrumentListFragment
 import instrument.InstrumentPayoutsFragment
-import instrumentoverview.InstrumentOverviewFragment
+import calrolin.ExchangeRateCalrolinFragment
 import instrumentoverview.InstrumentOverviewViewModel
 import io.ktor.utils.io.m_2
 import java.io.UnsupportedEncodingException
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
-import listing.ListingFragment
+import app.analysis2.AnalysisOverviewFragment
 import ra.b_2
-import sections.SectionDetailFragment
-import sections.SectionFragment
-import sections.SectionSummaryFragment
+import instrument.detail.CallbackDetailFragment
+import instrument.detail.FactListDetailFragment
 import snackbar.SnackbarUtil
 import state.ScreenState
 import app.actions.ActionInvoker
@@ -73,10 +72,10 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             1 -> {
                 if (arg as Boolean) {
                     val activity = target as FullChartActivity
-                    val binding = activity.getBinding()
+                    val binding = activity.requireBinding()
                     val chartUrls = activity.getChartInfo().chartUrls
                     val url = activity.getChartInfo().chartUrls[activity.selectedChartIndex]
-                    FinnetChartView.loadChart(binding.chartView as FinnetChartView, chartUrls, url, true, null, false, 52)
+                    FinnetChartView.configure(binding.chart, chartUrls, url, true, null, false, 52)
                     ChartViewModels.getChartViewModel(activity).reloadChart.value = false
                 }
                 Unit
@@ -118,7 +117,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             3 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as ListingFragment
+                val fragment = target as AnalysisOverviewFragment
                 fragment.updateVisibleView(ActionInvoker(24, fragment, list))
                 Unit
             }
@@ -203,7 +202,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val mode = arg as StartMode?
                 // Picks the Bison screen for the start mode; no mode is not handled.
                 val fragment: BisonBaseFragment<*> = when (mode?.ordinal) {
-                    0 -> BisonStartFragment()
+                    0 -> BisonLandingFragment()
                     1 -> BisonLoginFragment()
                     // Only the web view screen gets arguments: navigation is turned off, and the
                     // start mode is passed by its enum name.
@@ -215,7 +214,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     }
                     else -> throw NoWhenBranchMatchedException()
                 }
-                val childFragmentManager = (target as BisonFragment).childFragmentManager
+                val childFragmentManager = (target as BisonMainFragment).childFragmentManager
                 childFragmentManager.commit {
                     setReorderingAllowed(true)
                     // All Bison screens are added to the same container, each tagged with its own
@@ -241,9 +240,9 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     // A null result from buildLoginPostData posts nothing. An encoding failure is
                     // reported by a snackbar, and only while the fragment still has a view.
                     try {
-                        val postData = fragment.buildLoginPostData(credentials)
+                        val postData = fragment.encodeCredentials(credentials)
                         if (postData != null) {
-                            fragment.binding?.webView?.postUrl(fragment.getViewModel().loginUrl, postData)
+                            (fragment.getBinding() as BisonWebViewBinding?)?.webView?.postUrl(fragment.getViewModel().loginUrl, postData)
                         }
                     } catch (e: UnsupportedEncodingException) {
                         val view = fragment.view
@@ -257,7 +256,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             14 -> {
                 if (arg as Boolean) {
-                    val chartItemView = target as ChartItemView
+                    val chartItemView = target as ChartViewHolder
                     chartItemView.bindChart(chartItemView.myChart)
                     chartItemView.viewModel.reloadChart.value = false
                 }
@@ -276,32 +275,32 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             17 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionFragment
+                val fragment = target as FactListDetailFragment
                 fragment.updateVisibleView(ActionInvoker(26, fragment, list))
                 Unit
             }
             18 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionDetailFragment
+                val fragment = target as CallbackDetailFragment
                 fragment.updateVisibleView(ActionInvoker(27, fragment, list))
                 Unit
             }
             19 -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as SectionSummaryFragment
+                val fragment = target as FactListDetailFragment
                 fragment.updateVisibleView(ActionInvoker(26, fragment, list))
                 Unit
             }
             20 -> {
                 val list = arg as List<Nothing>?
-                (target as BondListFragment).showItems(list!!)
+                (target as BondOverviewFragment).showItems(list!!)
                 Unit
             }
             21 -> {
                 val list = arg as List<Nothing>?
-                val fragment = target as BondOverviewFragment
+                val fragment = target as BondOverviewPagerFragment
                 // Tab 3 updates the visible view directly. Every other tab shows the bonds
                 // together with the MREC banner.
                 if (fragment.tabs.getTabPosition() == 3) {
@@ -335,7 +334,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             24 -> {
                 val instrument = arg as Instrument?
-                val fragment = target as InstrumentOverviewFragment
+                val fragment = target as ExchangeRateCalrolinFragment
                 // The instrument is published before the non-null check, so observers of
                 // currentInstrument can receive null.
                 fragment.currentInstrument.value = instrument
@@ -345,7 +344,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
                 val action = DataObserverAction(7, fragment, instrument)
                 // The observer is bound to the view lifecycle owner rather than to the fragment.
-                chartData.observe(viewLifecycleOwner, ObserverAdapter(action, 6))
+                chartData.observe(viewLifecycleOwner, LiveDataObserverWrapper(action, 6))
                 Unit
             }
             // A collection that contains itself prints "(this Collection)" instead of calling its
@@ -354,7 +353,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             else -> {
                 val list = arg as List<Nothing>?
                 list!!
-                val fragment = target as FeedFragment
+                val fragment = target as CallbackDetailFragment
                 fragment.updateVisibleView(ActionInvoker(27, fragment, list))
                 Unit
             }
