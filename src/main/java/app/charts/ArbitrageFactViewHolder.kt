@@ -3,24 +3,24 @@ package app.charts
 import android.view.View
 import androidx.fragment.app.m0_2
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemArbitrageFactBinding
+import app.ui.binding.ListItemBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.solremex.sharealerts.ActionClickListener
 import extensions.applyValueBackground
-import app.feed.FeedViewHolderFactory
+import app.startup.ServiceProvider
 import app.click.ClickDispatcher
 import org.koin.core.component.KoinComponent
-import util.DateUtil
+import app.actions.DateFormatter
 import util.TextFormatUtil
-import views.showHeader
+import app.ui.list.prepareHeader
 import java.util.Date
 
 /**
  * Binds one fact row of an arbitrage list. When host is null, the row gets no click listener.
  */
-open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val host: m0_2?) :
+open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?) :
     RecyclerView.ViewHolder(binding.root),
     KoinComponent {
 
@@ -29,10 +29,10 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
      * only one instance.
      */
     val textFormatUtil: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, FeedViewHolderFactory(this, 20))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 20))
 
     val dateUtil: Lazy<Any> =
-        lazy(LazyThreadSafetyMode.SYNCHRONIZED, FeedViewHolderFactory(this, 21))
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceProvider(this, 21))
 
     fun bind(arbitrage: CommonViewType.Calrolin, position: Int) {
         // A position outside facts binds nothing, and the holder keeps its previous content.
@@ -44,13 +44,13 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
     fun bindFact(fact: FactWrapper) {
         when (fact.viewType) {
             0 -> {
-                showHeader(binding)
-                binding.header.setHeaderName(fact.headerName)
+                prepareHeader(binding)
+                binding.headerBinding.setDescription(fact.headerName)
                 binding.executePendingBindings()
             }
             else -> {
-                binding.header.root.visibility = View.GONE
-                binding.content.visibility = View.VISIBLE
+                binding.headerBinding.root.visibility = View.GONE
+                binding.contentGroup.visibility = View.VISIBLE
 
                 // A fact without factValue only switches to content mode. The symbol is appended
                 // with a leading space, and only when it is not empty.
@@ -60,13 +60,13 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
                             binding.setTitle(if (value.isEmpty()) factValue.key else value)
 
                             // A null number shows as empty text here, not "-".
-                            binding.current.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatValue(current) + currencySuffix } ?: ""
-                            binding.absolute.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatValue(it, true) } ?: ""
-                            binding.percentage.text = factValue.percent?.let { (textFormatUtil.value as TextFormatUtil).formatPercent(it) } ?: ""
+                            binding.footerText.text = factValue.current?.let { current -> (textFormatUtil.value as TextFormatUtil).formatNumber(current) + currencySuffix } ?: ""
+                            binding.counterText.text = factValue.absolute?.let { (textFormatUtil.value as TextFormatUtil).formatNumber(it, true) } ?: ""
+                            binding.priceText.text = factValue.percent?.let { (textFormatUtil.value as TextFormatUtil).formatPercent(it) } ?: ""
                             // A date of 0 means no date and shows empty.
                             binding.setDate(
                                 if (factValue.date != 0L) {
-                                    (dateUtil.value as DateUtil).formatDate(
+                                    (dateUtil.value as DateFormatter).formatDate(
                                         Date(factValue.date),
                                     )
                                 } else {
@@ -79,15 +79,15 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
                                     // A row whose value equals the currency_action_title string
                                     // shows the action icon, and the chevron keeps its space while
                                     // invisible.
-                                    binding.actionIcon.visibility = View.VISIBLE
-                                    binding.chevron.visibility = View.INVISIBLE
-                                    binding.actionIcon.setOnClickListener(ClickDispatcher(this, 22))
+                                    binding.thumbnailImage.visibility = View.VISIBLE
+                                    binding.iconImage.visibility = View.INVISIBLE
+                                    binding.thumbnailImage.setOnClickListener(ClickDispatcher(this, 22))
                                 } else {
-                                    binding.actionIcon.visibility = View.GONE
-                                    binding.chevron.visibility = View.VISIBLE
+                                    binding.thumbnailImage.visibility = View.GONE
+                                    binding.iconImage.visibility = View.VISIBLE
                                     // The listener is cleared so a reused holder does not keep the
                                     // previous row's action.
-                                    binding.actionIcon.setOnClickListener(null)
+                                    binding.thumbnailImage.setOnClickListener(null)
                                 }
                             }
 
@@ -104,7 +104,7 @@ open class ArbitrageFactViewHolder(val binding: ItemArbitrageFactBinding, val ho
                             // Bindings are flushed before the background is applied, so it reads
                             // the final percentage text.
                             binding.executePendingBindings()
-                            binding.percentage.applyValueBackground()
+                            binding.priceText.applyValueBackground()
                         }
                     }
                 }

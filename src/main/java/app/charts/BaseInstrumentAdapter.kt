@@ -1,6 +1,6 @@
 package app.charts
 
-import Me.AndroidContextHolder
+import extensions.applyValueTextColor
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
@@ -14,7 +14,7 @@ import app.instrument.feed.LowHighViewHolder
 import app.solremex.NumberFormatUtils
 import app.ui.binding.AbstractListItemBinding
 import app.ui.binding.DetailCardBaseBinding
-import app.ui.binding.FrameChartIconsBinding
+import app.ui.binding.ChartChipsBinding
 import app.ui.binding.PriceSummaryBinding
 import app.ui.binding.SummaryBinding2
 import de.oblefen.net.data.local.room.entity.Instrument
@@ -25,7 +25,7 @@ import java.util.Date
 
 abstract class BaseInstrumentAdapter(
     val fragment: N_2,
-    val listener: RealtimeBaseFragment,
+    val listener: RealtimeBaseFragment<*, *>,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     private var selected: Boolean
@@ -66,21 +66,21 @@ abstract class BaseInstrumentAdapter(
 
     open fun updateCurrentData(facts: List<FactWrapper>, titles: List<String>? = null, instrument: Instrument? = null) {
         // An existing item only gets the new facts, and its titles and instrument stay as first
-        // built. A new item is inserted at index facts.size.
+        // built. A new item brings facts.size rows.
         getItems().filterIsInstance(CommonViewType.CurrentData::class.java).firstOrNull().let {
             it?.apply { this.facts = facts }
-                ?: addItemAt(CommonViewType.CurrentData(getInstrumentHeaderViewType(), facts, titles, instrument), facts.size)
+                ?: addItem(CommonViewType.CurrentData(getInstrumentHeaderViewType(), facts, titles, instrument), facts.size)
         }
     }
 
     /**
      * Unlike updateCurrentData, this replaces the item outright, so new titles take effect too.
-     * The new item goes in at index facts.size, e.g. 4 facts put it at position 4.
+     * The new item brings facts.size rows.
      */
-    fun updateCurrentDataLowHigh(facts: List<FactValue>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
+    fun updateCurrentDataLowHigh(facts: List<FactWrapper>, titles: List<String>?) = getItems().filterIsInstance(CommonViewType.CurrentDataLowHigh::class.java).firstOrNull().let {
         it?.apply { removeItemsOfType(CommonViewType.CurrentDataLowHigh::class)
         }
-        addItemAt(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
+        addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
     }
 
 
@@ -112,7 +112,7 @@ abstract class BaseInstrumentAdapter(
      * One holder instance serves every chart row. onCreateViewHolder returns it for type 111, so
      * the chart view is inflated once, lazily, on first request.
      */
-    val chartHolder = lazy { ChartViewHolder2(FrameChartIconsBinding.inflate(inflater, recyclerView), tracker) }
+    val chartHolder = lazy { ChartViewHolder(listener, ChartChipsBinding.inflate(inflater, recyclerView)) }
     /**
      * Lets RecyclerView recycle the shared chart holder again.
      */
@@ -126,7 +126,7 @@ abstract class BaseInstrumentAdapter(
                 // match.
                 getItems().first { it.javaClass == CommonViewType.InstrumentHeader::class.java }.let {
                     (it as CommonViewType.InstrumentHeader)
-                    holder.bindQuote(it.instrument.baseData, false)
+                    holder.bind(it.instrument.baseData, false)
                 }
             }
             is QuoteInfoViewHolder -> {
@@ -175,22 +175,25 @@ abstract class BaseInstrumentAdapter(
                                     visibility = View.VISIBLE
                                 }
                             }
-                            AndroidContextHolder.applyTrendStyle(absolute)
-                            AndroidContextHolder.applyTrendStyle(percentage)
+                            priceView.applyValueTextColor()
+                            amountView.applyValueTextColor()
                             // Applies the bindings now instead of on the next frame, so the row is
                             // complete when first drawn.
                             executePendingBindings()
                         }
                     }
             }
-            is ChartViewHolder2 -> {
-                getItems().first { it.javaClass == CommonViewType.Chart::class.java }.let {
-                    holder.bindChart(it as CommonViewType.Chart)
-                }
-            }
             is ChartViewHolder -> {
-                getItems().first { it.javaClass == CommonViewType.ChartPerformance::class.java }.let {
-                    holder.bind(it as CommonViewType.ChartPerformance)
+                // One holder class serves both rows: the shared chart holder shows the Chart
+                // item, every other one a ChartPerformance item.
+                if (chartHolder.isInitialized() && holder === chartHolder.value) {
+                    getItems().first { it.javaClass == CommonViewType.Chart::class.java }.let {
+                        holder.bindChart(it as CommonViewType.Chart)
+                    }
+                } else {
+                    getItems().first { it.javaClass == CommonViewType.ChartPerformance::class.java }.let {
+                        holder.bind(it as CommonViewType.ChartPerformance)
+                    }
                 }
             }
             is CurrentDataViewHolder -> {
@@ -200,7 +203,7 @@ abstract class BaseInstrumentAdapter(
                     data as CommonViewType.CurrentData
                     getItems().first { it.javaClass == CommonViewType.CurrentData::class.java }.let {
                         it as CommonViewType.CurrentData
-                        holder.bind(it, factIndex(data, position))
+                        holder.bind(it, getPositionInList(data, position))
                     }
                 }
             }
@@ -209,7 +212,7 @@ abstract class BaseInstrumentAdapter(
                     data as CommonViewType.CurrentDataLowHigh
                     getItems().first { it.javaClass == CommonViewType.CurrentDataLowHigh::class.java }.let {
                         it as CommonViewType.CurrentDataLowHigh
-                        holder.bindLowHigh(it, factIndex(data, position))
+                        holder.bindLowHigh(it, getPositionInList(data, position))
                     }
                 }
             }
@@ -224,7 +227,7 @@ abstract class BaseInstrumentAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             300 -> CurrentDataViewHolder(AbstractListItemBinding.inflate(inflater, parent))
-            108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), NavigationTab(this))
+            108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), ArbitrageSectionHolder(this))
             111 -> chartHolder.value
             120 -> QuoteInfoViewHolder(PriceSummaryBinding.inflate(inflater, parent, false))
             301 -> LowHighViewHolder(DetailCardBaseBinding.inflate(inflater, parent, false))

@@ -40,21 +40,21 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
      * Turns recycling back on for the shared chart holder. Reading value here inflates the holder
      * if it was never created.
      */
-    override fun releaseHolders() {
+    override fun recycleChartHolder() {
         (chartHolder.value as ChartHolder).setIsRecyclable(true)
     }
 
-    override fun startOffset(): Int = offsetStart
+    fun startOffset(): Int = offsetStart
 
-    override fun endOffset(): Int = offsetEnd
+    fun endOffset(): Int = offsetEnd
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
         when (holder) {
             is DividendCalendarHolder -> {
                 // Throws NoSuchElementException when the list has no DividendCalendar item. The
                 // adapter position becomes a facts index by subtracting currentPosition. Example:
                 // currentPosition 10 and i 13 give facts[3].
-                items()
+                items
                     .first {
                         // The classes are compared exactly, so a subclass item would not match.
                         it.javaClass == CommonViewType.DividendCalendar::class.java
@@ -78,14 +78,14 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                             // viewType 0 is a header row: the header is shown
                                                             // and the content is hidden.
                                                             0 -> {
-                                                                binding.header.visibility = View.VISIBLE
-                                                                binding.content.visibility = View.GONE
+                                                                binding.extraGroup.visibility = View.VISIBLE
+                                                                binding.detailGroup.visibility = View.GONE
                                                                 binding.executePendingBindings()
                                                             }
 
                                                             else -> {
-                                                                binding.header.visibility = View.GONE
-                                                                binding.content.visibility = View.VISIBLE
+                                                                binding.extraGroup.visibility = View.GONE
+                                                                binding.detailGroup.visibility = View.VISIBLE
                                                                 // Only DIVIDEND_CALENDAR_ENTRY facts fill the
                                                                 // content. Other facts only switch visibility.
                                                                 if (factValue != null &&
@@ -93,21 +93,21 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                 ) {
                                                                     // The boolean result decides whether both values get
                                                                     // the asterisk prefix.
-                                                                    bd.j_2.P(factValue.key, "e", false)
+                                                                    factValue.key.contains("e", false)
                                                                         .let { containsE ->
-                                                                            binding.setKey(factValue.key)
+                                                                            binding.setTitle(factValue.key)
                                                                             val textFormatUtil = holder.textFormatUtil
                                                                             // A missing current value or percent shows "-"
                                                                             // instead of a number.
-                                                                            binding.setDividend(
+                                                                            binding.setSubtitle(
                                                                                 factValue.current
                                                                                     ?.let {
-                                                                                        (textFormatUtil.value as TextFormatUtil).formatValue(
+                                                                                        (textFormatUtil.value as TextFormatUtil).formatNumber(
                                                                                             it,
                                                                                         ) + " " + factValue.symbol
                                                                                     } ?: "-",
                                                                             )
-                                                                            binding.setDividendYield(
+                                                                            binding.setFooter(
                                                                                 factValue.percent
                                                                                     ?.let {
                                                                                         (textFormatUtil.value as TextFormatUtil).formatPercent(
@@ -116,7 +116,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                                     } ?: "-",
                                                                             )
                                                                             factValue.percent?.let {
-                                                                                (textFormatUtil.value as TextFormatUtil).formatPercentChange(
+                                                                                (textFormatUtil.value as TextFormatUtil).formatPercentage(
                                                                                     it,
                                                                                 )
                                                                             }
@@ -124,19 +124,19 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                             if (containsE) {
                                                                                 // The prefix is added after the values are set, so a
                                                                                 // missing value becomes "* -".
-                                                                                binding.setDividend("* " + binding.dividend)
-                                                                                binding.setDividendYield("* " + binding.dividendYield)
+                                                                                binding.setSubtitle("* " + binding.subtitle)
+                                                                                binding.setFooter("* " + binding.footer)
                                                                             }
                                                                             // Bindings are flushed before dividendYield is read
                                                                             // back and the background is applied, so both use
                                                                             // the final text.
                                                                             binding.executePendingBindings()
                                                                             // An exact "-" yield gets no value background.
-                                                                            if (binding.dividendYield == "-") {
-                                                                                binding.divYield.background =
+                                                                            if (binding.footer == "-") {
+                                                                                binding.footerView.background =
                                                                                     null
                                                                             } else {
-                                                                                binding.divYield.applyValueBackground()
+                                                                                binding.footerView.applyValueBackground()
                                                                             }
                                                                         }
                                                                 }
@@ -151,7 +151,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
 
             is ChartHolder -> {
                 // Throws NoSuchElementException when the list has no ChartDividend item.
-                items()
+                items
                     .first {
                         it.javaClass ==
                             CommonViewType.ChartDividend::class
@@ -163,7 +163,7 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     .let { dividend ->
                         holder.binding
                             .let { binding ->
-                                val container = binding.chartContainer
+                                val container = binding.panelView
                                 val context = binding.root.context
                                 // The chart view is built from the item's facts at bind time and
                                 // added to the holder's container.
@@ -179,26 +179,26 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                     }
             }
 
-            else -> super.bindViewHolder(holder, i)
+            else -> super.onBindViewHolder(holder, i)
         }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         // This row type gets a fresh holder on each call, unlike type 117.
         116 -> {
             DividendCalendarHolder(
-                DataBindingUtil.inflate(layoutInflater, R.layout.bondcalendarcontent, parent, false),
+                DataBindingUtil.inflate(inflater, R.layout.layout_instrument_detail_dividend_calendar_item, parent, false),
             )
         }
 
         117 -> {
-            // Always returns the one shared holder, which is not recyclable until releaseHolders
+            // Always returns the one shared holder, which is not recyclable until recycleChartHolder
             // runs.
             chartHolder.value as ChartHolder
         }
 
         else -> {
-            super.createViewHolder(parent, viewType)
+            super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -8,6 +8,7 @@ import app.charts.QuoteViewHolder
 import app.derivative.detail.DerivativeCalrolinFragment
 import app.instrument.feed.CurrentDataViewHolder
 import app.ui.binding.AbstractListItemBinding
+import app.ui.binding.ChartChipsBinding
 import app.ui.binding.DetailCardBaseBinding
 import app.ui.binding.DetailRowBinding
 import app.ui.binding.ListItemBinding
@@ -28,10 +29,10 @@ class ArbitrageAdapter(
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(fragmentManager, fragment, lifecycleOwner, recyclerView, true) {
 
-    override val headerViewType: Int = 3
-    override val loadingViewType: Int = 4
-    override val emptyViewType: Int = -1
-    override val dataViewType: Int = 5
+    val headerViewType: Int = 3
+    val loadingViewType: Int = 4
+    val emptyViewType: Int = -1
+    val dataViewType: Int = 5
     private val currentDataBaseViewType: Int = 6
     private val calrolinViewType = 7
     private val currentDataViewType = 8
@@ -45,14 +46,14 @@ class ArbitrageAdapter(
     /**
      * The chart holder is built on first access, not when the adapter is created.
      */
-    private val lazyItemView = lazy { ChartViewHolder(this, recyclerView) }
+    private val lazyItemView = lazy { ChartViewHolder(listener, ChartChipsBinding.inflate(inflater, recyclerView)) }
 
     /**
      * Keeps one Data item in the list. Later calls replace its facts instead of adding another
      * item.
      */
-    override fun updateInitialData(facts: List<FactWrapper>, list: List<Any>?, instrument: Instrument?) {
-        val calrolin = items().filterIsInstance<CommonViewType.Data>()
+    fun updateInitialData(facts: List<FactWrapper>, list: List<Any>?, instrument: Instrument?) {
+        val calrolin = items.filterIsInstance<CommonViewType.Data>()
         val data = calrolin.firstOrNull()
 
         if (data == null) {
@@ -64,14 +65,14 @@ class ArbitrageAdapter(
         }
     }
 
-    override fun recycleLayouts() {
-        super.recycleLayouts()
+    override fun recycleChartHolder() {
+        super.recycleChartHolder()
         // Reading value here also creates the chart holder if it was never accessed.
         lazyItemView.value.setIsRecyclable(true)
     }
 
-    override fun getArbitrageViewType() = arbitrageViewType
-    override fun getCurrentDataBaseViewType() = currentDataBaseViewType
+    fun getArbitrageViewType() = arbitrageViewType
+    fun getCurrentDataBaseViewType() = currentDataBaseViewType
     override fun getFooterViewType() = footerViewType
 
     override fun onBindViewHolder(holder: o0_2, position: Int) {
@@ -82,67 +83,67 @@ class ArbitrageAdapter(
             is CurrentDataBaseArbitrageHolder -> {
                 // This matches the exact runtime class, so subclasses are not found. It throws
                 // NoSuchElementException when no such item is in the list.
-                val found = items().first { it::class.java == CommonViewType.CurrentDataBaseArbitrage::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataBaseArbitrage::class.java }
                 val data = found as CommonViewType.CurrentDataBaseArbitrage
                 // This type always binds at index 0, whatever the adapter position is.
                 holder.bind(data, 0)
             }
 
             is ArbitrageFactViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.Calrolin::class.java }
+                val found = items.first { it::class.java == CommonViewType.Calrolin::class.java }
                 val data = found as CommonViewType.Calrolin
-                // positionInItem turns the adapter position into an index inside this item.
-                val derivationIndex = positionInItem(data, position)
+                // getPositionInList turns the adapter position into an index inside this item.
+                val derivationIndex = getPositionInList(data, position)
 
-                holder.bindArbitrageFact(data, derivationIndex)
+                holder.bind(data, derivationIndex)
             }
 
             is CurrentDataRateHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataRate::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataRate::class.java }
                 val currentDataRate = (found as CommonViewType.CurrentDataRate)
-                val derivationIndex = positionInItem(currentDataRate, position)
+                val derivationIndex = getPositionInList(currentDataRate, position)
 
                 holder.bind(currentDataRate, derivationIndex)
             }
 
             is CurrentDataBaseHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataBase::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataBase::class.java }
                 val currentDataBase = found as CommonViewType.CurrentDataBase
-                val currentDataPosition = positionInItem(currentDataBase, position)
+                val currentDataPosition = getPositionInList(currentDataBase, position)
 
                 holder.bind(currentDataBase, currentDataPosition)
             }
 
             is CurrentDataRateLowHighHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentDataRateLowHigh::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentDataRateLowHigh::class.java }
                 // The low/high holders always bind at index 0, like the base arbitrage holder.
                 val currentDataBase = found as CommonViewType.CurrentDataRateLowHigh
 
-                holder.bind(currentDataBase, 0)
+                holder.bindLowHigh(currentDataBase, 0)
             }
 
             is CurrentDataBaseLowHighHolder -> {
                 val found =
-                    items().first { it::class.java == CommonViewType.CurrentDataBaseLowHigh::class.java }
+                    items.first { it::class.java == CommonViewType.CurrentDataBaseLowHigh::class.java }
                 val currentDataBase = found as CommonViewType.CurrentDataBaseLowHigh
 
-                holder.bind(currentDataBase, 0)
+                holder.bindLowHigh(currentDataBase, 0)
             }
 
             is CurrentDataViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.CurrentData::class.java }
+                val found = items.first { it::class.java == CommonViewType.CurrentData::class.java }
                 val currentData = found as CommonViewType.CurrentData
-                val derivationIndex = positionInItem(currentData, position)
+                val derivationIndex = getPositionInList(currentData, position)
 
                 holder.bind(currentData, derivationIndex)
             }
 
             is FactViewHolder -> {
-                val found = items().first { it::class.java == CommonViewType.Data::class.java }
+                val found = items.first { it::class.java == CommonViewType.Data::class.java }
                 val data = found as CommonViewType.Data
                 // The indexed entry in facts is cast to FactWrapper, and the cast throws if the
                 // element is another type.
-                val factWrapper = data.facts[positionInItem(data, position)] as FactWrapper
+                val factWrapper = data.facts[getPositionInList(data, position)] as FactWrapper
 
                 holder.bindFact(factWrapper)
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdRequest
 import app.logging.AppLog
 import app.recommendations.RecommendationsClient
-import app.stage.StageHolder
+import app.fragments.CommonShareCalrolinFragment
 import app.bootstrap.InitException
 import de.oblefen.net.data.model.ViewType
 
@@ -18,7 +18,7 @@ import de.oblefen.net.data.model.ViewType
  */
 abstract class BaseFeedAdapter(
     fragment: N_2,
-    stage: StageHolder,
+    stage: CommonShareCalrolinFragment,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView
 ) : InstrumentFeedAdapter(fragment, stage, lifecycleOwner, recyclerView) {
@@ -39,8 +39,8 @@ abstract class BaseFeedAdapter(
     val tertiaryType = 13
 
     override fun getSecondaryViewType(): Int = secondaryType
-    override fun getTertiaryViewType(): Int = tertiaryType
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    fun getTertiaryViewType(): Int = tertiaryType
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is OutbrainAdHolder) {
             if (adsDisabled) return
             // This lookup sits outside the try, so a missing Outbrain item throws
@@ -70,7 +70,7 @@ abstract class BaseFeedAdapter(
 
         // Ad holders are handled before the base adapter; everything else goes to super.
         if (holder !is MgidItemViewHolder)
-            return super.bindViewHolder(holder, position)
+            return super.onBindViewHolder(holder, position)
         if (adsDisabled) return
         // Exact class match: throws when no MGID item is present.
         items.first { it.javaClass == ViewType.MGID::class.java }
@@ -78,12 +78,12 @@ abstract class BaseFeedAdapter(
             .let { holder.bindMgid(it) }
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             1000 -> OutbrainAdHolder(inflater.inflate(2131558788, parent, false))
             1001 -> cachedMgidHolder
                 ?: MgidItemViewHolder(inflater.inflate(2131558731, parent, false))
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

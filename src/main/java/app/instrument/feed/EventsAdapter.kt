@@ -20,11 +20,11 @@ class EventsAdapter(fragment: N_2,
     private val viewTypeEvent = 2
     private val viewTypeNone = -1
 
-    override fun getCustomViewType(): Int {
+    fun getCustomViewType(): Int {
         return viewTypeEvent
     }
 
-    override fun getNoViewType(): Int {
+    fun getNoViewType(): Int {
         return viewTypeNone
     }
 
@@ -35,7 +35,7 @@ class EventsAdapter(fragment: N_2,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is LazyDependencyHolder -> {
-                val eventsModel = items().first {
+                val eventsModel = items.first {
                     it.javaClass == CommonViewType.Events::class.java
                 } as CommonViewType.Events
 

@@ -3,10 +3,10 @@ package app.instrument.feed
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import app.charts.PushAwareAdapter
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.listeners.SharedClickListener
 import app.ui.binding.DetailBaseBinding2
-import app.views.ViewStyling
+import extensions.applyValueTextColor
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactValue
 import android.view.View
@@ -32,11 +32,11 @@ class ObjectivesAdapter(
     val primaryViewType: Int = -1
     val viewTypeObjectives: Int = 1
 
-    override fun getSecondaryViewType(): Int = headerSpan2
-    override fun getHeaderViewType(): Int = primaryViewType
+    fun getSecondaryViewType(): Int = headerSpan2
+    fun getHeaderViewType(): Int = primaryViewType
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder !is StringResourceHolder) return super.bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is StringResourceHolder) return super.onBindViewHolder(holder, position)
 
         // Matches the exact class, so subclasses are not found. Throws NoSuchElementException if
         // no Objectives item is present.
@@ -77,23 +77,23 @@ class ObjectivesAdapter(
         binding.setDescription(facts.percent?.let {
             NumberFormatter.formatPercentWithOptions(holder.lazyLabel.value, it, false, 6)
         } ?: "-")
-        binding.setStatus(DateFormatter.formatRelative(holder.lazyResources.value, Date(facts.date), 14))
+        binding.setStatus(DateFormatter.formatRelative(holder.lazyTitle.value, Date(facts.date), 14))
         binding.setColor(colorRes)
-        // Flushes the bindings first so colorizeChange works on the updated percentage view.
+        // Flushes the bindings first so the coloring works on the updated percentage view.
         binding.executePendingBindings()
         val percentage = binding.percentage
-        ViewStyling.colorizeChange(percentage)
+        percentage.applyValueTextColor()
 
         // The listener is replaced on every value bind so a recycled row opens its current fact.
         binding.root.setOnClickListener(SharedClickListener(16, holder, facts))
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             viewTypeObjectives -> StringResourceHolder(
-                BindingBase.inflateLayout(inflater, 2131558611, parent, false, null) as DetailBaseBinding2
+                DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558611, parent, false, null) as DetailBaseBinding2
             )
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -5,9 +5,10 @@ import app.actions.NumberFormatter
 import app.charts.PushAwareAdapter
 import ui.instrument.list.InstrumentClickListener
 import app.listeners.SharedClickListener
-import app.rows.ViewBindings
+import app.ui.list.prepareHeader
+import app.ui.list.prepareItem
 import app.ui.binding.ListItemBinding
-import app.views.ViewStyling
+import extensions.applyValueTextColor
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
@@ -29,9 +30,9 @@ class PeerGroupAdapter(
     val headerViewType: Int = -1
     val valueViewType: Int = 2
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Only PlaceholderHolderPeer rows are bound here; all others go to the base adapter.
-        if (holder !is PlaceholderHolderPeer) return super.bindViewHolder(holder, position)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Only PresenterHolder (peer) rows are bound here; all others go to the base adapter.
+        if (holder !is PresenterHolder) return super.onBindViewHolder(holder, position)
 
         // Exact class match: throws NoSuchElementException when no PeerGroup item exists.
         val item = items.first { it.javaClass == CommonViewType.PeerGroup::class.java } as CommonViewType.PeerGroup
@@ -42,31 +43,31 @@ class PeerGroupAdapter(
 
         // View type 0 is a section header row
         if (fact.viewType == 0) {
-            ViewBindings.showHeaderRow(binding)
-            // Pending bindings are flushed before headerText is assigned directly.
+            prepareHeader(binding)
+            // Pending bindings are flushed before the header name is set.
             binding.executePendingBindings()
-            binding.headerLayout.headerText.text = fact.headerName
+            binding.headerBinding.setDescription(fact.headerName)
             return
         }
 
-        ViewBindings.showValueRow(binding)
+        prepareItem(binding)
         val facts = fact.factValue
 
         // A null factValue is allowed; every text field then falls back to "-".
         binding.setSubtitle(facts?.key)
         // The current value is formatted with a last argument of 6 and the absolute value with 4.
-        binding.currentText.text = facts?.current?.let {
+        binding.footerText.text = facts?.current?.let {
             NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 6)
         } ?: "-"
-        binding.absoluteText.text = facts?.absolute?.let {
+        binding.counterText.text = facts?.absolute?.let {
             NumberFormatter.formatDecimal(holder.lazyPresenter.value, it, 0, 4)
         } ?: "-"
-        val percentText = binding.percentText
+        val percentText = binding.priceText
         percentText.text = facts?.percent?.let {
             holder.lazyPresenter.value.formatPercentage(it)
         } ?: "-"
         // The status is null when there is no factValue.
-        binding.setStatus(facts?.let {
+        binding.setDate(facts?.let {
             DateFormatter.formatRelative(holder.lazyResources.value, Date(it.date), 6)
         })
 
@@ -74,25 +75,25 @@ class PeerGroupAdapter(
         // listener. The instrument is built from the fact's id and key with instrumentType 1.
         facts?.run {
             val instrument = Instrument(BaseData(id, key, instrumentType = 1))
-            holder.instrumentClickListener?.let { click ->
+            holder.adapterConfig?.let { click ->
                 binding.rightLabel.setOnClickListener(SharedClickListener(17, click, instrument))
             }
         }
 
         binding.executePendingBindings()
-        // Colorizing runs after the bindings are flushed so it sees the final percent text.
-        ViewStyling.colorizeChange(percentText)
+        // Coloring runs after the bindings are flushed so it sees the final percent text.
+        percentText.applyValueTextColor()
     }
 
-    override fun getHeaderViewType(): Int = headerViewType
-    override fun getSecondaryViewType(): Int = valueViewType
+    fun getHeaderViewType(): Int = headerViewType
+    fun getSecondaryViewType(): Int = valueViewType
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             // View type 3 builds the peer row holder, with an InstrumentClickListener created with
             // 5.
-            3 -> PlaceholderHolderPeer(ListItemBinding.inflate(inflater, parent), InstrumentClickListener(this, 5))
-            else -> super.createViewHolder(parent, viewType)
+            3 -> PresenterHolder(ListItemBinding.inflate(inflater, parent), InstrumentClickListener(this, 5))
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

@@ -7,6 +7,8 @@ import app.fragments.NewsListFragment
 import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.TabsViewHolder
 import app.ui.binding.DetailCardBinding
+import databinding.InstrumentsLayoutInslineTabsBinding
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.recyclerview.widget.RecyclerView
@@ -39,15 +41,15 @@ class TabsAndNewsAdapter(val fragment: N_2,
         return (tabsViewHolder.binding.root as TabsContainer).tabsClickedActionChannel
     }
 
-    override fun onViewAttachedToWindow() {
+    override fun recycleChartHolder() {
         tabsViewHolder.setIsRecyclable(true)
     }
 
-    override fun getCustomViewType(): Int {
+    fun getCustomViewType(): Int {
         return tabsViewType
     }
 
-    override fun getNoViewType(): Int {
+    fun getNoViewType(): Int {
         return noViewType
     }
 
@@ -57,7 +59,7 @@ class TabsAndNewsAdapter(val fragment: N_2,
                 // Binds the shared instance rather than holder. The two are the same object
                 // whenever holder came from onCreateViewHolder.
                 with(tabsViewHolder) {
-                    val tabsViewModel = items().first {
+                    val tabsViewModel = items.first {
                         it.javaClass == CommonViewType.Tabs::class.java
                     } as CommonViewType.Tabs
 
@@ -66,7 +68,7 @@ class TabsAndNewsAdapter(val fragment: N_2,
             }
             is NewsInfoViewHolder -> {
                 // first throws if items holds no TabNewsList.
-                val listModel = items().first {
+                val listModel = items.first {
                     it.javaClass == CommonViewType.ListViewType.TabNewsList::class.java
                 } as CommonViewType.ListViewType.TabNewsList
                 listModel.let {
@@ -113,3 +115,8 @@ class TabsAndNewsAdapter(val fragment: N_2,
         }
     }
 }
+
+/** The list's one inline tab row, inflated against it and kept out of recycling until released. */
+private fun RecyclerView.requireTabsViewHolder(): TabsViewHolder =
+    TabsViewHolder(InstrumentsLayoutInslineTabsBinding.inflate(LayoutInflater.from(context), this, false), null)
+        .also { it.setIsRecyclable(false) }

@@ -13,7 +13,7 @@ import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
-import viewutil.AndroidContextHolder
+import extensions.applyValueTextColor
 
 /** Zusammengefasste Instrumentlisten mit Anzeige von Tabs. */
 class TabInstrumentListAdapter(
@@ -29,7 +29,7 @@ class TabInstrumentListAdapter(
 
     var selectedIndex = 0
 
-    override fun getInstrumentListViewType() = tabViewType
+    fun getInstrumentListViewType() = tabViewType
 
     override fun getFooterViewType() = adViewType
 
@@ -49,7 +49,7 @@ class TabInstrumentListAdapter(
             val adViewParam = tabInstrumentList.adViewParams?.getOrNull(viewPosition)
             val showChart = selectedIndex == 0
             val detailBinding = holder.binding
-            AdHelper.bindAd(holder, detailBinding.adContainer, detailBinding.adConfig, adViewParam)
+            AdHelper.bindAd(holder, detailBinding.rowOne, detailBinding.adConfig, adViewParam)
             when (wrapper.viewType) {
                 // viewType 0 is a header row, where only the included header with its name is
                 // shown.
@@ -91,7 +91,7 @@ class TabInstrumentListAdapter(
                     }
                     detailBinding.labelFour.visibility = View.VISIBLE
 
-                    holder.clickListener?.also { detailBinding.container.setOnClickListener(InstrumentClickHandler(showChart, it, instrument)) }
+                    holder.clickListener?.also { detailBinding.rowTwo.setOnClickListener(InstrumentClickHandler(showChart, it, instrument)) }
 
                     // A date of 0 is treated as unknown and hides the date label.
                     if (value.date == 0L) {
@@ -108,7 +108,7 @@ class TabInstrumentListAdapter(
                         setValueFive(value.percent?.let { holder.numberFormatter.formatPercentage(it.toDouble()) } ?: "-")
                         setValueThree(DateFormatter.formatRelative(holder.dateFormatter, Date(value.date), 6))
                         g()
-                        AndroidContextHolder.updateTextView(percentage)
+                        labelTwo.applyValueTextColor()
                     }
                 }
             }
@@ -121,7 +121,7 @@ class TabInstrumentListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             105 -> {
-                val adBinding = DetailBinding6.inflate(layoutInflater, parent, false)
+                val adBinding = DetailBinding6.inflate(inflater, parent, false)
                 // With idx 0, clicks are routed back through this adapter's activity.
                 val clickListener = InstrumentClickListener(this, 0)
                 AdViewHolder(adBinding, clickListener)
