@@ -14,4 +14,14 @@ public final class d_2 {
     public static void i(g6.g_2 session) {
         if (session.finished) throw new IllegalStateException("AdSession is finished");
     }
+
+    /** Unboxes a Boolean; null gives false. */
+    public static boolean N(Object value) {
+        return value != null && (Boolean) value;
+    }
+
+    /** Unboxes an Integer; null gives 0. */
+    public static int O(Object value) {
+        return value == null ? 0 : (Integer) value;
+    }
 }

@@ -1,4 +1,5 @@
 // OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message.
+// OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message, g the body.
 package Id;
 
 import java.io.Closeable;
@@ -9,11 +10,14 @@ public class G_2 implements Closeable {
     public final okhttp3.Response response;
     public final Headers f;
     public final String d;
+    /** The body, or null when the response has none. */
+    public final okhttp3.ResponseBody g;
 
     public G_2(okhttp3.Response response) {
         this.response = response;
         this.f = new Headers(response.headers());
         this.d = response.message();
+        this.g = response.body();
     }
 
     public boolean g() {

@@ -35,7 +35,9 @@ import tracking.TrackingAttributes
 import tracking.TrackingInterceptor
 import app.actions.PrefsStore
 import util.ResourceProvider
-import util.Storage
+import app.actions.RemoteConfigSetup
+import account.deletion.TouchHandler
+import linkhandling.LinksHandler
 import app.account.AuthViewModel
 import de.oblefen.net.R
 import org.koin.core.component.get
@@ -49,7 +51,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
 
     private val trackers: List<TrackingInterceptor> by inject()
     private val resourceProvider: ResourceProvider by inject()
-    private val storage: Storage by inject()
+    private val storage: RemoteConfigSetup by inject()
     private val preferences: PrefsStore by inject()
 
     private val screenName: String = resourceProvider.getString(R.string.getid_tips_of_the_day_tracking)
@@ -59,7 +61,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
     var autoAdvanceTimer: CountDownTimer? = null
     var autoAdvanceMillis: Long = 0L
     private var loggedIn: Boolean = false
-    private val listener: MelleNorListener? = activity as? MelleNorListener
+    val listener: MelleNorListener? = activity as? MelleNorListener
     private val adapter: InstrumentListAdapter
     private val tips: ArrayList<MelleNor>
 
@@ -133,7 +135,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
         val lastSeenIndex = validTips.indexOfFirst { it.text == lastSeenTip?.text }
         currentTipIndex = if (lastSeenIndex == -1) initialIndex - 1 else lastSeenIndex
         tips = ArrayList(validTips)
-        adapter = InstrumentListAdapter(context, tips, { cancelAutoAdvance() }, { categoryName -> listener?.onTipCategoryClicked(categoryName) })
+        adapter = InstrumentListAdapter(context, tips, TouchHandler(this, 1), LinksHandler { categoryName -> listener?.onTipCategoryClicked(categoryName) })
 
         binding.tipsViewPager.adapter = adapter
 
@@ -185,7 +187,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
      */
     private fun loadTips(): ArrayList<MelleNor> {
         return try {
-            val json = storage.config.getString("tips_of_the_day")
+            val json = storage.remoteConfig.getString("tips_of_the_day")
             val melleNorList = Gson().fromJson(json, MelleNorList::class.java)
             ArrayList(melleNorList)
         } catch (e: JsonSyntaxException) {

@@ -14,8 +14,9 @@ import app.util3.BaseEncoder
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
-import formatting.DateFormatter
+
 import images.ImageBinder
+import extensions.getDepotViewModel
 import news.detail.NewsBookmarkStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -30,7 +31,7 @@ import screen.ScreenUtil
  * Binds slider items and pages them. Binding a position that canLoadItems accepts asks
  * pagingListener for the next page.
  */
-class NewsSliderAdapter(private val activity: FragmentActivity, private val pagingListener: AdConfig, private val newsSlider: CommonViewType.NewsSlider) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
+class NewsSliderAdapter(val activity: FragmentActivity, private val pagingListener: AdConfig, private val newsSlider: CommonViewType.NewsSlider) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
     private val inflater: LayoutInflater = LayoutInflater.from(activity)
 
     override fun getItemCount(): Int {
@@ -41,7 +42,7 @@ class NewsSliderAdapter(private val activity: FragmentActivity, private val pagi
         val binding = DataBindingUtil.inflate<AbstractImageBinding>(this.inflater, R.layout.layout_news_slider_item, parent, false, null)
         // newsUtil and resourcesUtil are resolved from Koin on first use, and all holders share
         // them.
-        return NewsSliderViewHolder(binding, DateFormatter(this, 17), this.newsUtil, this.resourcesUtil, this.activity)
+        return NewsSliderViewHolder(binding, NewsSliderClickHandler(this, 17), this.newsUtil, this.resourcesUtil, this.activity)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -70,8 +71,8 @@ class NewsSliderAdapter(private val activity: FragmentActivity, private val pagi
         newsInfos.addAll(this.newsSlider.newsInfos)
         newsSliderViewHolder.binding.iconContainer.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 0))
         newsSliderViewHolder.binding.newsImage.setOnClickListener(ListClickListener(newsSliderViewHolder, newsInfos, position, 1))
-        val authViewModel = BaseEncoder.getDepotViewModel(newsSliderViewHolder.activity)
-        val loggedIn = authViewModel.isLoggedIn()
+        val authViewModel = newsSliderViewHolder.activity.getDepotViewModel()
+        val loggedIn = authViewModel.isLoggedIn
         val favoriteButton = newsSliderViewHolder.binding.includedButton
         val resourcesUtil = newsSliderViewHolder.resourcesUtil
         // Logged-out users always see the unbookmarked icon, whatever is stored.
@@ -95,7 +96,7 @@ class NewsSliderAdapter(private val activity: FragmentActivity, private val pagi
         }
         favoriteButton.button.setOnClickListener(NewsFavoriteClickListener(authViewModel, newsSliderViewHolder, newsInfo, newsSliderViewHolder.binding, 0))
         newsSliderViewHolder.binding.divider.setOnClickListener(ChartControlsClickListener(newsSliderViewHolder.binding, 0))
-        newsSliderViewHolder.binding.executeBindings()
+        newsSliderViewHolder.binding.executePendingBindings()
         // Request the next page and advance the page index
         if (this.newsSlider.canLoadItems(position)) {
             // The index is advanced before the callback, so the listener receives the page being

@@ -13,15 +13,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.actions.InstrumentService
+import app.actions.RemoteConfigSetup
 import app.base.InstrumentInfoProvider
 import app.fragment.FragmentHelper
 import app.ui.binding.ListContentBinding
+import app.core3.DeleteAllClickHandler
 import ui.instrument.list.InstrumentClickListener
 import ui.instruments.InstrumentListAdapter
 import banner.ArbitrageDrawerController
@@ -29,13 +33,17 @@ import data.DataLoader
 import data.RefreshableFragment
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import timber.log.Timber
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import java.util.Locale
+import managers.ScreenTracker
 
 /**
  * Subclasses supply bindInstrument and clearContent. initArgs is handed to the SearchViewModel as
@@ -45,11 +53,14 @@ abstract class BaseSearchFragment(
     val initArgs: SearchConfig? = null
 ) : RefreshableFragment(), DataLoader, InstrumentInfoProvider {
 
-    private val trackingHelper by lazy { get<InstrumentTrackingHelper>() }
+    private val trackingHelper by lazy { get<ScreenTracker>() }
     protected val searchIntegration by lazy {
         get<ArbitrageDrawerController>(named("SEARCH_INTEGRATION"))
     }
-    private val viewIntegration by lazy { get<SearchViewIntegration>() }
+    @Suppress("UNCHECKED_CAST")
+    val viewIntegration = lazy(KoinLookup(1, this)) as Lazy<RemoteConfigSetup>
+    @Suppress("UNCHECKED_CAST")
+    val instrumentService = lazy(KoinLookup(0, this)) as Lazy<InstrumentService>
     /**
      * Activity Result launchers must be registered before the fragment reaches STARTED, so this
      * runs as a field initializer and not in a lifecycle method.
@@ -79,7 +90,7 @@ abstract class BaseSearchFragment(
 
     override var assetName: String = resourcesUtil.getString(R.string.trackingpath_search)
 
-    protected var binding: ListContentBinding? = null
+    var binding: ListContentBinding? = null
     protected var speechRecognizer: SpeechRecognizer? = null
     protected var isListening = false
     /**
@@ -89,11 +100,11 @@ abstract class BaseSearchFragment(
     lateinit var imm: InputMethodManager
     protected var searchAdapter: InstrumentListAdapter? = null
 
-    /** The primary list's adapter, for the history actions; set once the view exists. */
+    /** The primary list's adapter (history and search results), set once the view exists. */
     val searchHistoryAdapter: InstrumentListAdapter get() = searchAdapter!!
     protected var resultAdapter: InstrumentListAdapter? = null
 
-    private val instrumentListener = InstrumentClickListener(this, false)
+    private val instrumentListener = InstrumentClickListener(this, 2)
     private val instrumentInfoProvider: InstrumentInfoProvider = this
 
     private val viewModelLazy = viewModel<SearchViewModel> {
@@ -130,6 +141,19 @@ abstract class BaseSearchFragment(
         speechRecognizer!!.cancel()
     }
 
+    /**
+     * Undoes a swiped-away history entry: the instrument is saved to the history again and the
+     * lists are loaded anew from the cache.
+     */
+    fun restoreSearchHistoryItem(wrapper: InstrumentGroupWrapper) {
+        val instrument = wrapper.instrument ?: return
+        val viewModel = getSearchViewModel()
+        viewModel.viewModelScope.launch {
+            viewModel.saveSearchResult(instrument)
+            loadData(false)
+        }
+    }
+
     override fun loadData(refresh: Boolean) {
         // The default lists load only for an empty field. With no binding the comparison is false,
         // so nothing loads.
@@ -149,21 +173,21 @@ abstract class BaseSearchFragment(
         getSearchViewModel().history.observe(viewLifecycleOwner) { history ->
             history?.let { result ->
                 Timber.d("Successfully observed lastVisitedInstruments: $result")
-                searchAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                searchAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
 
         getSearchViewModel().mostWanted.observe(viewLifecycleOwner) { mostWanted ->
             mostWanted?.let { result ->
                 Timber.d("Successfully observed mostWanted: $result")
-                resultAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                resultAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
 
         getSearchViewModel().searchResults.observe(viewLifecycleOwner) { searchResults ->
             searchResults?.let { result ->
                 Timber.d("Successfully observed searchResults: $result")
-                searchAdapter?.autoNotify(result.map { it.toInstrument() }.toMutableList())
+                searchAdapter?.submitInstruments(result.filterIsInstance<InstrumentGroupWrapper>())
             }
         }
     }
@@ -185,7 +209,7 @@ abstract class BaseSearchFragment(
                 // Only the primary list's adapter gets the info provider.
                 searchAdapter = InstrumentListAdapter(
                     instrumentListener,
-                    instrumentInfoProvider,
+                    DeleteAllClickHandler(instrumentInfoProvider),
                     this
                 )
                 adapter = searchAdapter
@@ -198,7 +222,7 @@ abstract class BaseSearchFragment(
             // The swipe callback is attached to the primary list only, and is skipped when no
             // context is available.
             context?.let { ctx ->
-                ItemTouchHelper(DepotViewModel2(ctx, this, it)).attachToRecyclerView(it.recyclerPrimary)
+                ItemTouchHelper(SwipeActionCallback(ctx, this, it)).attachToRecyclerView(it.recyclerPrimary)
             }
         }
         return binding?.root
@@ -211,7 +235,7 @@ abstract class BaseSearchFragment(
         activity?.supportFragmentManager?.removeOnBackStackChangedListener(swipeChangeListener)
         hideKeyboard()
         // Stores an empty string when the field is empty or the binding is already gone.
-        getPreferencesUtil().storeNewLastSearch(binding?.searchField?.text?.toString() ?: "")
+        preferencesUtil.storeNewLastSearch(binding?.searchField?.text?.toString() ?: "")
         binding?.searchField?.removeTextChangedListener(searchTextWatcher)
         binding?.imageLeft?.setOnClickListener(null)
         // Cleared last, because every step above still reads views through it.
@@ -298,7 +322,12 @@ abstract class BaseSearchFragment(
         bindInstrument(null)
     }
 
-    private fun hideKeyboard() {
+    /** Shows a speech recognition error to the user. */
+    private fun displayErrorNotification(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+
+    internal fun hideKeyboard() {
         imm.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
     }
 

@@ -1,8 +1,7 @@
 package de.oblefen.net.widget.marketOverview
 
 import E9.PreferenceStore
-import V2.IncludedLayouts
-import X4.ViewFinder
+import app.view.ViewFinder
 import Y2.KoinHolder
 import android.app.Activity
 import android.appwidget.AppWidgetManager
@@ -14,7 +13,9 @@ import android.widget.RemoteViews
 import android.widget.Switch
 import com.google.android.material.button.MaterialButton
 import de.oblefen.net.R
-import androidx.work.scheduler.WorkScheduler
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import p.WidgetConfigureBinding
 
 /**
@@ -43,22 +44,22 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
         var missingId = 2131361879
         // missingId is advanced before each lookup, so the exception below names the first view
         // not found.
-        val saveButton = ViewFinder.findChildView(2131361879, view) as MaterialButton?
+        val saveButton = ViewFinder.findChildViewById(2131361879, view) as MaterialButton?
         if (saveButton != null) {
             missingId = 2131362988
-            val topSwitch = ViewFinder.findChildView(2131362988, view) as Switch?
+            val topSwitch = ViewFinder.findChildViewById(2131362988, view) as Switch?
             if (topSwitch != null) {
                 missingId = 2131362989
-                val indizesSwitch = ViewFinder.findChildView(2131362989, view) as Switch?
+                val indizesSwitch = ViewFinder.findChildViewById(2131362989, view) as Switch?
                 if (indizesSwitch != null) {
                     missingId = 2131362990
-                    val cryptoSwitch = ViewFinder.findChildView(2131362990, view) as Switch?
+                    val cryptoSwitch = ViewFinder.findChildViewById(2131362990, view) as Switch?
                     if (cryptoSwitch != null) {
                         missingId = 2131362993
-                        val commoditiesSwitch = ViewFinder.findChildView(2131362993, view) as Switch?
+                        val commoditiesSwitch = ViewFinder.findChildViewById(2131362993, view) as Switch?
                         if (commoditiesSwitch != null) {
                             missingId = 2131362998
-                            val forexSwitch = ViewFinder.findChildView(2131362998, view) as Switch?
+                            val forexSwitch = ViewFinder.findChildViewById(2131362998, view) as Switch?
                             if (forexSwitch != null) {
                                 val layout = view as LinearLayout
                                 binding = WidgetConfigureBinding(layout, saveButton, topSwitch, indizesSwitch, cryptoSwitch, commoditiesSwitch, forexSwitch, 1)
@@ -137,9 +138,9 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
 
 
         // Enqueued without the constraints that MarketOverviewWidget sets on the same worker.
-        val myWorkRequest = IncludedLayouts(MarketOverviewWidgetWorker::class.java).build()
+        val myWorkRequest = OneTimeWorkRequest.Builder(MarketOverviewWidgetWorker::class.java).build()
 
-        WorkScheduler.getInstance(this@MarketOverviewWidgetConfigureActivity).enqueueUnique("MarketOverviewWidgetWorker", myWorkRequest)
+        WorkManager.getInstance(this@MarketOverviewWidgetConfigureActivity).enqueueUniqueWork("MarketOverviewWidgetWorker", ExistingWorkPolicy.REPLACE, myWorkRequest)
 
         // Make sure we pass back the original appWidgetId.
         val resultValue = Intent()
