@@ -2,7 +2,6 @@ package app.commodity
 
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.H_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.PriceAlertManager
@@ -17,6 +16,7 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
@@ -30,7 +30,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
     override lateinit var adapter: LazyRecyclerDelegate
 
-    override var assetName: String = resourcesUtil.b(R.string.Commodity) + "_CommodityCalrolinFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.Commodity) + "_CommodityCalrolinFragment"
 
     /**
      * This also stores the delegate in adapter, so anything reading adapter needs this to have run
@@ -38,11 +38,11 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
      */
     override fun createAdapter(manager: N_2, recyclerView: RecyclerView): LazyRecyclerDelegate {
         return LazyRecyclerDelegate(
-                activity = manager,
-                enterLeaveValueStrategy = this,
-                lifecycle = fragmentViewLifecycleOwner!!.lifecycleRegistry,
+                fragment = manager,
+                calrolinFragment = this,
+                lifecycleOwner = viewLifecycleOwner.lifecycle,
                 recyclerView = recyclerView,
-                instrumentTabReadinessListener = { loadData(true) }
+                tabPositionAction = { loadData(true) }
         ).also { adapter = it }
     }
 
@@ -62,13 +62,13 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
                     instrument,
                     trackingService.commodityDetailFooterBanner
             )
-            adapter.presenter.addBannerAdTop(
+            adapter.getPresenter().addBannerAdTop(
                     trackingService.commodityDetailTopBanner
             )
-            adapter.presenter.addBannerAdFooter(
+            adapter.getPresenter().addBannerAdFooter(
                     trackingService.commodityDetailFooterBanner
             )
-            adapter.presenter.addBannerAdMrec(trackingService.commodityDetailMrecBanner)
+            adapter.getPresenter().addBannerAdMrec(trackingService.commodityDetailMrecBanner)
         }
     }
 
@@ -76,17 +76,16 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         // Integrations are added only for a non-null instrument, but the base class is updated in
         // every case.
         instrument?.let {
-            IntegrationViewHolder.addIntegration(adapter.presenter, 601, it)
-            IntegrationViewHolder.addIntegration(adapter.presenter, 605, it)
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(601, it) }
+            with(IntegrationViewHolder) { adapter.getPresenter().addIntegration(605, it) }
         }
         super.updateInstrument(instrument)
     }
 
-    override val viewModel: SnackBarViewModel
-        get() = commodityViewModel
+    override fun getViewModel(): SnackBarViewModel = commodityViewModel
 
-    override val data: H_2<Instrument?>
-        get() = instrumentLiveData
+    val data
+        get() = state
 
     override fun loadData(refresh: Boolean) {
         // The base load runs first, then the commodity request for the selected currency.
@@ -94,27 +93,29 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
         setLoading(refresh)
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun observeData() {
         super.observeData()
         analytics.scheduleNotification(2)
-        // Each state emission stores the instrument in mutableData and refreshes the visible view
+        // Each state emission stores the instrument in state and refreshes the visible view
         // with it.
         commodityViewModel.state.observe(viewLifecycleOwner) { instrument ->
-            mutableData.value = instrument
-            updateVisibleView { updateInstrument(instrument) }
+            state.value = instrument
+            updateVisibleView { updateInstrument(instrument as Instrument?) }
         }
         commodityViewModel.error.observe(viewLifecycleOwner) { facts ->
-            updateVisibleView(CommodityFactsAction(this, facts))
+            updateVisibleView(CommodityFactsAction(this, facts as List<*>))
         }
 
-        commodityViewModel.news.observe(viewLifecycleOwner) { facts ->
+        commodityViewModel.news.observe(viewLifecycleOwner) { units ->
+            val facts = units as List<FactWrapper>
             updateVisibleView {
-                val presenter = adapter.presenter
+                val presenter = adapter.getPresenter()
                 // Only one units row is shown, so an existing one is replaced
                 if (presenter.getItems().filterIsInstance<CommonViewType.Units>().firstOrNull() != null) {
-                    presenter.removeItems(CommonViewType.Units::class)
+                    presenter.removeItemsOfType(CommonViewType.Units::class)
                 }
-                presenter.addItem(CommonViewType.Units(presenter.unitsTitle, facts), facts.size)
+                presenter.addItem(CommonViewType.Units(presenter.getUnitsViewType(), facts), facts.size)
             }
         }
     }
@@ -131,7 +132,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
 
     override fun setLoading(refresh: Boolean) {
         // The selected tab decides the currency of the quotes
-        val k = when (currencyTabs.getTabPosition()) {
+        val k = when (tabsClickedAction.tabPosition) {
             // Positions 0, 1 and 2 map to EUR, USD and CHF. Any other position yields an empty
             // code.
             0 -> "EUR"
@@ -140,7 +141,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
             else -> ""
         }
         val detailViewModel = commodityViewModel
-        val id = getInstrument().baseData.id
+        val id = instrument.baseData.id
         // Both headline arrays are read from resources before the coroutine starts.
         val snapshotHeadlines = resources.getStringArray(2130903088).toList()
         val factHeadlines = resources.getStringArray(2130903050).toList()

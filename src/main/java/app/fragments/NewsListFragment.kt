@@ -1,5 +1,11 @@
 package app.fragments
 
+import ads.AdConfig
+
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.TabsAndNewsAdapter
+import ui.listviewmodel.TabsAndNewsListViewModel
+import de.oblefen.net.data.model.TabsClickedAction
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -9,9 +15,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 
-class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNewsAdapter>(), AdConfig {
+class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, TabsAndNewsAdapter>(), AdConfig {
 
-    private lateinit var adapter: NewsListAdapter
+    override lateinit var adapter: TabsAndNewsListViewModel
     /**
      * The store owner is this fragment, so this view model is not shared with other fragments.
      */
@@ -24,39 +30,24 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
             ViewModelSupplier(owner, 3) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_NewsListFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_NewsListFragment"
 
     override fun tag() = "NewsListFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): NewsListAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): TabsAndNewsListViewModel {
         // This fragment is also passed in as the adapter's AdConfig.
-        adapter = NewsListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView, this)
+        adapter = TabsAndNewsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }
-
-    override fun setAdapter(adapter: NewsListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         // A plain reload always uses the current date for the selected tab.
         setLoading(refresh)
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = newsViewModel
-
-    override fun getAdapter() = adapter
-
     override fun setLoading(refresh: Boolean) {
         // Tab positions other than 0, 1 and 2 start no refresh.
-        when (TabsClickedAction.getTabPosition()) {
+        when (tabsClickedAction.tabPosition) {
             0 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 0)
             1 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 1)
             2 -> newsViewModel.refreshShareDetail(refresh, instrument.baseData.id, Date(), 2)
@@ -67,9 +58,9 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
         get() = viewModel.value
 
     override fun onDataLoaded() {
-        if (trackingService.enabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 
@@ -79,7 +70,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<NewsListAdapter, TabsAndNe
     override fun onDateSelected(num: Int?, date: Date?) {
         date?.let {
             // Uses the picked date instead of now, for whichever tab is currently selected.
-            newsViewModel.refreshShareDetail(false, instrument.baseData.id, date, TabsClickedAction.getTabPosition())
+            newsViewModel.refreshShareDetail(false, instrument.baseData.id, date, tabsClickedAction.tabPosition)
             trackScreen()
         }
     }

@@ -1,5 +1,7 @@
 package app.fragments
 
+import instrument.detail.BaseDetailInstrumentFragment
+import app.instrument.feed.ObjectivesAdapter
 import de.oblefen.net.R
 
 import androidx.fragment.app.N_2
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, ObjectivesAdapter>() {
 
-    private lateinit var adapter: ObjectivesListAdapter
+    override lateinit var adapter: ObjectivesListAdapter
     /**
      * The store owner is this fragment, so the view model lives as long as this fragment's own
      * store.
@@ -27,21 +29,16 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
             ViewModelSupplier(owner, 5) as () -> CreationExtras
         )
     }
-    private var assetName: String = "${resourcesUtil.b(R.string.ASSET_ERROR_KEY)}_ObjectivesFragment"
+    override var assetName: String = "${resourcesUtil.getString(R.string.ASSET_ERROR_KEY)}_ObjectivesFragment"
 
     override fun tag() = "ObjectivesFragment"
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ObjectivesListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
-        adapter = ObjectivesListAdapter(fragmentManager, fragmentViewLifecycleOwner?.viewLifecycle!!, recyclerView)
+        adapter = ObjectivesListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: ObjectivesListAdapter) {
-        this.adapter = adapter
-    }
-
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val viewModel = viewModel.value
@@ -52,22 +49,12 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
             loadObjectives(viewModel, refresh, instrumentId, date)
         }
     }
-
-    override fun getAssetName() = assetName
-
-    override fun setAssetName(assetName: String) {
-        this.assetName = assetName
-    }
-
     override fun getViewModel() = viewModel.value
-
-    override fun getAdapter() = adapter
-
     override fun onDataLoaded() {
-        // When tracking is disabled, the adapter's headers and footers are left as they were.
-        if (trackingService.enabled) {
-            adapter.content.value.setHeaders(trackingService.headers())
-            adapter.content.value.setFooters(trackingService.footers())
+        // When ads are disabled, no banners are added.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.fragments
 
+import ui.listviewmodel.FactSignalsListViewModel
 import androidx.fragment.app.N_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -9,45 +10,26 @@ import de.oblefen.net.R
 import instrument.detail.BaseDetailInstrumentFragment
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import ui.listviewmodel.SignalsAdapter
 import app.loading.LiveDataObserver
 import java.util.Date
 
-class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignalsAdapter>() {
+class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, FactSignalsAdapter>() {
 
-    override fun createAdapter(fm: N_2?, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): FactSignalsListViewModel {
         // The !! throws if the view lifecycle owner is missing, so this only works after the view
         // is created.
-        adapter = SignalsAdapter(fm, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = FactSignalsListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        this.adapter = adapter as SignalsAdapter
-    }
-
-    override fun getAdapter(): DelegatingPushAdapter {
-        return adapter
-    }
-
     /**
-     * Tracking is applied to the adapter content only when the service reports it enabled.
+     * The top and footer banners are added only when ads are enabled.
      */
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
-            adapter.content.value.applyTrackingState(trackingService.trackingState())
-            adapter.content.value.applyTrackingConfig(trackingService.trackingConfig())
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.shareDetailFooterBanner)
         }
     }
-
-    override fun getAssetName(): String {
-        return _assetName
-    }
-
-    override fun setAssetName(title: String) {
-        _assetName = title
-    }
-
     override fun tag(): String {
         return "SignalsFragment"
     }
@@ -72,7 +54,7 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
         // empty list here.
         viewModel.signals.observe(viewLifecycleOwner, LiveDataObserver { content->
 
-            adapter.content.value.submitList(content)
+            adapter.getPresenter().submitList(content)
         })
     }
 
@@ -81,6 +63,6 @@ class SignalsFragment : BaseDetailInstrumentFragment<SignalsAdapter, FactSignals
      * fragments.
      */
     private val viewModel: ShareDetailViewModel by viewModels()
-    private lateinit var adapter: SignalsAdapter
-    private var _assetName: String = getResourcesUtil().getString(R.string.asset) + "_SignalsFragment"
+    override lateinit var adapter: FactSignalsListViewModel
+    override var assetName: String = resourcesUtil.getString(R.string.asset) + "_SignalsFragment"
 }

@@ -1,8 +1,13 @@
 package app.fragments
 
-import adapters.VideoListAdapter
+import ui.listviewmodel.VideoFeedListViewModel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.V_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.arbitrage.index.ProviderLambda
+import app.arbitrage.index.ViewModelOwnerLambda
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ObserverLambdaDispatcher
 import com.bumptech.glide.c_2
@@ -15,13 +20,12 @@ import observers.FunctionObserver
 import base.viewmodel.SnackBarViewModel
 import java.util.Date
 
-class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHolder>(), DataRefreshListener {
-    override lateinit var adapter: VideoListAdapter
+class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxViewHolder>(), DataRefreshListener {
+    override lateinit var adapter: VideoFeedListViewModel
     private val viewModelLazy: LazyViewModel<ShareDetailViewModel>
     override var assetName: String
 
-    override val viewModel: SnackBarViewModel
-        get() = viewModelLazy.value
+    override fun getViewModel(): SnackBarViewModel = viewModelLazy.value
 
     /**
      * The view model is built lazily; the factory comes from this fragment, and the store and
@@ -29,14 +33,15 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
      */
     init {
         val factoryProducer = LambdaDispatcher(this, 0)
-        val ownerProducer = OwnerLambdaDispatcher(this, 20)
+        val ownerProducer = ProviderLambda(this, 20)
         // LazyThreadSafetyMode.NONE adds no locking, so the owner must be resolved on one thread
         // only.
-        val owner = c_2.D(LazyThreadSafetyMode.NONE, OwnerLambdaDispatcher(ownerProducer, 21))
+        val owner = c_2.D(LazyThreadSafetyMode.NONE, ProviderLambda(ownerProducer, 21))
         val viewModelClass = ShareDetailViewModel::class
-        val storeProducer = StoreLambdaDispatcher(owner, 14)
-        val extrasProducer = StoreLambdaDispatcher(owner, 15)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        val storeProducer = ViewModelOwnerLambda(owner, 14)
+        val extrasProducer = ViewModelOwnerLambda(owner, 15)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         assetName = resourcesUtil.getString(2131952650) + "_VideoListFragment"
     }
 
@@ -44,11 +49,11 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
         return "VideoListFragment"
     }
 
-    override fun createAdapter(activity: FragmentActivity?, recyclerView: RecyclerView): VideoListAdapter {
-        val viewLifecycle = fragmentViewLifecycleOwner
-        val lifecycleOwner = viewLifecycle?.lifecycleOwner
+    override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): VideoFeedListViewModel {
+        val viewLifecycle = viewLifecycleOwner
+        val lifecycleOwner = viewLifecycle.lifecycle
         // Throws if the view lifecycle owner is null, so this must run after the view exists.
-        val created = VideoListAdapter(activity, lifecycleOwner!!, recyclerView, this)
+        val created = VideoFeedListViewModel(activity, lifecycleOwner, recyclerView, this)
         adapter = created
         return created
     }
@@ -63,7 +68,7 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
     override fun loadData(z: Boolean) {
         super.loadData(z)
         val value = viewModelLazy.value
-        val id = getDetailData().baseData.id
+        val id = instrument.baseData.id
         // A full load stamps the current time, while a refresh uses the date it is given.
         val date = Date()
         CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, z, id, date, null), 3)
@@ -80,7 +85,7 @@ class VideoListFragment : BaseListFragment<VideoListAdapter, VideoInfoBoxViewHol
         // A null date does nothing, and the screen is not tracked.
         if (date != null) {
             val value = viewModelLazy.value
-            val id = getDetailData().baseData.id
+            val id = instrument.baseData.id
             CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, false, id, date, null), 3)
             trackScreen()
         }

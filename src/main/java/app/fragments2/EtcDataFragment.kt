@@ -4,10 +4,11 @@ import androidx.fragment.app.viewModels
 import app.instrument.viewmodel.InstrumentDetailViewModel
 import base.viewmodel.SnackBarViewModel
 import instrument.detail.InstrumentListFragment
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class EtcDataFragment : InstrumentListFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcDataFragment"
+    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcDataFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value
@@ -18,8 +19,8 @@ class EtcDataFragment : InstrumentListFragment() {
         // from a string array resource, and forceReload is passed through.
         super.loadData(forceReload)
         viewModelLazy.value.loadDetails(
-            getInstrumentDetail().getBaseData().id,
-            getResources().getStringArray(2130903089).asList(), forceReload
+            instrument.baseData.id,
+            resources.getStringArray(2130903089).asList(), forceReload
         )
     }
 
@@ -32,11 +33,16 @@ class EtcDataFragment : InstrumentListFragment() {
     override fun onDataLoaded() {
         // Without ads, no banners are attached. Only the top and footer banners are used here,
         // with no MREC.
-        if (!getAdManager().adsEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
-        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
-        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
+    }
+
+    /** The details go to the facts list. */
+    private fun showData(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

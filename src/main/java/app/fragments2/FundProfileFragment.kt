@@ -2,12 +2,13 @@ package app.fragments2
 
 import androidx.fragment.app.viewModels
 import base.viewmodel.SnackBarViewModel
-import instrument.detail.BaseDetailInstrumentFragment
+import instrument.detail.AbstractAdapterFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
-class FundProfileFragment : BaseDetailInstrumentFragment() {
+class FundProfileFragment : AbstractAdapterFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = getResourcesUtil().getString(2131952625) + "_EtcProfileFragment"
+    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcProfileFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value
@@ -18,8 +19,8 @@ class FundProfileFragment : BaseDetailInstrumentFragment() {
         // After the base load, this requests the profile for the current instrument id using the
         // keys from a string array resource. forceReload is passed through unchanged.
         viewModelLazy.value.loadProfile(
-            getInstrumentDetail().getBaseData().id,
-            getResources().getStringArray(2130903094).asList(), forceReload
+            instrument.baseData.id,
+            resources.getStringArray(2130903094).asList(), forceReload
         )
     }
 
@@ -31,11 +32,16 @@ class FundProfileFragment : BaseDetailInstrumentFragment() {
 
     override fun onDataLoaded() {
         // With ads disabled, no banners are set.
-        if (!getAdManager().adsEnabled) {
+        if (!trackingService.adsEnabled) {
             return
         }
-        getDetailHost().getAdapter().setTopBanner(getAdManager().etcDetailTopBanner)
-        getDetailHost().getAdapter().setFooterBanner(getAdManager().etcDetailFooterBanner)
+        adapter.getPresenter().addBannerAdTop(trackingService.etcDetailTopBanner)
+        adapter.getPresenter().addBannerAdFooter(trackingService.etcDetailFooterBanner)
+    }
+
+    /** The profile facts go to the profile list. */
+    private fun showData(facts: List<FactWrapper>) {
+        adapter.getPresenter().setFacts(facts)
     }
 
     override fun tag(): String {

@@ -16,11 +16,11 @@ import de.oblefen.net.data.model.CommonViewType
 class ChartGroupAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: RecyclerView) :
     PushAwareAdapter(activity, lifecycle, recyclerView) {
 
-    override val noneViewType = -1
+    val noneViewType = -1
 
-    override val headerViewType = 2
+    val headerViewType = 2
 
-    private val chartGroupViewType = 1
+    val chartGroupViewType = 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows that are not chart groups are bound by the base adapter.

@@ -1,7 +1,7 @@
 package fund.instrument
 
 import androidx.fragment.app.N_2
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.PriceAlertManager
@@ -14,7 +14,7 @@ import commodity.LiveDataObserverWrapper
 import de.oblefen.net.R
 import de.oblefen.net.depots.DepotsLambda
 import kotlinx.coroutines.launch
-import metadata.loader.LazyInitializerFunction
+import org.koin.core.component.inject
 import push.adapter.DelegatingPushAdapter
 import push.adapter.PushFeedAdapter
 import ui.cfdetail.CFBasedDetailViewModel
@@ -31,9 +31,10 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
     abstract fun getInstrumentViewModel(): CFBasedDetailViewModel
 
     /**
-     * Created once on first access, under a lock. Callers cast the value to PriceAlertManager.
+     * The app's PriceAlertManager from Koin, resolved on first access. Callers cast the value to
+     * PriceAlertManager.
      */
-    val bannerLazy: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializerFunction(this, 23))
+    val bannerLazy: Lazy<Any?> = inject<PriceAlertManager>()
 
 
     override fun observeData() {
@@ -71,14 +72,14 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
         }
     }
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingPushAdapter {
+    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PushFeedAdapter {
         // This needs the view lifecycle owner, or !! throws, so it must run after the view exists.
-        adapter = PushFeedAdapter(fragmentManager, this, fragmentViewLifecycleOwner?.lifecycleRegistry!!, recyclerView)
+        adapter = PushFeedAdapter(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter
     }
 
-    override fun toolbarData(): H_2 {
-        return toolbarData
+    override fun toolbarData(): LiveData<*> {
+        return state
     }
 
     override fun toolbarColor(): Int {
@@ -111,7 +112,7 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
     /**
      * Built once per fragment, so footerAction always returns the same instance.
      */
-    private val footerProvider = DepotsLambda(this, 13)
+    private val footerProvider: () -> Unit = DepotsLambda(this, 13)::invoke
 
     override fun footerAction(): () -> Unit {
         return footerProvider

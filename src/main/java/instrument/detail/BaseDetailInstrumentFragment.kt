@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.actions.BannerLoader
@@ -17,7 +18,6 @@ import app.actions.InstrumentTabs
 import app.charts.PushAwareAdapter
 import app.instruments.ui.IntegrationViewHolder
 import app.ui.binding.RefreshListBinding
-import app.util.AndroidContextHolder
 import base.viewmodel.SnackBarViewModel
 import data.DataLoader
 import data.RefreshableFragment
@@ -32,13 +32,16 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 import push.adapter.DelegatingPushAdapter
-import tracking.Trackable
+import app.base.ScreenTrackable
+import extensions.showSnackBar
+import app.channels.ActionChannel
 import tracking.model.TrackingParams
+import viewmodel.ViewModelFactories
 
 open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : PushAwareAdapter> :
-    RefreshableFragment(), DataLoader, Trackable, AdContainerListener  {
+    RefreshableFragment(), DataLoader, ScreenTrackable, AdContainerListener  {
     abstract var adapter: A
-    private var binding: RefreshListBinding? = null
+    protected var binding: RefreshListBinding? = null
 
     private var observeJob: Job? = null
     /**
@@ -52,9 +55,9 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
     val fragmentService: InstrumentDefinitions by lazy { LazyServiceProvider(this, 3).invoke() as InstrumentDefinitions }
 
     val trackingService: AdManager by lazy { LazyServiceProvider(this, 2).invoke() as AdManager }
-    protected var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
+    var tabsClickedAction: TabsClickedAction = TabsClickedAction(0,0)
 
-    final override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)
+    override var getLoadDataFun: () -> Unit = DepotsLambda(this,15)::invoke
     private val dateFormatter: DateFormatter by lazy { LazyServiceProvider(this, 4).invoke() as DateFormatter }
     private val mutableState = MutableLiveData<Any?>()
     val state = mutableState
@@ -62,8 +65,12 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
         get() = binding?.refreshLayout
     protected var tabPosition: Int = 0
 
+    /** The factory the detail tabs build their view models with (use cases come from Koin). */
+    val viewModelFactory: ViewModelProvider.Factory
+        get() = ViewModelFactories.create(this)
+
     abstract fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): A
 
@@ -79,35 +86,37 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
      */
     open fun updateInstrument(instrument: de.oblefen.net.data.local.room.entity.Instrument?) {
         if(instrument != null) {
-            IntegrationViewHolder.addIntegration(adapter.presenter, 601, instrument)
-            IntegrationViewHolder.addIntegration(adapter.presenter, 605, instrument)
+            with(IntegrationViewHolder) {
+                adapter.getPresenter().addIntegration(601, instrument)
+                adapter.getPresenter().addIntegration(605, instrument)
+            }
         }
-        adapter.presenter.handleBannerTag(instrument, "IndexDetail")
+        adapter.getPresenter().handleBannerTag(instrument, "IndexDetail")
     }
 
-    final override fun onDataRefresh() {
+    fun onDataRefresh() {
     }
 
-    override fun onDataLoaded() {
+    open fun onDataLoaded() {
     }
 
     override fun loadData(force: Boolean) {
         // Only forced loads start the presenter. onViewCreated passes false, so nothing starts
         // there.
         if (force) {
-            adapter.presenter.start()
+            adapter.getPresenter().start()
             onDataLoaded()
         }
     }
 
 
-    override fun setLoading(z: Boolean) { }
+    open fun setLoading(z: Boolean) { }
     override fun observeData() {
-        adapter.presenter.flow?.let { channel ->
+        (adapter.getPresenter().createFooterModel() as ActionChannel?)?.let { channel ->
             // Tracks the screen again for every tab click
             observeJob = CoroutineScope(Dispatchers.Main).launch {
                 channel.consumeEach {
-                    tabsClickedAction = it
+                    tabsClickedAction = TabsClickedAction(it)
                     trackScreen()
                     setLoading(false)
                 }
@@ -120,11 +129,15 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
         // The presenter is unbound and its channel cancelled before the collecting job is dropped.
         // Clearing binding makes swipeRefreshLayout return null after the view is gone.
-        adapter.presenter.unbind()
-        adapter.presenter.flow?.cancel(null)
+        adapter.getPresenter().recycleChartHolder()
+        (adapter.getPresenter().createFooterModel() as ActionChannel?)?.cancel(null)
         observeJob?.cancel()
         observeJob = null
         binding = null
+    }
+
+    override fun onDetach() {
+        super<RefreshableFragment>.onDetach()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -179,12 +192,12 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
     override fun onPause() {
         super.onPause()
-        adapter.resumed = false
+        adapter.ready = false
     }
 
     override fun onResume() {
         super.onResume()
-        adapter.start()
+        adapter.startAds()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -197,7 +210,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
         // The snackbar shows only when a view model is returned and the view exists.
         getViewModel()?.let {
             this.getView()?.let { fragmentView ->
-                AndroidContextHolder.showSnackBar(fragmentView, this, it.snackBarText,
+                fragmentView.showSnackBar(this, it.snackBarText,
                     LambdaDispatcher(
                         25
                     ),

@@ -9,12 +9,12 @@ abstract class FactListDetailFragment : BaseDetailInstrumentFragment<ExtendedPus
     final override lateinit var adapter: ExtendedPushAdapter
 
     override fun createAdapter(
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): ExtendedPushAdapter {
         // Only fragmentViewLifecycleOwner is asserted non-null here. This method is not final, so
         // subclasses may still replace how the adapter is built.
-        val lifecycleOwner = fragmentViewLifecycleOwner!!.lifecycleOwner
+        val lifecycleOwner = viewLifecycleOwner.lifecycle
         return ExtendedPushAdapter(activity, lifecycleOwner, recyclerView, null).also { adapter = it }
     }
 }

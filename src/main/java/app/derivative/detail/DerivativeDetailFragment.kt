@@ -3,6 +3,7 @@ package app.derivative.detail
 import de.oblefen.net.R
 
 import androidx.fragment.app.viewModels
+import base.viewmodel.SnackBarViewModel
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import instrument.detail.InstrumentListFragment
@@ -19,7 +20,9 @@ class DerivativeDetailFragment : InstrumentListFragment() {
      */
     private val viewModelLazy = viewModels<DerivativeDetailViewModel>()
 
-    override val viewModel: SnackBarViewModel by viewModelLazy
+    @get:JvmName("getSnackBarViewModel")
+    val viewModel: SnackBarViewModel by viewModelLazy
+    override fun getViewModel(): SnackBarViewModel = viewModel
 
     private val derivativeDetailViewModel: DerivativeDetailViewModel by viewModelLazy
 
@@ -32,17 +35,17 @@ class DerivativeDetailFragment : InstrumentListFragment() {
     }
 
     override fun onDataLoaded() {
-        if(bannerConfig().showAds) {
-            adapter().bannerAdapter().addBannerAdTop(bannerConfig().derivativeDetailTopBanner)
-            adapter().bannerAdapter()
-              .addBannerAdFooter(bannerConfig().derivativeDetailFooterBanner)
+        if(trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.derivativeDetailTopBanner)
+            adapter.getPresenter()
+              .addBannerAdFooter(trackingService.derivativeDetailFooterBanner)
         }
     }
 
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         val detailViewModel = derivativeDetailViewModel
-        val id = instrument().baseData.id
+        val id = instrument.baseData.id
         val countryCodes = resources.getStringArray(R.array.country_codes).asList()
         // Runs in the view model's scope, so the load is cancelled only when the view model is
         // cleared, not when the view goes away.

@@ -26,6 +26,8 @@ import de.oblefen.net.data.local.room.dao.DefinitionsDao_Impl
 import de.oblefen.net.data.local.room.dao.HomeDao_Impl
 import de.oblefen.net.data.local.room.dao.SearchHistoryInstrumentDao_Impl
 import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.Fact
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.remote.service.HttpApiDispatcher
 import de.oblefen.net.depots.DepotHolderFragment
@@ -57,23 +59,23 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
    */
   override fun invoke(p1: Any?): Any? = when (id) {
     0 -> {
-      val facts = (p1 as List<Fact>)
-      (receiver as EtfDetailFragment).adapter.presenter.setFacts(facts)
+      val facts = (p1 as List<FactWrapper>)
+      (receiver as EtfDetailFragment).adapter.getPresenter().setFacts(facts)
     }
     1 -> {
-      val payouts = (p1 as List<PayoutDTO>)
+      val payouts = (p1 as List<FactWrapper>)
       val fragment = receiver as EtfPayoutsFragment
-      val chartPresenter = fragment.adapter.presenter
+      val chartPresenter = fragment.adapter.getPresenter()
       // Both the chart and the calendar item go to the same presenter, and each gets the payout
       // count. With 3 payouts, both calls get 3.
       chartPresenter.addItem(CommonViewType.ChartPayouts(chartPresenter.chartViewType, payouts), payouts.size)
-      val calendarPresenter = fragment.adapter.presenter
+      val calendarPresenter = fragment.adapter.getPresenter()
       calendarPresenter.addItem(CommonViewType.PayoutsCalendar(calendarPresenter.calendarViewType, payouts), payouts.size)
       Unit
     }
     2 -> {
-      val facts = (p1 as List<Fact>)
-      (receiver as EtfProfileFragment).adapter.presenter.setFacts(facts)
+      val facts = (p1 as List<FactWrapper>)
+      (receiver as EtfProfileFragment).adapter.getPresenter().setFacts(facts)
     }
     3 -> (receiver as LoadDetailsCoroutine).call()
     4 -> {

@@ -1,7 +1,10 @@
 package app.etf.fragments
 
 import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import instrument.detail.BaseDetailInstrumentFragment
 import app.carousel.LazyViewModelHolder
@@ -16,7 +19,7 @@ import lazyviewmodel.LazyViewModel
 
 class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHolder, ChartGroupAdapter>() {
     override lateinit var adapter: LazyViewModelHolder
-    val viewModelLazy: LazyViewModel
+    val viewModelLazy: LazyViewModel<ExchangeRateViewModel>
     override var assetName: String
 
     /**
@@ -30,27 +33,28 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
         val viewModelClass = ExchangeRateViewModel::class
         val storeProducer = ViewModelStoreSupplier(owner, 0)
         val extrasProducer = ViewModelStoreSupplier(owner, 1)
-        viewModelLazy = LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer)
+        @Suppress("UNCHECKED_CAST")
+        viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
         assetName = resourcesUtil.getString(R.string.etf) + "_EtfAssetAllocationsFragment"
     }
 
     override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): LazyViewModelHolder {
         // The !! throws if there is no view lifecycle owner, so this must run after the view
         // exists.
-        val viewLifecycle = fragmentViewLifecycleOwner?.lifecycleRegistry
+        val viewLifecycle = viewLifecycleOwner.lifecycle
         // This assigns the lateinit adapter that onDataLoaded reads, so createAdapter must come
         // first.
         adapter = LazyViewModelHolder(
-            fragmentManager, viewLifecycle!!, recyclerView
+            fragmentManager, viewLifecycle, recyclerView
         )
         return adapter
     }
 
     override fun onDataLoaded() {
-        if (trackingService.isEnabled) {
+        if (trackingService.adsEnabled) {
             /* top banners */
-            adapter.presenter.addBannerAdTop(trackingService.topBanner)
-            adapter.presenter.addBannerAdFooter(trackingService.etfDetailFooterBanner)
+            adapter.getPresenter().addBannerAdTop(trackingService.etfDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.etfDetailFooterBanner)
         }
     }
 

@@ -10,13 +10,15 @@ import de.oblefen.net.R
 import facts.adapter.PayoutsAdapter
 import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
+import de.oblefen.net.data.model.CommonViewType
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FundPayoutsFragment :
     BaseDetailInstrumentFragment<LazyGroupHolder, PayoutsAdapter>() {
     /**
      * Assigned only by createAdapter or setAdapter. Reading it before either runs throws.
      */
-    private lateinit var adapter: LazyGroupHolder
+    override lateinit var adapter: LazyGroupHolder
 
     override var assetName =
         resourcesUtil.getString(R.string.ad_screen_instrument_fond) +  "_FundPayoutsFragment"
@@ -27,32 +29,22 @@ class FundPayoutsFragment :
     }
 
     override fun createAdapter(
-        compl: N_2?,
+        compl: N_2,
         recyclerView: RecyclerView
-    ): DelegatingPushAdapter {
+    ): LazyGroupHolder {
         // This throws if called while no fragment view lifecycle owner exists.
         adapter = LazyGroupHolder(
             compl,
-            fragmentViewLifecycleOwner?.lifecycleOwner!!,
+            viewLifecycleOwner.lifecycle,
             recyclerView
         )
         return adapter
     }
-
-    override fun setAdapter(adapter: DelegatingPushAdapter) {
-        // An adapter of any other type fails this cast with a ClassCastException.
-        this.adapter = adapter as LazyGroupHolder
-    }
-
-    override fun getAdapter(): LazyGroupHolder {
-        return adapter
-    }
-
     override fun onDataLoaded() {
-        // Banners are added only once tracking has loaded. Otherwise this does nothing.
-        if (trackingService.loaded) {
-            adapter.getPresenter().addBannerAdTop(trackingService.getTopAdParams())
-            adapter.getPresenter().addBannerAdFooter(trackingService.getFooterAdParams())
+        // Banners are added only once the ad configuration has loaded. Otherwise this does nothing.
+        if (trackingService.adsEnabled) {
+            adapter.getPresenter().addBannerAdTop(trackingService.fundDetailTopBanner)
+            adapter.getPresenter().addBannerAdFooter(trackingService.fundDetailFooterBanner)
         } else {
             return
         }
@@ -69,6 +61,13 @@ class FundPayoutsFragment :
         viewModel.payouts.observe(viewLifecycleOwner, LiveDataObserver {
             updateViews(it)
         })
+    }
+
+    /** The payouts fill the chart and the calendar rows, as the ETF payouts tab's do. */
+    private fun updateViews(payouts: List<FactWrapper>) {
+        val presenter = adapter.getPresenter()
+        presenter.addItem(CommonViewType.ChartPayouts(presenter.chartViewType, payouts), payouts.size)
+        presenter.addItem(CommonViewType.PayoutsCalendar(presenter.calendarViewType, payouts), payouts.size)
     }
 
     override fun tag(): String {
