@@ -22,13 +22,13 @@ class ViewSizeResolver(
             observer.addOnPreDrawListener(preDrawListener)
 
             continuation.invokeOnCancellation {
-                observer.removePreDrawListener(preDrawListener)
+                observer.removeOnPreDrawListener(preDrawListener)
             }
         }
     }
 
     /** Try to measure the view's size by reading its layout params. */
-    private fun measure(): Size? {
+    internal fun measure(): Size? {
         // Missing layout params count as MATCH_PARENT, which is negative, so the view's current
         // width is used instead.
         val widthDimen = resolveDimension(

@@ -1,6 +1,6 @@
 package tracking2
 
-import app.client.info.TrackingEvent
+import app.consent.TrackingEvent
 import app.core.ErrorReporter
 import app.util.Logger2
 

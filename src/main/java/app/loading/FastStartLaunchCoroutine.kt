@@ -21,7 +21,7 @@ suspend fun fastStartLaunchCoroutine(
     // splash timeout is waited out and navigation is left to navigateToMain.
     if (!MainActivity.isRunning) {
         val adManager = activity.remoteConfigHolder.value
-        adManager.settings.initialize(activity)
+        adManager.settings.start(activity)
         delay(activity.splashTimeoutMillis)
         activity.navigateToMain()
         return

@@ -1,6 +1,8 @@
 package app.network
 
-class NetworkState(val isOnline: Boolean, val networkType: FragmentAddListener) {
+import consent.NetworkKind
+
+class NetworkState(val isOnline: Boolean, val networkType: NetworkKind) {
 
     override operator fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -16,7 +18,7 @@ class NetworkState(val isOnline: Boolean, val networkType: FragmentAddListener) 
         // Online counts as 1 and offline as 0, so online with a type value hashing to 5 gives 31 *
         // 1 + 5 = 36.
         var result = if (isOnline) 1 else 0
-        result = 31 * result + networkType.value.hashCode()
+        result = 31 * result + networkType.label.hashCode()
         return result
     }
 

@@ -1,0 +1,4 @@
+package image.fetch
+
+/** Coil's FetchResult: what a fetcher hands back (DrawableResult or FileResult). */
+abstract class ImageFetchResult

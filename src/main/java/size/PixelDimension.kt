@@ -1,0 +1,8 @@
+package size
+
+import common.Dimension
+
+/** Coil's Dimension.Pixels: a side of px pixels. */
+data class PixelDimension(@JvmField val px: Int) : Dimension() {
+    override fun toString(): String = px.toString()
+}
