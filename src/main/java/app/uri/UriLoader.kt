@@ -3,7 +3,7 @@ package app.uri
 import android.content.res.Resources
 import android.net.Uri
 import http.ResourceRef
-import request.LoadOptions
+import imagerequest.LoadOptions
 import util.UriUtils
 import java.io.File
 import java.nio.ByteBuffer

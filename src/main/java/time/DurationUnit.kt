@@ -1,0 +1,4 @@
+package time
+
+/** Kotlin's DurationUnit under the package the copied Duration uses. */
+typealias DurationUnit = kotlin.time.DurationUnit
