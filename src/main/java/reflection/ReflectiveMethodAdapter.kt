@@ -8,11 +8,11 @@ internal abstract class ReflectiveMethodAdapter(
     val method: Method,
     override val parameters: List<*>,
 ) : MethodInfo {
-    override val returnType: Type
+    final override val returnType: Type
 
-    override val member: Member?
+    final override val member: Member?
 
-    override val isOptional: Boolean
+    final override val isOptional: Boolean
 
     /**
      * member is always null and isOptional is always false. returnType is the method's declared

@@ -6,8 +6,8 @@ import io.ktor.utils.io.t_2
 import java.nio.charset.Charset
 import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.flow.FlowCollector
-import util.AdSizeMapper
-import util.CollectionUtils
+import app.collections.AdSizeMapper
+import app.collections.CollectionUtils
 
 /**
  * Flow collector whose behaviour depends on [kind]: kinds 0 and 1 convert each
@@ -57,7 +57,7 @@ class TableChangeEmitter : FlowCollector<Any?> {
         this.tableIds = request;
     }
 
-    public constructor(state: v_2, downstream: FlowCollector<Any?>, tableNames: Array<String>, tableIds: IntArray) {
+    public constructor(state: v_2<Any?>, downstream: FlowCollector<Any?>, tableNames: Array<String>, tableIds: IntArray) {
         this.kind = 2;
         this.downstream = downstream;
         this.state = state;
@@ -99,7 +99,7 @@ class TableChangeEmitter : FlowCollector<Any?> {
     }
 
     suspend fun emitChangedTables(versions: IntArray) {
-        val previousVersion = this.state as v_2
+        val previousVersion = this.state as v_2<Any?>
         val previousVersionData = previousVersion.a
 
         // On the first call no versions are stored yet, so every table name is emitted.

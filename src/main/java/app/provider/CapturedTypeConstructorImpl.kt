@@ -7,6 +7,7 @@ import org.jetbrains.kotlin.resolve.calls.inference.CapturedTypeConstructor
 import org.jetbrains.kotlin.types.KotlinType
 import org.jetbrains.kotlin.types.TypeProjection
 import org.jetbrains.kotlin.types.Variance
+import org.jetbrains.kotlin.types.checker.KotlinTypeRefiner
 import org.jetbrains.kotlin.types.checker.NewCapturedTypeConstructor
 
 class CapturedTypeConstructorImpl(override val projection: TypeProjection) : CapturedTypeConstructor {
@@ -46,6 +47,12 @@ class CapturedTypeConstructorImpl(override val projection: TypeProjection) : Cap
      * Captured types cannot be written in source, so they are never denotable.
      */
     override fun isDenotable(): Boolean = false
+
+    /**
+     * Refining refines the projection and captures that.
+     */
+    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): CapturedTypeConstructorImpl =
+        CapturedTypeConstructorImpl(projection.refine(kotlinTypeRefiner))
 
     override fun toString(): String = "CapturedTypeConstructor($projection)"
 }

@@ -1,0 +1,6 @@
+package components
+
+/** Firebase components' ComponentFactory: builds a component from the container. */
+interface RequestListener {
+    fun get(componentRegistrarContext: ComponentRegistrarContext): Any
+}

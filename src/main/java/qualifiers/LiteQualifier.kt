@@ -1,0 +1,5 @@
+package qualifiers
+
+/** Firebase's executor qualifier annotation for the lite executor. */
+@Retention(AnnotationRetention.RUNTIME)
+annotation class LiteQualifier
