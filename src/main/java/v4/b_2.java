@@ -1,4 +1,4 @@
-// Open Measurement's device info under R8's short name v4.b_2: h the UiModeManager (null until set).
+// Library statics under R8's short name v4.b_2: h Open Measurement's UiModeManager (null until set), H RxJava's global error handler.
 package v4;
 
 import android.app.UiModeManager;
@@ -8,4 +8,9 @@ public final class b_2 {
     }
 
     public static UiModeManager h;
+
+    /** RxJava's RxJavaPlugins.onError: an error that cannot be delivered goes to the global handler. */
+    public static void H(Throwable error) {
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
+    }
 }

@@ -10,7 +10,10 @@ import org.jetbrains.kotlin.types.Variance
 import org.jetbrains.kotlin.types.checker.KotlinTypeRefiner
 import org.jetbrains.kotlin.types.checker.NewCapturedTypeConstructor
 
-class CapturedTypeConstructorImpl(override val projection: TypeProjection) : CapturedTypeConstructor {
+class CapturedTypeConstructorImpl(private val projection: TypeProjection) : CapturedTypeConstructor {
+    // kotlin-reflect declares the projection as a Java getter.
+    override fun getProjection(): TypeProjection = projection
+
     init {
         // Evaluated for the call only; the result is not used.
         projection.projectionKind != Variance.INVARIANT
