@@ -1,7 +1,7 @@
 package org.jetbrains.kotlin.resolve.calls.inference
 
 import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.createCapturedType
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
 import kotlin.reflect.jvm.internal.impl.types.TypeProjection
 import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
 import kotlin.reflect.jvm.internal.impl.types.Variance
@@ -16,5 +16,5 @@ fun TypeProjection.createCapturedIfNeeded(typeParameterDescriptor: TypeParameter
     if (typeParameterDescriptor.variance == projectionKind) {
         return TypeProjectionImpl(type)
     }
-    return TypeProjectionImpl(createCapturedType(this))
+    return TypeProjectionImpl(CapturedTypeConstructorKt.createCapturedType(this))
 }
