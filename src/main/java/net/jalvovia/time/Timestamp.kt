@@ -1,0 +1,4 @@
+package net.jalvovia.time
+
+/** Ktor's GMTDate (request and response times). */
+typealias Timestamp = io.ktor.util.date.GMTDate

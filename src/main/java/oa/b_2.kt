@@ -1,0 +1,19 @@
+package oa
+
+import app.network.call.ResponseBodyReader
+import io.ktor.utils.io.ByteReadChannel
+
+/**
+ * ktor's HttpResponse under its short names: a() headers, b() the call, c() the body channel,
+ * d() request and e() response time, f() status, g() the call's coroutine context, h() protocol version.
+ */
+interface b_2 {
+    fun a(): ra.n_2
+    fun b(): ResponseBodyReader
+    fun c(): ByteReadChannel
+    fun d(): Ea.d_2
+    fun e(): Ea.d_2
+    fun f(): ra.w_2
+    fun g(): Ab.i_2
+    fun h(): ra.v_2
+}
