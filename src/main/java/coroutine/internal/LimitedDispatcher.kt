@@ -3,6 +3,7 @@ package coroutine.internal
 import coroutine.dispatch.DispatcherBase
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -25,6 +26,16 @@ class LimitedDispatcher(
         }
         dispatcher.dispatch(this, Worker())
     }
+
+    /** Each resumption of continuation runs as a block of this dispatcher. */
+    override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> =
+        object : Continuation<T> {
+            override val context: CoroutineContext = continuation.context
+
+            override fun resumeWith(result: Result<T>) {
+                dispatch(context, Runnable { continuation.resumeWith(result) })
+            }
+        }
 
     private inner class Worker : Runnable {
         override fun run() {

@@ -1,0 +1,4 @@
+package imagerequest
+
+/** Coil's Options under the second name the fetcher factories use. */
+typealias RequestOptions = LoadOptions

@@ -1,0 +1,4 @@
+package lazyvalues
+
+/** Kotlin's Lazy of an untyped value under the name the code uses. */
+typealias LazyValue2 = kotlin.Lazy<Any?>
