@@ -5,7 +5,7 @@ import android.content.Context
 import appcontext.KoinHolder
 import app.core3.WrapperAdapter
 
-actual fun getStorage(): a_2 {
+fun getStorage(): a_2 {
     // Throws NullPointerException when no context is set, which getStorageOrDefault catches.
     val context = KoinHolder.context!!
     val sharedPrefs = context.getSharedPreferences(

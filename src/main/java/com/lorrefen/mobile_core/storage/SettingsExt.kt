@@ -25,12 +25,12 @@ public inline fun <reified T> a_2.get(key: String): T = (when (T::class) {
     // A null from any getter becomes a NullPointerException. getJsonPrimitive never returns null,
     // so a missing key yields JsonNull here.
     JsonElement::class -> this.getJsonPrimitive(key)
-    Boolean::class -> this.e(key)
-    Int::class -> this.q0(key)
-    Long::class -> this.V(key)
-    Float::class -> this.A(key)
-    Double::class -> this.n(key)
-    String::class -> this.R(key)
+    Boolean::class -> this.getBoolean(key)
+    Int::class -> this.getInt(key)
+    Long::class -> this.getLong(key)
+    Float::class -> this.getFloat(key)
+    Double::class -> this.getDouble(key)
+    String::class -> this.getString(key)
     else -> error("no type set for '${T::class}')")
 } ?: throw NullPointerException()) as T
 
@@ -44,11 +44,11 @@ public fun a_2.putJsonPrimitive(key: String, value: JsonPrimitive) {
     // branch stores nothing.
     when {
         value.isString -> putString(key, value.content)
-        value.intOrNull != null -> z(value.int, key)
+        value.intOrNull != null -> putInt(value.int, key)
         value.booleanOrNull != null -> putBoolean(key, value.boolean)
         value.longOrNull != null -> putLong(key, value.long)
         value.floatOrNull != null && value.floatOrNull?.isFinite() == true -> putFloat(key, value.float)
-        value.doubleOrNull != null -> h(key, value.double)
+        value.doubleOrNull != null -> putDouble(key, value.double)
         // JsonNull deletes the key rather than storing a value.
         value is JsonNull -> remove(key)
     }
@@ -57,18 +57,18 @@ public fun a_2.putJsonPrimitive(key: String, value: JsonPrimitive) {
 public fun a_2.getJsonPrimitive(key: String): JsonPrimitive {
     // String is tried first, so a key readable by several getters comes back as a string. A key
     // found by no getter gives JsonNull.
-    R(key)?.let { return JsonPrimitive(it) }
-    q0(key)?.let { return JsonPrimitive(it) }
-    e(key)?.let { return JsonPrimitive(it) }
-    V(key)?.let { return JsonPrimitive(it) }
-    A(key)?.let { return JsonPrimitive(it) }
-    n(key)?.let { return JsonPrimitive(it) }
+    getString(key)?.let { return JsonPrimitive(it) }
+    getInt(key)?.let { return JsonPrimitive(it) }
+    getBoolean(key)?.let { return JsonPrimitive(it) }
+    getLong(key)?.let { return JsonPrimitive(it) }
+    getFloat(key)?.let { return JsonPrimitive(it) }
+    getDouble(key)?.let { return JsonPrimitive(it) }
     return JsonNull
 }
 
 public fun a_2.removeKeysStartingWith(prefix: String) {
     // The prefix match is case-sensitive.
-    Q().filter { it.startsWith(prefix, ignoreCase = false) }.forEach { remove(it) }
+    keys().filter { it.startsWith(prefix, ignoreCase = false) }.forEach { remove(it) }
 }
 
 /**
@@ -77,10 +77,10 @@ public fun a_2.removeKeysStartingWith(prefix: String) {
  */
 public inline fun <reified T> a_2.set(key: String, value: T) = when (T::class) {
     Boolean::class -> this.putBoolean(key, value as Boolean)
-    Int::class -> this.z(value as Int, key)
+    Int::class -> this.putInt(value as Int, key)
     Long::class -> this.putLong(key, value as Long)
     Float::class -> this.putFloat(key, value as Float)
-    Double::class -> this.h(key, value as Double)
+    Double::class -> this.putDouble(key, value as Double)
     String::class -> this.putString(key, value as String)
     JsonPrimitive::class -> this.putJsonPrimitive(key, value as JsonPrimitive)
     else -> error("no type set for '${T::class}')")
