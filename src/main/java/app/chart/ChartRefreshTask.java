@@ -1,7 +1,7 @@
 package app.chart;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine.dispatch.CoroutineScope;
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView;
 import functions.Function2;
@@ -24,7 +24,7 @@ public final class ChartRefreshTask extends SuspendLambda implements Function2 {
 	}
 
 	@Override
-	public final Continuation2 create(Object value, Continuation2 completion) {
+	public final Continuation create(Object value, Continuation completion) {
 		// Each run gets a new instance bound to the same chart view.
 		return new ChartRefreshTask(this.chartView, completion);
 	}
@@ -32,12 +32,12 @@ public final class ChartRefreshTask extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invoke(Object scope, Object completion) {
 		// Builds a new instance and runs it once, with Unit as the initial result.
-		return ((app.chart.ChartRefreshTask) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((app.chart.ChartRefreshTask) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	public final FinnetChartView chartView;
 
-	public ChartRefreshTask(FinnetChartView view, Continuation2 completion) {
+	public ChartRefreshTask(FinnetChartView view, Continuation completion) {
 		super(2, completion);
 		chartView = view;
 	}

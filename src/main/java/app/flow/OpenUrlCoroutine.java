@@ -1,7 +1,7 @@
 package app.flow;
 
 import app.base.Unit;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.dispatch.CoroutineScope;
@@ -17,21 +17,21 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2 {
     public final MainActivity activity;
     public final String url;
 
-    public OpenUrlCoroutine(MainActivity mainActivity, String str, Continuation2 continuation2) {
+    public OpenUrlCoroutine(MainActivity mainActivity, String str, Continuation continuation2) {
         super(2, continuation2);
         this.activity = mainActivity;
         this.url = str;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Each launch gets a fresh instance carrying the same activity and url.
         return new OpenUrlCoroutine(this.activity, this.url, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OpenUrlCoroutine) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenUrlCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

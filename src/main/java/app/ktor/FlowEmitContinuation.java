@@ -2,7 +2,7 @@ package app.ktor;
 
 import app.coroutines.ContinuationImpl;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.flow2.TableChangeEmitter;
 
@@ -18,7 +18,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public final TableChangeEmitter this$0;
     public Object result;
 
-    public FlowEmitContinuation(TableChangeEmitter emitter, Continuation2 continuation) {
+    public FlowEmitContinuation(TableChangeEmitter emitter, Continuation continuation) {
         super(continuation);
         this.this$0 = emitter;
     }

@@ -2,7 +2,7 @@ package app.ktor;
 
 import app.coroutines.SuspendLambda;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.bumptech.glide.d_2;
 
@@ -22,7 +22,7 @@ public final class HasDataPredicate extends SuspendLambda implements Function2 {
     public Object L$0;
     public final t_2 $channel;
 
-    public HasDataPredicate(t_2 channel, Continuation2 continuation) {
+    public HasDataPredicate(t_2 channel, Continuation continuation) {
         super(2, continuation);
         this.$channel = channel;
     }
@@ -36,7 +36,7 @@ public final class HasDataPredicate extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each call gets a fresh instance, so L$0 is never shared between invocations.
         HasDataPredicate predicate = new HasDataPredicate(this.$channel, continuation);
         predicate.L$0 = obj;
@@ -46,6 +46,6 @@ public final class HasDataPredicate extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Returns invokeSuspend's Boolean directly, because the body never suspends.
-        return ((HasDataPredicate) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HasDataPredicate) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,7 +2,7 @@ package app.ktor;
 
 import app.coroutines.SuspendLambda;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.bumptech.glide.d_2;
 
@@ -27,7 +27,7 @@ public final class ResponsePresenceCheck extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh two-argument instance per call keeps L$0 separate between invocations.
         ResponsePresenceCheck check = new ResponsePresenceCheck(2, continuation);
         check.L$0 = obj;
@@ -38,10 +38,10 @@ public final class ResponsePresenceCheck extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is cast to ContentBase, so any value of another type throws
         // ClassCastException.
-        return ((ResponsePresenceCheck) create((ContentBase) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResponsePresenceCheck) create((ContentBase) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public ResponsePresenceCheck(int arity, Continuation2 continuation) {
+    public ResponsePresenceCheck(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 }

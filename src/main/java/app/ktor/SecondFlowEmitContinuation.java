@@ -2,7 +2,7 @@ package app.ktor;
 
 import app.coroutines.ContinuationImpl;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import flow.FlowSink;
 
@@ -16,7 +16,7 @@ public final class SecondFlowEmitContinuation extends ContinuationImpl {
     public final DecodingEmitter this$0;
     public Object result;
 
-    public SecondFlowEmitContinuation(DecodingEmitter emitter, Continuation2 continuation) {
+    public SecondFlowEmitContinuation(DecodingEmitter emitter, Continuation continuation) {
         super(continuation);
         this.this$0 = emitter;
     }

@@ -2,7 +2,7 @@ package app.loading;
 
 import android.content.Intent;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import de.oblefen.net.loading.FastStartActivity;
 
@@ -19,7 +19,7 @@ public final class LaunchActivityCoroutine extends Cb.j_2
   public final Intent intent;
 
   public LaunchActivityCoroutine(FastStartActivity activity, Intent intent,
-                                Continuation2 continuation) {
+                                Continuation continuation) {
     super(2, continuation);
     this.activity = activity;
     this.intent = intent;
@@ -41,7 +41,7 @@ public final class LaunchActivityCoroutine extends Cb.j_2
    * The incoming value is unused; only activity, intent and the new continuation carry over.
    */
   @Override
-  public Continuation2 create(Object value, Continuation2 continuation) {
+  public Continuation create(Object value, Continuation continuation) {
     return new LaunchActivityCoroutine(activity, intent, continuation);
   }
 
@@ -50,6 +50,6 @@ public final class LaunchActivityCoroutine extends Cb.j_2
    */
   @Override
   public Object invoke(Object scope, Object continuation) {
-    return ((LaunchActivityCoroutine) create((C_2) scope, (Continuation2) continuation)).invokeSuspend(y_2.a);
+    return ((LaunchActivityCoroutine) create((C_2) scope, (Continuation) continuation)).invokeSuspend(y_2.a);
   }
 }

@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.base.Unit;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
@@ -16,14 +16,14 @@ public final class ConfigFlagCoroutine extends SuspendLambda implements Function
     public Object context;
     public final boolean enabled;
 
-    public ConfigFlagCoroutine(boolean z, Continuation2 continuation2) {
+    public ConfigFlagCoroutine(boolean z, Continuation continuation2) {
         super(2, continuation2);
         this.enabled = z;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
-        Continuation2 continuation22 = continuation2;
+    public final Continuation create(Object obj, Continuation continuation2) {
+        Continuation continuation22 = continuation2;
         // The new instance copies enabled, so the flag fixed at construction applies to every
         // request it handles.
         ConfigFlagCoroutine configFlagCoroutine = new ConfigFlagCoroutine(this.enabled, continuation22);
@@ -33,7 +33,7 @@ public final class ConfigFlagCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ConfigFlagCoroutine) create((HttpRequestBuilder) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfigFlagCoroutine) create((HttpRequestBuilder) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

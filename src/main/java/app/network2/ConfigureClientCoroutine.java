@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.base.Unit;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function3;
@@ -10,13 +10,13 @@ import net.jalvovia.client.HttpRequestBuilder;
 public final class ConfigureClientCoroutine extends SuspendLambda implements Function3 {
     public HttpRequestBuilder pluginContext;
 
-    public ConfigureClientCoroutine(int arity, Continuation2 continuation2) {
+    public ConfigureClientCoroutine(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        Continuation2 p3tmp = (Continuation2) p3;
+        Continuation p3tmp = (Continuation) p3;
         // A fresh instance per call keeps each request's builder separate from other concurrent
         // calls.
         ConfigureClientCoroutine configureClientCoroutine = new ConfigureClientCoroutine(3, p3tmp);

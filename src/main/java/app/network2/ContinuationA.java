@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationImpl;
 import app.http.request.RequestContext;
 
@@ -13,7 +13,7 @@ public final class ContinuationA extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationA(Continuation2 continuation2) {
+    public ContinuationA(Continuation continuation2) {
         super(continuation2);
     }
 

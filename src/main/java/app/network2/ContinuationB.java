@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationImpl;
 import app.http.response.HttpResponse2;
 
@@ -12,7 +12,7 @@ public final class ContinuationB extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public ContinuationB(Continuation2 continuation2) {
+    public ContinuationB(Continuation continuation2) {
         super(continuation2);
     }
 

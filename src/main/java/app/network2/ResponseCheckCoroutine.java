@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.base.Unit;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
@@ -14,12 +14,12 @@ import app.headers.Plugin;
 public final class ResponseCheckCoroutine extends SuspendLambda implements Function2 {
     public Object payload;
 
-    public ResponseCheckCoroutine(int arity, Continuation2 continuation2) {
+    public ResponseCheckCoroutine(int arity, Continuation continuation2) {
         super(arity, continuation2);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // payload holds the response passed in; invoke casts it to HttpResponse2 before this runs,
         // so other types fail early.
         ResponseCheckCoroutine responseCheckCoroutine = new ResponseCheckCoroutine(2, continuation2);
@@ -29,7 +29,7 @@ public final class ResponseCheckCoroutine extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResponseCheckCoroutine) create((HttpResponse2) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResponseCheckCoroutine) create((HttpResponse2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

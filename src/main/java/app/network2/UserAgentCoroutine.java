@@ -1,7 +1,7 @@
 package app.network2;
 
 import app.base.Unit;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function4;
@@ -15,14 +15,14 @@ public final class UserAgentCoroutine extends SuspendLambda implements Function4
     public HttpRequestBuilder context;
     public final String agent;
 
-    public UserAgentCoroutine(String str, Continuation2 continuation2) {
+    public UserAgentCoroutine(String str, Continuation continuation2) {
         super(4, continuation2);
         this.agent = str;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        Continuation2 p4tmp = (Continuation2) p4;
+        Continuation p4tmp = (Continuation) p4;
         // A fresh instance per call carries the configured agent. Only the second argument, the
         // request builder, is stored.
         UserAgentCoroutine userAgentCoroutine = new UserAgentCoroutine(this.agent, p4tmp);

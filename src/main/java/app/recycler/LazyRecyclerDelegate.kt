@@ -4,7 +4,6 @@ import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
 import androidx.recyclerview.widget.RecyclerView
 import app.commodity.CommodityCalrolinFragment
-import app.commodity.TabPositionAction
 import app.instrument.tabs.InstrumentTabsAdapter
 import com.bumptech.glide.c_2
 import push.adapter.RtPushAdapter
@@ -18,7 +17,7 @@ class LazyRecyclerDelegate(
     calrolinFragment: CommodityCalrolinFragment,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
-    tabPositionAction: TabPositionAction,
+    tabPositionAction: () -> Unit,
 ) : RtPushAdapter() {
 
     // The adapter is only built on first access.

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
@@ -25,14 +25,14 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
 
     public final MainActivity activity;
 
-    public ShowErrorCoroutine(MainActivity mainActivity, Result.Error error, Continuation2 continuation2) {
+    public ShowErrorCoroutine(MainActivity mainActivity, Result.Error error, Continuation continuation2) {
         super(2, continuation2);
         this.activity = mainActivity;
         this.error = error;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         // create copies both captured values, so every run uses the same activity and error.
         return new ShowErrorCoroutine(this.activity, this.error, continuation2);
     }
@@ -40,7 +40,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh instance's body at once and always returns Unit.
-        ShowErrorCoroutine mainActivity$showError$1Coroutine = (ShowErrorCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        ShowErrorCoroutine mainActivity$showError$1Coroutine = (ShowErrorCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mainActivity$showError$1Coroutine.invokeSuspend(unit);
         return unit;

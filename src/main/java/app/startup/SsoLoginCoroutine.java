@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
@@ -26,13 +26,13 @@ public final class SsoLoginCoroutine extends SuspendLambda implements Function2 
 
     public final MainActivity activity;
 
-    public SsoLoginCoroutine(MainActivity mainActivity, Continuation2 continuation2) {
+    public SsoLoginCoroutine(MainActivity mainActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new SsoLoginCoroutine(this.activity, continuation2);
     }
 
@@ -42,7 +42,7 @@ public final class SsoLoginCoroutine extends SuspendLambda implements Function2 
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SsoLoginCoroutine ssoLoginCoroutine = (SsoLoginCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        SsoLoginCoroutine ssoLoginCoroutine = (SsoLoginCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         ssoLoginCoroutine.invokeSuspend(unit);
         return unit;

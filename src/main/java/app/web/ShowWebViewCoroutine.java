@@ -1,7 +1,7 @@
 package app.web;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
@@ -16,7 +16,7 @@ import coroutine.dispatch.CoroutineScope;
 public final class ShowWebViewCoroutine extends SuspendLambda implements Function2 {
     public final WebView webView;
 
-    public ShowWebViewCoroutine(WebView webView, Continuation2 continuation) {
+    public ShowWebViewCoroutine(WebView webView, Continuation continuation) {
         super(2, continuation);
         this.webView = webView;
     }
@@ -25,13 +25,13 @@ public final class ShowWebViewCoroutine extends SuspendLambda implements Functio
      * The value argument is ignored; each run captures the same WebView.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowWebViewCoroutine(this.webView, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowWebViewCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowWebViewCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -14,7 +14,6 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.ui.tabs.TabsContainer
 import app.base.RealtimeBaseFragment
-import app.commodity.TabPositionAction
 import app.instruments.ui.HeaderViewHolder
 import app.instruments.ui.InstrumentBannerViewHolder
 import app.instruments.ui.TabsViewHolder
@@ -28,7 +27,7 @@ class InstrumentTabsAdapter(
     listener: RealtimeBaseFragment<*, *>,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
-    tabsPosition : TabPositionAction
+    tabsPosition : () -> Unit
 ) :
     BaseInstrumentAdapter(bottomSheet, listener, lifecycleOwner, recyclerView, true) {
 

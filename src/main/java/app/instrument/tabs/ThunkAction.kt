@@ -18,7 +18,6 @@ import de.oblefen.net.data.model.PushChannel
 import de.oblefen.net.solremex.ActivateSolreMexInSettingsBottomSheetFragment
 import de.oblefen.net.solremex.marketalerts.MarketAlertsFragment
 import app.arbitrage.index.IndexCalrolinFragment
-import app.commodity.TabPositionAction
 import app.actions.openInstrument
 import overview.base.BaseOverviewFragment
 import app.news.ui.OverviewAdapter
@@ -55,7 +54,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     adapter.inflater.inflate(2131558666, arg1 as RecyclerView, false)
                 )
 
-                TabsViewHolder(binding, arg2 as TabPositionAction).apply {
+                TabsViewHolder(binding, arg2 as () -> Unit).apply {
                     // The holder starts out non-recyclable so this one instance stays in use.
                     // InstrumentTabsAdapter.recycleChartHolder turns recycling back on.
                     this.setIsRecyclable(false)

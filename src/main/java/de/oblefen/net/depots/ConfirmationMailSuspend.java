@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.account.UserManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.Lazy;
 import app.lazy.Unit;
@@ -24,7 +24,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
     public final PasswordCreateBottomSheetFragment fragment;
     public final User user;
 
-    public ConfirmationMailSuspend(Result result, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, User user, Continuation2 continuation) {
+    public ConfirmationMailSuspend(Result result, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, User user, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.fragment = passwordCreateBottomSheetFragment;
@@ -32,7 +32,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh copy that carries the same result, fragment and user.
         return new ConfirmationMailSuspend(this.result, this.fragment, this.user, completion);
     }
@@ -40,7 +40,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The scope argument only satisfies create; the body never reads it.
-        return ((ConfirmationMailSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfirmationMailSuspend) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

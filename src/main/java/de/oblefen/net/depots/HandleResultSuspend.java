@@ -6,7 +6,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.lazy.Unit;
 
@@ -24,7 +24,7 @@ public final class HandleResultSuspend extends SuspendLambda implements Function
     public final TextInputLayout layout;
     public final Result result;
 
-    public HandleResultSuspend(Result result, AlertDialog alertDialog, DepotEditDialogFragment depotEditDialogFragment, TextInputLayout textInputLayout, Continuation2 continuation) {
+    public HandleResultSuspend(Result result, AlertDialog alertDialog, DepotEditDialogFragment depotEditDialogFragment, TextInputLayout textInputLayout, Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.alertDialog = alertDialog;
@@ -33,13 +33,13 @@ public final class HandleResultSuspend extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new HandleResultSuspend(this.result, this.alertDialog, this.fragment, this.layout, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((HandleResultSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleResultSuspend) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package de.oblefen.net.depots;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.lazy.Unit;
 
@@ -18,20 +18,20 @@ public final class RemoveDepotEntrySuspend extends SuspendLambda implements Func
     public final DepotManager.DepotEntry entry;
     public final DepotCustomOverviewFragment fragment;
 
-    public RemoveDepotEntrySuspend(DepotCustomOverviewFragment depotCustomOverviewFragment, DepotManager.DepotEntry entry, Continuation2 continuation) {
+    public RemoveDepotEntrySuspend(DepotCustomOverviewFragment depotCustomOverviewFragment, DepotManager.DepotEntry entry, Continuation continuation) {
         super(2, continuation);
         this.fragment = depotCustomOverviewFragment;
         this.entry = entry;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new RemoveDepotEntrySuspend(this.fragment, this.entry, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RemoveDepotEntrySuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoveDepotEntrySuspend) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.lazy.Unit;
 
@@ -22,7 +22,7 @@ public final class ReplaceInstrumentSuspend extends SuspendLambda implements Fun
     public final Instrument instrument;
     public final Result.Success success;
 
-    public ReplaceInstrumentSuspend(DepotOverviewAdapter2 depotOverviewAdapter2, Result.Success success, Instrument instrument, Continuation2 continuation) {
+    public ReplaceInstrumentSuspend(DepotOverviewAdapter2 depotOverviewAdapter2, Result.Success success, Instrument instrument, Continuation continuation) {
         super(2, continuation);
         this.adapter = depotOverviewAdapter2;
         this.success = success;
@@ -30,13 +30,13 @@ public final class ReplaceInstrumentSuspend extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ReplaceInstrumentSuspend(this.adapter, this.success, this.instrument, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ReplaceInstrumentSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ReplaceInstrumentSuspend) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Factory;
 import app.functions.Function2;
 import app.lazy.Unit;
@@ -19,20 +19,20 @@ public final class ShowToastDismissSuspend extends SuspendLambda implements Func
     public final Context context;
     public final PasswordCreateBottomSheetFragment fragment;
 
-    public ShowToastDismissSuspend(Context context, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, Continuation2 continuation) {
+    public ShowToastDismissSuspend(Context context, PasswordCreateBottomSheetFragment passwordCreateBottomSheetFragment, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.fragment = passwordCreateBottomSheetFragment;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ShowToastDismissSuspend(this.context, this.fragment, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ShowToastDismissSuspend) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowToastDismissSuspend) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
