@@ -126,8 +126,6 @@ class AdManager(
     lateinit var indexDetailMrec: AdViewParams
     lateinit var indexDetailFooterBanner: AdViewParams
     lateinit var section26Banner: AdViewParams
-    /** The top banner of the analysis overview and the depot screens (news page context). */
-    lateinit var analysisOverviewTopBanner: AdViewParams
     lateinit var section21Banner: AdViewParams
     lateinit var section21Mrec: AdViewParams
     lateinit var section21MrecBtf2: AdViewParams
@@ -279,7 +277,6 @@ class AdManager(
 
             // Only the banner slot is requested for this page, so its context id is loaded inline.
             section26Banner = buildAdParams(this@AdManager, resources.loadString(R.string.page_details_hand), "banner")
-            analysisOverviewTopBanner = buildAdParams(this@AdManager, resources.loadString(R.string.page_news), "banner")
 
             val contextId21 = resources.loadString(R.string.page_currencies)
             section21Banner = buildAdParams(this@AdManager, contextId21, "banner")

@@ -27,18 +27,4 @@ class DataRepository {
             pushIdentifier = pushIdentifier
         )
     }
-
-    /** The same for an instrument of the search results (the data model's Instrument). */
-    fun toDepotInstrument(instrument: de.oblefen.net.data.model.Instrument): DepotInstrument = with(instrument.baseData) {
-        DepotInstrument(
-            id = id,
-            type = instrumentType,
-            name = name,
-            wkn = wkn,
-            isin = isin,
-            currency = currency,
-            exchangeSymbol = exchange,
-            pushIdentifier = pushIdentifier
-        )
-    }
 }
