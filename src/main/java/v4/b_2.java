@@ -1,4 +1,4 @@
-// Library statics under R8's short name v4.b_2: h Open Measurement's UiModeManager (null until set), H RxJava's global error handler.
+// Library statics under R8's short name v4.b_2: h Open Measurement's UiModeManager (null until set), H RxJava's global error handler, w kotlinx-serialization's nullable.
 package v4;
 
 import android.app.UiModeManager;
@@ -12,5 +12,10 @@ public final class b_2 {
     /** RxJava's RxJavaPlugins.onError: an error that cannot be delivered goes to the global handler. */
     public static void H(Throwable error) {
         io.reactivex.rxjava3.plugins.RxJavaPlugins.onError(error);
+    }
+
+    /** kotlinx-serialization's KSerializer.nullable. */
+    public static <T> kotlinx.serialization.KSerializer<T> w(kotlinx.serialization.KSerializer<T> serializer) {
+        return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
     }
 }

@@ -36,3 +36,13 @@ internal suspend fun DeepLinkParser.updateInstrument(deepLinkSegments: DeepLinkS
         scope.launch(Dispatchers.Main, block = InstrumentDetailsSuspend(activity, instrument, null) as suspend CoroutineScope.() -> Unit)
     }
 }
+
+/** The deep-link updater above as the block IntentRouter launches on IO. */
+class UpdateInstrumentContinuation(
+    private val parser: DeepLinkParser,
+    private val segments: DeepLinkSegments,
+    private val instrument: Instrument,
+    private val activity: MainActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = parser.updateInstrument(segments, instrument, activity, scope)
+}

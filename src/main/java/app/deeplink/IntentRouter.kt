@@ -24,6 +24,7 @@ import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.ui.activity.MainActivity
 import java.util.concurrent.CopyOnWriteArraySet
 import I3.InflaterHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import T2.ThemeHolder
 import T2.ThemeListener
@@ -246,7 +247,7 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                     // link loaders, which use IO.
                                     CoroutineLauncher.launch(
                                         CoroutineLauncher.scopeOf(Dispatchers.Main),
-                                        block = InstrumentChartSuspend(activity, instrument)
+                                        block = @Suppress("UNCHECKED_CAST") (InstrumentChartSuspend(activity, instrument, null) as suspend CoroutineScope.() -> Unit)
                                     )
                                 }
                                 // This returns even when extras are missing, so a detail link

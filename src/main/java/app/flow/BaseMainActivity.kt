@@ -351,7 +351,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         super.onPause()
         val analyticsManager = AnalyticsManager.getInstance(SessionType.SZM)
         if (analyticsManager.isEnabled()) {
-            analyticsManager.session.stop(true, true)
+            analyticsManager.session.requestSend(true, true)
         }
         navigator.setResumed(false)
         val controller = sessionTracker
