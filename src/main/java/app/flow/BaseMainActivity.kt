@@ -38,7 +38,7 @@ import androidx.fragment.app.f0
 
 import banner.BannerHelper
 
-import brokerage.BrokerageOverviewFragment
+import app.brokerage.BrokerageOverviewFragment
 import app.brokerage.BrokerageWebViewFragment
 
 import app.etf.fragments.CallbackDispatcher
@@ -57,7 +57,7 @@ import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.JsonAnalysis
 import de.oblefen.net.depots.DepotBaseFragment
 import de.oblefen.net.depots.DepotDetailBaseFragment
-import de.oblefen.net.depots.DepotDetailFragment
+import de.oblefen.net.depots.DepotDetailFragment2
 import de.oblefen.net.depots.DepotPositionFragment
 import de.oblefen.net.depots.DepotTransactionFragment
 import de.oblefen.net.depots.DepotsMainFragment
@@ -96,11 +96,12 @@ import managers.NotificationPermissionHelper
 import managers.PreferenceStore
 import app.actions.RatingDialogController
 import app.actions.RemoteConfigSetup
+import app.actions.ResourceReader
 import managers.ScreenTracker
 
 import navigation.NavigationTab
 import navigation.Navigator
-import navigation.TipOfTheDayListener
+import mellenor.MelleNorListener
 
 import news.detail.NewsDetailMainFragment
 
@@ -126,7 +127,7 @@ import app.account.AuthViewModel
 import viewmodel.DepotManager
 
 abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
-    TipOfTheDayListener, ScreenHost {
+    MelleNorListener, ScreenHost {
 
     // ################ variable
 
@@ -158,6 +159,14 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     /** The screen name the trackers get when the drawer (main menu) opens. */
     val trackingInfoMainMenu = "MainMenu"
 
+    /** The string and drawable resources, as the toolbar menu handler reads them. */
+    val resourceProvider: ResourceReader by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    /** Shows the toolbar items of the current screen again (after its banner or bookmark changed). */
+    fun refreshToolbarMenu() {
+        navigator.getCurrentFragment()?.let { onFragmentShown(it) }
+    }
+
     /** The binding, for Kotlin callers that ask for it as a function. */
     @JvmName("requireMainBinding")
     fun getBinding(): ActivityMainBinding = binding
@@ -167,12 +176,27 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     fun showHome() = setHomeFragment()
 
+    /** The push-alerts tab, under the name the notification callbacks use. */
+    fun showNotifications() = setNotificationFragment()
+
+    /** The settings screen, under the name the in-text links use. */
+    fun openSettings() = showSettings()
+
+    /** The binding, under the name the depot drag handlers read the bottom navigation from. */
+    val navigationBinding: ActivityMainBinding get() = binding
+
     // A tracked screen that resumes runs the same two steps as trackCurrentFragment.
     fun updateSwipeRefresh(f: TrackedFragment) = updateBanner(f)
 
     fun trackFragmentOnce(f: TrackedFragment) = trackScreenIfCurrent(f)
 
     fun selectCurrentNavItem() = selectCurrentTab()
+
+    /** What the depot-edit sheet offers for an instrument, as the login callback (ActionInvoker 19) reads it. */
+    val detailState: DataRepository get() = dataRepository
+
+    /** The push-alert sheet again, once the push permission was granted (ActionInvoker 20). */
+    fun handleData(baseData: BaseData) = showPushAlertSheet(baseData)
 
     /** The start-page store under the name NavigationMenuHandler reads it by. */
     val depotStatusChecker: DepotManager get() = depotManager
@@ -293,7 +317,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        pushAlertManager.register()
+        pushAlertManager.enableNotifications()
         val navigator = navigator
         // The navigator outlives this activity, so each new instance must give it the current
         // fragment manager and clear listeners left by an earlier instance before adding itself.
@@ -327,13 +351,13 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         super.onPause()
         val analyticsManager = AnalyticsManager.getInstance(SessionType.SZM)
         if (analyticsManager.isEnabled()) {
-            analyticsManager.session.stop(true, true)
+            analyticsManager.session.requestSend(true, true)
         }
         navigator.setResumed(false)
         val controller = sessionTracker
         // Adds the time since the last resume to the stored usage time.
         synchronized(controller) {
-            val elapsed = System.currentTimeMillis() - controller.sessionStart
+            val elapsed = System.currentTimeMillis() - controller.lastPromptTime
             val usedTime = controller.preferences.getLong("app_used_time", 0L) + elapsed
             controller.preferences.putLong("app_used_time", usedTime)
         }
@@ -355,12 +379,12 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         navigator.setResumed(true)
         val controller = sessionTracker
         synchronized(controller) {
-            // The install time is written once and never overwritten; sessionStart is reset on
+            // The install time is written once and never overwritten; the session start is reset on
             // every resume.
             if (!controller.preferences.contains("app_installed_time")) {
                 controller.preferences.putLong("app_installed_time", System.currentTimeMillis())
             }
-            controller.sessionStart = System.currentTimeMillis()
+            controller.lastPromptTime = System.currentTimeMillis()
         }
     }
 
@@ -385,7 +409,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             )
         } else {
             navigator.addFragment(
-                DepotDetailFragment().apply {
+                DepotDetailFragment2().apply {
                     val bundle = Bundle().apply {
                         putInt(DepotDetailBaseFragment.ARG_KEY_ID, id)
                         putInt(DepotDetailBaseFragment.ARG_KEY_TYPE, type)
@@ -403,7 +427,16 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         updateMenuTitle(id, type)
     }
 
-    fun showDepotsMain(startTitle: String) {
+    /** A renamed depot: its open detail screen takes the new name, and the toolbar title follows. */
+    fun updateDepotName(depotType: Int, depotId: Int, depotName: String) {
+        val fragment = navigator.findFragment("DepotDetailFragment")
+        if (fragment is DepotDetailBaseFragment && fragment.depotId == depotId && fragment.depotType == depotType) {
+            fragment.depotName = depotName
+            updateTitle(fragment)
+        }
+    }
+
+    fun showDepotsMain(startTitle: String = "") {
         // Branch order matters. Switching from another tab always adds the main fragment. On the
         // depots tab with its nav item checked, it pops to root. A non-empty startTitle only
         // redirects the existing main fragment. Otherwise the main fragment is re-added only when
@@ -532,7 +565,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             putParcelableArrayList("NewsDetailMainFragment.ARG_NEWS_INFO_KEY", infoList)
             putInt("NewsDetailMainFragment.ARG_NEWS_INFO_POS_KEY", currentPosition)
         }
-        navigator.addFragment(fragment, NewsDetailMainFragment.TAG, backTab, transition = flags)
+        navigator.addFragment(fragment, NewsDetailMainFragment.logTag, backTab, transition = flags)
     }
 
     fun tintMenuItem(item: MenuItem) {
@@ -558,7 +591,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     fun setNotificationFragment() {
         // Passes this method and setHomeFragment as callbacks; the push screen opens only when
         // requestIfNeeded returns true.
-        if (pushAlertManager.requestIfNeeded(
+        if (pushAlertManager.promptIfNeeded(
                 this,
                 supportFragmentManager,
                 ::setNotificationFragment,
@@ -583,17 +616,17 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         if (pushAlertManager.promptIfNeeded(
                 this,
                 supportFragmentManager,
-                ActionInvoker(20, this, baseData),
-                null
+                { ActionInvoker(20, this, baseData)() },
+                {}
             )
         ) {
             // A logged-in user with a valid session gets the sheet at once; anyone else is first
             // shown the login options sheet, which holds the pending sheet.
-            if (viewModel.getUserManager().isLoggedIn() && viewModel.isSessionValid()) {
+            if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()) {
                 sheet.show(supportFragmentManager, "SolreMexBottomSheetFragment")
                 return
             }
-            LoginOptionsBottomSheet(ActionInvoker(21, sheet, this))
+            LoginOptionsBottomSheet { ActionInvoker(21, sheet, this)() }
                 .show(supportFragmentManager, "LoginAdvantagesBottomSheetFragment")
         }
     }
@@ -601,8 +634,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     fun showDepotEdit(instrument: Instrument) {
         // Editing is allowed for a logged-in user with a valid session or for a local user; anyone
         // else gets the login sheet.
-        if (viewModel.getUserManager().isLoggedIn() && viewModel.isSessionValid()
-            || viewModel.getUserManager().isLocalUser()
+        if (viewModel.userManager.isLoggedIn() && viewModel.isSessionValid()
+            || viewModel.userManager.isLocalUser()
         ) {
             BaseEncoder.showDepotEditSheet(
                 this,
@@ -616,7 +649,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         supportFragmentManager.setFragmentResultListener(
             "DepotEditFragment",
             this,
-            FragmentResultForwarder(ActionDispatcher(6, this, instrument))
+            FragmentResultForwarder { ActionDispatcher(6, this, instrument)(it) }
         )
     }
 
@@ -866,7 +899,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             is DepotsMainFragment -> activity.resources.getString(2131952082)
             is DepotDetailBaseFragment -> fragment.depotName
             is FinApiDepotDetailFragment -> "Extern:" + fragment.depotName
-            is DepotPositionFragment, is DepotTransactionFragment -> (fragment as DepotBaseFragment).arguments
+            is DepotPositionFragment, is DepotTransactionFragment -> (fragment as DepotBaseFragment<*>).arguments
                 ?.getParcelable<DepotInstrument>("DepotBaseFragment.ARG_DEPOT_INSTRUMENT_KEY")
                 ?.name ?: activity.resources.getString(2131952082)
 

@@ -10,7 +10,7 @@ import drawer.DrawerStateListener
  * disableCheck 0 means toBeIgnved is a BaseMainActivity. Any other value means it is a
  * NavigationView. The casts below throw if that pairing is broken.
  */
-class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCheck: Int) : DrawerStateListener {
+class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCheck: Int) : DrawerStateListener() {
 
     private fun ignoreView(view: View) {
         // Nothing to implement
@@ -37,7 +37,7 @@ class NavigationDrawerListener(val toBeIgnved: KeyEvent.Callback?, val disableCh
         }
     }
 
-    override fun onDrawerStateChanged(view: View) {
+    override fun onDrawerStateChanged(newState: Int) {
         when (disableCheck) {
             0 -> {
                 // disableCheck 0: drawer of the main activity

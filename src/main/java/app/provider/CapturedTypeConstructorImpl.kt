@@ -7,9 +7,13 @@ import org.jetbrains.kotlin.resolve.calls.inference.CapturedTypeConstructor
 import org.jetbrains.kotlin.types.KotlinType
 import org.jetbrains.kotlin.types.TypeProjection
 import org.jetbrains.kotlin.types.Variance
+import org.jetbrains.kotlin.types.checker.KotlinTypeRefiner
 import org.jetbrains.kotlin.types.checker.NewCapturedTypeConstructor
 
-class CapturedTypeConstructorImpl(override val projection: TypeProjection) : CapturedTypeConstructor {
+class CapturedTypeConstructorImpl(private val projection: TypeProjection) : CapturedTypeConstructor {
+    // kotlin-reflect declares the projection as a Java getter.
+    override fun getProjection(): TypeProjection = projection
+
     init {
         // Evaluated for the call only; the result is not used.
         projection.projectionKind != Variance.INVARIANT
@@ -46,6 +50,12 @@ class CapturedTypeConstructorImpl(override val projection: TypeProjection) : Cap
      * Captured types cannot be written in source, so they are never denotable.
      */
     override fun isDenotable(): Boolean = false
+
+    /**
+     * Refining refines the projection and captures that.
+     */
+    override fun refine(kotlinTypeRefiner: KotlinTypeRefiner): CapturedTypeConstructorImpl =
+        CapturedTypeConstructorImpl(projection.refine(kotlinTypeRefiner))
 
     override fun toString(): String = "CapturedTypeConstructor($projection)"
 }

@@ -204,7 +204,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             instrumentUtil: InstrumentService,
             instrument: Instrument
         ) {
-            if (getDepotViewModel().isLoggedIn()) {
+            if (getDepotViewModel().isLoggedIn) {
                 // The order is opened from an IO-dispatcher coroutine, not on the caller's thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     instrumentUtil.openOrder(this@showInstrumentOrderSheet, instrument)
@@ -285,7 +285,8 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         ) {
             val sheet = OptionsBottomSheetFragment2()
             sheet.requestKey = "DepotEditFragment"
-            sheet.options = depotTypeList
+            // The options arrive as string ids; the sheet shows (and hands back) their texts.
+            sheet.options = depotTypeList.orEmpty().map { getString(it) }
             sheet.subtitle = depotsQuery
             sheet.instrument = instrument
             sheet.depotId = 0
@@ -610,9 +611,61 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return viewModel.value as AuthViewModel
         }
 
-        /** The same view model, for the callers that pass the activity. */
+        /** The same look-up in call form: BaseEncoder.getDepotViewModel(activity). */
         @JvmStatic
+        @JvmName("getDepotViewModelOf")
         fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
+
+        /**
+         * The registration sheet (de.oblefen.net.depots.DepotDetailFragment: an account with a
+         * password, or an anonymous one); onSuccess is handed on to the registration it opens.
+         */
+        @JvmStatic
+        fun openRegistration(activity: FragmentActivity, onSuccess: (() -> Unit)?) {
+            de.oblefen.net.depots.DepotDetailFragment(onSuccess)
+                .show(activity.supportFragmentManager, "DepotDetailFragment")
+        }
+
+        /** The login view model of an activity that has one (the main screen's), otherwise null. */
+        @JvmStatic
+        fun loginViewModelOf(activity: FragmentActivity): AuthViewModel? =
+            if (activity is BaseMainActivity) activity.getDepotViewModel() else null
+
+        /** A link opened outside the app (the browser or the app that handles it), after [delay] ms. */
+        @JvmStatic
+        fun openExternalUrl(activity: FragmentActivity, url: String, delay: Long) {
+            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = delay)
+        }
+
+        /** The (id, generation) pair of a work spec, as the foreground service's start intent carries it. */
+        @JvmStatic
+        fun copyState(spec: WorkSpec): GenerationalId = spec.generationalId()
+
+        /** The login sheet in call form: BaseEncoder.showLoginSheet(activity, onSuccess); no callback runs nothing after login. */
+        @JvmStatic
+        @JvmName("showLoginSheetFor")
+        fun showLoginSheet(activity: FragmentActivity, onSuccess: (() -> Any?)?) = activity.showLoginSheet { onSuccess?.invoke() }
+
+        /** The depot-edit sheet in call form: BaseEncoder.showDepotEditSheet(activity, options, title, instrument). */
+        @JvmStatic
+        @JvmName("showDepotEditSheetFor")
+        fun showDepotEditSheet(activity: FragmentActivity, options: List<Int>?, title: String?, instrument: DepotInstrument?) =
+            activity.showDepotEditSheet(options, title, instrument)
+
+        /**
+         * openInstrumentDetails with default arguments, in the form that passes a mask: bit 4 takes the
+         * default target (none), and the animation is always the default one.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun openInstrumentDetailsDefault(activity: FragmentActivity, instrument: Instrument, target: NavTarget? = null, mask: Int = 12) =
+            openInstrumentDetails(activity, instrument, if (mask and 4 != 0) null else target)
+
+        /** openNewsDetail with default arguments, in the form that passes a mask (bit 4: default target). */
+        @JvmStatic
+        @JvmOverloads
+        fun openNewsDetailDefault(activity: FragmentActivity, newsInfos: ArrayList<NewsInfo>, index: Int, target: NavTarget? = null, mask: Int = 12) =
+            openNewsDetail(activity, newsInfos, index, if (mask and 4 != 0) null else target)
 
         fun getValueParametersWithoutContext(callable: CallableMember): List<ValueParameter> {
             isSuspendFunctionType(callable)
@@ -678,13 +731,13 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             synchronized(GlobalContext.lock) {
                 val koinApplication = GlobalContext.koinApplication
                     ?: throw IllegalStateException("KoinApplication has not been started")
-                koinApplication.loadModules(listOf(module))
+                koinApplication.koin.loadModules(listOf(module))
             }
             return module
         }
 
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
-            UrlOpener(activity).openUrl(url = url, transitionDuration = elapsedTime)
+            UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
         }
 
         /** Opens the url outside the app, in the browser or the app that handles it. */
@@ -747,7 +800,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         fun renameDepot(
-            activity: FragmentActivity, depotType: Int, depotId: Int, depotName: String
+            activity: FragmentActivity, depotId: Int, depotType: Int, depotName: String
         ) {
             if (activity !is BaseMainActivity) throwActivityTypeError()
 
@@ -782,9 +835,9 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
                     fragment.arguments = args
                     mainActivity.navigator.addFragment(
                         fragment = fragment,
-                        tag = fragment.tag(),
-                        target = target,
-                        animation = animation
+                        fragmentTag = fragment.tag(),
+                        tab = target,
+                        transition = animation
                     )
                 }
 
@@ -827,10 +880,10 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             val newIndex = filteredNewsInfos.indexOfFirst { it.id == newsInfo.id }
 
             activity.showNewsDetail(
-                newsInfos = ArrayList(filteredNewsInfos),
-                currentIndex = newIndex,
-                target = target,
-                animation = animation
+                infoList = ArrayList(filteredNewsInfos),
+                currentPosition = newIndex,
+                backTab = target,
+                flags = animation
             )
         }
 
@@ -848,7 +901,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             if (fragment != null) {
                 // tabs must be a Lazy holding InstrumentTabs, or the casts throw
                 // ClassCastException.
-                val tabNames = ((fragment.tabs as Lazy<*>).value as InstrumentTabs).getTabNames(true)
+                val tabNames = ((fragment.tabs as Lazy<*>).value as InstrumentTabs).getMainOverviewTabTitles(true)
 
                 // A named page wins only when baseScreen is 0 and the page is one of the tab
                 // names; otherwise the tab follows the instrument type. A title missing from
@@ -982,6 +1035,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return (1..count).map { dataStream.readInt() }.toIntArray().let { IntList(it.copyOf()) }
         }
 
+        @JvmStatic
         fun getThemeIntAttr(context: Context, index: Int, defaultValue: Int): Int {
             val value = ThemeAttributes.resolve(context, index)
             // Only decimal integer values count. Any other type, including hex integers, returns
@@ -992,6 +1046,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         /** Resolves the Material motion easing theme attribute to the corresponding TimeInterpolator. */
+        @JvmStatic
         fun resolveMotionEasing(
             context: Context,
             @AttrRes attrRes: Int,
