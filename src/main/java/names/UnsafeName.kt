@@ -4,5 +4,8 @@ package names
 class UnsafeName(@JvmField val text: String) {
     fun isRoot(): Boolean = text.isEmpty()
 
+    /** The last segment of the name. */
+    fun shortName(): Identifier = Identifier.create(text.substringAfterLast('.'))
+
     override fun toString(): String = text
 }

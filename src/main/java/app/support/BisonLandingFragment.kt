@@ -60,9 +60,9 @@ class BisonLandingFragment : BisonBaseFragment<ActionButtonBase>() {
 
         // Listeners are attached after super.onViewCreated, which has already run the empty
         // observeData and loadData.
-        landingBinding?.button?.setOnClickListener(LoginButtonClickListener(this, 0))
+        landingBinding?.actionButton?.setOnClickListener(LoginButtonClickListener(this, 0))
 
-        landingBinding?.title?.setOnClickListener(LoginButtonClickListener(this, 1))
+        landingBinding?.titleText?.setOnClickListener(LoginButtonClickListener(this, 1))
     }
 
     override fun tag(): String = "BisonLandingFragment"

@@ -30,3 +30,13 @@ fun BisonLoginStateViewModel.loginAction(): suspend CoroutineScope.() -> Unit = 
         setStoredCredentials(credentials)
     }
 }
+
+/** The snackbar with the localized default headline for [error] (ShowLocalizedErrorLambda's body). */
+private fun BisonLoginStateViewModel.showLocalizedError(error: Exception) {
+    ShowLocalizedErrorLambda(this, error, null).invokeSuspend(Unit)
+}
+
+/** Publishes [credentials] to credentialsState (SetStoredCredentialsLambda's body). */
+private fun BisonLoginStateViewModel.setStoredCredentials(credentials: BisonCredentials) {
+    SetStoredCredentialsLambda(this, credentials, null).invokeSuspend(Unit)
+}

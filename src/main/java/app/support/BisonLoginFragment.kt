@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import app.click.FragmentClickListener
@@ -21,7 +22,7 @@ class BisonLoginFragment : BisonBaseFragment<AbstractFormBinding>() {
      * Scoped to this fragment through viewModels, so it survives configuration changes but not
      * removal of the fragment.
      */
-    val loginViewModel: BisonLoginStateViewModel by viewModels(factoryProducer = DepotsLambda(this, 16))
+    val loginViewModel: BisonLoginStateViewModel by viewModels(factoryProducer = DepotsLambda(this, 16) as () -> ViewModelProvider.Factory)
 
     override var assetName: String = resourcesUtil.getString(R.string.bison_en_link)
 

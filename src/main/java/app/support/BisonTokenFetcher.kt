@@ -14,8 +14,19 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import kotlinx.coroutines.coroutineScope
 
 class BisonTokenFetcher : BisonViewModel() {
+
+    /** Publishes the stored credentials when they are complete (AutoLoginLambda's body). */
+    suspend fun autoLogin() {
+        coroutineScope { AutoLoginLambda(this@BisonTokenFetcher, null).invoke(this, null) }
+    }
+
+    /** Checks the stored credentials' token and publishes or clears them (CredentialsCheckContinuation). */
+    suspend fun checkCredentials() {
+        coroutineScope { CredentialsCheckContinuation(this@BisonTokenFetcher).invoke(this) }
+    }
 
     internal suspend fun fetchToken(credentials: BisonCredentials): Boolean {
         val api = httpApi.value as HttpApi

@@ -47,7 +47,7 @@ class BisonWebViewClient(
                     }
 
                     // Prefix match: anything not starting with endpointBase leaves the WebView.
-                    !requestUrl.toString().startsWith(webFragment.webViewModel.endpointBase) -> run {
+                    !requestUrl.toString().startsWith(webFragment.webViewModel.apiBase) -> run {
                         openStoreApp()
                         return true
                     }

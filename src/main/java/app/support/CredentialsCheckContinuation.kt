@@ -1,20 +1,21 @@
 package app.support
 
+import app.actions.BisonCredentialsStore
 import de.oblefen.net.data.model.BisonCredentials
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class CredentialsCheckContinuation(
     private val fetcher: BisonTokenFetcher
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val dispatcher = fetcher.ioScope
+        val dispatcher = fetcher.ioDispatcher
         try {
             // stored credentials are only loaded when the preference entry is present
             val credentials: BisonCredentials? =
-                if (fetcher.credentialStore.shared.getString("pref_key_credentials", "").length > 0) {
-                    fetcher.tokenStore.value.loadCredentials()
+                if (fetcher.getCredentialStore().preferences.getString("pref_key_credentials", "").length > 0) {
+                    (fetcher.tokenStore.value as BisonCredentialsStore).loadCredentials()
                 } else {
                     null
                 }
@@ -25,13 +26,13 @@ internal class CredentialsCheckContinuation(
             }
             val tokenResult = fetcher.fetchToken(credentials)
             if (tokenResult) {
-                scope.launch(dispatcher, block = SetCredentialsLambda(fetcher, credentials))
+                scope.launch(dispatcher) { SetCredentialsLambda(fetcher, credentials, null).invokeSuspend(Unit) }
             } else {
                 // A rejected token clears the credentials state.
                 fetcher.credentialsState.value = null
             }
         } catch (ex: Exception) {
-            scope.launch(dispatcher, block = ShowErrorSnackBarLambda(fetcher, ex))
+            scope.launch(dispatcher) { ShowErrorSnackBarLambda(fetcher, ex, null).invokeSuspend(Unit) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.support
 
+import app.actions.BisonCredentialsStore
 import app.actions.PrefsStore
 import de.oblefen.net.data.model.StartMode
 import de.oblefen.net.data.model.exception.InvalidTokenException
@@ -16,7 +17,7 @@ class StartModeResolver(
 
     suspend fun resolve(scope: CoroutineScope) {
 
-        val prefs = viewModel.credentialStore.preferences
+        val prefs = viewModel.getCredentialStore().preferences
 
         var startMode = when {
 
@@ -37,14 +38,14 @@ class StartModeResolver(
 
         // Publishing is launched separately, so resolve returns without waiting for the value to
         // be set.
-        scope.launch(viewModel.ioScope) {
+        scope.launch(viewModel.ioDispatcher) {
             viewModel.mutableStartMode.value = startMode
         }
     }
 
     private suspend fun resolveWithCredentials(prefs: PrefsStore): StartMode {
 
-        if (viewModel.credentialStore.isCredentialsExpired()) {
+        if (viewModel.getCredentialStore().isCredentialsExpired()) {
             // The credentials and their cipher IV are removed together so neither is left behind
             // alone.
             prefs.remove("pref_key_credentials")
@@ -53,7 +54,7 @@ class StartModeResolver(
         }
 
         val credentials = if (prefs.getString("pref_key_credentials", "").isNotEmpty()) {
-            viewModel.tokenStore.loadCredentials()
+            (viewModel.tokenStore.value as BisonCredentialsStore).loadCredentials()
         } else null
 
         // A missing credential, or an empty user name or client token, means the token check is

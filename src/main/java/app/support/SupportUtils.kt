@@ -34,6 +34,7 @@ import app.core2.TypedHolder
 import http.DispatcherAdapter
 import http.EntityBuilder
 import kinds.ClassKind
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.yield
 import lookup.readClassMetadata
@@ -244,8 +245,9 @@ abstract class SupportUtils {
                 throw t.cause!!
             }
             return suspendCancellableCoroutine { cont ->
-                future.addListener(FutureCallbackTask(future, cont, 1), DirectExecutor.INSTANCE)
-                cont.invokeOnCancellation(FunctionDispatcher(future, 6))
+                @Suppress("UNCHECKED_CAST")
+                future.addListener(FutureCallbackTask(future, cont as CancellableContinuation<Any?>, 1), DirectExecutor.INSTANCE)
+                cont.invokeOnCancellation { FunctionDispatcher(future, 6).invoke(it) }
             }
         }
 
@@ -558,7 +560,7 @@ abstract class SupportUtils {
             finder: MultiAdapter,
             metadataVersion: MetadataVersion,
         ): DeserializedSource? {
-            val source = container.source
+            val source = container.request
             // A property requires isConst. Properties of an interface resolve to its nested
             // DefaultImpls class. Const properties in a package resolve to the class named by the
             // part's internal name.
@@ -596,7 +598,7 @@ abstract class SupportUtils {
                         kind == ClassKind.ENUM_CLASS ||
                         (matchInterfaces && (kind == ClassKind.INTERFACE || kind == ClassKind.ANNOTATION_CLASS))
                     ) {
-                        val companionSource = outer.source as? CompanionSource
+                        val companionSource = outer.request as? CompanionSource
                         return companionSource?.deserializedSource
                     }
                 }

@@ -1,0 +1,4 @@
+package versions
+
+/** kotlin-reflect's JvmMetadataVersion (metadata.MetadataVersion) under the name the source resolver uses. */
+typealias MetadataVersion = metadata.MetadataVersion
