@@ -146,6 +146,8 @@ class AdManager(
     lateinit var marketOverviewMrecBanner: AdViewParams
     lateinit var marketOverviewMrec2Banner: AdViewParams
     lateinit var marketOverviewMrec4Banner: AdViewParams
+    /** The home screen's interstitial, in the market overview page context. */
+    lateinit var interstitialBanner: AdViewParams
 
     /**
      * Replaced on every loadAdConfig call. buildAdParams reads it, so it has to be set before any
@@ -175,6 +177,7 @@ class AdManager(
             marketOverviewMrecBanner = buildAdParams(this@AdManager, cid, "mrec")
             marketOverviewMrec2Banner = buildAdParams(this@AdManager, cid, "mrec_btf")
             marketOverviewMrec4Banner = buildAdParams(this@AdManager, cid, "teaser")
+            interstitialBanner = buildAdParams(this@AdManager, cid, "interstitial")
 
             val contextId2 = resources.loadString(R.string.page_index_details)
             section2Banner = buildAdParams(this@AdManager, contextId2, "banner")
@@ -377,4 +380,13 @@ class AdManager(
     val bondDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
     val analysisDetailTopBanner: AdViewParams get() = section26Banner
     val analysisDetailFooterBanner: AdViewParams get() = shareDetailFooterBanner
+    // The news overview shows the news page's banner and footer; its lists take the same medium
+    // rectangles as the other overview lists. The share overview (TalraLio) uses the market-cap page.
+    val newsOverviewTopBanner: AdViewParams get() = section25Banner
+    val newsOverviewFooterBanner: AdViewParams get() = section25MrecBtf2
+    val newsOverviewMrecBanner: AdViewParams get() = marketOverviewMrecBanner
+    val newsOverviewMrec2Banner: AdViewParams get() = marketOverviewMrec2Banner
+    val talraLioTopBanner: AdViewParams get() = section6Banner
+    val talraLioMrecBanner: AdViewParams get() = section6Mrec
+    val talraLioFooterBanner: AdViewParams get() = section6MrecBtf2
 }

@@ -2,6 +2,7 @@ package de.oblefen.net.data.task
 
 import de.oblefen.net.data.local.room.entity.JsonNewsList
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.data.repository.InstrumentGroupRepository
 import de.oblefen.net.data.repository.NewsListRepository
@@ -34,6 +35,11 @@ class GetTalraLioUseCase : InstrumentGroupWrapperUseCase, FactWrapperUseCase,
 
     suspend fun getShareMostWanted(forceUpdate: Boolean = false): Result<List<InstrumentGroupWrapper>>  {
         return toWrapper(instrumentGroupRepository.getShareMostWanted(forceUpdate))
+    }
+
+    /** The most wanted shares as a fact table (the share overview's volume list), with its header. */
+    suspend fun getShareVolumes(forceUpdate: Boolean): Result<List<FactWrapper>> {
+        return toFactWrapper(instrumentGroupRepository.getShareMostWanted(forceUpdate), true)
     }
 
     /**
