@@ -264,7 +264,7 @@ class HomeAdapter(
                 val activity = holder.activity
                 // Every bind installs a new layout manager and a new BannerSpecialsAdapter on the
                 // nested list.
-                holder.llm = FinnetLinearLayoutManager(activity as N_2)
+                holder.llm = FinnetLinearLayoutManager(activity as N_2?)
                 sliderList.layoutManager = holder.llm
                 sliderList.adapter = BannerSpecialsAdapter(activity, bannerSpecials)
                 holder.recyclerView.setOnTouchListener(holder)

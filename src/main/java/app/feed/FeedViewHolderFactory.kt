@@ -11,14 +11,15 @@ import app.instruments.list.TabContentAdapter
 import app.interestrate.InterestRateOverviewFragment
 import app.news.ui.OverviewAdapter
 import app.ui.recycler.FragmentRecyclerAdapter
-import bond.list.BondListAdapter
+import app.ads.InstrumentListAdapter as BondListAdapter
 import bond.overview.BondOverviewFragment
 import commodity.CommodityOverviewFragment
-import etc.list.EtcListAdapter
+import app.instruments.adapter.InstrumentListAdapter as EtcListAdapter
 import etc.overview.EtcOverviewFragment
-import etf.list.EtfListAdapter
+import app.ui.instrumentlist.InstrumentListAdapter as EtfListAdapter
 import etf.overview.BaseOverviewFragment
-import exchangerate.ExchangeRateViewModel
+import app.exchangerate.overview.ExchangeRateOverviewBaseFragment
+import callbacks.Factory
 import fund.overview.FundOverviewFragment
 import funds.FundsAdapter
 import news.overview.NewsOverviewFragment
@@ -79,37 +80,36 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
         this.delegate2 = FragmentRecyclerAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
     }
 
-    constructor(fragment: N_2, overview: MelroLorFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: MelroLorFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: N_2, overview: MelroLorFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: MelroLorFragment) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 3 selects the InstrumentListAdapter cast.
         this.viewType = 3
-        this.delegate2 = InstrumentListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
+        this.delegate2 = InstrumentListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
-    constructor(fragment: N_2, overview: ExchangeRateViewModel?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: ExchangeRateViewModel?) : super(fragment, lifecycleOwner, recyclerView) {
-        // Value 4 selects the TabContentAdapter cast; overview and callbacks are view models here,
-        // not fragments.
+    constructor(fragment: N_2, overview: ExchangeRateOverviewBaseFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: ExchangeRateOverviewBaseFragment) : super(fragment, lifecycleOwner, recyclerView) {
+        // Value 4 selects the TabContentAdapter cast.
         this.viewType = 4
-        this.delegate2 = TabContentAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
+        this.delegate2 = TabContentAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
-    constructor(fragment: N_2, overview: EtcOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: EtcOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: N_2, overview: EtcOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: EtcOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 5
-        this.delegate2 = EtcListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
+        this.delegate2 = EtcListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, {}, 0)
     }
 
-    constructor(fragment: N_2, overview: BaseOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BaseOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: N_2, overview: BaseOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BaseOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 6
         this.delegate2 = EtfListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
     }
 
     constructor(fragment: N_2, overview: FundOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: FundOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 8
-        this.delegate2 = FundsAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
+        this.delegate2 = FundsAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, null, 0)
     }
 
-    constructor(fragment: N_2, overview: BondOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BondOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: N_2, overview: BondOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BondOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 9
-        this.delegate2 = BondListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
+        this.delegate2 = BondListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
     constructor(fragment: N_2, overview: InterestRateOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: InterestRateOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {

@@ -231,7 +231,7 @@ open class OverviewAdapter(
             val sliderRecyclerView = holder.binding.recyclerView
             holder.recyclerView = sliderRecyclerView
             val holderActivity = holder.activity
-            holder.llm = FinnetLinearLayoutManager(holderActivity as FragmentActivity)
+            holder.llm = FinnetLinearLayoutManager(holderActivity as FragmentActivity?)
             sliderRecyclerView.layoutManager = holder.llm
             // Layout manager, adapter and touch handling are rebuilt on every bind of the slider
             // row.
