@@ -1,5 +1,6 @@
 package home
 
+import de.oblefen.net.data.model.TabsClickedAction
 import androidx.lifecycle.viewModelScope
 import app.instruments.ui.resetPushState
 import de.oblefen.net.ui.tabs.TabsContainer
@@ -71,9 +72,9 @@ class HomeTabFragment : HomeFragment() {
         // Clicks are consumed one at a time on the main thread. The job is stored in loadJob.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             (getPresenter().pushHelper.getTabsViewHolder().binding.tabsContainer).tabsClickedActionChannel.consumeEach { tab ->
-                lastTabsAction = tab
+                lastTabsAction = TabsClickedAction(tab)
                 // Updated before trackScreen and resetPushState so both see the new selection.
-                firstChipSelected = tab.tabPosition == 0 && tab.chipPosition == 0
+                firstChipSelected = lastTabsAction.tabPosition == 0 && lastTabsAction.chipPosition == 0
 
                 trackScreen()
                 getPresenter().pushHelper.resetPushState(firstChipSelected)

@@ -136,7 +136,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         // Like the base, but each tab click also loads that tab's list.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             (getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel.consumeEach { action ->
-                tabPosition = action.tabPosition
+                tabPosition = action
                 trackScreen()
                 loadNewsData(false)
             }
