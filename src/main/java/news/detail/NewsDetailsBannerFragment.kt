@@ -28,10 +28,10 @@ class NewsDetailsBannerFragment : BaseDetailInstrumentFragment<ExtendedPushAdapt
 
     override fun getViewModel(): SnackBarViewModel? = null
 
-    override fun createAdapter(finnetActivity: FragmentActivity?, recyclerView: RecyclerView): ExtendedPushAdapter {
+    override fun createAdapter(finnetActivity: FragmentActivity, recyclerView: RecyclerView): ExtendedPushAdapter {
         // This needs a view lifecycle owner, so it is called only once the view exists.
         val lifecycleRegistry = viewLifecycleOwner.lifecycle
-        return ExtendedPushAdapter(finnetActivity!!, lifecycleRegistry, recyclerView, null)
+        return ExtendedPushAdapter(finnetActivity, lifecycleRegistry, recyclerView, null)
     }
 
     override fun onCreateView(

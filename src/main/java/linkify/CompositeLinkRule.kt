@@ -1,0 +1,4 @@
+package linkify
+
+/** The link pipeline under the name the instrument list uses. */
+typealias CompositeLinkRule = links.LinkPipeline
