@@ -32,11 +32,12 @@ class TalraLioTabFragment : TalraLioFragment() {
             }
             1 -> {
                 when (lastTabsAction.chipPosition) {
-                    // Each task is passed to E_2.v with V_2.f(getFactsViewModel()) and 3. Chips 0,
+                    // Each task (a suspend function, a Function2 on the JVM) is passed to E_2.v with
+                    // V_2.f(getFactsViewModel()) and 3. Chips 0,
                     // 1 and 2 feed the observers for instruments, instrumentItems and facts.
-                    0 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentsTask(getFactsViewModel(), forceReload, null), 3)
-                    1 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentItemsTask(getFactsViewModel(), forceReload, null), 3)
-                    2 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadFactsTask(getFactsViewModel(), forceReload, null), 3)
+                    0 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
+                    1 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentItemsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
+                    2 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadFactsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
                 }
             }
         }
