@@ -8,7 +8,8 @@ import app.widget.util.NewsWidgetHelper;
 import de.oblefen.net.widget.news.NewsWidget;
 import de.oblefen.net.widget.news.NewsWidgetConfigureActivity;
 
-import coroutine.dispatch.C_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 import wb.y_2;
 
@@ -20,7 +21,7 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
     public final NewsWidgetConfigureActivity configActivity;
     public final NewsWidgetConfigureActivity targetActivity;
 
-    public WidgetSetupContinuation(NewsWidgetConfigureActivity configActivity, NewsWidgetConfigureActivity targetActivity, Ab.d_2 continuation) {
+    public WidgetSetupContinuation(NewsWidgetConfigureActivity configActivity, NewsWidgetConfigureActivity targetActivity, Continuation continuation) {
         super(2, continuation);
         this.configActivity = configActivity;
         this.targetActivity = targetActivity;
@@ -31,7 +32,7 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
      * used.
      */
     @Override
-    public final Ab.d_2 create(Object value, Ab.d_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new WidgetSetupContinuation(this.configActivity, this.targetActivity, continuation);
     }
 
@@ -41,15 +42,15 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
      */
     @Override
     public final Object invoke(Object scope, Object completion) {
-        WidgetSetupContinuation widgetSetupContinuation = (WidgetSetupContinuation) create((C_2) scope, (Ab.d_2) completion);
-        y_2 unit = y_2.a;
+        WidgetSetupContinuation widgetSetupContinuation = (WidgetSetupContinuation) create((CoroutineScope) scope, (Continuation) completion);
+        kotlin.Unit unit = y_2.a;
         widgetSetupContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(result);
         boolean refreshRequested = NewsWidget.refreshRequested;
         // Each call gets its own one-element array holding targetActivity.appWidgetId, and the
