@@ -24,7 +24,7 @@ public final class DepotOverviewBinding extends DepotBinding
 {
 
     @Nullable
-    public MultiTypeDelegate listener;
+    public MultiTypeDelegate clickCallback;
     public long dirtyFlags;
 
 
@@ -92,7 +92,7 @@ public final class DepotOverviewBinding extends DepotBinding
             
         	// The listener is attached only on a full rebind (0x20). Assigning a new listener
         	// afterwards has no effect until k() runs again.
-        	a.a_2.F(this.emptyView, null, this.listener);
+        	a.a_2.F(this.emptyView, null, this.clickCallback);
             
         }
         
