@@ -1,0 +1,39 @@
+package de.oblefen.net.solremex.sharealerts
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.util3.BaseEncoder
+import de.oblefen.net.data.local.room.entity.Instrument
+
+/**
+ * Shared click listener of list rows; [kind] selects the action, [target] and [argument] are cast
+ * to what that kind expects (4: fact row of an arbitrage list, 6: instrument card of an instrument
+ * list, 8: share-alerts header button).
+ */
+class ActionClickListener(
+    val kind: Int,
+    val target: Any,
+    val argument: Any,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (kind) {
+            // The card's holder is only the anchor; the instrument opens in the activity that
+            // shows the list.
+            6 -> (target as RecyclerView.ViewHolder).itemView.context.let { context ->
+                BaseEncoder.openInstrumentDetails(
+                    context as FragmentActivity,
+                    de.oblefen.net.data.model.Instrument((argument as Instrument).baseData),
+                )
+            }
+            // The share-alerts header opens the alerts screen of the activity it was built for.
+            8 -> (argument as FragmentActivity).let { activity ->
+                activity.supportFragmentManager.beginTransaction()
+                    .add(LimitAndNewsAlertsFragment(), "LimitAndNewsAlertsFragment")
+                    .commitAllowingStateLoss()
+            }
+            else -> Unit
+        }
+    }
+}
