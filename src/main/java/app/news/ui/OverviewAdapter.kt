@@ -49,6 +49,21 @@ open class OverviewAdapter(
     onTabSelected: (() -> Unit)? = null,
 ) : CommonViewAdapter(activity, fragmentLifeCycle, recyclerView), RealtimePushSupport, AdContainerListener {
 
+    /**
+     * The call form of the list subclasses: the tab callback followed by the defaults mask of the
+     * compiled constructor (not read); realtime stays off.
+     */
+    constructor(
+        activity: FragmentActivity?,
+        newsSliderCallback: NewsSliderCallback?,
+        fragmentLifeCycle: Lifecycle?,
+        recyclerView: RecyclerView?,
+        instrumentsClickable: Boolean,
+        newsClickListener: NewsClickListener?,
+        onTabSelected: (() -> Unit)?,
+        defaults: Int,
+    ) : this(activity!!, newsSliderCallback, fragmentLifeCycle!!, recyclerView!!, instrumentsClickable, newsClickListener, false, onTabSelected)
+
     var newsSliderViewHolder: NewsSliderViewHolder? = null
 
     /** The ad configuration, looked up once when a list first needs an extra ad slot. */
