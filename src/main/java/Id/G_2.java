@@ -1,5 +1,7 @@
 // OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message, g the body.
 // OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message.
+// OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message.
+// OkHttp's Response under R8's short name Id.G_2: f its headers (d() as the multimap), g() isSuccessful, d the message, g the body.
 package Id;
 
 import java.io.Closeable;

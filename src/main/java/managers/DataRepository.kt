@@ -1,6 +1,6 @@
 package managers
 
-import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.DepotInstrument
 
 /** What BaseMainActivity's depot-edit sheet shows for an instrument, and the instrument as a depot position to add. */
@@ -11,21 +11,11 @@ class DataRepository {
      */
     fun getTypeIcons(instrument: Instrument): List<Int> = listOf(2131951852, 2131951857, 2131951851, 2131951855)
 
-    fun toDepotInstrument(instrument: Instrument): DepotInstrument = with(instrument.baseData) {
-        DepotInstrument(
-            id = id,
-            type = instrumentType,
-            name = name,
-            wkn = wkn,
-            isin = isin,
-            currency = currency,
-            exchangeSymbol = exchange,
-            pushIdentifier = pushIdentifier
-        )
-    }
+    /** The same options and position under the names the login callback (ActionInvoker 19) uses. */
+    fun linkFor(instrument: Instrument): List<Int> = getTypeIcons(instrument)
+    fun extrasFor(instrument: Instrument): DepotInstrument = toDepotInstrument(instrument)
 
-    /** The same for an instrument of the search results (the data model's Instrument). */
-    fun toDepotInstrument(instrument: de.oblefen.net.data.model.Instrument): DepotInstrument = with(instrument.baseData) {
+    fun toDepotInstrument(instrument: Instrument): DepotInstrument = with(instrument.baseData) {
         DepotInstrument(
             id = id,
             type = instrumentType,

@@ -1,5 +1,7 @@
 package app.serialization2
 
+import app.web.LoginParams
+import app.web.ZeroHolderFragment
 import app.charts.DividendCalendarAdapter
 import app.etf.fragments.EtfAssetAllocationsFragment
 import app.fragments.DividendCalendarFragment
@@ -17,6 +19,12 @@ import app.web.ZeroHolderFragment
 /**
  * Small one-argument lambdas of several screens, chosen by [kind]. Kind 10: the partner-broker
  * holder shows the next login screen for the parameters the login form or the web view posted.
+ */
+class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            10 -> (receiver as ZeroHolderFragment).showNextScreen(value as LoginParams)
  * Kinds 15, 16 and 29 put a share's dividends, its estimates and an ETF's asset allocations into
  * their tab's list once the tab is visible.
  */

@@ -23,7 +23,7 @@ class BannerLandingFragment : SecureBaseFragment() {
     private val themeState: ThemeChecker by lazy {
         get<ThemeChecker>()
     }
-    private var bannerHeight: Int = 0
+    var bannerHeight: Int = 0
 
     private var binding: ButtonTextsBinding? = null
 
