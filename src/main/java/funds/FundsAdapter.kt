@@ -39,7 +39,7 @@ class FundsAdapter(
         if (holder is InstrumentViewHolder) {
             // first() throws NoSuchElementException when no TabInstrumentList is present. Matching
             // is by exact class, so a subclass instance would not match.
-            val list = viewTypes.first {
+            val list = items.first {
                 it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
             }
 

@@ -165,7 +165,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             val facts = list!!
             updateVisibleView {
                 val controller = adapter.getPresenter()
-                val calrolin = controller.getItems()
+                val calrolin = controller.items
                     .filterIsInstance<CommonViewType.Calrolin>()
                     .firstOrNull()
                 // At most one Calrolin item is kept. The first emission adds it, and later ones
@@ -183,7 +183,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             updateVisibleView {
                 val controller = adapter.getPresenter()
                 // Replace an existing chart item and release its view holder
-                if (controller.getItems().filterIsInstance<CommonViewType.ChartPerformance>().firstOrNull() != null) {
+                if (controller.items.filterIsInstance<CommonViewType.ChartPerformance>().firstOrNull() != null) {
                     // Marks the old chart holder recyclable again and drops the reference before
                     // its item is removed.
                     controller.performanceHolder?.setIsRecyclable(true)

@@ -27,6 +27,7 @@ import de.oblefen.net.data.local.room.dao.HomeDao_Impl
 import de.oblefen.net.data.local.room.dao.SearchHistoryInstrumentDao_Impl
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Fact
+import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.remote.service.HttpApiDispatcher
@@ -138,7 +139,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       Unit
     }
     11 -> {
-      val result = (p1 as List<Article>)
+      val result = (p1 as List<NewsInfo>?)
       (receiver as ExchangeRateNewsListFragment).updateVisibleView {
         // True when the fetch returned no articles.
         result.isNullOrEmpty()
