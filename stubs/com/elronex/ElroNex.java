@@ -36,6 +36,9 @@ public class ElroNex {
         instance = null;
     }
 
+    /** A deferred refresh of the subscription; with no push server there is nothing to refresh. */
+    public static void U(ElroNex elroNex) {}
+
     public boolean isSubscribed() { return prefs.getBoolean("subscribed", false); }
 
     public void subscribe() { prefs.edit().putBoolean("subscribed", true).apply(); }
@@ -110,5 +113,9 @@ public class ElroNex {
             return;
         }
         prefs.edit().putString("attributes", all.toString()).apply();
+    }
+
+    /** The session state changed (active or not); the stand-in keeps no session. */
+    public static void M(ElroNex owner, boolean active) {
     }
 }

@@ -41,6 +41,18 @@ public final class AuthViewModel extends UserViewModel {
     /** Each tap on the login form's submit button. */
     public final MutableLiveData<Unit> loginClicked = new MutableLiveData<>();
 
+    /** The depot form sheet's state: Startup closes the sheet, Restore keeps it open. */
+    public final MutableLiveData<de.oblefen.net.depots.TransactionFormState> stateLiveData = new MutableLiveData<>();
+
+    /** The text the depot form sheet shows in its message line. */
+    public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
+
+    /** True closes the depot form sheet; false leaves it open. */
+    public final MutableLiveData<Boolean> closeLiveData = new MutableLiveData<>();
+
+    /** Whether the soft keyboard is shown on the main screen (the depot edit form closes when it hides). */
+    public final MutableLiveData<Boolean> keyboardVisible = new MutableLiveData<>();
+
     public AuthViewModel() {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));
@@ -90,6 +102,11 @@ public final class AuthViewModel extends UserViewModel {
         }
         Integer id = response.getAccount().getId();
         return id == null || id.intValue() != 0;
+    }
+
+    /** Price alerts belong to a web account, so only a logged-in user can manage them. */
+    public final boolean canManageAlerts() {
+        return isLoggedIn();
     }
 
     public final void refresh() {

@@ -87,8 +87,11 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     val userManager: UserManager
         @JvmName("userManagerValue") get() = userManagerLazy.value as UserManager
 
-    /** The getter form that Kotlin and Java callers both use. */
-    fun getUserManager(): UserManager = userManager
+    /**
+     * The getter form that Kotlin and Java callers both use. Like isLoggedIn(), it takes an empty
+     * vararg so that Kotlin resolves it through the Java subclass AuthViewModel.
+     */
+    fun getUserManager(vararg none: Unit): UserManager = userManager
 
     /**
      * Callbacks are neither stored nor notified, so no property change is ever reported through
@@ -107,9 +110,13 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     val isLoggedIn: Boolean get() = loggedInState.value == true
 
-    /** The same state in the call form most callers use. */
+    /**
+     * The same state in the call form most callers use. Through the Java subclass AuthViewModel,
+     * Kotlin resolves isLoggedIn() to the property unless the function takes a (here empty)
+     * vararg, so it has one.
+     */
     @JvmName("isLoggedInNow")
-    fun isLoggedIn(): Boolean = isLoggedIn
+    fun isLoggedIn(vararg none: Unit): Boolean = isLoggedIn
 
     fun updateDepotEntryOrder(newValue: String) {
         val userManager = userManager

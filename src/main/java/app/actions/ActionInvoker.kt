@@ -25,7 +25,6 @@ import fund.instrument.FundInstrumentFragment
 import home.HomeFragment
 import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
-import app.instrument.LazyItemHolder
 import app.charts.ListViewHolder
 import app.instrument.QuoteAdapter
 import app.json.AlternateNames
@@ -38,7 +37,7 @@ import news.detail.NewsDetailFragment
 import app.instruments.ui.TabsViewHolder
 import app.instrument.feed.BalancesEstimatesAdapter
 import app.instrument.feed.ListHolder
-import app.screenadapters.MgidViewHolder
+import app.instrument.feed.MgidItemViewHolder
 import app.instrument.feed.SpinnerViewHolder
 import app.instrument.feed.TabsAndNewsAdapter
 import app.fragments.CommonShareCalrolinFragment
@@ -48,7 +47,7 @@ import app.fragments.VideoListFragment
 import crypto.fragments.BaseSearchFragment
 import app.streams.StreamSource
 import app.tasks.StreamWriterTask
-import app.ui.itembinding.FilterListItem3Binding
+import databinding.InstrumentsLayoutInslineTabsBinding
 import app.util.RecyclerExtensions
 import com.lorrefen.cmplibrary.SpConsentLibMobileCore
 import com.lorrefen.cmplibrary.exception.ConsentLibExceptionK
@@ -126,17 +125,17 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             val json = argument as JsonParser
             val descriptor = target as ElementDescriptor
             // Enum names are matched case-insensitively when the configuration asks for it.
-            val caseInsensitive = json.configuration.caseInsensitiveEnums && descriptor.kind == DescriptorKind.ENUM
+            val caseInsensitive = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == DescriptorKind.ENUM
             HeaderIndexer.validate(descriptor, json)
-            for (i in 0 until descriptor.elementCount) {
+            for (i in 0 until descriptor.count) {
                 // singleOrNull yields null when an element carries more than one AlternateNames
                 // annotation, and then none of its alternate names are registered.
-                val alternateNames = descriptor.elementAnnotations(i).filterIsInstance<AlternateNames>().singleOrNull()
+                val alternateNames = descriptor.getElementAnnotations(i).filterIsInstance<AlternateNames>().singleOrNull()
                 alternateNames?.names?.forEach {
                     HeaderIndexer.putName(map, descriptor, (if (caseInsensitive) it.lowercase(Locale.ROOT) else it), i)
                 }
                 (if (caseInsensitive)
-                    descriptor.elementName(i).lowercase(Locale.ROOT)
+                    descriptor.getElementName(i).lowercase(Locale.ROOT)
                 else
                     null)?.let { nonAltName ->
                     HeaderIndexer.putName(map, descriptor, nonAltName, i)
@@ -176,7 +175,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as VideoListFragment).let {
                 val videoAdapter = it.adapter.videoAdapter
                 // A null argument throws NullPointerException here.
-                val videos = (argument as MutableList<Any>?)!!
+                val videos = (argument as MutableList<de.oblefen.net.data.model.JsonVideo>?)!!
                 val header = it.resources.getString(2131952669)
                 val videoList = videoAdapter.items.filterIsInstance<CommonViewType.VideoList>().firstOrNull()
                 // Only the first page adds the header and the list. Later pages extend the same
@@ -201,7 +200,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         26 -> {
             (target as FactListDetailFragment).let {
-                val instrumentItems = argument as MutableList<Instrument>
+                val instrumentItems = argument as MutableList<InstrumentGroupWrapper>
                 val adapter = it.adapters.mainAdapter
                 synchronized(adapter) {
                     val instrumentList = adapter.items
@@ -295,8 +294,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 val itemViewHolder = ListViewHolder(
                         FrameBinding3.inflate(
                                 it.inflater,
-                                (argument as RecyclerView),
-                                false
+                                (argument as RecyclerView)
                         )
                 )
                 // The holder is inflated against the RecyclerView for layout params but not
@@ -363,7 +361,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         13 -> {
             TabsViewHolder((target as TabsAndNewsAdapter).let {
-                FilterListItem3Binding.bind(
+                InstrumentsLayoutInslineTabsBinding.bind(
                         it.inflater.inflate(
                                 2131558666,
                                 (argument as RecyclerView),
@@ -400,7 +398,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         7 -> {
             (target as ArbitrageAdapter).let {
-                val itemViewHolder = LazyItemHolder(
+                val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,
                                 (argument as RecyclerView),
@@ -417,8 +415,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                         it.chartOptions,
                         ChartChipsBinding.inflate(
                                 it.inflater,
-                                (argument as RecyclerView),
-                                false
+                                (argument as RecyclerView)
                         )
                 ).also { iH -> iH.setIsRecyclable(false) }
             }
@@ -579,9 +576,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // only logged, not rethrown.
                     adapter.mgidRequested = true
                     val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
-                    val holder = MgidViewHolder(view)
+                    val holder = MgidItemViewHolder(view)
                     adapter.mgidHolder = holder
-                    holder.bind(mgid)
+                    holder.bindMgid(mgid)
                 } catch (e: Exception) {
                     val logger = Logger.shared
                     logger.tag("ERROR LOADING OUTBRAIN")
@@ -611,7 +608,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         else -> {
             (target as QuoteAdapter).let {
-                val itemViewHolder = LazyItemHolder(
+                val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,
                                 (argument as RecyclerView),

@@ -28,6 +28,9 @@ class InstrumentService(
     /** The type title under the name the list rows use. */
     fun format(type: Int): String = getTypeTitle(type)
 
+    /** The instrument type code of a depot position: positions carry the same codes (1 to 10). */
+    fun toTypeCode(instrument: de.oblefen.net.data.model.DepotInstrument): Int = instrument.type
+
     /**
      * Looks the ISIN up as each type that has a lookup by ISIN, share first, and gives the first
      * instrument found, or null when no lookup succeeds.
@@ -47,6 +50,17 @@ class InstrumentService(
         }
         return null
     }
+
+    /** The model as a stored entity under the given id, with no map url (the search binds it so). */
+    fun toEntity(id: Int, instrument: Instrument): InstrumentEntity = InstrumentEntity(
+        id = id,
+        baseData = instrument.baseData,
+        facts = instrument.facts,
+        integrationTags = instrument.integrationTags,
+        bannerTag = instrument.bannerTag,
+        mapUrl = "",
+        tradespot = instrument.tradespot,
+    )
 
     companion object {
         /** The stored entity as the model the screens show; the stored id and url are dropped. */

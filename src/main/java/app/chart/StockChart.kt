@@ -72,7 +72,7 @@ abstract class StockChart(context: Context,
         combinedData.f = Float.MAX_VALUE
         combinedData.g = -Float.MAX_VALUE
         combinedData.h = Float.MAX_VALUE
-        combinedData.i = arrayListOf()
+        combinedData.i = arrayListOf<Any?>()
 
         description.a = false
         setNoDataText(resourcesUtil.getString(R.string.no_chart_data))
@@ -468,7 +468,7 @@ abstract class StockChart(context: Context,
         trendDataSet.k(Color.GRAY)
         // Makes sure the list exists before its contents are replaced.
         if (trendDataSet.x == null) {
-            trendDataSet.x = mutableListOf()
+            trendDataSet.x = mutableListOf<Int>()
         }
         trendDataSet.x.clear()
         trendDataSet.x.add(Color.GRAY)
@@ -493,7 +493,7 @@ abstract class StockChart(context: Context,
         val average = average(entries)
 
         val limitLine = w2.g_2("${
-            textFormatUtil.formatNumber(average)}", average)
+            textFormatUtil.formatNumber(average.toDouble())}", average)
         val labelColor = context.getColor(R.color.chartAxisTextColor)
         limitLine.b()
         limitLine.h = (labelColor)
@@ -507,7 +507,7 @@ abstract class StockChart(context: Context,
         val labelColor = context.getColor(R.color.chartAxisTextColor)
 
         w2.g_2("${
-            textFormatUtil.formatNumber(max)}", max).apply {
+            textFormatUtil.formatNumber(max.toDouble())}", max).apply {
             b()
             h = labelColor
             l = (1)
@@ -518,7 +518,7 @@ abstract class StockChart(context: Context,
         }
 
         w2.g_2("${
-            textFormatUtil.formatNumber(min)}", min).apply {
+            textFormatUtil.formatNumber(min.toDouble())}", min).apply {
             b()
             h = labelColor
             l = (1)

@@ -3,6 +3,8 @@ package app.charts
 import ads.AdViewParams
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FrameTextBinding
+import app.ui.binding.FrameTextBinding2
 import bond.overview.BondOverviewFragment
 import app.ads.InstrumentListAdapter
 import category.CommonCategoryFragment
@@ -14,12 +16,12 @@ import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import zentera.ViewTypeSource
 import app.arbitrage.index.IndexCalrolinFragment
 import app.interestrate.InterestRateOverviewFragment
-import lists.fallbackElement
+import util.StringUtils
 import overview.base.BaseOverviewFragment
 import facts.adapter.PayoutsAdapter
 import facts.adapter.PayoutsChartViewHolder
 import bond.overview.adapter.BaseBondOverviewAdapter
-import recycler.notifyItemsInserted
+import app.solremex.DescriptorUtils
 import ui.instrument.list.TabInstrumentListAdapter
 
 /**
@@ -41,18 +43,16 @@ class DeferredUpdate(
     override fun invoke(): Any = when (id) {
         // Inflates the chart holder against the RecyclerView with attachToParent false, because
         // RecyclerView attaches holders itself and the parent is only needed for layout params.
-        0 -> (this.receiver as DividendCalendarAdapter).layoutInflater.let { layoutInflater ->
+        0 -> (this.receiver as DividendCalendarAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 ChartHolder(
-                    DataBindingUtil.inflate(
+                    FrameTextBinding.inflate(
                         layoutInflater,
-                        R.layout.bondcalendarholder,
                         container,
-                        false,
                     ),
                 ).also {
                     // This holder is handed out as one shared instance, so it stays out of the
-                    // recycle pool until releaseHolders turns recycling back on.
+                    // recycle pool until recycleChartHolder turns recycling back on.
                     it.setIsRecyclable(false)
                 }
             }
@@ -122,12 +122,11 @@ class DeferredUpdate(
         }
 
         // Same single shared holder pattern as branch 0, for the bond overview layout.
-        4 -> (this.receiver as BaseBondOverviewAdapter).layoutInflater.let { layoutInflater ->
+        4 -> (this.receiver as BaseBondOverviewAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
-                QuoteHolder(
-                    DataBindingUtil.inflate(
+                ChartViewHolder(
+                    FrameTextBinding2.inflate(
                         layoutInflater,
-                        R.layout.basebondoverview,
                         container,
                         false,
                     ),
@@ -140,21 +139,21 @@ class DeferredUpdate(
         5 -> {
             // An empty receiver list returns an empty string without touching the argument.
             if ((this.receiver as ArrayList<*>).isEmpty().not()) {
-                (this.argument as ra.G_2).let { url ->
+                (this.argument as okhttp3.HttpUrl).let { url ->
                     // The path starts at the first slash after "<scheme>://".
-                    url.f.indexOf('/', url.i.a.length + 3).let { pathStart ->
+                    url.toString().indexOf('/', url.scheme.length + 3).let { pathStart ->
                         if (pathStart == -1) {
                             ""
                         } else {
                             // The search for '?' or '#' starts at the path, so these characters
                             // only end the path when they come after it.
-                            url.f.indexOfAny(charArrayOf('?', '#'), pathStart).let { pathEnd ->
+                            url.toString().indexOfAny(charArrayOf('?', '#'), pathStart).let { pathEnd ->
                                 if (pathEnd == -1) {
                                     // With no query or fragment, the path runs to the end of the
                                     // string.
-                                    url.f.substring(pathStart)
+                                    url.toString().substring(pathStart)
                                 } else {
-                                    url.f.substring(pathStart, pathEnd)
+                                    url.toString().substring(pathStart, pathEnd)
                                 }
                             }
                         }
@@ -166,7 +165,7 @@ class DeferredUpdate(
         }
 
         // Same single shared holder pattern as branch 0, for the payouts chart.
-        6 -> (this.receiver as PayoutsAdapter).layoutInflater.let { layoutInflater ->
+        6 -> (this.receiver as PayoutsAdapter).inflater.let { layoutInflater ->
             (this.argument as RecyclerView).let { container ->
                 PayoutsChartViewHolder(
                     DataBindingUtil.inflate(
@@ -183,13 +182,13 @@ class DeferredUpdate(
 
         // Keeps one NewsSlider item. The first batch creates it, and later batches extend its list
         // and notify only the inserted range.
-        7 -> (this.receiver as BaseOverviewFragment).let { fragment ->
+        7 -> (this.receiver as BaseOverviewFragment<*>).let { fragment ->
             (this.argument as List<Nothing>).let { list ->
                 fragment.listHelper().adapter().let { expandableController ->
                     synchronized(expandableController) {
                         // Lookup and insert run under the controller's monitor, so two calls of
                         // this branch cannot both find no slider and add two.
-                        expandableController.items()
+                        expandableController.items
                             .filterIsInstance<CommonViewType.NewsSlider>()
                             .firstOrNull()
                             .let { slider ->
@@ -206,15 +205,14 @@ class DeferredUpdate(
                                 } else {
                                     // The size is read before addAll, so it is the index of the
                                     // first new entry. Example: with 5 entries and 3 new ones, the
-                                    // call is notifyItemsInserted(5, 3).
+                                    // call notifies items 5 to 7 as inserted.
                                     slider.newsInfos.size.let { position ->
                                         slider.newsInfos.addAll(list)
                                         // If the slider's view is not bound, the null checks skip
                                         // the notification, and the list is still extended.
-                                        expandableController.newsSlider?.binding?.recyclerView?.notifyItemsInserted(
-                                            position,
-                                            list.size,
-                                        )
+                                        expandableController.newsSlider?.binding?.recyclerView?.let {
+                                            DescriptorUtils.notifyItemsInserted(it, position, list.size)
+                                        }
                                     }
                                 }
                             }
@@ -323,13 +321,13 @@ class DeferredUpdate(
                                                                                 if (builder.size > 0) {
                                                                                     submission[i] = builder[0]
                                                                                 } else {
-                                                                                    submission[i] = fallbackElement(1, builder)
+                                                                                    submission[i] = StringUtils.pickItem(1, builder)
                                                                                 }
                                                                             } else if (i == 12 && instrumentItems.size > 19) {
                                                                                 if (builder.size > 0) {
                                                                                     submission[i] = builder[0]
                                                                                 } else {
-                                                                                    submission[i] = fallbackElement(1, builder)
+                                                                                    submission[i] = StringUtils.pickItem(1, builder)
                                                                                 }
                                                                                 // Once slot 12 is filled, no later index can get a
                                                                                 // banner, so the loop ends.

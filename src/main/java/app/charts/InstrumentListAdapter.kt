@@ -21,7 +21,7 @@ import java.util.NoSuchElementException
  * @see IndexListFragment
  */
 class InstrumentListAdapter(
-    val activity: N_2,
+    activity: N_2,
     lifecycle: x_2,
     recyclerView: RecyclerView,
     pageLoader: IndexListFragment?
@@ -94,7 +94,7 @@ class InstrumentListAdapter(
                     // given.
                     if (pageLoader != null && !loading) {
                         val forward: Boolean = instrumentContainer.canLoadItems(itemPosition)
-                        if (forward) pageLoader.onSelectionChanged(
+                        if (forward) pageLoader.onDateSelected(
                             instrumentContainer.pageIndex,
                             null
                         )
@@ -127,7 +127,7 @@ class InstrumentListAdapter(
             // Only view type 107 gets a banner holder. All other types are created by the base
             // adapter.
             val binding: ListItemBinding =
-                ListItemBinding.inflate(layoutInflater, parent)
+                ListItemBinding.inflate(inflater, parent)
             val instrumentClickListener: InstrumentClickListener = InstrumentClickListener(this, 10)
             val createWidgetListener: MultiAdapter =
                 MultiAdapter(this, 28)
@@ -135,8 +135,7 @@ class InstrumentListAdapter(
                 binding,
                 instrumentClickListener,
                 null,
-                createWidgetListener,
-                12
+                createWidgetListener
             )
         }
     }

@@ -3,24 +3,28 @@ package app.charts
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import databinding.ItemQuoteHeaderBinding
+import app.ui.binding.SummaryBinding2
 import de.oblefen.net.R
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.push.data.model.IQuoteInfo
 import extensions.applyValueTextColor
 import app.click.ClickDispatcher
-import realtime.RtPushViewHolder
+import app.ads.list.RealtimePushViewHolder
 import java.util.Date
 
 /**
- * Header row for a quote. bind stores the data as quoteInfo, and percentages get no background
- * color.
+ * Header row for a quote (layout_instrument_header). bind stores the data as quoteInfo, and
+ * percentages get no background color. The layout's variables by data-binding id: footer is the
+ * name, badge the bid, detail the absolute change, label the currency, status the percent
+ * change, extra the ask, note the exchange, amount the quote date and primaryText the market
+ * state; titleView shows the absolute and noteView the percent change, valueView is the chart
+ * button, subtitleView the ask, detailGroup the market state and rootLayout holds the values.
  */
 class QuoteViewHolder(
-    val binding: ItemQuoteHeaderBinding,
-    val actionHandler: QuoteActionHandler?,
+    val binding: SummaryBinding2,
+    val actionHandler: ArbitrageSectionHolder?,
 ) :
-    RtPushViewHolder(
+    RealtimePushViewHolder(
         binding.root,
     ) {
 
@@ -33,17 +37,17 @@ class QuoteViewHolder(
     fun bind(baseData: BaseData, isQuoteMemberChart: Boolean) {
         quoteInfo = baseData
         baseData.name.let { name ->
-            binding.setName(name)
-            binding.setBid(
-                textFormatUtil.formatPrice(
+            binding.setFooter(name)
+            binding.setBadge(
+                textFormatUtil.formatNumber(
                     baseData.bid,
                 ),
             )
             binding
-                .setAbsoluteChange(
+                .setDetail(
                     (
                         textFormatUtil
-                            .formatChange(
+                            .formatNumber(
                                 baseData.absolute,
                                 true,
                                 baseData.instrumentType,
@@ -52,7 +56,7 @@ class QuoteViewHolder(
                 )
             // Instrument type 2 shows "PKT" in place of the currency. Type 4 clears the currency
             // further below.
-            binding.setCurrency(
+            binding.setLabel(
                 (
                     if (baseData.instrumentType == 2) {
                         "PKT"
@@ -61,23 +65,23 @@ class QuoteViewHolder(
                     }
                 ),
             )
-            binding.setPercentChange(textFormatUtil.formatPercentChange(baseData.percent))
+            binding.setStatus(textFormatUtil.formatPercentage(baseData.percent))
             // Only type 1 shows the chart button. Type 7 hides it and also shows the ask price.
             baseData.instrumentType.let { instrumentType ->
-                binding.chartButton.let { materialTextView ->
+                binding.valueView.let { materialTextView ->
                     when (instrumentType) {
                         1 -> materialTextView.visibility = View.VISIBLE
                         7 -> {
-                            binding.askContainer.visibility = View.VISIBLE
+                            binding.subtitleView.visibility = View.VISIBLE
                             materialTextView.visibility = View.GONE
-                            binding.setAsk(
-                                textFormatUtil.formatPrice(
+                            binding.setExtra(
+                                textFormatUtil.formatNumber(
                                     baseData.ask,
                                 ),
                             )
                         }
                         4 -> {
-                            binding.setCurrency("")
+                            binding.setLabel("")
                             materialTextView.visibility = View.GONE
                         }
                         else -> materialTextView.visibility = View.GONE
@@ -88,7 +92,7 @@ class QuoteViewHolder(
             // For a member chart, the button is disabled and stripped of icons and color, and the
             // values lose their margins.
             if (isQuoteMemberChart) {
-                binding.chartButton.let { materialTextView ->
+                binding.valueView.let { materialTextView ->
                     materialTextView.isEnabled = false
                     materialTextView.setCompoundDrawables(
                         null, null, null, null,
@@ -99,7 +103,7 @@ class QuoteViewHolder(
                             R.color.grey_600,
                         ),
                     )
-                    binding.valuesContainer.let { view ->
+                    binding.rootLayout.let { view ->
                         (view.layoutParams as LinearLayout.LayoutParams)
                             .let { linearLayoutParams ->
                                 linearLayoutParams.setMargins(0, 0, 0, 0)
@@ -113,20 +117,20 @@ class QuoteViewHolder(
 
             // The chart button is wired to the handler only when one is given.
             actionHandler?.let { handler ->
-                binding.chartButton.setOnClickListener(ClickDispatcher(handler, 23))
+                binding.valueView.setOnClickListener(ClickDispatcher(handler, 23))
             }
 
-            binding.setExchange(baseData.exchange)
+            binding.setNote(baseData.exchange)
             binding
-                .setQuoteDate(dateUtil.formatDate(Date(baseData.quoteDate)))
+                .setAmount(dateUtil.formatDate(Date(baseData.quoteDate)))
 
             baseData.marketState.let { marketState ->
-                binding.marketStateContainer.let { v ->
+                binding.detailGroup.let { v ->
                     if (marketState == -1) {
-                        binding.setMarketState("")
+                        binding.setPrimaryText("")
                         v.visibility = View.GONE
                     } else {
-                        binding.setMarketState(baseData.marketStateCaption)
+                        binding.setPrimaryText(baseData.marketStateCaption)
                         v.visibility = View.VISIBLE
                     }
                 }
@@ -135,8 +139,8 @@ class QuoteViewHolder(
             // Bindings are flushed before the text colors are applied, so the colors follow the
             // final values.
             binding.executePendingBindings()
-            binding.absolute.applyValueTextColor()
-            binding.percentage.applyValueTextColor()
+            binding.titleView.applyValueTextColor()
+            binding.noteView.applyValueTextColor()
         }
     }
 

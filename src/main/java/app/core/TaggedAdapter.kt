@@ -93,9 +93,9 @@ import app.mapping.ItemMapper
 import app.navigation.NewsNavigator
 import app.news.NewsSelectionListener
 import app.platform.ContextComponent
+import app.util.Logger2
 import app.pooling.BufferPool
 import app.preferences.PreferenceStore
-import app.providers.DependencyProvider
 import app.reactive.CompletionListener
 import app.reactive.ValueListener
 import app.repository.PreferenceRepository
@@ -163,7 +163,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         // Logs the HTTP status code of the raw response next to the response itself.
         Logger2.withTags(true, (value as EventDispatcher).logTag)
-            .log("Received response (code=%d): %s", response.raw().code, response)
+            .debug("Received response (code=%d): %s", response.raw().code, response)
     }
 
     override fun visitTypeAlias(
@@ -362,7 +362,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
     }
 
     fun openVideo(video: JsonVideo) {
-        val context = (value as VideoFeedAdapter).context
+        val context = (value as VideoFeedAdapter).fragment
         context.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
@@ -388,7 +388,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
             4 -> {
                 val o = o as Identifier
                 val logger2 = Logger2.forTag((value as IdentifierHolder).logTag)
-                logger2.log("Generated MultiIdentifier: %s", o)
+                logger2.debug("Generated MultiIdentifier: %s", o)
             }
             24 -> {
                 val scheduler = MainThreadScheduler.instance
@@ -458,7 +458,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
         Logger2.forTag((this.value as EventDispatcher).logTag)
-            .logError(null, t.message)
+            .error(null, t.message)
     }
 
     override fun visitTypeArgument(descriptor: CallableDeclaration, data: Unit?): Any {

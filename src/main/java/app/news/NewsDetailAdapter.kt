@@ -13,9 +13,8 @@ import androidx.recyclerview.widget.o0_2
 import app.actions.DateFormatter
 import app.callback.AdapterCallback
 import app.charts.PushAwareAdapter
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.instruments.ui.CmpSettingsBridge
-import app.instruments.ui.HeaderViewHolder
 import app.instruments.ui.PageStepListener
 import app.instruments.ui.UrlRouterViewModel
 import app.template.SessionType
@@ -25,14 +24,14 @@ import app.web.ZeroWebViewClient
 import de.oblefen.net.data.model.CommonViewType
 import java.io.BufferedReader
 import java.util.Date
-import v4.FragmentAddListener
+import screen.ScreenUtil
 
 /**
  * Binds the paging header and the article web view itself. All other holders and view types go to
  * PushAwareAdapter.
  */
 class NewsDetailAdapter(
-    @JvmField val activity: N_2,
+    activity: N_2,
     lifecycleOwner: x_2,
     recyclerView: RecyclerView,
 ) : PushAwareAdapter(activity, lifecycleOwner, recyclerView) {
@@ -46,22 +45,22 @@ class NewsDetailAdapter(
     /** The view type of the article's web view row. */
     val webViewType: Int get() = typeWebView
 
-    fun addItem(item: CommonViewType) = addViewType(item)
+    override fun addItem(item: CommonViewType) = addViewType(item)
 
 
-    override fun headerType(): Int {
+    fun headerType(): Int {
         return typeHeader
     }
-    override fun noneType(): Int {
+    fun noneType(): Int {
         return typeNone
     }
-    override fun detailType(): Int {
+    fun detailType(): Int {
         return typeDetail
     }
 
     override fun onBindViewHolder(holder: o0_2, position: Int) {
         when (holder) {
-            is HeaderViewHolder -> {
+            is NewsDetailHeaderHolder -> {
                 // first() throws NoSuchElementException when items hold no PagingHeader. The first
                 // header is bound whatever the position.
                 val header = items.first { it.javaClass == CommonViewType.PagingHeader::class.java } as CommonViewType.PagingHeader
@@ -78,7 +77,7 @@ class NewsDetailAdapter(
                     val spannable = SpannableString(title)
                     // The margin applies to the first line only, because the rest margin is 0. The
                     // 0..1 range needs a title of at least one character.
-                    spannable.setSpan(LeadingMarginSpan.Standard((FragmentAddListener.leadingMargin(usedActivity)), 0), 0, 1, 0)
+                    spannable.setSpan(LeadingMarginSpan.Standard((ScreenUtil.getIndent(usedActivity)), 0), 0, 1, 0)
                     binding.titleView.text = spannable
                 } else {
                     binding.firstIcon.visibility = View.GONE
@@ -114,7 +113,7 @@ class NewsDetailAdapter(
                 // The bundled template is used only when both URLs are empty. Otherwise specialUrl
                 // takes precedence over externalUrl.
                 if (newsInfo.externalUrl.isEmpty() && newsInfo.specialUrl.isEmpty()) {
-                    val bookmarkStore = holder.settings.value
+                    val bookmarkStore = holder.settings
                     val dataStore = bookmarkStore.dataStore
                     val trackingConfig = bookmarkStore.trackingConfig
                     val context = bookmarkStore.context
@@ -124,16 +123,16 @@ class NewsDetailAdapter(
                     val templateHtml = SessionType(inpStream)
                     // The marker gets the same text color as the COLOR placeholder, so the body
                     // matches the theme.
-                    val htmlContent = newsInfo.text.replace("<!-- OSKAR_FONT_COLOR -->", if (dataStore.isDarkMode) "#e4e4e4" else "#444444")
+                    val htmlContent = newsInfo.text.replace("<!-- OSKAR_FONT_COLOR -->", if (dataStore.isDarkMode()) "#e4e4e4" else "#444444")
                     // If filling or rendering throws, the error is logged and the web view loads
                     // an empty page, so the bind does not crash.
                     val html = try {
-                        templateHtml.put(if (dataStore.isDarkMode) "#e4e4e4" else "#444444", "COLOR")
-                        templateHtml.put(if (dataStore.isDarkMode) "black" else "white", "BACKCOLOR")
-                        templateHtml.put(if (dataStore.isDarkMode) "#0083FF" else "#1D739C", "LINKCOLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "#e4e4e4" else "#444444", "COLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "black" else "white", "BACKCOLOR")
+                        templateHtml.put(if (dataStore.isDarkMode()) "#0083FF" else "#1D739C", "LINKCOLOR")
 
                         templateHtml.put(newsInfo.imageUrl, "NEWS_IMAGE_URL")
-                        templateHtml.put(trackingConfig.authId, "AUTH_ID")
+                        templateHtml.put(trackingConfig.getAuthId(), "AUTH_ID")
                         templateHtml.put(trackingConfig.gdprProperties.accountId, "ACCOUNT_ID")
                         templateHtml.put(trackingConfig.gdprProperties.property, "PROPERTY")
                         templateHtml.put(trackingConfig.gdprProperties.propertyId, "PROPERTY_ID")
@@ -144,7 +143,7 @@ class NewsDetailAdapter(
                         templateHtml.put(newsInfo.teaser, "NEWS_TEASER")
                         templateHtml.put(htmlContent, "NEWS_HTML_CONTENT")
                         templateHtml.put(context.packageName, "APP_NEXUS_PACKAGE_NAME")
-                        templateHtml.put(trackingConfig.getNullText, "GOOGLE_AD_ID")
+                        templateHtml.put(trackingConfig.nullText, "GOOGLE_AD_ID")
                         templateHtml.put(bookmarkStore.buildTrackingUrl(newsInfo), "APP_NEXUS_KEYWORDS")
                         templateHtml.put(newsInfo.deepLink, "NEWS_DEEPLINK")
                         templateHtml.put(trackingConfig.euConsent, "CONSENT_STRING")
@@ -156,15 +155,15 @@ class NewsDetailAdapter(
                                 0
                             ).versionName?.replace(" Debug", "") ?: "", "APPLICATION_VERSION"
                         )
-                        templateHtml.put(if (dataStore.isDarkMode) "true" else "false", "DARK_MODE")
-                        templateHtml.put(if (dataStore.isDarkMode) "<DARK_WIDGET_ID>" else "<LIGHT_WIDGET_ID>", "DATA_WIDGET_ID")
+                        templateHtml.put(if (dataStore.isDarkMode()) "true" else "false", "DARK_MODE")
+                        templateHtml.put(if (dataStore.isDarkMode()) "<DARK_WIDGET_ID>" else "<LIGHT_WIDGET_ID>", "DATA_WIDGET_ID")
                         templateHtml.render()
                     } catch (ex: Exception) {
                         Log.wtf("news detail template error", ex)
                         ""
                     }
                     // The bridge is exposed only to the rendered template.
-                    binding.webView.addJavascriptInterface(CmpSettingsBridge(holder.portfolioStore.value), "InterfaceFunctions")
+                    binding.webView.addJavascriptInterface(CmpSettingsBridge(holder.portfolioStore), "InterfaceFunctions")
                     // The base URL is the origin the template's scripts and relative links resolve
                     // against.
                     binding.webView.loadDataWithBaseURL("https://newsapp.example", html, "text/html", "UTF-8", "https://newsapp.example")
@@ -188,12 +187,12 @@ class NewsDetailAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 = when (viewType) {
         119 ->  {
-            val binding = BindingBase.inflateLayout(inflater, 2131558679, parent, false, null) as WebBinding
+            val binding = DataBindingUtil.inflate<WebBinding>(inflater, 2131558679, parent, false, null)
             UrlRouterViewModel(activity, binding)
         }
         501 ->  {
-            val binding = BindingBase.inflateLayout(inflater, 2131558627, parent, false, null) as ImageRowBindingBase
-            HeaderViewHolder(binding, AdapterCallback(this, 9))
+            val binding = DataBindingUtil.inflate<ImageRowBindingBase>(inflater, 2131558627, parent, false, null)
+            NewsDetailHeaderHolder(binding, AdapterCallback(this, 9))
         }
         else -> super.onCreateViewHolder(parent, viewType)
     }

@@ -29,7 +29,7 @@ import com.google.firebase.perf.metrics.AppStartTrace
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import components.DeferredSlot
 import components.ProviderSet
-import app.consent.ConsentManager
+import app.consent.SessionController
 import crash.CrashController
 import crash.CrashTask
 import de.oblefen.net.ui.error.ErrorConstraintLayout
@@ -42,7 +42,7 @@ import app.actions.DispatchCallback
 import faults.RecordedError
 import feed.RecommendationsResponse
 import fonts.TypefaceCallback
-import handlers.LifecycleRelay
+import app.core.AppLifecycleOwner
 import app.instrument.feed.OutbrainAdHolder
 import holders.RecommendationClickListener
 import images.ImageBinder
@@ -164,7 +164,8 @@ class TaskRunnable(
     private fun bindRecommendation(target: Any, arg: Any) {
         // Nothing is bound when the widget is gone or the response has no items. Only the first
         // item is used.
-        val widget = (target as FetchRecommendationsHandler).widget ?: return
+        val handler = target as FetchRecommendationsHandler
+        if (handler.widget == null) return
         val items = (arg as RecommendationsResponse).body.items as ArrayList<*>?
         if (items == null || items.isEmpty()) return
         val recommendation = items[0] as Recommendation
@@ -190,9 +191,10 @@ class TaskRunnable(
             }
         }.build().toString()
 
-        val holder = widget.holder as OutbrainAdHolder
+        // The fetch callback (the holder's tracker, kind 8) carries the holder it binds.
+        val holder = handler.sessionState.target as OutbrainAdHolder
         if (!privacyUri.isBlank()) {
-            holder.outbrainRecAboutView.setOnClickListener(RecommendationClickListener(holder, privacyUri, 0))
+            holder.logo.setOnClickListener(RecommendationClickListener(holder, privacyUri, 0))
         }
 
         val serviceLocator = ServiceLocator.getInstance()
@@ -204,26 +206,26 @@ class TaskRunnable(
             requestBuilder.url(finalUrl)
             val request = requestBuilder.build()
             Log.i("OBSDK", "handleOrganicClick: $finalUrl")
-            FirebasePerfOkHttpClient.enqueue(serviceLocator.httpClient.newCall(request), NewsWidgetHelper(3))
+            FirebasePerfOkHttpClient.enqueue(serviceLocator.dispatcher.newCall(request), NewsWidgetHelper(3))
             // Organic items open originalUrl on click, while paid items keep url.
             clickUrl = recommendation.originalUrl
         }
 
         if (!clickUrl.isBlank()) {
-            holder.outbrainRecContainer.setOnClickListener(RecommendationClickListener(holder, clickUrl, 1))
+            holder.itemView.setOnClickListener(RecommendationClickListener(holder, clickUrl, 1))
         }
 
-        holder.outbrainRecTitle.text = recommendation.title
+        holder.titleView.text = recommendation.title
         // Without a thumbnail the method returns here, leaving source, disclosure and container
         // visibility as they were.
         val thumbnail = recommendation.thumbnail ?: return
         val thumbnailUrl = thumbnail.url
         if (!thumbnailUrl.isBlank()) {
-            ImageBinder.load(holder.outbrainRecImageView, thumbnailUrl)
+            ImageBinder.load(holder.thumbnail, thumbnailUrl)
         }
 
-        holder.outbrainRecSource.text = recommendation.sourceName
-        val disclosureView = holder.outbrainRecDisclosureImageView
+        holder.subtitleView.text = recommendation.sourceName
+        val disclosureView = holder.icon
         if (recommendation.isPaid()) {
             val disclosure = recommendation.disclosure
             val disclosureClickUrl = disclosure.clickUrl as String?
@@ -245,8 +247,8 @@ class TaskRunnable(
         }
 
         // The container is shown only after its content has been bound.
-        holder.outbrainRecContainer.visibility = View.VISIBLE
-        val outbrainView = holder.outbrainRecFrameLayout
+        holder.itemView.visibility = View.VISIBLE
+        val outbrainView = holder.adFrame
         val service = RequestBuilder.instance
             ?: throw RuntimeException("SFViewabilityService Not initialized, call SFViewabilityService.init() before calling getInstance")
         // The timer is created once, on the first bind. It fires every 2000 ms after an initial
@@ -302,7 +304,7 @@ class TaskRunnable(
     private fun dispatchToChildren(target: Any, arg: Any) {
         // Every listener must be an ErrorConstraintLayout, or the cast throws.
         for (listener in (target as ErrorDispatcher).listeners) {
-            (listener as ErrorConstraintLayout).showError(arg as ErrorState)
+            (listener as ErrorConstraintLayout).setConnectionStatus(arg as ErrorState)
         }
     }
 
@@ -398,7 +400,7 @@ class TaskRunnable(
     }
 
     private fun applyPreferences(target: Any, arg: Any) {
-        (target as ConsentManager).applyPreferences(arg as SharedPreferences)
+        (target as SessionController).loadConsent(arg as SharedPreferences)
     }
 
     private fun runWithPriority(target: Any, arg: Any) {
@@ -423,7 +425,7 @@ class TaskRunnable(
     }
 
     private fun push(target: Any, arg: Any) {
-        (target as LifecycleRelay).observer.dispatch(arg as o_2)
+        (target as AppLifecycleOwner).lifecycleRegistry.handleLifecycleEvent(arg as o_2)
     }
 
     private fun applyStateUpdate(target: Any, arg: Any) {

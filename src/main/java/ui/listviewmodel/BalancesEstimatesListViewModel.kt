@@ -10,7 +10,7 @@ import push.adapter.DelegatingPushAdapter
 
 class BalancesEstimatesListViewModel(
         manager: N_2,
-        fragment: BaseDetailInstrumentFragment,
+        fragment: BaseDetailInstrumentFragment<*, *>,
         owner: x_2,
         recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
@@ -19,6 +19,6 @@ class BalancesEstimatesListViewModel(
      * fails there.
      */
     private val content by lazy(InstanceFactory(manager, fragment, owner, recyclerView, 2))
-    override val presenter: BalancesEstimatesAdapter
-        get() = content as BalancesEstimatesAdapter
+    override fun getPresenter(): BalancesEstimatesAdapter =
+        content as BalancesEstimatesAdapter
 }

@@ -26,11 +26,13 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.LoggerOwner
 import newsfeed.Listener
+import app.ads.list.AdsListPresenter
 import app.charts.NewsListAdapter
 import org.json.JSONException
 import org.json.JSONObject
 import unnamed.LiveDataObserver
 import app.util3.BaseEncoder
+import de.oblefen.net.data.model.NewsInfo
 
 /**
  * The entity tag picks the behaviour, and component holds the object that behaviour casts to. A
@@ -44,7 +46,8 @@ class TypedDelegate :
     ia.g_2,
     Listener,
     Id.f_2,
-    nb.b_2 {
+    nb.b_2,
+    AdsListPresenter {
     // Tag selecting which behaviour this instance carries.
     val entity: Int
 
@@ -247,12 +250,12 @@ class TypedDelegate :
         val i: Int
         val viewPager = view as ViewPager2
         // The target page is the passed view's current item plus one, applied to the pager held in
-        // component. The method reports handled even when r is false.
+        // component. The method reports handled even when user input is disabled.
         i = viewPager.getCurrentItem() + n
         val holder = this.component as q1.h_2
         val viewPager2 = holder.d as ViewPager2
-        if (viewPager2.r) {
-            viewPager2.d(i, true)
+        if (viewPager2.isUserInputEnabled) {
+            viewPager2.setCurrentItem(i, true)
         }
         return true
     }
@@ -438,7 +441,7 @@ class TypedDelegate :
         // and the observer opens the overview later.
         if (context != null) {
             fragment.setOptionsResultFragmentListener()
-            if (fragment.depotType == DepotType.WEB_WATCHLIST.getType()) {
+            if (fragment.depotType == DepotType.WEB_WATCHLIST.type) {
                 if (DepotOrderViewModel.lastLoadedWatchlists.getValue() == null) {
                     val liveData = DepotOrderViewModel.lastLoadedWatchlists
                     val viewLifecycleOwner = fragment.viewLifecycleOwner
@@ -455,7 +458,8 @@ class TypedDelegate :
 
     public override fun showNewsItems(size: Int, newsInfos: ArrayList<*>) {
         val adapter = this.component as NewsListAdapter
-        BaseEncoder.openNewsDetailDefault(adapter.activity, newsInfos, size, null, 12)
+        @Suppress("UNCHECKED_CAST")
+        BaseEncoder.openNewsDetail(adapter.activity, newsInfos as ArrayList<NewsInfo>, size)
     }
 
     public override fun w(menu: o.k) {

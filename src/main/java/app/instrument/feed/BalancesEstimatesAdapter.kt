@@ -12,11 +12,12 @@ import app.ui.binding.SpinnerPairBinding
 import instrument.detail.BaseDetailInstrumentFragment
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
-import styling.setPercentBackground
+import de.oblefen.net.data.model.wrapper.FactListWrapper
+import extensions.applyValueBackground
 
 class BalancesEstimatesAdapter(
     fragment: N_2,
-    val tracker: BaseDetailInstrumentFragment,
+    val tracker: BaseDetailInstrumentFragment<*, *>,
     fragmentLifecycleOwner: x_2,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, fragmentLifecycleOwner, recyclerView) {
@@ -40,7 +41,7 @@ class BalancesEstimatesAdapter(
     // The spinner row is created once and reused so the spinners keep their state
     val spinnerHolder = lazy {
         SpinnerViewHolder(
-            SpinnerPairBinding.inflate(layoutInflater, recyclerView, false),
+            SpinnerPairBinding.inflate(inflater, recyclerView, false),
             startSpinnerListener,
             endSpinnerListener
         )
@@ -50,7 +51,7 @@ class BalancesEstimatesAdapter(
      * With reset, start picks the last year and end picks the one before it. A single year puts
      * both at index 0. For example, 4 years give start 3 and end 2.
      */
-    fun setFacts(factList: List<Any>, reset: Boolean) {
+    fun setFacts(factList: List<FactListWrapper>, reset: Boolean) {
         val spinnerList = CommonViewType.BalancesEstimatesHeader(headerViewType, factList)
         if (reset) {
             selectedStartIndex = spinnerList.years.lastIndex
@@ -60,10 +61,10 @@ class BalancesEstimatesAdapter(
         // The header holding the years goes in before the fact rows, which add factList.size
         // items.
         addItem(spinnerList)
-        addItems(CommonViewType.BalancesEstimates(estimatesViewType, factList), factList.size)
+        addItem(CommonViewType.BalancesEstimates(estimatesViewType, factList), factList.size)
     }
 
-    override fun onViewRecycled() {
+    override fun recycleChartHolder() {
         spinnerHolder.value.setIsRecyclable(true)
     }
 
@@ -79,7 +80,7 @@ class BalancesEstimatesAdapter(
         when (holder) {
             is SpinnerViewHolder -> {
                 // Throws if no BalancesEstimatesHeader item is present.
-                val content = viewItems().first {
+                val content = items.first {
                     it.javaClass == CommonViewType.BalancesEstimatesHeader::class.java
                 } as CommonViewType.BalancesEstimatesHeader
 
@@ -107,7 +108,7 @@ class BalancesEstimatesAdapter(
             }
 
             is SettingsViewHolder -> {
-                val currentFacts = viewItems().first {
+                val currentFacts = items.first {
                     it.javaClass == CommonViewType.BalancesEstimates::class.java
                 } as CommonViewType.BalancesEstimates
                 // Both columns read the same row offset from the lists of the two selected years.
@@ -120,42 +121,42 @@ class BalancesEstimatesAdapter(
                     position - currentFacts.currentPosition
                 )!!
                 val binding = holder.binding
-                val numberFormatter = holder.numberFormatter
+                val numberFormatter = holder.lazyKoin
                 // viewType 0 marks a section header, which shows only the header layout and hides
                 // the value columns.
                 if (firstFact.viewType == 0) {
-                    binding.headerLayout.root.visibility = View.VISIBLE
-                    binding.valuesLayout.visibility = View.GONE
-                    binding.headerLayout.headerName = firstFact.headerName
-                    binding.headerLayout.trailingView.visibility = View.GONE
+                    binding.includedPanel.root.visibility = View.VISIBLE
+                    binding.contentGroup.visibility = View.GONE
+                    binding.includedPanel.setDescription(firstFact.headerName)
+                    binding.includedPanel.trailingIcon.visibility = View.GONE
                 } else {
-                    binding.headerLayout.root.visibility = View.GONE
-                    binding.valuesLayout.visibility = View.VISIBLE
+                    binding.includedPanel.root.visibility = View.GONE
+                    binding.contentGroup.visibility = View.VISIBLE
                     // A fact without a value gets a blank key.
-                    binding.key = firstFact.factValue?.key ?: ""
+                    binding.setFirstText(firstFact.factValue?.key ?: "")
                     val firstValue = firstFact.factValue
                     if (firstValue != null && firstValue.type == FactType.PERCENT.ordinal) {
                         val percent = firstValue.percent
                         // A null percent or amount shows as "-", which the styling below checks.
-                        binding.firstValue = if (percent == null) "-"
-                        else "${firstValue.symbol} ${numberFormatter.value.formatPercent(percent)}"
+                        binding.setSecondText(if (percent == null) "-"
+                        else "${firstValue.symbol} ${numberFormatter.value.formatPercent(percent)}")
                     } else if (firstValue != null && firstValue.type == FactType.CURRENT.ordinal) {
                         val current = firstValue.current
-                        binding.firstValue = if (current == null) "-"
-                        else numberFormatter.value.format(current) + " " +
-                                firstValue.unit + " " + firstValue.symbol
+                        binding.setSecondText(if (current == null) "-"
+                        else numberFormatter.value.formatNumber(current) + " " +
+                                firstValue.unit + " " + firstValue.symbol)
                     }
                     val secondValue = secondFact.factValue
                     if (secondValue != null && secondValue.type == FactType.PERCENT.ordinal) {
                         val percent = secondValue.percent
-                        binding.secondValue = if (percent == null) "-"
+                        binding.setThirdText(if (percent == null) "-"
                         else numberFormatter.value.formatPercent(percent) + " " +
-                                secondValue.unit + " " + secondValue.symbol
+                                secondValue.unit + " " + secondValue.symbol)
                     } else if (secondValue != null && secondValue.type == FactType.CURRENT.ordinal) {
                         val current = secondValue.current
-                        binding.secondValue = if (current == null) "-"
-                        else numberFormatter.value.format(current) + " " +
-                                secondValue.unit + " " + secondValue.symbol + " "
+                        binding.setThirdText(if (current == null) "-"
+                        else numberFormatter.value.formatNumber(current) + " " +
+                                secondValue.unit + " " + secondValue.symbol + " ")
                     }
                 }
                 binding.executePendingBindings()
@@ -163,25 +164,25 @@ class BalancesEstimatesAdapter(
                 val firstFactValue = firstFact.factValue
                 // A "-" placeholder gets the plain style even for a percent fact.
                 if (firstFactValue != null && firstFactValue.type == FactType.PERCENT.ordinal &&
-                    binding.firstValue != "-"
+                    binding.subtitleText.text.toString() != "-"
                 ) {
-                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.firstValueText.setPercentBackground()
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.subtitleText.applyValueBackground()
                 } else {
-                    binding.firstValueText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100687))
                     // Clearing the background keeps a reused view from showing the percent
                     // background.
-                    binding.firstValueText.background = null
+                    binding.subtitleText.background = null
                 }
                 val secondFactValue = secondFact.factValue
                 if (secondFactValue != null && secondFactValue.type == FactType.PERCENT.ordinal &&
-                    binding.secondValue != "-"
+                    binding.footerText.text.toString() != "-"
                 ) {
-                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100713))
-                    binding.secondValueText.setPercentBackground()
+                    binding.footerText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.footerText.applyValueBackground()
                 } else {
-                    binding.secondValueText.setTextColor(binding.root.context.getColor(2131100687))
-                    binding.secondValueText.background = null
+                    binding.footerText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.footerText.background = null
                 }
             }
 
@@ -201,7 +202,7 @@ class BalancesEstimatesAdapter(
 
             // 4 builds the fact rows that are bound as SettingsViewHolder.
             4 -> {
-                bindingView = GroupedTextBinding.inflate(layoutInflater, parent, false)
+                bindingView = GroupedTextBinding.inflate(inflater, parent, false)
                 holder = SettingsViewHolder(bindingView)
             }
 

@@ -23,7 +23,7 @@ import java.util.Date
  * Adapter for an instrument's feed with chart, arbitrage and tradespot rows.
  */
 abstract class InstrumentFeedAdapter(
-    val fragment: N_2,
+    fragment: N_2,
     shareFragment: CommonShareCalrolinFragment,
     fragmentLifecycleOwner: x_2,
     recyclerView: RecyclerView
@@ -45,68 +45,73 @@ abstract class InstrumentFeedAdapter(
     /**
      * The one chart holder kept across binds. It stays null until the first chart row is created.
      */
-    var chartHolder: ChartViewHolder? = null
+    var performanceHolder: ChartViewHolder? = null
 
     final override fun getChartViewType() = chartViewType
 
-    final override fun getLoadingViewType() = loadingViewType
+    override fun getInstrumentHeaderViewType() = headerViewType
 
-    final override fun getEmptyViewType() = emptyViewType
+    // The feed has no low/high rows.
+    override fun getCurrentDataLowHighViewType() = -1
+
+    fun getLoadingViewType() = loadingViewType
+
+    fun getEmptyViewType() = emptyViewType
 
     /**
      * The chart row is added only once. Later calls pass the instrument to the existing row
      * instead of adding a second one.
      */
-    final override fun setInstrument(instrument: Instrument) {
+    fun setInstrument(instrument: Instrument) {
         val chart =
-            viewItems().filterIsInstance<CommonViewType.Chart>().firstOrNull()
+            items.filterIsInstance<CommonViewType.Chart>().firstOrNull()
         if (chart == null)
             addItem(CommonViewType.Chart(chartViewType, instrument))
-        else chart.setInstrument(instrument)
+        else chart.instrument = instrument
     }
 
     /**
      * The base cleanup runs first, then the kept chart holder is made recyclable again.
      */
-    final override fun onViewRecycled() {
-        super.onViewRecycled()
-        chartHolder?.setIsRecyclable(true)
+    final override fun recycleChartHolder() {
+        super.recycleChartHolder()
+        performanceHolder?.setIsRecyclable(true)
     }
 
     final override fun getMrecViewType() = tradespotViewType
 
-    final override fun getArbitrageViewType() = arbitrageViewType
+    fun getArbitrageViewType() = arbitrageViewType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
 
             is ArbitrageFactViewHolder -> {
-                // Throws if no Calrolin item exists. itemPosition turns the adapter position
+                // Throws if no Calrolin item exists. getPositionInList turns the adapter position
                 // into an index within that item.
-                val arbitrageAd = viewItems().first {
+                val arbitrageAd = items.first {
                     it.javaClass == CommonViewType.Calrolin::class.java
                 } as CommonViewType.Calrolin
-                holder.bindArbitrageFact(
-                    viewItems().first {
+                holder.bind(
+                    items.first {
                         it.javaClass == CommonViewType.Calrolin::class.java
                     } as CommonViewType.Calrolin,
-                    itemPosition(arbitrageAd, position)
+                    getPositionInList(arbitrageAd, position)
                 )
             }
 
             is FactHolder -> {
                 // Every tradespot row binds the first Tradespot item found.
-                val item = viewItems().first {
+                val item = items.first {
                     it.javaClass == CommonViewType.Tradespot::class.java
                 } as CommonViewType.Tradespot
                 item.let {
                     val tradespot = it.tradespot
-                    val publishedTxt = holder.lazyInjected.value.formatRelative(
+                    val publishedTxt = holder.lazyKoin.value.formatRelative(
                         Date(tradespot.transactionDateTime)
                     )
                     holder.binding.apply {
-                        subtitleText = publishedTxt
-                        detailText = tradespot.title.trim()
+                        setSubtitleText(publishedTxt)
+                        setDetailText(tradespot.title.trim())
                         // The feed image is preferred and an empty string counts as missing. With
                         // neither URL, no image request is made.
                         val feedImage = tradespot.feedImageUrl.takeIf {
@@ -115,10 +120,10 @@ abstract class InstrumentFeedAdapter(
                             it.isNotEmpty()
                         }
                         if (feedImage != null) {
-                            val imageLoader = Coil.imageLoader(tradespotImageSmall.context)
-                            val request = ImageRequest.Builder(tradespotImageSmall.context)
+                            val imageLoader = Coil.imageLoader(iconView.context)
+                            val request = ImageRequest.Builder(iconView.context)
                                 .data(feedImage)
-                                .target(tradespotImageSmall)
+                                .target(iconView)
                                 .crossfade(100)
                                 .crossfade(800)
                                 .scale(Scale.FILL)
@@ -130,9 +135,9 @@ abstract class InstrumentFeedAdapter(
                             subtitleView.visibility = View.GONE
                         else {
                             subtitleView.visibility = View.VISIBLE
-                            actionText = tradespot.derivativeType
+                            setActionText(tradespot.derivativeType)
                         }
-                        titleText = tradespot.transactionType
+                        setTitleText(tradespot.transactionType)
                         // Indices 0, 1 and 2 tell the listener whether the row layout, the action
                         // button or the root view was clicked.
                         rootLayout.setOnClickListener(
@@ -161,27 +166,27 @@ abstract class InstrumentFeedAdapter(
 
             112 -> {
                 // The chart row is created once and never recycled
-                if (chartHolder == null) {
-                    val bindingView = FrameTextBinding2.inflate(layoutInflater, recyclerView, false)
-                    chartHolder = ChartViewHolder(
+                if (performanceHolder == null) {
+                    val bindingView = FrameTextBinding2.inflate(inflater, recyclerView, false)
+                    performanceHolder = ChartViewHolder(
                         bindingView
                     )
                     // Because of this, RecyclerView never takes this instance for recycling, and
                     // each later chart request gets it back.
-                    chartHolder!!.setIsRecyclable(false)
+                    performanceHolder!!.setIsRecyclable(false)
                 }
-                viewHolder = chartHolder!!
+                viewHolder = performanceHolder!!
             }
 
             // 124 creates tradespot rows, 0 creates arbitrage rows, and other types go to the base
             // adapter.
             124 -> {
-                val bindingView = ActionCardBinding.inflate(layoutInflater, parent, false)
+                val bindingView = ActionCardBinding.inflate(inflater, parent, false)
                 viewHolder = FactHolder(fragment, bindingView)
             }
 
             0 -> {
-                val bindingView = ListItemBinding.inflate(layoutInflater, parent, false)
+                val bindingView = ListItemBinding.inflate(inflater, parent, false)
                 viewHolder = ArbitrageFactViewHolder(bindingView, null)
             }
 

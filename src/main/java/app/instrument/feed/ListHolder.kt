@@ -4,9 +4,10 @@ import app.charts.ListViewHolder
 import app.charts.PushAwareAdapter
 import app.chart.PieChart
 import app.chart.PieChartBase
-import app.databinding.BindingBase
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.ActionRowBinding
 import app.ui.binding.EmptyBinding
+import app.ui.binding.FrameBinding3
 import android.view.ViewGroup
 import androidx.fragment.app.N_2
 import androidx.lifecycle.x_2
@@ -28,17 +29,20 @@ class ListHolder(
     val pieType = 2
 
     // Pie chart holder, created on first use and shared by every pie row.
-    val pieViewHolder = lazy { ListViewHolder(inflater, recyclerView) }
+    val pieViewHolder = lazy {
+        // Not recyclable until recycleChartHolder, so RecyclerView never hands it to another row.
+        ListViewHolder(FrameBinding3.inflate(inflater, recyclerView)).also { it.setIsRecyclable(false) }
+    }
 
     /**
      * Reading value here creates the pie holder if it does not exist yet.
      */
-    override fun onViewRecycled() = pieViewHolder.value.setIsRecyclable(true)
+    override fun recycleChartHolder() = pieViewHolder.value.setIsRecyclable(true)
 
-    override fun getSecondaryViewType(): Int = chartType
-    override fun getHeaderViewType(): Int = headerType
+    fun getSecondaryViewType(): Int = chartType
+    fun getHeaderViewType(): Int = headerType
 
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Legend rows pick their color from the slice palette, cycling once the palette runs out.
         if (holder is ConfigHolder) {
             val item = items.first { it.javaClass == CommonViewType.ChartPieLegend::class.java } as CommonViewType.ChartPieLegend
@@ -58,7 +62,7 @@ class ListHolder(
             binding.setTitleText(fact.key)
             val formatter = holder.lazyKoin.value
             // Every legend value must have a percent, otherwise this throws.
-            binding.setSubtitleText(formatter.formatPercentValue(fact.percent!!, false, true))
+            binding.setSubtitleText(formatter.formatPercentWithOptions(fact.percent!!, false, true))
             binding.rightDivider.setBackgroundColor(itemColor)
             binding.executePendingBindings()
             return
@@ -81,21 +85,21 @@ class ListHolder(
             return
         }
 
-        super.bindViewHolder(holder, position)
+        super.onBindViewHolder(holder, position)
     }
 
-    override fun createViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             // 126 is a legend row, 125 the shared pie holder, 123 a placeholder; other types go to
             // the base adapter.
             126 -> ConfigHolder(
-                BindingBase.inflateLayout(inflater, 2131558659, parent, false, null) as ActionRowBinding
+                DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558659, parent, false, null) as ActionRowBinding
             )
             125 -> pieViewHolder.value
             123 -> PlaceholderHolder(
-                (BindingBase.inflateLayout(inflater, 2131558658, parent, false, null) as EmptyBinding).root
+                (DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(inflater, 2131558658, parent, false, null) as EmptyBinding).root
             )
-            else -> super.createViewHolder(parent, viewType)
+            else -> super.onCreateViewHolder(parent, viewType)
         }
     }
 }

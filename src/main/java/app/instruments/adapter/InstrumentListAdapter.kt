@@ -12,9 +12,11 @@ import app.news.ui.OverviewAdapter
 import app.ui.binding.ListItemBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.CommonViewType
-import quote.visualiseQuote
+import extensions.applyValueBackground
 import ui.instrument.list.InstrumentClickListener
-import viewstate.ViewBindings
+import app.actions.NumberFormatter
+import app.ui.list.prepareHeader
+import app.ui.list.prepareItem
 import java.util.Date
 
 class InstrumentListAdapter(
@@ -30,25 +32,25 @@ class InstrumentListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AdViewHolder) {
-            // Uses only the first TabInstrumentList in items(); first() throws
+            // Uses only the first TabInstrumentList in items; first() throws
             // NoSuchElementException if there is none.
             val listItem =
-                items().first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
+                items.first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
             // Rows of the tab list are counted from the list's start position
             val i = position - listItem.currentPosition
             // A position with no matching wrapper binds nothing.
             listItem.instruments.getOrNull(i)?.let { wrapper ->
                 AdHelper.bindAd(
                     holder,
-                    holder.binding.adContainer,
-                    holder.binding.adView,
+                    holder.binding.rootLayout,
+                    holder.binding.badgeText,
                     listItem.adViewParams?.getOrNull(i)
                 )
                 // A viewType of 0 marks a header row. Any other value is an instrument row, and
                 // wrapper.instrument must not be null there.
                 if (wrapper.viewType == 0) {
                     holder.binding.apply {
-                        ViewBindings.showHeaderRow(this)
+                        prepareHeader(this)
                         headerBinding.setDescription(wrapper.headerName)
                         headerBinding.trailingIcon.visibility = View.GONE
                         executePendingBindings()
@@ -65,10 +67,10 @@ class InstrumentListAdapter(
                             currency = tabView.key
                         )
                     )
-                    ViewBindings.showInstrumentRow(holder.binding)
+                    prepareItem(holder.binding)
                     holder.listener?.let { l ->
-                        holder.binding.container.setOnClickListener {
-                            l.onClick(instrumentView)
+                        holder.binding.contentLayout.setOnClickListener {
+                            l.onInstrumentClick(instrumentView)
                         }
                     }
                     // A date of 0 means there is no timestamp, so the date is hidden.
@@ -76,7 +78,8 @@ class InstrumentListAdapter(
                         if (tabView.date == 0L) View.GONE else View.VISIBLE
                     holder.binding.setSubtitle(tabView.key)
                     holder.binding.footerText.text = tabView.current?.run {
-                        holder.numberFormatter.formatPrice(
+                        NumberFormatter.formatByType(
+                            holder.numberFormatter,
                             this,
                             instrumentView.baseData.instrumentType,
                             2
@@ -113,7 +116,7 @@ class InstrumentListAdapter(
                             setPadding(holder.horizontalPadding, paddingTop, holder.horizontalPadding, paddingBottom)
                             val color = holder.binding.root.context.getColor(R.color.neutral100)
                             setTextColor(color)
-                            visualiseQuote()
+                            applyValueBackground()
                         }
                     }
 
@@ -138,7 +141,7 @@ class InstrumentListAdapter(
         // RecyclerView passes the view type in this parameter, so 105 selects the instrument and
         // ad row holder.
         return if (position == 105) {
-            val binding = ListItemBinding.inflate(layoutInflater, parentView)
+            val binding = ListItemBinding.inflate(inflater, parentView)
             AdViewHolder(binding, InstrumentClickListener(this, 6))
         } else {
             super.onCreateViewHolder(parentView, position)

@@ -1,19 +1,17 @@
 package app.instruments.ui
 
 import app.actions.DateFormatter
-import app.actions.DateUtil
 import app.actions.NumberFormatter
-import app.actions.TextFormatUtil
 import app.ui.binding.ItemIconBinding
 import app.ui.binding.ListItemBinding
 import app.ui.list.prepareHeader
 import app.ui.list.prepareItem
 import app.ui.animation.fadeIn
-import app.ui.image.loadImage
+import images.loadImage
 import app.ads.AdHelper
 import app.ads.list.AdListener
 import app.ads.list.DepotClickListener
-import app.ads.list.HeaderListener
+import newsclicks.NewsListener
 import app.ads.list.RealtimePushViewHolder
 import ads.AdContainerListener
 import ads.AdViewParams
@@ -45,8 +43,8 @@ import java.util.Date
 class InstrumentBannerViewHolder(
     val binding: ListItemBinding,
     private val depotClickListener: DepotClickListener? = null,
-    headerListener: HeaderListener? = null,
-    private val adListener: AdListener? = null,
+    headerListener: NewsListener? = null,
+    val adListener: AdListener? = null,
 ) : RealtimePushViewHolder(binding.root), AdContainerListener {
 
     private val headerListener = headerListener
@@ -55,15 +53,17 @@ class InstrumentBannerViewHolder(
 
     private val percentageWithBackground = true
 
-    override fun isPercentageWithBackgroundColor(): Boolean {
-        return percentageWithBackground
-    }
+    override val isPercentageWithBackgroundColor: Boolean
+        get() = percentageWithBackground
 
-    private val showSymbol = true
+    val showSymbol = true
 
-    private val textFormatUtil by lazy { TextFormatUtil.getInstance() }
+    // The fact key shown highlighted and the value whose icon toggles the value line
+    // (ListHolderFragment); nothing in the app names them yet, so no row is highlighted.
+    val highlightKey: Lazy<String?> = lazyOf(null)
+    val infoValue: Lazy<String?> = lazyOf(null)
 
-    private val dateUtil by lazy { DateUtil.getInstance() }
+    // textFormatUtil and dateUtil come from RealtimePushViewHolder (Koin's formatters).
 
     val definitionsUseCase = GetDefinitionsUseCase()
 
@@ -110,7 +110,7 @@ class InstrumentBannerViewHolder(
                     dataItem.instrumentType
                 )
             } ?: "-"
-            percentage.text = factValue?.percent?.let {
+            priceText.text = factValue?.percent?.let {
                 textFormatUtil.formatPercentage(it.toDouble())
 
             } ?: ""
@@ -118,19 +118,19 @@ class InstrumentBannerViewHolder(
                 factValue?.run { DateFormatter.formatRelative(dateUtil, Date(date), 14) } ?: ""
             executePendingBindings()
         }
-        fadeIn(binding.percentage)
+        fadeIn(binding.priceText)
     }
 
     fun bindInstrumentGroup(
         dataItem: InstrumentGroupWrapper,
-        adViewParams: AdViewParams,
+        adViewParams: AdViewParams?,
         sectionBannerTag: BannerTag?,
         currentSection: Int?,
         showAdFree: Boolean,
     ) {
 
         // Ads are set up before the view type switch, so header and label rows get them too.
-        AdHelper.showAds(this, binding.adContainer, binding.adListener, adViewParams)
+        AdHelper.showAds(this, binding.rootLayout, adListener, adViewParams)
 
         binding.apply {
 
@@ -227,7 +227,7 @@ class InstrumentBannerViewHolder(
                             )
                         }
                     }
-                    percentage.text = if (baseData.percent == 0.0) ""
+                    priceText.text = if (baseData.percent == 0.0) ""
                     else textFormatUtil.formatPercentage(
                         baseData.percent
                     )
@@ -301,7 +301,7 @@ class InstrumentBannerViewHolder(
                         }
                     }
                     executePendingBindings()
-                    fadeIn(percentage)
+                    fadeIn(priceText)
 
                     // bottom divider and banner tag
                     val bannerTag = instrument.integrationTags.firstOrNull {
@@ -433,10 +433,10 @@ class InstrumentBannerViewHolder(
     }
 
     override fun attachAds() {
-        AdHelper.attachAd(this, binding.adContainer)
+        AdHelper.attachAd(this, binding.rootLayout)
     }
 
     override fun detachAds() {
-        AdHelper.detachAd(this, binding.adContainer)
+        AdHelper.detachAd(this, binding.rootLayout)
     }
 }

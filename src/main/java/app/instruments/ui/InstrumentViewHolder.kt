@@ -6,7 +6,7 @@ import ads.AdViewParams
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListItemBinding
-import bindingutils.hideContent
+import app.ui.list.prepareHeader
 import app.ads.list.DepotClickListener
 import app.instruments.list.FactClickListener
 import de.oblefen.net.R
@@ -16,7 +16,7 @@ import app.actions.NumberFormatter
 import java.util.Date
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import styling.AndroidContextHolder
+import extensions.applyValueBackground
 
 /**
  * View holder for instrument items.
@@ -33,11 +33,11 @@ class InstrumentViewHolder(
     fun bind(item: InstrumentGroupWrapper, adParams: AdViewParams?) {
         // The ad is loaded on every bind, header rows included, so each recycled holder gets the
         // current ad params.
-        AdHelper.loadAd(this, binding.adContainer, binding.adConfigId, adParams)
+        AdHelper.loadAd(this, binding.rootLayout, binding.badgeText, adParams)
 
         // View type 0 is a section header
         if (item.viewType == 0) {
-            binding.hideContent()
+            prepareHeader(binding)
             binding.headerBinding.setDescription(item.headerName)
             binding.executePendingBindings()
         } else {
@@ -53,7 +53,7 @@ class InstrumentViewHolder(
             if (listener != null) {
                 // Without a listener, no click handler is attached, and the row keeps any handler
                 // set earlier.
-                binding.container.setOnClickListener(FactClickListener(listener, instrument, 1))
+                binding.contentLayout.setOnClickListener(FactClickListener(listener, instrument, 1))
             }
             // A quoteDate of 0 counts as "no date", and the date row is hidden.
             if (data.quoteDate == 0L) {
@@ -66,7 +66,7 @@ class InstrumentViewHolder(
             val intraday = fact?.values?.firstOrNull()
             // A missing fact, value or field shows "-". The checks below compare against this same
             // string, so the two must match.
-            val price = intraday?.current?.let { numberFormatter.formatByInstrumentType(it, data.instrumentType) } ?: "-"
+            val price = intraday?.current?.let { numberFormatter.formatNumber(it, false, data.instrumentType) } ?: "-"
             binding.footerText.text = price
             val change = intraday?.absolute?.let { numberFormatter.formatNumber(it, true, data.instrumentType) } ?: "-"
             binding.counterText.text = change
@@ -86,7 +86,7 @@ class InstrumentViewHolder(
             } else {
                 binding.priceText.setPadding(horizontalPadding, binding.priceText.paddingTop, horizontalPadding, binding.priceText.paddingBottom)
                 binding.priceText.setTextColor(binding.root.context.getColor(R.color.color_white))
-                AndroidContextHolder.highlight(binding.priceText)
+                binding.priceText.applyValueBackground()
             }
             if (binding.footerText.text == "-") {
                 binding.footerText.setTextColor(binding.root.context.getColor(R.color.transparent))
@@ -98,10 +98,10 @@ class InstrumentViewHolder(
     }
 
     override fun hideAd() {
-        AdHelper.hideAdContainer(this, binding.container)
+        AdHelper.hideAdContainer(this, binding.contentLayout)
     }
 
     override fun showAd() {
-        AdHelper.showAdContainer(this, binding.adContainer)
+        AdHelper.showAdContainer(this, binding.rootLayout)
     }
 }

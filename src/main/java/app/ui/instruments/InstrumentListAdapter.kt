@@ -1,7 +1,5 @@
 package ui.instruments
 
-import Be.b_2
-
 import android.content.Context
 import android.text.Html
 import android.text.Spanned
@@ -16,10 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ads.list.InstrumentClickHandler
+import app.ads.list.DepotClickListener
+import app.click.ClickDispatcher
 import app.core2.Quadruple
 import app.core3.DeleteAllClickHandler
-import app.ui.binding.InstrumentRowBinding
+import app.ui.binding.RowBinding
 import app.view.ViewFinder
 
 import de.oblefen.net.data.gson.MelleNor
@@ -30,12 +29,10 @@ import linkify.CompositeLinkRule
 import linkify.HandlerLinkRule
 import linkify.LinkConfig
 import linksession.LinkSession
-import recycler.refresh
 import textspan.TextViewSource
 import tips.TipViewHolder
 import account.deletion.TouchHandler
 
-import xb.j_2
 
 /**
  * One adapter serves three row kinds, fixed by adapterType through the three secondary
@@ -55,12 +52,20 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     // Recycler view for the instrument lists, links handler for the tips
     private var target: Any? = null
 
-    // submitInstruments and replaceInstruments cast this to ArrayList and change it in place. It
-    // must stay an ArrayList for the instrument types, and this initial value meets that.
-    private var items: List<Any> = ArrayList()
+    // submitInstruments and replaceInstruments change this list in place; the search screens
+    // read and edit it under the adapter's lock.
+    var items: MutableList<Any> = ArrayList()
+
+    // The last list submitted through submitInstruments, which the search sheet restores when its
+    // query is cleared.
+    var allItems: List<Any> = emptyList()
+
+    // The list the instrument types show in (target of types 0 and 1).
+    val recyclerView: RecyclerView
+        get() = target as RecyclerView
 
     // Type 0 rows are bound by HeaderViewHolder, whose header rows show a delete-all action icon.
-    constructor(handler: InstrumentClickHandler, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
+    constructor(handler: DepotClickListener, deleteAllClickHandler: DeleteAllClickHandler, recyclerView: RecyclerView) : this(0)
     {
         clickHandler = handler
         auxHandler = deleteAllClickHandler
@@ -68,7 +73,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     }
 
     // Type 1 uses the same row layout as type 0 but has no delete-all action.
-    constructor(handler: InstrumentClickHandler, recyclerView: RecyclerView) : this(1)
+    constructor(handler: DepotClickListener, recyclerView: RecyclerView) : this(1)
     {
         clickHandler = handler
         target = recyclerView
@@ -86,13 +91,14 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
         if (data.size > 1)
         {
             // Only reached with two or more tips. An empty list or a single tip is shown as given,
-            // without padding.
-            val list = j_2.t0(data, b_2.y(j_2.o0(data)))
+            // without padding. The last tip goes before the first and the first after the last,
+            // so the pager can wrap around.
+            val list = data + listOf(data.first())
 
-            items = j_2.t0(b_2.y(j_2.g0(data)), list)
+            items = (listOf(data.last()) + list).toMutableList()
         }
         else
-            items = data
+            items = data.toMutableList()
     }
 
     // Both list updates are synchronized on the adapter, so concurrent callers cannot interleave
@@ -101,22 +107,22 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
     fun submitInstruments(data: List<InstrumentGroupWrapper>)
     {
         // Keeps a copy of the submitted list
-        auxHandler = j_2.J0(data)
+        allItems = data.toList()
 
-        (items as ArrayList<Any>).clear()
-        (items as ArrayList<Any>).addAll(data)
+        items.clear()
+        items.addAll(data)
 
-        (target as RecyclerView).refresh(0, 3)
+        notifyDataSetChanged()
     }
 
-    // Same as submitInstruments, but leaves auxHandler untouched.
+    // Same as submitInstruments, but leaves allItems untouched.
     @Synchronized
     fun replaceInstruments(data: List<InstrumentGroupWrapper>)
     {
-        (items as ArrayList<Any>).clear()
-        (items as ArrayList<Any>).addAll(data)
+        items.clear()
+        items.addAll(data)
 
-        (target as RecyclerView).refresh(0, 3)
+        notifyDataSetChanged()
     }
 
     // Return the size of the dataset (invoked by the layout manager)
@@ -150,26 +156,26 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         // other state.
                         if (isHeader)
                         {
-                            header.root.visibility = View.VISIBLE
-                            content.visibility = View.GONE
+                            includeBinding.root.visibility = View.VISIBLE
+                            groupOne.visibility = View.GONE
 
-                            header.setTitle(dataWrapper.headerName)
-                            header.secondaryView.visibility = View.GONE
-                            header.actionIcon.run {
+                            includeBinding.setDescription(dataWrapper.headerName)
+                            includeBinding.valueView.visibility = View.GONE
+                            includeBinding.actionButton.run {
                                 visibility = View.VISIBLE
                                 // Every header row in type 0 gets the delete-all icon.
-                                setOnClickListener { holder.deleteAllClickHandler.onDeleteAllClick() }
+                                setOnClickListener(ClickDispatcher(holder, 7))
                             }
                         }
                         else
                         {
-                            header.root.visibility = View.GONE
-                            content.visibility = View.VISIBLE
+                            includeBinding.root.visibility = View.GONE
+                            groupOne.visibility = View.VISIBLE
 
                             // A missing instrument or base data yields empty text rather than
                             // null.
-                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
-                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                            setValueOne(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setValueTwo(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
                         }
 
                         // Recycled rows keep old listeners, so rows without an instrument must
@@ -178,7 +184,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         if (dataWrapper.instrument == null)
                             root.setOnClickListener(null)
                         else
-                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+                            root.setOnClickListener { holder.clickHandler.onInstrumentClick(dataWrapper.instrument) }
 
                         // Applies the binding changes now, within this bind pass, instead of
                         // waiting for the next frame.
@@ -196,25 +202,25 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                     {
                         if (isHeader)
                         {
-                            header.root.visibility = View.VISIBLE
-                            content.visibility = View.GONE
+                            includeBinding.root.visibility = View.VISIBLE
+                            groupOne.visibility = View.GONE
 
-                            header.setTitle(dataWrapper.headerName)
-                            header.secondaryView.visibility = View.GONE
+                            includeBinding.setDescription(dataWrapper.headerName)
+                            includeBinding.valueView.visibility = View.GONE
                         }
                         else
                         {
-                            header.root.visibility = View.GONE
-                            content.visibility = View.VISIBLE
+                            includeBinding.root.visibility = View.GONE
+                            groupOne.visibility = View.VISIBLE
 
-                            setName(dataWrapper.instrument?.baseData?.name.orEmpty())
-                            setType(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
+                            setValueOne(dataWrapper.instrument?.baseData?.name.orEmpty())
+                            setValueTwo(dataWrapper.instrument?.baseData?.instrumentType?.let { holder.instrumentTypeFormatter.format(it) }.orEmpty())
                         }
 
                         if (dataWrapper.instrument == null)
                             root.setOnClickListener(null)
                         else
-                            root.setOnClickListener { holder.clickHandler.onClick(dataWrapper) }
+                            root.setOnClickListener { holder.clickHandler.onInstrumentClick(dataWrapper.instrument) }
 
                         executePendingBindings()
                     }
@@ -231,13 +237,13 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                     val linksHandler = target as LinksHandler
                     with (binding)
                     {
-                        val title = third as TextView
+                        val title = tertiary as TextView
                         // Falls back to the default tip title
                         title.text = dayTip.title ?: context.getString(2131952590)
                         // FROM_HTML_MODE_COMPACT separates block elements with single line breaks
                         // instead of blank lines.
                         val fromHtml: Spanned = Html.fromHtml(dayTip.text, Html.FROM_HTML_MODE_COMPACT)
-                        val text = second as TextView
+                        val text = secondary as TextView
                         text.text = fromHtml
                         // Without LinkMovementMethod, taps on link spans would not reach their
                         // click handlers.
@@ -256,7 +262,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                         {
                             if (this != null)
                             {
-                                (first as ConstraintLayout).setOnTouchListener(this)
+                                (primary as ConstraintLayout).setOnTouchListener(this)
                                 text.setOnTouchListener(this)
                             }
                         }
@@ -276,16 +282,16 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                 val inflater = LayoutInflater.from(parent.context)
 
                 // Instrument row layout
-                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
-                HeaderViewHolder(binding, clickHandler as InstrumentClickHandler, auxHandler as DeleteAllClickHandler)
+                val binding = DataBindingUtil.inflate<RowBinding>(inflater, 2131558655, parent, false)
+                HeaderViewHolder(binding, clickHandler as DepotClickListener, auxHandler as DeleteAllClickHandler)
             }
             1 ->
             {
                 val inflater = LayoutInflater.from(parent.context)
 
                 // Instrument row layout
-                val binding = DataBindingUtil.inflate<InstrumentRowBinding>(inflater, 2131558655, parent, false)
-                InstrumentViewHolder(binding, clickHandler as InstrumentClickHandler)
+                val binding = DataBindingUtil.inflate<RowBinding>(inflater, 2131558655, parent, false)
+                InstrumentViewHolder(binding, clickHandler as DepotClickListener)
             }
             else ->
             {

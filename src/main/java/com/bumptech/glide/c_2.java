@@ -9,8 +9,20 @@ public final class c_2 {
     return kotlin.LazyKt.lazy(mode, initializer);
   }
 
+  /** Coil's isHardware under the same short name: whether config is Bitmap.Config.HARDWARE (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
+  }
+
   public static <T> kotlin.Lazy<T> E(kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(initializer);
+  }
+
+  /** Argument check: a null value fails with IllegalArgumentException and the message. */
+  public static void c(Object value, String message) {
+    if (value == null) {
+      throw new IllegalArgumentException(message);
+    }
   }
 
   /** The ad event logger once one is set up; ad events go unlogged while it is null. */
@@ -65,5 +77,15 @@ public final class c_2 {
     return new eventdomain.EventDomain(null, null, null, null, null, null, type, System.currentTimeMillis(), resultCode,
         adUnitId, viewId, keywords, autorefresh, autorefreshTime, isRefresh, sizes, format, creativeType,
         eventdomain.ApiType.ORIGINAL, null, null);
+  }
+
+  /** RxJava's Exceptions.throwIfFatal: rethrows errors no one should catch (VirtualMachineError, ThreadDeath, LinkageError). */
+  public static void T(Throwable t) {
+    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
+  }
+
+  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
+  public static boolean B(android.graphics.Bitmap.Config config) {
+    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
   }
 }

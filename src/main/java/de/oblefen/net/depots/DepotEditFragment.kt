@@ -1,5 +1,9 @@
 package de.oblefen.net.depots
 
+import app.actions.DateFormatter
+import app.navigation.FragmentStackManager
+import app.account.UserManager
+import app.actions.InstrumentService
 import actions.ViewClickAction
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,11 +20,11 @@ import de.oblefen.net.data.depots.DepotViewModel
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import de.oblefen.net.data.model.DepotInstrument
 import exchanges.DepotExchangeViewModel
-import formatting.getCurrencySymbol
+import currencies.CurrencyUtils.getCurrencySymbol
 import kotlinx.coroutines.launch
 import commodity.LiveDataObserverWrapper
 import app.base.ChartFragment
-import ui.getDepotViewModel
+import extensions.getUserViewModel
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -31,13 +35,13 @@ import kotlin.LazyThreadSafetyMode
  */
 class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	ChartFragment {
-	var isSubmitted: Boolean? = null
+	var isEditable: Boolean? = null
 	var binding: DepotFormBinding3? = null
 	/**
 	 * Koin lookups are deferred until first access. Indices 0 to 3 select the dependency in
 	 * LazyKoinProvider.
 	 */
-	private val koinDepotTypeLazy: Lazy<Any> =
+	val koinDepotTypeLazy: Lazy<DateFormatter> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 0))
 	/**
 	 * Owned by this fragment, so both view models outlive configuration changes but not the
@@ -51,14 +55,14 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		ownerProducer = SelfProvider(this, 1),
 		factoryProducer = DepotSubmitAction(this, 1)
 	)
-	val depotOrderLazy: Lazy<Any> =
+	val depotOrderLazy: Lazy<FragmentStackManager> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 1))
-	private val depotInstrumentLazy: Lazy<Any> =
+	val depotInstrumentLazy: Lazy<UserManager> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 2))
-	private val depotTypeLazy: Lazy<Any> =
+	val depotTypeLazy: Lazy<InstrumentService> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 3))
 	var exchangeSymbol = ""
-	override var assetName: String = getResourcesUtil().getString(2131952616)
+	override var assetName: String = resourcesUtil.getString(2131952616)
 	private val navigator: () -> Any? = DepotSubmitAction(this, 2)
 	
 	override fun isSearchable(): Boolean {
@@ -72,9 +76,9 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	override fun observeData() {
 		val bottomNavigationActivity = activity
 		if (bottomNavigationActivity != null) {
-			val sharedViewModel = getDepotViewModel(bottomNavigationActivity)
+			val sharedViewModel = getUserViewModel(bottomNavigationActivity)
 			if (sharedViewModel != null) {
-				val mediatorLiveData = sharedViewModel.userManager
+				val mediatorLiveData = sharedViewModel.keyboardVisible
 				if (mediatorLiveData != null) {
 					mediatorLiveData.observe(
 						viewLifecycleOwner,
@@ -183,11 +187,11 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 						1
 					}
 					
-					depotInstrumentViewModel.setDepotInstrumentType(type)
+					depotInstrumentViewModel.depotInstrumentType = type
 					// Skips the assignment below. Only edits keep the instrument's type unmapped.
 					return
 				}
-				depotInstrumentViewModel.setDepotInstrumentType(
+				depotInstrumentViewModel.depotInstrumentType = (
 					parcelable.type
 				)
 			}
@@ -242,7 +246,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	}
 	
 	override val swipeRefreshLayout: SwipeRefreshLayout?
-		get() = binding?.swipeRefreshLayout
+		get() = binding?.refresh
 	
 	override fun onCreateView(
 		layoutInflater: LayoutInflater,

@@ -20,6 +20,7 @@ import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.wrapper.DepotDetailWrapper
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.finapi.FinApiUtil
+import de.oblefen.net.finapi.data.BacktestIndex
 import de.oblefen.net.finapi.data.FinApiAccountOverview
 import de.oblefen.net.finapi.data.FinApiDepot
 import de.oblefen.net.finapi.data.MoneyQuotedSecurity
@@ -30,7 +31,7 @@ import java.util.Currency
 import java.util.Date
 import java.util.Locale
 import org.koin.core.component.KoinComponent
-import viewutils.AndroidContextHolder
+import views.AndroidContextHolder
 
 /**
  * Adapter for a mixed list whose row kind comes from each item's runtime type. getItemViewType and
@@ -74,7 +75,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
 
     val selectedListener = DepotSelectedListener(this, 0)
 
-    var dataItems: List<Any>? = null
+    var dataItems: List<BacktestIndex>? = null
 
     /**
      * The view type numbers here must match those returned by getItemViewType.
@@ -139,6 +140,18 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
      * Splits the stored comma list as it is, e.g. the default "1,2" gives ["1", "2"]. An empty
      * stored value gives one empty element, not an empty list.
      */
+    /**
+     * Puts the loaded backtest index in place of the row of [instrument] (matched by its id), as
+     * SavePrefIndexListCoroutine asks after the user picked another index.
+     */
+    fun replaceInstrument(loaded: de.oblefen.net.data.model.Result.Success<*>, instrument: de.oblefen.net.data.model.Instrument) {
+        val index = items.indexOfFirst { it is Instrument && it.baseData.id == instrument.baseData.id }
+        val data = loaded.data ?: return
+        if (index < 0) return
+        items[index] = data
+        notifyItemChanged(index)
+    }
+
     fun loadIndexList(): ArrayList<String> {
         val arrayList = ArrayList<String>()
         val string = (this.preferencesLazy.value as PrefsStore).getString("pref_index_list", "1,2")
@@ -179,18 +192,18 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                 val binding = holder.binding
                 val numberFormatter = holder.numberFormatter
                 // A missing amount is shown as 0 rather than left blank.
-                val totalBalanceText = numberFormatter.formatAmount(`object`.totalBalance?.amount ?: 0.0)
+                val totalBalanceText = numberFormatter.formatWithPreference(`object`.totalBalance?.amount ?: 0.0)
                 val balanceCurrency = `object`.totalBalance?.currency
                 val balanceSymbol = if (balanceCurrency != null) CurrencyUtils.getCurrencySymbol(balanceCurrency) else symbol
                 binding.totalBalanceView.text = "$totalBalanceText $balanceSymbol"
-                val totalPerformanceText = numberFormatter.formatAmount(`object`.totalPerformanceAbsolute?.amount ?: 0.0)
+                val totalPerformanceText = numberFormatter.formatWithPreference(`object`.totalPerformanceAbsolute?.amount ?: 0.0)
                 // The performance and today amounts take their symbol from the total balance
                 // currency, not from their own amounts.
                 val performanceCurrency = `object`.totalBalance?.currency
                 val performanceSymbol = if (performanceCurrency != null) CurrencyUtils.getCurrencySymbol(performanceCurrency) else symbol
                 binding.totalPerformanceAbsoluteView.text = "$totalPerformanceText $performanceSymbol"
                 binding.totalPerformancePercentView.text = numberFormatter.formatPercent(`object`.totalPerformancePercentage ?: 0.0)
-                val todayPerformanceText = numberFormatter.formatAmount(`object`.todayPerformanceAbsolute?.amount ?: 0.0)
+                val todayPerformanceText = numberFormatter.formatWithPreference(`object`.todayPerformanceAbsolute?.amount ?: 0.0)
                 val todayCurrency = `object`.totalBalance?.currency
                 if (todayCurrency != null) {
                     // Reassigning symbol is safe only because nothing reads the locale symbol
@@ -231,9 +244,9 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                             moneyQuotedSecurity.name, moneyQuotedSecurity.wkn ?: "", moneyQuotedSecurity.isin ?: "", moneyQuotedSecurity.quantity.toString(), 0.0,
                             moneyQuotedSecurity.currentQuote?.amount ?: 0.0, 0.0, moneyQuotedSecurity.entryValue?.amount ?: 0.0, 0.0, moneyQuotedSecurity.currentValue?.amount ?: 0.0,
                             dailyProfitAmount, profitAmount, moneyQuotedSecurity.dailyProfitPercent, dailyProfitPerUnit,
-                            moneyQuotedSecurity.profitPercent, profitPerUnit, moneyQuotedSecurity.currentValue?.currency ?: "", null, null,
-                            null, 0.0, false, null, false, false, 0, 0, 0, null, null, 0, null)
-                    val depotDetailWrapper = DepotDetailWrapper(null, 1, depotInstrument)
+                            moneyQuotedSecurity.profitPercent, profitPerUnit, moneyQuotedSecurity.currentValue?.currency ?: "", "", "",
+                            "", 0.0, false, null, false, false, 0, 0, 0, "", null, 0, null)
+                    val depotDetailWrapper = DepotDetailWrapper("", 1, depotInstrument)
                     val currency = depotInstrument.currency
                     var section = ""
                     // If no header exists at or above this row, the section stays empty.
@@ -264,7 +277,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                         // connection becomes id 0 and a missing currency becomes "".
                         val depot = DepotManager.DepotEntry(finApiDepot.id, finApiDepot.bankConnection?.id ?: 0, 0, finApiDepot.name, DepotType.DEPOT_EXTERN, finApiDepot.currentTotal?.amount ?: 0.0,
                                 finApiDepot.totalProfitPercent, finApiDepot.todayPerformanceAbsolute?.amount ?: 0.0, finApiDepot.todayPerformancePercentage, finApiDepot.currentTotal?.currency ?: "", null, finApiDepot.logoUrl,
-                                null, null, null, false, false)
+                                null, null, "", false, false)
                         holder.bind(depot, finApiDepot.blurValue)
                         return
                     }
@@ -298,7 +311,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                             } else {
                                 val numberFormatter = holder.numberFormatterLazy.value as NumberFormatter
                                 tvBacktestValue.setText(numberFormatter.formatPercent(backtestPercent))
-                                AndroidContextHolder.highlight(tvBacktestValue)
+                                AndroidContextHolder.tintValueText(tvBacktestValue)
                                 // The difference is shown only after the overview row has set
                                 // accountOverview. Otherwise the value view is left as it was.
                                 if (finApiAccountOverview != null) {
@@ -312,7 +325,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                                         performanceDifference = finApiAccountOverview.todayPerformancePercentage?.minus(backtestPercent)
                                     }
                                     tvTodayBacktestValue.setText(numberFormatter.formatPercent(performanceDifference ?: 0.0))
-                                    AndroidContextHolder.highlight(tvTodayBacktestValue)
+                                    AndroidContextHolder.tintValueText(tvTodayBacktestValue)
                                 }
                             }
                         }

@@ -27,11 +27,11 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
     var instrument: DepotInstrument? = null
     var selectedPosition = 0
     var depotId = 0
-    override val assetName: String = getResourcesUtil().getString(R.string.asset_name_depoteintrag) + "_OptionsBottomSheetFragment"
+    override val assetName: String = resourcesUtil.getString(R.string.asset_name_depoteintrag) + "_OptionsBottomSheetFragment"
     /**
      * Tracking is switched by the remote config key "bottom_sheet_tracking_enabled".
      */
-    override val shouldTrack: Boolean = getFirebaseUtil().remoteConfig.getBoolean("bottom_sheet_tracking_enabled")
+    override val shouldTrack: Boolean = firebaseUtil.remoteConfig.getBoolean("bottom_sheet_tracking_enabled")
     override val viewModel: BaseViewModel?
         get() = null
     /**

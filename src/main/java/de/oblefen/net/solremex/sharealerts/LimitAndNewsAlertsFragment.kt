@@ -9,10 +9,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.logging.AppLog
-import app.navigation.FragmentStateManager
+import app.navigation.FragmentStackManager
 import app.navigation.NavTarget
-import app.search.InstrumentSearchFragment
-import app.search.SearchSource
+import app.search.PartnerSearchFragment
+import app.search.SearchMode
 import app.ui.binding.ListRefreshBinding
 import data.DataLoader
 import data.RefreshableFragment
@@ -37,13 +37,13 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         get() = binding.refresher
 
     override var getLoadDataFun: () -> Unit = { loadData(false) }
-    override var assetName = getResourcesUtil().getString(R.string.asset_push_alerts)
+    override var assetName = resourcesUtil.getString(R.string.asset_push_alerts)
 
     private val solreMexViewModel: SolreMexViewModel by inject()
     private val instrumentRepository: InstrumentRepository by inject()
     private val adapter = SolreMexSubscriptionsAdapter(this)
 
-    private val fragmentStateManager : FragmentStateManager by inject()
+    private val fragmentStateManager : FragmentStackManager by inject()
 
     private var shareAlertsSubscriptions: List<Limit>? = null
     private var shareNewsSubscriptions: List<PushChannel>? = null
@@ -154,13 +154,13 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
 
-        binding.emptyState.searchButton.setOnClickListener {
+        binding.emptyState.button.setOnClickListener {
             // An existing limit search in the pushes tab is reused by tag, so repeated taps do not
             // stack new search screens.
             if(fragmentStateManager.hasTagInTab("SearchResultFragment_LIMIT", NavTarget.PUSHES)) {
                 fragmentStateManager.navigateToTag("SearchResultFragment_LIMIT")
             } else {
-                fragmentStateManager.addFragment(InstrumentSearchFragment(SearchSource.LIMIT_ALERT), "SearchResultFragment_LIMIT", NavTarget.PUSHES)
+                fragmentStateManager.addFragment(PartnerSearchFragment(SearchMode.NOTICE), "SearchResultFragment_LIMIT", NavTarget.PUSHES)
             }
         }
 

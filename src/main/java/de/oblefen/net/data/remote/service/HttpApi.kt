@@ -35,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.Protocol
 import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import org.koin.core.component.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -484,5 +485,57 @@ class HttpApi(
          * Mutable and read on every request by defaultRequest.
          */
         var GDPR_DENIED_VENDOR_IDS = ""
+
+        /** The OkHttp engine block of the client (see buildClient). */
+        @JvmStatic
+        fun configureEngine(config: io.ktor.client.engine.okhttp.OkHttpConfig) {
+            config.config { configureProtocols(this) }
+        }
+
+        /** OkHttp follows redirects, speaks HTTP/1.1 and HTTP/2 and retries failed connections. */
+        @JvmStatic
+        fun configureProtocols(builder: okhttp3.OkHttpClient.Builder) {
+            builder.followRedirects(true)
+            builder.protocols(listOf(Protocol.HTTP_1_1, Protocol.HTTP_2))
+            builder.retryOnConnectionFailure(true)
+        }
+
+        /** The HttpTimeout block: the whole request may take TIMEOUT_REQUEST. */
+        @JvmStatic
+        fun setRequestTimeout(config: io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+            config.requestTimeoutMillis = TIMEOUT_REQUEST
+        }
+
+        /** The ContentNegotiation block: bodies are read and written with Gson. */
+        @JvmStatic
+        fun installGsonContent(config: io.ktor.client.plugins.contentnegotiation.ContentNegotiation.Config) {
+            config.gson()
+        }
+
+        /** An install block that sets nothing. */
+        @JvmStatic
+        fun emptyInstall(client: HttpClient) {
+        }
+
+        /** The HttpRequestRetry block: at most one retry, with exponential backoff. */
+        @JvmStatic
+        fun configureRetry(config: io.ktor.client.plugins.HttpRequestRetry.Configuration) {
+            config.maxRetries = 1
+            config.exponentialDelay()
+        }
+
+        /**
+         * Run by CmpClient once consent is known: a logged-in user gets a valid access token,
+         * refreshed when the stored one has expired. Null when no one is logged in or the refresh
+         * fails.
+         */
+        suspend fun getOblefenToken(): BearerTokens? {
+            val api = GlobalContext.get().get<HttpApi>()
+            if (!api.userManager.isLoggedIn()) return null
+            val tokens = api.userManager.tokens
+            return runCatching {
+                if (api.isValidToken(tokens.accessToken)) tokens else api.refreshAccessTokens()
+            }.getOrNull()
+        }
     }
 }

@@ -137,7 +137,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         }
     }
 
-    private static Object runDelete(String str, SQLiteConnection connection) {
+    public static Object runDelete(String str, SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("DELETE FROM analysis WHERE mapUrl = ?");
         try {
             // In SQL, mapUrl = NULL never matches, so a null argument deletes nothing.
@@ -153,7 +153,7 @@ public final class AnalysisDao_Impl implements AnalysisDao {
         }
     }
 
-    private static Object runDeleteAll(SQLiteConnection connection) {
+    public static Object runDeleteAll(SQLiteConnection connection) {
         SQLiteStatement statement = connection.prepare("DELETE FROM analysis");
         try {
             statement.step();
@@ -268,4 +268,14 @@ public final class AnalysisDao_Impl implements AnalysisDao {
     public void insert(JsonAnalysis jsonAnalysis) {
         DBUtil.performBlocking(this.__db, false, true, connection -> runInsert(jsonAnalysis, (SQLiteConnection) connection));
     }
+
+  /** Reads the analysis of a map url on an open connection, as getAnalysis does. */
+  public static Object runQuery(final AnalysisDao_Impl dao, final String str, final androidx.sqlite.SQLiteConnection connection) {
+    return dao.loadAnalysis(str, connection);
+  }
+
+  /** Inserts one row on an open connection, as insert does. */
+  public static Object runInsert(final AnalysisDao_Impl dao, final JsonAnalysis jsonAnalysis, final androidx.sqlite.SQLiteConnection connection) {
+    return dao.runInsert(jsonAnalysis, connection);
+  }
 }

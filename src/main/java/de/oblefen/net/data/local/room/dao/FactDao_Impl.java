@@ -119,7 +119,11 @@ public final class FactDao_Impl implements FactDao {
 
   @Override
   public void delete(final String mapUrl) {
-    DBUtil.performBlocking(__db, false, true, (_connection) -> {
+    DBUtil.performBlocking(__db, false, true, (_connection) -> deleteByMapUrl(mapUrl, _connection));
+  }
+
+  /** The body of delete on an open connection (DepotDaoFunction runs it with the connection). */
+  public static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
       final String _sql = "DELETE FROM fact WHERE mapUrl = ?";
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
@@ -135,7 +139,6 @@ public final class FactDao_Impl implements FactDao {
       } finally {
         _stmt.close();
       }
-    });
   }
 
   @Override
@@ -277,5 +280,18 @@ public final class FactDao_Impl implements FactDao {
     } finally {
       _stmt.close();
     }
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final FactDao_Impl dao, final de.oblefen.net.data.local.room.entity.Fact entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFact.insert(_connection, entity);
+    return null;
+  }
+
+  /** Inserts every row of the list on an open connection, as insert(list) does. */
+  @SuppressWarnings("unchecked")
+  public static Object runInsertAll(final FactDao_Impl dao, final List<?> entities, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfFact.insert(_connection, (List<de.oblefen.net.data.local.room.entity.Fact>) entities);
+    return null;
   }
 }

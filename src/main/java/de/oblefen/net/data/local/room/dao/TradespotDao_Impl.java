@@ -334,6 +334,12 @@ public final class TradespotDao_Impl implements TradespotDao {
     return null;
   }
 
+  /** The list insert on a given connection, for the shared callback that runs it. */
+  static Object insertTradespots(final TradespotDao_Impl impl, final List<JsonTradespot> tradespots,
+      final SQLiteConnection _connection) {
+    return impl.doInsertList(tradespots, _connection);
+  }
+
   private Object doInsertList(final List<JsonTradespot> tradespots,
       final SQLiteConnection _connection) {
     // The adapter receives the list as given; an empty list writes nothing.
@@ -998,7 +1004,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Deletes every row with this mapUrl. A null mapUrl deletes nothing, since mapUrl = NULL never
    * holds. Returns null only because the block must yield a value.
    */
-  private static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
+  public static Object deleteByMapUrl(final String mapUrl, final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot WHERE mapUrl = ?";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -1020,7 +1026,7 @@ public final class TradespotDao_Impl implements TradespotDao {
    * Removes every row of tradespot in one statement. The number of rows removed is neither
    * returned nor checked.
    */
-  private static Object deleteAllRows(final SQLiteConnection _connection) {
+  public static Object deleteAllRows(final SQLiteConnection _connection) {
     final String _sql = "DELETE FROM tradespot";
     final SQLiteStatement _stmt = _connection.prepare(_sql);
     try {
@@ -1056,5 +1062,11 @@ public final class TradespotDao_Impl implements TradespotDao {
    */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  /** Inserts one row on an open connection, as insert does (ActionDispatcher runs it with the connection). */
+  public static Object runInsert(final TradespotDao_Impl dao, final de.oblefen.net.data.local.room.entity.JsonTradespot entity, final androidx.sqlite.SQLiteConnection _connection) {
+    dao.__insertAdapterOfJsonTradespot.insert(_connection, entity);
+    return null;
   }
 }
