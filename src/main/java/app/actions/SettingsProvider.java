@@ -51,6 +51,14 @@ public final class SettingsProvider implements KoinComponent {
   }
 
   /**
+   * The remote configuration, as the usernote sheet reads it (the selector-9 thunk must yield a
+   * RemoteConfigSetup).
+   */
+  public final RemoteConfigSetup getRemoteConfigSetup() {
+    return (RemoteConfigSetup) ((Lazy) this.secondaryLazy).getValue();
+  }
+
+  /**
    * Returns the Koin container instance.
    *
    * @return The [Koin] instance.

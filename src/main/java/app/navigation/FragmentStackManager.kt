@@ -152,7 +152,7 @@ class FragmentStackManager {
                 // result is true only if some child qualifies, otherwise nothing changes and false
                 // is returned.
                 if (fragmentToRemove is AssetNamed) {
-                    if (fragmentToRemove.childFragmentManager.fragments.any { child -> child is InstrumentInfoProvider || (child is BisonBaseFragment && child.canNavigate()) }) {
+                    if (fragmentToRemove.childFragmentManager.fragments.any { child -> child is InstrumentInfoProvider || (child is BisonBaseFragment<*> && child.canNavigate) }) {
                         fragmentToRemove.childFragmentManager.popBackStack()
                         valueTobeReturned = true
                     }
@@ -297,7 +297,7 @@ class FragmentStackManager {
             if (currentFragment == mainOverviewFragment && currentItem == 0) {
                 if (realtimeFragment?.isRealtimeEnabled == true) {
                     if (realtimeFragment.wasPaused) {
-                        realtimeFragment.presenter.delegate.attachAllHolders()
+                        realtimeFragment.getPresenter().delegate.attachAllHolders()
                     }
                     realtimeFragment.realtimePushManager.resumeLatestPushValues()
                 } else {
