@@ -90,9 +90,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         25 -> {
             (target as FundInstrumentFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -101,16 +101,16 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // The instrument is stored on the fragment before any binding, and the refresh
                 // runs last, after it is shown.
                 it.currentInstrument = argument as Instrument
-                it.adapters.mainAdapter.bindInstrument(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
                 it.refreshInstrument(argument)
             }
             Unit
         }
         22 -> {
             (target as ExchangeRateCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 // The category list and the string array are passed together, and nothing here
                 // checks that their lengths match.
                 adapter.bindCategories(
@@ -201,7 +201,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         26 -> {
             (target as FactListDetailFragment).let {
                 val instrumentItems = argument as MutableList<InstrumentGroupWrapper>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val instrumentList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.InstrumentList>().firstOrNull()
@@ -325,10 +325,10 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         8 -> {
             (target as CommonShareCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindPerformance(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                val adapter = it.adapters.mainAdapter
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateSecondaryPush(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                val adapter = it.adapter.getPresenter()
                 val tradespot = argument.tradespot
                 val tradespotItem = adapter.items.filterIsInstance<CommonViewType.Tradespot>().firstOrNull()
                 // A missing tradespot, or one whose id is 0, removes any tradespot item. A valid
@@ -342,7 +342,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 } else {
                     adapter.removeType(CommonViewType.Tradespot::class)
                 }
-                it.showInstrument(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -371,7 +371,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         27 -> {
             (target as CallbackDetailFragment).let {
                 val newsInfos = argument as MutableList<NewsInfo>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val newsList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.NewsList>().firstOrNull()
@@ -560,15 +560,15 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         6 -> {
             (target as DerivativeCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
         10 -> {
             (target as ShareCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 val mgid = ViewType.MGID(adapter.mgidViewType, argument as Instrument)
                 // The MGID item is added before its view exists and stays in the adapter even if
                 // inflating or binding fails.
