@@ -8,8 +8,10 @@ public class H_2 {
     }
 
     public static java.util.List<kotlinx.serialization.KSerializer<Object>> Z(
-            kotlinx.serialization.modules.SerializersModule module, java.util.List<? extends kotlin.reflect.KType> types, boolean failOnMissingTypeArgSerializer) {
-        return kotlinx.serialization.SerializersKt.serializersForParameters(module, types, failOnMissingTypeArgSerializer);
+            kotlinx.serialization.modules.SerializersModule module, java.util.List<?> types, boolean failOnMissingTypeArgSerializer) {
+        @SuppressWarnings("unchecked")
+        java.util.List<? extends kotlin.reflect.KType> kTypes = (java.util.List<? extends kotlin.reflect.KType>) types;
+        return kotlinx.serialization.SerializersKt.serializersForParameters(module, kTypes, failOnMissingTypeArgSerializer);
     }
 
     public static kotlinx.serialization.KSerializer<? extends Object> Q(kotlin.reflect.KClass<Object> clazz,

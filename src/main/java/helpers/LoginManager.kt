@@ -1,7 +1,7 @@
 package helpers
 
-import app.account.UserManager
+import app.account.AuthViewModel
 import app.flow.BaseMainActivity
 
-/** The login state store the main activity's view model works on. */
-fun getLoginManager(activity: BaseMainActivity): UserManager = activity.viewModel.userManager
+/** The login state the main activity's view model holds (updateLoginState reads the stored login into it). */
+fun getLoginManager(activity: BaseMainActivity): AuthViewModel = activity.viewModel

@@ -118,6 +118,11 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
     @JvmName("isLoggedInNow")
     fun isLoggedIn(vararg none: Unit): Boolean = isLoggedIn
 
+    /** Reads the stored login back into loggedInState, so a login or logout made elsewhere is seen. */
+    fun updateLoginState() {
+        loggedInState.value = userManager.isLoggedIn()
+    }
+
     fun updateDepotEntryOrder(newValue: String) {
         val userManager = userManager
         // The value is persisted before the LiveData changes, so observers see a value that is

@@ -2,8 +2,8 @@ package app.flow
 
 import android.view.MenuItem
 import app.navigation.Tab
-import app.search.SearchResultsMainFragment
-import app.search.SearchResultsType
+import app.search.PartnerSearchFragment
+import app.search.SearchMode
 import de.oblefen.net.ui.activity.MainActivity
 
 class LimitAlertMenuItemListener(val activity: MainActivity) : MenuItem.OnMenuItemClickListener {
@@ -15,7 +15,7 @@ class LimitAlertMenuItemListener(val activity: MainActivity) : MenuItem.OnMenuIt
         if (activity.navigator.hasTagInTab("SearchResultFragment_LIMIT", tab)) {
             activity.navigator.navigateToTag("SearchResultFragment_LIMIT")
         } else {
-            val fragment = SearchResultsMainFragment(SearchResultsType.LIMIT_ALERT)
+            val fragment = PartnerSearchFragment(SearchMode.NOTICE)
             activity.navigator.addFragment(
                 fragment,
                 "SearchResultFragment_LIMIT",

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import app.actions.ClickActionListener
 import app.navigation.Tab
 import app.util3.BaseEncoder
-import app.search.SearchResultsMainFragment
+import app.search.PartnerSearchFragment
 import collectionutil.CollectionUtils
 import de.oblefen.net.R
 import de.oblefen.net.depots.DepotDetailBaseFragment
@@ -218,7 +218,7 @@ class NavigationMenuHandler(
                 if (activity.navigator.hasTagInTab("SearchResultFragment", tab)) {
                     activity.navigator.navigateToTag("SearchResultFragment")
                 } else {
-                    val newsContentFragment = SearchResultsMainFragment(null)
+                    val newsContentFragment = PartnerSearchFragment(null)
                     activity.navigator.addFragment(
                         newsContentFragment,
                         "SearchResultFragment",

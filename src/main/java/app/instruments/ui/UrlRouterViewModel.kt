@@ -1,6 +1,6 @@
 package app.instruments.ui
 
-import adapters.Adapter
+import W5.e_2
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +18,7 @@ import widget.WidgetHelper
  */
 class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding) :
     RecyclerView.ViewHolder(binding.root), KoinComponent {
-    var adapter: Adapter? = null
+    var adapter: e_2? = null
     val settings: NewsBookmarkStore by lazy { get() }
     private val instrumentRepository: InstrumentRepository by lazy { get() }
     private val accountStore: InstrumentService by lazy { get() }
