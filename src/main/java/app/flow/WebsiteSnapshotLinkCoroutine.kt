@@ -1,14 +1,13 @@
 package app.flow
 
 import androidx.fragment.app.Fragment
-import coroutines.TaskScope
-import coroutines.launch
+import scope.TaskScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.ui.activity.MainActivity
-import dispatchers.MainDispatcherHolder
 import instrument.detail.MainDetailInstrumentFragment
 import java.util.Locale
-import textutil.replaceSlashes
 
 /**
  * Does nothing unless the snapshot link loads successfully, is non-empty, and the instrument data
@@ -31,13 +30,14 @@ suspend fun TaskScope.websiteSnapshotLinkCoroutine(activity: MainActivity, fragm
                     instrumentKey = instrument.baseData.isin
                 }
                 val combinedUrl = "${baseUrl}${instrumentKey}"
-                val urlReplaced = replaceSlashes(combinedUrl, "/", "//")
+                val urlReplaced = combinedUrl.replace("/", "//")
                 // Locale.ROOT keeps lowercasing independent of the device locale; in a Turkish
                 // locale, for example, "I" would become a dotless i.
                 val lowerCaseUrl = urlReplaced.lowercase(Locale.ROOT)
-                val dispatcher = MainDispatcherHolder.dispatcher
+                val dispatcher = Dispatchers.Main
                 // The URL is opened on the main dispatcher.
-                launch(dispatcher, block = HomeLoadCoroutine(activity, lowerCaseUrl, null))
+                @Suppress("UNCHECKED_CAST")
+                launch(dispatcher, block = OpenUrlCoroutine(activity, lowerCaseUrl, null) as suspend TaskScope.() -> Unit)
             }
         }
     }
