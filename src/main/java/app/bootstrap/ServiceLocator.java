@@ -20,6 +20,10 @@ public final class ServiceLocator {
   public TypedHolder datastore;
   public DispatcherAdapter dispatcher;
   public Logger2 tracker;
+  /** The SDK's HTTP caller for tracking calls, set by SupportUtils.initializeSdk. */
+  public httpcore.HttpCaller preferences;
+  /** The partner key registered with the SDK. */
+  public settings.SdkSettings config = new settings.SdkSettings();
 
   /**
    * instance is assigned before its fields are filled. An existing ConfigHolder.instance is

@@ -312,7 +312,7 @@ abstract class SupportUtils {
             info: RequestCallback,
         ) {
             val sl = ServiceLocator.getInstance()
-            val analyticsTracker = sl.tracker
+            val analyticsTracker = sl.datastore
             val response = sl.context
             val partnerKey = (analyticsTracker.primary as Logger2).tag
             // A missing partner key throws. Missing URL or widget errors are reported through
@@ -598,7 +598,7 @@ abstract class SupportUtils {
                         kind == ClassKind.ENUM_CLASS ||
                         (matchInterfaces && (kind == ClassKind.INTERFACE || kind == ClassKind.ANNOTATION_CLASS))
                     ) {
-                        val companionSource = outer.request as? CompanionSource
+                        val companionSource = outer.source as? CompanionSource
                         return companionSource?.deserializedSource
                     }
                 }
