@@ -17,7 +17,7 @@ import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import app.instrument.tabs.ServiceLocatorThunk;
-import analytics.Interceptor;
+import tracking.Tracking;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public final class RatingDialogController implements KoinComponent {
   public final void trackAnalytics(String label) {
     // An empty list sends no events. Each event name is the label with a fixed prefix, so "ok"
     // gives "play_store_review_likes_app_ok".
-    for (Interceptor tracker : (List<Interceptor>) ((Lazy) this.trackers).getValue()) {
+    for (Tracking tracker : (List<Tracking>) ((Lazy) this.trackers).getValue()) {
       tracker.trackScreen("play_store_review_likes_app_".concat(label), null);
     }
   }

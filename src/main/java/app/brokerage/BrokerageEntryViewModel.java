@@ -6,7 +6,7 @@ import app.actions.RemoteConfigSetup;
 
 import de.oblefen.net.data.task.GetDefinitionsUseCase;
 
-import app.startup.tasks.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 
 
@@ -54,7 +54,7 @@ public final class BrokerageEntryViewModel extends BaseDefinitionsViewModel {
         super(getDefinitionsUseCase);
         // This must be assigned before the next line, which forces the lazy immediately.
         this.resourcesLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ConfigCode<RemoteConfigSetup>(this, 4));
-        RemoteConfig remoteConfig = ((RemoteConfigSetup) ((kotlin.Lazy) this.resourcesLazy).getValue()).remoteConfig;
+        FirebaseRemoteConfig remoteConfig = ((RemoteConfigSetup) ((kotlin.Lazy) this.resourcesLazy).getValue()).remoteConfig;
         H_2 liveStep = new H_2();
         // Both fields hold the same instance, so BrokerageStateObserver's writes to mutableStep
         // are seen through step.

@@ -23,27 +23,27 @@ public abstract class DebugLog {
   public static void logEvent(AnalyticsProvider providerId, TypedHolder event) {
     String identifier = providerId.identifier;
     event.toString();
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   public static void logError(String message) {
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   public static void logWarning(String message) {
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   public static void logInfo(String message) {
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   public static void logDebug(String message) {
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   public static void logVerbose(String message) {
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
   }
 
   // Each distinct permission message is only reported once.
@@ -53,7 +53,7 @@ public abstract class DebugLog {
     String concat = "Permission 'android.permission.ACCESS_NETWORK_STATE' is needed to ".concat(message);
     if (!loggedMessages.contains(concat)) {
       loggedMessages.add(concat);
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
     }
   }
 }

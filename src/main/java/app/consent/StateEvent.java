@@ -49,8 +49,8 @@ public final class StateEvent extends TrackingEvent {
             // aborts construction.
             throw null;
         }
-        this.comment = TwoArrayMap.of(2, null, "comment");
-        this.category = TwoArrayMap.of(3, null, "category");
+        this.comment = EventParams.create(2, null, "comment");
+        this.category = EventParams.create(3, null, "category");
         return;
       default:
         this.type = "application";
@@ -70,8 +70,8 @@ public final class StateEvent extends TrackingEvent {
           default:
             throw null;
         }
-        this.comment = TwoArrayMap.of(2, null, "comment");
-        this.category = TwoArrayMap.of(3, null, "category");
+        this.comment = EventParams.create(2, null, "comment");
+        this.category = EventParams.create(3, null, "category");
         return;
     }
   }
