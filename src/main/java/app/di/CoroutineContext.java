@@ -7,9 +7,9 @@ import app.functions.Function2;
  */
 public interface CoroutineContext
 {
-    ContextElement get(Key key);
+    kotlin.coroutines.CoroutineContext.Element get(kotlin.coroutines.CoroutineContext.Key key);
 
-    CoroutineContext minusKey(Key key);
+    CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key key);
 
     Object fold(Object initial, Function2 operation);
 

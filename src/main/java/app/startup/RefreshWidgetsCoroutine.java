@@ -9,7 +9,7 @@ import app.widget.util.NewsWidgetHelper;
 
 import com.bumptech.glide.d_2;
 
-import coroutine.dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import de.oblefen.net.ui.activity.MainActivity;
 

@@ -9,7 +9,7 @@ import app.ui.binding.NestedWebBinding;
 
 import android.webkit.WebView;
 
-import coroutine.dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that steps the fragment's WebView back one history entry.

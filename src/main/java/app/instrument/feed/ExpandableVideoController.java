@@ -1,7 +1,7 @@
 package app.instrument.feed;
 
-import androidx.fragment.app.N_2;
-import androidx.lifecycle.x_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.CommonShareCalrolinFragment;
@@ -23,7 +23,7 @@ public final class ExpandableVideoController extends BaseFeedAdapter {
     /**
      * All arguments are passed straight to the superclass.
      */
-    public ExpandableVideoController(N_2 host, CommonShareCalrolinFragment commonShareCalrolinFragment, x_2 owner, RecyclerView recyclerView) {
+    public ExpandableVideoController(FragmentActivity host, CommonShareCalrolinFragment commonShareCalrolinFragment, Lifecycle owner, RecyclerView recyclerView) {
         super(host, commonShareCalrolinFragment, owner, recyclerView);
     }
 }
