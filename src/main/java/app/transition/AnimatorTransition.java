@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import animsupport.AnimatorSetHelper;
+import android.view.animation.Interpolator;
 import app.util3.BaseEncoder;
-import easing.AnimationUtils2;
-import interpolation.DecelerateInterpolatorCompat;
-import transitionbase.TransitionState;
-import transitionbase.VisibilityTransition;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.animation.AnimatorSetCompat;
 
 /**
  * Visibility transition that plays the fade, scale and extra providers' animators together on the
  * appearing or disappearing view.
  */
-public final class AnimatorTransition extends VisibilityTransition {
+public final class AnimatorTransition extends Visibility {
 
     public final FadeAnimatorProvider fadeProvider;
     public final ScaleAnimatorProvider scaleProvider;
@@ -33,7 +33,6 @@ public final class AnimatorTransition extends VisibilityTransition {
         this.scaleProvider = scaleProvider;
     }
 
-    @Override
     public boolean isSeamless() {
         return true;
     }
@@ -59,12 +58,12 @@ public final class AnimatorTransition extends VisibilityTransition {
     }
 
     @Override
-    public Animator createAppearAnimator(ViewGroup sceneRoot, View view, TransitionState startValues, TransitionState endValues) {
+    public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         return createAnimatorSet(sceneRoot, view, /* isEntering= */ true);
     }
 
     @Override
-    public Animator createDisappearAnimator(ViewGroup sceneRoot, View view, TransitionState startValues, TransitionState endValues) {
+    public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
         return createAnimatorSet(sceneRoot, view, /* isEntering= */ false);
     }
 
@@ -87,21 +86,21 @@ public final class AnimatorTransition extends VisibilityTransition {
         int defaultValue = TransitionConstants.DEFAULT_VALUE;
 
         // Fall back to the theme's duration and easing when none were set
-        if (duration == -1L) {
+        if (getDuration() == -1L) {
             // A duration of -1 means unset. The theme value replaces it unless the attribute also
             // resolves to -1. The defaults are stored on this transition, so later calls keep
             // them.
             int defaultDuration = BaseEncoder.getThemeIntAttr(context, 2130969471, -1);
             if (defaultDuration != -1) {
-                duration = defaultDuration;
+                setDuration(defaultDuration);
             }
         }
         // The theme easing is used only when no interpolator was set.
-        DecelerateInterpolatorCompat defaultInterpolator = AnimationUtils2.DECELERATE_INTERPOLATOR;
-        if (interpolator == null) {
-            interpolator = BaseEncoder.resolveMotionEasing(context, 2130969488, defaultInterpolator);
+        Interpolator defaultInterpolator = (Interpolator) AnimationUtils.DECELERATE_INTERPOLATOR;
+        if (getInterpolator() == null) {
+            setInterpolator(BaseEncoder.resolveMotionEasing(context, 2130969488, defaultInterpolator));
         }
-        AnimatorSetHelper.playTogether(animatorSet, animatorList);
+        AnimatorSetCompat.playTogether(animatorSet, animatorList);
         return animatorSet;
     }
 }
