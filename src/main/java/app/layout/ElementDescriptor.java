@@ -4,7 +4,7 @@ import app.common.KindBase;
 
 import java.util.List;
 
-import app.lists.EmptyListHolder;
+import app.collections.EmptyListHolder;
 
 /**
  * Describes an element and its children by index. By default it has no annotations and is neither
@@ -12,7 +12,7 @@ import app.lists.EmptyListHolder;
  */
 public interface ElementDescriptor {
    default List getAnnotations() {
-      return EmptyListHolder.EMPTY;
+      return EmptyListHolder.INSTANCE;
    }
 
    KindBase getKind();

@@ -6,8 +6,6 @@ import android.os.Build;
 import android.os.Process;
 import android.view.View;
 
-import com.google.firebase.messaging.t_2;
-
 import chartsettings.ChartSettingsFragment;
 
 import de.oblefen.net.ui.activity.FullChartActivity;
@@ -39,12 +37,12 @@ public final class FullChartClickListener implements View.OnClickListener {
 
                 // Picture-in-picture is tried only on API 26 and later, with a non-null
                 // AppOpsManager and an op mode of 0 (MODE_ALLOWED). From API 29 the check goes
-                // through t_2.a instead of checkOpNoThrow.
+                // through unsafeCheckOpNoThrow instead of checkOpNoThrow.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                        ? manager != null && t_2.a(manager, Process.myUid(), activity.getPackageName()) == 0
+                        ? manager != null && manager.unsafeCheckOpNoThrow("android:picture_in_picture", Process.myUid(), activity.getPackageName()) == 0
                         : manager != null && manager.checkOpNoThrow("android:picture_in_picture", Process.myUid(), activity.getPackageName()) == 0)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        com.google.android.gms.ads.internal.util.a_2.v(activity, com.google.android.gms.ads.internal.util.a_2.h().build());
+                        activity.enterPictureInPictureMode(new android.app.PictureInPictureParams.Builder().build());
                     } else {
                         activity.enterPictureInPictureMode();
                     }

@@ -1,7 +1,7 @@
 package app.startup;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
@@ -22,20 +22,20 @@ public final class RefreshWidgetsCoroutine extends SuspendLambda implements Func
 
     public final MainActivity activity;
 
-    public RefreshWidgetsCoroutine(MainActivity mainActivity, Continuation2 continuation2) {
+    public RefreshWidgetsCoroutine(MainActivity mainActivity, Continuation continuation2) {
         super(2, continuation2);
         this.activity = mainActivity;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new RefreshWidgetsCoroutine(this.activity, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh instance's body at once and always returns Unit.
-        RefreshWidgetsCoroutine mainActivity$refreshWidgets$1Coroutine = (RefreshWidgetsCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        RefreshWidgetsCoroutine mainActivity$refreshWidgets$1Coroutine = (RefreshWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         mainActivity$refreshWidgets$1Coroutine.invokeSuspend(unit);
         return unit;

@@ -1,7 +1,7 @@
 package app.web;
 
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class GoBackCoroutine extends SuspendLambda implements Function2 {
     public final ZeroWebViewFragment fragment;
 
-    public GoBackCoroutine(ZeroWebViewFragment zeroWebViewFragment, Continuation2 continuation) {
+    public GoBackCoroutine(ZeroWebViewFragment zeroWebViewFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = zeroWebViewFragment;
     }
@@ -26,13 +26,13 @@ public final class GoBackCoroutine extends SuspendLambda implements Function2 {
      * The value argument is ignored; every run gets a new instance bound to the same fragment.
      */
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GoBackCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GoBackCoroutine) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GoBackCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
