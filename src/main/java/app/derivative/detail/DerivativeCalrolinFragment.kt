@@ -104,7 +104,7 @@ class DerivativeCalrolinFragment :
         val headlines1 = headlineTexts[1]
         val headlines2 = headlineTexts[2]
         // Captured now so the request uses the preferred arbitrage valid at load time
-        val preferredArbitrage = name
+        val preferredArbitrage = selectedExchangeKey
         // Runs in viewModelScope, so the request is cancelled only when the view model is cleared,
         // not when the view is recreated.
         viewModel.viewModelScope.launch {

@@ -59,7 +59,7 @@ class DerivativeDetailFragment : InstrumentListFragment() {
      */
     private fun onDerivativeDetailLoaded(derivativeDetailViewData: DerivativeDetailViewData?) {
         derivativeDetailViewData?.let { data ->
-            adapter().setPage(Page(listOf(data)))
+            adapter.getPresenter().setPage(Page(listOf(data)))
         }
     }
 
