@@ -23,14 +23,13 @@ class FundsAdapter(
     setup: (() -> Unit)?,
     cls: Int,
 ) : OverviewAdapter(
-    activity,
+    activity!!,
     fragment,
-    lifecycle,
-    mRecyclerView,
+    lifecycle!!,
+    mRecyclerView!!,
     adsEnabled,
     adConfig,
-    setup,
-    cls
+    onTabSelected = setup
 ) {
 
 

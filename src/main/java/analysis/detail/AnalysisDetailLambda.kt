@@ -1,7 +1,7 @@
 package analysis.detail
 
 import app.instrument.InstrumentMapper
-import app.navigation.renameDepot
+import navigation.openInstrument
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.JsonAnalysisWrapper
@@ -40,7 +40,7 @@ class AnalysisDetailLambda(private val fragment: AnalysisDetailFragment, private
                 // never dereferenced.
                 if (activity != null) {
                     val mapper = fragment.instrumentViewModel.value as InstrumentMapper
-                    activity.renameDepot(mapper.toModel(instrument!!))
+                    activity.openInstrument(mapper.toModel(instrument!!))
                 }
             }
         }

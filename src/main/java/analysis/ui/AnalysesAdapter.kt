@@ -9,6 +9,7 @@ import app.news.ui.OverviewAdapter
 import app.ui.binding.ProfileBaseBinding
 import androidx.databinding.DataBindingUtil
 import de.oblefen.net.R
+import de.oblefen.net.NavigationBaseActivity
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
 
@@ -32,6 +33,17 @@ class AnalysesAdapter(
     /**
      * Maps the base adapter's list, tab and footer slots to the local ids 2, 1 and 3.
      */
+    /** The view type of the analyses list, under the name the list update reads. */
+    val tabAnalysesListViewType get() = analysisViewType
+
+    /** Adds a list with its row count. */
+    fun addListItem(item: CommonViewType, rowCount: Int) = addItem(item, rowCount)
+
+    /** Opens the clicked analysis in the activity's analysis detail. */
+    private fun openAnalysis(analysis: de.oblefen.net.data.model.JsonAnalysis) {
+        (recyclerView.context as? NavigationBaseActivity)?.showAnalysisDetail(analysis)
+    }
+
     override fun getInstrumentListViewType() = analysisViewType
     override fun getTabsViewType() = headerViewType2
     override fun getFooterViewType() = adViewType

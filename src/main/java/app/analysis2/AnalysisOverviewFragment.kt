@@ -41,6 +41,17 @@ class AnalysisOverviewFragment
     override fun tag()           = "AnalysisOverviewFragment"
     override fun getViewModel(): SnackBarViewModel = viewModelLazy.value as AnalysisOverviewViewModel
 
+    /** The last tab click, under the name the analyses list update reads. */
+    val tabState get() = lastTabsAction
+
+    /** The ad configuration with the analyses overview's banners. */
+    val analysisAds get() = tracker
+
+    /** A page has arrived: the refresh indicator stops. */
+    fun hideProgress() {
+        swipeRefreshLayout?.isRefreshing = false
+    }
+
     override fun getTabNames(): Array<String> {
         return resources.getStringArray(2130903040)
     }

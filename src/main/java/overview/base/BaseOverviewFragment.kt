@@ -138,7 +138,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
 
     fun applyTabNames() {
         getTabNames()?.let {
-            getPresenter().getDelegate().addTabs(tabPosition, it)
+            getPresenter().getDelegate().submitTabs(tabPosition, it)
         }
     }
 
@@ -176,7 +176,7 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
         // If the fragment has no activity, the list gets no layout manager or adapter.
         activity?.let { activity ->
             binding.recyclerView.run {
-                setLayoutManager(FinnetLinearLayoutManager(activity))
+                setLayoutManager(FinnetLinearLayoutManager(activity as android.content.Context))
                 setAdapter(createAdapter(activity, this))
             }
         }

@@ -167,15 +167,15 @@ class DerivativeCalrolinFragment :
         super.observeData()
         // Bound to viewLifecycleOwner so the observers are removed with the view and not added
         // twice when it is recreated.
-        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper({ updateInstrument(it) }, 5))
+        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ updateInstrument(it as Instrument?) }, 5))
 
-        derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setCalrolin(it) }, 5))
+        derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setCalrolin(it) }, 5))
 
-        derivativeViewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(0, it) }, 5))
+        derivativeViewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(0, it) }, 5))
 
-        derivativeViewModel.fundamentals.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(2, it) }, 5))
+        derivativeViewModel.fundamentals.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(2, it) }, 5))
 
-        derivativeViewModel.quotes.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(1, it) }, 5))
+        derivativeViewModel.quotes.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(1, it) }, 5))
     }
 
     override fun onResume() {
