@@ -21,4 +21,9 @@ class BalancesEstimatesListViewModel(
     private val content by lazy(InstanceFactory(manager, fragment, owner, recyclerView, 2))
     override fun getPresenter(): BalancesEstimatesAdapter =
         content as BalancesEstimatesAdapter
+
+    /** The info box above the balances, built on first use. */
+    private val infoBoxHolder = lazy { infobox.BalancesInfoBoxViewHolder(infobox.InfoBoxViewHolder.inflate(recyclerView)) }
+
+    fun getInfoBoxHolder(): infobox.BalancesInfoBoxViewHolder = infoBoxHolder.value
 }

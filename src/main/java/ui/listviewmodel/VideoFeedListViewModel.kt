@@ -21,4 +21,8 @@ class VideoFeedListViewModel(
     private val content by lazy(InstanceFactory(manager, owner, recyclerView, fragment, 5))
     override fun getPresenter(): VideoFeedAdapter =
         content as VideoFeedAdapter
+
+    /** The info box above the videos, built on first use. */
+    val infoBoxHolder: Lazy<infobox.VideoInfoBoxViewHolder> =
+        lazy { infobox.VideoInfoBoxViewHolder(infobox.InfoBoxViewHolder.inflate(recyclerView)) }
 }
