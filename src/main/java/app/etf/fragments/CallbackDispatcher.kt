@@ -84,7 +84,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     }
     5 -> {
       val configuration = p1 as DatabaseConfiguration
-      (receiver as RoomDatabase).createOpenHelper(configuration)
+      (receiver as RoomDatabase).openHelper
     }
     6 -> {
       (receiver as CloseableResource?)?.close()
@@ -104,7 +104,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     10 -> {
       val isNightMode = p1 as Boolean
       val activity = receiver as BaseMainActivity
-      val adapter = activity.binding.navList.expandableListAdapter as de.oblefen.net.ui.adapter.ExpandableListAdapter
+      val adapter = activity.binding.drawerList.expandableListAdapter as app.ads.list.ExpandableItemAdapter
       // If the night-mode entry is not found, the menu text is left as it is, but the alert
       // scheduling below still runs.
       val item = adapter.findGroupById(R.id.menu_show_user_info)?.children?.firstOrNull { it.id == R.id.menu_night_mode }
@@ -112,26 +112,26 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
         item.name = activity.getString(if (isNightMode) R.string.switch_to_day_mode else R.string.switch_to_night_mode)
         activity.updateDrawerAdapter(isNightMode, adapter)
         adapter.notifyDataSetChanged()
-        activity.binding.navList.invalidate()
-        activity.binding.navList.setAdapter(adapter)
+        activity.binding.drawerList.invalidate()
+        activity.binding.drawerList.setAdapter(adapter)
       }
       // Biometrics are switched off only when day mode is chosen. Choosing night mode leaves the
       // flag unchanged.
-      if (!isNightMode) activity.biometricHelper.active = false
-      val alertManager = activity.priceAlertManager
+      if (!isNightMode) activity.getKoin().get<app.biometric.BiometricHelper>().authenticated = false
+      val alertManager = activity.getKoin().get<PriceAlertManager>()
       val userSession = alertManager.userSession
       // This runs on every switch, whether or not a user is logged in.
       alertManager.scheduleAfterNotification(6, isNightMode, 0L)
       // A JsonSyntaxException while reading the stored user skips only this broker step. The
       // brokerage-hash step below is still attempted.
       try {
-        if (userSession.isLoggedIn() && userSession.getUser().preferredBrokerId != 0) {
+        if (userSession.isLoggedIn() && userSession.getCurrentUser().preferredBrokerId != 0) {
           alertManager.scheduleAfterNotification(32, false, PriceAlertManager.BASE_DELAY * 2)
         }
       } catch (e: JsonSyntaxException) {
       }
       if (userSession.isLoggedIn()) {
-        val brokerageUserHash = userSession.getUser().brokerageUserHash
+        val brokerageUserHash = userSession.getCurrentUser().brokerageUserHash
         if (!brokerageUserHash.isNullOrEmpty()) {
           alertManager.scheduleAfterNotification(39, false, 0L)
         }
@@ -167,7 +167,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     14 -> (receiver as DisposableHandle).dispose()
     15 -> {
       val requestError = p1 as Throwable?
-      val executionContext = (receiver as ma.c_2).e as CompletableJob
+      val executionContext = (receiver as ma.c_2).executionContext as CompletableJob
       // A null error completes the job normally. Any other error is passed on as the job's
       // failure.
       if (requestError == null) {
@@ -279,7 +279,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       val isPersonalDepot = p1 as Boolean
       run {
         ((receiver as DepotsMainFragment).activity as? BaseMainActivity)?.let { activity ->
-          if (activity.screenNavigator.getCurrent() !is DepotsMainFragment) return@let
+          if (activity.navigator.getCurrentFragment() !is DepotsMainFragment) return@let
           val optionsMenuPlaceholder = activity.binding.toolbar.menu.findItem(R.id.menu_options_menu_placeholder)
           optionsMenuPlaceholder.isVisible = isPersonalDepot
         }
