@@ -12,5 +12,10 @@ class SpConsentLibMobileCore {
         fun d(lib: SpConsentLibMobileCore, view: View) {
             (view.parent as? ViewGroup)?.removeView(view)
         }
+
+        /** A step of the core library's message flow; no message is shown here, so it does nothing. */
+        @JvmStatic
+        fun b(lib: SpConsentLibMobileCore) {
+        }
     }
 }

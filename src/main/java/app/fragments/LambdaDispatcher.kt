@@ -340,7 +340,7 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
             21 -> {
                 val activity = link as MainActivity
                 // The progress indicator is hidden before the snackbar message is shown.
-                activity.getMainViewModel().progressVisible.setValue(false)
+                activity.getMainViewModel().busy.setValue(false)
                 val viewModel = activity.getMainViewModel()
                 val message = activity.getString(2131952666)
                 viewModel.showSnackBarMessage(message)
@@ -353,7 +353,7 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 Unit
             }
             25 -> (link as ValueHolder).get()
-            26 -> HttpApi.createService(link as HttpApi)
+            26 -> (link as HttpApi).client
             27 -> {
                 val fragment = link as DepotEditDialogFragment
                 // The listener is set even when the fragment has no activity.

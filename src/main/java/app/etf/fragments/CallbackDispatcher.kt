@@ -182,7 +182,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     18 -> HomeDao_Impl.`add$lambda$1`(receiver as HomeDao_Impl, p1 as SQLiteConnection)
     19 -> SearchHistoryInstrumentDao_Impl.`flowAll$lambda$3`(receiver as SearchHistoryInstrumentDao_Impl, p1 as SQLiteConnection)
     20 -> {
-      val fragment = receiver as DepotOverviewFragment
+      val fragment = receiver as de.oblefen.net.depots.DepotBaseFragment
       // With no focused view the window token is null.
       fragment.imm.hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)
       Unit
@@ -245,7 +245,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
             }
           }
           getString(R.string.delete_depot) -> {
-            val depotNameForTitle: String = if (getViewModel().depotType == DepotType.WEB_WATCHLIST) {
+            val depotNameForTitle: String = if (viewModel.depotType == DepotType.WEB_WATCHLIST) {
               "Watchlist"
             } else {
               "Depot"
@@ -268,7 +268,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
           }
           getString(R.string.edit_depot_edit_option) -> {
             depotEntry?.let { foundDepotEntry ->
-              showDepotEdit(foundDepotEntry.depotType ?: DepotType.WEB_DEPOT, foundDepotEntry, true)
+              showDialog(foundDepotEntry.depotType ?: DepotType.WEB_DEPOT, foundDepotEntry, true)
             }
           }
         }

@@ -45,6 +45,9 @@ abstract class DepotBaseFragment<T: ViewBinding> : BaseDepotBottomSheetFragment<
         get() = biometricUtilLazy.value as BiometricHelper
 
     private lateinit var inputMethodManager: InputMethodManager
+
+    /** The input method manager, under the name the logged-out callback uses. */
+    val imm: InputMethodManager get() = inputMethodManager
     private lateinit var authViewModel: AuthViewModel
 
     fun startDepotCollection() {
