@@ -182,7 +182,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     18 -> HomeDao_Impl.`add$lambda$1`(receiver as HomeDao_Impl, p1 as SQLiteConnection)
     19 -> SearchHistoryInstrumentDao_Impl.`flowAll$lambda$3`(receiver as SearchHistoryInstrumentDao_Impl, p1 as SQLiteConnection)
     20 -> {
-      val fragment = receiver as de.oblefen.net.depots.DepotBaseFragment
+      val fragment = receiver as de.oblefen.net.depots.DepotBaseFragment<*>
       // With no focused view the window token is null.
       fragment.imm.hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)
       Unit
