@@ -108,6 +108,9 @@ import shape.ChipChangeHandlerImpl
 import shape.MaterialShapeDrawable
 import shape.MaterialShapeDrawableLoader
 import shape.MaterialShapeDrawableState
+import shape.drawableState
+import shape.invalidate
+import shape.setCornerRadius
 import shared.SharedInstance
 import sqlite.SqliteProgram
 import tasks.BaseTask
@@ -227,6 +230,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         /** Shows the registration sheet; [callback] is handed on to it and may be null. */
+        @JvmStatic
         fun openRegistration(activity: FragmentActivity, callback: (() -> Unit)?) {
             PasswordCreateBottomSheetFragment(callback)
                 .show(activity.supportFragmentManager, "PasswordCreateBottomSheetFragment")
@@ -616,16 +620,6 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         @JvmName("getDepotViewModelOf")
         fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
 
-        /**
-         * The registration sheet (de.oblefen.net.depots.DepotDetailFragment: an account with a
-         * password, or an anonymous one); onSuccess is handed on to the registration it opens.
-         */
-        @JvmStatic
-        fun openRegistration(activity: FragmentActivity, onSuccess: (() -> Unit)?) {
-            de.oblefen.net.depots.DepotDetailFragment(onSuccess)
-                .show(activity.supportFragmentManager, "DepotDetailFragment")
-        }
-
         /** The login view model of an activity that has one (the main screen's), otherwise null. */
         @JvmStatic
         fun loginViewModelOf(activity: FragmentActivity): AuthViewModel? =
@@ -738,11 +732,6 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
             UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
-        }
-
-        /** Opens the url outside the app, in the browser or the app that handles it. */
-        fun openExternalUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
-            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = elapsedTime)
         }
 
         fun openUrlInstant(activity: FragmentActivity, url: String) {
@@ -1118,7 +1107,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
     abstract fun produceValue(): Any?
 
-    open fun beginElement(descriptor: ElementDescriptor, index: Int) {}
+    open fun beginElement(descriptor: SerialDescriptor, index: Int) {}
 
     /**
      * Every primitive encode below funnels here, so a subclass overriding only this method handles
@@ -1134,7 +1123,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
     /**
      * Enums are encoded as their index in the descriptor, not their name.
      */
-    override fun encodeEnum(enumDescriptor: ElementDescriptor, index: Int) = encodeValue(index)
+    override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) = encodeValue(index)
     override fun encodeLong(value: Long) = encodeValue(value)
     override fun encodeFloat(value: Float) = encodeValue(value)
     override fun encodeDouble(value: Double) = encodeValue(value)
@@ -1148,7 +1137,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
     }
     override fun encodeString(value: String) = encodeValue(value)
 
-    override fun encodeBooleanElement(descriptor: ElementDescriptor, index: Int, value: Boolean) {
+    override fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean) {
         // beginElement runs before each element value, so a subclass sees the descriptor and index
         // first.
         beginElement(descriptor, index)
@@ -1160,17 +1149,17 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeByte(value)
     }
 
-    override fun encodeFloatElement(descriptor: ElementDescriptor, index: Int, value: Float) {
+    override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
         beginElement(descriptor, index)
         encodeFloat(value)
     }
 
-    override fun encodeLongElement(descriptor: ElementDescriptor, index: Int, value: Long) {
+    override fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
         beginElement(descriptor, index)
         encodeLong(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: ElementDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         beginElement(descriptor, index)
         encodeInt(value)
     }
@@ -1186,7 +1175,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeShort(value)
     }
 
-    override fun encodeStringElement(descriptor: ElementDescriptor, index: Int, value: String) {
+    override fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String) {
         beginElement(descriptor, index)
         encodeString(value)
     }
@@ -1201,21 +1190,21 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeDouble(value)
     }
 
-    override fun encodeSerializableElement(
-        descriptor: ElementDescriptor,
+    override fun <T> encodeSerializableElement(
+        descriptor: SerialDescriptor,
         index: Int,
-        serializer: SerializationStrategy<Any?>,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T
     ) {
         beginElement(descriptor, index)
         encodeSerializableValue(serializer, value)
     }
 
-    override fun encodeNullableSerializableElement(
-        descriptor: ElementDescriptor,
+    override fun <T : Any> encodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
         index: Int,
-        serializer: SerializationStrategy<Any?>,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T?
     ) {
         beginElement(descriptor, index)
         encodeNullableSerializableValue(serializer, value)
@@ -1225,11 +1214,11 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
      * Nested structures and collections reuse this same encoder, and ending a structure does
      * nothing.
      */
-    override fun beginStructure(descriptor: ElementDescriptor): CompositeEncoder = this
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder = this
 
-    override fun beginCollection(descriptor: ElementDescriptor): Encoder = this
+    open fun beginCollection(descriptor: SerialDescriptor): Encoder = this
 
-    override fun endStructure(descriptor: ElementDescriptor) {}
+    override fun endStructure(descriptor: SerialDescriptor) {}
 
     override fun toString(): String =
         when (kind) {
