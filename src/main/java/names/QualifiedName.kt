@@ -5,5 +5,8 @@ class QualifiedName(text: String) {
     @JvmField
     val unsafe: UnsafeName = UnsafeName(text)
 
+    /** The name without its last segment; the root for a single segment. */
+    fun parent(): QualifiedName = QualifiedName(unsafe.text.substringBeforeLast('.', ""))
+
     override fun toString(): String = unsafe.text
 }

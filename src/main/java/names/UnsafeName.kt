@@ -4,6 +4,11 @@ package names
 class UnsafeName(@JvmField val text: String) {
     fun isRoot(): Boolean = text.isEmpty()
 
+    /** Whether every segment is an identifier (no special name such as <anonymous>). */
+    fun isSafe(): Boolean = text.split('.').none { it.startsWith("<") }
+
+    fun toSafe(): QualifiedName = QualifiedName(text)
+
     /** The last segment of the name. */
     fun shortName(): Identifier = Identifier.create(text.substringAfterLast('.'))
 

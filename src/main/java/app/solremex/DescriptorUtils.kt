@@ -18,6 +18,10 @@ open class DescriptorUtils {
             scrollTo(recyclerView, position, mode)
         }
 
+        /** The fully qualified name of a class-like declaration (kotlin-reflect's DescriptorUtils.getFqName). */
+        @JvmStatic
+        fun getFqName(classifier: declarations.Classifier): names.UnsafeName = classifier.fqName
+
         @JvmStatic
         fun notifyItemsInserted(recyclerView: RecyclerView, start: Int, count: Int) {
             recyclerView.adapter?.notifyItemRangeInserted(start, count)

@@ -39,6 +39,7 @@ import continuations.BaseContinuation
 import app.coroutines.ContinuationImpl
 import app.di.Continuation2
 import app.di.EmptyCoroutineContext2
+import kotlin.coroutines.Continuation
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.Instrument
@@ -91,6 +92,7 @@ import app.flow.BaseMainActivity
 import metadata.MetadataVersion
 import metadata.NameResolver
 import modules.Module
+import modules.addFactory
 import names.ClassId
 import names.Identifier
 import app.navigation.NavTarget
@@ -323,7 +325,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         fun ResponseBodyReader.createResponseWrapper(content: ByteReadChannel): ResponseBodyWrapper {
-            val headers = response.headers
+            val headers = response.a()
             // The content supplier returns the same channel every time it is called.
             return ResponseBodyWrapper(client, { content }, this, headers)
         }
@@ -338,14 +340,14 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return (a as Comparable<Any>).compareTo(b)
         }
 
-        fun Function2<Any?, Continuation2, Any?>.invokeWithContinuation(
+        fun Function2<Any?, Continuation2<Any?>, Any?>.invokeWithContinuation(
             receiver: Any?,
-            completion: Continuation2
+            completion: Continuation2<Any?>
         ): Any? {
             val context = completion.context
             // Only a completion whose context is the empty singleton gets the restricted wrapper;
             // otherwise the context is passed along.
-            val wrapped: BaseContinuation = if (context === EmptyCoroutineContext2.INSTANCE) {
+            val wrapped: BaseContinuation = if ((context as Any?) === EmptyCoroutineContext2) {
                 RestrictedContinuation(completion)
             } else {
                 SuspendLambdaWithContext(completion, context)
@@ -394,10 +396,10 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             }
         }
 
-        fun Function2<Any?, Continuation2, Any?>.createCoroutine(
-            receiver: Continuation2,
-            completion: Continuation2
-        ): Continuation2 {
+        fun Function2<Any?, Continuation2<Any?>, Any?>.createCoroutine(
+            receiver: Continuation2<Any?>,
+            completion: Continuation2<Any?>
+        ): Continuation2<Any?> {
             // A lambda that is already a BaseContinuation creates its own coroutine; only other
             // function objects get wrapped.
             if (this is BaseContinuation) {
@@ -406,7 +408,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             val context = completion.context
             // An identity check against the empty context picks the restricted variant; any other
             // context is passed into the wrapper.
-            if (context === EmptyCoroutineContext2.INSTANCE) {
+            if ((context as Any?) === EmptyCoroutineContext2) {
                 return RestrictedCreatedContinuation(completion, receiver, this)
             }
             return CreatedContinuation(completion, context, this, receiver)
@@ -542,7 +544,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
         fun MultiAdapter.readClassMetadata(classId: ClassId, metadataVersion: MetadataVersion): DeserializedSource? =
             loadClass(classId, metadataVersion)
-                ?.let { it.classProto as DeserializedSource }
+                ?.let { it as DeserializedSource }
 
         fun WorkSpec.generationalId(): GenerationalId = GenerationalId(id, generation)
 
@@ -679,7 +681,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         /**
          * Returns the intercepted continuation when available, otherwise the continuation itself.
          */
-        fun unwrapIntercepted(continuation: Continuation2): Continuation2 {
+        fun unwrapIntercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             if (continuation !is ContinuationImpl) return continuation
             // Only a ContinuationImpl can be intercepted. When it yields no intercepted form, the
             // original is returned.

@@ -12,7 +12,7 @@ import v4.CollectionMerge
  */
 class CompositeMemberScope(
     private val debugName: String,
-    private val scopes: Array<MemberScope>
+    val scopes: Array<MemberScope>
 ) : MemberScope {
 
     override fun getContributedDescriptors(

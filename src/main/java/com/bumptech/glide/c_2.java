@@ -13,6 +13,8 @@ public final class c_2 {
   public static <T> kotlin.Lazy<T> D(
       lazy.LazyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(mode.kotlinMode, initializer);
+  }
+
   /** Coil's isHardware under the same short name: whether config is Bitmap.Config.HARDWARE (API 26+). */
   public static boolean B(android.graphics.Bitmap.Config config) {
     return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
@@ -96,5 +98,10 @@ public final class c_2 {
   /** RxJava's Exceptions.throwIfFatal: rethrows VirtualMachineError, ThreadDeath and LinkageError. */
   public static void T(Throwable error) {
     io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
+  }
+
+  /** kotlin-reflect's asTypeProjection under the same short name: the type as a type argument. */
+  public static types.ValueParameter g(types.CallableMember type) {
+    return new types.ValueParameter(type);
   }
 }

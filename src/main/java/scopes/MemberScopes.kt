@@ -1,0 +1,4 @@
+package scopes
+
+/** kotlin-reflect's MemberScope (scope.aggregate.MemberScope) under the name combineScopes uses. */
+typealias MemberScope = scope.aggregate.MemberScope
