@@ -8,7 +8,7 @@ import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import coroutine.dispatch.CoroutineLauncher;
 import coroutine.dispatch.CoroutineScope;
-import coroutine.scheduling.DispatcherContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import de.oblefen.net.data.model.BisonCredentials;
 
 /**
@@ -48,16 +48,15 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         BisonCredentials bisonCredentials;
         BisonTokenFetcher bisonTokenFetcher = viewModel;
-        DispatcherContext ioContext = bisonTokenFetcher.ioContext;
+        CoroutineDispatcher ioContext = bisonTokenFetcher.getIoDispatcher();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         try {
-            int zero = BisonTokenFetcher.ZERO;
             // Credentials are loaded only when the stored "pref_key_credentials" string is
             // non-empty. An empty or missing entry leaves them null.
             if (bisonTokenFetcher.getCredentialStore().preferences.getString("pref_key_credentials", "").length() > 0) {
-                bisonCredentials = ((BisonCredentialsStore) ((kotlin.Lazy) bisonTokenFetcher.credentialStoreLazy).getValue()).loadCredentials();
+                bisonCredentials = ((BisonCredentialsStore) ((kotlin.Lazy) bisonTokenFetcher.getTokenStore()).getValue()).loadCredentials();
             } else {
                 bisonCredentials = null;
             }

@@ -7,7 +7,7 @@ import de.oblefen.net.data.remote.service.HttpApi;
 import java.io.IOException;
 
 /**
- * Resumption point for BisonTokenFetcher.requestToken. The label and result persist across
+ * Resumption point for the token request (BisonViewModel.fetchToken). The label and result persist across
  * suspensions.
  */
 public final class BisonAccountViewModelContinuation extends ContinuationImpl {
@@ -23,13 +23,13 @@ public final class BisonAccountViewModelContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object value) throws IOException {
+    public final Object invokeSuspend(Object value) {
         result = value;
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
-        // The static requestToken is re-entered with the owner and this continuation. This body
+        // fetchToken is re-entered on the owner with this continuation. This body
         // always reports suspended.
-        BisonTokenFetcher.requestToken(owner, null, this);
+        owner.fetchToken((String) null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

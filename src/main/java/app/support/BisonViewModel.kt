@@ -60,6 +60,7 @@ abstract class BisonViewModel : SnackBarViewModel(), Observable {
     /**
      * This is the same instance as credentialsLiveData. Clearing one clears the other.
      */
+    @JvmField
     val credentialsState: MutableLiveData<BisonCredentials?> = credentialsLiveData
 
     /**

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.actions.ClickTracker;
 import app.actions.RemoteConfigSetup;
+import de.oblefen.net.R;
 
 /**
  * Click handler shared by two buttons. The action chosen at construction decides which one it
@@ -31,8 +32,8 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 BisonLandingFragment bisonLandingFragment = this.fragment;
                 // The tracked event name comes from remote config key
                 // "bison_landing_login_button", so it can change without an app update.
-                String string = ((RemoteConfigSetup) ((kotlin.Lazy) bisonLandingFragment.remoteConfigLazy).getValue()).remoteConfig.getString("bison_landing_login_button");
-                ((ClickTracker) ((kotlin.Lazy) bisonLandingFragment.sessionStore).getValue()).track(string);
+                String string = ((RemoteConfigSetup) ((kotlin.Lazy) bisonLandingFragment.getRemoteConfigSetup()).getValue()).remoteConfig.getString("bison_landing_login_button");
+                ((ClickTracker) ((kotlin.Lazy) bisonLandingFragment.getClickTracker()).getValue()).track(string);
                 // Navigation needs a parent fragment with a child manager. Without one, the click
                 // is only tracked and nothing opens.
                 Fragment parentFragment = bisonLandingFragment.getParentFragment();

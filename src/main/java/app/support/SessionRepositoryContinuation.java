@@ -5,17 +5,17 @@ import app.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.remote.service.HttpApi;
 
 /**
- * Resumption point for BisonViewModel2.fetchStartMode. The label and result are kept between
+ * Resumption point for StartModeResolver.resolve. The label and result are kept between
  * suspensions.
  */
 public final class SessionRepositoryContinuation extends ContinuationImpl {
     public HttpApi httpApi;
-    public final BisonViewModel2 owner;
-    public BisonViewModel2 repository;
+    public final BisonMainViewModel owner;
+    public BisonMainViewModel repository;
     public Object result;
     public int label;
 
-    public SessionRepositoryContinuation(BisonViewModel2 bisonViewModel2, ContinuationImpl continuation) {
+    public SessionRepositoryContinuation(BisonMainViewModel bisonViewModel2, ContinuationImpl continuation) {
         super(continuation);
         owner = bisonViewModel2;
     }
@@ -27,7 +27,7 @@ public final class SessionRepositoryContinuation extends ContinuationImpl {
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
         // The static fetchStartMode is re-entered with the owner and this continuation.
-        BisonViewModel2.fetchStartMode(owner, null, this);
+        new StartModeResolver(owner).resolve(null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

@@ -6,6 +6,7 @@ import app.coroutines.SuspendLambda;
 import app.di.Continuation2;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
+import de.oblefen.net.R;
 import de.oblefen.net.data.model.Result;
 
 /**
@@ -42,7 +43,7 @@ public final class ShowLocalizedErrorLambda extends SuspendLambda implements Fun
         BisonLoginStateViewModel bisonLoginStateViewModel = viewModel;
         // The text is the errorDefaultHeadline resource, not error.getMessage(). The message shown
         // therefore never depends on the exception having a message.
-        viewModel.showSnackBarMessage(new Result.Error(error, ((ResourceReader) ((kotlin.Lazy) bisonLoginStateViewModel.userSettings).getValue()).loadString(R.string.errorDefaultHeadline)));
+        viewModel.showSnackBarMessage(new Result.Error(error, ((ResourceReader) ((kotlin.Lazy) bisonLoginStateViewModel.resources$delegate).getValue()).loadString(R.string.errorDefaultHeadline)));
         return Unit.INSTANCE;
     }
 }

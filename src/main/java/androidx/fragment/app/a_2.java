@@ -18,6 +18,11 @@ public final class a_2 {
     record.doAddOp(containerViewId, fragment, tag, op);
   }
 
+  /** addToBackStack(null): the transaction is added to the back stack without a name. */
+  public void c() {
+    record.addToBackStack(null);
+  }
+
   public int g() {
     record.setTransition(f);
     record.setReorderingAllowed(p);
