@@ -3,11 +3,11 @@ package app.support;
 import app.actions.BisonCredentialsStore;
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import coroutine.dispatch.CoroutineLauncher;
-import coroutine.dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import de.oblefen.net.data.model.BisonCredentials;
 
@@ -20,13 +20,13 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
     public Object scope;
     public final BisonTokenFetcher viewModel;
 
-    public AutoLoginLambda(BisonTokenFetcher bisonTokenFetcher, Continuation2 continuation) {
+    public AutoLoginLambda(BisonTokenFetcher bisonTokenFetcher, Continuation continuation) {
         super(2, continuation);
         viewModel = bisonTokenFetcher;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         AutoLoginLambda autoLoginLambda = new AutoLoginLambda(viewModel, continuation);
         // The scope is kept so invokeSuspend can launch its follow-up work in it.
         autoLoginLambda.scope = value;
@@ -36,7 +36,7 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object value, Object continuation) {
         // The value must be a CoroutineScope, or the cast throws ClassCastException.
-        AutoLoginLambda autoLoginLambda = (AutoLoginLambda) create((CoroutineScope) value, (Continuation2) continuation);
+        AutoLoginLambda autoLoginLambda = (AutoLoginLambda) create((CoroutineScope) value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body runs synchronously here, and this method returns Unit whatever invokeSuspend
         // returns.

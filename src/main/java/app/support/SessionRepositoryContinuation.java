@@ -26,7 +26,7 @@ public final class SessionRepositoryContinuation extends ContinuationImpl {
         result = value;
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
-        // The static fetchStartMode is re-entered with the owner and this continuation.
+        // StartModeResolver.resolve is re-entered for the owner with this continuation.
         new StartModeResolver(owner).resolve(null, this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }

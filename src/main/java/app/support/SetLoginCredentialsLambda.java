@@ -2,7 +2,7 @@ package app.support;
 
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
@@ -15,21 +15,21 @@ public final class SetLoginCredentialsLambda extends SuspendLambda implements Fu
     public final BisonCredentials credentials;
     public final BisonTokenFetcher viewModel;
 
-    public SetLoginCredentialsLambda(BisonTokenFetcher bisonTokenFetcher, BisonCredentials bisonCredentials, Continuation2 continuation) {
+    public SetLoginCredentialsLambda(BisonTokenFetcher bisonTokenFetcher, BisonCredentials bisonCredentials, Continuation continuation) {
         super(2, continuation);
         viewModel = bisonTokenFetcher;
         credentials = bisonCredentials;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value is ignored, so every copy carries the same viewModel and credentials.
         return new SetLoginCredentialsLambda(viewModel, credentials, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SetLoginCredentialsLambda setLoginCredentialsLambda = (SetLoginCredentialsLambda) create(value, (Continuation2) continuation);
+        SetLoginCredentialsLambda setLoginCredentialsLambda = (SetLoginCredentialsLambda) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setLoginCredentialsLambda.invokeSuspend(unit);
         return unit;

@@ -2,7 +2,7 @@ package app.support;
 
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
@@ -14,21 +14,21 @@ public final class SetStoredCredentialsLambda extends SuspendLambda implements F
     public final BisonCredentials credentials;
     public final BisonLoginStateViewModel viewModel;
 
-    public SetStoredCredentialsLambda(BisonLoginStateViewModel bisonLoginStateViewModel, BisonCredentials bisonCredentials, Continuation2 continuation) {
+    public SetStoredCredentialsLambda(BisonLoginStateViewModel bisonLoginStateViewModel, BisonCredentials bisonCredentials, Continuation continuation) {
         super(2, continuation);
         viewModel = bisonLoginStateViewModel;
         credentials = bisonCredentials;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value is ignored, so every copy carries the same viewModel and credentials.
         return new SetStoredCredentialsLambda(viewModel, credentials, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        SetStoredCredentialsLambda setStoredCredentialsLambda = (SetStoredCredentialsLambda) create(value, (Continuation2) continuation);
+        SetStoredCredentialsLambda setStoredCredentialsLambda = (SetStoredCredentialsLambda) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         setStoredCredentialsLambda.invokeSuspend(unit);
         return unit;

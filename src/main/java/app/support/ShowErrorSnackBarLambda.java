@@ -2,7 +2,7 @@ package app.support;
 
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.Result;
@@ -14,21 +14,21 @@ public final class ShowErrorSnackBarLambda extends SuspendLambda implements Func
     public final Exception error;
     public final BisonTokenFetcher viewModel;
 
-    public ShowErrorSnackBarLambda(BisonTokenFetcher bisonTokenFetcher, Exception exc, Continuation2 continuation) {
+    public ShowErrorSnackBarLambda(BisonTokenFetcher bisonTokenFetcher, Exception exc, Continuation continuation) {
         super(2, continuation);
         viewModel = bisonTokenFetcher;
         error = exc;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value is ignored, so every copy reports the same exception.
         return new ShowErrorSnackBarLambda(viewModel, error, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ShowErrorSnackBarLambda showErrorSnackBarLambda = (ShowErrorSnackBarLambda) create(value, (Continuation2) continuation);
+        ShowErrorSnackBarLambda showErrorSnackBarLambda = (ShowErrorSnackBarLambda) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         showErrorSnackBarLambda.invokeSuspend(unit);
         return unit;

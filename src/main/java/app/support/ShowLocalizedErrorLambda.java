@@ -3,7 +3,7 @@ package app.support;
 import app.actions.ResourceReader;
 import app.base.Unit;
 import app.coroutines.SuspendLambda;
-import app.di.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import app.intrinsics.CoroutineSingletons;
 import de.oblefen.net.R;
@@ -16,21 +16,21 @@ public final class ShowLocalizedErrorLambda extends SuspendLambda implements Fun
     public final Exception error;
     public final BisonLoginStateViewModel viewModel;
 
-    public ShowLocalizedErrorLambda(BisonLoginStateViewModel bisonLoginStateViewModel, Exception exc, Continuation2 continuation) {
+    public ShowLocalizedErrorLambda(BisonLoginStateViewModel bisonLoginStateViewModel, Exception exc, Continuation continuation) {
         super(2, continuation);
         viewModel = bisonLoginStateViewModel;
         error = exc;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // The value is ignored, so every copy reports the same exception.
         return new ShowLocalizedErrorLambda(viewModel, error, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        ShowLocalizedErrorLambda showLocalizedErrorLambda = (ShowLocalizedErrorLambda) create(value, (Continuation2) continuation);
+        ShowLocalizedErrorLambda showLocalizedErrorLambda = (ShowLocalizedErrorLambda) create(value, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         showLocalizedErrorLambda.invokeSuspend(unit);
         return unit;
