@@ -1,6 +1,7 @@
 package app.base
 
 import app.charts.PushAwareAdapter
+import app.instruments.ui.PushHolderRegistry
 import app.instruments.ui.attachAllHolders
 import app.instruments.ui.resetPushState
 import de.oblefen.net.push.RealtimePushManager
@@ -19,7 +20,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
-        adapter.getPresenter().resetPushState(false)
+        (adapter.getPresenter() as PushHolderRegistry).resetPushState(false)
     }
 
     override fun onPause() {
@@ -33,7 +34,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
         // Skipped on the first resume. wasPaused is never cleared, so every resume after the first
         // pause reattaches all holders.
         if (wasPaused) {
-            adapter.getPresenter().attachAllHolders()
+            (adapter.getPresenter() as PushHolderRegistry).attachAllHolders()
         }
         realtimePushManager.resumeLatestPushValues()
     }

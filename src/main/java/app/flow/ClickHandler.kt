@@ -39,11 +39,8 @@ class ClickHandler(private val host: BaseMainActivity, val kind: Int) : View.OnC
             }
 
             else -> {
-                // Other kinds only track a limit-banner click for the clicked view.
-                LimitBannerFragment.trackBannerClick(
-                    host,
-                    v
-                )
+                // Other kinds are the limit banner's close icon: the banner is taken off the stack.
+                host.popTo(LimitBannerFragment.TAG)
             }
 
         }

@@ -22,7 +22,7 @@ import de.oblefen.net.depots.DepotDetailBaseFragment
 import de.oblefen.net.depots.DepotsMainFragment
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
-import overview.base.NewsOverviewFragment
+import overview.MainOverviewFragment
 
 /**
  * Keeps one stack of fragment tags per navigation tab. Fragment operations requested before
@@ -164,7 +164,7 @@ class FragmentStackManager {
                     when {
                         previousTag.isNotEmpty() -> navigateToTag(previousTag)
                         fragmentToRemove is DepotDetailBaseFragment -> addFragment(DepotsMainFragment().apply { arguments = Bundle().apply { putString(KEY_START_TITLE, "") } }, TAG_DEPOTSMAINFRAGMENT, NavigationTab.DEPOTS)
-                        else -> addFragment(NewsOverviewFragment(), TAG_MAINOVERVIEWFRAGMENT, NavigationTab.HOME)
+                        else -> addFragment(MainOverviewFragment(), TAG_MAINOVERVIEWFRAGMENT, NavigationTab.HOME)
                     }
                     valueTobeReturned = true
                 }
@@ -288,9 +288,9 @@ class FragmentStackManager {
     private fun updateMainOverview() {
         val currentFragment = getCurrentFragment()
         val mainOverviewFragment = findFragmentByTag(TAG_MAINOVERVIEWFRAGMENT)
-        if (mainOverviewFragment is NewsOverviewFragment) {
+        if (mainOverviewFragment is MainOverviewFragment) {
             val realtimeFragment = mainOverviewFragment.childFragmentManager.fragments.firstOrNull { it is RealtimeViewFragment<*> } as? RealtimeViewFragment<*>
-            val currentItem = (mainOverviewFragment.binding.viewPager as ViewPager2).currentItem
+            val currentItem = (mainOverviewFragment.binding!!.pager as ViewPager2).currentItem
             // Realtime pushes stay live only while the overview is current and on page 0.
             // Elsewhere they are reset and wasPaused is set, so the holders are reattached on
             // return.

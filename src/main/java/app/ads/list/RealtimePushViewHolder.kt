@@ -6,16 +6,18 @@ import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import de.oblefen.net.push.RealtimePushManager
 import de.oblefen.net.push.view.RtPushView
-import coroutine.dispatch.i0_2
+import de.oblefen.net.push.data.model.IQuoteInfo
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import org.koin.core.component.KoinComponent
 
 /**
  * Resolves the push manager and formatters from Koin only on first access.
  */
 abstract class RealtimePushViewHolder(view: View) : RecyclerView.ViewHolder(view), KoinComponent, RtPushView {
-    override var deferred: Deferred<*>? = null
-    override var job: i0_2? = null
+    override var deferred: Deferred<Flow<IQuoteInfo?>?>? = null
+    override var job: Job? = null
 
     /**
      * Kept as a Lazy so isInitialized() shows whether Koin has been queried yet.
