@@ -429,7 +429,7 @@ class FragmentStackManager {
                     remove(fragment)
                 }.commitNow()
             } catch (ioe: IllegalStateException) {
-                AppLog.e("removeFragment failed", ioe)
+                AppLog.e("removeFragment failed", t = ioe)
             }
         }
     }

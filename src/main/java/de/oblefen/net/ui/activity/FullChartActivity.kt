@@ -16,6 +16,7 @@ import app.ui.binding.SummaryBinding2
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView
+import de.oblefen.net.push.data.model.IQuoteInfo
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.ChartUrl
@@ -31,8 +32,8 @@ import org.koin.core.component.inject
 import tracking.Interceptor
 import tracking.TrackingParams
 import viewlookup.ViewFinder
-import viewmodel.depotViewModel
-import views.setChipSelected
+import extensions.ChartViewModels
+import views.AndroidContextHolder
 
 class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
 
@@ -142,7 +143,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
         instrumentHeaderViewHolder.attachRtPush(
             LambdaDispatcher(
                 17
-            )
+            ).let { dispatcher -> { quoteInfo: IQuoteInfo -> dispatcher(quoteInfo); Unit } }
         )
 
         // Step the stored period index back by one unless the first chart is the intraday one
@@ -157,7 +158,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
         // The list must hold more than chartIndex entries, or this lookup throws, including when
         // chartUrls is empty.
         val chartUrl = baseData.chartUrls[chartIndex]
-        FinnetChartView.configure(binding.chart, baseData.chartUrls, chartUrl, true, null, false, 52)
+        binding.chart.configure(baseData.chartUrls, chartUrl, fullscreen = true)
         val chartUrls = baseData.chartUrls
 
         binding.chipGroup.removeAllViews()
@@ -194,7 +195,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
             // Matching is by url, so a chip whose ChartUrl has the same url as chartUrl is
             // selected even when it is a different object.
             val selected = chip.tag is ChartUrl && (chip.tag as ChartUrl).url == chartUrl.url
-            chip.setChipSelected(selected)
+            AndroidContextHolder.setChipSelected(chip, selected)
             if (chip.isSelected()) {
                 binding.scrollView.smoothScrollTo(chip.left, chip.top)
             }
@@ -218,7 +219,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
             )
         )
 
-        val depotLiveData = depotViewModel.depotLiveData
+        val depotLiveData = ChartViewModels.getChartViewModel(this).reloadChart
         depotLiveData.observe(this, LambdaObserver(OverviewActionHandler(this, 1), 28))
 
         trackChart(chartUrl)
