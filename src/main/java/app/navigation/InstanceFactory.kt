@@ -16,7 +16,6 @@ import app.charts.InstrumentListAdapter
 import app.charts.ListHolderFragment
 import app.charts.NewsListAdapter
 import app.derivative.detail.DerivativeCalrolinFragment
-import app.exchangerate.ExchangeRateCalrolinAdapter
 import app.fragments.CommonShareCalrolinFragment
 import app.fragments.NewsListFragment
 import app.fragments.VideoListFragment
@@ -24,14 +23,14 @@ import app.instrument.feed.BalancesEstimatesAdapter
 import app.instrument.feed.ExpandableVideoController
 import app.instrument.feed.TabsAndNewsAdapter
 import app.instrument.feed.VideoFeedAdapter
-import app.lowhigh.LowHighFragment
 import app.news.ui.OverviewAdapter
 import app.util3.BaseEncoder
 import app.viewmodel.ExchangeRateCalrolinFragment
 import analysis.detail.AnalysisDetailViewModel
-import zentera.ViewTypeSource
 import compat.ServiceStarter
 import de.oblefen.net.data.model.BannerTag
+import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
+import ads.AdViewParams
 import fund.instrument.FundInstrumentFragment
 import instrument.detail.BaseDetailInstrumentFragment
 import instrument.detail.CallbackDetailFragment
@@ -86,7 +85,7 @@ class InstanceFactory(
             2 -> {
                 return BalancesEstimatesAdapter(
                     first as N_2,
-                    second as BaseDetailInstrumentFragment,
+                    second as BaseDetailInstrumentFragment<*, *>,
                     third as x_2,
                     fourth as RecyclerView
                 )
@@ -119,7 +118,7 @@ class InstanceFactory(
                 )
             }
             6 -> {
-                return ExchangeRateCalrolinAdapter(
+                return ViewTypeAdapter(
                     first as N_2,
                     second as ExchangeRateCalrolinFragment,
                     third as x_2,
@@ -161,7 +160,7 @@ class InstanceFactory(
             11 -> {
                 return ViewTypeAdapter(
                     first as N_2,
-                    second as ViewTypeSource,
+                    second as ExchangeRateCalrolinFragment,
                     third as x_2,
                     fourth as RecyclerView
                 )
@@ -222,7 +221,7 @@ class InstanceFactory(
                 val intent = Intent(ctx, SystemForegroundService::class.java)
                 intent.setAction("ACTION_NOTIFY")
                 intent.putExtra("KEY_NOTIFICATION_ID", request.notificationId)
-                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", request.serviceType)
+                intent.putExtra("KEY_FOREGROUND_SERVICE_TYPE", request.foregroundServiceType)
                 intent.putExtra("KEY_NOTIFICATION", request.notification)
                 intent.putExtra("KEY_WORKSPEC_ID", specInfo.workSpecId)
                 intent.putExtra("KEY_GENERATION", specInfo.generation)
@@ -230,19 +229,20 @@ class InstanceFactory(
                 return null
             }
             14 -> {
-                val frag = first as BaseOverviewFragment
+                val frag = first as BaseOverviewFragment<*>
                 // Tab names are applied before the lists are submitted to the overview adapter.
                 frag.applyTabNames()
-                val adapter: OverviewAdapter = frag.getPresenter().getOverviewAdapter()
+                val adapter: OverviewAdapter = frag.getPresenter().getDelegate()
                 // The two lists are passed through unchecked. Their element types are not verified
                 // here.
-                adapter.submitInstrumentList(second as List<*>, third as List<*>, fourth as BannerTag)
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitInstrumentList(second as List<InstrumentGroupWrapper>, third as List<AdViewParams?>?, fourth as BannerTag)
                 return Unit
             }
             else -> {
                 return LowHighHeaderAdapter(
                     first as N_2,
-                    second as LowHighFragment,
+                    second as calrolin.ExchangeRateCalrolinFragment,
                     third as x_2,
                     fourth as RecyclerView
                 )

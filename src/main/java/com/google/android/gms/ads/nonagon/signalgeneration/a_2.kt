@@ -9,4 +9,8 @@ object a_2 {
             throw NullPointerException("$name must not be null")
         }
     }
+
+    /** WorkManager's WorkInfo.State.isFinished: succeeded, failed or cancelled. */
+    @JvmStatic
+    fun a(state: androidx.work.WorkInfo.State): Boolean = state.isFinished
 }
