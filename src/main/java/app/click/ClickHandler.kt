@@ -132,7 +132,7 @@ class ClickHandler(
                     excludedFields[0] = depotSettingsSheet.requireContext().getString(R.string.depot_settings_desc)
                     val isExcluded = excludedFields.contains(fieldName)
                     depotSettingsSheet.updateFieldVisibility(fieldName, !isExcluded)
-                    val viewByText = DepotSettingsSheet.findViewByText(payload as LinearLayout?, fieldName, CheckBox::class.java) as CheckBox?
+                    val viewByText = DepotSettingsSheet.findViewByText(payload as LinearLayout, fieldName, CheckBox::class.java) as CheckBox?
                     if (viewByText != null) {
                         viewByText.isChecked = !isExcluded
                     }
@@ -152,7 +152,8 @@ class ClickHandler(
                 // "Main" on a depot gives "DepotDetailFragment.DEPOT.Main".
                 DepotSettingsSheets.newInstance(
                     if (depotAdapter.isDepot) "DepotDetailFragment.DEPOT." + headerName else "DepotDetailFragment.WATCHLIST." + headerName,
-                    depotAdapter.buildSortLabels(
+                    DepotAdapter.buildSortLabels(
+                        depotAdapter,
                         NumberFormatUtils.replaceCurrencyCodes(
                             currency
                         )
@@ -177,7 +178,8 @@ class ClickHandler(
                 val depotAdapter = depotStore.target as DepotAdapter
                 DepotSettingsSheets.newInstance(
                     if (depotAdapter.isDepot) "DepotDetailFragment.DEPOT." + headerName else "DepotDetailFragment.WATCHLIST." + headerName,
-                    depotAdapter.buildSortLabels(
+                    DepotAdapter.buildSortLabels(
+                        depotAdapter,
                         NumberFormatUtils.replaceCurrencyCodes(
                             currency
                         )

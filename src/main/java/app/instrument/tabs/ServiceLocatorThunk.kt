@@ -9,7 +9,7 @@ import de.oblefen.net.data.repository.NewsListRepository
 import org.koin.core.component.KoinComponent
 import Y2.KoinHolder
 import services.AppState
-import services.ConfigCode
+import app.actions.RemoteConfigSetup
 import services.DateFormatter
 import app.actions.InstrumentTabs
 import app.actions.NumberFormatter
@@ -58,7 +58,7 @@ class ServiceLocatorThunk(kind: KoinComponent, val index: Int) :
             // registered for List.
             7 -> KoinHolder.getKoin().get<Any?>(List::class, null, null)
             8 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            9 -> KoinHolder.getKoin().get<Any?>(ConfigCode::class, null, null)
+            9 -> KoinHolder.getKoin().get<Any?>(RemoteConfigSetup::class, null, null)
             10 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
             11 -> KoinHolder.getKoin().get<Any?>(ResourceReader::class, null, null)
             12 -> KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)

@@ -219,9 +219,11 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 val base = this.target as BaseOverviewFragment<*>
                 // Tab names are applied before the lists are submitted to the adapter.
                 base.applyTabNames()
-                val adapter = base.presenter.overviewAdapter()
-                val secondList = this.arg2 as List<*>
-                adapter.submitNewsList(this.arg1 as List<*>, secondList)
+                val adapter = base.getPresenter().getDelegate()
+                @Suppress("UNCHECKED_CAST")
+                val secondList = this.arg2 as List<ads.AdViewParams?>
+                @Suppress("UNCHECKED_CAST")
+                adapter.submitNewsList(this.arg1 as List<de.oblefen.net.data.model.NewsInfo>, secondList)
                 Unit
             }
 
