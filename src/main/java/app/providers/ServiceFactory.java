@@ -9,7 +9,7 @@ import entities.DispatcherAdapter;
 
 import logging.LoggerProvider;
 
-import descriptors.Descriptor;
+import kotlin.reflect.KClass;
 
 import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
@@ -32,8 +32,8 @@ import platform.PlatformResolver;
 import app.events.dispatch.TypedDelegate;
 
 import lambdas.Factory;
-import koincore.KoinScope;
-import koincontext.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Each instance is tied to one kind at construction, so invoke always builds the same kind of
@@ -54,15 +54,15 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return IncludeData.MspaTernaryFlag.a();
             case 1: {
-                Descriptor descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
-                KoinScope koin = KoinContext.koin;
+                KClass descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
+                Koin koin = GlobalContext.INSTANCE.getOrNull();
                 // Fails with a clear message when Koin was never started, instead of a
                 // NullPointerException on scopeRegistry.
                 if (koin == null) {
                     throw new IllegalStateException("KoinApplication has not been started");
                 }
                 // Resolves from the root scope with no qualifier and no parameters.
-                return koin.scopeRegistry.rootScope.get(descriptor, null, null);
+                return koin.getScopeRegistry().getRootScope().get(descriptor, null, null);
             }
             case 2:
                 return MessagesResponse.Campaign.a();

@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
  */
 open class DescriptorUtils {
     companion object {
+        /** The Kotlin class of a Java class (Reflection.getOrCreateKotlinClass), as Koin looks definitions up by it. */
+        @JvmStatic
+        fun descriptorOf(javaClass: Class<*>): kotlin.reflect.KClass<*> = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(javaClass)
+
         @JvmStatic
         fun scrollTo(recyclerView: RecyclerView, position: Int, mode: Int) {
             if (mode and 1 != 0) recyclerView.adapter?.notifyDataSetChanged()
