@@ -10,12 +10,8 @@ import app.news.ui.NewsOverviewHolder;
 import app.news.ui.NewsOverviewSecondHolder;
 import app.newsfeed.NewsSliderViewHolder;
 
-import de.oblefen.net.solremex.SolreMexBottomSheetFragment;
-import de.oblefen.net.solremex.limits.AddEditLimitAlertDialog;
-
 /**
- * Shared click handler whose behaviour depends on kind. The which argument is passed on only by
- * kinds 6 and 7.
+ * Shared click handler whose behaviour depends on kind. The which argument is not used.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -48,15 +44,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 break;
             case 6:
-                // Hands the click to the fragment's static handler with the dialog and the button
-                // pressed.
-                SolreMexBottomSheetFragment.onRemoveLimitCancelClick(dialog, which);
+                // The remove-limit dialog's cancel button cancels the dialog, as the fragment's
+                // handler does.
+                dialog.cancel();
                 break;
             case 7:
-                AddEditLimitAlertDialog.onCancelClicked(dialog, which);
+                dialog.cancel();
                 return;
             case 8: {
-                int viewType = NewsInfoViewHolder.VIEW_TYPE;
+                int viewType = NewsInfoViewHolder.PAGE_SLOT;
                 return;
             }
             case 9: {
@@ -64,15 +60,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 10: {
-                int viewType = NewsInfoHolder.VIEW_TYPE;
+                int viewType = NewsInfoHolder.viewType;
                 return;
             }
             case 11: {
-                int viewType = NewsOverviewHolder.VIEW_TYPE;
+                int viewType = NewsOverviewHolder.viewType;
                 return;
             }
             default: {
-                int viewType = NewsOverviewSecondHolder.VIEW_TYPE;
+                int viewType = NewsOverviewSecondHolder.viewType;
                 return;
             }
         }

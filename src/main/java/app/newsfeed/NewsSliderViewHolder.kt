@@ -14,6 +14,6 @@ import news.detail.NewsBookmarkStore
 class NewsSliderViewHolder(@JvmField val binding: AbstractImageBinding, @JvmField val clickHandler: NewsSliderClickHandler, @JvmField val newsUtil: NewsBookmarkStore, @JvmField val resourcesUtil: ResourceReader, @JvmField val activity: FragmentActivity) : RecyclerView.ViewHolder(binding.root) {
 
     companion object {
-        val VIEW_TYPE = 0
+        const val VIEW_TYPE = 0
     }
 }
