@@ -1,12 +1,11 @@
 package app.flow;
 
 import app.etf.fragments.CallbackDispatcher;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import de.oblefen.net.data.local.room.dao.LambdaDispatcher;
 import de.oblefen.net.depots.DepotResultListener;
 
-import de.oblefen.net.solremex.overview.SolreMexOverviewAdapter;
 import de.oblefen.net.solremex.overview.SolreMexOverviewFunction;
 
 import java.util.function.Predicate;
@@ -27,7 +26,7 @@ public final class FilterPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         // kind must match the target's real type or the cast throws ClassCastException. Any kind
-        // above 8 falls to matchFilterSeven, and a null from invoke throws on unboxing.
+        // above 8 falls to the last SolreMexOverviewFunction case, and a null from invoke throws on unboxing.
         switch (this.kind) {
             case 0:
                 // ExpandableGroup.removeChild uses kind 0.
@@ -41,15 +40,15 @@ public final class FilterPredicate implements Predicate {
             case 4:
                 return (Boolean) ((LambdaDispatcher) this.target).invoke(obj);
             case 5:
-                return (Boolean) ((DepotResultListener) this.target).invoke(obj);
+                return (Boolean) ((Function1) (DepotResultListener) this.target).invoke(obj);
             case 6:
-                return SolreMexOverviewAdapter.matchFilterOne((SolreMexOverviewFunction) this.target, obj);
+                return (Boolean) ((SolreMexOverviewFunction) this.target).invoke(obj);
             case 7:
-                return SolreMexOverviewAdapter.matchFilterThree((SolreMexOverviewFunction) this.target, obj);
+                return (Boolean) ((SolreMexOverviewFunction) this.target).invoke(obj);
             case 8:
-                return SolreMexOverviewAdapter.matchFilterFive((SolreMexOverviewFunction) this.target, obj);
+                return (Boolean) ((SolreMexOverviewFunction) this.target).invoke(obj);
             default:
-                return SolreMexOverviewAdapter.matchFilterSeven((SolreMexOverviewFunction) this.target, obj);
+                return (Boolean) ((SolreMexOverviewFunction) this.target).invoke(obj);
         }
     }
 }

@@ -39,7 +39,7 @@ public final class DepotRefreshAction implements Kb.a_2 {
                     FragmentActivity activity = fragment2.getActivity();
                     // getActivity() is null once the fragment is detached.
                     if (activity != null) {
-                        BaseEncoder.showDepotSearchSheet(activity, true);
+                        BaseEncoder.Companion.showDepotSearchSheet(activity, true);
                     }
                 }
                 return wb.y_2.a;

@@ -44,6 +44,9 @@ internal class SolreMexOverviewAdapter(private val clickHandler: PushAlertClickH
         notifyItemRangeInserted(0, itemCount)
     }
 
+    /** True when the notification is of the given type (1, 2, 4 or 8). */
+    fun hasType(notification: Notification, type: Int): Boolean = solreMexUtil.getType(notification) == type
+
     fun setData(solreMex: List<Notification>) {
         this.solreMex = solreMex
         // New data keeps the last chosen filter.

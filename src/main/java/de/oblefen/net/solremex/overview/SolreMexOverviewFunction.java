@@ -23,13 +23,13 @@ public final class SolreMexOverviewFunction implements b_2 {
         // four, and any other value to type eight.
         switch (this.caseIndex) {
             case 0:
-                return SolreMexOverviewAdapter.hasTypeOne(this.adapter, (Notification) obj);
+                return this.adapter.hasType((Notification) obj, 1);
             case 1:
-                return SolreMexOverviewAdapter.hasTypeTwo(this.adapter, (Notification) obj);
+                return this.adapter.hasType((Notification) obj, 2);
             case 2:
-                return SolreMexOverviewAdapter.hasTypeFour(this.adapter, (Notification) obj);
+                return this.adapter.hasType((Notification) obj, 4);
             default:
-                return SolreMexOverviewAdapter.hasTypeEight(this.adapter, (Notification) obj);
+                return this.adapter.hasType((Notification) obj, 8);
         }
     }
 }
