@@ -57,7 +57,7 @@ public final class BrokerageStateObserver implements kotlin.jvm.functions.Functi
             default:
                 // A null value here throws when unboxed.
                 if ((Boolean) obj) {
-                    BrokerageEntryViewModel value = (BrokerageEntryViewModel) this.host.viewModelLazy.getValue();
+                    BrokerageEntryViewModel value = (BrokerageEntryViewModel) this.host.getViewModelLazy().getValue();
                     User user = ((UserManager) ((kotlin.Lazy) value.detailLazy).getValue()).getWebUser();
                     if (!UserKt.isUserEmpty(user)) {
                         // A preferred broker id of 0 gives step 3; any other id gives step 5,

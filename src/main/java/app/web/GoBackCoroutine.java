@@ -42,7 +42,7 @@ public final class GoBackCoroutine extends SuspendLambda implements Function2 {
         com.bumptech.glide.d_2.y(result);
         // The binding is null once the fragment's view is gone, and then going back does nothing.
         // This body never suspends.
-        NestedWebBinding nestedWebBinding = this.fragment.binding;
+        NestedWebBinding nestedWebBinding = this.fragment.getBinding();
         if (nestedWebBinding != null && (webView = nestedWebBinding.webView) != null) {
             webView.goBack();
         }

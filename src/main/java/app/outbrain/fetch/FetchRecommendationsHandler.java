@@ -126,9 +126,9 @@ public final class FetchRecommendationsHandler implements Runnable {
 
         queryString.appendPath("utils");
         queryString.appendPath("get");
-        // widget.value is sent as widgetJSId, and widget.initializer is used as the page url and
+        // widget.result is sent as widgetJSId, and widget.initializer is used as the page url and
         // as the key for StaticCache and the token cache.
-        final String widgetId = (String) widgetMock.value;
+        final String widgetId = (String) widgetMock.result;
         queryString.appendQueryParameter("widgetJSId", widgetId);
 
         Logger2 configMock2 = config;
