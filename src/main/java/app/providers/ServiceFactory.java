@@ -1,24 +1,20 @@
 package app.providers;
 
-import app.headers.Plugin;
-
 import app.actions.InstrumentService;
 
-import entities.EntityBuilder;
-import entities.DispatcherAdapter;
+import okhttp3.OkHttpClient;
 
 import logging.LoggerProvider;
 
-import descriptors.Descriptor;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
 import com.lorrefen.mobile_core.network.responses.MessagesResponse;
 
-import de.oblefen.net.push.ClientApi;
+import de.oblefen.net.push.RoomManager;
 import de.oblefen.net.push.SocketManager;
-
-import app.solremex.DescriptorUtils;
 
 import app.mpeg.MpegPsSeeker;
 
@@ -32,8 +28,8 @@ import platform.PlatformResolver;
 import app.events.dispatch.TypedDelegate;
 
 import lambdas.Factory;
-import koincore.KoinScope;
-import koincontext.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Each instance is tied to one kind at construction, so invoke always builds the same kind of
@@ -54,30 +50,30 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return IncludeData.MspaTernaryFlag.a();
             case 1: {
-                Descriptor descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
-                KoinScope koin = KoinContext.koin;
+                KClass descriptor = JvmClassMappingKt.getKotlinClass(InstrumentService.class);
+                Koin koin = GlobalContext.INSTANCE.getOrNull();
                 // Fails with a clear message when Koin was never started, instead of a
                 // NullPointerException on scopeRegistry.
                 if (koin == null) {
                     throw new IllegalStateException("KoinApplication has not been started");
                 }
                 // Resolves from the root scope with no qualifier and no parameters.
-                return koin.scopeRegistry.rootScope.get(descriptor, null, null);
+                return koin.getScopeRegistry().getRootScope().get(descriptor, null, null);
             }
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                return new Plugin();
+                return io.ktor.util.AttributesJvmKt.Attributes(true);
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return new DispatcherAdapter(new EntityBuilder());
+                return new OkHttpClient(new OkHttpClient.Builder());
             case 6:
                 return Coordinator.a();
             case 7:
-                return ClientApi.createSocketManager();
+                return new SocketManager();
             case 8:
-                return SocketManager.createRoomManager();
+                return new RoomManager();
             case 9: {
                 TypedDelegate typedDelegate = new TypedDelegate(17);
                 Class logClass;
@@ -107,7 +103,7 @@ public final class ServiceFactory implements Factory {
             case 16:
                 return new ArrayList();
             case 17:
-                return new DispatcherAdapter();
+                return new OkHttpClient();
             default:
                 // Looked up reflectively; null when the class or method is not available
                 try {
