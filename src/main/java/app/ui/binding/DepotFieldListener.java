@@ -5,8 +5,8 @@ import c0.f_2;
 import de.oblefen.net.depots.DepotOrderViewModel;
 
 /**
- * Sends text typed in the depot form to its view model. kind 0 is the exchange input, and any
- * other value is the amount input.
+ * Sends text typed in the depot form to its view model. kind 0 is the exchange input, kind 2 the
+ * quote (fee) input, and any other value is the amount input.
  */
 public final class DepotFieldListener implements f_2 {
     public final int kind;
@@ -27,6 +27,15 @@ public final class DepotFieldListener implements f_2 {
                 // With no view model bound yet, the typed value is dropped rather than queued.
                 if (viewModel != null) {
                     viewModel.setSelectedExchange(note2);
+                }
+                return;
+            }
+            case 2: {
+                final DepotFormBinding note4 = this.owner;
+                final String quote = a_2.v(note4.feeInput);
+                final DepotOrderViewModel viewModel3 = note4.viewModel;
+                if (viewModel3 != null) {
+                    viewModel3.setQuote(quote);
                 }
                 return;
             }

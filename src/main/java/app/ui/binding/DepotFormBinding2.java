@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import adapters.BindingAdapters;
-import app.shared.MultiTypeDelegate;
 import callbacks.DepotCallbacksListener;
 import callbacks.DepotVariableSetter;
 import de.oblefen.net.data.depots.DepotViewModel;
@@ -32,7 +31,7 @@ public final class DepotFormBinding2 extends DepotFormBinding implements DepotCa
     public final MaterialButton submitButton;
     public final ClickHandler clickListener;
     public final DepotFieldListener exchangeChangedListener;
-    public final MultiTypeDelegate quoteChangedListener;
+    public final DepotFieldListener quoteChangedListener;
     public final DepotFieldListener amountChangedListener;
     public final ListenerImpl amountListener;
     public final ListenerImpl quoteListener;
@@ -65,7 +64,7 @@ public final class DepotFormBinding2 extends DepotFormBinding implements DepotCa
         TextInputLayout firstInputLayout = (TextInputLayout) bindings[10];
         TextInputLayout secondInputLayout = (TextInputLayout) bindings[11];
         this.exchangeChangedListener = new DepotFieldListener(this, 0);
-        this.quoteChangedListener = new MultiTypeDelegate(this, 18);
+        this.quoteChangedListener = new DepotFieldListener(this, 2);
         this.amountChangedListener = new DepotFieldListener(this, 1);
         // invalidateAll at the end of the constructor replaces this with the single full-rebind
         // bit 128.
