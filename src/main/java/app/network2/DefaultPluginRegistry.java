@@ -1,25 +1,30 @@
 package app.network2;
 
-import app.http.HookRegistry;
-import app.http.PluginRegistry;
-import app.http.PluginSet;
-import app.headers.Plugin;
+import io.ktor.http.HeadersBuilder;
+import io.ktor.http.HttpMessageBuilder;
+import io.ktor.http.URLBuilder;
+import io.ktor.util.Attributes;
+import io.ktor.util.AttributesJvmKt;
 
-public final class DefaultPluginRegistry implements PluginRegistry {
-    public final Plugin keys;
-    public final HookRegistry hooks;
-    public final PluginSet pluginsList;
+/**
+ * ktor's DefaultRequest builder (headers, url and attributes) under the name the code uses; ktor's
+ * own constructor is internal.
+ */
+public final class DefaultPluginRegistry implements HttpMessageBuilder {
+    public final Attributes keys;
+    public final URLBuilder hooks;
+    public final HeadersBuilder pluginsList;
 
     /**
      * Each registry gets its own plugin set, hooks and keys, so nothing is shared between
      * instances.
      */
     public DefaultPluginRegistry() {
-        this.pluginsList = new PluginSet(0);
-        this.hooks = new HookRegistry();
-        this.keys = new Plugin();
+        this.pluginsList = new HeadersBuilder(0);
+        this.hooks = new URLBuilder();
+        this.keys = AttributesJvmKt.Attributes(true);
     }
 
     @Override
-    public final PluginSet getPlugins() { return this.pluginsList; }
+    public final HeadersBuilder getHeaders() { return this.pluginsList; }
 }
