@@ -340,7 +340,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                         tradespotItem.tradespot = tradespot
                     }
                 } else {
-                    adapter.removeType(CommonViewType.Tradespot::class)
+                    adapter.removeItemsOfType(CommonViewType.Tradespot::class)
                 }
                 it.updateInstrument(argument)
             }
