@@ -93,6 +93,9 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     fun getUserManager(vararg none: Unit): UserManager = userManager
 
+    /** The signed-in (web) user; an empty user when none is stored. */
+    fun getUser(): de.oblefen.net.data.model.User = userManager.getWebUser()
+
     /**
      * Callbacks are neither stored nor notified, so no property change is ever reported through
      * this interface.

@@ -63,9 +63,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(arg: Any?): Any? {
         return when (id) {
-            0 -> SolreMexOverviewFragment.onSolreMexChanged(
-                target as SolreMexOverviewFragment,
-                arg as List<Nothing>?
+            0 -> (target as SolreMexOverviewFragment).onAlertsChanged(
+                arg as List<com.elronex.Notification>
             )
             // The chart is rebuilt only on true. reloadChart is then set back to false, so a later
             // false reaching this callback does nothing.
@@ -179,7 +178,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     "*"
                 } else {
                     val type = projection.type
-                    val typeString = (type as? TypeReference)?.asString(true) ?: type.toString()
+                    val typeString = (type as? TypeReference)?.toString() ?: type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeString
                         KVariance.IN -> "in $typeString"

@@ -52,7 +52,7 @@ class SolreMexOverviewFragment : SolreMexBaseFragment<ChipListBindingBase>(), Pu
     /**
      * An empty list only reveals the empty state; the adapter keeps whatever rows it had before.
      */
-    private fun onAlertsChanged(it: List<Notification>) {
+    fun onAlertsChanged(it: List<Notification>) {
         if (it.isNotEmpty()) {
             adapter.setData(it)
             setFilteredItems()
