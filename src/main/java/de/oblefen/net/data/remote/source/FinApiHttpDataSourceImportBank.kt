@@ -7,6 +7,19 @@ import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.finapi.data.FinApiBankImport
 import de.oblefen.net.finapi.data.FinApiToken
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.ResponseException
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.headers
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 
 internal suspend fun FinApiHttpDataSource.importBankRequest(
@@ -21,7 +34,7 @@ internal suspend fun FinApiHttpDataSource.importBankRequest(
         }
         val api = httpApi
         val headers = getFinApiHeaders(finApiToken)
-        val contentType = ra.c_2.a
+        val contentType = ContentType.Application.Json
         // Reset in the finally below, so the loading flag is cleared whether the request or
         // reading its body succeeds or throws.
         api.requestLoadingUtil.trackRequest(true)
@@ -33,13 +46,13 @@ internal suspend fun FinApiHttpDataSource.importBankRequest(
         Result.Success(result)
     } catch (exception: Exception) {
         // A 451 response still carries an import result in its body
-        if (exception !is da.f_2 || exception.a.f().a != 451) {
+        if (exception !is ResponseException || exception.response.status.value != 451) {
             return exceptionHandler.toErrorResult(exception)
         }
         try {
             // Reads the body of the failed response as the import. If that read fails too, the
             // error is logged and handled like any other.
-            val response = exception.a.b().a(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
+            val response = exception.response.call.bodyNullable(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
             Result.Success(response)
         } catch (e: Exception) {
             Lf.c_2.a.e("finapi import error", e)
@@ -52,36 +65,35 @@ private suspend fun HttpApi.sendImportRequest(
     url: String,
     body: Any,
     headers: Map<String, String>?,
-    contentType: ra.f_2?
-): oa.b_2 {
-    val httpClient = client
-    val builder = ma.c_2()
-    builder.c(ra.u_2.c)
-    ma.e_2.b(builder, url)
+    contentType: ContentType?
+): HttpResponse {
+    val httpClient: HttpClient = client
+    val builder = HttpRequestBuilder()
+    builder.method = HttpMethod.Post
+    builder.url(url)
     // Null headers or a null content type leave the request without them.
     if (headers != null) {
-        ma.e_2.a(builder) { headers.forEach { (key, value) -> append(key, value) } }
+        builder.headers { headers.forEach { (key, value) -> append(key, value) } }
     }
     if (contentType != null) {
-        com.bumptech.glide.d_2.k(builder, contentType)
+        builder.contentType(contentType)
     }
-    builder.d = body
-    builder.b(typeInfoOf<Any>())
-    return oa.g_2(builder, httpClient).b()
+    builder.setBody(body, typeInfoOf<Any>())
+    return HttpStatement(builder, httpClient).execute()
 }
 
-private suspend fun oa.b_2.readImport(): FinApiBankImport {
+private suspend fun HttpResponse.readImport(): FinApiBankImport {
     // For this one status the body is not read, and an import parsed from an empty JSON object is
     // returned instead.
-    return if (f() == ra.w_2.c) {
+    return if (status == HttpStatusCode.NoContent) {
         Gson().getAdapter(FinApiBankImport::class.java).fromJson("{}")!!
     } else {
-        b().a(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
+        call.bodyNullable(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
     }
 }
 
 // The Kotlin type stays null where reflection cannot resolve it
-private inline fun <reified T : Any> typeInfoOf(): Ha.a_2 {
+private inline fun <reified T : Any> typeInfoOf(): TypeInfo {
     val type = try {
         typeOf<T>()
     } catch (e: Throwable) {
