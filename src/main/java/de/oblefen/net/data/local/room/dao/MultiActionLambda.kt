@@ -112,7 +112,7 @@ class MultiActionLambda(
                 // The instrument must be present before the adapter receives the facts.
                 val instrument = (second as Instrument?)!!
                 val fragment = first as ExchangeRateCalrolinFragment
-                val adapter = fragment.adapterHolder.adapter
+                val adapter = fragment.adapter.getPresenter()
                 val keys = fragment.resources.getStringArray(2130903090)
                 adapter.setFacts(wrappers, keys.toList(), instrument)
                 fragment.updateVisibleView(AdapterUpdateAction(8, fragment, wrappers))
@@ -121,11 +121,11 @@ class MultiActionLambda(
             8 -> {
                 val facts = arg as List<FactWrapper>?
                 val fragment = first as CommodityCalrolinFragment
-                val tabsAdapter = fragment.adapterHolder.adapter
-                val selectedTab = fragment.selectedTab
+                val tabsAdapter = fragment.adapter.getPresenter()
+                val selectedTab = fragment.tabsClickedAction.tabPosition
                 val instrumentTabs = fragment.instrumentTabs
                 // Tab titles are only shown for the first tab
-                val titles: Array<String> = if (fragment.selectedTab == 0) {
+                val titles: Array<String> = if (fragment.tabsClickedAction.tabPosition == 0) {
                     instrumentTabs.context.resources.getStringArray(2130903069)
                 } else {
                     emptyArray()
@@ -135,7 +135,7 @@ class MultiActionLambda(
                 val instrument = (second as Instrument?)!!
                 // A null facts list throws here, after the tabs item has already been added.
                 val factList = facts!!
-                val adapter = fragment.adapterHolder.adapter
+                val adapter = fragment.adapter.getPresenter()
                 val keys = fragment.resources.getStringArray(2130903087)
                 adapter.setFacts(factList, keys.toList(), instrument)
                 fragment.updateVisibleView(ListUpdateAction(fragment, factList, 1))
