@@ -229,7 +229,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         9 -> {
             (target as NewsListFragment).let {
-                val tabsAdapter = it.newsAdapters.tabsAdapter
+                val tabsAdapter = it.adapter.getPresenter()
                 val newsType = it.newsType
                 val tabTitles = it.tabTitles
                 // Tab names are loaded only when newsType is 1, and every other type gets an empty
@@ -249,8 +249,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     tabsAdapter.addItem(CommonViewType.Tabs(tabsAdapter.tabsViewType, newsType, tabNames, 1))
                 }
                 // This is the same adapter as tabsAdapter above.
-                val listViewModel = it.newsAdapters.tabsAdapter
-                val tabPosition = it.tabState.tabPosition
+                val listViewModel = it.adapter.getPresenter()
+                val tabPosition = it.tabsClickedAction.tabPosition
                 val newsInfos = argument as MutableList<NewsInfo>
                 val listNewsListViewType = listViewModel.items
                         .filterIsInstance<CommonViewType.ListViewType.TabNewsList>().firstOrNull()
@@ -305,7 +305,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             }
         }
         2 -> {
-            (target as HomeFragment).homeAdapters.homeAdapter.let {
+            (target as HomeFragment).getPresenter().let {
                 it.addItem(CommonViewType.FocusNews(
                         it.focusNewsViewType,
                         (argument as JsonHome)))
@@ -463,9 +463,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as AnalysisOverviewFragment).let {
                 val analyses = argument as MutableList<de.oblefen.net.data.model.JsonAnalysis>
                 it.hideProgress()
-                val analysesAdapter = it.adapter.analysesAdapter as AnalysesAdapter
-                val tabPosition = it.tabState.tabPosition
-                val banner = it.analysisAds.analysisOverviewMrecBanner
+                val analysesAdapter = it.adapter.delegate as AnalysesAdapter
+                val tabPosition = it.lastTabsAction.tabPosition
+                val banner = it.tracker.analysisOverviewMrecBanner
                 // The decision between creating, appending and replacing, and the list change
                 // itself, happen under the adapter's lock. Other writers to this list must lock
                 // the same adapter object.
