@@ -6,7 +6,7 @@ import app.ui.binding.FrameTextBinding2
 import app.ui.binding.SpinnerPairBinding
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdBanner
+import ads.AdViewParams
 import app.analysis2.AnalysisOverviewFragment
 import analysis.ui.AnalysesAdapter
 import ui.arbitrage.ArbitrageAdapter
@@ -37,7 +37,7 @@ import news.detail.NewsDetailFragment
 import app.instruments.ui.TabsViewHolder
 import app.instrument.feed.BalancesEstimatesAdapter
 import app.instrument.feed.ListHolder
-import app.screenadapters.MgidViewHolder
+import app.instrument.feed.MgidItemViewHolder
 import app.instrument.feed.SpinnerViewHolder
 import app.instrument.feed.TabsAndNewsAdapter
 import app.fragments.CommonShareCalrolinFragment
@@ -90,9 +90,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         25 -> {
             (target as FundInstrumentFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -101,16 +101,16 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // The instrument is stored on the fragment before any binding, and the refresh
                 // runs last, after it is shown.
                 it.currentInstrument = argument as Instrument
-                it.adapters.mainAdapter.bindInstrument(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
                 it.refreshInstrument(argument)
             }
             Unit
         }
         22 -> {
             (target as ExchangeRateCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 // The category list and the string array are passed together, and nothing here
                 // checks that their lengths match.
                 adapter.bindCategories(
@@ -201,7 +201,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         26 -> {
             (target as FactListDetailFragment).let {
                 val instrumentItems = argument as MutableList<InstrumentGroupWrapper>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val instrumentList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.InstrumentList>().firstOrNull()
@@ -229,7 +229,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         9 -> {
             (target as NewsListFragment).let {
-                val tabsAdapter = it.newsAdapters.tabsAdapter
+                val tabsAdapter = it.adapter.getPresenter()
                 val newsType = it.newsType
                 val tabTitles = it.tabTitles
                 // Tab names are loaded only when newsType is 1, and every other type gets an empty
@@ -249,8 +249,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     tabsAdapter.addItem(CommonViewType.Tabs(tabsAdapter.tabsViewType, newsType, tabNames, 1))
                 }
                 // This is the same adapter as tabsAdapter above.
-                val listViewModel = it.newsAdapters.tabsAdapter
-                val tabPosition = it.tabState.tabPosition
+                val listViewModel = it.adapter.getPresenter()
+                val tabPosition = it.tabsClickedAction.tabPosition
                 val newsInfos = argument as MutableList<NewsInfo>
                 val listNewsListViewType = listViewModel.items
                         .filterIsInstance<CommonViewType.ListViewType.TabNewsList>().firstOrNull()
@@ -305,7 +305,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             }
         }
         2 -> {
-            (target as HomeFragment).homeAdapters.homeAdapter.let {
+            (target as HomeFragment).getPresenter().let {
                 it.addItem(CommonViewType.FocusNews(
                         it.focusNewsViewType,
                         (argument as JsonHome)))
@@ -325,10 +325,10 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         8 -> {
             (target as CommonShareCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindPerformance(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                val adapter = it.adapters.mainAdapter
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateSecondaryPush(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                val adapter = it.adapter.getPresenter()
                 val tradespot = argument.tradespot
                 val tradespotItem = adapter.items.filterIsInstance<CommonViewType.Tradespot>().firstOrNull()
                 // A missing tradespot, or one whose id is 0, removes any tradespot item. A valid
@@ -340,9 +340,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                         tradespotItem.tradespot = tradespot
                     }
                 } else {
-                    adapter.removeType(CommonViewType.Tradespot::class)
+                    adapter.removeItemsOfType(CommonViewType.Tradespot::class)
                 }
-                it.showInstrument(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -371,7 +371,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         27 -> {
             (target as CallbackDetailFragment).let {
                 val newsInfos = argument as MutableList<NewsInfo>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val newsList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.NewsList>().firstOrNull()
@@ -461,11 +461,11 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         24 -> {
             (target as AnalysisOverviewFragment).let {
-                val analyses = argument as MutableList<Any>
+                val analyses = argument as MutableList<de.oblefen.net.data.model.JsonAnalysis>
                 it.hideProgress()
-                val analysesAdapter = it.adapter.analysesAdapter as AnalysesAdapter
-                val tabPosition = it.tabState.tabPosition
-                val banner = it.analysisAds.analysisOverviewMrecBanner
+                val analysesAdapter = it.adapter.delegate as AnalysesAdapter
+                val tabPosition = it.lastTabsAction.tabPosition
+                val banner = it.tracker.analysisOverviewMrecBanner
                 // The decision between creating, appending and replacing, and the list change
                 // itself, happen under the adapter's lock. Other writers to this list must lock
                 // the same adapter object.
@@ -475,12 +475,12 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     if (analysesList == null) {
                         val viewType = analysesAdapter.tabAnalysesListViewType
                         val availableBanners = Lists.of(banner)
-                        var bannerSlots: List<AdBanner?>? = null
+                        var bannerSlots: List<AdViewParams?>? = null
                         // An empty first page leaves bannerSlots null rather than creating an
                         // empty slot list.
                         if (analyses.isNotEmpty()) {
                             // A banner slot at index i is shown after the item at index i.
-                            val slots = arrayOfNulls<AdBanner>(analyses.size)
+                            val slots = arrayOfNulls<AdViewParams>(analyses.size)
                             // Groups with viewType 0 act as section headers, and their count
                             // chooses one of the three placement rules below.
                             val groupHeaders = analyses.filterIsInstance<InstrumentGroupWrapper>()
@@ -531,7 +531,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                         viewType,
                                         analyses,
                                         tabPosition,
-                                        banners = bannerSlots
+                                        // Slots without a banner stay null; the list readers take
+                                        // each slot with getOrNull.
+                                        adViewParams = bannerSlots as List<AdViewParams>?
                                 ),
                                 analyses.size
                         )
@@ -558,15 +560,15 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         6 -> {
             (target as DerivativeCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
         10 -> {
             (target as ShareCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 val mgid = ViewType.MGID(adapter.mgidViewType, argument as Instrument)
                 // The MGID item is added before its view exists and stays in the adapter even if
                 // inflating or binding fails.
@@ -576,9 +578,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // only logged, not rethrown.
                     adapter.mgidRequested = true
                     val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
-                    val holder = MgidViewHolder(view)
+                    val holder = MgidItemViewHolder(view)
                     adapter.mgidHolder = holder
-                    holder.bind(mgid)
+                    holder.bindMgid(mgid)
                 } catch (e: Exception) {
                     val logger = Logger.shared
                     logger.tag("ERROR LOADING OUTBRAIN")
