@@ -13,5 +13,5 @@ class RequestDelegate private constructor(
      */
     constructor(source: ja.c_2?, origin: ma.b_2) : this(1, origin)
 
-    constructor(call: ByteArrayResponseCall, origin: ma.b_2) : this(0, origin)
+    internal constructor(call: ByteArrayResponseCall, origin: ma.b_2) : this(0, origin)
 }

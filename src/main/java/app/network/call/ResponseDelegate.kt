@@ -35,7 +35,7 @@ class ResponseDelegate : oa.b_2 {
     /**
      * All metadata comes from origin; only the body is replaced by the saved bytes.
      */
-    constructor(call: ByteArrayResponseCall, content: ByteArray, origin: oa.b_2) : super() {
+    internal constructor(call: ByteArrayResponseCall, content: ByteArray, origin: oa.b_2) : super() {
         kind = 0
         this.call = call
         this.content = content
