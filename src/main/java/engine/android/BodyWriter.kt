@@ -14,12 +14,12 @@ abstract class BodyWriter {
 			out.use {
 				// Unknown body types throw.
 				when (body) {
-					is va.e_2 -> it.write(body.e())
-					is va.f_2 -> q1.e_2.g(body.e(), it, Long.MAX_VALUE)
+					is va.e_2 -> it.write(body.bytes())
+					is va.f_2 -> q1.e_2.g(body.readFrom(), it, Long.MAX_VALUE)
 					is va.c_2 -> q1.e_2.g(ed.c0_2.a.writer(context) {
 						// Runs as a writer coroutine in the given context, filling the channel
 						// that is copied out.
-						body.e(channel)
+						body.writeTo(channel)
 					}.channel, it, Long.MAX_VALUE)
 					is pa.b_2 -> {}
 					else -> throw ExceptionFactory(20)
