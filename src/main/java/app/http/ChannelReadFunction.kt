@@ -7,6 +7,7 @@ import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlin.jvm.internal.Ref
 import net.jalvovia.client.HttpRequestData
 
@@ -19,6 +20,7 @@ class ChannelReadFunction(
     val timeoutConfig: HttpRequestData,
     val coroutineContext: CoroutineContext,
 ) : Function1<ByteBuffer, Unit> {
+    @OptIn(InternalCoroutinesApi::class)
     override fun invoke(it: ByteBuffer) {
         try {
             bytesRead.element = channel.read(it)
@@ -27,7 +29,7 @@ class ChannelReadFunction(
             // A cancellation of the surrounding job takes precedence over the read failure.
             val cancellation = runCatching {
                 // If no job can be found, the original read failure is kept.
-                CoroutineLauncher.jobOf(coroutineContext).cancellationException()
+                CoroutineLauncher.jobOf(coroutineContext).getCancellationException()
             }.getOrNull() as CancellationException?
             if (cancellation != null) {
                 cause = cancellation

@@ -49,4 +49,8 @@ object CoroutineLauncher {
 
     @JvmStatic
     fun asDispatcher(executor: Executor) = executor.asCoroutineDispatcher()
+
+    /** The Job that context holds; a context without one is an error. */
+    @JvmStatic
+    fun jobOf(context: CoroutineContext): Job = context[Job] ?: error("Current context doesn't contain Job in it: $context")
 }
