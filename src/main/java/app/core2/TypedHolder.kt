@@ -409,6 +409,12 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
         }
     }
 
+    /** Kind 30: the recommendation widget's data store, writing through [logger] (primary). */
+    constructor(logger: app.util.Logger2) {
+        kind = 30
+        primary = logger
+    }
+
     constructor(input: StageInput, format: StageFormat, output: StageOutput) {
         kind = 24
         tertiary = input
@@ -629,6 +635,10 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
 
     /** reportViewability under the name the recommendations fetch calls. */
     fun reportRecsReceived(referenceTime: Long, data: AdResponse) = reportViewability(referenceTime, data)
+
+    /** The same for a fetched recommendations result, as the fetch hands it over. */
+    fun reportRecsReceived(referenceTime: Long, data: app.util.RecommendationsResult) =
+        reportViewability(referenceTime, data.toAdResponse())
 
     fun reportViewability(referenceTime: Long, data: AdResponse) {
         // Nothing is recorded or sent once the context has been collected.

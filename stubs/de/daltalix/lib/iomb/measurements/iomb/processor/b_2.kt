@@ -1,5 +1,6 @@
 // Stand-in for the audience-measurement SDK's (de.daltalix, not served) event processor (R8 name b_2): its debug switch g,
 // log tag h and event formatter j; c hands out the Moshi builder its JSON adapters are built from.
+// log tag h and event formatter j.
 package de.daltalix.lib.iomb.measurements.iomb.processor
 
 class b_2(

@@ -1,0 +1,4 @@
+package params
+
+/** Ktor's empty Parameters. */
+val EmptyQueryParams: QueryParams = io.ktor.http.Parameters.Empty
