@@ -163,7 +163,7 @@ class ClickDispatcher(
             7 -> {
                 // The header's delete-all handler must target a BaseSearchFragment.
                 val fragment = (target as HeaderViewHolder).deleteAllClickHandler.target
-                    as BaseSearchFragment<*>
+                    as BaseSearchFragment
                 // The keyboard is hidden before the confirmation dialog opens. OK runs
                 // ClickActionListener kind 2 on the fragment.
                 fragment.hideKeyboard()

@@ -48,4 +48,10 @@ class ActivateSolreMexInSettingsBottomSheetFragment(
             dismiss()
         }
     }
+
+    /** The button's click as the shared ClickDispatcher runs it: the positive callback, then dismiss. */
+    fun onPositiveButtonClick(view: android.view.View?) {
+        positiveCallback?.invoke()
+        dismiss()
+    }
 }
