@@ -18,4 +18,9 @@ public final class b_2 {
     public static <T> kotlinx.serialization.KSerializer<T> w(kotlinx.serialization.KSerializer<T> serializer) {
         return kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer);
     }
+
+    /** kotlin.reflect.KTypeProjection.invariant. */
+    public static kotlin.reflect.KTypeProjection B(kotlin.reflect.KType type) {
+        return kotlin.reflect.KTypeProjection.Companion.invariant(type);
+    }
 }

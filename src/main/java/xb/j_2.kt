@@ -7,4 +7,8 @@ object j_2 {
 
     @JvmStatic
     fun o0(list: List<*>): Any? = list.last()
+
+    /** toList: a copy of [iterable] as a list. */
+    @JvmStatic
+    fun <T> I0(iterable: Iterable<T>): List<T> = iterable.toList()
 }

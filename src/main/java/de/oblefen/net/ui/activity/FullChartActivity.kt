@@ -253,6 +253,9 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
     }
 
     companion object {
+        /** Read once so that the class is initialised. */
+        @JvmField
+        var initFlag: Boolean = false
 
         fun periodLabel(chartUrl: ChartUrl): String {
             // Unlisted periods return an empty string, which the chip loop treats as "no chip".
