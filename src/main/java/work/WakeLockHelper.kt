@@ -2,10 +2,10 @@ package work
 
 import android.content.Context
 import android.os.PowerManager
-import androidx.work.impl.utils.WakeLocks
+import androidx.work.impl.utils.newWakeLock
 
 /** WorkManager's WakeLocks.newWakeLock under the name the merged helper uses. */
 object WakeLockHelper {
     @JvmStatic
-    fun create(context: Context, tag: String): PowerManager.WakeLock = WakeLocks.newWakeLock(context, tag)
+    fun create(context: Context, tag: String): PowerManager.WakeLock = newWakeLock(context, tag)
 }

@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.Switch
 import app.actions.ClickActionListener
 import app.actions.RemoteConfigSetup
 import app.actions.UrlOpener
@@ -97,19 +98,19 @@ class ClickDispatcher(
             4 -> {
                 val activity = target as MarketOverviewWidgetConfigureActivity
                 var joined = ""
-                if (activity.binding.indicesSwitch.isChecked) {
+                if ((activity.binding.indizesSwitch as Switch).isChecked) {
                     joined += "Indizes,"
                 }
-                if (activity.binding.hotStocksSwitch.isChecked) {
+                if ((activity.binding.topSwitch as Switch).isChecked) {
                     joined += "Hot Stocks,"
                 }
-                if (activity.binding.commoditiesSwitch.isChecked) {
+                if ((activity.binding.commoditiesSwitch as Switch).isChecked) {
                     joined += "Rohstoffe,"
                 }
-                if (activity.binding.forexSwitch.isChecked) {
+                if ((activity.binding.forexSwitch as Switch).isChecked) {
                     joined += "Devisen,"
                 }
-                if (activity.binding.cryptoSwitch.isChecked) {
+                if ((activity.binding.cryptoSwitch as Switch).isChecked) {
                     joined += "Kryptowährungen,"
                 }
                 val trimmed = if (joined.isEmpty()) joined else joined.substring(0, joined.length - 1)
