@@ -17,7 +17,9 @@ class InstrumentBannerViewHolder(
     private val sharedState: SharedState
 ) : RecyclerView.ViewHolder(binding.root), KoinComponent {
 
-    private val remoteConfigSetup: RemoteConfigSetup by inject()
+    /** The remote config, resolved on first use (the shared ClickDispatcher reads it through this Lazy). */
+    val koinLazy: Lazy<RemoteConfigSetup> = inject()
+    private val remoteConfigSetup: RemoteConfigSetup by koinLazy
     private val clickTracker: ClickTracker by inject()
 
     fun openInstrument(instrument: Instrument) {

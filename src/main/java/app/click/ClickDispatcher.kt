@@ -194,7 +194,7 @@ class ClickDispatcher(
             10 -> {
                 val picker = target as p_2<*>
                 picker.z.setEnabled(
-                    (picker.y() as SingleDateSelector).a != null
+                    (picker.y() as SingleDateSelector).selection != null
                 )
                 picker.x.toggle()
                 // A value of 1 becomes 0, and any other value becomes 1.
@@ -218,7 +218,7 @@ class ClickDispatcher(
                 (target as ActivateSolreMexInSettingsBottomSheetFragment).onPositiveButtonClick(view)
             }
             16 -> {
-                (target as SolreMexOverviewFragment).onChipClicked(view)
+                (target as SolreMexOverviewFragment).onChipClicked(view!!)
             }
             17 -> {
                 val resize = target as MraidResize
@@ -330,7 +330,7 @@ class ClickDispatcher(
             28 -> {
                 (target as DetailCardBinding)
                     .includedBookmark
-                    .bookmarkButton
+                    .button
                     .performClick()
             }
             else -> {
