@@ -233,7 +233,7 @@ class ClickDispatcher(
                 resize.e.c(webView)
             }
             18 -> {
-                (target as ChartFragment<*>).clickAction.invoke()
+                (target as ChartFragment).footerAction().invoke()
             }
             19 -> {
                 val controller = target as VolumeControlView
