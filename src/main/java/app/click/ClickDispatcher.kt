@@ -15,7 +15,7 @@ import app.actions.UrlOpener
 import app.base.ChartFragment
 import app.charts.ArbitrageFactViewHolder
 import app.charts.ArbitrageSectionHolder
-import app.charts.ChartViewHolder2
+import app.charts.ChartViewHolder
 import crypto.fragments.CryptoMainFragment
 import depot.settings.DepotSettingsSheet
 import depot.tabs.TabConfigFragment
@@ -249,7 +249,7 @@ class ClickDispatcher(
                 (target as BisonLoginFragment).openStoreApp()
             }
             21 -> {
-                (target as ChartViewHolder2<*>).fragment
+                (target as ChartViewHolder).fragment!!
                     .requireActivity()
                     .apply {
                         // requireActivity throws IllegalStateException if the holder's fragment is
