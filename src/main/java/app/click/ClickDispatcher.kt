@@ -181,9 +181,9 @@ class ClickDispatcher(
             }
             8 -> {
                 val adapter = target as InstrumentListAdapter
-                UrlOpener(adapter.context).openInCustomTab(
-                    adapter.context,
-                    adapter.context.getString(R.string.url_zerokontakte_teilnahmebedingungen)
+                UrlOpener(adapter.activity).openInCustomTab(
+                    adapter.activity,
+                    adapter.activity.getString(R.string.url_zerokontakte_teilnahmebedingungen)
                 )
             }
             9 -> {
