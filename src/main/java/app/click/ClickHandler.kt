@@ -306,7 +306,7 @@ class ClickHandler(
                 if (context is NavigationBaseActivity) {
                     val jsonAnalysis = JsonAnalysis()
                     jsonAnalysis.id = (payload as FactValue).id
-                    context.openAnalysis(jsonAnalysis)
+                    context.showAnalysisDetail(jsonAnalysis)
                 }
             }
             17 -> {

@@ -27,4 +27,12 @@ class BankSearchResultItemViewHolder(private val binding: RowBinding, private va
     override fun getKoin(): Ge.a_2 {
         return Y2.j_2.l()
     }
+
+    companion object {
+        /** The row's click as the shared ClickHandler runs it: reports the bank bound to the row. */
+        @JvmStatic
+        fun onItemClick(holder: BankSearchResultItemViewHolder, finBankSearch: FinApiBank, view: View?) {
+            holder.clickHandler.onBankSearchClick(finBankSearch)
+        }
+    }
 }

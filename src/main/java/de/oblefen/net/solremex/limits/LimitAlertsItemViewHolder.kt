@@ -45,6 +45,12 @@ class LimitAlertsItemViewHolder(
     }
 
     companion object {
+        /** The row's click as the shared ClickHandler runs it: reports the limit bound to the row. */
+        @JvmStatic
+        fun handleClick(holder: LimitAlertsItemViewHolder, limit: Limit, view: android.view.View?) {
+            holder.clickHandler.onLimitClick(limit)
+        }
+
         /** The row's long press (DepotLongClickListener's last kind): reports the limit and consumes the press. */
         @JvmStatic
         fun createLimitAlert(holder: LimitAlertsItemViewHolder, limit: Limit, view: android.view.View?): Boolean {

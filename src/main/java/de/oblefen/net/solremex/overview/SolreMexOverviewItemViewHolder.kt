@@ -69,4 +69,12 @@ class SolreMexOverviewItemViewHolder(
 
         binding.g()
     }
+
+    companion object {
+        /** The row's click as the shared ClickHandler runs it: reports the alert bound to the row. */
+        @JvmStatic
+        fun handleClick(holder: SolreMexOverviewItemViewHolder, pushAlert: Notification, view: android.view.View?) {
+            holder.clickHandler.onPushAlertClick(pushAlert)
+        }
+    }
 }
