@@ -211,8 +211,8 @@ class ClickHandler(
                             id = id,
                             name = name,
                             isin = isin,
-                            exchangeSymbol = exchangeSymbol,
-                            type = typeCode,
+                            exchange = exchangeSymbol,
+                            instrumentType = typeCode,
                             wkn = wkn
                         )
                     )
