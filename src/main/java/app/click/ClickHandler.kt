@@ -211,8 +211,8 @@ class ClickHandler(
                             id = id,
                             name = name,
                             isin = isin,
-                            exchangeSymbol = exchangeSymbol,
-                            type = typeCode,
+                            exchange = exchangeSymbol,
+                            instrumentType = typeCode,
                             wkn = wkn
                         )
                     )
@@ -306,7 +306,7 @@ class ClickHandler(
                 if (context is NavigationBaseActivity) {
                     val jsonAnalysis = JsonAnalysis()
                     jsonAnalysis.id = (payload as FactValue).id
-                    context.openAnalysis(jsonAnalysis)
+                    context.showAnalysisDetail(jsonAnalysis)
                 }
             }
             17 -> {
