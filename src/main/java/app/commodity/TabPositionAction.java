@@ -2,14 +2,12 @@ package app.commodity;
 
 import app.instruments.ui.TabsViewHolder;
 
-import overview.NewsOverviewFragment;
-
 import functions.Factory;
 
 import core.Unit;
 
 /**
- * The id given to the constructor picks the behaviour. Id 0 returns a value for the owner; any
+ * The id given to the constructor picks the behaviour. Id 0 returns the owner's view-model factory; any
  * other id reselects the tab at the current tab position.
  */
 public final class TabPositionAction implements Factory {
@@ -25,10 +23,10 @@ public final class TabPositionAction implements Factory {
     public final Object invoke() {
         switch (this.$r8$classId) {
             case 0:
-                return NewsOverviewFragment.from(this.owner);
+                return this.owner.getViewModelFactory();
             default:
                 CommodityCalrolinFragment commodityCalrolinFragment = this.owner;
-                ((TabsViewHolder) commodityCalrolinFragment.getAdapter().getHolder().tabsViewHolder.getValue()).selectTab(commodityCalrolinFragment.tabs.getTabPosition());
+                ((TabsViewHolder) commodityCalrolinFragment.getAdapter().getPresenter().getTabsHolder().getValue()).selectTab(commodityCalrolinFragment.getTabsClickedAction().getTabPosition());
                 return Unit.INSTANCE;
         }
     }
