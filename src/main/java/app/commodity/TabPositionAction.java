@@ -7,8 +7,8 @@ import functions.Factory;
 import core.Unit;
 
 /**
- * The id given to the constructor picks the behaviour. Id 0 returns the owner's view-model factory; any
- * other id reselects the tab at the current tab position.
+ * The id given to the constructor picks the behaviour. Id 0 returns the owner's view-model
+ * factory; any other id reselects the tab at the current tab position.
  */
 public final class TabPositionAction implements Factory {
     public final int $r8$classId;
