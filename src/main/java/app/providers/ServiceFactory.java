@@ -21,11 +21,11 @@ import app.mpeg.MpegPsSeeker;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import base.AndroidPlatform;
+import logger.ForwardingLogger;
+import logsink.LogSink;
 
-import platform.PlatformResolver;
-
-import app.events.dispatch.TypedDelegate;
+import org.slf4j.LoggerFactory;
+import org.slf4j.helpers.NOPLoggerFactory;
 
 import lambdas.Factory;
 import org.koin.core.Koin;
@@ -75,7 +75,7 @@ public final class ServiceFactory implements Factory {
             case 8:
                 return new RoomManager();
             case 9: {
-                TypedDelegate typedDelegate = new TypedDelegate(17);
+                ForwardingLogger typedDelegate = new ForwardingLogger(new LogSink(android.util.Log.INFO), 17);
                 Class logClass;
                 // On a JVM without android.util.Log, the provider is built on the delegate alone.
                 try {
@@ -83,8 +83,8 @@ public final class ServiceFactory implements Factory {
                 } catch (ClassNotFoundException unused) {
                     return new LoggerProvider(typedDelegate);
                 }
-                // The android.util.Log backed variant is only used for the matching platform type
-                return PlatformResolver.instance().resolve() instanceof AndroidPlatform ? new LoggerProvider(new MpegPsSeeker(logClass, typedDelegate)) : new LoggerProvider(typedDelegate);
+                // The android.util.Log backed variant is only used when SLF4J has no logger bound
+                return LoggerFactory.getILoggerFactory() instanceof NOPLoggerFactory ? new LoggerProvider(new MpegPsSeeker(logClass, typedDelegate)) : new LoggerProvider(typedDelegate);
             }
             case 10:
                 return new io.ktor.client.plugins.auth.a_2();

@@ -14,4 +14,12 @@ public final class IncludeData {
       return EnumEntriesKt.enumEntries(values());
     }
   }
+
+  public enum MspaTernaryFlag {
+    No, Yes, NotApplicable;
+
+    public static EnumEntries<MspaTernaryFlag> a() {
+      return EnumEntriesKt.enumEntries(values());
+    }
+  }
 }
