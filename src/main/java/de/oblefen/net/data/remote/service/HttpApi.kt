@@ -517,6 +517,59 @@ class HttpApi(
         fun emptyInstall(client: HttpClient) {
         }
 
+        /** The defaultRequest block of [api]'s client (see buildClient): headers read at send time. */
+        @JvmStatic
+        fun setDefaultHeaders(api: HttpApi, builder: io.ktor.http.HttpMessageBuilder) {
+            builder.header(key = "x-finanzennet-version", value = api.appVersion)
+            builder.header(key = "x-finanzennet-versioncode", value = api.appVersionCode)
+            builder.header(key = "x-operating-system-version", value = api.osVersionCode)
+            builder.header(key = "x-client-timezone-utc-offset", value = api.dateUtil.utcOffset.value)
+            builder.header(key = "x-finanzennet-darkmode", value = api.themeSwitcher.isDarkMode())
+            builder.header(key = "x-deniedCmpVendorIds", value = GDPR_DENIED_VENDOR_IDS)
+        }
+
+        /** The Auth block: bearer tokens from userManager, refreshed through refreshAccessTokens. */
+        @JvmStatic
+        fun installBearerAuth(api: HttpApi, config: io.ktor.client.plugins.auth.c_2) {
+            config.a.add(
+                BearerAuthProvider(
+                    refreshTokens = { api.refreshAccessTokens() },
+                    loadTokens = { api.userManager.tokens },
+                    sendWithoutRequestCallback = { true },
+                    realm = null
+                )
+            )
+        }
+
+        /** The UserAgent block. */
+        @JvmStatic
+        fun setUserAgent(api: HttpApi, config: app.network2.UserAgentHolder) {
+            config.agent = "android v.${api.appVersion}"
+        }
+
+        /**
+         * The HttpResponseValidator block: statuses from 300 up fail with the matching response
+         * exception, and any response exception resets the active request counter.
+         */
+        @JvmStatic
+        fun installResponseValidator(api: HttpApi, config: app.network2.PluginRegistryLists) {
+            val validator: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { response ->
+                when (response.status.value) {
+                    in 300..399 -> throw RedirectResponseException(response, response.toString())
+                    in 400..499 -> throw ClientRequestException(response, response.toString())
+                    in 500..599 -> throw ServerResponseException(response, response.toString())
+                    else -> if (response.status.value >= 600) {
+                        throw ResponseException(response, response.toString())
+                    }
+                }
+            }
+            val handler: suspend (Throwable, io.ktor.client.request.HttpRequest) -> Unit = { _, _ ->
+                api.requestLoadingUtil.reset()
+            }
+            config.plugins.add(validator)
+            config.hooks.add(handler)
+        }
+
         /** The HttpRequestRetry block: at most one retry, with exponential backoff. */
         @JvmStatic
         fun configureRetry(config: io.ktor.client.plugins.HttpRequestRetry.Configuration) {

@@ -8,6 +8,8 @@ import app.network2.UserAgentHolder;
 
 import io.ktor.client.plugins.auth.c_2;
 
+import kotlin.Unit;
+
 /**
  * Runs one HttpApi setup step chosen by kind. The input must match the cast for that kind, or a
  * ClassCastException is thrown.
@@ -25,14 +27,18 @@ public final class HttpApiDispatcher implements Function1 {
     public final Object invoke(Object input) {
         switch (kind) {
             case 0:
-                return HttpApi.setDefaultHeaders(api, (DefaultPluginRegistry) input);
+                HttpApi.setDefaultHeaders(api, (DefaultPluginRegistry) input);
+                return Unit.INSTANCE;
             case 1:
-                return HttpApi.installBearerAuth(api, (c_2) input);
+                HttpApi.installBearerAuth(api, (c_2) input);
+                return Unit.INSTANCE;
             case 2:
-                return HttpApi.setUserAgent(api, (UserAgentHolder) input);
+                HttpApi.setUserAgent(api, (UserAgentHolder) input);
+                return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 installs the response validator.
             default:
-                return HttpApi.installResponseValidator(api, (PluginRegistryLists) input);
+                HttpApi.installResponseValidator(api, (PluginRegistryLists) input);
+                return Unit.INSTANCE;
         }
     }
 }
