@@ -30,6 +30,9 @@ import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.data.model.PushChannel
+import de.oblefen.net.data.model.wrapper.DepotOverviewWrapper
+import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.data.remote.service.HttpApiDispatcher
 import de.oblefen.net.depots.DepotHolderFragment
 import de.oblefen.net.depots.DepotsMainFragment
@@ -178,9 +181,9 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       Unit
     }
     16 -> (receiver as Job).cancel(null)
-    17 -> DefinitionsDao_Impl.`getDefinitionsBody$lambda$4`(receiver as DefinitionsDao_Impl, p1 as SQLiteConnection)
-    18 -> HomeDao_Impl.`add$lambda$1`(receiver as HomeDao_Impl, p1 as SQLiteConnection)
-    19 -> SearchHistoryInstrumentDao_Impl.`flowAll$lambda$3`(receiver as SearchHistoryInstrumentDao_Impl, p1 as SQLiteConnection)
+    17 -> (receiver as DefinitionsDao_Impl).getDefinitions()
+    18 -> (receiver as HomeDao_Impl).getHome()
+    19 -> (receiver as SearchHistoryInstrumentDao_Impl).getSearchHistoryItems()
     20 -> {
       val fragment = receiver as de.oblefen.net.depots.DepotBaseFragment<*>
       // With no focused view the window token is null.
@@ -291,9 +294,9 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       val result = (p1 as Boolean)
       (receiver as RegisterAnonymousBottomSheetFragment).dismiss()
     }
-    26 -> DepotSearchFragment.`onOverviewChanged$lambda$4$lambda$3`(receiver as DepotSearchFragment, p1 as List<DepotSearchResult>?)
-    27 -> FinApiBankSearchFragment.`onSearchResultsChanged$lambda$12$lambda$11`(receiver as FinApiBankSearchFragment, p1 as List<Bank>?)
-    28 -> InvestmentPortfolioFragment.`onSearchResultsChanged$lambda$14$lambda$13`(receiver as InvestmentPortfolioFragment, p1 as List<ValidatedInvestmentPosition>?)
-    else -> MarketAlertsFragment.`onTopicsLoaded$lambda$26`(receiver as MarketAlertsFragment, p1 as List<AlertChoice>?)
+    26 -> DepotSearchFragment.onOverviewChanged(receiver as DepotSearchFragment, p1 as List<DepotOverviewWrapper>?)
+    27 -> FinApiBankSearchFragment.onSearchResultsChanged(receiver as FinApiBankSearchFragment, p1 as List<FinApiBank>?)
+    28 -> FinApiBankSearchFragment.onSearchResultsChanged(receiver as InvestmentPortfolioFragment, p1 as List<FinApiBank>?)
+    else -> MarketAlertsFragment.onTopicsLoaded(receiver as MarketAlertsFragment, p1 as List<PushChannel>?)
   }
 }

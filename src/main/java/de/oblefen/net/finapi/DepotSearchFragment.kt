@@ -165,5 +165,12 @@ class DepotSearchFragment : RefreshableFragment() {
             fragment.loadData()
             return Unit
         }
+
+        /** The overview observer (CallbackDispatcher kind 26), as observeData registers it. */
+        @JvmStatic
+        fun onOverviewChanged(fragment: DepotSearchFragment, overview: List<DepotOverviewWrapper>?) {
+            fragment.depotSearchAdapter.clearDepotOverview()
+            fragment.depotSearchAdapter.addDepotOverview(overview!!.filter { it.viewType == 1 })
+        }
     }
 }

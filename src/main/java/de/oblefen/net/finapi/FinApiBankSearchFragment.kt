@@ -339,6 +339,12 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
                 fragment.handleSpeechBegin()
             }
         }
+
+        /** The search results observer (CallbackDispatcher kinds 27 and 28), as observeData registers it. */
+        @JvmStatic
+        fun onSearchResultsChanged(fragment: FinApiBankSearchFragment, searchResults: List<FinApiBank>?) {
+            fragment.bankSearchAdapter.setSearchResult(searchResults!!)
+        }
     }
 
 }

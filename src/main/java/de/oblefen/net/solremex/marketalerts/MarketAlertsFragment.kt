@@ -30,6 +30,15 @@ class MarketAlertsFragment :
             val topics = subscriptions.filter { it != pushChannel.channel }.map { it.toString() }
             ElroNex.getInstance(fragment.context).setSubscriptionTopics(topics.toTypedArray())
         }
+
+        /** The topics observer (CallbackDispatcher's last kind), as observeData registers it. */
+        @JvmStatic
+        fun onTopicsLoaded(fragment: MarketAlertsFragment, pushChannels: List<PushChannel>?) {
+            if (pushChannels!!.isNotEmpty()) {
+                fragment.binding?.recyclerView?.adapter =
+                    MarketAlertsSubscriptionAdapter(pushChannels, fragment)
+            }
+        }
     }
 
     override var assetName = resourcesUtil.getString(R.string.push_alerts_assets_label_pushes_headline)
