@@ -16,7 +16,7 @@ class ArbitrageListAction(
     override fun invoke() {
         val facts = list as List<FactWrapper>
         val controller = fragment.adapter.getPresenter()
-        val arbitrage = controller.getItems()
+        val arbitrage = controller.items
             .filterIsInstance<CommonViewType.CurrentDataBaseArbitrage>()
             .firstOrNull()
         if (arbitrage == null) {
