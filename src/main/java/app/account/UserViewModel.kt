@@ -93,6 +93,9 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     fun getUserManager(vararg none: Unit): UserManager = userManager
 
+    /** The signed-in (web) user; an empty user when none is stored. */
+    fun getUser(): de.oblefen.net.data.model.User = userManager.getWebUser()
+
     /**
      * Callbacks are neither stored nor notified, so no property change is ever reported through
      * this interface.
@@ -117,6 +120,11 @@ abstract class UserViewModel : SnackBarViewModel(), Observable {
      */
     @JvmName("isLoggedInNow")
     fun isLoggedIn(vararg none: Unit): Boolean = isLoggedIn
+
+    /** Reads the stored login back into loggedInState, so a login or logout made elsewhere is seen. */
+    fun updateLoginState() {
+        loggedInState.value = userManager.isLoggedIn()
+    }
 
     fun updateDepotEntryOrder(newValue: String) {
         val userManager = userManager

@@ -39,6 +39,7 @@ import continuations.BaseContinuation
 import app.coroutines.ContinuationImpl
 import app.di.Continuation2
 import app.di.EmptyCoroutineContext2
+import kotlin.coroutines.Continuation
 import de.oblefen.net.R
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.Instrument
@@ -91,6 +92,7 @@ import app.flow.BaseMainActivity
 import metadata.MetadataVersion
 import metadata.NameResolver
 import modules.Module
+import modules.addFactory
 import names.ClassId
 import names.Identifier
 import app.navigation.NavTarget
@@ -108,6 +110,9 @@ import shape.ChipChangeHandlerImpl
 import shape.MaterialShapeDrawable
 import shape.MaterialShapeDrawableLoader
 import shape.MaterialShapeDrawableState
+import shape.drawableState
+import shape.invalidate
+import shape.setCornerRadius
 import shared.SharedInstance
 import sqlite.SqliteProgram
 import tasks.BaseTask
@@ -227,6 +232,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         /** Shows the registration sheet; [callback] is handed on to it and may be null. */
+        @JvmStatic
         fun openRegistration(activity: FragmentActivity, callback: (() -> Unit)?) {
             PasswordCreateBottomSheetFragment(callback)
                 .show(activity.supportFragmentManager, "PasswordCreateBottomSheetFragment")
@@ -319,7 +325,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         fun ResponseBodyReader.createResponseWrapper(content: ByteReadChannel): ResponseBodyWrapper {
-            val headers = response.headers
+            val headers = response.a()
             // The content supplier returns the same channel every time it is called.
             return ResponseBodyWrapper(client, { content }, this, headers)
         }
@@ -334,14 +340,14 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return (a as Comparable<Any>).compareTo(b)
         }
 
-        fun Function2<Any?, Continuation2, Any?>.invokeWithContinuation(
+        fun Function2<Any?, Continuation2<Any?>, Any?>.invokeWithContinuation(
             receiver: Any?,
-            completion: Continuation2
+            completion: Continuation2<Any?>
         ): Any? {
             val context = completion.context
             // Only a completion whose context is the empty singleton gets the restricted wrapper;
             // otherwise the context is passed along.
-            val wrapped: BaseContinuation = if (context === EmptyCoroutineContext2.INSTANCE) {
+            val wrapped: BaseContinuation = if ((context as Any?) === EmptyCoroutineContext2) {
                 RestrictedContinuation(completion)
             } else {
                 SuspendLambdaWithContext(completion, context)
@@ -390,10 +396,10 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             }
         }
 
-        fun Function2<Any?, Continuation2, Any?>.createCoroutine(
-            receiver: Continuation2,
-            completion: Continuation2
-        ): Continuation2 {
+        fun Function2<Any?, Continuation2<Any?>, Any?>.createCoroutine(
+            receiver: Continuation2<Any?>,
+            completion: Continuation2<Any?>
+        ): Continuation2<Any?> {
             // A lambda that is already a BaseContinuation creates its own coroutine; only other
             // function objects get wrapped.
             if (this is BaseContinuation) {
@@ -402,7 +408,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             val context = completion.context
             // An identity check against the empty context picks the restricted variant; any other
             // context is passed into the wrapper.
-            if (context === EmptyCoroutineContext2.INSTANCE) {
+            if ((context as Any?) === EmptyCoroutineContext2) {
                 return RestrictedCreatedContinuation(completion, receiver, this)
             }
             return CreatedContinuation(completion, context, this, receiver)
@@ -538,7 +544,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
         fun MultiAdapter.readClassMetadata(classId: ClassId, metadataVersion: MetadataVersion): DeserializedSource? =
             loadClass(classId, metadataVersion)
-                ?.let { it.classProto as DeserializedSource }
+                ?.let { it as DeserializedSource }
 
         fun WorkSpec.generationalId(): GenerationalId = GenerationalId(id, generation)
 
@@ -616,16 +622,6 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         @JvmName("getDepotViewModelOf")
         fun getDepotViewModel(activity: FragmentActivity): AuthViewModel = activity.getDepotViewModel()
 
-        /**
-         * The registration sheet (de.oblefen.net.depots.DepotDetailFragment: an account with a
-         * password, or an anonymous one); onSuccess is handed on to the registration it opens.
-         */
-        @JvmStatic
-        fun openRegistration(activity: FragmentActivity, onSuccess: (() -> Unit)?) {
-            de.oblefen.net.depots.DepotDetailFragment(onSuccess)
-                .show(activity.supportFragmentManager, "DepotDetailFragment")
-        }
-
         /** The login view model of an activity that has one (the main screen's), otherwise null. */
         @JvmStatic
         fun loginViewModelOf(activity: FragmentActivity): AuthViewModel? =
@@ -685,7 +681,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         /**
          * Returns the intercepted continuation when available, otherwise the continuation itself.
          */
-        fun unwrapIntercepted(continuation: Continuation2): Continuation2 {
+        fun unwrapIntercepted(continuation: Continuation<Any?>): Continuation<Any?> {
             if (continuation !is ContinuationImpl) return continuation
             // Only a ContinuationImpl can be intercepted. When it yields no intercepted form, the
             // original is returned.
@@ -738,11 +734,6 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
             UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
-        }
-
-        /** Opens the url outside the app, in the browser or the app that handles it. */
-        fun openExternalUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
-            UrlOpener(activity).openUrl(url = url, externalApp = true, delay = elapsedTime)
         }
 
         fun openUrlInstant(activity: FragmentActivity, url: String) {
@@ -1118,7 +1109,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
 
     abstract fun produceValue(): Any?
 
-    open fun beginElement(descriptor: ElementDescriptor, index: Int) {}
+    open fun beginElement(descriptor: SerialDescriptor, index: Int) {}
 
     /**
      * Every primitive encode below funnels here, so a subclass overriding only this method handles
@@ -1134,7 +1125,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
     /**
      * Enums are encoded as their index in the descriptor, not their name.
      */
-    override fun encodeEnum(enumDescriptor: ElementDescriptor, index: Int) = encodeValue(index)
+    override fun encodeEnum(enumDescriptor: SerialDescriptor, index: Int) = encodeValue(index)
     override fun encodeLong(value: Long) = encodeValue(value)
     override fun encodeFloat(value: Float) = encodeValue(value)
     override fun encodeDouble(value: Double) = encodeValue(value)
@@ -1148,7 +1139,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
     }
     override fun encodeString(value: String) = encodeValue(value)
 
-    override fun encodeBooleanElement(descriptor: ElementDescriptor, index: Int, value: Boolean) {
+    override fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean) {
         // beginElement runs before each element value, so a subclass sees the descriptor and index
         // first.
         beginElement(descriptor, index)
@@ -1160,17 +1151,17 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeByte(value)
     }
 
-    override fun encodeFloatElement(descriptor: ElementDescriptor, index: Int, value: Float) {
+    override fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float) {
         beginElement(descriptor, index)
         encodeFloat(value)
     }
 
-    override fun encodeLongElement(descriptor: ElementDescriptor, index: Int, value: Long) {
+    override fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long) {
         beginElement(descriptor, index)
         encodeLong(value)
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: ElementDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         beginElement(descriptor, index)
         encodeInt(value)
     }
@@ -1186,7 +1177,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeShort(value)
     }
 
-    override fun encodeStringElement(descriptor: ElementDescriptor, index: Int, value: String) {
+    override fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String) {
         beginElement(descriptor, index)
         encodeString(value)
     }
@@ -1201,21 +1192,21 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         encodeDouble(value)
     }
 
-    override fun encodeSerializableElement(
-        descriptor: ElementDescriptor,
+    override fun <T> encodeSerializableElement(
+        descriptor: SerialDescriptor,
         index: Int,
-        serializer: SerializationStrategy<Any?>,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T
     ) {
         beginElement(descriptor, index)
         encodeSerializableValue(serializer, value)
     }
 
-    override fun encodeNullableSerializableElement(
-        descriptor: ElementDescriptor,
+    override fun <T : Any> encodeNullableSerializableElement(
+        descriptor: SerialDescriptor,
         index: Int,
-        serializer: SerializationStrategy<Any?>,
-        value: Any?
+        serializer: SerializationStrategy<T>,
+        value: T?
     ) {
         beginElement(descriptor, index)
         encodeNullableSerializableValue(serializer, value)
@@ -1225,11 +1216,11 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
      * Nested structures and collections reuse this same encoder, and ending a structure does
      * nothing.
      */
-    override fun beginStructure(descriptor: ElementDescriptor): CompositeEncoder = this
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder = this
 
-    override fun beginCollection(descriptor: ElementDescriptor): Encoder = this
+    open fun beginCollection(descriptor: SerialDescriptor): Encoder = this
 
-    override fun endStructure(descriptor: ElementDescriptor) {}
+    override fun endStructure(descriptor: SerialDescriptor) {}
 
     override fun toString(): String =
         when (kind) {
