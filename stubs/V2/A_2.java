@@ -9,11 +9,8 @@ public class A_2 extends androidx.databinding.ViewDataBinding.IncludedLayouts {
     /*
      * The TS payload code (TypedDelegate) uses the same short name for ExoPlayer's EsInfo and its
      * passthrough section reader: b the language or MIME type, c the DVB subtitle infos, d the
-     * descriptor bytes.
+     * descriptor bytes (held in the fields below).
      */
-    public String b;
-    public java.util.List<?> c;
-    public byte[] d;
 
     public A_2(String mimeType) {
         super(0);

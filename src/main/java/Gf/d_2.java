@@ -24,4 +24,9 @@ public final class d_2 {
     public static int O(Object value) {
         return value == null ? 0 : (Integer) value;
     }
+
+    /** The view-model factory lookup under the same short name: x(fragment) = the factory of the fragment's view models. */
+    public static androidx.lifecycle.ViewModelProvider.Factory x(androidx.fragment.app.Fragment fragment) {
+        return viewmodel.ViewModelFactories.INSTANCE.create(fragment);
+    }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.ViewTypeAdapter
+import app.base.RealtimeBaseFragment
 import app.base.ScreenTrackable
 import instrument.detail.BaseDetailInstrumentFragment
 import app.navigation.FragmentStackManager
@@ -25,7 +26,7 @@ import org.koin.core.qualifier.named
  * Fragment showing the exchange rate calrolin of an instrument.
  */
 class ExchangeRateCalrolinFragment :
-    BaseDetailInstrumentFragment<RecyclerDelegate, ViewTypeAdapter>(), ScreenTrackable {
+    RealtimeBaseFragment<RecyclerDelegate, ViewTypeAdapter>(), ScreenTrackable {
 
     /**
      * Assigned only in createAdapter, so reading it before then throws

@@ -90,16 +90,6 @@ public final class c_2 {
     io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
   }
 
-  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
-  public static boolean B(android.graphics.Bitmap.Config config) {
-    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
-  }
-
-  /** RxJava's Exceptions.throwIfFatal: rethrows VirtualMachineError, ThreadDeath and LinkageError. */
-  public static void T(Throwable error) {
-    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
-  }
-
   /** kotlin-reflect's asTypeProjection under the same short name: the type as a type argument. */
   public static types.ValueParameter g(types.CallableMember type) {
     return new types.ValueParameter(type);

@@ -9,10 +9,6 @@ public abstract class AbstractCreative {
     }
 
     public EventTracker b = event -> { };
-// Stand-in for Prebid Mobile's (not served) creative: its model (c, with the tracker g) and its view (g).
-package org.prebid.mobile.rendering.models;
-
-public abstract class AbstractCreative {
     public Model c = new Model();
     public Object g;
 

@@ -80,7 +80,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         savedInstanceState: Bundle?
     ): View {
         val binding = RefreshRecyclerBinding.inflate(inflater, container, false)
-        binding.recyclerView.layoutManager = FinnetLinearLayoutManager(requireActivity())
+        binding.recyclerView.layoutManager = FinnetLinearLayoutManager(binding.recyclerView.context)
         this.binding = binding
         // This runs on every view creation, before any load starts in onViewCreated.
         depotManager.clearDepotDetailData()
