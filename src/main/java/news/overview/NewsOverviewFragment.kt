@@ -40,6 +40,11 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     )
     lateinit var userViewModel: AuthViewModel
 
+    val definitions: de.oblefen.net.data.task.GetDefinitionsUseCase by org.koin.android.ext.android.inject()
+
+    /** The website news link from the definitions, once fetched. */
+    var pendingNewsLink: String? = null
+
     val newsViewModel: NewsOverviewViewModel get() = viewModel
     /**
      * This is resolved when the fragment is constructed, so resourcesUtil must already be usable

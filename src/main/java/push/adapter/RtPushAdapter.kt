@@ -14,7 +14,7 @@ abstract class RtPushAdapter : DelegatingPushAdapter() {
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // Throws ClassCastException unless the presenter is a BaseInstrumentAdapter.
-        if ((getPresenter() as BaseInstrumentAdapter).isRealtimeEnabled() &&
+        if ((getPresenter() as BaseInstrumentAdapter).isPushEnabled() &&
             holder is RealtimePushViewHolder
         ) {
             getPresenter().registerHolder(holder)
@@ -24,7 +24,7 @@ abstract class RtPushAdapter : DelegatingPushAdapter() {
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        if ((getPresenter() as BaseInstrumentAdapter).isRealtimeEnabled() &&
+        if ((getPresenter() as BaseInstrumentAdapter).isPushEnabled() &&
             holder is RealtimePushViewHolder
         ) {
             getPresenter().unregisterHolder(holder)

@@ -41,3 +41,20 @@ fun PushHolderRegistry.resetPushState(paused: Boolean) {
     }
     this.paused = paused
 }
+
+/** The same registration for a list adapter whose push cache holds its rows (see PushAwareAdapter). */
+@Suppress("UNCHECKED_CAST")
+fun ListAdapterCallbacks.unregisterHolder(holder: RealtimePushViewHolder) {
+    if (!isPushEnabled()) return
+    (getPushCache() as HashMap<Any?, Any?>?)?.remove(holder.quoteInfo?.pushIdentifier())
+}
+
+@Suppress("UNCHECKED_CAST")
+fun ListAdapterCallbacks.registerHolder(holder: RealtimePushViewHolder) {
+    if (!isPushEnabled()) return
+    (getPushCache() as HashMap<Any?, Any?>?)?.let { map ->
+        holder.quoteInfo?.pushIdentifier()?.let {
+            map[it] = WeakReference(holder)
+        }
+    }
+}

@@ -19,6 +19,13 @@ import ia.n_2
 import ia.x_2
 import java.util.Arrays
 import p4.a
+import ga.a
+import ga.b
+import wb.a
+import wb.b
+import Fd.a
+import Fd.b
+import Fd.c
 import kotlin.jvm.internal.w_2
 
 /**
