@@ -13,6 +13,7 @@ class ImageRequest private constructor(val data: Any?, val target: ImageView?) {
         fun data(data: Any?) = apply { this.data = data }
         fun target(imageView: ImageView) = apply { this.target = imageView }
         fun crossfade(@Suppress("UNUSED_PARAMETER") durationMillis: Int) = this
+        fun crossfade(@Suppress("UNUSED_PARAMETER") enable: Boolean) = this
         fun scale(@Suppress("UNUSED_PARAMETER") scale: Scale) = this
         fun build() = ImageRequest(data, target)
     }

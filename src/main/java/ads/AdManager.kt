@@ -340,6 +340,7 @@ class AdManager(
     val dalbeRaFooterBanner: AdViewParams get() = section4MrecBtf2
     val analysisOverviewTopBanner: AdViewParams get() = section7Banner
     val analysisOverviewFooterBanner: AdViewParams get() = section7MrecBtf2
+    val analysisOverviewMrecBanner: AdViewParams get() = section7Mrec
     val melroLorTopBanner: AdViewParams get() = section8Banner
     val melroLorMrecBanner: AdViewParams get() = section8Mrec
     val melroLorFooterBanner: AdViewParams get() = section8MrecBtf2
@@ -350,6 +351,7 @@ class AdManager(
     val commodityOverviewFooterBanner: AdViewParams get() = section12MrecBtf2
     val bondOverviewTopBanner: AdViewParams get() = section13Banner
     val bondOverviewFooterBanner: AdViewParams get() = section13MrecBtf2
+    val bondOverviewMrecBanner: AdViewParams get() = section13Mrec
     val exchangeRateOverviewTopBanner: AdViewParams get() = section21Banner
     val exchangeRateOverviewMrecBanner: AdViewParams get() = section21Mrec
     val exchangeRateOverviewMrec2Banner: AdViewParams get() = section21MrecBtf2

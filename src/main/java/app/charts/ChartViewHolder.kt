@@ -63,7 +63,7 @@ class ChartViewHolder private constructor(
 
     private var viewModelObserved = true
 
-    private var chart: CommonViewType.Chart? = null
+    var chart: CommonViewType.Chart? = null
         set(value) {
             field = value
             // A null chart is stored but leaves the existing views as they are.
@@ -107,7 +107,7 @@ class ChartViewHolder private constructor(
             )
         }
 
-    private lateinit var viewModel: AuthViewModel
+    lateinit var viewModel: AuthViewModel
 
     private fun setChipGroup(chartUrls: List<ChartUrl>) {
         chips.chipGroup.removeAllViews()
@@ -146,7 +146,7 @@ class ChartViewHolder private constructor(
         }
     }
 
-    private val formatter: DateFormatter by inject()
+    val formatter: DateFormatter by inject()
 
     fun bindChart(chart: CommonViewType.Chart) {
         this.chart = chart
@@ -154,7 +154,7 @@ class ChartViewHolder private constructor(
 
 
     companion object {
-        private fun periodLabel(url: ChartUrl): String {
+        fun periodLabel(url: ChartUrl): String {
             return when (url.period) {
                 0 -> "1 T"
                 1 -> "1 W"

@@ -10,6 +10,9 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
 class CommodityFactsAction(private val fragment: CommodityCalrolinFragment,
                            private val facts: List<*>) : () -> Unit {
 
+    /** The same action; [kind] names the call site only. */
+    constructor(fragment: CommodityCalrolinFragment, facts: List<*>, @Suppress("UNUSED_PARAMETER") kind: Int) : this(fragment, facts)
+
     override fun invoke() {
         @Suppress("UNCHECKED_CAST")
         fragment.adapter.getPresenter().updateCurrentData(

@@ -17,7 +17,7 @@ import org.koin.core.component.inject
 abstract class TabConfigFragment : BaseFragment() {
 
 
-    private lateinit var binding: ListHeaderBinding2
+    lateinit var binding: ListHeaderBinding2
     lateinit var adapter: DepotListAdapter2
 
     abstract fun getPrefKey(): String

@@ -48,7 +48,7 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
      * Each service is resolved from this fragment's scope on first access. The index passed must
      * match the cast type.
      */
-    protected val dataService: InstrumentTabs by lazy { LazyServiceProvider(this, 0).invoke() as InstrumentTabs }
+    val dataService: InstrumentTabs by lazy { LazyServiceProvider(this, 0).invoke() as InstrumentTabs }
     private val bannerLoader: BannerLoader by lazy { LazyServiceProvider(this, 1).invoke() as BannerLoader }
 
     protected lateinit var instrument: Instrument

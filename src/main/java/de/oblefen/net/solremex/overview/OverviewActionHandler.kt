@@ -21,7 +21,7 @@ import com.google.firebase.ktx.Firebase
 import common.CommonListFragment
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView
-import de.oblefen.net.data.local.room.dao.DataObserverAction
+import de.oblefen.net.data.local.room.dao.MultiActionLambda
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.BisonCredentials
 import de.oblefen.net.data.model.CommonViewType
@@ -35,7 +35,6 @@ import instrument.InstrumentDetailsFragment
 import instrument.detail.InstrumentListFragment
 import instrument.InstrumentPayoutsFragment
 import calrolin.ExchangeRateCalrolinFragment
-import instrumentoverview.InstrumentOverviewViewModel
 import io.ktor.utils.io.m_2
 import java.io.UnsupportedEncodingException
 import kotlin.jvm.internal.TypeReference
@@ -256,8 +255,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             14 -> {
                 if (arg as Boolean) {
                     val chartItemView = target as ChartViewHolder
-                    chartItemView.bindChart(chartItemView.myChart)
-                    chartItemView.viewModel.reloadChart.value = false
+                    chartItemView.bindChart(chartItemView.chart!!)
+                    chartItemView.viewModel.useDefaultExchange.value = false
                 }
                 Unit
             }
@@ -294,7 +293,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             20 -> {
                 val list = arg as List<Nothing>?
-                (target as BondOverviewFragment).showItems(list!!)
+                (target as BondOverviewFragment).showNews(list!!)
                 Unit
             }
             21 -> {
@@ -302,13 +301,13 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val fragment = target as BondOverviewPagerFragment
                 // Tab 3 updates the visible view directly. Every other tab shows the bonds
                 // together with the MREC banner.
-                if (fragment.tabs.getTabPosition() == 3) {
+                if (fragment.lastTabsAction.tabPosition == 3) {
                     list!!
                     fragment.updateVisibleView(ViewUpdateAction(3, fragment, list))
                 } else {
                     val items = list!!
-                    val banner = fragment.getAds().bondOverviewMrecBanner
-                    fragment.showBonds(items, listOf(banner), null)
+                    val banner = fragment.tracker.bondOverviewMrecBanner
+                    fragment.showInstruments(items, listOf(banner), null)
                 }
                 Unit
             }
@@ -336,12 +335,12 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                 val fragment = target as ExchangeRateCalrolinFragment
                 // The instrument is published before the non-null check, so observers of
                 // currentInstrument can receive null.
-                fragment.currentInstrument.value = instrument
+                fragment.state.value = instrument
                 instrument!!
                 fragment.updateVisibleView(ViewUpdateAction(9, fragment, instrument))
-                val chartData = (fragment.viewModelLazy.value as InstrumentOverviewViewModel).chartData
+                val chartData = fragment.viewModel.factsLiveData
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                val action = DataObserverAction(7, fragment, instrument)
+                val action = MultiActionLambda(7, fragment, instrument)
                 // The observer is bound to the view lifecycle owner rather than to the fragment.
                 chartData.observe(viewLifecycleOwner, LiveDataObserverWrapper(action, 6))
                 Unit

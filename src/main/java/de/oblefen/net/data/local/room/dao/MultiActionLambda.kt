@@ -24,7 +24,7 @@ import sa.EncodingMode
 import sa.ParameterFormatter
 import calrolin.ExchangeRateCalrolinFragment
 import app.commodity.CommodityCalrolinFragment
-import app.commodity.ListUpdateAction
+import app.commodity.CommodityFactsAction
 import app.settings.SettingsFragment
 
 /** Shared implementation of several one-argument callbacks, selected by [kind]. */
@@ -114,7 +114,7 @@ class MultiActionLambda(
                 val fragment = first as ExchangeRateCalrolinFragment
                 val adapter = fragment.adapter.getPresenter()
                 val keys = fragment.resources.getStringArray(2130903090)
-                adapter.setFacts(wrappers, keys.toList(), instrument)
+                adapter.updateCurrentData(wrappers, keys.toList(), instrument)
                 fragment.updateVisibleView(AdapterUpdateAction(8, fragment, wrappers))
                 Unit
             }
@@ -123,7 +123,7 @@ class MultiActionLambda(
                 val fragment = first as CommodityCalrolinFragment
                 val tabsAdapter = fragment.adapter.getPresenter()
                 val selectedTab = fragment.tabsClickedAction.tabPosition
-                val instrumentTabs = fragment.instrumentTabs
+                val instrumentTabs = fragment.dataService
                 // Tab titles are only shown for the first tab
                 val titles: Array<String> = if (fragment.tabsClickedAction.tabPosition == 0) {
                     instrumentTabs.context.resources.getStringArray(2130903069)
@@ -131,14 +131,14 @@ class MultiActionLambda(
                     emptyArray()
                 }
                 // The tabs row is added before the facts are set on the adapter.
-                tabsAdapter.addItem(CommonViewType.Tabs(tabsAdapter.tabsViewId, selectedTab, titles, 3))
+                tabsAdapter.addItem(CommonViewType.Tabs(tabsAdapter.getTabsViewType(), selectedTab, titles, 3))
                 val instrument = (second as Instrument?)!!
                 // A null facts list throws here, after the tabs item has already been added.
                 val factList = facts!!
                 val adapter = fragment.adapter.getPresenter()
                 val keys = fragment.resources.getStringArray(2130903087)
-                adapter.setFacts(factList, keys.toList(), instrument)
-                fragment.updateVisibleView(ListUpdateAction(fragment, factList, 1))
+                adapter.updateCurrentData(factList, keys.toList(), instrument)
+                fragment.updateVisibleView(CommodityFactsAction(fragment, factList, 1))
                 Unit
             }
             else -> {
