@@ -8,7 +8,7 @@ import app.ui.binding.ViewListener;
  * Generated two-way listener: copies an input's text back into its binding. The source id names
  * the input (14: the phone input of the edit form).
  */
-public final class WrapperAdapter implements ViewListener {
+public final class WrapperAdapter implements ViewListener, prefs.KeyValueStore {
     public final Object binding;
     public final int sourceId;
 
@@ -34,5 +34,95 @@ public final class WrapperAdapter implements ViewListener {
             EditFormBinding form = (EditFormBinding) binding;
             form.setPhoneText(a_2.v(form.phoneInput));
         }
+    }
+
+    // Kind 24: the platform storage, a key-value store over the SharedPreferences held as binding.
+    // A value stored under another type reads as null; doubles are kept as their raw long bits.
+
+    private android.content.SharedPreferences prefs() {
+        return (android.content.SharedPreferences) binding;
+    }
+
+    @Override
+    public java.util.Set<String> keys() {
+        return prefs().getAll().keySet();
+    }
+
+    @Override
+    public String getString(String key) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof String ? (String) value : null;
+    }
+
+    @Override
+    public Boolean getBoolean(String key) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Boolean ? (Boolean) value : null;
+    }
+
+    @Override
+    public Integer getInt(String key) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Integer ? (Integer) value : null;
+    }
+
+    @Override
+    public Long getLong(String key) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Long ? (Long) value : null;
+    }
+
+    @Override
+    public Float getFloat(String key) {
+        Object value = prefs().getAll().get(key);
+        return value instanceof Float ? (Float) value : null;
+    }
+
+    @Override
+    public Double getDouble(String key) {
+        Long bits = getLong(key);
+        return bits != null ? Double.longBitsToDouble(bits) : null;
+    }
+
+    @Override
+    public void putString(String s, String value) {
+        prefs().edit().putString(s, value).apply();
+    }
+
+    @Override
+    public void putBoolean(String s, boolean z) {
+        prefs().edit().putBoolean(s, z).apply();
+    }
+
+    @Override
+    public void putInt(int i, String s) {
+        prefs().edit().putInt(s, i).apply();
+    }
+
+    @Override
+    public void putLong(String s, long l1) {
+        prefs().edit().putLong(s, l1).apply();
+    }
+
+    @Override
+    public void putFloat(String s, float f1) {
+        prefs().edit().putFloat(s, f1).apply();
+    }
+
+    @Override
+    public void putDouble(String s, double d1) {
+        prefs().edit().putLong(s, Double.doubleToRawLongBits(d1)).apply();
+    }
+
+    @Override
+    public void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
+    @Override
+    public String state() {
+        // A missing or non-string "sp.state" reads as an empty string, as in the in-memory store.
+        String state = getString("sp.state");
+        return state != null ? state : "";
     }
 }

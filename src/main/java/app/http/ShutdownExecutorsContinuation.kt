@@ -7,15 +7,15 @@ import java.util.concurrent.ThreadPoolExecutor
 
 internal suspend fun ExchangeRateViewModel.shutdownExecutorsContinuation() {
     // Throws if the engine context has no entry under this key.
-    val cleanupJob = engineContext[DispatcherHolder.Key]!! as JobHandle
+    val cleanupJob = engineContext[DispatcherHolder.key]!! as JobHandle
     try {
         // The finally block evicts pools and shuts executors down even when the join throws or is
         // cancelled.
         cleanupJob.join()
     } finally {
         clients.values.forEach { ctx ->
-            (ctx as ProductParameters).pool.evictAll()
-            (ctx.dispatcher.executor() as ThreadPoolExecutor).shutdown()
+            (ctx as ProductParameters).connectionPool.evictAll()
+            (ctx.dispatcher.executorService as ThreadPoolExecutor).shutdown()
         }
     }
 }

@@ -11,7 +11,7 @@ class RequestDelegate private constructor(
     /**
      * Sets kind to 1 and ignores source; the byte-array constructor sets kind to 0.
      */
-    constructor(source: ja.c_2?, origin: ma.b_2) : this(1, origin)
+    constructor(source: delegate.ResponseBodyWrapper?, origin: ma.b_2) : this(1, origin)
 
     internal constructor(call: ByteArrayResponseCall, origin: ma.b_2) : this(0, origin)
 }

@@ -1,7 +1,6 @@
 package app.network.call
 
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.K_2
 
 /**
  * Response of a [ResponseBodyReader], built either from received response data
@@ -22,14 +21,14 @@ class ResponseDelegate : oa.b_2 {
     constructor(call: ResponseBodyReader, responseData: ma.g_2) : super() {
         kind = 1
         this.call = call
-        callContext = responseData.f
-        status = responseData.a
-        version = responseData.d
-        requestTime = responseData.b
-        responseTime = responseData.g
+        callContext = responseData.callContext
+        status = responseData.status
+        version = responseData.version
+        requestTime = responseData.requestTime
+        responseTime = responseData.responseTime
         // A body that is not a ByteReadChannel becomes an empty channel, so reads yield no bytes.
-        content = responseData.e as? ByteReadChannel ?: ByteReadChannel.Empty
-        headers = responseData.c
+        content = responseData.body as? ByteReadChannel ?: ByteReadChannel.Empty
+        headers = responseData.headers
     }
 
     /**
@@ -56,7 +55,7 @@ class ResponseDelegate : oa.b_2 {
      * returned as is, shared by all callers.
      */
     override fun c(): ByteReadChannel = when (kind) {
-        0 -> K_2.a(content as ByteArray)
+        0 -> ByteReadChannel(content as ByteArray)
         else -> content as ByteReadChannel
     }
 

@@ -1,0 +1,23 @@
+package delegate
+
+import app.network.call.ResponseBodyReader
+import io.ktor.utils.io.ByteReadChannel
+
+/**
+ * A call whose body is read again from [content] (ktor's DelegatedCall): the request and response
+ * of [origin], with [headers] as the response headers.
+ */
+class ResponseBodyWrapper(
+    client: W9.d_2,
+    @JvmField val content: () -> ByteReadChannel,
+    @JvmField val origin: ResponseBodyReader,
+    @JvmField val headers: ra.n_2
+) : ResponseBodyReader(client) {
+    init {
+        request = origin.request
+        response = origin.response
+    }
+
+    override val body: Any
+        get() = content()
+}
