@@ -76,9 +76,4 @@ public final class c_2 {
   public static boolean B(android.graphics.Bitmap.Config config) {
     return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
   }
-
-  /** RxJava's Exceptions.throwIfFatal: rethrows VirtualMachineError, ThreadDeath and LinkageError. */
-  public static void T(Throwable error) {
-    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
-  }
 }
