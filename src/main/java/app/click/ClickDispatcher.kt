@@ -8,13 +8,14 @@ import android.os.Handler
 import android.os.Looper
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import android.widget.Switch
 import app.actions.ClickActionListener
 import app.actions.RemoteConfigSetup
 import app.actions.UrlOpener
 import app.base.ChartFragment
 import app.charts.ArbitrageFactViewHolder
 import app.charts.ArbitrageSectionHolder
-import app.charts.ChartViewHolder2
+import app.charts.ChartViewHolder
 import crypto.fragments.CryptoMainFragment
 import depot.settings.DepotSettingsSheet
 import depot.tabs.TabConfigFragment
@@ -97,19 +98,19 @@ class ClickDispatcher(
             4 -> {
                 val activity = target as MarketOverviewWidgetConfigureActivity
                 var joined = ""
-                if (activity.binding.indicesSwitch.isChecked) {
+                if ((activity.binding.indizesSwitch as Switch).isChecked) {
                     joined += "Indizes,"
                 }
-                if (activity.binding.hotStocksSwitch.isChecked) {
+                if ((activity.binding.topSwitch as Switch).isChecked) {
                     joined += "Hot Stocks,"
                 }
-                if (activity.binding.commoditiesSwitch.isChecked) {
+                if ((activity.binding.commoditiesSwitch as Switch).isChecked) {
                     joined += "Rohstoffe,"
                 }
-                if (activity.binding.forexSwitch.isChecked) {
+                if ((activity.binding.forexSwitch as Switch).isChecked) {
                     joined += "Devisen,"
                 }
-                if (activity.binding.cryptoSwitch.isChecked) {
+                if ((activity.binding.cryptoSwitch as Switch).isChecked) {
                     joined += "Kryptowährungen,"
                 }
                 val trimmed = if (joined.isEmpty()) joined else joined.substring(0, joined.length - 1)
@@ -163,7 +164,7 @@ class ClickDispatcher(
             7 -> {
                 // The header's delete-all handler must target a BaseSearchFragment.
                 val fragment = (target as HeaderViewHolder).deleteAllClickHandler.target
-                    as BaseSearchFragment<*>
+                    as BaseSearchFragment
                 // The keyboard is hidden before the confirmation dialog opens. OK runs
                 // ClickActionListener kind 2 on the fragment.
                 fragment.hideKeyboard()
@@ -180,9 +181,9 @@ class ClickDispatcher(
             }
             8 -> {
                 val adapter = target as InstrumentListAdapter
-                UrlOpener(adapter.context).openInCustomTab(
-                    adapter.context,
-                    adapter.context.getString(R.string.url_zerokontakte_teilnahmebedingungen)
+                UrlOpener(adapter.activity).openInCustomTab(
+                    adapter.activity,
+                    adapter.activity.getString(R.string.url_zerokontakte_teilnahmebedingungen)
                 )
             }
             9 -> {
@@ -193,7 +194,7 @@ class ClickDispatcher(
             10 -> {
                 val picker = target as p_2<*>
                 picker.z.setEnabled(
-                    (picker.y() as SingleDateSelector).a != null
+                    (picker.y() as SingleDateSelector).selection != null
                 )
                 picker.x.toggle()
                 // A value of 1 becomes 0, and any other value becomes 1.
@@ -217,7 +218,7 @@ class ClickDispatcher(
                 (target as ActivateSolreMexInSettingsBottomSheetFragment).onPositiveButtonClick(view)
             }
             16 -> {
-                (target as SolreMexOverviewFragment).onChipClicked(view)
+                (target as SolreMexOverviewFragment).onChipClicked(view!!)
             }
             17 -> {
                 val resize = target as MraidResize
@@ -232,7 +233,7 @@ class ClickDispatcher(
                 resize.e.c(webView)
             }
             18 -> {
-                (target as ChartFragment<*>).clickAction.invoke()
+                (target as ChartFragment).footerAction().invoke()
             }
             19 -> {
                 val controller = target as VolumeControlView
@@ -248,7 +249,7 @@ class ClickDispatcher(
                 (target as BisonLoginFragment).openStoreApp()
             }
             21 -> {
-                (target as ChartViewHolder2<*>).fragment
+                (target as ChartViewHolder).fragment!!
                     .requireActivity()
                     .apply {
                         // requireActivity throws IllegalStateException if the holder's fragment is
@@ -329,7 +330,7 @@ class ClickDispatcher(
             28 -> {
                 (target as DetailCardBinding)
                     .includedBookmark
-                    .bookmarkButton
+                    .button
                     .performClick()
             }
             else -> {

@@ -9,7 +9,7 @@ import entities.DispatcherAdapter;
 
 import logging.LoggerProvider;
 
-import descriptors.Descriptor;
+import kotlin.reflect.KClass;
 
 import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
@@ -25,15 +25,15 @@ import app.mpeg.MpegPsSeeker;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import base.AndroidPlatform;
+import logger.ForwardingLogger;
+import logsink.LogSink;
 
-import platform.PlatformResolver;
-
-import app.events.dispatch.TypedDelegate;
+import org.slf4j.LoggerFactory;
+import org.slf4j.helpers.NOPLoggerFactory;
 
 import lambdas.Factory;
-import koincore.KoinScope;
-import koincontext.KoinContext;
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Each instance is tied to one kind at construction, so invoke always builds the same kind of
@@ -54,15 +54,15 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return IncludeData.MspaTernaryFlag.a();
             case 1: {
-                Descriptor descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
-                KoinScope koin = KoinContext.koin;
+                KClass descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
+                Koin koin = GlobalContext.INSTANCE.getOrNull();
                 // Fails with a clear message when Koin was never started, instead of a
                 // NullPointerException on scopeRegistry.
                 if (koin == null) {
                     throw new IllegalStateException("KoinApplication has not been started");
                 }
                 // Resolves from the root scope with no qualifier and no parameters.
-                return koin.scopeRegistry.rootScope.get(descriptor, null, null);
+                return koin.getScopeRegistry().getRootScope().get(descriptor, null, null);
             }
             case 2:
                 return MessagesResponse.Campaign.a();
@@ -79,7 +79,7 @@ public final class ServiceFactory implements Factory {
             case 8:
                 return SocketManager.createRoomManager();
             case 9: {
-                TypedDelegate typedDelegate = new TypedDelegate(17);
+                ForwardingLogger typedDelegate = new ForwardingLogger(new LogSink(android.util.Log.INFO), 17);
                 Class logClass;
                 // On a JVM without android.util.Log, the provider is built on the delegate alone.
                 try {
@@ -87,8 +87,8 @@ public final class ServiceFactory implements Factory {
                 } catch (ClassNotFoundException unused) {
                     return new LoggerProvider(typedDelegate);
                 }
-                // The android.util.Log backed variant is only used for the matching platform type
-                return PlatformResolver.instance().resolve() instanceof AndroidPlatform ? new LoggerProvider(new MpegPsSeeker(logClass, typedDelegate)) : new LoggerProvider(typedDelegate);
+                // The android.util.Log backed variant is only used when SLF4J has no logger bound
+                return LoggerFactory.getILoggerFactory() instanceof NOPLoggerFactory ? new LoggerProvider(new MpegPsSeeker(logClass, typedDelegate)) : new LoggerProvider(typedDelegate);
             }
             case 10:
                 return new io.ktor.client.plugins.auth.a_2();
