@@ -47,6 +47,8 @@ import de.oblefen.net.ui.activity.MainActivity
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidgetConfigureActivity
 import de.oblefen.net.widget.news.NewsWidgetConfigureActivity
+import app.widget.util.NewsWidgetHelper
+import widget.WidgetHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -119,12 +121,12 @@ class ClickDispatcher(
                     // The key is prefixed with the widget id, so widget 7 uses
                     // "7marketOverviewWidget_showInstrumentGroups" and each widget keeps its own
                     // groups.
-                    activity.storeLazy.value
+                    activity.store
                         .putString2("${activity.appWidgetId}marketOverviewWidget_showInstrumentGroups", trimmed)
                     // The widget update runs on the IO dispatcher in a scope not tied to the
                     // activity, so it can still be running after finish().
                     CoroutineScope(Dispatchers.IO).launch {
-                        activity.updateWidget(activity)
+                        WidgetHelper.refreshWidgets(activity)
                     }
                     val result = Intent()
                     result.putExtra("appWidgetId", activity.appWidgetId)
@@ -143,7 +145,7 @@ class ClickDispatcher(
                         activity.defaultGroup
                     )
                     CoroutineScope(Dispatchers.IO).launch {
-                        activity.updateWidget(activity)
+                        NewsWidgetHelper.refreshWidgets(activity)
                     }
                     val result = Intent()
                     result.putExtra("appWidgetId", activity.appWidgetId)

@@ -24,7 +24,7 @@ import p.WidgetConfigureBinding
  */
 class MarketOverviewWidgetConfigureActivity : Activity() {
     var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
-    private val store: PreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val store: PreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         KoinHolder.globalKoin().get<PreferenceStore>()
     }
     lateinit var binding: WidgetConfigureBinding
