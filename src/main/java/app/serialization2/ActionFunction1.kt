@@ -13,6 +13,8 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import facts.adapter.ChartGroupAdapter
+import app.web.LoginParams
+import app.web.ZeroHolderFragment
 
 /**
  * Small one-argument lambdas of several screens, chosen by [kind]. Kind 10: the partner-broker
@@ -50,6 +52,12 @@ class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?)
                     presenter.addOrShowNoData(CommonViewType.ChartGroup(presenter.chartGroupViewType, allocations), allocations.size)
                 }
             }
+ */
+class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?) -> Unit {
+
+    override fun invoke(value: Any?) {
+        when (kind) {
+            10 -> (receiver as ZeroHolderFragment).showNextScreen(value as LoginParams)
             else -> throw IllegalArgumentException("ActionFunction1: no action for kind $kind")
         }
     }

@@ -1,6 +1,6 @@
 package app.instruments.ui
 
-import W5.e_2
+import app.tracking.TrackingSession
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,14 +11,14 @@ import de.oblefen.net.data.repository.InstrumentRepository
 import news.detail.NewsBookmarkStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import widget.WidgetHelper
+import app.analytics.OmidPartner
 
 /**
  * A RecyclerView.ViewHolder. Its Koin dependencies are resolved lazily, on first access only.
  */
 class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding) :
     RecyclerView.ViewHolder(binding.root), KoinComponent {
-    var adapter: e_2? = null
+    var adapter: TrackingSession? = null
     val settings: NewsBookmarkStore by lazy { get() }
     private val instrumentRepository: InstrumentRepository by lazy { get() }
     private val accountStore: InstrumentService by lazy { get() }
@@ -46,6 +46,6 @@ class UrlRouterViewModel(val activity: FragmentActivity, val binding: WebBinding
 
     }
 
-    val viewPool = WidgetHelper(26)
+    val viewPool = OmidPartner(26)
 
 }
