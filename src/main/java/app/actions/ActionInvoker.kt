@@ -90,9 +90,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         25 -> {
             (target as FundInstrumentFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -101,16 +101,16 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // The instrument is stored on the fragment before any binding, and the refresh
                 // runs last, after it is shown.
                 it.currentInstrument = argument as Instrument
-                it.adapters.mainAdapter.bindInstrument(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
                 it.refreshInstrument(argument)
             }
             Unit
         }
         22 -> {
             (target as ExchangeRateCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 // The category list and the string array are passed together, and nothing here
                 // checks that their lengths match.
                 adapter.bindCategories(
@@ -201,7 +201,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         26 -> {
             (target as FactListDetailFragment).let {
                 val instrumentItems = argument as MutableList<InstrumentGroupWrapper>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val instrumentList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.InstrumentList>().firstOrNull()
@@ -229,7 +229,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         9 -> {
             (target as NewsListFragment).let {
-                val tabsAdapter = it.newsAdapters.tabsAdapter
+                val tabsAdapter = it.adapter.getPresenter()
                 val newsType = it.newsType
                 val tabTitles = it.tabTitles
                 // Tab names are loaded only when newsType is 1, and every other type gets an empty
@@ -249,8 +249,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     tabsAdapter.addItem(CommonViewType.Tabs(tabsAdapter.tabsViewType, newsType, tabNames, 1))
                 }
                 // This is the same adapter as tabsAdapter above.
-                val listViewModel = it.newsAdapters.tabsAdapter
-                val tabPosition = it.tabState.tabPosition
+                val listViewModel = it.adapter.getPresenter()
+                val tabPosition = it.tabsClickedAction.tabPosition
                 val newsInfos = argument as MutableList<NewsInfo>
                 val listNewsListViewType = listViewModel.items
                         .filterIsInstance<CommonViewType.ListViewType.TabNewsList>().firstOrNull()
@@ -305,7 +305,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             }
         }
         2 -> {
-            (target as HomeFragment).homeAdapters.homeAdapter.let {
+            (target as HomeFragment).getPresenter().let {
                 it.addItem(CommonViewType.FocusNews(
                         it.focusNewsViewType,
                         (argument as JsonHome)))
@@ -325,10 +325,10 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         8 -> {
             (target as CommonShareCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindPerformance(argument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                val adapter = it.adapters.mainAdapter
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateSecondaryPush(argument)
+                it.adapter.getPresenter().updateChart(argument)
+                val adapter = it.adapter.getPresenter()
                 val tradespot = argument.tradespot
                 val tradespotItem = adapter.items.filterIsInstance<CommonViewType.Tradespot>().firstOrNull()
                 // A missing tradespot, or one whose id is 0, removes any tradespot item. A valid
@@ -340,9 +340,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                         tradespotItem.tradespot = tradespot
                     }
                 } else {
-                    adapter.removeType(CommonViewType.Tradespot::class)
+                    adapter.removeItemsOfType(CommonViewType.Tradespot::class)
                 }
-                it.showInstrument(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
@@ -371,7 +371,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         27 -> {
             (target as CallbackDetailFragment).let {
                 val newsInfos = argument as MutableList<NewsInfo>
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 synchronized(adapter) {
                     val newsList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.NewsList>().firstOrNull()
@@ -463,9 +463,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as AnalysisOverviewFragment).let {
                 val analyses = argument as MutableList<de.oblefen.net.data.model.JsonAnalysis>
                 it.hideProgress()
-                val analysesAdapter = it.adapter.analysesAdapter as AnalysesAdapter
-                val tabPosition = it.tabState.tabPosition
-                val banner = it.analysisAds.analysisOverviewMrecBanner
+                val analysesAdapter = it.adapter.delegate as AnalysesAdapter
+                val tabPosition = it.lastTabsAction.tabPosition
+                val banner = it.tracker.analysisOverviewMrecBanner
                 // The decision between creating, appending and replacing, and the list change
                 // itself, happen under the adapter's lock. Other writers to this list must lock
                 // the same adapter object.
@@ -560,15 +560,15 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         6 -> {
             (target as DerivativeCalrolinFragment).let {
-                it.adapters.mainAdapter.bindInstrument(argument as Instrument)
-                it.adapters.mainAdapter.bindDetails(argument)
-                it.showInstrument(argument)
+                it.adapter.getPresenter().updateInstrumentHeader(argument as Instrument)
+                it.adapter.getPresenter().updateChart(argument)
+                it.updateInstrument(argument)
             }
             Unit
         }
         10 -> {
             (target as ShareCalrolinFragment).let {
-                val adapter = it.adapters.mainAdapter
+                val adapter = it.adapter.getPresenter()
                 val mgid = ViewType.MGID(adapter.mgidViewType, argument as Instrument)
                 // The MGID item is added before its view exists and stays in the adapter even if
                 // inflating or binding fails.

@@ -18,6 +18,7 @@ import de.oblefen.net.data.model.PushChannel
 import de.oblefen.net.solremex.ActivateSolreMexInSettingsBottomSheetFragment
 import de.oblefen.net.solremex.marketalerts.MarketAlertsFragment
 import app.arbitrage.index.IndexCalrolinFragment
+import app.commodity.TabPositionAction
 import app.actions.openInstrument
 import overview.base.BaseOverviewFragment
 import app.news.ui.OverviewAdapter
@@ -54,7 +55,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     adapter.inflater.inflate(2131558666, arg1 as RecyclerView, false)
                 )
 
-                TabsViewHolder(binding, arg2 as () -> Unit).apply {
+                TabsViewHolder(binding, arg2 as TabPositionAction).apply {
                     // The holder starts out non-recyclable so this one instance stays in use.
                     // InstrumentTabsAdapter.recycleChartHolder turns recycling back on.
                     this.setIsRecyclable(false)
@@ -89,7 +90,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     // The system dialog is no longer shown; explain how to enable alerts in the settings
                     context.loginGate
                     val manager: FragmentManager = context.supportFragmentManager
-                    ActivateSolreMexInSettingsBottomSheetFragment(ActionFunction0(context, 4))
+                    ActivateSolreMexInSettingsBottomSheetFragment { ActionFunction0(context, 4)() }
                         .show(manager, "ActivateSolreMexInSettingsBottomSheetFragment")
                 } else {
                     // This asks the system for the permission. If brokerageLauncher is null,
@@ -103,7 +104,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             2 -> {
                 val fragment: CommodityCalrolinFragment = target as CommodityCalrolinFragment
-                val adapter = fragment.adapter.instrumentAdapter()
+                val adapter = fragment.adapter.getPresenter()
                 val headers: List<String> = fragment.resources.getStringArray(R.array.assets_arbitrage_commodity)
                     .toMutableList()
 
@@ -133,7 +134,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             5 -> {
                 val fragment = this.target as IndexCalrolinFragment
-                val adapter = fragment.adapter.instrumentAdapter()
+                val adapter = fragment.adapter.getPresenter()
                 // The header labels come from arg2's resources, not the fragment's.
                 val headers: List<String> = (arg2 as Context).resources.getStringArray(R.array.assets_arbitrage_index)
                     .toMutableList()
@@ -158,14 +159,13 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     message
                 )
                 // The outer transaction covers both the state check and the insert, so the spec
-                // cannot change state between the read and the write. The DAO transaction below
-                // nests inside it.
+                // cannot change state between the read and the write.
                 target2.workDatabase.beginTransaction()
                 try {
                     // A missing spec throws. The catch below logs and rethrows it, and
                     // endTransaction then runs without setTransactionSuccessful, so nothing is
                     // committed.
-                    val spec = target2.workDatabase.g().getWorkSpec(idString)
+                    val spec = target2.workDatabase.workSpecDao().getWorkSpec(idString)
                         ?: throw IllegalStateException(
                             "Calls to setProgressAsync() must complete before a ListenableWorker"
                                     + " signals completion of work by returning an instance of "
@@ -173,19 +173,13 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                         )
 
                     // Progress is only stored while the work spec is running
-                    if (spec.state == 2) {
+                    if (spec.state == androidx.work.WorkInfo.State.RUNNING) {
 
                         val progress = ProgressEntry(idString, data)
 
-                        val dao = target2.workDatabase.f()
-                        dao.database.assertNotSuspendingTransaction()
-                        dao.database.beginTransaction()
-                        try {
-                            dao.insertAdapter.insert(progress)
-                            dao.database.setTransactionSuccessful()
-                        } finally {
-                            dao.database.endTransaction()
-                        }
+                        // The DAO's insert runs in its own transaction, nested in the one above.
+                        val dao = target2.workDatabase.workProgressDao()
+                        dao.insert(progress)
                     } else {
                         Logger.get().warning(
                             ProgressUpdater.TAG,
@@ -220,9 +214,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 // Tab names are applied before the lists are submitted to the adapter.
                 base.applyTabNames()
                 val adapter = base.getPresenter().getDelegate()
-                @Suppress("UNCHECKED_CAST")
                 val secondList = this.arg2 as List<ads.AdViewParams?>
-                @Suppress("UNCHECKED_CAST")
                 adapter.submitNewsList(this.arg1 as List<de.oblefen.net.data.model.NewsInfo>, secondList)
                 Unit
             }
