@@ -13,6 +13,8 @@ public final class c_2 {
   public static <T> kotlin.Lazy<T> D(
       lazy.LazyMode mode, kotlin.jvm.functions.Function0<? extends T> initializer) {
     return kotlin.LazyKt.lazy(mode.kotlinMode, initializer);
+  }
+
   /** Coil's isHardware under the same short name: whether config is Bitmap.Config.HARDWARE (API 26+). */
   public static boolean B(android.graphics.Bitmap.Config config) {
     return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
@@ -86,15 +88,5 @@ public final class c_2 {
   /** RxJava's Exceptions.throwIfFatal: rethrows errors no one should catch (VirtualMachineError, ThreadDeath, LinkageError). */
   public static void T(Throwable t) {
     io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(t);
-  }
-
-  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
-  public static boolean B(android.graphics.Bitmap.Config config) {
-    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
-  }
-
-  /** RxJava's Exceptions.throwIfFatal: rethrows VirtualMachineError, ThreadDeath and LinkageError. */
-  public static void T(Throwable error) {
-    io.reactivex.rxjava3.exceptions.Exceptions.throwIfFatal(error);
   }
 }
