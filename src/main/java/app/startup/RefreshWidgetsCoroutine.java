@@ -36,14 +36,14 @@ public final class RefreshWidgetsCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh instance's body at once and always returns Unit.
         RefreshWidgetsCoroutine mainActivity$refreshWidgets$1Coroutine = (RefreshWidgetsCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         mainActivity$refreshWidgets$1Coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         d_2.y(obj);
 
         MainActivity mainActivity = activity;

@@ -38,7 +38,7 @@ public final class GoBackCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         WebView webView;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(result);
         // The binding is null once the fragment's view is gone, and then going back does nothing.
         // This body never suspends.
