@@ -203,7 +203,7 @@ public final class ContentDetailsBinding extends DetailsBinding {
             }
             long headerFlags = dirtyFlags & 0x4021L;
             if (headerFlags != 0L) {
-                header = item != null ? item.header : null;
+                header = item != null ? item.subtitle : null;
                 boolean headerEmpty = TextUtils.isEmpty(header);
 
                 if (headerFlags != 0L) {
