@@ -23,14 +23,13 @@ class FundsAdapter(
     setup: (() -> Unit)?,
     cls: Int,
 ) : OverviewAdapter(
-    activity,
+    activity!!,
     fragment,
-    lifecycle,
-    mRecyclerView,
+    lifecycle!!,
+    mRecyclerView!!,
     adsEnabled,
     adConfig,
-    setup,
-    cls
+    onTabSelected = setup
 ) {
 
 
@@ -39,7 +38,7 @@ class FundsAdapter(
         if (holder is InstrumentViewHolder) {
             // first() throws NoSuchElementException when no TabInstrumentList is present. Matching
             // is by exact class, so a subclass instance would not match.
-            val list = viewTypes.first {
+            val list = items.first {
                 it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
             }
 

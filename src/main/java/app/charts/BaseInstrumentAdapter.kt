@@ -83,6 +83,31 @@ abstract class BaseInstrumentAdapter(
         addItem(CommonViewType.CurrentDataLowHigh(getCurrentDataLowHighViewType(), facts, titles), facts.size)
     }
 
+    /**
+     * A loaded instrument (DeferredUpdate) goes to the chart row first, before its facts are
+     * added, as InstrumentFeedAdapter does it.
+     */
+    open fun setInstrument(instrument: Instrument) = updateChart(instrument)
+
+    /** The instrument's facts as the current data rows, a header row per fact. */
+    fun addInstrumentFacts(instrument: Instrument) =
+        updateCurrentData(FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true), null, instrument)
+
+    /** The instrument's facts as the arbitrage (Calrolin) rows, a header row per fact. */
+    fun addCalrolin(instrument: Instrument) = FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true).let { facts ->
+        addItem(CommonViewType.Calrolin(getSecondaryViewType(), facts), facts.size)
+    }
+
+    /** The asset facts of an arbitrage tab (commodity), with the tab's header titles. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateAssets(facts: List<*>, titles: List<String>?, instrument: Instrument?) =
+        updateCurrentData(facts as List<FactWrapper>, titles, instrument)
+
+    /** The asset facts of an index tab, replacing the low/high rows with the tab's titles. */
+    @Suppress("UNCHECKED_CAST")
+    fun updateIndexAssets(facts: List<*>, titles: List<String>?) =
+        updateCurrentDataLowHigh(facts as List<FactWrapper>, titles)
+
 
     /**
      * Same reuse rule as updateChart, for the instrument header.

@@ -11,4 +11,7 @@ public final class ConfigHolder {
   public static ConfigHolder instance;
 
   public Logger2 logger;
+
+  /** The SDK key settings; initializeSdk fills in the key once. */
+  public settings.SdkSettings config = new settings.SdkSettings();
 }

@@ -1,20 +1,24 @@
 package app.providers;
 
+import app.headers.Plugin;
+
 import app.actions.InstrumentService;
 
-import okhttp3.OkHttpClient;
+import entities.EntityBuilder;
+import entities.DispatcherAdapter;
 
 import logging.LoggerProvider;
 
-import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 
 import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
 import com.lorrefen.mobile_core.network.responses.MessagesResponse;
 
-import de.oblefen.net.push.RoomManager;
+import de.oblefen.net.push.ClientApi;
 import de.oblefen.net.push.SocketManager;
+
+import app.solremex.DescriptorUtils;
 
 import app.mpeg.MpegPsSeeker;
 
@@ -50,7 +54,7 @@ public final class ServiceFactory implements Factory {
             case 0:
                 return IncludeData.MspaTernaryFlag.a();
             case 1: {
-                KClass descriptor = JvmClassMappingKt.getKotlinClass(InstrumentService.class);
+                KClass descriptor = DescriptorUtils.descriptorOf(InstrumentService.class);
                 Koin koin = GlobalContext.INSTANCE.getOrNull();
                 // Fails with a clear message when Koin was never started, instead of a
                 // NullPointerException on scopeRegistry.
@@ -63,17 +67,17 @@ public final class ServiceFactory implements Factory {
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                return io.ktor.util.AttributesJvmKt.Attributes(true);
+                return new Plugin();
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return new OkHttpClient(new OkHttpClient.Builder());
+                return new DispatcherAdapter(new EntityBuilder());
             case 6:
                 return Coordinator.a();
             case 7:
-                return new SocketManager();
+                return ClientApi.createSocketManager();
             case 8:
-                return new RoomManager();
+                return SocketManager.createRoomManager();
             case 9: {
                 ForwardingLogger typedDelegate = new ForwardingLogger(new LogSink(android.util.Log.INFO), 17);
                 Class logClass;
@@ -103,7 +107,7 @@ public final class ServiceFactory implements Factory {
             case 16:
                 return new ArrayList();
             case 17:
-                return new OkHttpClient();
+                return new DispatcherAdapter();
             default:
                 // Looked up reflectively; null when the class or method is not available
                 try {

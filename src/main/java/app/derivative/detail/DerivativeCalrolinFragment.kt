@@ -104,7 +104,7 @@ class DerivativeCalrolinFragment :
         val headlines1 = headlineTexts[1]
         val headlines2 = headlineTexts[2]
         // Captured now so the request uses the preferred arbitrage valid at load time
-        val preferredArbitrage = name
+        val preferredArbitrage = selectedExchangeKey
         // Runs in viewModelScope, so the request is cancelled only when the view model is cleared,
         // not when the view is recreated.
         viewModel.viewModelScope.launch {
@@ -167,15 +167,15 @@ class DerivativeCalrolinFragment :
         super.observeData()
         // Bound to viewLifecycleOwner so the observers are removed with the view and not added
         // twice when it is recreated.
-        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper({ updateInstrument(it) }, 5))
+        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ updateInstrument(it as Instrument?) }, 5))
 
-        derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setCalrolin(it) }, 5))
+        derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setCalrolin(it) }, 5))
 
-        derivativeViewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(0, it) }, 5))
+        derivativeViewModel.news.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(0, it) }, 5))
 
-        derivativeViewModel.fundamentals.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(2, it) }, 5))
+        derivativeViewModel.fundamentals.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(2, it) }, 5))
 
-        derivativeViewModel.quotes.observe(viewLifecycleOwner, LiveDataObserverWrapper({ adapter.setFacts(1, it) }, 5))
+        derivativeViewModel.quotes.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setFacts(1, it) }, 5))
     }
 
     override fun onResume() {
