@@ -98,6 +98,13 @@ abstract class BaseInstrumentAdapter(
         addItem(CommonViewType.Calrolin(getSecondaryViewType(), facts), facts.size)
     }
 
+    /**
+     * A category tab's rows (DeferredUpdate kind 8): each category is added as one list row, in
+     * the order given. The ad sizes read from resources come with the call; no row uses them.
+     */
+    fun addCategories(categories: List<CommonViewType>, @Suppress("UNUSED_PARAMETER") adSizes: List<String>) =
+        categories.forEach { addItem(it) }
+
     /** The asset facts of an arbitrage tab (commodity), with the tab's header titles. */
     @Suppress("UNCHECKED_CAST")
     fun updateAssets(facts: List<*>, titles: List<String>?, instrument: Instrument?) =

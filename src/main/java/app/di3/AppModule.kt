@@ -134,6 +134,7 @@ import news.detail.NewsBookmarkStore
 import android.net.ConnectivityManager
 import android.view.WindowManager
 import java.io.File
+import services.AppState
 
 /**
  * Each entry passes one of these two values as its last argument. All but three pass singleton,
@@ -193,6 +194,7 @@ fun defineModule(module: Oe_a_2): Unit {
     module.a(d_2(a_2(b_2.r(), viewmodel.DepotManager::class, null, { viewmodel.DepotManager(get()) }, singleton)))
     module.a(d_2(a_2(b_2.r(), InstrumentTabs::class, null, { InstrumentTabs(get(), get()) }, singleton)))
     module.a(d_2(a_2(b_2.r(), BisonCredentialsExpiry::class, null, { BisonCredentialsExpiry(get()) }, singleton)))
+    module.a(d_2(a_2(b_2.r(), AppState::class, null, { AppState() }, singleton)))
     module.a(d_2(a_2(b_2.r(), DepotEditState::class, null, ServiceDefinitions(10), singleton)))
     module.a(d_2(a_2(b_2.r(), InstrumentService::class, null, ServiceDefinitions(11), singleton)))
     module.a(d_2(a_2(b_2.r(), PriceAlertManager::class, null, ServiceDefinitions(12), singleton)))

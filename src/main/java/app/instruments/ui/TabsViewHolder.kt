@@ -9,7 +9,7 @@ import de.oblefen.net.ui.tabs.TabsContainer
 
 class TabsViewHolder(
     val binding: InstrumentsLayoutInslineTabsBinding,
-    val onTabsSet: (() -> Unit)?
+    val onTabsSet: (() -> Any?)?
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
