@@ -1,7 +1,5 @@
 package app.serialization2
 
-import app.web.LoginParams
-import app.web.ZeroHolderFragment
 import app.charts.DividendCalendarAdapter
 import app.etf.fragments.EtfAssetAllocationsFragment
 import app.fragments.DividendCalendarFragment
@@ -13,18 +11,10 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import facts.adapter.ChartGroupAdapter
-import app.web.LoginParams
-import app.web.ZeroHolderFragment
 
 /**
  * Small one-argument lambdas of several screens, chosen by [kind]. Kind 10: the partner-broker
  * holder shows the next login screen for the parameters the login form or the web view posted.
- */
-class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?) -> Unit {
-
-    override fun invoke(value: Any?) {
-        when (kind) {
-            10 -> (receiver as ZeroHolderFragment).showNextScreen(value as LoginParams)
  * Kinds 15, 16 and 29 put a share's dividends, its estimates and an ETF's asset allocations into
  * their tab's list once the tab is visible.
  */
@@ -52,12 +42,6 @@ class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?)
                     presenter.addOrShowNoData(CommonViewType.ChartGroup(presenter.chartGroupViewType, allocations), allocations.size)
                 }
             }
- */
-class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?) -> Unit {
-
-    override fun invoke(value: Any?) {
-        when (kind) {
-            10 -> (receiver as ZeroHolderFragment).showNextScreen(value as LoginParams)
             else -> throw IllegalArgumentException("ActionFunction1: no action for kind $kind")
         }
     }

@@ -1,7 +1,5 @@
 package app.util2
 
-/** A shared constant of the given [kind], handed to providers and trackers. */
-open class ConstantValue(@JvmField val kind: Int)
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 
@@ -14,5 +12,3 @@ open class ConstantValue(@JvmField val kind: Int) : ViewPager2.PageTransformer {
     override fun transformPage(page: View, position: Float) {
     }
 }
-/** A shared constant of the given [kind], handed to providers and trackers. */
-open class ConstantValue(@JvmField val kind: Int)
