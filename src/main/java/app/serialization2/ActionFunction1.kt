@@ -9,6 +9,7 @@ import app.web.LoginParams
 import app.web.ZeroHolderFragment
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Fact
+import de.oblefen.net.data.model.wrapper.FactListWrapper
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import facts.adapter.ChartGroupAdapter
 
@@ -32,7 +33,7 @@ class ActionFunction1(private val receiver: Any, private val kind: Int) : (Any?)
                 }
             }
             16 -> with(receiver as EstimatesFragment) {
-                val estimates = value as List<Any>
+                val estimates = value as List<FactListWrapper>
                 updateVisibleView { (adapter.getPresenter() as BalancesEstimatesAdapter).setFacts(estimates, true) }
             }
             29 -> with(receiver as EtfAssetAllocationsFragment) {
