@@ -10,7 +10,7 @@ import com.lorrefen.cmplibrary.SpConsentLibMobileCore
 import com.lorrefen.cmplibrary.data.network.connection.ConnectionManagerImpl
 import coroutines.CoroutineTask
 import de.oblefen.net.data.remote.service.HttpApi
-import de.oblefen.net.depots.DepotDetailFragment
+import de.oblefen.net.depots.DepotDetailBaseFragment
 import de.oblefen.net.depots.DepotEditDialogFragment
 import de.oblefen.net.ui.activity.MainActivity
 import exceptions.ThrowableSupport
@@ -355,7 +355,7 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
             25 -> (link as ValueHolder).get()
             26 -> HttpApi.createService(link as HttpApi)
             27 -> {
-                val fragment = link as DepotEditDialogFragment
+                val fragment = link as DepotDetailBaseFragment
                 // The listener is set even when the fragment has no activity.
                 fragment.setDepotEditResultFragmentListener()
                 val activity = fragment.activity
@@ -380,10 +380,10 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
             }
             else -> {
                 // Tag 29 and any tag not listed above land here.
-                val fragment = link as DepotDetailFragment
-                // Without a context nothing is opened.
+                val fragment = link as DepotEditDialogFragment
+                // Without a context nothing is opened: the chart's click opens the new depot dialog.
                 if (fragment.context != null) {
-                    DepotDetailFragment.openDepot(fragment, fragment.viewModel.depotType, null, 6)
+                    fragment.showDialog(fragment.viewModel.depotType)
                 }
                 Unit
             }

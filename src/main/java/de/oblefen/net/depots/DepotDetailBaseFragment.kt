@@ -507,7 +507,7 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
         )
     }
 
-    private fun setDepotEditResultFragmentListener() {
+    fun setDepotEditResultFragmentListener() {
         activity?.let { act ->
             fragmentUtil.forwardResultToFragment(
                 supportFragmentManager = act.supportFragmentManager,
