@@ -5,6 +5,11 @@ public final class d_2 {
     private d_2() {
     }
 
+    /** The view-model factory lookup under the same short name: x(fragment) = the factory of the fragment's view models. */
+    public static androidx.lifecycle.ViewModelProvider.Factory x(androidx.fragment.app.Fragment fragment) {
+        return viewmodel.ViewModelFactories.INSTANCE.create(fragment);
+    }
+
     /** Throws IllegalArgumentException with message when value is null. */
     public static void e(Object value, String message) {
         if (value == null) throw new IllegalArgumentException(message);
@@ -25,8 +30,8 @@ public final class d_2 {
         return value == null ? 0 : (Integer) value;
     }
 
-    /** The view-model factory lookup under the same short name: x(fragment) = the factory of the fragment's view models. */
-    public static androidx.lifecycle.ViewModelProvider.Factory x(androidx.fragment.app.Fragment fragment) {
-        return viewmodel.ViewModelFactories.INSTANCE.create(fragment);
+    /** Throws NullPointerException when value is null. */
+    public static void g(Object value) {
+        if (value == null) throw new NullPointerException();
     }
 }
