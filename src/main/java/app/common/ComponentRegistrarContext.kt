@@ -1,0 +1,4 @@
+package app.common
+
+/** The Firebase component container under the name the integration callbacks import. */
+typealias ComponentRegistrarContext = components.ComponentRegistrarContext
