@@ -39,7 +39,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 Chip chip = (Chip) this.owner;
-                ChipChangeHandler chipChangeHandler = chip.j;
+                ChipChangeHandler chipChangeHandler = ChipSelectionManager.internalListener(chip);
                 if (chipChangeHandler != null) {
                     ChipSelectionManager chipSelectionManager = (ChipSelectionManager) ((MultiAdapter) chipChangeHandler).target;
                     // The group is refreshed only when select or deselect reports a change.
@@ -49,7 +49,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // The chip's own listener runs after the group has been updated, so it sees the
                 // new selection.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipSelectionManager.userListener(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;

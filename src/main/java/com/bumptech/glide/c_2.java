@@ -93,8 +93,5 @@ public final class c_2 {
   /** kotlin-reflect's asTypeProjection under the same short name: the type as a type argument. */
   public static types.ValueParameter g(types.CallableMember type) {
     return new types.ValueParameter(type);
-  /** Coil's Bitmaps.isHardware: whether config is the hardware config (API 26+). */
-  public static boolean B(android.graphics.Bitmap.Config config) {
-    return android.os.Build.VERSION.SDK_INT >= 26 && config == android.graphics.Bitmap.Config.HARDWARE;
   }
 }
