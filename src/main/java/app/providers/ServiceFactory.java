@@ -4,8 +4,7 @@ import app.headers.Plugin;
 
 import app.actions.InstrumentService;
 
-import entities.EntityBuilder;
-import entities.DispatcherAdapter;
+import app.http.DispatcherAdapter;
 
 import logging.LoggerProvider;
 
@@ -71,7 +70,8 @@ public final class ServiceFactory implements Factory {
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return new DispatcherAdapter(new EntityBuilder());
+                // OkHttp's client over a fresh default builder (OkHttpClient(Builder())), as the no-argument one.
+                return new DispatcherAdapter();
             case 6:
                 return Coordinator.a();
             case 7:
