@@ -21,14 +21,14 @@ public final class BindingBottomSheetFragment extends SafeTask {
     @Override
     public final void execute() {
         Date expiryDate = new Date(0L);
-        ConfigCache.writeExpiryDate(session.app, expiryDate, session.origin);
+        TrackScrollCoroutine.writeExpiryDate(session.app, expiryDate, session.origin);
         reason.toString();
         DateUtil.format(expiryDate);
 
         if (reason == ConfigUpdateReason.C2) {
             session.config.json.toString();
 
-            // C2 reloads through SdkConfig.load and C3 through ConfigCache.fetchConfig; both clear
+            // C2 reloads through SdkConfig.load and C3 through TrackScrollCoroutine.fetchConfig; both clear
             // the cache first.
             SdkConfig.clearCache(session.app, session.origin);
             session.config = SdkConfig.load(session.app, session.origin);
@@ -49,7 +49,7 @@ public final class BindingBottomSheetFragment extends SafeTask {
             session.config.json.toString();
 
             SdkConfig.clearCache(session.app, session.origin);
-            session.config = ConfigCache.fetchConfig(session.app, session.origin);
+            session.config = TrackScrollCoroutine.fetchConfig(session.app, session.origin);
             CallbackDispatcher callback = session.callback;
             if (callback != null) {
                 AnalyticsManager manager = (AnalyticsManager) callback.primary;

@@ -32,8 +32,8 @@ public final class ControllerAction extends SafeTask {
         switch (this.action) {
             case 0: {
                 // Merge the offline event cache into the in-memory events.
-                HashSet listeners = DebugLog.listeners;
-                boolean debugMode = SdkRegistry.debugMode;
+                HashSet listeners = DebugLog.loggedMessages;
+                boolean debugMode = AnalyticsManager.debugMode;
                 TaggedHolder2 taggedHolder2 = sessionController.store;
                 // Runs only when a store exists and its secondary file is present. Deleting the
                 // file afterwards makes the merge happen once.
@@ -68,7 +68,7 @@ public final class ControllerAction extends SafeTask {
                     JSONArray jSONArray = sessionController.events;
                     SdkConfig sdkConfig = sessionController.config;
                     if (jSONArray != null) {
-                        TrackScrollCoroutine.saveConfigText((File) taggedHolder23.primary, (sdkConfig != null ? TrackScrollCoroutine.filterByAge(jSONArray, sdkConfig.cacheDuration) : jSONArray).toString());
+                        TrackScrollCoroutine.writeWithChecksum((File) taggedHolder23.primary, (sdkConfig != null ? TrackScrollCoroutine.filterByAge(jSONArray, sdkConfig.cacheDuration) : jSONArray).toString());
                         return;
                     }
                     return;
@@ -105,15 +105,15 @@ public final class ControllerAction extends SafeTask {
                             sessionController.events = readCachedJsonArray3;
                             if (readCachedJsonArray3.length() > 0) {
                                 sessionController.events.length();
-                                HashSet listeners = DebugLog.listeners;
-                                boolean debugMode = SdkRegistry.debugMode;
+                                HashSet listeners = DebugLog.loggedMessages;
+                                boolean debugMode = AnalyticsManager.debugMode;
                                 return;
                             }
                             return;
                         }
                         sessionController.events.length();
-                        HashSet listeners = DebugLog.listeners;
-                        boolean debugMode = SdkRegistry.debugMode;
+                        HashSet listeners = DebugLog.loggedMessages;
+                        boolean debugMode = AnalyticsManager.debugMode;
                         return;
                     }
                     return;
@@ -135,11 +135,11 @@ public final class ControllerAction extends SafeTask {
                 CallbackDispatcher callbackDispatcher = sessionController.callback;
                 if (callbackDispatcher != null) {
                     String str = fetchConfig.configVersion;
-                    SdkRegistry sdkRegistry = (SdkRegistry) callbackDispatcher.primary;
+                    AnalyticsManager sdkRegistry = (AnalyticsManager) callbackDispatcher.primary;
                     // After notifying the registry, the callback is cleared on the registry's
                     // controller.
-                    sdkRegistry.onConfigLoaded((String) callbackDispatcher.secondary);
-                    SessionController sessionController2 = sdkRegistry.controller;
+                    sdkRegistry.notifyUpdate((String) callbackDispatcher.secondary);
+                    SessionController sessionController2 = sdkRegistry.getConsentManager();
                     if (sessionController2 != null) {
                         sessionController2.callback = null;
                     }
@@ -155,8 +155,8 @@ public final class ControllerAction extends SafeTask {
                     sessionController.store = null;
                 }
                 sdkConfig3.toString();
-                HashSet listeners = DebugLog.listeners;
-                boolean debugMode = SdkRegistry.debugMode;
+                HashSet listeners = DebugLog.loggedMessages;
+                boolean debugMode = AnalyticsManager.debugMode;
                 return;
             }
             case 7: {
@@ -172,22 +172,22 @@ public final class ControllerAction extends SafeTask {
                         SdkConfig.loadCached(application3, origin4);
                     } catch (FileNotFoundException unused) {
                         // No cached config yet: fall back to the bundled default.
-                        HashSet listeners = DebugLog.listeners;
-                        boolean debugMode = SdkRegistry.debugMode;
+                        HashSet listeners = DebugLog.loggedMessages;
+                        boolean debugMode = AnalyticsManager.debugMode;
                         try {
                             // The bundled config is written to the cache so later loads find it.
                             SdkConfig.loadBundled(application3, origin4).saveToCache(application3, origin4);
-                            boolean loadedDebugMode = SdkRegistry.debugMode;
+                            boolean loadedDebugMode = AnalyticsManager.debugMode;
                         } catch (Exception e) {
                             e.toString();
                             e.getMessage();
-                            boolean failedDebugMode = SdkRegistry.debugMode;
+                            boolean failedDebugMode = AnalyticsManager.debugMode;
                         }
                     } catch (Exception e2) {
                         e2.toString();
                         e2.getMessage();
-                        HashSet listeners = DebugLog.listeners;
-                        boolean debugMode = SdkRegistry.debugMode;
+                        HashSet listeners = DebugLog.loggedMessages;
+                        boolean debugMode = AnalyticsManager.debugMode;
                     }
                     // Offline cache merge is queued before the config reload and the send.
                     sessionController.dispatch(new ControllerAction(sessionController, 0));
@@ -201,12 +201,12 @@ public final class ControllerAction extends SafeTask {
                         // policyVersion 1, 2 and 3 print as ACK, LIN and PIO. Any other value
                         // prints "null".
                         sb.append(i2 != 1 ? i2 != 2 ? i2 != 3 ? "null" : "PIO" : "LIN" : "ACK");
-                        HashSet listeners = DebugLog.listeners;
-                        boolean debugMode = SdkRegistry.debugMode;
+                        HashSet listeners = DebugLog.loggedMessages;
+                        boolean debugMode = AnalyticsManager.debugMode;
                         sessionController.sending = true;
                     }
-                    HashSet listeners = DebugLog.listeners;
-                    boolean debugMode = SdkRegistry.debugMode;
+                    HashSet listeners = DebugLog.loggedMessages;
+                    boolean debugMode = AnalyticsManager.debugMode;
                     // The config reload is queued before the send request.
                     sessionController.dispatch(new ControllerAction(sessionController, 6));
                     sessionController.requestSend(true, true);
@@ -242,7 +242,7 @@ public final class ControllerAction extends SafeTask {
                     // The empty array overwrites the primary file.
                     JSONArray jSONArray3 = new JSONArray();
                     SdkConfig sdkConfig4 = sessionController.config;
-                    TrackScrollCoroutine.saveConfigText((File) taggedHolder26.primary, (sdkConfig4 != null ? TrackScrollCoroutine.filterByAge(jSONArray3, sdkConfig4.cacheDuration) : jSONArray3).toString());
+                    TrackScrollCoroutine.writeWithChecksum((File) taggedHolder26.primary, (sdkConfig4 != null ? TrackScrollCoroutine.filterByAge(jSONArray3, sdkConfig4.cacheDuration) : jSONArray3).toString());
                     File file2 = (File) sessionController.store.secondary;
                     if (file2.exists()) {
                         TrackScrollCoroutine.deleteCacheFiles(file2);
@@ -251,8 +251,8 @@ public final class ControllerAction extends SafeTask {
                 // A deferred send is issued once, and the flag is cleared first.
                 if (sessionController.pending) {
                     sessionController.pending = false;
-                    HashSet listeners = DebugLog.listeners;
-                    boolean debugMode = SdkRegistry.debugMode;
+                    HashSet listeners = DebugLog.loggedMessages;
+                    boolean debugMode = AnalyticsManager.debugMode;
                     sessionController.requestSend(true, true);
                 }
                 sessionController.network = null;

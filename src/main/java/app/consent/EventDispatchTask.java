@@ -99,9 +99,9 @@ public final class EventDispatchTask implements Runnable {
             ConfigUpdateReason reason = (ConfigUpdateReason) configCodes.get(status);
             String message = "<%s> Received config code: " + reason.code + " (" + reason.description + ")";
             String.format(message, this.sessionType.displayName);
-            HashSet listeners = DebugLog.listeners;
-            SessionController controller = SdkRegistry.getInstance(this.sessionType).controller;
-            controller.dispatch(new ActionTask(controller, reason));
+            HashSet listeners = DebugLog.loggedMessages;
+            SessionController controller = AnalyticsManager.getInstance(this.sessionType).getConsentManager();
+            controller.dispatch(new BindingBottomSheetFragment(controller, reason));
          }
       }
    }
@@ -116,7 +116,7 @@ public final class EventDispatchTask implements Runnable {
       JSONArray events = this.events;
       AnalyticsProvider sessionType = this.sessionType;
       String name = sessionType.displayName;
-      DebugLog.info(String.format("<%s> Initiating dispatching of " + events.length() + " events.", name));
+      DebugLog.logInfo(String.format("<%s> Initiating dispatching of " + events.length() + " events.", name));
       new JSONObject();
 
       JSONObject request;
@@ -132,20 +132,20 @@ public final class EventDispatchTask implements Runnable {
          request = (JSONObject) tracker.request;
          request.put("protocolVersion", 1);
       } catch (JSONException e) {
-         DebugLog.error(String.format("<%s> " + e + " when creating json request for event dispatching" + e.getMessage(), name));
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logError(String.format("<%s> " + e + " when creating json request for event dispatching" + e.getMessage(), name));
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new ControllerAction(controller, 10));
          return;
       } catch (Exception e) {
-         DebugLog.error(String.format("<%s> " + e + " when creating json request for event dispatching" + e.getMessage(), name));
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logError(String.format("<%s> " + e + " when creating json request for event dispatching" + e.getMessage(), name));
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new ControllerAction(controller, 10));
          return;
       }
 
       String payload = request.toString();
       // Percent signs are doubled because the payload becomes part of a String.format pattern.
-      DebugLog.verbose(String.format("<%s> JSON payload: " + payload.replace("%", "%%"), name));
+      DebugLog.logVerbose(String.format("<%s> JSON payload: " + payload.replace("%", "%%"), name));
 
       try {
          String url;
@@ -203,14 +203,14 @@ public final class EventDispatchTask implements Runnable {
          // Only exactly 200 counts as success. Any other code that gets here re-enqueues the
          // events without retry.
          if (responseCode == 200) {
-            DebugLog.debug(String.format("<%s> HTTP status code: " + responseCode, name));
-            DebugLog.info("<" + name + "> Events successfully dispatched!");
-            SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+            DebugLog.logDebug(String.format("<%s> HTTP status code: " + responseCode, name));
+            DebugLog.logInfo("<" + name + "> Events successfully dispatched!");
+            SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
             controller.dispatch(new ControllerAction(controller, 10));
          } else {
-            DebugLog.warn(String.format("<%s> Dispatching failed! Bad HTTP status code: " + responseCode, name));
-            DebugLog.debug(String.format("<%s> Reenqueuing events for later dispatching.", name));
-            SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+            DebugLog.logWarning(String.format("<%s> Dispatching failed! Bad HTTP status code: " + responseCode, name));
+            DebugLog.logDebug(String.format("<%s> Reenqueuing events for later dispatching.", name));
+            SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
             controller.dispatch(new QueuedAction(controller, events, false, 0));
          }
 
@@ -222,36 +222,36 @@ public final class EventDispatchTask implements Runnable {
             this.applyStatus(response);
             response.toString(2);
          } catch (JSONException e) {
-            DebugLog.info(String.format("<%s> Could not parse response into JSONObject. Response body was: " + responseBody, name));
+            DebugLog.logInfo(String.format("<%s> Could not parse response into JSONObject. Response body was: " + responseBody, name));
          } catch (Exception e) {
-            DebugLog.warn(String.format("<%s> " + e + " when parsing json response for event dispatching" + e.getMessage(), name));
+            DebugLog.logWarning(String.format("<%s> " + e + " when parsing json response for event dispatching" + e.getMessage(), name));
          }
       } catch (MalformedURLException e) {
          // MalformedURLException and UnknownHostException are IOExceptions, so they must be caught
          // before the IOException handler. Both always pass false.
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new QueuedAction(controller, events, false, 0));
       } catch (UnknownHostException e) {
-         DebugLog.warn(String.format("<%s> Dispatching failed! Internet connection seems down: '" + e.getLocalizedMessage() + "'", name));
-         DebugLog.debug("<" + name + "> Reenqueuing events for later dispatching.");
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logWarning(String.format("<%s> Dispatching failed! Internet connection seems down: '" + e.getLocalizedMessage() + "'", name));
+         DebugLog.logDebug("<" + name + "> Reenqueuing events for later dispatching.");
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new QueuedAction(controller, events, false, 0));
       } catch (IOException e) {
          // Other I/O failures re-enqueue with this task's retry flag.
-         DebugLog.warn(String.format("<%s> Dispatching failed! IOException while sending: '" + e.getLocalizedMessage() + "'", name));
-         DebugLog.debug("<" + name + "> Reenqueuing events for later dispatching.");
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logWarning(String.format("<%s> Dispatching failed! IOException while sending: '" + e.getLocalizedMessage() + "'", name));
+         DebugLog.logDebug("<" + name + "> Reenqueuing events for later dispatching.");
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new QueuedAction(controller, events, retry, 0));
       } catch (Exception e) {
-         DebugLog.error(String.format("<%s> " + e + " when dispatching events." + e.getMessage(), name));
-         DebugLog.debug("<" + name + "> Reenqueuing events for later dispatching.");
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logError(String.format("<%s> " + e + " when dispatching events." + e.getMessage(), name));
+         DebugLog.logDebug("<" + name + "> Reenqueuing events for later dispatching.");
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new QueuedAction(controller, events, false, 0));
       } catch (AssertionError e) {
          // AssertionError is an Error, so the Exception handler above does not catch it.
-         DebugLog.warn(String.format("<%s> Dispatching failed! AssertionError while sending: '" + e.getLocalizedMessage() + "'", name));
-         DebugLog.debug("<" + name + "> Reenqueuing events for later dispatching.");
-         SessionController controller = SdkRegistry.getInstance(sessionType).controller;
+         DebugLog.logWarning(String.format("<%s> Dispatching failed! AssertionError while sending: '" + e.getLocalizedMessage() + "'", name));
+         DebugLog.logDebug("<" + name + "> Reenqueuing events for later dispatching.");
+         SessionController controller = AnalyticsManager.getInstance(sessionType).getConsentManager();
          controller.dispatch(new QueuedAction(controller, events, retry, 0));
       }
    }

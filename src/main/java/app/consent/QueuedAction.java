@@ -61,7 +61,7 @@ public final class QueuedAction extends SafeTask {
                     if (jSONArray3 != null) {
                         // With a config, the queue passes through filterByAge with cacheDuration
                         // before writing. Without one, it is written as is.
-                        TrackScrollCoroutine.saveConfigText((File) taggedHolder2.primary, (sdkConfig != null ? TrackScrollCoroutine.filterByAge(jSONArray3, sdkConfig.cacheDuration) : jSONArray3).toString());
+                        TrackScrollCoroutine.writeWithChecksum((File) taggedHolder2.primary, (sdkConfig != null ? TrackScrollCoroutine.filterByAge(jSONArray3, sdkConfig.cacheDuration) : jSONArray3).toString());
                     }
                     // Deleted once the primary file holds the queue. ControllerAction 0 merges
                     // this file only while it exists.
@@ -120,8 +120,8 @@ public final class QueuedAction extends SafeTask {
                 // Nothing is queued while sending is false. ControllerAction 7 sets it.
                 if (!z2) {
                     analyticsProvider3.toString();
-                    HashSet listeners = DebugLog.listeners;
-                    boolean debugMode = SdkRegistry.debugMode;
+                    HashSet listeners = DebugLog.loggedMessages;
+                    boolean debugMode = AnalyticsManager.debugMode;
                     return;
                 }
                 SdkConfig sdkConfig2 = sessionController.config;
@@ -190,12 +190,12 @@ public final class QueuedAction extends SafeTask {
                         return;
                     }
                 } else {
-                    HashSet listeners = DebugLog.listeners;
-                    boolean debugMode = SdkRegistry.debugMode;
+                    HashSet listeners = DebugLog.loggedMessages;
+                    boolean debugMode = AnalyticsManager.debugMode;
                 }
-                HashSet listeners = DebugLog.listeners;
+                HashSet listeners = DebugLog.loggedMessages;
                 String displayName = analyticsProvider3.displayName;
-                boolean debugMode = SdkRegistry.debugMode;
+                boolean debugMode = AnalyticsManager.debugMode;
                 return;
             }
         }

@@ -18,8 +18,8 @@ public abstract class SafeTask implements Runnable {
         try {
             execute();
         } catch (Exception e) {
-            HashSet listeners = DebugLog.listeners;
-            boolean debugMode = SdkRegistry.debugMode;
+            HashSet listeners = DebugLog.loggedMessages;
+            boolean debugMode = AnalyticsManager.debugMode;
             try {
                 StringWriter stringWriter = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(stringWriter);
@@ -27,7 +27,7 @@ public abstract class SafeTask implements Runnable {
                 printWriter.close();
                 stringWriter.toString();
             } catch (Exception e2) {
-                boolean traceDebugMode = SdkRegistry.debugMode;
+                boolean traceDebugMode = AnalyticsManager.debugMode;
             }
         }
     }

@@ -35,11 +35,11 @@ public final class SdkConfig {
       return parse(context.getResources().openRawResource(getRawResourceId(context, appContext)), appContext);
     } catch (Exception e) {
       HashSet<String> loggedMessages = DebugLog.loggedMessages;
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
       try {
         return new SdkConfig(new JSONObject(), appContext);
       } catch (JSONException e2) {
-        debugMode = SdkRegistry.debugMode;
+        debugMode = AnalyticsManager.debugMode;
         e2.getMessage();
         e2.printStackTrace();
         return null;
@@ -55,7 +55,7 @@ public final class SdkConfig {
     FileInputStream in = null;
     try {
       File file = new File(new File(context.getFilesDir(), "daltalix"),
-              ConfigCache.getFilePrefix(appContext).concat("config.dat"));
+              TrackScrollCoroutine.getFilePrefix(appContext).concat("config.dat"));
       in = new FileInputStream(file);
       // The \A delimiter reads the whole stream as one token. An empty file makes next() throw,
       // and that exception is rethrown below as FileNotFoundException.
@@ -65,10 +65,10 @@ public final class SdkConfig {
         throw new FileNotFoundException();
       }
       // A file whose checksum does not match is treated the same as a missing one.
-      if (!ConfigCache.verifyChecksum(file, text)) {
+      if (!TrackScrollCoroutine.verifyChecksum(file, text)) {
         file.getName();
         HashSet<String> loggedMessages = DebugLog.loggedMessages;
-        boolean debugMode = SdkRegistry.debugMode;
+        boolean debugMode = AnalyticsManager.debugMode;
         throw new FileNotFoundException();
       }
       try {
@@ -78,7 +78,7 @@ public final class SdkConfig {
         file.getName();
         ex.getMessage();
         HashSet<String> loggedMessages = DebugLog.loggedMessages;
-        boolean debugMode = SdkRegistry.debugMode;
+        boolean debugMode = AnalyticsManager.debugMode;
         throw new FileNotFoundException();
       } finally {
         try {
@@ -93,7 +93,7 @@ public final class SdkConfig {
       ex2.toString();
       ex2.getMessage();
       HashSet<String> loggedMessages = DebugLog.loggedMessages;
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
       throw new FileNotFoundException();
     } finally {
       if (null != in) {
@@ -115,7 +115,7 @@ public final class SdkConfig {
       return loadCached(context, appContext);
     } catch (Exception e) {
       HashSet<String> loggedMessages = DebugLog.loggedMessages;
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
       return loadBundled(context, appContext);
     }
   }
@@ -127,7 +127,7 @@ public final class SdkConfig {
    */
   public static int getRawResourceId(Context context, AnalyticsProvider appContext) {
     return context.getResources().getIdentifier(
-            context.getPackageName() + ":raw/" + ConfigCache.getFilePrefix(appContext)
+            context.getPackageName() + ":raw/" + TrackScrollCoroutine.getFilePrefix(appContext)
                     + "daltalix_lib_config"
             , null, null);
   }
@@ -145,7 +145,7 @@ public final class SdkConfig {
     this.configTtl = json.optLong("configTtl", 86400L);
     json.toString();
     HashSet<String> loggedMessages = DebugLog.loggedMessages;
-    boolean debugMode = SdkRegistry.debugMode;
+    boolean debugMode = AnalyticsManager.debugMode;
     String privateId;
     JSONObject jsonObject = json.getJSONObject("configuration");
     privateId = jsonObject.optString("configVersion", "1.0");
@@ -216,7 +216,7 @@ public final class SdkConfig {
         e.toString();
         e.getMessage();
         HashSet<String> loggedMessages = DebugLog.loggedMessages;
-        boolean debugMode = SdkRegistry.debugMode;
+        boolean debugMode = AnalyticsManager.debugMode;
       }
     }
     return vendorIds;
@@ -229,7 +229,7 @@ public final class SdkConfig {
 
     if (this.tcf == null) {
       HashSet<String> loggedMessages = DebugLog.loggedMessages;
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
       return false;
     }
     try {
@@ -238,7 +238,7 @@ public final class SdkConfig {
       e.toString();
       e.getMessage();
       HashSet<String> loggedMessages = DebugLog.loggedMessages;
-      boolean debugMode = SdkRegistry.debugMode;
+      boolean debugMode = AnalyticsManager.debugMode;
       return false;
     }
 
@@ -253,13 +253,13 @@ public final class SdkConfig {
     if (!cacheDir.exists()) {
       cacheDir.mkdirs();
     }
-    File file = new File(cacheDir, ConfigCache.getFilePrefix(appContext2).concat("config.dat"));
+    File file = new File(cacheDir, TrackScrollCoroutine.getFilePrefix(appContext2).concat("config.dat"));
 
     // When json is null, nothing is written.
     if (this.json == null) {
       file.getName();
     } else {
-      ConfigCache.saveConfigText(file, this.json.toString());
+      TrackScrollCoroutine.writeWithChecksum(file, this.json.toString());
     }
   }
 
@@ -267,8 +267,8 @@ public final class SdkConfig {
   public static void clearCache(Application appContext, AnalyticsProvider appContext2) {
     File cacheDir = new File(appContext.getFilesDir(), "daltalix");
     if (cacheDir.exists()) {
-      ConfigCache.deleteCacheFiles(
-              new File(cacheDir, ConfigCache.getFilePrefix(appContext2).concat("config.dat")));
+      TrackScrollCoroutine.deleteCacheFiles(
+              new File(cacheDir, TrackScrollCoroutine.getFilePrefix(appContext2).concat("config.dat")));
     }
   }
 

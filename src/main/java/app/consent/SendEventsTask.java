@@ -58,7 +58,7 @@ public final class SendEventsTask extends SafeTask {
                 String.format(Locale.getDefault(), "<%s> Sending events aborted! Reason: number of collected events(%d) is less than maxBulkEvents(%d)", manager.origin.label, manager.events.length(), manager.config.maxBulkEvents);
                 return;
             }
-            if (manager.events.length() > manager.config.maxBulkEvents && !ConfigCache.isNetworkConnected(app)
+            if (manager.events.length() > manager.config.maxBulkEvents && !TrackScrollCoroutine.isNetworkConnected(app)
                     && manager.events.length() % manager.config.maxBulkEvents != 0) {
                 return;
             }
@@ -67,7 +67,7 @@ public final class SendEventsTask extends SafeTask {
         Quota quota = Quota.get(app);
         long previousCount = manager.events.length();
         // Age filtering runs before the consent filter, so the dropped count below covers both.
-        manager.events = ConfigCache.filterByAge(manager.events, manager.config.cacheDuration);
+        manager.events = TrackScrollCoroutine.filterByAge(manager.events, manager.config.cacheDuration);
 
         if (manager.origin == AnalyticsProvider.SZM) {
             SharedPreferences prefs = manager.prefs;
@@ -131,7 +131,7 @@ public final class SendEventsTask extends SafeTask {
 
         if (manager.events.length() == 0) {
             manager.pending = false;
-        } else if (ConfigCache.isNetworkConnected(app)) {
+        } else if (TrackScrollCoroutine.isNetworkConnected(app)) {
             JSONArray events = manager.events;
             // The batch is swapped out before the thread starts, so events added during the send
             // go into a fresh array.
@@ -139,10 +139,10 @@ public final class SendEventsTask extends SafeTask {
             if (manager.store != null) {
                 JSONArray saved = events;
                 if (manager.config != null) {
-                    saved = ConfigCache.filterByAge(saved, manager.config.cacheDuration);
+                    saved = TrackScrollCoroutine.filterByAge(saved, manager.config.cacheDuration);
                 }
                 // The in-flight batch is written to the store's secondary file.
-                ConfigCache.saveConfigText((File) manager.store.secondary, saved.toString());
+                TrackScrollCoroutine.writeWithChecksum((File) manager.store.secondary, saved.toString());
             }
             manager.sendThread = new Thread(new EventDispatchTask(app, events, manager.origin, retry));
             manager.sendThread.start();

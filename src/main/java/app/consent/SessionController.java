@@ -44,6 +44,10 @@ public final class SessionController {
     public boolean pending = false;
     public Thread sendThread = null;
     public JSONArray events = new JSONArray();
+    /** Set until the first start has run (action 9 clears it instead of reloading the config). */
+    public boolean justStarted = true;
+    /** The network type last seen; cleared before a new send is requested. */
+    public Level2 network;
 
     public SessionController(Application app, AnalyticsProvider origin, String name, String version, String extra) {
         this.prefListener = new PreferenceChangeListener(this, 0);

@@ -98,7 +98,7 @@ public abstract class TrackScrollCoroutine
             {
                 e.toString();
                 e.getMessage();
-                HashSet tags = DebugLog.tags;
+                HashSet tags = DebugLog.loggedMessages;
             }
             
             return null;
@@ -128,7 +128,7 @@ public abstract class TrackScrollCoroutine
                     {
                         e.toString();
                         e.getMessage();
-                        HashSet tags = DebugLog.tags;
+                        HashSet tags = DebugLog.loggedMessages;
                     }
                     
                     return "";
@@ -338,7 +338,7 @@ public abstract class TrackScrollCoroutine
                 {
                     e.toString();
                     e.getMessage();
-                    HashSet tags = DebugLog.tags;
+                    HashSet tags = DebugLog.loggedMessages;
                 }
             }
             if (digest != null)
@@ -360,7 +360,7 @@ public abstract class TrackScrollCoroutine
                     {
                         e.toString();
                         e.getMessage();
-                        HashSet tags = DebugLog.tags;
+                        HashSet tags = DebugLog.loggedMessages;
                     }
                 }
             }
@@ -500,7 +500,7 @@ public abstract class TrackScrollCoroutine
                 return Level2.LIMITED;
             }
             // Other types are cached, so each type number always maps to the same Level2 instance.
-            final SparseArray byType = Level2.byType;
+            final SparseArray byType = Level2.instancesByValue;
             Level2 level2;
             if ((level2 = (Level2) byType.get(type)) == null)
             {
@@ -546,7 +546,7 @@ public abstract class TrackScrollCoroutine
         if (AnalyticsManager.debugMode)
         {
             array.length();
-            HashSet tags = DebugLog.tags;
+            HashSet tags = DebugLog.loggedMessages;
         }
         try
         {
@@ -596,13 +596,13 @@ public abstract class TrackScrollCoroutine
                 return recent;
             }
             array.length();
-            final HashSet tags = DebugLog.tags;
+            final HashSet tags = DebugLog.loggedMessages;
         }
         else if (AnalyticsManager.debugMode)
         {
             array.length();
             recent.length();
-            final HashSet tags = DebugLog.tags;
+            final HashSet tags = DebugLog.loggedMessages;
             recent.length();
             array.length();
         }
@@ -632,7 +632,7 @@ public abstract class TrackScrollCoroutine
                 {
                     e.toString();
                     e.getMessage();
-                    HashSet tags = DebugLog.tags;
+                    HashSet tags = DebugLog.loggedMessages;
                 }
             }
             catch (Exception e)
@@ -641,7 +641,7 @@ public abstract class TrackScrollCoroutine
                 {
                     e.toString();
                     e.getMessage();
-                    HashSet tags = DebugLog.tags;
+                    HashSet tags = DebugLog.loggedMessages;
                 }
             }
         }
@@ -668,7 +668,7 @@ public abstract class TrackScrollCoroutine
             if (AnalyticsManager.debugMode)
             {
                 e.toString();
-                HashSet tags = DebugLog.tags;
+                HashSet tags = DebugLog.loggedMessages;
             }
             return date;
         }
@@ -739,7 +739,7 @@ public abstract class TrackScrollCoroutine
             if (AnalyticsManager.debugMode)
             {
                 e.toString();
-                HashSet tags = DebugLog.tags;
+                HashSet tags = DebugLog.loggedMessages;
             }
         }
     }

@@ -23,6 +23,19 @@ public final class WrapperAdapter implements ViewListener, prefs.KeyValueStore {
     /** What the instance hands its work to. */
     public Object delegate;
 
+    /** The consent session's settings for origin (an AnalyticsProvider), kept as binding. */
+    public WrapperAdapter(Object origin) {
+        this(origin, 0);
+    }
+
+    /** Consent session action 4: the settings join the application. Nothing is kept per activity. */
+    public void attach(android.app.Application app) {
+    }
+
+    /** Consent session action 5: the settings leave the application. */
+    public void detach(android.app.Application app) {
+    }
+
     /** A holder of kind [sourceId] without a binding; the flag is not used. */
     public WrapperAdapter(int sourceId, boolean flag) {
         this(null, sourceId);
