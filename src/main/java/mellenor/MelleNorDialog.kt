@@ -54,6 +54,9 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
     private val storage: RemoteConfigSetup by inject()
     private val preferences: PrefsStore by inject()
 
+    /** The preferences store, for the tip dialog's checked-change listener (app.web.CheckedChangeListener). */
+    fun preferencesStore(): PrefsStore = preferences
+
     private val screenName: String = resourceProvider.getString(R.string.getid_tips_of_the_day_tracking)
     private val trackingEnabled: Boolean = true
     val binding: DialogTipOfTheDayBinding

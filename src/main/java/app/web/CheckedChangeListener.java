@@ -41,7 +41,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 Chip chip = (Chip) this.owner;
                 ChipChangeHandler chipChangeHandler = ChipSelectionManager.internalListener(chip);
                 if (chipChangeHandler != null) {
-                    ChipSelectionManager chipSelectionManager = (ChipSelectionManager) ((MultiAdapter) chipChangeHandler).target;
+                    ChipSelectionManager chipSelectionManager = (ChipSelectionManager) ((MultiAdapter) chipChangeHandler).getTarget();
                     // The group is refreshed only when select or deselect reports a change.
                     if (isChecked ? chipSelectionManager.select(chip) : chipSelectionManager.deselect(chip, chipSelectionManager.mode)) {
                         chipSelectionManager.refresh();
@@ -56,7 +56,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 return;
             default:
-                ((PrefsStore) ((kotlin.Lazy) ((MelleNorDialog) this.owner).preferences).getValue()).putBoolean2("pref_key_show_tips_on_startup", isChecked);
+                ((MelleNorDialog) this.owner).preferencesStore().putBoolean2("pref_key_show_tips_on_startup", isChecked);
                 return;
         }
     }

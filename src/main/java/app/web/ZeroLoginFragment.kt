@@ -32,7 +32,7 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
     private val trackable = true
     
     private val prefsServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinServiceProvider(this, 0))
-    private val cryptoServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinServiceProvider(this, 1))
+    @JvmField val cryptoServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinServiceProvider(this, 1))
     
     fun preferences(): PrefsStore = (prefsServiceLazy as wb.g_2<*>).value as PrefsStore
     
