@@ -1,7 +1,5 @@
 package app.providers;
 
-import app.headers.Plugin;
-
 import app.actions.InstrumentService;
 
 import app.http.DispatcherAdapter;
@@ -66,7 +64,8 @@ public final class ServiceFactory implements Factory {
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                return new Plugin();
+                // ktor's Attributes(concurrent = true) (ConcurrentSafeAttributes, package-private in ktor).
+                return io.ktor.util.AttributesJvmKt.Attributes(true);
             case 4:
                 return Boolean.TRUE;
             case 5:
