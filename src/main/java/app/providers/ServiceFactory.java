@@ -1,11 +1,8 @@
 package app.providers;
 
-import app.headers.Plugin;
-
 import app.actions.InstrumentService;
 
-import entities.EntityBuilder;
-import entities.DispatcherAdapter;
+import app.http.DispatcherAdapter;
 
 import logging.LoggerProvider;
 
@@ -67,11 +64,13 @@ public final class ServiceFactory implements Factory {
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                return new Plugin();
+                // ktor's Attributes(concurrent = true) (ConcurrentSafeAttributes, package-private in ktor).
+                return io.ktor.util.AttributesJvmKt.Attributes(true);
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return new DispatcherAdapter(new EntityBuilder());
+                // OkHttp's client over a fresh default builder (OkHttpClient(Builder())), as the no-argument one.
+                return new DispatcherAdapter();
             case 6:
                 return Coordinator.a();
             case 7:

@@ -39,9 +39,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 Chip chip = (Chip) this.owner;
-                ChipChangeHandler chipChangeHandler = chip.j;
+                ChipChangeHandler chipChangeHandler = ChipSelectionManager.internalListener(chip);
                 if (chipChangeHandler != null) {
-                    ChipSelectionManager chipSelectionManager = (ChipSelectionManager) ((MultiAdapter) chipChangeHandler).target;
+                    ChipSelectionManager chipSelectionManager = (ChipSelectionManager) ((MultiAdapter) chipChangeHandler).getTarget();
                     // The group is refreshed only when select or deselect reports a change.
                     if (isChecked ? chipSelectionManager.select(chip) : chipSelectionManager.deselect(chip, chipSelectionManager.mode)) {
                         chipSelectionManager.refresh();
@@ -49,14 +49,14 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 }
                 // The chip's own listener runs after the group has been updated, so it sees the
                 // new selection.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ChipSelectionManager.userListener(chip);
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, isChecked);
                     return;
                 }
                 return;
             default:
-                ((PrefsStore) ((kotlin.Lazy) ((MelleNorDialog) this.owner).preferences).getValue()).putBoolean2("pref_key_show_tips_on_startup", isChecked);
+                ((MelleNorDialog) this.owner).preferencesStore().putBoolean2("pref_key_show_tips_on_startup", isChecked);
                 return;
         }
     }
