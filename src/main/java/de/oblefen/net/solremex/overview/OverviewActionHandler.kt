@@ -18,7 +18,6 @@ import charts.ViewUpdateAction
 import com.elronex.ElroNex
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
-import common.CommonListFragment
 import commodity.LiveDataObserverWrapper
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView
 import de.oblefen.net.data.local.room.dao.MultiActionLambda
@@ -30,10 +29,10 @@ import de.oblefen.net.ui.activity.FullChartActivity
 import de.oblefen.net.ui.activity.MainActivity
 import details.InstrumentDetailsViewModel
 import extensions.ChartViewModels
-import instrument.InstrumentChartsFragment
-import instrument.InstrumentDetailsFragment
+import app.fund.fragments.FundAssetAllocationsFragment
+import instrument.detail.AbstractAdapterFragment
 import instrument.detail.InstrumentListFragment
-import instrument.InstrumentPayoutsFragment
+import app.fund.fragments.FundPayoutsFragment
 import calrolin.ExchangeRateCalrolinFragment
 import io.ktor.utils.io.m_2
 import java.io.UnsupportedEncodingException
@@ -121,36 +120,36 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             4 -> {
                 val list = arg as List<Nothing>?
-                val adapter = (target as InstrumentChartsFragment).adapter
-                val chartGroupAdapter = adapter.getContentAdapter()
+                val adapter = (target as FundAssetAllocationsFragment).adapter
+                val chartGroupAdapter = adapter.getPresenter()
                 list!!
-                chartGroupAdapter.updateItem(CommonViewType.ChartGroup(chartGroupAdapter.chartGroupKey, list))
+                chartGroupAdapter.addItem(CommonViewType.ChartGroup(chartGroupAdapter.chartGroupViewType, list))
                 Unit
             }
             5 -> {
                 val list = arg as List<Nothing>?
-                val adapter = (target as InstrumentListFragment).getPageAdapter().getContentAdapter()
-                adapter.setItems(list!!)
+                val adapter = (target as InstrumentListFragment).adapter.getPresenter()
+                adapter.setFacts(list!!)
                 Unit
             }
             6 -> {
                 val list = arg as List<Nothing>?
-                val fragment = target as InstrumentPayoutsFragment
-                val payoutsAdapter = fragment.getPageAdapter().getContentAdapter()
+                val fragment = target as FundPayoutsFragment
+                val payoutsAdapter = fragment.adapter.getPresenter()
                 list!!
-                val payouts = CommonViewType.ChartPayouts(payoutsAdapter.chartPayoutsKey, list)
-                payoutsAdapter.updateItem(payouts, list.size)
-                val calendarAdapter = fragment.getPageAdapter().getContentAdapter()
-                calendarAdapter.updateItem(
-                    CommonViewType.PayoutsCalendar(calendarAdapter.payoutsCalendarKey, list),
+                val payouts = CommonViewType.ChartPayouts(payoutsAdapter.chartViewType, list)
+                payoutsAdapter.addItem(payouts, list.size)
+                val calendarAdapter = fragment.adapter.getPresenter()
+                calendarAdapter.addItem(
+                    CommonViewType.PayoutsCalendar(calendarAdapter.calendarViewType, list),
                     list.size
                 )
                 Unit
             }
             7 -> {
                 val list = arg as List<Nothing>?
-                val adapter = (target as InstrumentDetailsFragment).getPageAdapter().getContentAdapter()
-                adapter.setItems(list!!)
+                val adapter = (target as AbstractAdapterFragment).adapter.getPresenter()
+                adapter.setFacts(list!!)
                 Unit
             }
             8 -> {
@@ -262,8 +261,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
             }
             15 -> {
                 val list = arg as List<Nothing>?
-                val adapter = (target as CommonListFragment).getPageAdapter().getContentAdapter()
-                adapter.setItems(list!!)
+                val adapter = (target as AbstractAdapterFragment).adapter.getPresenter()
+                adapter.setFacts(list!!)
                 Unit
             }
             16 -> {
