@@ -24,4 +24,9 @@ public final class d_2 {
     public static int O(Object value) {
         return value == null ? 0 : (Integer) value;
     }
+
+    /** Throws NullPointerException when value is null. */
+    public static void g(Object value) {
+        if (value == null) throw new NullPointerException();
+    }
 }

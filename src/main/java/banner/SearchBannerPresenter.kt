@@ -23,7 +23,7 @@ import app.actions.UrlOpener
  * Shows the first banner tag of the "SearchOverview" section as an icon card with one title picked
  * at random.
  */
-internal class SearchBannerPresenter(private val urlOpener: UrlOpener) : ArbitrageDrawerController, KoinComponent {
+internal class SearchBannerPresenter(val urlOpener: UrlOpener) : ArbitrageDrawerController, KoinComponent {
     private var binding: ItemIconBinding? = null
     private var bannerTag: BannerTag? = null
     private val getDefinitionsUseCase = GetDefinitionsUseCase()

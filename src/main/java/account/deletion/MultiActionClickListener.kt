@@ -136,19 +136,19 @@ class MultiActionClickListener(
                 // untouched.
                 if (context is BaseMainActivity) {
                     second as ChartViewHolder
-                    (second.formatter.value as RealtimePushManager).doDetach = false
+                    (second.pushManager.value as RealtimePushManager).doDetach = false
                     (context.resultLauncher as ActivityResultLauncher<Intent>).launch(intent)
                 }
             }
             5 -> {
                 first as ChartViewHolder
-                val s = first.binding.chart
+                val s = first.chips.chart
                 // Action 5 repeats action 2 inside the holder and also tracks a screen for the
                 // selected period.
                 val url0 = xb.j_2.o0(third as List<*>) as ChartUrl
                 val url1 = second as ChartUrl
                 s.loadChart(url1, url0, null)
-                val b2 = first.binding
+                val b2 = first.chips
                 val index = b2.chipGroup.indexOfChild(v)
                 val t = b2.chipGroup
                 AndroidContextHolder.getChildViews(t).forEachIndexed { i, next ->
@@ -157,8 +157,8 @@ class MultiActionClickListener(
                         val period = ChartViewHolder.periodLabel(url1)
                         val s2 = "chart_".plus(bd.q_2.J(period, " ", "_"))
                         val params = TrackingParams(xb.v_2.W(Pair("suffix", s2)))
-                        first.fragment.trackScreen(params)
-                        ReviewStateViewModel.queryState.update(Ob.d_2.a.b().toString())
+                        first.fragment!!.trackScreen(params)
+                        ReviewStateViewModel.queryState.value = Ob.d_2.a.b().toString()
                     }
                 }
             }

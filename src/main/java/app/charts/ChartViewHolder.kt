@@ -43,7 +43,7 @@ class ChartViewHolder private constructor(
 
     val binding: FrameTextBinding2 get() = textBinding!!
 
-    private val chips: ChartChipsBinding get() = chipsBinding!!
+    val chips: ChartChipsBinding get() = chipsBinding!!
 
     fun bind(item: CommonViewType.ChartPerformance) {
         with(binding) {
@@ -147,6 +147,9 @@ class ChartViewHolder private constructor(
     }
 
     val formatter: DateFormatter by inject()
+
+    /** The realtime push manager, resolved on first use. */
+    val pushManager: Lazy<de.oblefen.net.push.RealtimePushManager> = inject()
 
     fun bindChart(chart: CommonViewType.Chart) {
         this.chart = chart

@@ -36,6 +36,9 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
     }
 
     val hsbcIntegrationUseCase = GetHsbcIntegrationUseCase()
+
+    /** Tells whether the app shows its dark theme. */
+    val themeChecker: app.actions.ThemeChecker by org.koin.android.ext.android.inject()
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.swipeRefreshLayout
 

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.loadHtmlContent(fragment: HsbcIntegrationWebViewFragm
     val result = fragment.hsbcIntegrationUseCase.getHsbcIntegrationResult(url)
 
     if (result is Result.Success) {
-        val css = if (fragment.viewmodel.dependency.isDarkTheme()) {
+        val css = if (fragment.themeChecker.isDarkMode()) {
             """
                 body
                 {

@@ -239,7 +239,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     try {
                         val postData = fragment.encodeCredentials(credentials)
                         if (postData != null) {
-                            (fragment.getBinding() as BisonWebViewBinding?)?.webView?.postUrl(fragment.getViewModel().loginUrl, postData)
+                            (fragment.binding as BisonWebViewBinding?)?.webView?.postUrl(fragment.webViewModel.loginUrl, postData)
                         }
                     } catch (e: UnsupportedEncodingException) {
                         val view = fragment.view
