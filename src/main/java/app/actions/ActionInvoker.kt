@@ -100,11 +100,11 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as ExchangeRateCalrolinFragment).let {
                 // The instrument is stored on the fragment before any binding, and the refresh
                 // runs last, after it is shown.
-                it.currentInstrument = argument as Instrument
+                it.selectedInstrument = argument as Instrument
                 it.adapter.getPresenter().updateInstrumentHeader(argument)
                 it.adapter.getPresenter().updateChart(argument)
                 it.updateInstrument(argument)
-                it.refreshInstrument(argument)
+                it.onInstrumentLoaded(argument)
             }
             Unit
         }

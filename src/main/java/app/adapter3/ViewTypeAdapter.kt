@@ -125,4 +125,9 @@ class ViewTypeAdapter(
             }
         }
     }
+
+    /** Shows the fact categories with their [titles], replacing any shown before. */
+    @Suppress("UNCHECKED_CAST")
+    fun bindCategories(facts: List<*>, titles: List<String>) =
+        updateCurrentDataLowHigh(facts as List<de.oblefen.net.data.model.wrapper.FactWrapper>, titles)
 }
