@@ -173,7 +173,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         11 -> {
             (target as VideoListFragment).let {
-                val videoAdapter = it.adapter.videoAdapter
+                val videoAdapter = it.adapter.getPresenter()
                 // A null argument throws NullPointerException here.
                 val videos = (argument as MutableList<de.oblefen.net.data.model.JsonVideo>?)!!
                 val header = it.resources.getString(2131952669)
@@ -182,8 +182,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // VideoList, so the header appears once.
                 if (videoList == null) {
                     videoAdapter.addItem(CommonViewType.Header(videoAdapter.headerViewType, header))
-                    videoAdapter.addListItem(
-                            CommonViewType.VideoList(videoAdapter.videoListViewType, videos),
+                    videoAdapter.addItem(
+                            CommonViewType.VideoList(videoAdapter.videoViewType, videos),
                             videos.size
                     )
                 } else {

@@ -1,5 +1,6 @@
 package app.webview
 
+import org.koin.core.component.inject
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -38,7 +39,7 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
     val hsbcIntegrationUseCase = GetHsbcIntegrationUseCase()
 
     /** Tells whether the app shows its dark theme. */
-    val themeChecker: app.actions.ThemeChecker by org.koin.android.ext.android.inject()
+    val themeChecker: app.actions.ThemeChecker by inject()
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.swipeRefreshLayout
 

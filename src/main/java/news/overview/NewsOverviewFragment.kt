@@ -1,5 +1,6 @@
 package news.overview
 
+import org.koin.core.component.inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     )
     lateinit var userViewModel: AuthViewModel
 
-    val definitions: de.oblefen.net.data.task.GetDefinitionsUseCase by org.koin.android.ext.android.inject()
+    val definitions: de.oblefen.net.data.task.GetDefinitionsUseCase by inject()
 
     /** The website news link from the definitions, once fetched. */
     var pendingNewsLink: String? = null
