@@ -208,7 +208,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // An empty first page still creates the list, and allLoaded stays unset.
                     if (instrumentList == null) {
                         adapter.addItem(
-                                CommonViewType.ListViewType.InstrumentList(adapter.instrumentListViewType, instrumentItems)
+                                CommonViewType.ListViewType.InstrumentList(adapter.getInstrumentListViewType(), instrumentItems)
                         )
                     } else if (instrumentItems.isNotEmpty()) {
                         instrumentList.instruments.addAll(instrumentItems)
@@ -255,9 +255,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 val listNewsListViewType = listViewModel.items
                         .filterIsInstance<CommonViewType.ListViewType.TabNewsList>().firstOrNull()
                 if (listNewsListViewType == null) {
-                    listViewModel.addListItem(
+                    listViewModel.addItem(
                             CommonViewType.ListViewType.TabNewsList(
-                                    listViewModel.tabNewsListViewType,
+                                    listViewModel.getCustomViewType(),
                                     newsInfos,
                                     tabPosition
                             ),
@@ -305,9 +305,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             }
         }
         2 -> {
-            (target as HomeFragment).getPresenter().let {
+            (target as HomeFragment).getPresenter().pushHelper.let {
                 it.addItem(CommonViewType.FocusNews(
-                        it.focusNewsViewType,
+                        it.viewTypeFocusNews,
                         (argument as JsonHome)))
             }
             Unit
@@ -379,7 +379,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // including empty ones, only append.
                     if (newsList == null) {
                         adapter.addItem(CommonViewType.NewsListHeader(adapter.newsListHeaderViewType))
-                        adapter.addListItem(
+                        adapter.addItem(
                                 CommonViewType.ListViewType.NewsList(adapter.newsListViewType, newsInfos),
                                 newsInfos.size
                         )
@@ -412,7 +412,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         28 -> {
             (target as BaseInstrumentAdapter).let {
                 ChartViewHolder(
-                        it.chartOptions,
+                        it.listener,
                         ChartChipsBinding.inflate(
                                 it.inflater,
                                 (argument as RecyclerView)
@@ -427,7 +427,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // that just means nothing needs removing. Subclasses do not match because the
                 // classes are compared directly.
                 try {
-                    tabInstrumentList = it.listHolder.adapter.items
+                    tabInstrumentList = it.getAdapter().getDelegate().items
                             .first { item -> item.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java }
                             as CommonViewType.ListViewType.TabInstrumentList
                 } catch (e: NoSuchElementException) {
@@ -435,27 +435,27 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // Earlier results and any no-data message are cleared before the new results are
                 // set, so they never sit next to the new list.
                 if (tabInstrumentList != null) {
-                    it.listHolder.adapter.removeType(tabInstrumentList::class)
+                    it.getAdapter().getDelegate().removeItemsOfType(tabInstrumentList::class)
                 }
                 var noDataMessage: CommonViewType.NoDataMessage? = null
                 try {
-                    noDataMessage = it.listHolder.adapter.items
+                    noDataMessage = it.getAdapter().getDelegate().items
                             .first { item -> item.javaClass == CommonViewType.NoDataMessage::class.java }
                             as CommonViewType.NoDataMessage
                 } catch (e: NoSuchElementException) {
                 }
                 if (noDataMessage != null) {
-                    it.listHolder.adapter.removeType(CommonViewType.NoDataMessage::class)
+                    it.getAdapter().getDelegate().removeItemsOfType(CommonViewType.NoDataMessage::class)
                 }
-                val adapter = it.listHolder.adapter
-                // The argument is a Ref.ObjectRef whose element must be a List of Instrument.
-                val results = (argument as Ref.ObjectRef<*>).element as List<Instrument>
-                val firstBanner = it.adViewModel.exchangeRateOverviewMrecBanner
-                // Both banners get the fragment's page name before they are handed to the adapter.
-                firstBanner.pageName = it.pageName
-                val secondBanner = it.adViewModel.exchangeRateOverviewMrec2Banner
-                secondBanner.pageName = it.pageName
-                adapter.setData(results, listOf(firstBanner, secondBanner), null)
+                val adapter = it.getAdapter().getDelegate()
+                // The argument is a Ref.ObjectRef whose element must be a List of InstrumentGroupWrapper.
+                val results = (argument as Ref.ObjectRef<*>).element as List<InstrumentGroupWrapper>
+                val firstBanner = it.exchangeRateViewModel.exchangeRateOverviewMrecBanner
+                // Both banners get the fragment's qualified value before they are handed to the adapter.
+                firstBanner.crypto = it.qualified
+                val secondBanner = it.exchangeRateViewModel.exchangeRateOverviewMrec2Banner
+                secondBanner.crypto = it.qualified
+                adapter.submitInstrumentList(results, listOf(firstBanner, secondBanner), null)
             }
             Unit
         }
@@ -496,7 +496,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                         // adapter's crypto banner and does not use up an entry of
                                         // availableBanners.
                                         if (item.headerName == "Kryptow\u00e4hrungen") {
-                                            slots[index - 1] = analysesAdapter.bannerViewModel.cryptoBanner()
+                                            slots[index - 1] = analysesAdapter.adManagerLazy.value.marketOverviewMrec4Banner
                                         } else {
                                             // Once every available banner is placed, later headers
                                             // get no banner, although bannerIndex keeps counting.
@@ -569,7 +569,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         10 -> {
             (target as ShareCalrolinFragment).let {
                 val adapter = it.adapter.getPresenter()
-                val mgid = ViewType.MGID(adapter.mgidViewType, argument as Instrument)
+                val mgid = ViewType.MGID(adapter.mgidType, argument as Instrument)
                 // The MGID item is added before its view exists and stays in the adapter even if
                 // inflating or binding fails.
                 adapter.addItem(mgid)
@@ -579,7 +579,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     adapter.mgidRequested = true
                     val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
                     val holder = MgidItemViewHolder(view)
-                    adapter.mgidHolder = holder
+                    adapter.cachedMgidHolder = holder
                     holder.bindMgid(mgid)
                 } catch (e: Exception) {
                     val logger = Logger.shared
@@ -597,8 +597,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                 (argument as RecyclerView),
                                 false
                         ),
-                        it.firstSpinnerListener,
-                        it.secondSpinnerListener
+                        it.startSpinnerListener,
+                        it.endSpinnerListener
                 )
                 itemViewHolder.setIsRecyclable(false)
                 itemViewHolder

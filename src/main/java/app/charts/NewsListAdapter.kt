@@ -39,6 +39,10 @@ class NewsListAdapter(
      */
     private val viewTypeCount: Int = newsAdViewType + 1
 
+    /** The positions of the list's blocks: its header first, then the news. */
+    val newsListHeaderViewType = 0
+    val newsListViewType: Int get() = newsViewType
+
     init {
         this.newsCallback = newsCallback
     }

@@ -57,6 +57,12 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
     val newsViewModel: ShareDetailViewModel
         get() = viewModel.value
 
+    /** Which news the list shows: 1, the share's news with their tabs. */
+    val newsType: Int get() = 1
+
+    /** The context the tab titles are read from. */
+    val tabTitles: android.content.Context get() = requireContext()
+
     override fun onDataLoaded() {
         if (trackingService.adsEnabled) {
             adapter.getPresenter().addBannerAdTop(trackingService.shareDetailTopBanner)

@@ -34,6 +34,9 @@ abstract class BaseFeedAdapter(
      * new one.
      */
     var cachedMgidHolder: MgidItemViewHolder? = null
+
+    /** Set once an MGID row was requested for this list. */
+    var mgidRequested: Boolean = false
     val secondaryType = 12
     val outbrainType = 10
     val tertiaryType = 13

@@ -26,7 +26,7 @@ class TabsAndNewsAdapter(val fragment: N_2,
     private val firstViewType = 1
     private val secondViewType = 2
     private val noViewType = -1
-    private val tabsViewType = 3
+    val tabsViewType = 3
 
     /**
      * One TabsViewHolder is taken lazily from the RecyclerView and reused. onCreateViewHolder

@@ -13,4 +13,12 @@ object a_2 {
     /** WorkManager's WorkInfo.State.isFinished: succeeded, failed or cancelled. */
     @JvmStatic
     fun a(state: androidx.work.WorkInfo.State): Boolean = state.isFinished
+
+    /** Resources.getStringArray, checked for null under [name] as the platform call may return it. */
+    @JvmStatic
+    fun u(resources: android.content.res.Resources, id: Int, name: String): Array<String> {
+        val array: Array<String>? = resources.getStringArray(id)
+        n(array, name)
+        return array!!
+    }
 }
