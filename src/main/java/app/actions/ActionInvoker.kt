@@ -26,7 +26,7 @@ import home.HomeFragment
 import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
 import app.charts.ListViewHolder
-import app.instrument.QuoteAdapter
+import app.instrument.feed.InstrumentFeedAdapter
 import app.json.AlternateNames
 import app.json.JsonParser
 import app.logging.Logger
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs one of several UI and parsing actions chosen by kind, each expecting its own types for
  * target and argument. A mismatched target or argument throws ClassCastException at the cast. Any
- * kind not listed falls to the last branch, which expects a QuoteAdapter.
+ * kind not listed falls to the last branch, which expects an InstrumentFeedAdapter.
  */
 class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -205,10 +205,10 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 synchronized(adapter) {
                     val instrumentList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.InstrumentList>().firstOrNull()
-                    // An empty first page still creates the list, and allLoaded stays unset.
+                    // An empty first page still creates the list, and loading stays unset.
                     if (instrumentList == null) {
                         adapter.addItem(
-                                CommonViewType.ListViewType.InstrumentList(adapter.getInstrumentListViewType(), instrumentItems)
+                                CommonViewType.ListViewType.InstrumentList(adapter.instrumentViewType, instrumentItems)
                         )
                     } else if (instrumentItems.isNotEmpty()) {
                         instrumentList.instruments.addAll(instrumentItems)
@@ -219,9 +219,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                 instrumentItems.size
                         )
                     } else {
-                        // An empty page after the list exists marks the end, and allLoaded is only
-                        // ever set here.
-                        adapter.allLoaded = true
+                        // An empty page after the list exists marks the end: loading stays set, so
+                        // no further page is requested until the list is reset.
+                        adapter.loading = true
                     }
                 }
             }
@@ -609,7 +609,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             io.ktor.utils.io.K_2.v(AppScope, target as JobContext, StreamWriterTask(source, null), 2).a
         }
         else -> {
-            (target as QuoteAdapter).let {
+            (target as InstrumentFeedAdapter).let {
                 val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,

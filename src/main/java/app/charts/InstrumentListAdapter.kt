@@ -28,7 +28,7 @@ class InstrumentListAdapter(
 ) : HomeFragment(activity, lifecycle, recyclerView) {
     private val pageLoader: IndexListFragment?
     private val unsetViewType = -1
-    private val instrumentViewType = 1
+    val instrumentViewType = 1
     var loading: Boolean = false
     /**
      * Two view types (unset -1 and instrument 1), so the count is 1 + 1 = 2.

@@ -24,9 +24,6 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                             adsEnabled: Boolean, adConfig: AdConfig, factory: Factory, cols: Int)
     : OverviewAdapter(manager, hostFragment, lifecycle, rec, adsEnabled, adConfig, onTabSelected = { factory.invoke() }) {
 
-    /** Set once an empty page arrives after the list exists: every instrument is loaded. */
-    var allLoaded: Boolean = false
-
     /**
      * View type 105 gets an AdViewHolder; every other type is created by OverviewAdapter.
      */

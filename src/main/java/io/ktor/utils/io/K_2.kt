@@ -1,6 +1,9 @@
 package io.ktor.utils.io
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 import okio.Buffer
 
 /** The byte channels' helpers (ktor's ByteReadChannel/ByteWriteChannel functions under the R8 name K_2). */
@@ -32,6 +35,25 @@ object K_2 {
     suspend fun t(channel: G_2, bytes: ByteArray, start: Int, end: Int) {
         channel.k().write(bytes, start, end - start)
         channel.h()
+    }
+
+    /**
+     * ktor's writer: runs [block] in [scope] with [context] on a new channel and hands back the
+     * channel to read from. The channel is closed when the block ends, with its error if it fails.
+     * [defaults] is the mask of the arguments left at their defaults (unused here).
+     */
+    @JvmStatic
+    fun v(scope: CoroutineScope, context: CoroutineContext, block: suspend W_2.() -> Unit, defaults: Int): WriterJob {
+        val channel = ByteChannel()
+        val job = scope.launch(context) {
+            val writerScope = object : W_2, CoroutineScope by this {
+                override val a: G_2 = channel
+            }
+            writerScope.block()
+            channel.i()
+        }
+        job.invokeOnCompletion { cause -> if (cause != null) channel.d(cause) }
+        return WriterJob(channel, job)
     }
 
     /** A read channel over bytes that are all buffered already. */

@@ -1,0 +1,4 @@
+package app.contexts
+
+/** The coroutine context a job runs in. */
+typealias JobContext = kotlin.coroutines.CoroutineContext

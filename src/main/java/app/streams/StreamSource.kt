@@ -1,0 +1,4 @@
+package app.streams
+
+/** A stream of bytes to read from. */
+typealias StreamSource = java.io.InputStream
