@@ -23,7 +23,7 @@ public final class w_2 {
     }
 
     public KType l(KClassifier classifier, List<KTypeProjection> arguments, boolean isMarkedNullable) {
-        return Reflection.typeOf(classifier instanceof KClass ? JvmClassMappingKt.getJavaClass((KClass) classifier) : Object.class,
+        return Reflection.typeOf(classifier instanceof KClass ? kotlin.jvm.JvmClassMappingKt.getJavaClass((KClass) classifier) : Object.class,
                 arguments.toArray(new KTypeProjection[0]));
     }
 

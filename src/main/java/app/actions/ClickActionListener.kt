@@ -14,6 +14,7 @@ import app.search.BaseSearchFragment
 import app.settings.SettingsPreferenceAction
 import extensions.openLogin
 import news.overview2.NewsOverviewAdapter
+import news.overview.NewsOverviewViewModel
 
 class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -25,15 +26,15 @@ class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnCl
             // Both the bookmarks list and the last-seen list are decoded, passed through the same
             // helper and written back under their own keys. A missing key is read as "".
             1 -> {
-                val bookmarkStore = (target as NewsOverviewAdapter.NewsOverviewAdapter2).helperLazy.value
-                val bookmarkedKey = bookmarkStore.getBookmarksKey()
+                val bookmarkStore = (target as NewsOverviewViewModel).storeLazy.value
+                val bookmarkedKey = bookmarkStore.bookmarksKey
                 val prefs = bookmarkStore.preferences
                 var bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkedKey, "")).toMutableList()
                 xb.p_2.S(bookmarks, NewsListLambda(9))
-                prefs.putString2(bookmarkStore.getBookmarksKey(), bookmarkStore.converter.fromNewsInfoList(bookmarks))
-                bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkStore.getLastSeenKey(), "")).toMutableList()
+                prefs.putString2(bookmarkStore.bookmarksKey, bookmarkStore.converter.fromNewsInfoList(bookmarks))
+                bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkStore.lastSeenKey, "")).toMutableList()
                 xb.p_2.S(bookmarks, NewsListLambda(10))
-                prefs.putString2(bookmarkStore.getLastSeenKey(), bookmarkStore.converter.fromNewsInfoList(bookmarks))
+                prefs.putString2(bookmarkStore.lastSeenKey, bookmarkStore.converter.fromNewsInfoList(bookmarks))
             }
 
             2 -> {

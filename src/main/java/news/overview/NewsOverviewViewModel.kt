@@ -21,7 +21,7 @@ class NewsOverviewViewModel(
      * Created on first use and shared by both update methods; SYNCHRONIZED makes concurrent first
      * calls build only one store.
      */
-    private val storeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NewsBookmarkStore>() }
+    val storeLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<NewsBookmarkStore>() }
 
     private val mutableNews = MutableLiveData<List<NewsInfo>>()
     val news: LiveData<List<NewsInfo>> = mutableNews
