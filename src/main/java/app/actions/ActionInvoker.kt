@@ -26,7 +26,7 @@ import home.HomeFragment
 import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
 import app.charts.ListViewHolder
-import app.instrument.QuoteAdapter
+import app.instrument.feed.InstrumentFeedAdapter
 import app.json.AlternateNames
 import app.json.JsonParser
 import app.logging.Logger
@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Runs one of several UI and parsing actions chosen by kind, each expecting its own types for
  * target and argument. A mismatched target or argument throws ClassCastException at the cast. Any
- * kind not listed falls to the last branch, which expects a QuoteAdapter.
+ * kind not listed falls to the last branch, which expects an InstrumentFeedAdapter.
  */
 class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> Any? {
     @Suppress("UNCHECKED_CAST")
@@ -100,11 +100,11 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as ExchangeRateCalrolinFragment).let {
                 // The instrument is stored on the fragment before any binding, and the refresh
                 // runs last, after it is shown.
-                it.currentInstrument = argument as Instrument
+                it.selectedInstrument = argument as Instrument
                 it.adapter.getPresenter().updateInstrumentHeader(argument)
                 it.adapter.getPresenter().updateChart(argument)
                 it.updateInstrument(argument)
-                it.refreshInstrument(argument)
+                it.onInstrumentLoaded(argument)
             }
             Unit
         }
@@ -173,7 +173,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         11 -> {
             (target as VideoListFragment).let {
-                val videoAdapter = it.adapter.videoAdapter
+                val videoAdapter = it.adapter.getPresenter()
                 // A null argument throws NullPointerException here.
                 val videos = (argument as MutableList<de.oblefen.net.data.model.JsonVideo>?)!!
                 val header = it.resources.getString(2131952669)
@@ -182,8 +182,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // VideoList, so the header appears once.
                 if (videoList == null) {
                     videoAdapter.addItem(CommonViewType.Header(videoAdapter.headerViewType, header))
-                    videoAdapter.addListItem(
-                            CommonViewType.VideoList(videoAdapter.videoListViewType, videos),
+                    videoAdapter.addItem(
+                            CommonViewType.VideoList(videoAdapter.videoViewType, videos),
                             videos.size
                     )
                 } else {
@@ -205,10 +205,10 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 synchronized(adapter) {
                     val instrumentList = adapter.items
                             .filterIsInstance<CommonViewType.ListViewType.InstrumentList>().firstOrNull()
-                    // An empty first page still creates the list, and allLoaded stays unset.
+                    // An empty first page still creates the list, and loading stays unset.
                     if (instrumentList == null) {
                         adapter.addItem(
-                                CommonViewType.ListViewType.InstrumentList(adapter.instrumentListViewType, instrumentItems)
+                                CommonViewType.ListViewType.InstrumentList(adapter.instrumentViewType, instrumentItems)
                         )
                     } else if (instrumentItems.isNotEmpty()) {
                         instrumentList.instruments.addAll(instrumentItems)
@@ -219,9 +219,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                 instrumentItems.size
                         )
                     } else {
-                        // An empty page after the list exists marks the end, and allLoaded is only
-                        // ever set here.
-                        adapter.allLoaded = true
+                        // An empty page after the list exists marks the end: loading stays set, so
+                        // no further page is requested until the list is reset.
+                        adapter.loading = true
                     }
                 }
             }
@@ -255,9 +255,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 val listNewsListViewType = listViewModel.items
                         .filterIsInstance<CommonViewType.ListViewType.TabNewsList>().firstOrNull()
                 if (listNewsListViewType == null) {
-                    listViewModel.addListItem(
+                    listViewModel.addItem(
                             CommonViewType.ListViewType.TabNewsList(
-                                    listViewModel.tabNewsListViewType,
+                                    listViewModel.getCustomViewType(),
                                     newsInfos,
                                     tabPosition
                             ),
@@ -305,9 +305,9 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             }
         }
         2 -> {
-            (target as HomeFragment).getPresenter().let {
+            (target as HomeFragment).getPresenter().pushHelper.let {
                 it.addItem(CommonViewType.FocusNews(
-                        it.focusNewsViewType,
+                        it.viewTypeFocusNews,
                         (argument as JsonHome)))
             }
             Unit
@@ -379,7 +379,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // including empty ones, only append.
                     if (newsList == null) {
                         adapter.addItem(CommonViewType.NewsListHeader(adapter.newsListHeaderViewType))
-                        adapter.addListItem(
+                        adapter.addItem(
                                 CommonViewType.ListViewType.NewsList(adapter.newsListViewType, newsInfos),
                                 newsInfos.size
                         )
@@ -412,7 +412,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         28 -> {
             (target as BaseInstrumentAdapter).let {
                 ChartViewHolder(
-                        it.chartOptions,
+                        it.listener,
                         ChartChipsBinding.inflate(
                                 it.inflater,
                                 (argument as RecyclerView)
@@ -427,7 +427,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // that just means nothing needs removing. Subclasses do not match because the
                 // classes are compared directly.
                 try {
-                    tabInstrumentList = it.listHolder.adapter.items
+                    tabInstrumentList = it.getAdapter().getDelegate().items
                             .first { item -> item.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java }
                             as CommonViewType.ListViewType.TabInstrumentList
                 } catch (e: NoSuchElementException) {
@@ -435,27 +435,27 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 // Earlier results and any no-data message are cleared before the new results are
                 // set, so they never sit next to the new list.
                 if (tabInstrumentList != null) {
-                    it.listHolder.adapter.removeType(tabInstrumentList::class)
+                    it.getAdapter().getDelegate().removeItemsOfType(tabInstrumentList::class)
                 }
                 var noDataMessage: CommonViewType.NoDataMessage? = null
                 try {
-                    noDataMessage = it.listHolder.adapter.items
+                    noDataMessage = it.getAdapter().getDelegate().items
                             .first { item -> item.javaClass == CommonViewType.NoDataMessage::class.java }
                             as CommonViewType.NoDataMessage
                 } catch (e: NoSuchElementException) {
                 }
                 if (noDataMessage != null) {
-                    it.listHolder.adapter.removeType(CommonViewType.NoDataMessage::class)
+                    it.getAdapter().getDelegate().removeItemsOfType(CommonViewType.NoDataMessage::class)
                 }
-                val adapter = it.listHolder.adapter
-                // The argument is a Ref.ObjectRef whose element must be a List of Instrument.
-                val results = (argument as Ref.ObjectRef<*>).element as List<Instrument>
-                val firstBanner = it.adViewModel.exchangeRateOverviewMrecBanner
-                // Both banners get the fragment's page name before they are handed to the adapter.
-                firstBanner.pageName = it.pageName
-                val secondBanner = it.adViewModel.exchangeRateOverviewMrec2Banner
-                secondBanner.pageName = it.pageName
-                adapter.setData(results, listOf(firstBanner, secondBanner), null)
+                val adapter = it.getAdapter().getDelegate()
+                // The argument is a Ref.ObjectRef whose element must be a List of InstrumentGroupWrapper.
+                val results = (argument as Ref.ObjectRef<*>).element as List<InstrumentGroupWrapper>
+                val firstBanner = it.exchangeRateViewModel.exchangeRateOverviewMrecBanner
+                // Both banners get the fragment's qualified value before they are handed to the adapter.
+                firstBanner.crypto = it.qualified
+                val secondBanner = it.exchangeRateViewModel.exchangeRateOverviewMrec2Banner
+                secondBanner.crypto = it.qualified
+                adapter.submitInstrumentList(results, listOf(firstBanner, secondBanner), null)
             }
             Unit
         }
@@ -496,7 +496,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                         // adapter's crypto banner and does not use up an entry of
                                         // availableBanners.
                                         if (item.headerName == "Kryptow\u00e4hrungen") {
-                                            slots[index - 1] = analysesAdapter.bannerViewModel.cryptoBanner()
+                                            slots[index - 1] = analysesAdapter.adManagerLazy.value.marketOverviewMrec4Banner
                                         } else {
                                             // Once every available banner is placed, later headers
                                             // get no banner, although bannerIndex keeps counting.
@@ -569,7 +569,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         10 -> {
             (target as ShareCalrolinFragment).let {
                 val adapter = it.adapter.getPresenter()
-                val mgid = ViewType.MGID(adapter.mgidViewType, argument as Instrument)
+                val mgid = ViewType.MGID(adapter.mgidType, argument as Instrument)
                 // The MGID item is added before its view exists and stays in the adapter even if
                 // inflating or binding fails.
                 adapter.addItem(mgid)
@@ -579,7 +579,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     adapter.mgidRequested = true
                     val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
                     val holder = MgidItemViewHolder(view)
-                    adapter.mgidHolder = holder
+                    adapter.cachedMgidHolder = holder
                     holder.bindMgid(mgid)
                 } catch (e: Exception) {
                     val logger = Logger.shared
@@ -597,8 +597,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                                 (argument as RecyclerView),
                                 false
                         ),
-                        it.firstSpinnerListener,
-                        it.secondSpinnerListener
+                        it.startSpinnerListener,
+                        it.endSpinnerListener
                 )
                 itemViewHolder.setIsRecyclable(false)
                 itemViewHolder
@@ -609,7 +609,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             io.ktor.utils.io.K_2.v(AppScope, target as JobContext, StreamWriterTask(source, null), 2).a
         }
         else -> {
-            (target as QuoteAdapter).let {
+            (target as InstrumentFeedAdapter).let {
                 val itemViewHolder = ChartViewHolder(
                         FrameTextBinding2.inflate(
                                 it.inflater,
