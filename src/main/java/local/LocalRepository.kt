@@ -1,0 +1,6 @@
+package local
+
+import eventdao.EventDao
+
+/** The event logger's local side: the event table's DAO and the mapper to its rows. */
+class LocalRepository(val eventDao: EventDao, val mapper: EventMapper)
