@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import entity.EventEntity
+import entities.EventEntity
 
 /** The DAO of the `event` table of [db]. */
 class EventDao(val db: RoomDatabase) {
@@ -15,7 +15,7 @@ class EventDao(val db: RoomDatabase) {
             "INSERT OR ABORT INTO `event` (`id`,`uuid`,`visitor_id`,`company_id`,`session_id`,`device_id`,`event_type`,`timestamp`,`result_code`,`ad_unit_id`,`ad_view_id`,`target_keywords`,`autorefresh`,`autorefresh_time`,`refresh`,`sizes`,`ad_type`,`ad_subtype`,`api_type`,`error_message`,`screen_name`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
         override fun bind(statement: SupportSQLiteStatement, entity: EventEntity) {
-            bindLong(statement, 1, entity.id?.toLong())
+            bindLong(statement, 1, entity.localId?.toLong())
             bindText(statement, 2, entity.uuid)
             bindText(statement, 3, entity.visitorId)
             bindText(statement, 4, entity.companyId)
@@ -28,9 +28,9 @@ class EventDao(val db: RoomDatabase) {
             bindText(statement, 11, entity.adViewId)
             bindText(statement, 12, entity.targetKeywords)
             // Booleans are stored as 1 and 0.
-            bindLong(statement, 13, entity.autorefresh?.let { if (it) 1L else 0L })
+            bindLong(statement, 13, entity.isAutorefresh?.let { if (it) 1L else 0L })
             bindLong(statement, 14, entity.autorefreshTime)
-            bindLong(statement, 15, entity.refresh?.let { if (it) 1L else 0L })
+            bindLong(statement, 15, entity.isRefresh?.let { if (it) 1L else 0L })
             bindText(statement, 16, entity.sizes)
             bindText(statement, 17, entity.adType)
             bindText(statement, 18, entity.adSubtype)
@@ -45,7 +45,7 @@ class EventDao(val db: RoomDatabase) {
         override fun createQuery(): String = "DELETE FROM `event` WHERE `id` = ?"
 
         override fun bind(statement: SupportSQLiteStatement, entity: EventEntity) {
-            bindLong(statement, 1, entity.id?.toLong())
+            bindLong(statement, 1, entity.localId?.toLong())
         }
     }
 

@@ -7,7 +7,7 @@ import app.constants.AdIdProvider
 import app.constants.CompanyIdProvider
 import app.tracking.EventDataNetwork
 import app.tracking.EventPayload
-import entity.EventEntity
+import entities.EventEntity
 import eventdomain.AdFormat2
 import eventdomain.AdSubtype
 import eventdomain.ApiType
@@ -188,7 +188,7 @@ class EventLogger(
 
         val mapped = entities.map { eventDb ->
             EventDomain(
-                eventDb.id,
+                eventDb.localId,
                 eventDb.uuid,
                 eventDb.visitorId,
                 eventDb.companyId,
@@ -200,9 +200,9 @@ class EventLogger(
                 eventDb.adUnitId,
                 eventDb.adViewId,
                 eventDb.targetKeywords?.split(", "),
-                eventDb.autorefresh,
+                eventDb.isAutorefresh,
                 eventDb.autorefreshTime,
-                eventDb.refresh,
+                eventDb.isRefresh,
                 eventDb.sizes,
                 AdFormat2.entries.firstOrNull { it.value == eventDb.adType },
                 AdSubtype.entries.firstOrNull { it.value == eventDb.adSubtype },

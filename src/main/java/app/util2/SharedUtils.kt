@@ -259,6 +259,8 @@ class SharedUtils : NewsOverviewFragment, Key, ReferenceFactory, ProgressClipper
 
     override fun get(): Any? = c_2.b(DaoFunction(24))
 
+    override fun toEntity(event: EventDomain): EventEntity = mapEvent(event)
+
     /**
      * Keeps only the lower part of the loader. With an amplitude of 0.25 and a height of 400, the
      * clip starts at 300, so the bottom quarter is drawn.

@@ -1,11 +1,11 @@
-package entity
+package entities
 
 /**
  * A stored ad event: one row of the `event` table as the event logger reads it (booleans are
  * stored as integers, target keywords joined with ", ").
  */
 data class EventEntity(
-    val id: Int?,
+    val localId: Int?,
     val uuid: String?,
     val visitorId: String?,
     val companyId: String?,
@@ -17,9 +17,9 @@ data class EventEntity(
     val adUnitId: String?,
     val adViewId: String?,
     val targetKeywords: String?,
-    val autorefresh: Boolean?,
+    val isAutorefresh: Boolean?,
     val autorefreshTime: Long?,
-    val refresh: Boolean?,
+    val isRefresh: Boolean?,
     val sizes: String?,
     val adType: String?,
     val adSubtype: String?,
