@@ -1,0 +1,4 @@
+package reference
+
+/** A key that a weak reference is made for. */
+interface ReferenceKey

@@ -1,0 +1,6 @@
+package release
+
+/** Told when an object is released. */
+interface ObjectReleaser {
+    fun onObjectReleased(obj: Any?)
+}

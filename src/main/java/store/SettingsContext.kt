@@ -1,0 +1,4 @@
+package store
+
+/** What the settings are read in the context of (the settings cache). */
+interface SettingsContext
