@@ -11,6 +11,11 @@ class ScreenTracker(private val trackers: List<Tracking>) {
         trackers.forEach { it.trackScreen(screenName, null) }
     }
 
+    /** The screen is given by name only (the news detail banner). */
+    fun trackScreen(screenName: String) {
+        trackers.forEach { it.trackScreen(screenName, null) }
+    }
+
     /** The screen is the activity itself, named by its class, as FullChartActivity reports itself. */
     fun trackActivity(activity: Activity, params: TrackingParams?) {
         trackers.forEach { it.trackScreen(activity.javaClass.simpleName, params) }

@@ -17,6 +17,7 @@ import app.charts.ArbitrageFactViewHolder
 import app.charts.ArbitrageSectionHolder
 import app.charts.ChartViewHolder
 import crypto.fragments.CryptoMainFragment
+import depot.settings.DepotSettingsBottomSheet
 import depot.settings.DepotSettingsSheet
 import depot.tabs.TabConfigFragment
 import account.deletion.DialogClickListener
@@ -89,11 +90,11 @@ class ClickDispatcher(
             }
             3 -> {
                 val fragment = target as TabConfigFragment
-                // The saved entry is removed and the adapter is put into reset state before the
+                // The saved entry is removed and the adapter reloads its titles before the
                 // refresh, and the list is redrawn last.
                 fragment.preferencesUtil.remove2(fragment.getPrefKey())
                 val adapter = fragment.adapter
-                adapter.setResetState(true)
+                adapter.loadItems(true)
                 fragment.refreshTabFragment()
                 fragment.adapter.notifyDataSetChanged()
             }
@@ -155,13 +156,13 @@ class ClickDispatcher(
             }
             6 -> {
                 val sheet = target as DepotSettingsSheet
-                // The hidden fields are saved before the dismiss. If settingsHolder is null,
-                // nothing is dismissed.
+                // The hidden fields are saved before the dismiss. Without a settings bottom sheet
+                // as listener, nothing is dismissed.
                 sheet.prefsLazy.value.putStringArray(
                     sheet.prefName,
                     sheet.hiddenTextFields.toTypedArray()
                 )
-                sheet.settingsHolder?.dismiss()
+                (sheet.fragmentAddListener as DepotSettingsBottomSheet?)?.dismiss()
             }
             7 -> {
                 // The header's delete-all handler must target a BaseSearchFragment.
@@ -285,7 +286,7 @@ class ClickDispatcher(
                 if (calrolin != null) {
                     val activity = adapter.activity
                     val facts = calrolin.facts
-                    val category = adapter.trackingAssetCategory
+                    val category = adapter.listener.assetName
                     if (activity !is NavigationBaseActivity) {
                         Failures.fail()
                     }

@@ -34,9 +34,11 @@ import de.oblefen.net.depots.DepotEntryViewHolder
 import de.oblefen.net.depots.DepotLandingFragment
 import de.oblefen.net.depots.DepotSearchViewHolder
 import de.oblefen.net.depots.LocalDepotData
-import de.oblefen.net.depots.LocalInstrumentViewHolder
-import de.oblefen.net.depots.OptionsBottomSheetFragment
+import de.oblefen.net.depots.InstrumentViewHolder as LocalInstrumentViewHolder
+import de.oblefen.net.depots.OptionsBottomSheetFragment2
 import de.oblefen.net.depots.PasswordCreateBottomSheetFragment
+import de.oblefen.net.depots.DeleteDepotCoroutine
+import de.oblefen.net.depots.sendRegistrationMail
 import de.oblefen.net.finapi.BankSearchResultItemViewHolder
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.finapi.DepotOverviewItemViewHolder
@@ -44,7 +46,7 @@ import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.solremex.limits.LimitAlertsItemViewHolder
 import de.oblefen.net.solremex.overview.SolreMexOverviewItemViewHolder
 import app.actions.ClickTracker
-import app.actions.Interactor
+import app.actions.InstrumentService
 import app.actions.RatingDialogController
 import app.banner.landing.BannerLandingFragment
 import app.depot.DepotHolder
@@ -66,7 +68,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sheets.DepotSettingsSheets
+import depot.settings.DepotSettingsBottomSheet
 import ui.instrument.list.InstrumentClickListener
 import ui.instruments.HeaderViewHolder
 import ui.instruments.InstrumentViewHolder
@@ -140,7 +142,7 @@ class ClickHandler(
             }
             5 -> {
                 val depotHolder = owner as DepotHolder
-                val factory = depotHolder.factory
+                val factory = depotHolder.dataSource
                 val headerName = (payload as DepotDetailWrapper).headerName
                 var currency = depotHolder.pageSettings.currency
                 // A missing currency defaults to the euro sign.
@@ -150,7 +152,7 @@ class ClickHandler(
                 val depotAdapter = factory.target as DepotAdapter
                 // The sheet key is the depot or watchlist prefix plus the header name, e.g. header
                 // "Main" on a depot gives "DepotDetailFragment.DEPOT.Main".
-                DepotSettingsSheets.newInstance(
+                DepotSettingsBottomSheet.newInstance(
                     if (depotAdapter.isDepot) "DepotDetailFragment.DEPOT." + headerName else "DepotDetailFragment.WATCHLIST." + headerName,
                     DepotAdapter.buildSortLabels(
                         depotAdapter,
@@ -169,14 +171,14 @@ class ClickHandler(
             // from depotSettings.
             6 -> {
                 val depotOverviewSettings = owner as DepotOverviewSettings
-                val depotStore = depotOverviewSettings.depotStore
+                val depotStore = depotOverviewSettings.depotSettings
                 val headerName = (payload as DepotDetailWrapper).headerName
-                var currency = depotOverviewSettings.depotSettings.currencyCode
+                var currency = depotOverviewSettings.depotStore.expanded
                 if (currency == null) {
                     currency = "€"
                 }
                 val depotAdapter = depotStore.target as DepotAdapter
-                DepotSettingsSheets.newInstance(
+                DepotSettingsBottomSheet.newInstance(
                     if (depotAdapter.isDepot) "DepotDetailFragment.DEPOT." + headerName else "DepotDetailFragment.WATCHLIST." + headerName,
                     DepotAdapter.buildSortLabels(
                         depotAdapter,
@@ -198,8 +200,8 @@ class ClickHandler(
                 val id = depotInstrument.id
                 val isin = depotInstrument.isin
                 val wkn = depotInstrument.wkn
-                // rowViewModel is a Lazy, so the first click creates the Interactor.
-                val interactor = (depotRowViewHolder.rowViewModel as Lazy<*>).value as Interactor
+                // instrumentService is a Lazy, so the first click creates the InstrumentService.
+                val interactor = (depotRowViewHolder.instrumentService as Lazy<*>).value as InstrumentService
                 val typeCode = interactor.toTypeCode(depotInstrument)
                 val name = depotInstrument.name
                 val exchangeSymbol = depotInstrument.exchangeSymbol
@@ -330,7 +332,7 @@ class ClickHandler(
             20 -> {
                 val localInstrumentViewHolder = owner as LocalInstrumentViewHolder
                 val instrumentListener = localInstrumentViewHolder.instrumentListener
-                val interactor = (localInstrumentViewHolder.interactorLazy as Lazy<*>).value as Interactor
+                val interactor = (localInstrumentViewHolder.dateFormatterLazy as Lazy<*>).value as InstrumentService
                 instrumentListener.onInstrumentClick(
                     interactor.toModel(
                         payload as InstrumentEntity
@@ -357,7 +359,7 @@ class ClickHandler(
                 // Deletion runs on an IO scope not tied to any lifecycle, so it keeps going after
                 // the dialog is dismissed. The dismiss below does not wait for it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    depotEditDialogFragment.deleteDepot()
+                    DeleteDepotCoroutine(depotEditDialogFragment).run(this)
                 }
                 (payload as AlertDialog).dismiss()
             }
@@ -384,7 +386,7 @@ class ClickHandler(
                 val bundle = Bundle()
                 // owner is the chosen option key. The instrument is added only when present.
                 bundle.putString("OptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY", owner as String)
-                val optionsBottomSheetFragment = payload as OptionsBottomSheetFragment
+                val optionsBottomSheetFragment = payload as OptionsBottomSheetFragment2
                 bundle.putInt("OptionsBottomSheetFragment.ARG_RESULT_DEPOT_ID_KEY", optionsBottomSheetFragment.depotId)
                 val instrument = optionsBottomSheetFragment.instrument
                 if (instrument != null) {
@@ -423,7 +425,7 @@ class ClickHandler(
                 val scope = CoroutineScope(Dispatchers.IO)
                 val user = payload as User
                 scope.launch {
-                    passwordCreateBottomSheetFragment.createPassword(user)
+                    sendRegistrationMail(this, passwordCreateBottomSheetFragment, user)
                 }
             }
             26 -> {

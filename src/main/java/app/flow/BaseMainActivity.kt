@@ -209,6 +209,9 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     val loginGate: app.actions.PushAlertManager by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val preferenceStore: PreferenceStore by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     private val screenTracker: ScreenTracker by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
+
+    /** The screen tracker under the name the news banner click uses. */
+    val navigation: ScreenTracker get() = screenTracker
     val toolbarState: InAppUpdateHelper by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val remoteConfigSetup: RemoteConfigSetup by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)
     val navigator: Navigator by inject(mode = LazyThreadSafetyMode.SYNCHRONIZED)

@@ -80,5 +80,16 @@ class DepotSettingsBottomSheet : BaseDepotBottomSheetFragment<TabPagerBinding>()
 
     companion object {
         const val KEY_CHANGED = "DepotSettingsBottomSheet.KEY_CHANGED"
+
+        /** The sheet with the arguments onCreateView reads. */
+        fun newInstance(preferencePrefix: String, fields: ArrayList<String>, depotSettingsType: DepotSettingsType, currency: String) =
+            DepotSettingsBottomSheet().apply {
+                arguments = Bundle().apply {
+                    putString("preferencePrefix", preferencePrefix)
+                    putStringArrayList("fields", fields)
+                    putSerializable("depotSettingsType", depotSettingsType)
+                    putString("currency", currency)
+                }
+            }
     }
 }

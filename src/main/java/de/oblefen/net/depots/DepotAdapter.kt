@@ -71,6 +71,9 @@ class DepotAdapter(
     AdapterView.OnItemSelectedListener,
     KoinComponent {
 
+    /** The host activity (the adapter's fragment parameter holds it). */
+    val activity: N_2 get() = fragment
+
     /**
      * Resolved from Koin on first access only. init touches it only when resetCharts is set.
      */

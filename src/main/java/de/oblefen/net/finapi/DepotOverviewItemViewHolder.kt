@@ -1,6 +1,7 @@
 package de.oblefen.net.finapi
 
 import android.view.View
+import app.click.ClickHandler
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserManager
 import app.ui.binding.BadgeBinding
@@ -26,8 +27,23 @@ class DepotOverviewItemViewHolder(
     setTitle(depot.depot?.name)
     setIconVisibility(if (depot.isStartPage) View.VISIBLE else View.GONE)
     // A wrapper without a depot leaves the click without effect.
-    root.setOnClickListener {
-      val holder = this@DepotOverviewItemViewHolder
+    root.setOnClickListener(ClickHandler(27, depot, this@DepotOverviewItemViewHolder))
+    executePendingBindings()
+  }
+
+  /**
+   * Every type other than the web and app depots and watchlists maps to -2.
+   */
+  private fun getUserId(depot: Depot): Int = when (DepotType.getBy(depot.type)) {
+    DepotType.WEB_DEPOT, DepotType.WEB_WATCHLIST -> userManager.getWebUser().userId
+    DepotType.APP_DEPOT, DepotType.APP_WATCHLIST -> userManager.getAppUser().userId
+    else -> -2
+  }
+
+  companion object {
+    /** The row's click: opens the wrapper's depot as a depot entry. */
+    @JvmStatic
+    fun handleItemClick(depot: DepotOverviewWrapper, holder: DepotOverviewItemViewHolder, view: View?) {
       depot.depot?.let { selectedDepot: Depot ->
         // Internal depots only resolve to the zero entry
         val depotEntry = if (selectedDepot.type == DepotType.DEPOT_INTERN.type) {
@@ -45,15 +61,5 @@ class DepotOverviewItemViewHolder(
         holder.listener.onDepotItemClick(depotEntry!!)
       }
     }
-    executePendingBindings()
-  }
-
-  /**
-   * Every type other than the web and app depots and watchlists maps to -2.
-   */
-  private fun getUserId(depot: Depot): Int = when (DepotType.getBy(depot.type)) {
-    DepotType.WEB_DEPOT, DepotType.WEB_WATCHLIST -> userManager.getWebUser().userId
-    DepotType.APP_DEPOT, DepotType.APP_WATCHLIST -> userManager.getAppUser().userId
-    else -> -2
   }
 }
