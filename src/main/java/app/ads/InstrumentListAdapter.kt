@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.solremex.sharealerts.ActionClickListener
 
-import viewhelper.AndroidContextHolder
+import views.AndroidContextHolder
 
 import java.util.Date
 
@@ -46,7 +46,7 @@ class InstrumentListAdapter(
     recyclerView,
     isTabletOrChart,
     baseItemConfig,
-    adFactory,
+    { adFactory.invoke() },
     spanCount
 ) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -55,7 +55,7 @@ class InstrumentListAdapter(
                 // first() throws NoSuchElementException when no TabInstrumentList item exists, so
                 // an AdViewHolder can only be bound while one is present. The exact-class
                 // comparison does not match subclasses.
-                val tabInstrumentList = items().first {
+                val tabInstrumentList = getItems().first {
                     it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
                 } as CommonViewType.ListViewType.TabInstrumentList
 
@@ -116,17 +116,17 @@ class InstrumentListAdapter(
                     val lazyNumberFormatter = holder.formatterLazy
                     val bidTextBinding = binding.subtitleText
 
-                    // The subtitle's constraint field u switches between two ids depending on
+                    // The subtitle's end constraint switches between two ids depending on
                     // whether a bid exists. The params are reassigned so the change takes effect.
                     if (bid == null) {
                         val layoutParams =
                             bidTextBinding.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.u = 2131361950
+                        layoutParams.endToEnd = 2131361950
                         bidTextBinding.layoutParams = layoutParams
                     } else {
                         val layoutParams =
                             bidTextBinding.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams.u = 2131362332
+                        layoutParams.endToEnd = 2131362332
                         bidTextBinding.layoutParams = layoutParams
 
                         // The formatter is resolved only when a value needs formatting. Null
@@ -157,7 +157,7 @@ class InstrumentListAdapter(
             is GovernmentBondViewHolder -> {
                 // first() throws when no GovernmentsBonds item exists. Only the exact class
                 // matches.
-                val firstGovernmentBondsList = items().first {
+                val firstGovernmentBondsList = getItems().first {
                     it.javaClass == CommonViewType.GovernmentsBonds::class.java
                 } as CommonViewType.GovernmentsBonds
 
@@ -216,8 +216,8 @@ class InstrumentListAdapter(
                 binding.setThirdValue(firstValueText)
 
                 binding.g()
-                val percent = binding.percent
-                AndroidContextHolder.show(percent)
+                val percent = binding.subtitleText
+                AndroidContextHolder.tintPercentText(percent)
                 return
             }
 
@@ -236,7 +236,7 @@ class InstrumentListAdapter(
             30 -> {
                 GovernmentBondViewHolder(
                     ExpandableSmallBinding.inflate(
-                        layoutInflater,
+                        inflater,
                         parent,
                         false
                     )
@@ -247,7 +247,7 @@ class InstrumentListAdapter(
                 val callback = InstrumentClickListener(this, 11)
                 AdViewHolder(
                     ExpandableBinding.inflate(
-                        layoutInflater,
+                        inflater,
                         parent,
                         false
                     ),

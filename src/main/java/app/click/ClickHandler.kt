@@ -296,8 +296,8 @@ class ClickHandler(
                     }
                 }
             }
-            13 -> (owner as HeaderViewHolder).clickHandler.onInstrumentClick((payload as InstrumentGroupWrapper).instrument)
-            14 -> (owner as InstrumentViewHolder).clickHandler.onInstrumentClick((payload as InstrumentGroupWrapper).instrument)
+            13 -> (owner as HeaderViewHolder).clickHandler.onInstrumentClick((payload as InstrumentGroupWrapper).instrument!!)
+            14 -> (owner as InstrumentViewHolder).clickHandler.onInstrumentClick((payload as InstrumentGroupWrapper).instrument!!)
             15 -> {
                 val instrument = payload as Instrument
                 (owner as InstrumentClickListener).onInstrumentClick(instrument)

@@ -30,6 +30,9 @@ public abstract class ExpandableBinding
   public String thirdText;
   public final MaterialTextView subtitleText;
   public final MaterialTextView titleText;
+  /** The ad slot of the list's ad rows (AdViewHolder) and its label. */
+  public final android.widget.FrameLayout adContainer;
+  public final View adConfig;
   
   /**
    * Argument order matters. Root, title, divider, two groups, included panel, spacer, subtitle,
@@ -49,6 +52,8 @@ public abstract class ExpandableBinding
     this.subtitleText = paramMaterialTextView2;
     // firstText, secondText and thirdText are left null here.
     this.footerText = paramMaterialTextView3;
+    this.adContainer = paramView.findViewById(de.oblefen.net.R.id.ad_container);
+    this.adConfig = paramView.findViewById(de.oblefen.net.R.id.ad_label);
   }
   
   public abstract void setFirstText(String paramString);
