@@ -1,11 +1,12 @@
 package app.providers;
 
-import app.headers.Plugin;
+import io.ktor.util.AttributesJvmKt;
 
 import app.actions.InstrumentService;
 
-import entities.EntityBuilder;
-import entities.DispatcherAdapter;
+import app.http.DispatcherAdapter;
+import http.DispatcherAdapterKt;
+import okhttp3.OkHttpClient;
 
 import logging.LoggerProvider;
 
@@ -15,7 +16,7 @@ import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
 import com.lorrefen.mobile_core.network.responses.MessagesResponse;
 
-import de.oblefen.net.push.ClientApi;
+import de.oblefen.net.push.RoomManager;
 import de.oblefen.net.push.SocketManager;
 
 import app.solremex.DescriptorUtils;
@@ -67,17 +68,20 @@ public final class ServiceFactory implements Factory {
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                return new Plugin();
+                // ktor's concurrent attribute map (HttpClient.attributes)
+                return AttributesJvmKt.Attributes(true);
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return new DispatcherAdapter(new EntityBuilder());
+                return DispatcherAdapterKt.DispatcherAdapter(new OkHttpClient.Builder());
             case 6:
                 return Coordinator.a();
             case 7:
-                return ClientApi.createSocketManager();
+                // ClientApi's socket manager, created on first use
+                return new SocketManager();
             case 8:
-                return SocketManager.createRoomManager();
+                // SocketManager's room manager, created on first use
+                return new RoomManager();
             case 9: {
                 ForwardingLogger typedDelegate = new ForwardingLogger(new LogSink(android.util.Log.INFO), 17);
                 Class logClass;
