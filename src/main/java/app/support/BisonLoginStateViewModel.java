@@ -1,7 +1,7 @@
 package app.support;
 
 import androidx.lifecycle.H_2;
-import app.binding.PropertyChangedCallback;
+import androidx.databinding.Observable;
 import metadata.loader.LazyInitializerFunction;
 
 /**
@@ -32,10 +32,10 @@ public final class BisonLoginStateViewModel extends BisonViewModel {
      * Callbacks are accepted and dropped, so registered callbacks are never notified.
      */
     @Override
-    public final void addOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    public final void addOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 
     @Override
-    public final void removeOnPropertyChangedCallback(PropertyChangedCallback callback) {
+    public final void removeOnPropertyChangedCallback(Observable.OnPropertyChangedCallback callback) {
     }
 }
