@@ -1,12 +1,8 @@
 package app.providers;
 
-import io.ktor.util.AttributesJvmKt;
-
 import app.actions.InstrumentService;
 
 import app.http.DispatcherAdapter;
-import http.DispatcherAdapterKt;
-import okhttp3.OkHttpClient;
 
 import logging.LoggerProvider;
 
@@ -68,12 +64,13 @@ public final class ServiceFactory implements Factory {
             case 2:
                 return MessagesResponse.Campaign.a();
             case 3:
-                // ktor's concurrent attribute map (HttpClient.attributes)
-                return AttributesJvmKt.Attributes(true);
+                // ktor's Attributes(concurrent = true) (ConcurrentSafeAttributes, package-private in ktor).
+                return io.ktor.util.AttributesJvmKt.Attributes(true);
             case 4:
                 return Boolean.TRUE;
             case 5:
-                return DispatcherAdapterKt.DispatcherAdapter(new OkHttpClient.Builder());
+                // OkHttp's client over a fresh default builder (OkHttpClient(Builder())), as the no-argument one.
+                return new DispatcherAdapter();
             case 6:
                 return Coordinator.a();
             case 7:

@@ -3,11 +3,11 @@ package data.source;
 import ac.N_2;
 
 public abstract class QueryContext {
-    public final vc.g_2 context;
+    public final metadata.NameResolver context;
     public final E3.b_2 config;
     public final N_2 request;
 
-    public QueryContext(vc.g_2 context, E3.b_2 config, N_2 request) {
+    public QueryContext(metadata.NameResolver context, E3.b_2 config, N_2 request) {
         this.context = context;
         this.config = config;
         this.request = request;
@@ -18,9 +18,9 @@ public abstract class QueryContext {
         // A subclass named Local prints as "Local: " followed by describe(), which is called on
         // every toString.
         String simpleName = getClass().getSimpleName();
-        yc.c_2 describe = describe();
+        names.QualifiedName describe = describe();
         return simpleName + ": " + describe;
     }
 
-    public abstract yc.c_2 describe();
+    public abstract names.QualifiedName describe();
 }
