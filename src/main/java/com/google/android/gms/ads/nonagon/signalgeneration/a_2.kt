@@ -13,4 +13,8 @@ object a_2 {
     /** WorkManager's WorkInfo.State.isFinished: succeeded, failed or cancelled. */
     @JvmStatic
     fun a(state: androidx.work.WorkInfo.State): Boolean = state.isFinished
+
+    /** (a - b) * c + d: the value a fraction c along the span from b to a, offset by d (the fade's alpha). */
+    @JvmStatic
+    fun c(a: Float, b: Float, c: Float, d: Float): Float = (a - b) * c + d
 }
