@@ -12,7 +12,7 @@ import com.lorrefen.mobile_core.Coordinator;
 import com.lorrefen.mobile_core.network.requests.IncludeData;
 import com.lorrefen.mobile_core.network.responses.MessagesResponse;
 
-import de.oblefen.net.push.ClientApi;
+import de.oblefen.net.push.RoomManager;
 import de.oblefen.net.push.SocketManager;
 
 import app.solremex.DescriptorUtils;
@@ -74,9 +74,11 @@ public final class ServiceFactory implements Factory {
             case 6:
                 return Coordinator.a();
             case 7:
-                return ClientApi.createSocketManager();
+                // ClientApi's socket manager, created on first use
+                return new SocketManager();
             case 8:
-                return SocketManager.createRoomManager();
+                // SocketManager's room manager, created on first use
+                return new RoomManager();
             case 9: {
                 ForwardingLogger typedDelegate = new ForwardingLogger(new LogSink(android.util.Log.INFO), 17);
                 Class logClass;

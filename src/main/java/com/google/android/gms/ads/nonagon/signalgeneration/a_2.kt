@@ -21,4 +21,7 @@ object a_2 {
         n(array, name)
         return array!!
     }
+    /** (a - b) * c + d: the value a fraction c along the span from b to a, offset by d (the fade's alpha). */
+    @JvmStatic
+    fun c(a: Float, b: Float, c: Float, d: Float): Float = (a - b) * c + d
 }
