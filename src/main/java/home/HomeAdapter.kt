@@ -19,6 +19,7 @@ import app.newsfeed.BannerSpecialsAdapter
 import app.ui.binding.AbstractInflatedBinding
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.DetailPanelBindingBase
+import app.ui.binding.InstrumentGroupBinding
 import app.ui.binding.ListHeaderBinding
 import app.ui.binding.NestedListBinding
 import app.ui.binding.TwoLineBinding
@@ -165,7 +166,7 @@ class HomeAdapter(
 
             20 -> {
                 InstrumentViewHolder(
-                    DetailPanelBindingBase.inflate(inflater, parent, false),
+                    InstrumentGroupBinding.inflate(inflater, parent, false),
                     InstrumentClickListener(this, 0)
                 )
             }
