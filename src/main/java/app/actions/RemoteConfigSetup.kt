@@ -19,6 +19,7 @@ class RemoteConfigSetup(@JvmField val host: FeatureFlags) {
 
     @JvmField
     val remoteConfig = RemoteConfig.getInstance()
+    fun getRemoteConfig() = remoteConfig
 
     @JvmField
     var config: ReviewCallback? = null

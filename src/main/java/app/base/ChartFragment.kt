@@ -26,7 +26,6 @@ interface ChartFragment {
     fun getAlternateLoadDataFun(): () -> kotlin.Unit = {}
     val primaryColor: Int get() = R.color.solid_blue_1
     val secondaryColor: Int get() = R.color.solid_blue_1
-    val iconRes: Int get() = 0
     val title: String get() = ""
     val badge: Int? get() = null
     fun isReady(): Boolean = true

@@ -60,6 +60,7 @@ class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderList
      * viewModels() scopes this instance to this fragment. It is not shared with the other share
      * detail fragments.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ShareDetailViewModel by viewModels()
     /**
      * Built at construction, so getResourcesUtil() must already work then. setAssetName replaces

@@ -65,6 +65,7 @@ class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, F
      * Scoped to this fragment by viewModels(), so it is a separate instance from the other detail
      * fragments.
      */
+    @get:JvmName("viewModelDelegate")
     private val viewModel: ShareDetailViewModel by viewModels()
     override lateinit var adapter: FactSignalsListViewModel
     override var assetName: String = resourcesUtil.getString(R.string.asset) + "_SignalsFragment"

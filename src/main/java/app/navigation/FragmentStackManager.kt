@@ -463,6 +463,9 @@ class FragmentStackManager {
     fun getFragment(tag: String) = findFragmentByExactTag(tag)
     fun showFragment(tag: String) = navigateToTag(tag)
     fun popBackStackTo(tag: String) = navigateToTag(tag)
+    /** The banner job's forms: pop removes the banner under [tag]; show puts a banner fragment in the banner slot. */
+    fun popBackStack(tag: String) = removeBannerFragment(tag)
+    fun show(fragment: Fragment, isFirst: Boolean) = replaceBannerFragment(fragment as RefreshableFragment, isFirst)
     fun containsFragment(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
     fun canNavigateToTag(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
     fun hasFragment(tag: String, tab: NavigationTab? = null) = findFragmentByTag(tag) != null && (tab == null || hasTagInTab(tag, tab))

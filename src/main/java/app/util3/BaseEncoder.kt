@@ -732,6 +732,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
             return module
         }
 
+        @JvmStatic
         fun openUrl(activity: FragmentActivity, url: String, elapsedTime: Long) {
             UrlOpener(activity).openUrl(url = url, delay = elapsedTime)
         }

@@ -35,12 +35,12 @@ abstract class InstrumentFeedAdapter(
     false
 ) {
 
-    val arbitrageViewType = 3
-    val chartViewType = 4
+    @JvmField val arbitrageViewType = 3
+    @JvmField val chartViewType = 4
     val headerViewType = 5
     val tradespotViewType = 6
-    val loadingViewType = 7
-    val emptyViewType = 8
+    @JvmField val loadingViewType = 7
+    @JvmField val emptyViewType = 8
     val errorViewType = 9
     /**
      * The one chart holder kept across binds. It stays null until the first chart row is created.

@@ -27,7 +27,7 @@ class PeerGroupAdapter(
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
     val factType: Int = 1
-    val headerViewType: Int = -1
+    @JvmField val headerViewType: Int = -1
     val valueViewType: Int = 2
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -286,8 +286,8 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     override val secondaryColor: Int
         get() = if (fabAttached) R.color.solid_blue_1_dark else R.color.solid_blue_1
 
-    override val iconRes: Int
-        get() {
+    override fun getIconRes(): Int =
+        run {
             return if (fabAttached) R.drawable.magnifier_chart else R.drawable.ic_detailed
         }
 

@@ -7,6 +7,7 @@ import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction2
 
 /** A result listener that only needs to know that the edit screen sent a result. */
+@JvmName("asDepotNoticeListener")
 fun KFunction0<Unit>.asDepotResultListener(): (Bundle) -> Unit = { this() }
 
 /**

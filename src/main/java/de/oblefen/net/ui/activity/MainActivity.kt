@@ -485,10 +485,12 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
     var isLoggedIn = false
     val pushAlertManagerLazy: Lazy<NotificationPermissionHelper> = inject()
     val updateController get() = toolbarState
+    @JvmName("viewModelOf")
     fun getViewModel() = viewModel
     fun getMainViewModel() = viewModel
 
     private val deepLinkParserLazy: Lazy<DeepLinkParser> = inject()
+    @JvmName("preferenceStoreOf")
     fun getPreferenceStore() = preferenceStore
     fun getPushAlertManager() = pushAlertManagerLazy
     fun getDeepLinkParser() = deepLinkParserLazy
