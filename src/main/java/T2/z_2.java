@@ -11,4 +11,10 @@ public class z_2 {
     public String k;
     public List<byte[]> m;
     public int C = -1;
+
+    /** Format.Builder.build() over the fields set here. */
+    public com.google.android.exoplayer2.Format build() {
+        return new com.google.android.exoplayer2.Format.Builder().setId(a).setLanguage(c).setSelectionFlags(d)
+            .setSampleMimeType(k).setInitializationData(m).setAccessibilityChannel(C).build();
+    }
 }

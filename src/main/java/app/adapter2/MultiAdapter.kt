@@ -979,7 +979,7 @@ class MultiAdapter : ResultObserver,
 				reader.requireTrack(id)
 				// hasColorInfo is set even when the color space value is not recognised.
 				reader.currentTrack.hasColorInfo = true
-				val colorSpace = ColorInfo.a(value.toInt())
+				val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
 				if (colorSpace != -1) {
 					reader.currentTrack.colorSpace = colorSpace
 				}

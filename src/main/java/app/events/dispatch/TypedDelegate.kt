@@ -421,7 +421,7 @@ class TypedDelegate :
                     builder.c = language
                     builder.C = channel
                     builder.m = initializationData
-                    list.add(Format(builder))
+                    list.add(builder.build())
                 }
             }
             reader.y(nextPosition)

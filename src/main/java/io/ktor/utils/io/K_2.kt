@@ -43,8 +43,8 @@ object K_2 {
      * [defaults] is the mask of the arguments left at their defaults (unused here).
      */
     @JvmStatic
-    fun v(scope: CoroutineScope, context: CoroutineContext, block: suspend W_2.() -> Unit, defaults: Int): WriterJob {
-        val channel = ByteChannel()
+    fun v(scope: CoroutineScope, context: CoroutineContext, block: suspend W_2.() -> Unit, defaults: Int): SegmentWriterJob {
+        val channel = SegmentByteChannel()
         val job = scope.launch(context) {
             val writerScope = object : W_2, CoroutineScope by this {
                 override val a: G_2 = channel
@@ -53,7 +53,7 @@ object K_2 {
             channel.i()
         }
         job.invokeOnCompletion { cause -> if (cause != null) channel.d(cause) }
-        return WriterJob(channel, job)
+        return SegmentWriterJob(channel, job)
     }
 
     /** A read channel over bytes that are all buffered already. */

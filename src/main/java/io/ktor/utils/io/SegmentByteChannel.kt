@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  * the write buffer ([k]) and become readable ([b]) once flushed; readers waiting in [c] are resumed
  * on every flush and on close.
  */
-class ByteChannel : G_2, t_2 {
+class SegmentByteChannel : G_2, t_2 {
     private val writeBuffer = SegmentBuffer()
     private val readBuffer = Buffer()
     private var closed = false
