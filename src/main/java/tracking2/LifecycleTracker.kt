@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callback.CallbackAdapter
 import app.client.info.EventProvider
 import app.core.TaggedAdapter
+import app.sync.SyncTarget
 import de.daltalix.lib.iomb.plugins.`AutoAppLifecycleTracker$lifecycleMonitor$1`
 import hb.i_2
 import hb.j_2
@@ -15,9 +16,9 @@ import hb.k
 /**
  * Monitors the application lifecycle through [lifecycleMonitor].
  */
-class LifecycleTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner) : EventProvider {
+class LifecycleTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner) : EventProvider, SyncTarget {
 
-    private val lifecycleObservable: k = j_2(i_2()).i()
+    val lifecycleObservable: k = j_2(i_2()).i()
 
     /**
      * EVENT_LOGGER receives emitted TrackingEvents and ERROR_LOGGER receives Throwables, both
@@ -48,4 +49,9 @@ class LifecycleTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner) : 
      * once LifecycleMonitorRunnable adds it.
      */
     val lifecycleMonitor = `AutoAppLifecycleTracker$lifecycleMonitor$1`(this)
+
+    /** TaggedAdapter kind 24 posts this on the main thread when events is subscribed: it starts monitoring. */
+    override fun sync() {
+        LifecycleMonitorRunnable(this, 1).run()
+    }
 }

@@ -125,7 +125,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     EventForwardingLocalBroadcastReceiver.EventForwardingBroadcastListener, SeekTimestampConverter,
     CreativeVisibilityTracker.VisibilityTrackerListener, SdkInitializationListener, SessionListener,
     OnCompleteListener<Any?>, ObjectConstructor<Any?>, r7, OnUserEarnedRewardListener, r0_2,
-    TabConfigurationStrategy, OnCommitContentListener, ResultCallback, OpenHelperFactory {
+    TabConfigurationStrategy, OnCommitContentListener, ResultCallback, OpenHelperFactory, Qa.a_2 {
 
     override fun a(o: Any?): Any? {
         return ma_2.a(target as ma_2, o as Throwable)

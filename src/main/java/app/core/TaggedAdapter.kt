@@ -115,7 +115,7 @@ import app.sync.SyncTask
 class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuilder, BreadcrumbSource,
     AnalyticsEventListener, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory,
     ContentInfoSource, InstanceProvider, SuccessContinuation<Any?, Any?>, NewsSelectionListener,
-    DeclarationVisitor<Any?, Unit?>, ItemMapper, ItemConsumer, ItemCallback {
+    DeclarationVisitor<Any?, Unit?>, ItemMapper, ItemConsumer, ItemCallback, Qa.b_2<Any?> {
     /**
      * Selects which interface behaviour applies; each branch casts value to its own type, so a
      * mismatched value and tag fail with ClassCastException.
