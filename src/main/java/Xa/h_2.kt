@@ -12,11 +12,11 @@ import io.reactivex.rxjava3.functions.Consumer
  * 1 calls fn (a Consumer) on subscribe (doOnSubscribe), 0 runs fn (an Action) on dispose (doOnDispose).
  * d is subscribeOn.
  */
-class h_2(private val source: ObservableSource<*>, private val fn: Any?, private val mode: Int) : Observable<Any?>() {
+class h_2(private val source: ObservableSource<*>, private val fn: Any?, private val mode: Int) : Observable<Any>() {
 
     @Suppress("UNCHECKED_CAST")
-    override fun subscribeActual(observer: Observer<in Any?>) {
-        val upstream = Observable.wrap(source as ObservableSource<Any?>)
+    override fun subscribeActual(observer: Observer<in Any>) {
+        val upstream = Observable.wrap(source as ObservableSource<Any>)
         when (mode) {
             1 -> upstream.doOnSubscribe(fn as Consumer<in Disposable>)
             0 -> upstream.doOnDispose(fn as Action)
@@ -24,5 +24,5 @@ class h_2(private val source: ObservableSource<*>, private val fn: Any?, private
         }.subscribe(observer)
     }
 
-    fun d(scheduler: Na.j_2): Observable<Any?> = subscribeOn(scheduler)
+    fun d(scheduler: Na.j_2): Observable<Any> = subscribeOn(scheduler)
 }

@@ -7,11 +7,11 @@ import io.reactivex.rxjava3.observables.ConnectableObservable
 
 /** RxJava's ObservableRefCount (refCount()) under R8's short name: connects with the first observer, disconnects after the last. */
 @Suppress("UNCHECKED_CAST")
-class z_2(source: ConnectableObservable<*>) : Observable<Any?>() {
+class z_2(source: ConnectableObservable<*>) : Observable<Any>() {
 
-    private val inner = ObservableRefCount(source as ConnectableObservable<Any?>)
+    private val inner = ObservableRefCount(source as ConnectableObservable<Any>)
 
-    override fun subscribeActual(observer: Observer<in Any?>) {
+    override fun subscribeActual(observer: Observer<in Any>) {
         inner.subscribe(observer)
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /** RxJava's PublishSubject under R8's short name: items go to the observers subscribed at the time. */
 class i_2 : k() {
 
-    private val inner: PublishSubject<Any?> = PublishSubject.create()
+    private val inner: PublishSubject<Any> = PublishSubject.create()
 
     override fun hasObservers() = inner.hasObservers()
 
@@ -17,7 +17,7 @@ class i_2 : k() {
 
     override fun getThrowable() = inner.throwable
 
-    override fun subscribeActual(observer: Observer<in Any?>) {
+    override fun subscribeActual(observer: Observer<in Any>) {
         inner.subscribe(observer)
     }
 

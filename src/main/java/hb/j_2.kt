@@ -18,7 +18,7 @@ class j_2(actual: k) : k() {
 
     override fun getThrowable() = inner.throwable
 
-    override fun subscribeActual(observer: Observer<in Any?>) {
+    override fun subscribeActual(observer: Observer<in Any>) {
         inner.subscribe(observer)
     }
 
