@@ -1,5 +1,5 @@
-// Stand-in for the audience-measurement SDK's (de.daltalix, not served) application lifecycle monitor: the app coming
-// to the foreground or going to the background is emitted as an application event into the tracker's stream.
+// The lifecycle observer of AutoAppLifecycleTracker (tracking2.LifecycleTracker): the app coming to the foreground or
+// going to the background is emitted as an application event into the tracker's stream.
 package de.daltalix.lib.iomb.plugins
 
 import androidx.lifecycle.DefaultLifecycleObserver

@@ -1,5 +1,5 @@
-// Stand-in for the audience-measurement SDK's (de.daltalix, not served) proof-token lifecycle monitor. It holds the
-// proof token it was built from; the stand-in keeps no token, so there is nothing to clear.
+// The lifecycle observer of ClearProofToken (tracking2.ClearProofTokenTracker), built from the proof token. Nothing in
+// the app stores a proof token (KInstance only reads secure settings), so it has nothing to clear.
 package de.daltalix.lib.iomb.plugins
 
 import androidx.lifecycle.DefaultLifecycleObserver
