@@ -26,7 +26,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h720dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -36,6 +36,10 @@ class AppLauncher {
 
     @Test
     fun run() {
+        // The app reads its API server from these settings (providers.DefinitionProvider).
+        val server = apiserver.ApiServer.start(0)
+        System.setProperty("finnet.host", server.host())
+        System.setProperty("finnet.endpoint", "api")
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, texts, shot <file.png>, wait <seconds>, quit")
