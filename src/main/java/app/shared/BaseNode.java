@@ -1,6 +1,6 @@
 package app.shared;
 
-public abstract class BaseNode extends app.base.BindingAdapters
+public abstract class BaseNode extends adapters.BindingAdapters
 {
 	/**
 	 * Each node gets its own MultiTypeDelegate, built with this node while fields initialize.

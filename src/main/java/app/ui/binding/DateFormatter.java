@@ -76,7 +76,7 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
         if ((j & 63) != 0) {
             // 41 = 1|8|32: a new view model, property 85, or a full rebind. With no view model the
             // input gets null text.
-            str4 = ((j & 41) == 0 || depot == null) ? null : depot.getEmailConfirmation();
+            str4 = ((j & 41) == 0 || depot == null) ? null : depot.emailConfirmation;
             // 49 = 1|16|32; with no view model the checkbox is written as unchecked.
             z = (j & 49) != 0 && depot != null && depot.getTermsAccepted();
             // 37 = 1|4|32: a new view model, property 84, or a full rebind.

@@ -35,7 +35,7 @@ public final class DepotFieldSetter implements ValueChangedListener {
             }
             case 1: {
                 DepotFormBinding3 owner = this.owner;
-                String textValue = BindingAdapters.getTextValue(owner.buyingDateInput);
+                String textValue = BindingAdapters.getTextValue(owner.nameInput);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     viewModel.setBuyingDate(textValue);
@@ -44,7 +44,7 @@ public final class DepotFieldSetter implements ValueChangedListener {
             }
             case 2: {
                 DepotFormBinding3 owner = this.owner;
-                String textValue = BindingAdapters.getTextValue(owner.notesInput);
+                String textValue = BindingAdapters.getTextValue(owner.amountInput);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     viewModel.setNotes(textValue);
@@ -53,7 +53,7 @@ public final class DepotFieldSetter implements ValueChangedListener {
             }
             default: {
                 DepotFormBinding3 owner = this.owner;
-                String textValue = BindingAdapters.getTextValue(owner.amountInput);
+                String textValue = BindingAdapters.getTextValue(owner.noteInput);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     viewModel.setAmount(textValue);

@@ -60,10 +60,10 @@ public final class DepotFormBinding4 extends LoginFormBinding2
         mSelectedCallback = new WrapperAdapter(this, 12);
         mDateCallback = new MultiTypeDelegate(this, 13);
         mDirtyFlags = -1L;
-        this.userNameInput.setTag(null);
+        this.emailInput.setTag(null);
         this.passwordInput.setTag(null);
-        this.loginButton.setTag(null);
-        this.rootLayout.setTag(null);
+        this.cancelButton.setTag(null);
+        this.container.setTag(null);
         this.setRootTag(view);
         // Replaces the -1 above with only the full-rebind bit 16.
         this.invalidateAll();
@@ -114,13 +114,13 @@ public final class DepotFormBinding4 extends LoginFormBinding2
         }
         if ((dirtyFlags & 0x16L) != 0x0L)
         {
-            BindingAdapters.setText(this.userNameInput, text);
+            BindingAdapters.setText(this.emailInput, text);
         }
         // Only invalidateAll sets bit 16, so the text watchers are attached on full rebinds, not
         // on every state change.
         if ((dirtyFlags & 0x10L) != 0x0L)
         {
-            BindingAdapters.setTextWatcher(this.userNameInput, null, this.mSelectedCallback);
+            BindingAdapters.setTextWatcher(this.emailInput, null, this.mSelectedCallback);
             BindingAdapters.setTextWatcher(this.passwordInput, null, this.mDateCallback);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L)
@@ -129,7 +129,7 @@ public final class DepotFormBinding4 extends LoginFormBinding2
         }
         if ((dirtyFlags & 0x13L) != 0x0L)
         {
-            this.loginButton.setEnabled(canSubmit);
+            this.cancelButton.setEnabled(canSubmit);
         }
     }
 

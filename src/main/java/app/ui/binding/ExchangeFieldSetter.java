@@ -25,7 +25,7 @@ public final class ExchangeFieldSetter implements ValueChangedListener {
                 DepotFormBinding3 owner = this.owner;
                 // The text is read when the change fires, so the view model gets the field's
                 // current content.
-                String textValue = BindingAdapters.getTextValue(owner.exchangeDropdown);
+                String textValue = BindingAdapters.getTextValue(owner.accountDropdown);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 // Without a view model the edit is dropped.
                 if (viewModel != null) {
@@ -35,7 +35,7 @@ public final class ExchangeFieldSetter implements ValueChangedListener {
             }
             case 1: {
                 DepotFormBinding3 owner = this.owner;
-                String textValue = BindingAdapters.getTextValue(owner.quoteInput);
+                String textValue = BindingAdapters.getTextValue(owner.numberInput);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     viewModel.setQuote(textValue);
@@ -44,7 +44,7 @@ public final class ExchangeFieldSetter implements ValueChangedListener {
             }
             default: {
                 DepotFormBinding3 owner = this.owner;
-                String textValue = BindingAdapters.getTextValue(owner.buyingPriceInput);
+                String textValue = BindingAdapters.getTextValue(owner.dateInput);
                 DepotOrderViewModel viewModel = owner.viewModel;
                 if (viewModel != null) {
                     viewModel.setBuyingPrice(textValue);
