@@ -13,4 +13,4 @@ fun KoinApplication.provideAndroidContext(app: Application) = androidLogger(Leve
 
 fun KoinApplication.provideNetModule() = modules(SharedRegistry.sharedState)
 
-fun KoinApplication.provideAppModule() = modules(module)
+fun KoinApplication.provideAppModule() = modules(module, app.di3.viewModelDefinitions)
