@@ -14,7 +14,7 @@ import de.oblefen.net.ui.tabs.TabsContainer
  */
 class InstrumentsLayoutInslineTabsBinding private constructor(private val rootView: TabsContainer) : ViewBinding {
     val tabsContainer: TabsContainer get() = rootView
-    val chipsLayout: ChipGroup = rootView.findViewById(R.id.inline_tabs_chips)
+    val chipsLayout: ChipGroup = rootView.findViewById(R.id.tabs_chip_container)
 
     override fun getRoot(): View = rootView
 
