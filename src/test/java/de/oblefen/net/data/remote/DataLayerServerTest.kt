@@ -1,0 +1,126 @@
+package de.oblefen.net.data.remote
+
+import apiserver.ApiServer
+import app.account.AuthViewModel
+import app.account.UserManager
+import app.actions.ActiveRequestCounter
+import app.actions.DateFormatter
+import app.actions.ErrorMapper
+import app.actions.PrefsStore
+import app.actions.ResourceReader
+import app.actions.ThemeChecker
+import app.biometric.BiometricHelper
+import com.google.gson.JsonObject
+import de.oblefen.net.R
+import de.oblefen.net.data.local.room.RoomDb
+import de.oblefen.net.data.local.source.HomeRoomDbSource
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.User
+import de.oblefen.net.data.remote.service.HttpApi
+import de.oblefen.net.data.remote.source.HomeHttpDataSource
+import de.oblefen.net.data.remote.source.UserApiHttpDataSource
+import de.oblefen.net.data.remote.util.UrlBuilder
+import de.oblefen.net.data.repository.HomeRepository
+import de.oblefen.net.data.repository.UserApiRepository
+import app.actions.ApiUrlMatcher
+import app.actions.InstrumentService
+import de.oblefen.net.data.local.source.InstrumentRoomDbSource
+import de.oblefen.net.data.local.source.SearchHistoryInstrumentRoomDbSource
+import de.oblefen.net.data.model.BaseData
+import de.oblefen.net.data.model.Instrument
+import de.oblefen.net.data.remote.source.InstrumentHttpDataSource
+import de.oblefen.net.data.repository.InstrumentRepository
+import de.oblefen.net.data.repository.SearchHistoryInstrumentRepository
+import androidx.room.Room
+import io.ktor.client.plugins.ClientRequestException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.util.Locale
+
+/** The data layer's jobs against the API replacement server, with the objects built as the Koin definitions build them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DataLayerServerTest {
+    private lateinit var server: ApiServer
+    private lateinit var db: RoomDb
+    private lateinit var urls: UrlBuilder
+    private lateinit var httpApi: HttpApi
+    private lateinit var errors: ErrorMapper
+
+    @Before
+    fun setUp() {
+        server = ApiServer.start(0)
+        val context = RuntimeEnvironment.getApplication()
+        db = Room.inMemoryDatabaseBuilder(context, RoomDb::class.java).allowMainThreadQueries().build()
+        urls = UrlBuilder(server.host(), "api")
+        val prefs = PrefsStore(context)
+        val resources = ResourceReader(context)
+        errors = ErrorMapper(resources)
+        httpApi = HttpApi("1.0", "1", "35", DateFormatter(context, Locale.GERMANY), ActiveRequestCounter(),
+            ThemeChecker(prefs, resources))
+        startKoin {
+            modules(module {
+                single { prefs }
+                single { UserManager(prefs, BiometricHelper(prefs, resources), DateFormatter(context, Locale.GERMANY)) }
+                single { UserApiRepository(UserApiHttpDataSource(httpApi, errors, "1.0"), urls) }
+                single { AuthViewModel() }
+            })
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        db.close()
+        server.stop()
+    }
+
+    @Test
+    fun homeArrivesIsCachedAndServedFromTheCacheUntilItExpires() = runBlocking {
+        val local = HomeRoomDbSource(db, Dispatchers.Unconfined)
+        val repository = HomeRepository(HomeHttpDataSource(httpApi, errors), local, urls)
+
+        val first = repository.getHome() as Result.Success
+        assertTrue(first.data.topItems.isNotEmpty())
+        assertEquals(1, server.seenAuthorizations.size)
+
+        // Within the cache time the stored home is served without a request.
+        assertEquals(first.data.topItems, (repository.getHome() as Result.Success).data.topItems)
+        assertEquals(1, server.seenAuthorizations.size)
+
+        // Once the stored row is older than the cache time, the home is fetched again.
+        db.homeDao().insert(first.data.copy(modStamp = System.currentTimeMillis() - local.cacheTimeInMs))
+        assertTrue(repository.getHome() is Result.Success)
+        assertEquals(2, server.seenAuthorizations.size)
+    }
+
+    @Test
+    fun theSearchHistoryKeepsTheLastTwelveInstruments() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val instruments = InstrumentService(ResourceReader(context), DateFormatter(context, Locale.GERMANY),
+            InstrumentRepository(InstrumentHttpDataSource(httpApi, errors), InstrumentRoomDbSource(db), urls, ApiUrlMatcher()))
+        val history = SearchHistoryInstrumentRepository(
+            SearchHistoryInstrumentRoomDbSource(db, instruments, Dispatchers.Unconfined), Dispatchers.Unconfined)
+
+        for (id in 1..14) {
+            history.insertSearchHistoryItem(Instrument(baseData = BaseData(id = id, name = "Instrument $id")))
+            Thread.sleep(2) // each entry gets its own modStamp, which orders the history
+        }
+
+        val ids = (history.getSearchHistoryItems() as Result.Success).data.map { it.id }
+        assertEquals((3..14).toList(), ids)
+    }
+}
