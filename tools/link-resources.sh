@@ -34,4 +34,5 @@ cat > "$T/classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$top/src/main/AndroidManifest.xml
 android_resource_apk=$top/$T/resources.ap_
 android_custom_package=de.oblefen.net
+android_merged_assets=$top/src/main/assets
 PROPS
