@@ -19,7 +19,6 @@ class RemoteConfigSetup(@JvmField val host: FeatureFlags) {
 
     @JvmField
     val remoteConfig = RemoteConfig.getInstance()
-    fun getRemoteConfig() = remoteConfig
 
     @JvmField
     var config: ReviewCallback? = null

@@ -32,7 +32,7 @@ public final class LoginButtonClickListener implements View.OnClickListener {
                 BisonLandingFragment bisonLandingFragment = this.fragment;
                 // The tracked event name comes from remote config key
                 // "bison_landing_login_button", so it can change without an app update.
-                String string = ((RemoteConfigSetup) ((kotlin.Lazy) bisonLandingFragment.getRemoteConfigSetup()).getValue()).getRemoteConfig().getString("bison_landing_login_button");
+                String string = ((RemoteConfigSetup) ((kotlin.Lazy) bisonLandingFragment.getRemoteConfigSetup()).getValue()).remoteConfig.getString("bison_landing_login_button");
                 ((ClickTracker) ((kotlin.Lazy) bisonLandingFragment.getClickTracker()).getValue()).track(string);
                 // Navigation needs a parent fragment with a child manager. Without one, the click
                 // is only tracked and nothing opens.
