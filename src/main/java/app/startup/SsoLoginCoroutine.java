@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 import app.util3.BaseEncoder;
 

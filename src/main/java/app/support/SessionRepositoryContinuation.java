@@ -1,7 +1,7 @@
 package app.support;
 
 import app.coroutines.ContinuationImpl;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.remote.service.HttpApi;
 
 /**

@@ -1,11 +1,11 @@
 package app.support;
 
 import app.actions.ResourceReader;
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.R;
 import de.oblefen.net.data.model.Result;
 
