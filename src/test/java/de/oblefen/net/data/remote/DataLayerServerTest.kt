@@ -10,12 +10,9 @@ import app.actions.PrefsStore
 import app.actions.ResourceReader
 import app.actions.ThemeChecker
 import app.biometric.BiometricHelper
-import com.google.gson.JsonObject
-import de.oblefen.net.R
 import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.local.source.HomeRoomDbSource
 import de.oblefen.net.data.model.Result
-import de.oblefen.net.data.model.User
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.data.remote.source.HomeHttpDataSource
 import de.oblefen.net.data.remote.source.UserApiHttpDataSource
@@ -32,12 +29,10 @@ import de.oblefen.net.data.remote.source.InstrumentHttpDataSource
 import de.oblefen.net.data.repository.InstrumentRepository
 import de.oblefen.net.data.repository.SearchHistoryInstrumentRepository
 import androidx.room.Room
-import io.ktor.client.plugins.ClientRequestException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
