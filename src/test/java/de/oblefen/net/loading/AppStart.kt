@@ -1,0 +1,43 @@
+package de.oblefen.net.loading
+
+import apiserver.ApiServer
+import de.oblefen.net.ui.activity.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The app's start for the tests of every part: the API replacement server, the launcher splash, then the main screen it opens. */
+object AppStart {
+    val server: ApiServer by lazy {
+        ApiServer.start(0).also {
+            System.setProperty("finnet.host", it.host())
+            System.setProperty("finnet.endpoint", "api")
+        }
+    }
+
+    /** Runs the main looper (and the app's background work) for about [millis] milliseconds. */
+    fun idle(millis: Long = 1000) {
+        repeat((millis / 100).toInt().coerceAtLeast(1)) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts FinnetApplication's launcher splash and returns the MainActivity it opens, set up and idle. */
+    fun mainScreen(): MainActivity {
+        server
+        val splash = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        for (i in 0 until 300) {
+            if (next != null) break
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+            next = shadowOf(splash).nextStartedActivity
+        }
+        check(next?.component?.className == MainActivity::class.java.name) { "the splash opened $next" }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        return main
+    }
+}
