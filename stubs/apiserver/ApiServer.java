@@ -127,7 +127,7 @@ public final class ApiServer {
       if (!s.isEmpty()) s.remove(0); // endpoint: api or finapi
       Long uid = auth == null ? null : validUser(auth.replaceFirst("^Bearer ", ""));
       if (!s.isEmpty() && s.get(0).equals("user") && s.size() > 1 && (s.get(1).equals("portfolio") || s.get(1).equals("limits"))) {
-        if (uid == null) { reply(ex, 401, obj("Message", "token expired or missing")); return; }
+        if (uid == null) { reply(ex, 401, ""); return; } // no body: the app's ErrorMapper names a bare 401 itself
         s.remove(0);
         q.remove("depotUserId"); // the token names the user here
       }

@@ -13,6 +13,10 @@ import app.biometric.BiometricHelper
 import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.local.source.HomeRoomDbSource
 import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.model.User
+import de.oblefen.net.data.remote.source.LimitHttpDataSource
+import de.oblefen.net.data.repository.LimitRepository
+import org.koin.core.context.GlobalContext
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.data.remote.source.HomeHttpDataSource
 import de.oblefen.net.data.remote.source.UserApiHttpDataSource
@@ -33,6 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -64,8 +69,7 @@ class DataLayerServerTest {
         val prefs = PrefsStore(context)
         val resources = ResourceReader(context)
         errors = ErrorMapper(resources)
-        httpApi = HttpApi("1.0", "1", "35", DateFormatter(context, Locale.GERMANY), ActiveRequestCounter(),
-            ThemeChecker(prefs, resources))
+        httpApi = newHttpApi()
         startKoin {
             modules(module {
                 single { prefs }
@@ -74,6 +78,12 @@ class DataLayerServerTest {
                 single { AuthViewModel() }
             })
         }
+    }
+
+    private fun newHttpApi(): HttpApi {
+        val context = RuntimeEnvironment.getApplication()
+        return HttpApi("1.0", "1", "35", DateFormatter(context, Locale.GERMANY), ActiveRequestCounter(),
+            ThemeChecker(PrefsStore(context), ResourceReader(context)))
     }
 
     @After
@@ -117,5 +127,34 @@ class DataLayerServerTest {
 
         val ids = (history.getSearchHistoryItems() as Result.Success).data.map { it.id }
         assertEquals((3..14).toList(), ids)
+    }
+
+    @Test
+    fun aFailedCallReachesTheCallerAsTheMappedError() = runBlocking {
+        val repository = InstrumentRepository(InstrumentHttpDataSource(httpApi, errors), InstrumentRoomDbSource(db), urls, ApiUrlMatcher())
+        val error = repository.getShare(true, "987654") as Result.Error
+        assertEquals("Nicht gefunden: /api/shares/987654", error.message)
+    }
+
+    @Test
+    fun aLoggedInUsersRequestsCarryTheTokenAndARefreshedOneAfterExpiry() = runBlocking {
+        val userManager = GlobalContext.get().get<UserManager>()
+        // An earlier session logged in; this one starts with the stored login.
+        server.tokenLifetimeMs = 3000
+        val earlier = UserApiRepository(UserApiHttpDataSource(newHttpApi(), errors, "1.0"), urls)
+        earlier.registerWebUser("a@b.de", "pw")
+        val login = (earlier.loginWebUser(User(email = "a@b.de", password = "pw")) as Result.Success).data
+        userManager.saveWebUser(User(userId = login.Account.Id ?: 0, email = "a@b.de", password = "pw"))
+        userManager.saveWebLogin(login)
+        val limits = LimitRepository(LimitHttpDataSource(httpApi, errors, "1.0"), urls)
+        val seen = server.seenAuthorizations.size
+
+        assertTrue(limits.getLimits(User()) is Result.Success)
+        assertEquals("Bearer " + login.Token.AccessToken, server.seenAuthorizations[seen])
+
+        Thread.sleep(3500) // the access token expires; the server answers 401 and the app refreshes it
+        assertTrue(limits.getLimits(User()) is Result.Success)
+        assertEquals("Bearer " + userManager.tokens.accessToken, server.seenAuthorizations.last())
+        assertNotEquals(login.Token.AccessToken, userManager.tokens.accessToken)
     }
 }

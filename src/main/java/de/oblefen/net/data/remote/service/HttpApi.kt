@@ -39,6 +39,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.component.inject
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.call.save
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.HttpRequestRetry
@@ -147,7 +148,7 @@ class HttpApi(
             validateResponse { response ->
                 when (response.status.value) {
                     in 300..399 -> throw RedirectResponseException(response, response.toString())
-                    in 400..499 -> throw ClientRequestException(response, response.toString())
+                    in 400..499 -> throw ClientRequestException(response.call.save().response, response.toString())
                     in 500..599 -> throw ServerResponseException(response, response.toString())
                     else -> if (response.status.value >= 600) {
                         throw ResponseException(response, response.toString())
@@ -556,7 +557,7 @@ class HttpApi(
             val validator: suspend (io.ktor.client.statement.HttpResponse) -> Unit = { response ->
                 when (response.status.value) {
                     in 300..399 -> throw RedirectResponseException(response, response.toString())
-                    in 400..499 -> throw ClientRequestException(response, response.toString())
+                    in 400..499 -> throw ClientRequestException(response.call.save().response, response.toString())
                     in 500..599 -> throw ServerResponseException(response, response.toString())
                     else -> if (response.status.value >= 600) {
                         throw ResponseException(response, response.toString())
