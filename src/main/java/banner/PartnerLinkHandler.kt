@@ -1,12 +1,4 @@
 package banner
 
-import app.actions.UrlOpener
-import linkhandling.LinksHandler
-import org.koin.core.context.GlobalContext
-
-/** Links in the partner card's disclaimer open in the app's browser tab. */
-internal class PartnerLinkHandler(private val presenter: PartnerBannerPresenter, private val kind: Int) : LinksHandler {
-    override fun onLinkClicked(link: String) {
-        GlobalContext.get().get<UrlOpener>().openUrl(link)
-    }
-}
+/** The partner card's disclaimer links: a kind-0 presenter entry, whose internal://showFooterDisclaimer link scrolls to the footer. */
+internal fun PartnerLinkHandler(presenter: PartnerBannerPresenter, kind: Int) = BannerTag(kind, presenter)

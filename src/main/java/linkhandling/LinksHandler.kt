@@ -1,6 +1,4 @@
 package linkhandling
 
-/** Told which link of a text was tapped (the tips dialog opens the tip category it names). */
-fun interface LinksHandler {
-    fun onLinkClicked(link: String)
-}
+/** A handler of a text's links (a presenter entry that ActionFunction routes internal:// links to), under the name the instrument list uses. */
+typealias LinksHandler = banner.BannerTag

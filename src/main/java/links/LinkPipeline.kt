@@ -4,13 +4,12 @@ import formatting.LinkSettings
 
 /**
  * The link settings of TypedHolder.linkifyUrls: links are made clickable, and a tapped link goes to
- * [step] and then to [next].
+ * the handlers of [step] and then of [next] (ActionFunction walks them).
  */
 class LinkPipeline(val step: LinkStep, val next: LinkStep?) : LinkSettings {
     override fun linksEnabled(): Boolean = true
 
-    fun onLinkClicked(link: String) {
-        step.onLinkClicked(link)
-        next?.onLinkClicked(link)
-    }
+    /** The handlers of both step chains, in order (ActionFunction's presenters). */
+    fun iterator(): Iterator<Any?> =
+        (generateSequence(step) { it.next } + generateSequence(next) { it.next }).mapNotNull { it.handler }.iterator()
 }

@@ -5,7 +5,7 @@ import app.ui.binding.SelectableItemBinding;
 
 /**
  * The inverse binding of the terms checkbox (kind 15): the checked state goes back to the bound
- * model's termsAccepted; with no model bound it is dropped.
+ * model's termsAccepted, and the register button follows it; with no model bound it is dropped.
  */
 public final class CheckedChangeListener implements c0.f_2 {
     public final SelectableItemBinding owner;
@@ -22,6 +22,7 @@ public final class CheckedChangeListener implements c0.f_2 {
         AuthViewModel model = owner.model;
         if (model != null) {
             model.setTermsAccepted(checked);
+            model.updateRegisterEnabled();
         }
     }
 }

@@ -138,7 +138,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
         val lastSeenIndex = validTips.indexOfFirst { it.text == lastSeenTip?.text }
         currentTipIndex = if (lastSeenIndex == -1) initialIndex - 1 else lastSeenIndex
         tips = ArrayList(validTips)
-        adapter = InstrumentListAdapter(context, tips, TouchHandler(this, 1), LinksHandler { categoryName -> listener?.onTipCategoryClicked(categoryName) })
+        adapter = InstrumentListAdapter(context, tips, TouchHandler(this, 1), LinksHandler(1, this))
 
         binding.tipsViewPager.adapter = adapter
 

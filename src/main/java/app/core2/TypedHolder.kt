@@ -158,7 +158,7 @@ import kotlin.reflect.typeOf
  * Holder of up to three values whose meaning depends on [kind].
  */
 class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, CaptionTrack, InstanceSource,
-    RootBinding, WiredSource, ValueConsumer, EventReceiver, EventLogger {
+    RootBinding, WiredSource, ValueConsumer, EventReceiver, EventLogger, app.links.LinkHandler {
 
     constructor(kind: Int, flag: Boolean) {
         this.kind = kind

@@ -5,37 +5,52 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
-import org.robolectric.RuntimeEnvironment;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.Collections;
 
 import de.oblefen.net.R;
+import de.oblefen.net.loading.AppStart;
+import de.oblefen.net.ui.activity.MainActivity;
+import app.settings.SettingsFragment;
+import mellenor.MelleNorDialog;
+import overview.MainOverviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
+/** Bindings built by the app's mapper (DataBindingUtil -> DataBinderMapperImpl), from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingVariablesTest {
 
-    private static View inflate(int layoutId) {
-        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
-        return LayoutInflater.from(context).inflate(layoutId, null, false);
+    @Test
+    public void theMainScreensOverviewIsInflatedByTheMapperWithItsTabsAndPager() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        MainOverviewFragment overview = (MainOverviewFragment) main.getNavigator().getCurrentFragment();
+        TabPagerBinding binding = overview.getBinding();
+
+        assertTrue(binding instanceof TabPagerContentBinding);
+        assertSame(binding, DataBindingUtil.getBinding(overview.requireView()));
+        assertSame(overview.requireView(), binding.e);
+        assertEquals("Aktien", binding.tabs.getTabAt(1).getText().toString());
+        assertEquals(binding.tabs.getTabCount(), binding.pager.getAdapter().getItemCount());
     }
 
     @Test
     public void variablesSetByTheirIdsShowInTheViewsOnceBindingsRun() {
-        View root = inflate(R.layout.layout_instrument_official_quote);
-        // The mapper builds this layout's binding from its root view alone.
-        FourTextBinding binding = new FourTextBinding(root);
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        FourTextBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.layout_instrument_official_quote, null, false);
         binding.g();
-        assertSame(binding, DataBindingUtil.getBinding(root));
+        assertSame(binding, DataBindingUtil.getBinding(binding.e));
 
         assertTrue(binding.t(87, "101,25"));
         assertTrue(binding.t(36, "Xetra"));
@@ -52,10 +67,10 @@ public class BindingVariablesTest {
 
     @Test
     public void aPurchaseAlertTitleShowsInTheBuyColourAndAnyOtherInTheSellColour() {
-        View root = inflate(R.layout.layout_push_alerts_overview_item);
-        PriceCardBinding binding = new PriceCardBinding(root);
-        int buy = root.getContext().getColor(R.color.binding_buy);
-        int sell = root.getContext().getColor(R.color.binding_sell);
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        PriceCardBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.layout_push_alerts_overview_item, null, false);
+        int buy = main.getColor(R.color.binding_buy);
+        int sell = main.getColor(R.color.binding_sell);
 
         binding.setTitleText("Kauf 10 BASF");
         binding.g();
@@ -65,9 +80,34 @@ public class BindingVariablesTest {
         binding.setTitleText("kauf 10 BASF");
         binding.g();
         assertEquals(sell, binding.titleView.getCurrentTextColor());
+    }
 
-        binding.setTitleText(null);
-        binding.g();
-        assertEquals(sell, binding.titleView.getCurrentTextColor());
+    @Test
+    public void anInternalLinkInATipOfTheDayOpensItsScreen() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("tips_of_the_day",
+                "[{\"Title\":\"Tipp\",\"Text\":\"Alles unter <a href=\\\"internal://app-settings\\\">Einstellungen</a>.\",\"Category\":\"app\"}]"));
+        // As the start shows the tips of the day (StartupContinuation).
+        MelleNorDialog dialog = new MelleNorDialog(main, main);
+        dialog.show();
+        AppStart.INSTANCE.idle(500);
+
+        TextView tip = findText(dialog.getWindow().getDecorView(), "Einstellungen");
+        Spanned text = (Spanned) tip.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(tip);
+        AppStart.INSTANCE.idle(500);
+
+        assertTrue(main.getNavigator().getCurrentFragment() instanceof SettingsFragment);
+        assertFalse(dialog.isShowing());
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -1,44 +1,29 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.view.ContextThemeWrapper;
-import android.view.LayoutInflater;
-import android.view.View;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
-
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textview.MaterialTextView;
+import de.oblefen.net.R;
+import de.oblefen.net.depots.RegisterAnonymousBottomSheetFragment;
+import de.oblefen.net.loading.AppStart;
+import de.oblefen.net.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.core3.WrapperAdapter;
-import de.oblefen.net.R;
-
+/** Listeners the app's mapper wires into its bindings: two-way inputs and clicks. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EditFormBindingTest {
 
     @Test
     public void textTypedIntoEachInputLandsInThatInputsValue() {
-        View root = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
-                .inflate(R.layout.fragment_add_notification, null, false);
-        // Built the way the mapper builds fragment_add_notification (case 19).
-        Object[] views = ViewDataBinding.m(root, 19, null, EditFormBinding.viewIds);
-        EditFormBinding binding = new EditFormBinding(null, root, (MaterialTextView) views[1], (MaterialTextView) views[2], (ConstraintLayout) views[0], (TextInputEditText) views[7], (TextInputEditText) views[4], (TextInputEditText) views[6], (View) views[10], (TextInputLayout) views[3], (TextInputLayout) views[5]);
-        binding.nameListener = new ClickHandler(binding, 0);
-        binding.emailListener = new WrapperAdapter(binding, 14);
-        binding.phoneListener = new ClickHandler(binding, 1);
-        binding.setRootTag(root);
-        binding.k();
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        EditFormBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.fragment_add_notification, null, false);
         binding.g();
 
         binding.nameInput.setText("Anna");
@@ -48,5 +33,23 @@ public class EditFormBindingTest {
         assertEquals("Anna", binding.nameText);
         assertEquals("0171 2345", binding.phoneText);
         assertEquals("anna@example.org", binding.emailText);
+    }
+
+    @Test
+    public void tappingRegisterOnTheAnonymousSheetRegistersTheUserAndClosesTheSheet() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        FragmentManager fragments = main.getSupportFragmentManager();
+        RegisterAnonymousBottomSheetFragment sheet = new RegisterAnonymousBottomSheetFragment();
+        sheet.show(fragments, "RegisterAnonymousBottomSheetFragment");
+        AppStart.INSTANCE.idle(500);
+        SelectableItemBinding binding = (SelectableItemBinding) sheet.getBinding();
+
+        binding.checkBox.performClick();
+        AppStart.INSTANCE.idle(300);
+        assertTrue(binding.button.isEnabled());
+        binding.button.performClick();
+        AppStart.INSTANCE.idle(3000);
+
+        assertNull(fragments.findFragmentByTag("RegisterAnonymousBottomSheetFragment"));
     }
 }
