@@ -1,0 +1,50 @@
+package app.account
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import app.actions.PrefsStore
+import app.settings.SettingsFragment
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+
+/** Account, settings and onboarding, reached from the main screen as a user does. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTest {
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(root: View, text: String): View =
+        views(root).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+
+    /** Opens the drawer, expands its groups and taps the row titled [text]. */
+    private fun tapDrawer(main: MainActivity, text: String) {
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        val list = main.binding.drawerList
+        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
+        AppStart.idle(300)
+        val row = generateSequence(shown(list, text)) { it.parent as? View }.first { it.parent === list }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        AppStart.idle(500)
+    }
+
+    @Test
+    fun settingsOpenFromTheDrawerAndStoreASwitch() {
+        val main = AppStart.mainScreen()
+        tapDrawer(main, main.getString(R.string.action_settings))
+        val settings = main.navigator.getCurrentFragment() as SettingsFragment
+        val prefs = GlobalContext.get().get<PrefsStore>()
+        generateSequence(shown(settings.requireView(), main.getString(R.string.settings_hide_toolbar))) { it.parent as? View }
+            .first { it.isClickable }.performClick()
+        AppStart.idle(300)
+        assertEquals(false, prefs.getBoolean("pref_key_hide_toolbar_when_scrolling", true))
+    }
+}
