@@ -6,7 +6,7 @@ import app.ui.binding.ViewListener;
 
 /**
  * Generated two-way listener: copies an input's text back into its binding. The source id names
- * the input (14: the phone input of the edit form).
+ * the input (12: the login form's e-mail, 14: the phone input of the edit form).
  */
 public final class WrapperAdapter implements ViewListener, prefs.KeyValueStore {
     public final Object binding;
@@ -43,6 +43,13 @@ public final class WrapperAdapter implements ViewListener, prefs.KeyValueStore {
 
     @Override
     public void g() {
+        if (sourceId == 12 && binding instanceof app.ui.binding.DepotFormBinding4) {
+            app.ui.binding.DepotFormBinding4 form = (app.ui.binding.DepotFormBinding4) binding;
+            // With no state bound yet, the typed value is dropped.
+            if (form.state != null) {
+                form.state.updateWebUserName(a_2.v(form.emailInput));
+            }
+        }
         if (sourceId == 14 && binding instanceof EditFormBinding) {
             EditFormBinding form = (EditFormBinding) binding;
             form.setPhoneText(a_2.v(form.phoneInput));

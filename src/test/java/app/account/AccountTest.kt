@@ -10,6 +10,10 @@ import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import account.deletion.BiometricDialog
+import app.actions.StringCipher
+import com.google.gson.JsonObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -46,5 +50,26 @@ class AccountTest {
             .first { it.isClickable }.performClick()
         AppStart.idle(300)
         assertEquals(false, prefs.getBoolean("pref_key_hide_toolbar_when_scrolling", true))
+    }
+
+    @Test
+    fun loginFromTheDrawerAgainstTheServerThenLogout() {
+        val main = AppStart.mainScreen()
+        val cipher = StringCipher()
+        AppStart.server.users[cipher.encrypt("anna@example.de")] = JsonObject().apply {
+            addProperty("UserID", 7); addProperty("EMail", cipher.encrypt("anna@example.de")); addProperty("Password", cipher.encrypt("geheim123"))
+        }
+        tapDrawer(main, main.getString(R.string.drawer_login))
+        val dialog = main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog
+        val form = dialog.loginBinding!!
+        form.emailInput.setText("anna@example.de")
+        form.passwordInput.setText("geheim123")
+        form.submitButton.performClick()
+        AppStart.idle(3000)
+        assertTrue(main.userManager().isLoggedIn())
+        // The same drawer entry logs out again.
+        tapDrawer(main, main.getString(R.string.drawer_login))
+        AppStart.idle(1000)
+        assertEquals(false, main.userManager().isLoggedIn())
     }
 }
