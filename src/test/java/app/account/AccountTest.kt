@@ -14,6 +14,10 @@ import org.junit.Assert.assertTrue
 import account.deletion.BiometricDialog
 import app.actions.StringCipher
 import com.google.gson.JsonObject
+import androidx.core.view.children
+import app.onboarding.OnboardingFragment
+import app.onboarding.OnboardingSelectionFragment
+import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -71,5 +75,21 @@ class AccountTest {
         tapDrawer(main, main.getString(R.string.drawer_login))
         AppStart.idle(1000)
         assertEquals(false, main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun onboardingSheetSavesTheChosenTabs() {
+        val main = AppStart.mainScreen()
+        val sheet = main.supportFragmentManager.findFragmentByTag("OnboardingBottomSheetFragment") as OnboardingFragment
+        sheet.binding!!.primaryButton.performClick()
+        AppStart.idle(500)
+        val page = sheet.childFragmentManager.fragments.filterIsInstance<OnboardingSelectionFragment>().single()
+        val choice = page.binding!!.headerLayout.children.filterIsInstance<SwitchMaterial>().last()
+        choice.performClick()
+        sheet.binding!!.secondaryButton.performClick()
+        AppStart.idle(500)
+        val prefs = GlobalContext.get().get<PrefsStore>()
+        assertEquals(listOf(choice.text.toString()), prefs.getStringArray("pref_key_main_overview_onboarding_user_selection").toList())
+        assertEquals(choice.text.toString(), prefs.getStringArray("pref_key_main_overview_tab_titles")[1])
     }
 }
