@@ -236,7 +236,7 @@ class InstanceFactory(
                 // The two lists are passed through unchecked. Their element types are not verified
                 // here.
                 @Suppress("UNCHECKED_CAST")
-                adapter.submitInstrumentList(second as List<InstrumentGroupWrapper>, third as List<AdViewParams?>?, fourth as BannerTag)
+                adapter.submitInstrumentList(second as List<InstrumentGroupWrapper>, third as List<AdViewParams?>?, fourth as BannerTag?)
                 return Unit
             }
             else -> {

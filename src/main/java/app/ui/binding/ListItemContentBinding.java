@@ -234,6 +234,6 @@ public final class ListItemContentBinding extends ListItemBinding
            BindingAdapters.setText(this.subtitleText, subtitleAuthor);
      
        // Runs after this binding's own texts on every pass, even when no bit was set.
-       this.headerBinding.executePendingBindings();
+       this.headerBinding.f();
      }
    }
