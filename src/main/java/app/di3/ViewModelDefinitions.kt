@@ -8,10 +8,11 @@ import de.oblefen.net.data.task.*
 import home.HomeViewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import zentera.ZenteRaViewModel
 
-/** The use cases and view models the screens take from Koin (by viewModel()) that the app module does not define; constructor arguments come from Koin by type. */
+/** The use cases and view models the screens take from Koin (by viewModel()) that the app module does not define, the search screen's banner integrations by name and the partner login's cipher; constructor arguments come from Koin by type. */
 val viewModelDefinitions = module {
     viewModelOf(::BrokerageEntryViewModel)
     viewModelOf(::BrokerageViewModel)
@@ -19,6 +20,9 @@ val viewModelDefinitions = module {
     viewModelOf(::HomeViewModel)
     viewModelOf(::SearchViewModel)
     viewModelOf(::ZenteRaViewModel)
+    single { crypto.AesCrypto() }
+    factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION")) { banner.SearchBannerPresenter(get()) }
+    factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION_HSBC")) { banner.PartnerBannerPresenter(get(), get(), get()) }
     factoryOf(::GetAnalysisDetailUseCase)
     factoryOf(::GetAnalysisOverviewUseCase)
     factoryOf(::GetBondDetailUseCase)

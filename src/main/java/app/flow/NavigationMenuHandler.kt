@@ -211,7 +211,7 @@ class NavigationMenuHandler(
                 }
                 true
             }
-            R.id.action_search -> {
+            R.id.toolbar_search -> {
                 val tab = Tab.HOME
                 // Reuses an existing search result fragment in the home tab instead of stacking a
                 // second one.

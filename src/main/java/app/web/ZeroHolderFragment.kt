@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 
 /**
  * Hosts the login flow. It picks the landing page, the web view or a message, and places it in
- * cl_base.
+ * the layout's fragment container.
  */
 class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
     
@@ -194,9 +194,9 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
             androidx.fragment.app.a_2(fragmentManager).apply {
                 // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
                 f = 4099
-                // Op 2 replaces the current child in cl_base, so only one screen is hosted at a
+                // Op 2 replaces the current child in the container, so only one screen is hosted at a
                 // time.
-                d(R.id.cl_base, fragment, null, 2)
+                d(R.id.v_204, fragment, null, 2)
                 g()
             }
         }
