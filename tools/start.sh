@@ -4,5 +4,9 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 [ -s target/start.classpath ] || mvn -B -o -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/start.classpath >&2
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$(cat target/start.classpath)" \
+# The native graphics runtime reads its system fonts from the resource folder "fonts/"; the app's own
+# package "fonts" (target/classes/fonts) would hide it, so the runtime's jar comes first.
+cp=$(cat target/start.classpath)
+fonts=$(tr ':' '\n' <<<"$cp" | grep nativeruntime-dist-compat || true)
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -cp "$fonts:target/test-classes:target/classes:$cp" \
   org.junit.runner.JUnitCore device.AppLauncher

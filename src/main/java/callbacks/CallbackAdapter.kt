@@ -9,7 +9,7 @@ import org.prebid.mobile.rendering.listeners.SdkInitializationListener
 
 /**
  * The main activity's small callbacks, chosen by kind: 19 pads the drawer and the coordinator by
- * the system bars; 20 logs the ad SDK's initialisation; 0 (built from another callback) hands the
+ * the system bars; 20 logs the ad SDK's initialisation and marks it done on success; 0 (built from another callback) hands the
  * initialisation result on to it.
  */
 class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
@@ -28,7 +28,10 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     override fun onInitializationComplete(status: InitializationStatus) {
         when (kind) {
             0 -> (target as SdkInitializationListener).onInitializationComplete(status)
-            else -> Log.i("AdSdk", "initialization: $status")
+            else -> {
+                Log.i("AdSdk", "initialization: $status")
+                if (status == InitializationStatus.SUCCEEDED) de.oblefen.net.ui.activity.MainActivity.isAdSdkInitialized = true
+            }
         }
     }
 }

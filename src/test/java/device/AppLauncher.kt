@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import org.junit.Test
@@ -26,7 +27,7 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], qualifiers = "w360dp-h720dp")
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
@@ -49,7 +50,7 @@ class AppLauncher {
             val (cmd, arg) = (line.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
             try {
                 when (cmd) {
-                    "tap" -> generateSequence(find(arg)) { it.parent as? View }.first { it.isClickable }.performClick()
+                    "tap" -> tap(find(arg))
                     "type" -> arg.split(' ', limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
                     "back" -> dialog?.onBackPressed() ?: top.onBackPressed()
                     "texts" -> { println("[${top.javaClass.simpleName}]"); roots.forEach(::printTexts) }
@@ -102,6 +103,14 @@ class AppLauncher {
     private fun step(millis: Long) {
         Thread.sleep(millis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Clicks the view or its first clickable parent; a list row is clicked through its list. */
+    private fun tap(view: View) {
+        val v = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+        val list = v.parent as? AdapterView<*> ?: return run { v.performClick() }
+        val at = list.getPositionForView(v)
+        list.performItemClick(v, at, list.getItemIdAtPosition(at))
     }
 
     /** A shown view by id name, else by its visible text, hint or content description. */

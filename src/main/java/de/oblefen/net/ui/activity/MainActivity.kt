@@ -253,12 +253,12 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
 
     /**
      * Polls the flag every 100 ms, up to 100 times, so it waits for at most about 100 × 100 ms =
-     * 10 s. It returns true when secondLaunch became true before all 100 waits were used, and
-     * false after a timeout.
+     * 10 s. It returns true when the ad SDK reported its initialisation (isAdSdkInitialized)
+     * before all 100 waits were used, and false after a timeout.
      */
     suspend fun awaitStartup(): Boolean {
         var i = 0
-        while (!secondLaunch && i < 100) {
+        while (!isAdSdkInitialized && i < 100) {
             delay(100L)
             i++
         }

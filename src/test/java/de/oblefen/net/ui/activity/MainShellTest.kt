@@ -1,0 +1,54 @@
+package de.oblefen.net.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.loading.FastStartActivity
+import instrument.detail.MainDetailInstrumentFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The main screen's shell: drawer entries and the finnet://detail link. */
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest {
+    @Test
+    fun drawerEntriesOpenTheirScreens() {
+        val main = AppStart.mainScreen()
+        val list = main.binding.drawerList
+        fun tap(text: String) {
+            val row = (0 until list.childCount).map(list::getChildAt).first { r -> r.findViewById<TextView>(R.id.drawer_group_text)?.text == text }
+            val at = list.getPositionForView(row)
+            list.performItemClick(row, at, list.getItemIdAtPosition(at))
+            AppStart.idle(500)
+        }
+        main.closeDrawer(true)
+        tap(main.getString(R.string.drawer_login))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment")!!.isAdded)
+        tap(main.getString(R.string.drawer_share))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun detailLinkOpensTheInstrument() {
+        AppStart.mainScreen()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("finnet://detail?id=101&type=1"))
+        val splash = Robolectric.buildActivity(FastStartActivity::class.java, link).setup().get()
+        // The splash shows for at least minSplashMillis of real time before it forwards the link.
+        var next = shadowOf(splash).nextStartedActivity
+        val end = System.currentTimeMillis() + 10000
+        while (next == null && System.currentTimeMillis() < end) {
+            AppStart.idle(100); Thread.sleep(50); next = shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        AppStart.idle(12000)
+        assertTrue("${controller.get().navigator.getCurrentFragment()}", controller.get().navigator.getCurrentFragment() is MainDetailInstrumentFragment)
+    }
+}
