@@ -15,7 +15,7 @@ public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
     public final DepotEditDialogFragment fragment;
     public final TextInputLayout layout;
 
-    public DepotErrorDialogCoroutine(Result result, AlertDialog dialog, DepotEditDialogFragment fragment, TextInputLayout textInputLayout, Ab.d_2 continuation) {
+    public DepotErrorDialogCoroutine(Result result, AlertDialog dialog, DepotEditDialogFragment fragment, TextInputLayout textInputLayout, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.result = result;
         this.dialog = dialog;
@@ -24,7 +24,7 @@ public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
     }
 
     @Override
-    public final Ab.d_2 create(Object obj, Ab.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DepotEditDialogFragment depotEditDialogFragment = this.fragment;
         TextInputLayout textInputLayout = this.layout;
         return new DepotErrorDialogCoroutine(this.result, this.dialog, depotEditDialogFragment, textInputLayout, continuation);
@@ -32,7 +32,7 @@ public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DepotErrorDialogCoroutine) create((coroutine.dispatch.C_2) obj, (Ab.d_2) obj2)).invokeSuspend(wb.y_2.a);
+        return ((DepotErrorDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(wb.y_2.a);
     }
 
     @Override

@@ -9,14 +9,14 @@ public final class DepotRemoveEntryCoroutine extends Cb.j_2 implements Kb.c_2 {
     public final DepotCustomSecuritiesOverviewFragment fragment;
     public final DepotManager.DepotEntry entry;
 
-    public DepotRemoveEntryCoroutine(DepotCustomSecuritiesOverviewFragment fragment, DepotManager.DepotEntry entry, Ab.d_2 continuation) {
+    public DepotRemoveEntryCoroutine(DepotCustomSecuritiesOverviewFragment fragment, DepotManager.DepotEntry entry, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.entry = entry;
     }
 
     @Override
-    public final Ab.d_2 create(Object obj, Ab.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each call builds a fresh instance with the same fragment and entry, so a started body is
         // never reused.
         return new DepotRemoveEntryCoroutine(fragment, entry, continuation);
@@ -24,8 +24,8 @@ public final class DepotRemoveEntryCoroutine extends Cb.j_2 implements Kb.c_2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        coroutine.dispatch.C_2 typedScope = (coroutine.dispatch.C_2) scope;
-        Ab.d_2 typedCompletion = (Ab.d_2) completion;
+        kotlinx.coroutines.CoroutineScope typedScope = (kotlinx.coroutines.CoroutineScope) scope;
+        kotlin.coroutines.Continuation typedCompletion = (kotlin.coroutines.Continuation) completion;
         return ((DepotRemoveEntryCoroutine) create(typedScope, typedCompletion)).invokeSuspend(wb.y_2.a);
     }
 

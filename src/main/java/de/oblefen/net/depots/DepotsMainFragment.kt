@@ -52,7 +52,14 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
      * Shows the depot tab whose title is tabName; an unknown title leaves the pager as it is.
      */
     fun startWithPortfolio(tabName: String) {
-        selectTabPosition(this, tabName)
+        var index = 0
+        tabTitles.forEach {
+            if (it == tabName) {
+                binding?.pager?.setCurrentItem(index)
+                return
+            }
+            ++index
+        }
     }
 
     /**
