@@ -1,0 +1,63 @@
+package de.oblefen.net.depots
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.ActivateSolreMexBottomSheetFragment
+import de.oblefen.net.solremex.SolreMexLoginFragment
+import de.oblefen.net.solremex.SolreMexMainFragment
+import de.oblefen.net.ui.activity.MainActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The DEPOTS and PUSHES bottom tabs, from the app's start against the API replacement server. */
+@RunWith(RobolectricTestRunner::class)
+class DepotsTabsTest {
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> if (v.isShown) listOf(v.text.toString()) else emptyList()
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> =
+        fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun tab(main: MainActivity, id: Int): List<String> {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        AppStart.idle(2000)
+        return texts(main.window.decorView)
+    }
+
+    @Test
+    fun depotsTabShowsItsPagerAndTheWebDepotLandingWhenLoggedOut() {
+        val main = AppStart.mainScreen()
+        val shown = tab(main, R.id.drawer_depot)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Meine Depots", "Wertpapiere", "Web-Depot", "Watchlist")))
+        val depots = all(main.supportFragmentManager).filterIsInstance<DepotsMainFragment>().single()
+        depots.binding!!.tabs.getTabAt(2)!!.select()
+        AppStart.idle(2000)
+        println("DEPOTS2 " + texts(main.window.decorView))
+        assertTrue(all(depots.childFragmentManager).toString(), all(depots.childFragmentManager).any { it is DepotLandingFragment })
+    }
+
+    @Test
+    fun pushesTabShowsTheAlertsPagerWithLoginWhenLoggedOut() {
+        val main = AppStart.mainScreen()
+        tab(main, R.id.bottom_nav_pushes)
+        val sheet = main.supportFragmentManager.findFragmentByTag("ActivateSolreMexBottomSheetFragment") as ActivateSolreMexBottomSheetFragment
+        sheet.binding!!.button.performClick()
+        AppStart.idle(2000)
+        val alerts = all(main.supportFragmentManager).filterIsInstance<SolreMexMainFragment>().single()
+        alerts.binding!!.tabLayout.getTabAt(2)!!.select()
+        AppStart.idle(2000)
+        println("PUSHES " + texts(main.window.decorView))
+        assertTrue(all(alerts.childFragmentManager).toString(), all(alerts.childFragmentManager).any { it is SolreMexLoginFragment })
+    }
+}
