@@ -1,10 +1,9 @@
 package timeline
 
-import androidx.fragment.app.Fragment
+import app.analysis2.AnalysisOverviewFragment
 
-/** An instrument's timeline screen: its view model and the instrument it shows. */
-class TimelineFragment : Fragment() {
-    val viewModelLazy: Lazy<TimelineViewModel> = lazy { TimelineViewModel() }
+/** The analyses overview, whose rows ask for the page before a date (MultiAdapter kind 23). */
+typealias TimelineFragment = AnalysisOverviewFragment
 
-    var instrumentId = 0
-}
+/** The analyses tab's filter, which the next page is fetched for. */
+val TimelineFragment.instrumentId: String get() = tabFilter

@@ -1,10 +1,6 @@
 package timeline
 
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
-import java.util.Date
+import app.analysis2.AnalysisOverviewViewModel
 
-/** View model of an instrument's timeline: the date picked for it. */
-class TimelineViewModel : ViewModel() {
-    val selectedDate = MutableLiveData<Date>()
-}
+/** The analyses overview's view model. */
+typealias TimelineViewModel = AnalysisOverviewViewModel

@@ -59,6 +59,7 @@ import tasks.ReconnectTask
 import timeline.DateUpdateTask
 import timeline.TimelineFragment
 import timeline.TimelineViewModel
+import timeline.instrumentId
 import transport.TransportError
 import transports.Transport
 import unnamed.SingleUseObserver

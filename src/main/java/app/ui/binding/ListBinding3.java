@@ -71,7 +71,7 @@ public final class ListBinding3 extends ChipListBindingBase
             mDirtyFlags = 0L;
         }
         // Only the include has bindings to run, so this pass just clears the own bits.
-        emptyState.executePendingBindings();
+        emptyState.f();
     }
 
     @Override

@@ -3,6 +3,8 @@ package de.oblefen.net.ui.activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import crypto.fragments.CryptoMainFragment
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.loading.FastStartActivity
@@ -14,10 +16,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import overview.MainOverviewFragment
 
-/** The main screen's shell: drawer entries and the finnet://detail link. */
+/** The main screen's shell: bottom tabs, drawer entries and the finnet://detail link. */
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest {
+    @Test
+    fun bottomTabsOpenTheirScreenAndShowAsSelected() {
+        val main = AppStart.mainScreen()
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        bar.selectedItemId = R.id.bottom_nav_krypto
+        AppStart.idle(1000)
+        assertTrue("${main.navigator.getCurrentFragment()}", main.navigator.getCurrentFragment() is CryptoMainFragment)
+        assertTrue(bar.menu.findItem(R.id.bottom_nav_krypto).isChecked)
+        bar.selectedItemId = R.id.bottom_nav_home
+        AppStart.idle(1000)
+        assertTrue("${main.navigator.getCurrentFragment()}", main.navigator.getCurrentFragment() is MainOverviewFragment)
+        assertTrue(bar.menu.findItem(R.id.bottom_nav_home).isChecked)
+    }
+
     @Test
     fun drawerEntriesOpenTheirScreens() {
         val main = AppStart.mainScreen()
