@@ -23,9 +23,10 @@ open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2,
         @JvmName("delegateAdapter") get() = getDelegate()
 
     init {
-        // The second argument is left empty; the callback runs once the tabs are set.
+        // The overview fragment (the paging listener) hosts the news slider; the callback runs once
+        // the tabs are set.
         this.ownDelegate = OverviewAdapter(
-            activity, null, fragmentLifeCycle, recyclerView, z, pagingListener,
+            activity, pagingListener as? callbacks.NewsSliderCallback, fragmentLifeCycle, recyclerView, z, pagingListener,
             onTabSelected = onItemClickListener?.let { callback -> { callback.invoke() } },
         )
     }

@@ -25,9 +25,8 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
 
     override fun createAdapter(
         activity: FragmentActivity, recyclerView: RecyclerView
-    ): DelegatingAdapter = DelegatingAdapter(
-        activity, viewLifecycleOwner.lifecycle, recyclerView, pagingListener = this,
-        onItemClickListener = { lastTabsAction.tabPosition }
+    ): DelegatingAdapter = app.feed.FeedViewHolderFactory(
+        activity, this, viewLifecycleOwner.lifecycle, recyclerView, this
     ).also { adapter = it }
 
     override fun getTabNames(): Array<String> = resources.getStringArray(R.array.arg_currency_tabs)
