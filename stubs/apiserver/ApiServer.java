@@ -224,8 +224,9 @@ public final class ApiServer {
       case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
       case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> str(i, "ISIN").equals(q.getOrDefault("isin", "")))), q, 20));
       case "list": return group(str(inst, "Name"), i -> num(i, "InstrumentType") == 1);
-      case "peergroup": case "objectives": case "signals": case "companyowners": case "preferredArbitrage":
+      case "peergroup": case "objectives": case "signals": case "companyowners":
         return facts(sub).get(0);
+      case "preferredArbitrage": return inst == null ? null : withFacts(inst);
       default: return inst == null ? null : facts(sub);
     }
   }
@@ -386,6 +387,7 @@ public final class ApiServer {
   private JsonObject withFacts(JsonObject base) {
     JsonObject b = base.deepCopy();
     double last = b.get("Last").getAsDouble(), prev = b.get("PreviousDayQuote").getAsDouble();
+    b.addProperty("Bid", last);
     b.addProperty("Absolute", last - prev);
     b.addProperty("Percent", (last - prev) / prev * 100);
     b.addProperty("QuoteDate", System.currentTimeMillis() - 5 * 60_000L);
@@ -394,7 +396,10 @@ public final class ApiServer {
     for (int period = 0; period < 4; period++)
       charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
     b.add("ChartUrls", charts);
-    return obj("BaseData", b, "Facts", facts("data"));
+    JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
+        "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
+    facts("data").forEach(facts::add);
+    return obj("BaseData", b, "Facts", facts);
   }
 
   private JsonArray facts(String kind) {

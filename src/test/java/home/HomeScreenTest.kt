@@ -52,6 +52,8 @@ class HomeScreenTest {
         assertTrue(shares is app.talralio.TalraLioTabFragment)
         assertTrue(texts(shares.requireView()).toString(), "shares" in texts(shares.requireView()))
         assertTrue(select(2) is bond.overview.BondOverviewPagerFragment)
+        assertTrue(select(3) is app.exchangerate.overview.TabbedExchangeRateOverviewFragment)
+        assertTrue(select(6) is dalbera.DalbeRaTabFragment)
     }
 
     /** Tapping a share in the home list opens its detail, whose first tab is the quote and chart. */
@@ -62,11 +64,14 @@ class HomeScreenTest {
         rv.scrollToPosition(3)
         AppStart.idle(500)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Bayer AG" in texts(it) }
+        fun price(v: View) = texts(v).any { "27.41" in it.replace(',', '.') }
+        assertTrue(texts(row).toString(), price(row))
         all(row).first { it.hasOnClickListeners() }.performClick()
         AppStart.idle(4000)
         val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
         val shown = detail.childFragmentManager.fragments.filter { it.isResumed }
         assertTrue("Kurs" in texts(detail.requireView()))
+        assertTrue(texts(detail.requireView()).toString(), price(detail.requireView()))
         assertTrue(shown.toString(), shown.any { it is app.fragments.ShareCalrolinFragment })
     }
 }
