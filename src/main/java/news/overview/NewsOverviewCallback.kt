@@ -24,7 +24,7 @@ class NewsOverviewCallback(private val fragment: NewsOverviewFragment, private v
     /** The loader's type picks the header: 0 bookmarks, 1 videos, 2 news, 3 last seen. */
     private fun show(value: Any?, tab: Int, type: Int) {
         val items = value as? List<*> ?: return
-        if (fragment.selectedTab == tab) {
+        if (fragment.selectedTab == tab || (tab == NewsOverviewFragment.TAB_NEWS && fragment.selectedTab > NewsOverviewFragment.TAB_VIDEOS)) {
             fragment.updateVisibleView(NewsOverviewLoader(fragment, items, type))
         }
     }

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.ui.tabs.TabsContainer
+import de.oblefen.net.data.model.TabsClickedAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
-import java.util.Date
 import app.account.AuthViewModel
 import app.actions.FragmentResultForwarder
 import extensions.getDepotViewModel
@@ -142,36 +142,27 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         // Like the base, but each tab click also loads that tab's list.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
             (getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel.consumeEach { action ->
-                tabPosition = action
+                lastTabsAction = TabsClickedAction(action)
                 trackScreen()
                 loadNewsData(false)
             }
         }
     }
 
-    val selectedTab: Int get() = tabPosition
+    val selectedTab: Int get() = lastTabsAction.tabPosition
 
     fun selectTab(tab: Int) {
-        tabPosition = tab
+        lastTabsAction = TabsClickedAction(tab)
     }
 
-    /**
-     * Loads the list of the selected tab (R.array.tabs_news): news, videos, bookmarks or the last
-     * seen news. Bookmarks and last seen are kept on the device.
-     */
-    fun loadNewsData(refresh: Boolean) {
-        when (tabPosition) {
-            TAB_NEWS -> viewModel.loadNewsOverview(refresh, "1", Date())
-            TAB_VIDEOS -> viewModel.loadVideos(refresh, Date())
-            TAB_BOOKMARKS -> viewModel.updateLatestNews()
-            else -> viewModel.updateOlderNews()
-        }
-    }
+    /** Loads the list of the selected tab (lastTabsAction), as the subclass's loadTabData picks it. */
+    fun loadNewsData(refresh: Boolean) = loadTabData(refresh)
 
+    /** TabChipSelector's tabs: news (0 and the categories from 3), bookmarks and last seen on 1 by chip, videos 2. */
     companion object {
         const val TAB_NEWS = 0
-        const val TAB_VIDEOS = 1
-        const val TAB_BOOKMARKS = 2
-        const val TAB_LAST_SEEN = 3
+        const val TAB_BOOKMARKS = 1
+        const val TAB_LAST_SEEN = 1
+        const val TAB_VIDEOS = 2
     }
 }
