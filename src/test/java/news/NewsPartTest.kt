@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.search.PartnerSearchFragment
 import app.web.ZeroLandingFragment
 import de.oblefen.net.loading.AppStart
+import ui.tabs.TabChipSelector
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Search and the partner areas, reached from the main screen as a user does. */
+/** News, search and the partner areas, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPartTest {
     private fun texts(v: View): List<String> =
@@ -41,6 +42,14 @@ class NewsPartTest {
         search.binding!!.searchField.setText("bay")
         AppStart.idle(3000)
         assertTrue(texts(search.requireView()).toString(), texts(search.requireView()).contains("Bayer AG"))
+    }
+
+    @Test
+    fun newsTabLoadsTheServersNews() {
+        val main = AppStart.mainScreen()
+        tap(main.window.decorView, "News")
+        val news = shown(main).filterIsInstance<TabChipSelector>().single().newsViewModel.news.value.orEmpty()
+        assertTrue(news.toString(), news.any { it.headline == "DAX schliesst fester" })
     }
 
     @Test
