@@ -196,7 +196,7 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
                 f = 4099
                 // Op 2 replaces the current child in the container, so only one screen is hosted at a
                 // time.
-                d(R.id.v_204, fragment, null, 2)
+                d(R.id.card_container_layout, fragment, null, 2)
                 g()
             }
         }

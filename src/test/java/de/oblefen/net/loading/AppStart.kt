@@ -1,7 +1,9 @@
 package de.oblefen.net.loading
 
 import apiserver.ApiServer
+import app.actions.InstrumentTabs
 import de.oblefen.net.ui.activity.MainActivity
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -27,6 +29,10 @@ object AppStart {
     /** Starts FinnetApplication's launcher splash and returns the MainActivity it opens, set up and idle. */
     fun mainScreen(): MainActivity {
         server
+        // The tab titles are cached for the process's life; each test starts as a new process would.
+        KoinJavaComponent.get<InstrumentTabs>(InstrumentTabs::class.java).run {
+            getMainOverviewTabTitles(true); getDepotTabTitles(true)
+        }
         val splash = Robolectric.buildActivity(LoadingActivity::class.java).setup().get()
         var next = shadowOf(splash).nextStartedActivity
         for (i in 0 until 300) {
