@@ -36,7 +36,7 @@ public abstract class DepotBinding extends o_2 {
     public Integer count;
 
     protected DepotBinding(d_2 bindingComponent, View root, LinearLayout depotOverviewContainer, TitleSubtitleBinding layoutDepotOverviewHeader, MaterialTextView orders, LinearLayout emptyContainer, ImageView emptyIcon, ViewAccessibility list, SwipeRefreshLayout refreshList, MaterialTextView emptyPlaceholder, MaterialButton button) {
-        super(1, root, bindingComponent);
+        super(2, root, bindingComponent);
         this.rootLayout = depotOverviewContainer;
         this.headerBinding = layoutDepotOverviewHeader;
         this.includedBinding = layoutDepotOverviewHeader;
