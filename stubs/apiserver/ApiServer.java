@@ -289,6 +289,11 @@ public final class ApiServer {
     return JsonParser.parseString(payload).getAsJsonObject().get("exp").getAsLong() * 1000 > System.currentTimeMillis() ? id : null;
   }
 
+  /**
+   * The user's web depots and watchlists: create (PUT), copy (duplicate), rename (PATCH), delete;
+   * an order (POST on one depot) buys, edits, sells or deletes a position; entries are copied or
+   * moved by their DepotInstrumentID. Positions are valued at the instrument's last quote.
+   */
   private Object portfolio(String m, List<String> s, Map<String, String> q, JsonObject in, long uid) {
     List<JsonObject> mine = depots.computeIfAbsent(uid, k -> new ArrayList<>());
     String b = s.size() > 1 ? s.get(1) : "";
@@ -298,38 +303,136 @@ public final class ApiServer {
         mine.forEach(d -> list.add(summary(d)));
         return obj("Date", now(0), "Depots", list, "Token", q.getOrDefault("webtoken", q.getOrDefault("anonymousToken", "")));
       }
-      if (b.equals("exchanges")) return in;
+      if (b.equals("exchanges")) { // the instrument's one listing at its last quote
+        JsonObject inst = instrument(str(in, "InstrumentISIN"), true, 0);
+        JsonArray listings = new JsonArray();
+        if (inst != null) listings.add(obj("Exchange", str(inst, "Exchange"), "ExchangeSymbol", str(inst, "Exchange"),
+            "Quote", inst.get("Last").getAsDouble(), "ExchangeRate", 1.0, "QuoteDate", now(5), "Currency", str(inst, "Currency")));
+        in.add("Listings", listings);
+        return in;
+      }
       if (!b.equals("depot")) return null;
-      if (s.size() >= 4 && m.equals("GET")) {
-        JsonObject d = find(mine, s.get(2));
+      String op = s.size() > 2 ? s.get(2) : "";
+      if (op.equals("entries")) { // copy or move: the entries named by DepotInstrumentID go to the target
+        JsonObject from = find(mine, str(in.getAsJsonObject("SourceDepotIdentifier"), "id"));
+        JsonObject to = find(mine, str(in.getAsJsonObject("TargetDepotIdentifier"), "id"));
+        if (from == null || to == null) return null;
+        for (JsonElement nr : in.getAsJsonArray("depotProduktNrsList")) {
+          JsonObject entry = position(from, nr.getAsString());
+          if (entry == null) continue;
+          if (s.size() > 3 && s.get(3).equals("move")) positions(from).remove(entry);
+          JsonObject copy = entry.deepCopy();
+          copy.addProperty("DepotInstrumentID", nextEntryId());
+          positions(to).add(copy);
+        }
+        return in;
+      }
+      if (op.equals("duplicate")) {
+        JsonObject ident = in.getAsJsonObject("depotIdentifier");
+        JsonObject from = find(mine, str(ident, "id"));
+        JsonObject d = newDepot(mine, str(in, "alteredDepotName"), num(ident, "type"));
+        if (from != null) for (JsonElement e : positions(from)) {
+          JsonObject copy = e.getAsJsonObject().deepCopy();
+          copy.addProperty("DepotInstrumentID", nextEntryId());
+          positions(d).add(copy);
+        }
+        return obj("DepotId", num(d, "ID"), "DepotName", str(d, "Name"), "DepotType", num(d, "Type"));
+      }
+      if (s.size() >= 4) { // GET depot/{id}/{type}: the detail; POST depot/{type}/{id} (or depot/{id}/{type}/{entry}): an order
+        boolean order = m.equals("POST");
+        JsonObject d = find(mine, s.get(order && s.size() == 4 ? 3 : 2));
         if (d == null) return null;
+        if (order) return order(d, in);
+        for (JsonElement e : positions(d)) value(e.getAsJsonObject());
         return obj("Date", now(0), "Depot", summary(d), "ID", num(d, "ID"), "Type", num(d, "Type"),
             "InstrumentGroups", d.getAsJsonArray("InstrumentGroups"), "Token", q.getOrDefault("token", ""));
       }
-      if (s.size() >= 5) { // order on a depot entry
-        JsonObject d = find(mine, s.get(2));
-        if (d == null) return null;
-        JsonArray entries = d.getAsJsonArray("InstrumentGroups").get(0).getAsJsonObject().getAsJsonArray("instruments");
-        entries.add(in);
-        in.addProperty("IsSuccess", true);
-        return in;
-      }
-      String op = s.size() > 2 ? s.get(2) : "";
-      if (op.equals("entries")) return in; // copy or move: the entry itself is echoed
-      if (m.equals("PUT") || op.equals("duplicate")) {
-        JsonObject d = obj("ID", mine.size() + 1, "Name", str(in, in.has("DepotName") ? "DepotName" : "Name"),
-            "Type", in.has("DepotType") ? num(in, "DepotType") : 1, "DepotCurrency", "EUR",
-            "InstrumentGroups", arr(obj("name", "Positionen", "instruments", new JsonArray())));
-        mine.add(d);
+      if (m.equals("PUT")) {
+        JsonObject d = newDepot(mine, str(in, "DepotName"), in.has("DepotType") ? num(in, "DepotType") : 1);
         in.addProperty("DepotId", num(d, "ID"));
         return in;
       }
-      String id = in.has("DepotIdentifier") ? str(in.getAsJsonObject("DepotIdentifier"), "ID") : "";
-      JsonObject d = find(mine, id);
+      JsonObject d = find(mine, in.has("DepotIdentifier") ? str(in.getAsJsonObject("DepotIdentifier"), "id") : "");
+      if (d == null) return null;
       if (m.equals("DELETE")) mine.remove(d);
-      if (m.equals("PATCH") && d != null) d.addProperty("Name", str(in, "AlteredDepotName"));
+      if (m.equals("PATCH")) d.addProperty("Name", str(in, "AlteredDepotName"));
       return in;
     }
+  }
+
+  private long entryIds;
+
+  private synchronized long nextEntryId() { return ++entryIds; }
+
+  private JsonObject newDepot(List<JsonObject> mine, String name, long type) {
+    long id = 1;
+    for (JsonObject d : mine) id = Math.max(id, num(d, "ID") + 1);
+    JsonObject d = obj("ID", id, "Name", name, "Type", type, "DepotCurrency", "EUR",
+        "InstrumentGroups", arr(obj("Name", "Positionen", "Instruments", new JsonArray())));
+    mine.add(d);
+    return d;
+  }
+
+  private static JsonArray positions(JsonObject depot) {
+    return depot.getAsJsonArray("InstrumentGroups").get(0).getAsJsonObject().getAsJsonArray("Instruments");
+  }
+
+  private static JsonObject position(JsonObject depot, String entryId) {
+    for (JsonElement e : positions(depot)) if (str(e.getAsJsonObject(), "DepotInstrumentID").equals(entryId)) return e.getAsJsonObject();
+    return null;
+  }
+
+  /**
+   * buy opens a position of the order's instrument (Price is what was paid in all, OrderQuote per
+   * piece), edit sets its quantity, price and notes anew, sell takes the quantity off (the last
+   * piece closes it), delete closes it. The order comes back with IsSuccess and its entry's id.
+   */
+  private JsonObject order(JsonObject d, JsonObject in) {
+    String type = str(in, "OrderType");
+    JsonObject p = position(d, str(in, "DepotInstrumentID"));
+    double qty = in.has("Quantity") ? in.get("Quantity").getAsDouble() : 0, price = in.has("Price") ? in.get("Price").getAsDouble() : 0;
+    if (type.equals("buy") && p == null) {
+      JsonObject inst = instrument(str(in, "InstrumentISIN"), true, 0);
+      if (inst == null) return null;
+      p = obj("ID", num(inst, "ID"), "DepotInstrumentID", nextEntryId(), "Type", num(inst, "InstrumentType"), "Name", str(inst, "Name"),
+          "WKN", str(inst, "Wkn"), "ISIN", str(inst, "ISIN"), "Currency", str(inst, "Currency"), "ExchangeSymbol", str(inst, "Exchange"),
+          "AmountRaw", 0.0, "BuyingPrice", 0.0, "BuyingDate", str(in, "OrderDate"), "Notes", "");
+      positions(d).add(p);
+    }
+    if (p == null) return null;
+    double held = p.get("AmountRaw").getAsDouble(), paid = p.get("BuyingPrice").getAsDouble();
+    switch (type) {
+      case "buy": held += qty; paid += price; break;
+      case "edit": held = qty; paid = price; p.addProperty("Notes", str(in, "Notes")); p.addProperty("BuyingDate", str(in, "OrderDate")); break;
+      case "sell": paid = held <= qty ? 0 : paid * (held - qty) / held; held = Math.max(0, held - qty); break;
+      default: held = 0;
+    }
+    if (held <= 0) positions(d).remove(p);
+    p.addProperty("AmountRaw", held);
+    p.addProperty("BuyingPrice", paid);
+    p.addProperty("BuyingPriceOriginal", held == 0 ? 0 : paid / held);
+    value(p);
+    in.addProperty("DepotInstrumentID", num(p, "DepotInstrumentID"));
+    in.addProperty("IsSuccess", true);
+    return in;
+  }
+
+  /** A position's worth at its instrument's last quote, against what was paid and the day before. */
+  private void value(JsonObject p) {
+    JsonObject inst = instrument(str(p, "ISIN"), true, 0);
+    double last = inst == null ? 0 : inst.get("Last").getAsDouble(), prev = inst == null ? 0 : inst.get("PreviousDayQuote").getAsDouble();
+    double held = p.get("AmountRaw").getAsDouble(), paid = p.get("BuyingPrice").getAsDouble();
+    p.addProperty("Amount", held == Math.rint(held) ? String.valueOf((long) held) : String.valueOf(held));
+    p.addProperty("Quote", last);
+    p.addProperty("QuoteOriginal", last);
+    p.addProperty("PreviousDayQuote", prev);
+    p.addProperty("Worth", held * last);
+    p.addProperty("WorthToday", held * (last - prev));
+    p.addProperty("WorthAll", held * last - paid);
+    p.addProperty("TodayAbsolute", last - prev);
+    p.addProperty("TodayPercent", prev == 0 ? 0 : (last - prev) / prev * 100);
+    p.addProperty("AllAbsolute", held * last - paid);
+    p.addProperty("AllPercent", paid == 0 ? 0 : (held * last - paid) / paid * 100);
   }
 
   private Object limits(String m, List<String> s, Map<String, String> q, JsonObject in, long uid) {

@@ -436,14 +436,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         updateMenuTitle(id, type)
     }
 
-    /** A renamed depot: its open detail screen takes the new name, and the toolbar title follows. */
-    fun updateDepotName(depotType: Int, depotId: Int, depotName: String) {
-        val fragment = navigator.findFragment("DepotDetailFragment")
-        if (fragment is DepotDetailBaseFragment && fragment.depotId == depotId && fragment.depotType == depotType) {
-            fragment.depotName = depotName
-            updateTitle(fragment)
-        }
-    }
+    /** A tapped depot row (the web depot lists, the landing's app depots): its detail list opens. */
+    fun updateDepotName(depotType: Int, depotId: Int, depotName: String) = showDepotDetail(depotId, depotType, depotName)
 
     fun showDepotsMain(startTitle: String = "") {
         // Branch order matters. Switching from another tab always adds the main fragment. On the

@@ -11,7 +11,9 @@ import app.util3.BaseEncoder
 import app.search.PartnerSearchFragment
 import collectionutil.CollectionUtils
 import de.oblefen.net.R
+import app.base.ChartFragment
 import de.oblefen.net.depots.DepotDetailBaseFragment
+import de.oblefen.net.depots.DepotOverviewFragment
 import de.oblefen.net.depots.DepotsCustomHelp
 import de.oblefen.net.depots.DepotsMainFragment
 import de.oblefen.net.depots.DepotsPageAdapter
@@ -80,6 +82,15 @@ class NavigationMenuHandler(
                     }
                 }
                 // Returns true even when no help page was opened.
+                true
+            }
+            R.id.toolbar_depot_create -> {
+                // The web depot or watchlist list on the depots page now shown opens its name
+                // dialog for a new one (its onChartClick action); other pages have none.
+                val main = activity.navigator.getCurrentFragment() as? DepotsMainFragment
+                val page = main?.binding?.pager?.let { (it.adapter as? DepotsPageAdapter)?.getFragment(it.currentItem) }
+                val list = page?.takeIf { it.isAdded }?.childFragmentManager?.findFragmentByTag(DepotOverviewFragment.TAG)
+                (list as? ChartFragment)?.onChartClick()?.invoke()
                 true
             }
             R.id.action_share -> {

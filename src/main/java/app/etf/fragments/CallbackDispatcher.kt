@@ -3,6 +3,7 @@ package app.etf.fragments
 import app.di3.AppModule
 import app.di3.SharedRegistry
 import app.flow.BaseMainActivity
+import app.click.ClickHandler
 import app.io.CloseableResource
 import app.task3.LoadDetailsCoroutine
 import app.viewmodel.ExchangeRateNewsListFragment
@@ -265,6 +266,8 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
                     }
                     getButton(AlertDialog.BUTTON_POSITIVE).apply {
                       setTextColor(Color.BLACK)
+                      // "Löschen" deletes the depot (ClickHandler kind 22) and closes the dialog.
+                      setOnClickListener(ClickHandler(22, this@run, it))
                     }
                   }
                 }.show()

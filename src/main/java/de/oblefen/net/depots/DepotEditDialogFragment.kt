@@ -25,7 +25,8 @@ import kotlinx.coroutines.coroutineScope
 open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
     val depotEditRepository: Lazy<DepotEditRepository> = inject()
     val trackingDependency: Lazy<UserManager> = inject()
-    var depotEntry: DepotManager.DepotEntry? = null
+    /** The depot whose options sheet is open: the long click stores it as editedEntry. */
+    var depotEntry: DepotManager.DepotEntry? by this::editedEntry
     private val forbiddenChars = arrayOf(
         ";",
         "'",

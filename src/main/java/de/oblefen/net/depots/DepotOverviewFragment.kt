@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.AssetNamed
@@ -59,7 +59,8 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
      */
     override var getLoadDataFun: () -> Unit = { loadData(true) }
 
-    val viewModel: DepotViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    // DepotViewModel takes its use case from Koin, as the detail screens' does.
+    val viewModel: DepotViewModel by viewModel()
 
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.swipeRefreshLayout
@@ -110,7 +111,8 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
         }
         this.binding = binding
 
-        return binding.root
+        // The binding's own field root is the list's inner layout; the inflated view is getRoot().
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {

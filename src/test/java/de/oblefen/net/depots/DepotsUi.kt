@@ -1,0 +1,74 @@
+package de.oblefen.net.depots
+
+import account.deletion.BiometricDialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.actions.StringCipher
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.ui.activity.MainActivity
+import org.robolectric.shadows.ShadowDialog
+
+/** What the depot tests share: the views on screen, a login through the drawer, the DEPOTS tab's pages. */
+object DepotsUi {
+    fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun texts(v: View): List<String> = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The main screen and the dialogs and sheets shown over it, topmost first. */
+    fun roots(main: MainActivity): List<View> =
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.reversed() + main.window.decorView
+
+    /** The shown view titled [text] on the topmost window that has one. */
+    fun find(main: MainActivity, text: String): View =
+        roots(main).firstNotNullOf { r -> views(r).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } }
+
+    /** Taps the view titled [text] (or the clickable view around it), as a finger would. */
+    fun tap(main: MainActivity, text: String, long: Boolean = false) {
+        val view = generateSequence(find(main, text)) { it.parent as? View }.first { if (long) it.isLongClickable else it.isClickable }
+        if (long) view.performLongClick() else view.performClick()
+        AppStart.idle(1500)
+    }
+
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Registers [email] on the replacement server and logs in through the drawer's login entry. */
+    fun login(main: MainActivity, email: String) {
+        val cipher = StringCipher()
+        AppStart.server.users[cipher.encrypt(email)] = JsonObject().apply {
+            addProperty("UserID", AppStart.server.users.size + 1); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt("geheim123"))
+        }
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        val list = main.binding.drawerList
+        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
+        AppStart.idle(300)
+        val label = views(list).first { it.isShown && (it as? TextView)?.text?.toString() == main.getString(R.string.drawer_login) }
+        val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        AppStart.idle(500)
+        val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
+        form.emailInput.setText(email)
+        form.passwordInput.setText("geheim123")
+        form.submitButton.performClick()
+        AppStart.idle(3000)
+        check(main.userManager().isLoggedIn()) { "login failed" }
+    }
+
+    /** Opens the DEPOTS bottom tab and its page [page]; returns the depots main screen. */
+    fun depots(main: MainActivity, page: Int): DepotsMainFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.drawer_depot
+        AppStart.idle(2000)
+        val depots = all(main.supportFragmentManager).filterIsInstance<DepotsMainFragment>().single()
+        depots.binding!!.tabs.getTabAt(page)!!.select()
+        AppStart.idle(2000)
+        return depots
+    }
+}

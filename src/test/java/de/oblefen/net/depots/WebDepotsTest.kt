@@ -1,0 +1,52 @@
+package de.oblefen.net.depots
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** The web depot list of a logged-in user, from the DEPOTS tab. */
+@RunWith(RobolectricTestRunner::class)
+class WebDepotsTest {
+    /** Types [name] into the name dialog now shown and saves it. */
+    private fun save(name: String?) {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        name?.let { dialog.findViewById<EditText>(R.id.edit_depot_name).setText(it) }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle(3000)
+    }
+
+    private fun listed(list: DepotEditDialogFragment): List<String> =
+        DepotsUi.texts(list.requireView()).filter { it.startsWith("Muster") || it.startsWith("Lang") }
+
+    /** Create and rename through the toolbar and the name dialog; copy and delete through a row's options sheet. */
+    @Test
+    fun createRenameCopyAndDeleteAWebDepot() {
+        val main = AppStart.mainScreen()
+        DepotsUi.login(main, "web@example.de")
+        val depots = DepotsUi.depots(main, 2)
+        val list = DepotsUi.all(depots.childFragmentManager).filterIsInstance<DepotEditDialogFragment>().single()
+        fun create() { main.binding.toolbar.menu.performIdentifierAction(R.id.toolbar_depot_create, 0); AppStart.idle(500); save(null) }
+        create()
+        assertEquals(listOf("Musterdepot 1"), listed(list))
+        DepotsUi.tap(main, "Musterdepot 1", long = true)
+        DepotsUi.tap(main, main.getString(R.string.edit_depot_remove_option))
+        save("Langfrist")
+        create()
+        assertEquals(listOf("Langfrist", "Musterdepot 1"), listed(list))
+        DepotsUi.tap(main, "Langfrist", long = true)
+        DepotsUi.tap(main, main.getString(R.string.edit_depot_edit_option))
+        save(null)
+        DepotsUi.tap(main, "Musterdepot 1", long = true)
+        DepotsUi.tap(main, main.getString(R.string.delete_depot))
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle(3000)
+        assertEquals(listOf("Langfrist", "Langfrist (Kopie)"), listed(list))
+    }
+}
