@@ -26,7 +26,7 @@ for aar in "$T"/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${res[@]}" \
   ${extra:+--extra-packages "$extra"} -I "$FW" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 top=$(pwd)

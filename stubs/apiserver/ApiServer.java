@@ -162,7 +162,7 @@ public final class ApiServer {
         return home;
       case "news":
         if (b == null || b.equals("hotstuff")) return newsList(q, i -> q.get("id") == null || q.get("id").equals("0") || ids(i).contains(Long.parseLong(q.get("id"))));
-        return news(i -> str(i, "ID").equals(b)).size() == 0 ? null : obj("News", news(i -> str(i, "ID").equals(b)).get(0));
+        return news(i -> str(i, "ID").equals(b)).size() == 0 ? null : obj("News", dated(news(i -> str(i, "ID").equals(b)).get(0).getAsJsonObject()));
       case "analyses":
         if (b != null) { JsonArray one = filter(data.getAsJsonArray("analyses"), i -> str(i, "Id").equals(b)); return one.size() == 0 ? null : dated(one.get(0).getAsJsonObject()); }
         return obj("Analyses", page(datedAll(data.getAsJsonArray("analyses")), q, 30));
@@ -222,7 +222,7 @@ public final class ApiServer {
     if (sub == null) return inst == null ? null : withFacts(inst);
     switch (sub) {
       case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
-      case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> str(i, "ISIN").equals(q.getOrDefault("isin", "")))), q, 20));
+      case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> q.getOrDefault("isin", "").isEmpty() || str(i, "ISIN").equals(q.get("isin")))), q, 20));
       case "list": return group(str(inst, "Name"), i -> num(i, "InstrumentType") == 1);
       case "peergroup": case "objectives": case "signals": case "companyowners":
         return facts(sub).get(0);

@@ -140,9 +140,12 @@ abstract class NewsOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
 
     override fun collectTabClicks() {
         // Like the base, but each tab click also loads that tab's list.
+        val tabs = getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            (getPresenter().getDelegate().getTabsViewHolder().binding.root as TabsContainer).tabsClickedActionChannel.consumeEach { action ->
-                lastTabsAction = TabsClickedAction(action)
+            tabs.tabsClickedActionChannel.consumeEach {
+                // The row sends one number for a tab or a chip; the tab and its chip are read from
+                // the row itself (the chip last chosen on that tab, 0 at first).
+                lastTabsAction = TabsClickedAction(tabs.selectedIndex, tabs.tabIndexCache.get(tabs.selectedIndex))
                 trackScreen()
                 loadNewsData(false)
             }

@@ -26,7 +26,7 @@ import app.news.ui.NewsOverviewSecondHolder
 import app.news.ui.OverviewAdapter
 import app.news.ui.NewsListenerImpl
 import app.news.ui.ShareAlertsHolder
-import app.instruments.ui.TabsViewHolder
+import overview.TabsViewHolder
 import java.util.Date
 
 class NewsOverviewAdapter(
@@ -118,7 +118,7 @@ class NewsOverviewAdapter(
         val inflater = inflater
         // View types that are not listed here fall through to the base adapter.
         return when (viewType) {
-            12 -> getTabsViewHolder()
+            12 -> TabsViewHolder(View(parent.context))
             41 -> VideoListViewHolder(CardRowBinding.inflate(
                 inflater,
                 parent, false

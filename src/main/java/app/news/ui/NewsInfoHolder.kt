@@ -107,8 +107,9 @@ class NewsInfoHolder(
             ImageBinder.load(imageView, item.imageUrl)
         } else {
             binding.cardView.setVisibility(View.GONE)
-            // -2 is WRAP_CONTENT for both width and height.
-            footer.setLayoutParams(ViewGroup.LayoutParams(-2, -2))
+            // -2 is WRAP_CONTENT for both width and height; the footer keeps its parent's kind of
+            // layout params, which the parent's measuring reads.
+            footer.setLayoutParams(footer.layoutParams.apply { width = -2; height = -2 })
         }
         // Applies pending binding values, such as the title, at once instead of on the next frame.
         binding.executePendingBindings()

@@ -87,6 +87,8 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 val quoteCardBinding = DataBindingUtil.inflate<QuoteCardBinding>(LayoutInflater.from(context), 2131558665, this@TabsContainer, false, null)
 
                 quoteCardBinding.setText(title)
+                // The click listener tells the tabs apart by these ids (tab1..tab4, in order).
+                listOf(R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4).getOrNull(index)?.let { quoteCardBinding.container.id = it }
                 quoteCardBinding.container.setOnClickListener(tabClickListener)
 
                 // The first tab is preselected only on the first build. Otherwise the tab at
