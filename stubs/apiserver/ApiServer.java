@@ -133,6 +133,9 @@ public final class ApiServer {
       }
       out = route(method, s, q, body, uid);
       if (out == null) { status = 404; out = obj("HttpStatusCode", 404, "Message", "no route " + method + " " + path, "UserMessage", "Nicht gefunden: " + path); }
+    } catch (Refused r) {
+      status = r.status;
+      out = obj("HttpStatusCode", r.status, "ErrorCode", r.code, "UserMessage", r.getMessage());
     } catch (Exception e) {
       status = 500;
       out = obj("Message", String.valueOf(e));
@@ -176,7 +179,7 @@ public final class ApiServer {
         if ("finapi".equals(b)) { // bank aggregation: token (form post) and user registration
           return s.size() > 2 && s.get(2).equals("token") ? obj("access_token", issue(uid == null ? 0L : uid, accessTokens), "request_token", UUID.randomUUID().toString()) : q.getOrDefault("userId", "");
         }
-        return user(m, b, in);
+        return user(m, b, in, uid);
       case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
       case "bankconnection":
         synchronized (bankConnections) {
@@ -244,23 +247,40 @@ public final class ApiServer {
 
   private JsonObject total(double amount) { return obj("amount", amount, "currency", "EUR", "isConverted", false); }
 
-  private Object user(String m, String b, JsonObject in) {
+  /** An answer with an error status; its message is the one the app shows. */
+  private static final class Refused extends RuntimeException {
+    final int status; final String code;
+    Refused(int status, String code, String message) { super(message); this.status = status; this.code = code; }
+  }
+
+  private Object user(String m, String b, JsonObject in, Long uid) {
     if ("register".equals(b)) {
       String email = str(in, in.has("Email") ? "Email" : "EMail");
-      JsonObject u = users.computeIfAbsent(email, e -> obj("UserID", users.size() + 1, "EMail", e, "Password", str(in, "Password")));
-      return u;
+      if (email.isEmpty() || users.containsKey(email)) throw new Refused(400, "RegistrationFailed", "Diese E-Mail-Adresse kann nicht registriert werden.");
+      // A new web account stays locked until its e-mail address is confirmed (Locked false).
+      JsonObject u = obj("UserID", users.values().stream().mapToLong(x -> num(x, "UserID")).max().orElse(0) + 1, "EMail", email, "Password", str(in, "Password"), "Locked", true);
+      users.put(email, u);
+      JsonObject out = u.deepCopy();
+      out.addProperty("Id", num(u, "UserID")); out.addProperty("Email", email);
+      return out;
     }
     if ("login".equals(b)) return login(str(in, "UserNameOrEmail"), str(in, "Password"), true);
     if ("token".equals(b)) {
       Long id = refreshTokens.get(str(in, "RefreshToken"));
       return id == null ? null : token(id);
     }
-    if ("account".equals(b)) return false;
+    if ("account".equals(b)) return users.values().stream().anyMatch(u -> num(u, "UserID") == num(in, "UserId") && u.has("Locked") && u.get("Locked").getAsBoolean());
+    if ("flagfordeletion".equals(b)) {
+      if (uid == null) throw new Refused(401, "", "");
+      users.values().removeIf(u -> num(u, "UserID") == uid);
+    }
     return "";
   }
 
   private Object login(String email, String password, boolean api) {
     JsonObject u = users.get(email == null ? "" : email);
+    if (api && (u == null || !str(u, "Password").equals(password))) throw new Refused(400, "InvalidCredentials", "E-Mail oder Passwort falsch.");
+    if (api && u.has("Locked") && u.get("Locked").getAsBoolean()) throw new Refused(400, "UserIsLockedException", "");
     if (u == null || !str(u, "Password").equals(password)) return null;
     long id = num(u, "UserID");
     if (!api) { JsonObject web = u.deepCopy(); web.addProperty("Token", issue(id, accessTokens)); return web; }

@@ -41,6 +41,7 @@ class AppLauncher {
         val server = apiserver.ApiServer.start(0)
         System.setProperty("finnet.host", server.host())
         System.setProperty("finnet.endpoint", "api")
+        de.oblefen.net.loading.AppStart.startupProvider()
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, texts, shot <file.png>, wait <seconds>, quit")

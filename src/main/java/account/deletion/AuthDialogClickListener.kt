@@ -48,8 +48,11 @@ class AuthDialogClickListener(
             }
             2 -> {
                 val b = dialog
+                // The registration registers the e-mail typed here, which the form's dismiss clears.
+                val email = b.viewModel.email
                 LoginNavigator.navigate(b, b.requireActivity())
                 b.dismiss()
+                b.viewModel.updateEmail(email)
             }
             else -> {
                 val b = dialog

@@ -60,13 +60,17 @@ class BiometricDialog(@JvmField val onSuccess: (() -> Unit)? = null) : DepotBase
         viewModel.loggedInStateObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 0), 1))
         viewModel.emailErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 1), 1))
         viewModel.passwordErrorObservable.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 2), 1))
-        loginBinding?.cancelButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 1))
+        // A failed sign-in's message shows on the password field, as the local checks' errors do.
+        viewModel.loginError.observe(viewLifecycleOwner, LiveDataObserverWrapper(FieldErrorCallback(this@BiometricDialog, 2), 1))
+        // The binding's cancelButton is the button it enables once the form can be submitted: it
+        // logs in, and submitButton closes the form.
+        loginBinding?.cancelButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 0))
     }
 
     override fun setupView() {
         super.setupView()
         startDepotCollection()
-        loginBinding?.submitButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 0))
+        loginBinding?.submitButton?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 1))
         loginBinding?.errorText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 2))
         loginBinding?.hintText?.setOnClickListener(AuthDialogClickListener(this@BiometricDialog, 3))
         // Reset before showing the prompt, so a success from an earlier prompt does not count for

@@ -40,9 +40,9 @@ public final class FieldErrorCallback implements Function1<Object, Unit> {
 
                         dialog.dismiss();
                     }
-                } else if (dialog.pendingDismiss) {
-                    dialog.dismiss();
                 }
+                // A failed attempt (pendingDismiss) leaves the form open, so its message (the
+                // sign-in's loginError, or the snackbar) stays in view and the user can try again.
 
                 return Unit.INSTANCE;
             }

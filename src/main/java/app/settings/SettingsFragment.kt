@@ -11,6 +11,7 @@ import androidx.preference.SwitchPreferenceCompat
 import app.account.AuthViewModel
 import app.actions.FragmentResultForwarder
 import app.actions.PreferenceStore
+import app.actions.PushAlertManager
 import app.actions.ThemeChecker
 import app.biometric.BiometricHelper
 import app.flow.BaseMainActivity
@@ -60,7 +61,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
                         .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
                 )
                 false
-            } else true
+            } else {
+                // The push channel's subscription follows the switch.
+                get<PushAlertManager>().setNotificationsEnabled(newValue == true)
+                true
+            }
         }
         val biometricSwitch = findPreference<SwitchPreferenceCompat>("pref_key_biometric_auth")
         biometricSwitch?.setOnPreferenceChangeListener { _, newValue ->

@@ -12,6 +12,19 @@ import de.oblefen.net.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import account.deletion.BiometricDialog
+import android.app.Activity
+import android.app.Application
+import android.content.res.Configuration
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.Preference
+import app.actions.PushAlertManager
+import com.google.android.material.appbar.AppBarLayout
+import instrument.detail.ExchangesFragment
+import account.deletion.DeleteAccountBottomSheet
+import android.view.MotionEvent
+import de.oblefen.net.depots.PasswordCreateBottomSheetFragment
+import org.junit.Assert.assertFalse
 import app.actions.StringCipher
 import com.google.gson.JsonObject
 import androidx.core.view.children
@@ -45,35 +58,130 @@ class AccountTest {
     }
 
     @Test
-    fun settingsOpenFromTheDrawerAndStoreASwitch() {
+    fun settingsChangeWhatTheyName() {
         val main = AppStart.mainScreen()
+        val created = ArrayList<MainActivity>()
+        main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { if (a is MainActivity) created.add(a) }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
         tapDrawer(main, main.getString(R.string.action_settings))
         val settings = main.navigator.getCurrentFragment() as SettingsFragment
+        fun tap(key: String, title: Int) {
+            settings.scrollToPreference(key)
+            AppStart.idle(300)
+            generateSequence(shown(settings.requireView(), main.getString(title))) { it.parent as? View }.first { it.isClickable }.performClick()
+            AppStart.idle(500)
+        }
         val prefs = GlobalContext.get().get<PrefsStore>()
-        generateSequence(shown(settings.requireView(), main.getString(R.string.settings_hide_toolbar))) { it.parent as? View }
-            .first { it.isClickable }.performClick()
-        AppStart.idle(300)
-        assertEquals(false, prefs.getBoolean("pref_key_hide_toolbar_when_scrolling", true))
+        // The preferred exchange: switched on, then picked from the exchanges list.
+        tap("pref_key_use_preferred_exchange", R.string.settings_use_preferred_exchange)
+        tap("pref_key_preferred_exchange", R.string.settings_preferred_exchange)
+        val exchanges = main.navigator.getCurrentFragment() as ExchangesFragment
+        shown(exchanges.requireView(), "Tradegate").performClick()
+        AppStart.idle(500)
+        assertEquals("TGT", prefs.getString("pref_key_preferred_exchange", ""))
+        assertEquals("Tradegate", settings.findPreference<Preference>("pref_key_preferred_exchange")!!.summary)
+        // Push notifications subscribe the device to the push channel.
+        tap("pref_key_push_notification_enabled", R.string.settings_push)
+        AppStart.idle(500)
+        assertTrue(GlobalContext.get().get<PushAlertManager>().isSubscribed())
+        // The toolbar stays when scrolling, and night mode switches the theme at once.
+        tap("pref_key_hide_toolbar_when_scrolling", R.string.settings_hide_toolbar)
+        try {
+            tap("pref_key_dark_mode", R.string.settings_dark_mode)
+            AppStart.idle(1000)
+            val shown = created.lastOrNull() ?: main
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, shown.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            assertEquals(0, (shown.binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags)
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
+    }
+
+    /** A web account on the server, as a confirmed registration leaves it. */
+    private fun serverUser(email: String, password: String, id: Int) {
+        val cipher = StringCipher()
+        AppStart.server.users[cipher.encrypt(email)] = JsonObject().apply {
+            addProperty("UserID", id); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt(password))
+        }
+    }
+
+    /** Opens the login form from the drawer, types the credentials and taps its login button. */
+    private fun logIn(main: MainActivity, email: String, password: String): BiometricDialog {
+        tapDrawer(main, main.getString(R.string.drawer_login))
+        val dialog = main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog
+        dialog.loginBinding!!.emailInput.setText(email)
+        dialog.loginBinding!!.passwordInput.setText(password)
+        shown(dialog.requireView(), main.getString(R.string.drawer_login)).performClick()
+        AppStart.idle(3000)
+        return dialog
     }
 
     @Test
     fun loginFromTheDrawerAgainstTheServerThenLogout() {
         val main = AppStart.mainScreen()
-        val cipher = StringCipher()
-        AppStart.server.users[cipher.encrypt("anna@example.de")] = JsonObject().apply {
-            addProperty("UserID", 7); addProperty("EMail", cipher.encrypt("anna@example.de")); addProperty("Password", cipher.encrypt("geheim123"))
-        }
-        tapDrawer(main, main.getString(R.string.drawer_login))
-        val dialog = main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog
-        val form = dialog.loginBinding!!
-        form.emailInput.setText("anna@example.de")
-        form.passwordInput.setText("geheim123")
-        form.submitButton.performClick()
-        AppStart.idle(3000)
+        serverUser("anna@example.de", "geheim123", 7)
+        logIn(main, "anna@example.de", "geheim123")
         assertTrue(main.userManager().isLoggedIn())
-        // The same drawer entry logs out again.
-        tapDrawer(main, main.getString(R.string.drawer_login))
+        // The same drawer entry, renamed, logs out again.
+        tapDrawer(main, main.getString(R.string.switch_to_day_mode))
         AppStart.idle(1000)
+        assertEquals(false, main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun wrongPasswordShowsTheServersErrorInTheOpenForm() {
+        val main = AppStart.mainScreen()
+        serverUser("bert@example.de", "richtig123", 8)
+        val dialog = logIn(main, "bert@example.de", "falsch123")
+        assertTrue(dialog.isAdded)
+        assertEquals("E-Mail oder Passwort falsch.", dialog.loginBinding!!.passwordLayout.error)
+        assertEquals(false, main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun registerFromTheLoginFormThenTheConfirmedAccountLogsIn() {
+        val main = AppStart.mainScreen()
+        tapDrawer(main, main.getString(R.string.drawer_login))
+        val login = main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog
+        login.loginBinding!!.emailInput.setText("carla@example.de")
+        shown(login.requireView(), main.getString(R.string.register_link)).performClick()
+        AppStart.idle(500)
+        val sheet = main.supportFragmentManager.findFragmentByTag("PasswordCreateBottomSheetFragment") as PasswordCreateBottomSheetFragment
+        val form = sheet.binding!!
+        form.buyingPriceInput.setText("sicher123")
+        form.quoteInput.setText("sicher123")
+        form.termsCheckBox.performClick()
+        shown(sheet.requireView(), main.getString(R.string.register_link)).performClick()
+        AppStart.idle(2000)
+        val account = AppStart.server.users[StringCipher().encrypt("carla@example.de")]!!
+        assertEquals(StringCipher().encrypt("sicher123"), account.get("Password").asString)
+        assertEquals(main.getString(R.string.loginEmailSentMessage, "carla@example.de"), form.statusView.text.toString())
+        // The sheet waits for the confirmation mail's link, then signs the new account in.
+        assertEquals(false, main.userManager().isLoggedIn())
+        account.addProperty("Locked", false)
+        val end = System.currentTimeMillis() + 12000 // it asks the server every 5 s
+        while (!main.userManager().isLoggedIn() && System.currentTimeMillis() < end) AppStart.idle(200)
+        assertTrue(main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun deleteAccountFromTheDrawerByHoldingItsButton() {
+        val main = AppStart.mainScreen()
+        serverUser("dora@example.de", "geheim123", 9)
+        logIn(main, "dora@example.de", "geheim123")
+        tapDrawer(main, main.getString(R.string.delete_account_button))
+        val sheet = main.supportFragmentManager.findFragmentByTag("DeleteAccountBottomSheet") as DeleteAccountBottomSheet
+        val button = sheet.buttonBinding!!.actionButton
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        AppStart.idle(6000)
+        assertFalse(AppStart.server.users.containsKey(StringCipher().encrypt("dora@example.de")))
         assertEquals(false, main.userManager().isLoggedIn())
     }
 

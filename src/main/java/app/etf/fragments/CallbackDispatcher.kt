@@ -105,10 +105,12 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       Unit
     }
     10 -> {
+      // The login state: the drawer's account group renames its login entry (menu_night_mode)
+      // to log out or in, and offers account deletion or Google sign-in.
       val isNightMode = p1 as Boolean
       val activity = receiver as BaseMainActivity
       val adapter = activity.binding.drawerList.expandableListAdapter as app.ads.list.ExpandableItemAdapter
-      // If the night-mode entry is not found, the menu text is left as it is, but the alert
+      // If the login entry is not found, the menu text is left as it is, but the alert
       // scheduling below still runs.
       val item = adapter.findGroupById(R.id.menu_show_user_info)?.children?.firstOrNull { it.id == R.id.menu_night_mode }
       if (item != null) {
@@ -118,8 +120,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
         activity.binding.drawerList.invalidate()
         activity.binding.drawerList.setAdapter(adapter)
       }
-      // Biometrics are switched off only when day mode is chosen. Choosing night mode leaves the
-      // flag unchanged.
+      // Biometrics count as unauthenticated once logged out. Logging in leaves the flag unchanged.
       if (!isNightMode) activity.getKoin().get<app.biometric.BiometricHelper>().authenticated = false
       val alertManager = activity.getKoin().get<PriceAlertManager>()
       val userSession = alertManager.userSession

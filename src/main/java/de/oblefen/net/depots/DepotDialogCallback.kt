@@ -52,9 +52,9 @@ class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragm
                 return Unit
             }
             else -> {
-                // The cast throws on null; an empty status is ignored.
-                val status = obj as String
-                if (status.length > 0) {
+                // A null status (the forms' dismiss resets it to null) or an empty one is ignored.
+                val status = obj as String?
+                if (!status.isNullOrEmpty()) {
                     passwordCreateBottomSheetFragment.binding?.statusView?.setText(status)
                     passwordCreateBottomSheetFragment.binding?.statusView?.setTextColor(passwordCreateBottomSheetFragment.resources.getColor(2131100629, null))
                     // Clears the view model error once the status is shown.

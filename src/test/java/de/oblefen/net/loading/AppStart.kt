@@ -1,6 +1,8 @@
 package de.oblefen.net.loading
 
 import apiserver.ApiServer
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
 import app.actions.InstrumentTabs
 import de.oblefen.net.ui.activity.MainActivity
 import org.koin.java.KoinJavaComponent
@@ -26,9 +28,18 @@ object AppStart {
         }
     }
 
+    /**
+     * A device creates the manifest's start-up provider (WorkManager's initializer) as the app
+     * starts; Robolectric doesn't. WorkManager stays set up for the JVM's later tests.
+     */
+    fun startupProvider() {
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
     /** Starts FinnetApplication's launcher splash and returns the MainActivity it opens, set up and idle. */
     fun mainScreen(): MainActivity {
         server
+        startupProvider()
         // The tab titles are cached for the process's life; each test starts as a new process would.
         KoinJavaComponent.get<InstrumentTabs>(InstrumentTabs::class.java).run {
             getMainOverviewTabTitles(true); getDepotTabTitles(true)

@@ -40,12 +40,15 @@ class MainShellTest {
         val main = AppStart.mainScreen()
         val list = main.binding.drawerList
         fun tap(text: String) {
-            val row = (0 until list.childCount).map(list::getChildAt).first { r -> r.findViewById<TextView>(R.id.drawer_group_text)?.text == text }
+            val row = (0 until list.childCount).map(list::getChildAt).first { r ->
+                (r.findViewById<TextView>(R.id.drawer_group_text) ?: r.findViewById<TextView>(R.id.drawer_child_text))?.text == text
+            }
             val at = list.getPositionForView(row)
             list.performItemClick(row, at, list.getItemIdAtPosition(at))
             AppStart.idle(500)
         }
         main.closeDrawer(true)
+        tap(main.getString(R.string.p10_drawer_account))
         tap(main.getString(R.string.drawer_login))
         assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment")!!.isAdded)
         tap(main.getString(R.string.drawer_share))
