@@ -53,6 +53,8 @@ public final class ApiServer {
   private final List<JsonObject> bankConnections = new ArrayList<>();
   /** Authorization headers of the requests so far, newest last. */
   public final List<String> seenAuthorizations = new ArrayList<>();
+  /** x-deniedCmpVendorIds headers (the consent's denied vendors) of the requests so far, newest last. */
+  public final List<String> seenDeniedVendorIds = new ArrayList<>();
 
   private ApiServer(int port, String dataFile) throws Exception {
     data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -122,6 +124,7 @@ public final class ApiServer {
       String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
       String auth = ex.getRequestHeaders().getFirst("Authorization");
       synchronized (seenAuthorizations) { seenAuthorizations.add(auth); }
+      synchronized (seenDeniedVendorIds) { seenDeniedVendorIds.add(ex.getRequestHeaders().getFirst("x-deniedCmpVendorIds")); }
       List<String> s = new ArrayList<>();
       for (String part : path.split("/")) if (!part.isEmpty()) s.add(URLDecoder.decode(part, "UTF-8"));
       if (!s.isEmpty()) s.remove(0); // endpoint: api or finapi
@@ -207,7 +210,7 @@ public final class ApiServer {
       case "integrations": // partner page as text, naming the instrument it was asked for
         return "<html><body><h1>" + q.getOrDefault("instrumentName", "") + "</h1><p>" + q.getOrDefault("id", "") + "</p></body></html>";
       case "governmentsbonds": return group("Staatsanleihen", i -> num(i, "InstrumentType") == 8);
-      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 10);
+      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 9);
       default: break;
     }
     JsonElement cls = data.getAsJsonObject("classes").get(a);
@@ -409,7 +412,7 @@ public final class ApiServer {
       JsonObject f = e.getAsJsonObject();
       JsonArray values = new JsonArray();
       for (int k = 0; k < f.getAsJsonArray("keys").size(); k++)
-        values.add(obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", type));
+        values.add(obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", 3)); // FactType.VALUE: shown as text
       out.add(obj("type", type++, "headline", f.get("headline").getAsString(), "values", values));
     }
     return out;

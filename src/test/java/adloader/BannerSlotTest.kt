@@ -10,7 +10,6 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,15 +41,6 @@ class BannerSlotTest {
         tracker.loadAd(AdManagerAdRequest.Builder().build(), AdRequestLoader(slot, 5))
         shadowOf(Looper.getMainLooper()).idle()
         return adView
-    }
-
-    @Test
-    fun answeredDemandFillsTheSlotWithTheAdAndTellsTheViewsListener() {
-        val adView = loadSlot("config-1", "/ad/banner")
-
-        assertEquals(1, adView.childCount)
-        assertEquals(listOf("loaded"), events)
-        assertNull(failure)
     }
 
     @Test

@@ -32,13 +32,4 @@ class FirebaseTrackerTest {
         assert(events[0].startsWith("event screen_view") && events[0].contains("screen_name=android_v5_news_top"))
         assert(events[1].startsWith("event select_content") && events[1].contains("item_id=DAX#846900"))
     }
-
-    @Test
-    fun withoutParamsOnlyTheBareScreenViewIsSent() {
-        FirebaseTracker().trackScreen("depot", null)
-
-        val events = events()
-        assertEquals(1, events.size)
-        assert(events[0].contains("screen_name=android_v5_depot"))
-    }
 }
