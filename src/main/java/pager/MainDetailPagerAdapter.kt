@@ -23,6 +23,7 @@ import app.fund.fragments.FundPayoutsFragment
 import app.fund.fragments.FundProfileFragment
 import app.viewmodel.ExchangeRateCalrolinFragment
 import app.viewmodel.ExchangeRateNewsListFragment
+import calrolin.ExchangeRateCalrolinFragment as InterestRateCalrolinFragment
 import de.oblefen.net.data.model.Instrument
 import instrument.detail.BaseDetailInstrumentFragment
 import instrument.detail.MainDetailInstrumentFragment
@@ -51,11 +52,12 @@ class MainDetailPagerAdapter(
     private val pages: List<() -> Fragment> = when (type) {
         2 -> listOf(::IndexCalrolinFragment)
         3 -> listOf(::CommodityCalrolinFragment, ::CommodityNewsListFragment)
-        4, 9 -> listOf(::ExchangeRateCalrolinFragment, ::ExchangeRateNewsListFragment)
+        4 -> listOf(::ExchangeRateCalrolinFragment, ::ExchangeRateNewsListFragment)
         5 -> listOf(::FundCalrolinFragment, ::FundDataFragment, ::FundPayoutsFragment, ::FundProfileFragment, ::FundAssetAllocationsFragment)
         6 -> listOf(::EtfCalrolinFragment, ::EtfDetailFragment, ::EtfPayoutsFragment, ::EtfProfileFragment, ::EtfAssetAllocationsFragment)
         7 -> listOf(::DerivativeCalrolinFragment, ::DerivativeDataFragment, ::DerivativeDetailFragment)
         8 -> listOf(::ZenteRaFragment)
+        9 -> listOf(::InterestRateCalrolinFragment)
         10 -> listOf(::EtcCalrolinFragment, ::EtcDataFragment, ::EtcProfileFragment)
         else -> emptyList()
     }

@@ -23,6 +23,7 @@ class DefinitionProvider(private val index: Int) : (Scope, ParametersHolder) -> 
         14 -> FeatureConfig()
         15 -> EnvironmentConfig()
         16 -> System.getProperty("finnet.host") ?: scope.androidContext().getString(R.string.api_host)
+        17 -> banner.BannerRenderer(scope.get())
         20 -> AppSettings()
         21 -> System.getProperty("finnet.endpoint") ?: scope.androidContext().getString(R.string.api_endpoint)
         22 -> scope.androidContext().getString(R.string.ivw_offer_identifier)

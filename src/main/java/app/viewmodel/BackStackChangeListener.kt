@@ -16,7 +16,7 @@ class BackStackChangeListener(
     override fun onFragmentChanged(fragment: Fragment) {
         try {
             val activity = this.fragment.requireActivity() as NavigationBaseActivity
-            this.fragment.drawerViewModel.clear(activity.binding.root)
+            this.fragment.drawerViewModel.clear(activity.binding.bannerContainer)
         } catch (e: IllegalStateException) {
             Log.e(
                 "ExchangeRateArbitrageFragment.onFinBackStackChanged",

@@ -95,7 +95,7 @@ class ExchangeRateCalrolinFragment :
         // The drawer is shown only when selectedInstrument is set; this method never sets it.
         selectedInstrument?.let { selected ->
             val activity = requireActivity() as NavigationBaseActivity
-            drawerViewModel.show(activity.binding.root, selected)
+            drawerViewModel.show(activity.binding.bannerContainer, selected)
         }
 
         super.updateInstrument(instrument)
@@ -136,7 +136,7 @@ class ExchangeRateCalrolinFragment :
         super.onPause()
         // Hiding on pause keeps the drawer from staying open while the screen is not in front.
         val activity = requireActivity() as NavigationBaseActivity
-        drawerViewModel.clear(activity.binding.root)
+        drawerViewModel.clear(activity.binding.bannerContainer)
         backStackListeners.listeners.remove(backStackListener)
     }
 

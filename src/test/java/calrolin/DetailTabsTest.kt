@@ -1,0 +1,77 @@
+package calrolin
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import de.oblefen.net.loading.AppStart
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import overview.MainOverviewFragment
+
+/** The indices tab and the quote tabs of a bond and an exchange rate, reached from the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class DetailTabsTest {
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun fragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return a.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    /** The texts of every row of the screen's list, scrolled through. */
+    private fun listTexts(screen: Fragment): List<String> {
+        val list = all(screen.requireView()).filterIsInstance<RecyclerView>().first { it.isShown }
+        return (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppStart.idle(200); texts(list) }.distinct()
+    }
+
+    private fun selectTab(main: FragmentActivity, tab: Int): Fragment {
+        val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+        overview.binding!!.tabs.getTabAt(tab)!!.select()
+        AppStart.idle(3000)
+        return fragments(main).first { it.isResumed && it.parentFragment === overview }
+    }
+
+    /** Scrolls the screen's list to the row naming [name] and taps it. */
+    private fun tapRow(screen: Fragment, name: String) {
+        val list = all(screen.requireView()).filterIsInstance<RecyclerView>().first { it.isShown }
+        val label = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i)
+            AppStart.idle(200)
+            all(list).firstOrNull { it is TextView && it.text.toString() == name && it.isShown }
+        }
+        all(generateSequence(label) { it.parent as? View }.first { it.parent === list }).first { it.hasOnClickListeners() }.performClick()
+        AppStart.idle(4000)
+    }
+
+    private inline fun <reified T : Fragment> shown(main: FragmentActivity): T = fragments(main).filterIsInstance<T>().single { it.isResumed }
+
+    @Test
+    fun indicesTabListsTheServersIndices() {
+        val shown = listTexts(selectTab(AppStart.mainScreen(), 6) as dalbera.DalbeRaTabFragment)
+        assertTrue(shown.toString(), shown.containsAll(listOf("DAX", "Dow Jones")))
+    }
+
+    @Test
+    fun bondFactsTabShowsTheBondsFactsByHeadline() {
+        val main = AppStart.mainScreen()
+        tapRow(selectTab(main, 2), "Bund 2034")
+        val shown = listTexts(shown<zentera.ZenteRaFragment>(main))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stammdaten", "Branche", "Chemie", "Kennzahlen", "KGV", "11,2")))
+    }
+
+    @Test
+    fun exchangeRateQuoteTabShowsTheRateAndItsFacts() {
+        val main = AppStart.mainScreen()
+        tapRow(selectTab(main, 0), "Euro - US-Dollar")
+        val shown = listTexts(shown<app.viewmodel.ExchangeRateCalrolinFragment>(main))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Euro - US-Dollar", "1.08", "Stammdaten")))
+    }
+}
