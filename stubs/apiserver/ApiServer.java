@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,6 +52,8 @@ public final class ApiServer {
   private final Map<Long, List<JsonObject>> depots = new ConcurrentHashMap<>(); // depot user -> depots
   private final Map<Long, List<JsonObject>> limits = new ConcurrentHashMap<>();
   private final List<JsonObject> bankConnections = new ArrayList<>();
+  private static final Object NO_CONTENT = new Object(); // answered as 204 without a body
+  public final Map<String, String> partnerTokens = new ConcurrentHashMap<>(); // crypto partner: user/device -> client token
   /** Authorization headers of the requests so far, newest last. */
   public final List<String> seenAuthorizations = new ArrayList<>();
 
@@ -105,6 +108,20 @@ public final class ApiServer {
   /** The value for the app's "host" setting. */
   public String host() { return "127.0.0.1:" + server.getAddress().getPort(); }
 
+  /** The remote-config values that point the partner areas at this server (crypto partner's token routes, partner-broker login page). */
+  public Map<String, String> partnerConfig() {
+    Map<String, String> c = new HashMap<>();
+    c.put("bison_endpoint", "https://" + host() + "/bison/");
+    c.put("bison_api_suffix", "enrolment/");
+    c.put("bison_token_generation_route", "token");
+    c.put("bison_token_status_route", "token/status");
+    c.put("bison_portfolio_route", "portfolio");
+    c.put("zero_webview_login_url", "https://" + host() + "/zero/login");
+    c.put("zero_webview_login_check_api_route", "/zero/api/session");
+    c.put("zero_webview_logout_check_api_route", "/zero/api/logout");
+    return c;
+  }
+
   public void stop() { server.stop(0); }
 
   public static void main(String[] args) throws Exception {
@@ -132,6 +149,7 @@ public final class ApiServer {
         q.remove("depotUserId"); // the token names the user here
       }
       out = route(method, s, q, body, uid);
+      if (out == NO_CONTENT) { reply(ex, 204, ""); return; }
       if (out == null) { status = 404; out = obj("HttpStatusCode", 404, "Message", "no route " + method + " " + path, "UserMessage", "Nicht gefunden: " + path); }
     } catch (Exception e) {
       status = 500;
@@ -168,6 +186,7 @@ public final class ApiServer {
         return obj("Analyses", page(datedAll(data.getAsJsonArray("analyses")), q, 30));
       case "chart": return chart(q);
       case "login": return login(q.get("eMail"), q.get("password"), false);
+      case "enrolment": return enrolment(s, in); // the crypto partner's client tokens (https://host/bison/enrolment/...)
       case "marketoverview": return group("Marktuebersicht", i -> num(i, "InstrumentType") <= 4);
       case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
       case "limits":
@@ -265,6 +284,21 @@ public final class ApiServer {
     long id = num(u, "UserID");
     if (!api) { JsonObject web = u.deepCopy(); web.addProperty("Token", issue(id, accessTokens)); return web; }
     return obj("Account", obj("Id", id, "Email", email, "UserName", email), "Token", token(id), "IsNewRegistration", false);
+  }
+
+  /** Crypto partner: "token" issues a client token for a user name and device; "token/status" answers it again while it is known, else no content. */
+  private Object enrolment(List<String> s, JsonObject in) {
+    String key = str(in, "userName") + "/" + str(in, "clientId");
+    if (s.size() == 2 && s.get(1).equals("token")) {
+      if (str(in, "userName").isEmpty()) return null;
+      String token = UUID.randomUUID().toString();
+      partnerTokens.put(key, token);
+      return obj("token", token, "expires", now(-60));
+    }
+    if (s.size() == 3 && s.get(1).equals("token") && s.get(2).equals("status")) {
+      return str(in, "clientToken").equals(partnerTokens.get(key)) ? obj("token", partnerTokens.get(key), "expires", now(-60)) : NO_CONTENT;
+    }
+    return null;
   }
 
   private JsonObject token(long id) {

@@ -11,18 +11,20 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.BindingAdapters;
+import app.support.BisonLoginActionKt;
 import app.support.BisonLoginStateViewModel;
 import app.ui.binding.AbstractFormBinding;
 
 /**
- * Binding of fragment_bison_login: shows the view model's stored user name and auto-login flag.
+ * Binding of fragment_bison_login: shows the view model's stored user name and auto-login flag and
+ * writes both back as they are edited (two-way); the login button (slot 7) runs the view model's login.
  * Bits: 1 view model, 2 full rebind.
  */
 public final class BisonLoginBinding extends AbstractFormBinding {
     public long dirtyFlags;
 
     public BisonLoginBinding(View root) {
-        this(root, c0.o_2.m(root, 7, null, null));
+        this(root, c0.o_2.m(root, 8, null, null));
     }
 
     private BisonLoginBinding(View root, Object[] bindings) {
@@ -32,6 +34,13 @@ public final class BisonLoginBinding extends AbstractFormBinding {
         editText.setTag(null);
         switchView.setTag(null);
         s(root);
+        ((View) bindings[7]).setOnClickListener(v -> { if (viewModel != null) BisonLoginActionKt.login(viewModel); });
+        editText.addTextChangedListener(new android.text.TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence t, int start, int count, int after) {}
+            @Override public void onTextChanged(CharSequence t, int start, int before, int count) {}
+            @Override public void afterTextChanged(android.text.Editable t) { if (viewModel != null) viewModel.userName = t.toString(); }
+        });
+        switchView.setOnCheckedChangeListener((button, checked) -> { if (viewModel != null) viewModel.autoLoginEnabled = checked; });
         k();
     }
 

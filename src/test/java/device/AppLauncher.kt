@@ -41,6 +41,9 @@ class AppLauncher {
         val server = apiserver.ApiServer.start(0)
         System.setProperty("finnet.host", server.host())
         System.setProperty("finnet.endpoint", "api")
+        // Remote config points the partner areas at the server, and the device has an id.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
         println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, texts, shot <file.png>, wait <seconds>, quit")

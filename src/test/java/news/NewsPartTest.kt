@@ -4,7 +4,24 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.search.PartnerSearchFragment
+import app.web.ZeroHolderFragment
 import app.web.ZeroLandingFragment
+import app.web.ZeroLoginFragment
+import app.web.ZeroWebViewFragment
+import app.actions.BisonCredentialsStore
+import app.actions.PrefsStore
+import app.support.BisonLoginFragment
+import app.support.BisonMainFragment
+import app.support.BisonWebViewFragment
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import crypto.AesCrypto
+import mellenor.MelleNorDialog
+import org.koin.java.KoinJavaComponent
+import org.robolectric.shadows.ShadowDialog
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import de.oblefen.net.loading.AppStart
 import ui.tabs.TabChipSelector
 import org.junit.Assert.assertEquals
@@ -123,12 +140,88 @@ class NewsPartTest {
         assertTrue(find(news, "DAX schliesst fester") == null)
     }
 
+    private fun prefs() = KoinJavaComponent.get<PrefsStore>(PrefsStore::class.java)
+
+    /** The request a page in [view] makes, as the web view hands it to its client. */
+    private fun pageRequest(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = false
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders(): Map<String, String> = emptyMap()
+    }
+
     @Test
-    fun zeroTabShowsThePartnerLandingWithoutThePartnerApp() {
+    fun zeroTabLogsInThroughThePartnersLoginPageOnTheServer() {
         val main = AppStart.mainScreen()
         // No partner-broker app is installed, so the ZERO tab opens the in-app area.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         tap(main.window.decorView, "ZERO")
-        assertTrue(shown(main).any { it is ZeroLandingFragment })
+        val holder = shown(main).filterIsInstance<ZeroHolderFragment>().single()
+        assertTrue(holder.childFragmentManager.fragments.single() is ZeroLandingFragment)
+        tap(holder.requireView(), "Anmelden")
+        val form = (main.supportFragmentManager.findFragmentByTag("ZeroLoginFragment") as ZeroLoginFragment).binding!!
+        form.emailInput.setText("dora@example.de")
+        form.passwordInput.setText("geheim123")
+        form.signInButton.performClick()
+        AppStart.idle(2000)
+        val web = holder.childFragmentManager.fragments.filterIsInstance<ZeroWebViewFragment>().single().binding!!.webView!!
+        assertEquals("https://${AppStart.server.host()}/zero/login", shadowOf(web).lastLoadedUrl)
+        // Logged in, the partner's page asks for its session; the client keeps the login (password encrypted).
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, pageRequest("https://${AppStart.server.host()}/zero/api/session"))
+        AppStart.idle(500)
+        assertEquals("dora@example.de", prefs().getString("zero_username", ""))
+        assertEquals("geheim123", KoinJavaComponent.get<AesCrypto>(AesCrypto::class.java).decrypt("dora@example.de", prefs().getString("zero_password", "")))
+    }
+
+    @Test
+    fun kryptoTabLogsTheCryptoPartnerInAgainstTheServer() {
+        val main = AppStart.mainScreen()
+        tap(main.window.decorView, "Krypto")
+        val bison = shown(main).filterIsInstance<BisonMainFragment>().single()
+        tap(bison.requireView(), "Anmelden")
+        val login = bison.childFragmentManager.fragments.filterIsInstance<BisonLoginFragment>().single()
+        login.formBinding!!.editText.setText("carla")
+        views(login.requireView()).filterIsInstance<MaterialButton>().first { it.text == "Anmelden" }.performClick()
+        AppStart.idle(3000)
+        assertTrue(bison.childFragmentManager.fragments.toString(), bison.childFragmentManager.fragments.any { it is BisonWebViewFragment && it.isVisible })
+        val stored = KoinJavaComponent.get<BisonCredentialsStore>(BisonCredentialsStore::class.java).loadCredentials()!!
+        assertEquals("carla", stored.userName)
+        assertEquals(AppStart.server.partnerTokens["carla/a1b2c3d4e5f60718"], stored.clientToken)
+    }
+
+    /** The start tasks run 5 s (wall clock) after the main screen opens. */
+    private fun startupTasksRun() {
+        val end = System.currentTimeMillis() + 6000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            AppStart.idle(100)
+        }
+    }
+
+    @Test
+    fun tipOfTheDayShowsAtTheNextStartWhenDue() {
+        val zone = TimeZone.getDefault()
+        // A tip is due after 8 am; this zone puts the test's now at noon.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
+        try {
+            // The first start offers the push alerts instead.
+            AppStart.mainScreen()
+            startupTasksRun()
+            assertTrue(ShadowDialog.getShownDialogs().none { it is MelleNorDialog })
+            AppStart.mainScreen()
+            startupTasksRun()
+            val tip = ShadowDialog.getShownDialogs().filterIsInstance<MelleNorDialog>().single()
+            assertTrue(tip.isShowing)
+            assertTrue(texts(tip.binding.root).toString(), texts(tip.binding.root).any { it.startsWith("Mit der Suche") || it.startsWith("Merken Sie sich") })
+            // Shown today, it is not due again at the next start.
+            tip.dismiss()
+            AppStart.mainScreen()
+            startupTasksRun()
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it is MelleNorDialog })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

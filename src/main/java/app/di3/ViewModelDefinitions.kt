@@ -12,7 +12,7 @@ import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import zentera.ZenteRaViewModel
 
-/** The use cases and view models the screens take from Koin (by viewModel()) that the app module does not define, the search screen's banner integrations by name the partner login's cipher and the news pager's article cache; constructor arguments come from Koin by type. */
+/** The use cases and view models the screens take from Koin (by viewModel()) that the app module does not define, the search screen's banner integrations by name the partner login's cipher, the news pager's article cache and the crypto partner's credential store; constructor arguments come from Koin by type. */
 val viewModelDefinitions = module {
     viewModelOf(::BrokerageEntryViewModel)
     viewModelOf(::BrokerageViewModel)
@@ -20,8 +20,9 @@ val viewModelDefinitions = module {
     viewModelOf(::HomeViewModel)
     viewModelOf(::SearchViewModel)
     viewModelOf(::ZenteRaViewModel)
-    single { crypto.AesCrypto() }
+    single { crypto.AesCrypto().apply { settingsStore = get() } }
     single { news.detail.NewsInfoCache() }
+    single { app.actions.BisonCredentialsStore(get(), get()) }
     factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION")) { banner.SearchBannerPresenter(get()) }
     factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION_HSBC")) { banner.PartnerBannerPresenter(get(), get(), get()) }
     factoryOf(::GetAnalysisDetailUseCase)

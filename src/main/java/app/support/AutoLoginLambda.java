@@ -48,7 +48,8 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         BisonCredentials bisonCredentials;
         BisonTokenFetcher bisonTokenFetcher = viewModel;
-        CoroutineDispatcher ioContext = bisonTokenFetcher.getIoDispatcher();
+        // The follow-up work sets LiveData and shows a snackbar, so it runs on the main thread.
+        CoroutineDispatcher ioContext = bisonTokenFetcher.getMainDispatcher();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;

@@ -2,6 +2,7 @@ package app.support
 
 import app.actions.BisonCredentialsStore
 import de.oblefen.net.data.model.BisonCredentials
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,9 @@ fun BisonLoginStateViewModel.loginAction(): suspend CoroutineScope.() -> Unit = 
         setStoredCredentials(credentials)
     }
 }
+
+/** The form's login button (its binding's click): runs [loginAction] in the view model's scope; failures end in its handler. */
+fun BisonLoginStateViewModel.login() = viewModelScope.launch(exceptionHandler, block = loginAction())
 
 /** The snackbar with the localized default headline for [error] (ShowLocalizedErrorLambda's body). */
 private fun BisonLoginStateViewModel.showLocalizedError(error: Exception) {

@@ -10,7 +10,8 @@ internal class CredentialsCheckContinuation(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val dispatcher = fetcher.ioDispatcher
+        // The follow-up work sets LiveData and shows a snackbar, so it runs on the main thread.
+        val dispatcher = fetcher.mainDispatcher
         try {
             // stored credentials are only loaded when the preference entry is present
             val credentials: BisonCredentials? =

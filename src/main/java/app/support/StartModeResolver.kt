@@ -37,8 +37,8 @@ class StartModeResolver(
         }
 
         // Publishing is launched separately, so resolve returns without waiting for the value to
-        // be set.
-        scope.launch(viewModel.ioDispatcher) {
+        // be set; LiveData takes a value on the main thread only.
+        scope.launch(viewModel.mainDispatcher) {
             viewModel.mutableStartMode.value = startMode
         }
     }

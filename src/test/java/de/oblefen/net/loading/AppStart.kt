@@ -1,10 +1,13 @@
 package de.oblefen.net.loading
 
+import android.provider.Settings
 import apiserver.ApiServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.actions.InstrumentTabs
 import de.oblefen.net.ui.activity.MainActivity
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -29,6 +32,9 @@ object AppStart {
     /** Starts FinnetApplication's launcher splash and returns the MainActivity it opens, set up and idle. */
     fun mainScreen(): MainActivity {
         server
+        // Remote config points the partner areas at the server, and the device has an id, as a device does.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // The tab titles are cached for the process's life; each test starts as a new process would.
         KoinJavaComponent.get<InstrumentTabs>(InstrumentTabs::class.java).run {
             getMainOverviewTabTitles(true); getDepotTabTitles(true)

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import crypto.fragments.CryptoMainFragment
+import app.support.BisonMainFragment
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.loading.FastStartActivity
@@ -26,8 +26,9 @@ class MainShellTest {
         val main = AppStart.mainScreen()
         val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
         bar.selectedItemId = R.id.bottom_nav_krypto
-        AppStart.idle(1000)
-        assertTrue("${main.navigator.getCurrentFragment()}", main.navigator.getCurrentFragment() is CryptoMainFragment)
+        AppStart.idle(3000)
+        // Remote config leaves the own crypto list off, so the tab holds the crypto partner's area.
+        assertTrue("${main.navigator.getCurrentFragment()}", main.navigator.getCurrentFragment() is BisonMainFragment)
         assertTrue(bar.menu.findItem(R.id.bottom_nav_krypto).isChecked)
         bar.selectedItemId = R.id.bottom_nav_home
         AppStart.idle(1000)
