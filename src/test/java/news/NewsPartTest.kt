@@ -131,7 +131,7 @@ class NewsPartTest {
         val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
         form.emailInput.setText("bea@example.de")
         form.passwordInput.setText("geheim123")
-        form.submitButton.performClick()
+        form.cancelButton.performClick() // the login button (the one the binding enables)
         AppStart.idle(3000)
         star()
         AppStart.idle(500)

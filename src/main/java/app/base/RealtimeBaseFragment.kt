@@ -1,7 +1,6 @@
 package app.base
 
 import app.charts.PushAwareAdapter
-import app.instruments.ui.PushHolderRegistry
 import app.instruments.ui.attachAllHolders
 import app.instruments.ui.resetPushState
 import de.oblefen.net.push.RealtimePushManager
@@ -20,7 +19,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (adapter.getPresenter() as PushHolderRegistry).resetPushState(false)
+        adapter.getPresenter().resetPushState(false)
     }
 
     override fun onPause() {
@@ -34,7 +33,7 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
         // Skipped on the first resume. wasPaused is never cleared, so every resume after the first
         // pause reattaches all holders.
         if (wasPaused) {
-            (adapter.getPresenter() as PushHolderRegistry).attachAllHolders()
+            adapter.getPresenter().attachAllHolders()
         }
         realtimePushManager.resumeLatestPushValues()
     }

@@ -58,3 +58,19 @@ fun ListAdapterCallbacks.registerHolder(holder: RealtimePushViewHolder) {
         }
     }
 }
+
+@Suppress("UNCHECKED_CAST")
+fun ListAdapterCallbacks.attachAllHolders() {
+    if (!isPushEnabled()) return
+    (getPushCache() as HashMap<Any?, WeakReference<RealtimePushViewHolder>>?)?.values?.forEach { it.get()?.attachRtPush() }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun ListAdapterCallbacks.resetPushState(paused: Boolean) {
+    if (paused || !isPushEnabled()) return
+    (getPushCache() as HashMap<Any?, WeakReference<RealtimePushViewHolder>>?)?.let { map ->
+        map.values.forEach { it.get()?.detachRtPush() }
+        map.clear()
+    }
+    getRealtimePushManager()?.reset()
+}

@@ -57,7 +57,7 @@ object DepotsUi {
         val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
         form.emailInput.setText(email)
         form.passwordInput.setText("geheim123")
-        form.submitButton.performClick()
+        form.cancelButton.performClick() // the login button (the one the binding enables)
         AppStart.idle(3000)
         check(main.userManager().isLoggedIn()) { "login failed" }
     }
