@@ -37,7 +37,7 @@ public final class AnalysisItemBinding extends ProfileBaseBinding {
     public AnalysisItemBinding(c0.d_2 component, View root, ConstraintLayout seededText, MaterialTextView boldLabel, View dividerView, ConstraintLayout subtextRow, MaterialTextView detailView, Group sectionHeader, Group detailGroup, ListItemBindingBase listItem, View sectionContainer, ImageView coverIcon, MaterialTextView tagsContainer) {
         super(component, root, seededText, boldLabel, dividerView, subtextRow, detailView, sectionHeader, detailGroup, listItem, sectionContainer, coverIcon, tagsContainer);
         firstText = tagsContainer;
-        rootLayout = subtextRow;
+        rootLayout = seededText;
         secondText = boldLabel;
         iconImage = coverIcon;
         titleText = detailView;

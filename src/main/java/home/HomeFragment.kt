@@ -44,6 +44,14 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
         homeViewModel.viewModelScope.launch { homeViewModel.loadNews(date, days) }
     }
 
+    /**
+     * The news list asks with its last entry's date and no tab (HomeAdapter): the news before
+     * that date, as page 0, follow.
+     */
+    override fun onDateSelected(tabPosition: Int?, date: Date?) {
+        if (date != null) onDateChanged(tabPosition ?: 0, date)
+    }
+
     override fun getViewModel() = homeViewModel
 
     override fun onLoadRequested() {

@@ -68,6 +68,7 @@ class HomeViewModel(
     val exchangeData: LiveData<List<InstrumentGroupWrapper>> get() = exchangeRateList
     val bannerData: LiveData<BannerTag?> get() = marketOverviewBanner
     val errorData = MutableLiveData<Result.Error?>()
+    /** Its false latches the screen's loaded flag, which stops the scroll from loading the news; no home request sets it. */
     val loadingData = MutableLiveData<Boolean>()
     val refreshData = MutableLiveData<Boolean>()
     val dataReady = MutableLiveData<JsonHome>()
@@ -78,7 +79,6 @@ class HomeViewModel(
      */
     suspend fun requestData(forceRefresh: Boolean) {
         if (forceRefresh) refreshData.value = true
-        loadingData.value = true
         loadDefinitions()
         viewModelScope.launch {
             val result = getHomeUseCase.invoke(forceRefresh)
@@ -90,7 +90,6 @@ class HomeViewModel(
                 errorData.value = result as Result.Error
                 showSnackBarMessage(result)
             }
-            loadingData.value = false
         }
         loadMarketOverview(forceRefresh)
     }

@@ -38,6 +38,19 @@ class HomeScreenTest {
         assertTrue(texts(rv).toString(), "Bayer AG" in texts(rv))
     }
 
+    /** Scrolled down, the home feed lists the server's news; its last entry asks for the news before its date, which follow. */
+    @Test
+    fun homeFeedPagesNewsByDate() {
+        val rv = homeList(AppStart.mainScreen().also { AppStart.idle(2000) })
+        rv.scrollBy(0, 3000)
+        AppStart.idle(2000)
+        val firstPage = listTexts(rv) // reaches the last news row, which asks for the next page
+        AppStart.idle(2000)
+        val paged = listTexts(rv)
+        assertTrue(firstPage.toString(), "Siemens hebt Prognose" in firstPage && "Marktbericht 20" !in firstPage)
+        assertTrue(paged.toString(), "Marktbericht 20" in paged)
+    }
+
     /** The main overview's tabs switch the pager to their asset class's list; the shares tab lists the server's shares. */
     @Test
     fun overviewTabsSwitchToTheirLists() {
@@ -54,6 +67,31 @@ class HomeScreenTest {
         assertTrue(select(2) is bond.overview.BondOverviewPagerFragment)
         assertTrue(select(3) is app.exchangerate.overview.TabbedExchangeRateOverviewFragment)
         assertTrue(select(6) is dalbera.DalbeRaTabFragment)
+    }
+
+    /** Every row text of a list, scrolled through from its first to its last row. */
+    private fun listTexts(rv: RecyclerView): Set<String> = (0 until rv.adapter!!.itemCount).flatMapTo(LinkedHashSet()) { p ->
+        rv.scrollToPosition(p)
+        AppStart.idle(100)
+        all(rv).filter { it is TextView }.map { (it as TextView).text.toString() }
+    }
+
+    /** Each further overview tab, chosen by its title on a fresh main screen, lists the server's instruments (news, analyses) of its class. */
+    @Test
+    fun eachOverviewTabListsItsAssetClass() {
+        val expected = linkedMapOf("ETFs" to "iShares Core MSCI World", "Fonds" to "DWS Top Dividende", "Indizes" to "Dow Jones",
+            "News" to "Siemens hebt Prognose", "Rohstoffe" to "Goldpreis", "ETCs" to "68.20", "Derivate" to "DAX Turbo Long 17000",
+            "Zinsen" to "EURIBOR 3 Monate", "Analysen" to "Siemens")
+        for ((title, shown) in expected) {
+            val main = AppStart.mainScreen()
+            val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+            val tabs = overview.binding!!.tabs
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
+            AppStart.idle(2000)
+            val page = fragments(main).first { it.isResumed && it.parentFragment === overview }
+            val texts = listTexts(all(page.requireView()).first { it is RecyclerView } as RecyclerView)
+            assertTrue("$title: $texts", shown in texts)
+        }
     }
 
     /** Tapping a share in the home list opens its detail, whose first tab is the quote and chart. */

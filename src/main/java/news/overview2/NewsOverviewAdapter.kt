@@ -26,7 +26,7 @@ import app.news.ui.NewsOverviewSecondHolder
 import app.news.ui.OverviewAdapter
 import app.news.ui.NewsListenerImpl
 import app.news.ui.ShareAlertsHolder
-import app.instruments.ui.TabsViewHolder
+import app.news.ui.SimpleViewHolder
 import java.util.Date
 
 class NewsOverviewAdapter(
@@ -63,10 +63,10 @@ class NewsOverviewAdapter(
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) { GlobalContext.get().get<DateFormatter>() }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Tabs, news, header and share-alert holders get no binding here and never reach the base
+        // The news-list header, news, header and share-alert holders get no binding here and never reach the base
         // adapter.
         when (holder) {
-            is TabsViewHolder -> {}
+            is SimpleViewHolder -> {}
             is NewsOverviewHolder,
             is NewsOverviewSecondHolder,
             is HeaderViewHolder -> {}
@@ -118,7 +118,8 @@ class NewsOverviewAdapter(
         val inflater = inflater
         // View types that are not listed here fall through to the base adapter.
         return when (viewType) {
-            12 -> getTabsViewHolder()
+            // The news list's header row; the tab strip (104) is the base adapter's shared holder.
+            12 -> SimpleViewHolder(AbstractInflatedBinding.inflate(inflater, parent).root)
             41 -> VideoListViewHolder(CardRowBinding.inflate(
                 inflater,
                 parent, false

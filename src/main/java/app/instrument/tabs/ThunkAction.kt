@@ -226,7 +226,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 )
                 // Same construction as kind 0, but the holder gets a Function0 instead of a
                 // TabPositionAction.
-                val holder = TabsViewHolder(binding, this.arg2 as () -> Unit)
+                val holder = TabsViewHolder(binding, this.arg2 as (() -> Any?)?)
                 holder.setIsRecyclable(false)
                 holder
             }

@@ -12,7 +12,6 @@ import app.ui.binding.DetailCardBinding
 import de.oblefen.net.R
 import app.ui.binding.ListBinding2
 import app.ui.binding.ListItemBinding
-import databinding.InstrumentsLayoutInslineTabsBinding
 import de.oblefen.net.data.model.BannerTag
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
@@ -26,6 +25,7 @@ import app.instruments.ui.NewsInfoViewHolder
 import app.instruments.ui.NewsSliderViewHolder
 import lists.RealtimePushSupport
 import app.instruments.ui.TabsViewHolder
+import app.instrument.tabs.ThunkAction
 import news.NewsClickListener
 import app.newsfeed.NewsSliderAdapter
 import org.koin.core.context.GlobalContext
@@ -107,11 +107,11 @@ open class OverviewAdapter(
     override var paused: Boolean = false
 
     /**
-     * One shared instance. createItemViewHolder returns it for every tabs row, so the tab strip
-     * keeps its state across rebinds.
+     * One shared instance, built not recyclable (ThunkAction's overview kind). createItemViewHolder
+     * returns it for every tabs row, so the tab strip keeps its state across rebinds.
      */
     private val tabsViewHolderLazy: Lazy<TabsViewHolder> = lazy {
-        TabsViewHolder(InstrumentsLayoutInslineTabsBinding.inflate(inflater, recyclerView, false), onTabSelected)
+        ThunkAction(this, recyclerView, onTabSelected, 8)() as TabsViewHolder
     }
 
     fun getTabsViewHolder(): TabsViewHolder = tabsViewHolderLazy.value

@@ -2803,9 +2803,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialTextView stopLossEntry = (MaterialTextView) bindings9[1];
                         MaterialTextView stopLossVisibility = (MaterialTextView) bindings9[8];
                         MaterialTextView triggerActiveVisibility = (MaterialTextView) bindings9[9];
-                        // The constructor order is 15, 2, 14, 0, 4, 6, 7, the include from 5, 10,
-                        // 3, 1. Slots 6 and 7 are both Group.
-                        AnalysisItemBinding binding10 = new AnalysisItemBinding(null, view, group14, buttonContainerBlock, stopLossActiveIndicator, stopLossContainer, stopLossHeader, labelBarrier, labelContainer, stopLossEntryBlock, triggerActiveIndicator, stopLossEntryContainer, stopLossEntry);
+                        // The constructor order is 0, 2, 14, 15, 4, 6, 7, the include from 5, 10,
+                        // 3, 1: slot 15, not the root, is the row's ad slot (subtextRow), which
+                        // bindAd empties. Slots 6 and 7 are both Group.
+                        AnalysisItemBinding binding10 = new AnalysisItemBinding(null, view, stopLossContainer, buttonContainerBlock, stopLossActiveIndicator, group14, stopLossHeader, labelBarrier, labelContainer, stopLossEntryBlock, triggerActiveIndicator, stopLossEntryContainer, stopLossEntry);
                         binding10.mDirtyFlags = -1L;
                         binding10.firstText.setTag(null);
                         binding10.rootLayout.setTag(null);
