@@ -226,7 +226,8 @@ public final class ApiServer {
       case "list": return group(str(inst, "Name"), i -> num(i, "InstrumentType") == 1);
       case "peergroup": case "objectives": case "signals": case "companyowners":
         return facts(sub).get(0);
-      case "preferredArbitrage": return inst == null ? null : withFacts(inst);
+      case "preferredArbitrage": return inst == null ? null : withFacts(atExchange(inst, q.get("preferredArbitrage")));
+      case "calrolin": return inst == null ? null : calrolin(inst);
       default: return inst == null ? null : facts(sub);
     }
   }
@@ -356,7 +357,7 @@ public final class ApiServer {
     JsonArray points = new JsonArray();
     for (int k = n - 1; k >= 0; k--) {
       double v = last * (1 + 0.01 * Math.sin(k / 3.0) - 0.002 * k);
-      points.add(obj("Date", now(k * 24 * 60), "Open", v * 0.998, "Close", v, "High", v * 1.01, "Low", v * 0.99, "Volume", 1000 + 10 * k));
+      points.add(obj("Date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date(System.currentTimeMillis() - k * 86_400_000L)), "Open", v * 0.998, "Close", v, "High", v * 1.01, "Low", v * 0.99, "Volume", 1000 + 10 * k));
     }
     return points;
   }
@@ -392,14 +393,37 @@ public final class ApiServer {
     b.addProperty("Percent", (last - prev) / prev * 100);
     b.addProperty("QuoteDate", System.currentTimeMillis() - 5 * 60_000L);
     b.addProperty("QuoteDateRaw", now(5));
-    JsonArray charts = new JsonArray(); // one chart url per period, longer periods with more points
-    for (int period = 0; period < 4; period++)
-      charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
+    JsonArray charts = new JsonArray(); // one chart url per period (1 T, 1 W, 1 M, 3 M, 1 J, 10 J, 5 J), longer periods with more points
+    int[] periods = {0, 1, 2, 3, 5, 6, 7};
+    for (int k = 0; k < periods.length; k++)
+      charts.add(obj("Period", periods[k], "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + 24 * (k + 1)));
     b.add("ChartUrls", charts);
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
     facts("data").forEach(facts::add);
     return obj("BaseData", b, "Facts", facts);
+  }
+
+  /** The instrument as quoted on the exchange with that key: its price moved by the exchange's spread. */
+  private JsonObject atExchange(JsonObject inst, String key) {
+    JsonObject at = inst.deepCopy();
+    for (JsonElement e : data.getAsJsonArray("exchanges")) {
+      JsonObject x = e.getAsJsonObject();
+      if (!str(x, "key").equals(key)) continue;
+      at.addProperty("Exchange", key);
+      at.addProperty("Last", Math.round(inst.get("Last").getAsDouble() * (1 + x.get("spread").getAsDouble()) * 100) / 100.0);
+    }
+    return at;
+  }
+
+  /** The exchanges the instrument trades on (its calrolin), each with its price there. */
+  private JsonArray calrolin(JsonObject inst) {
+    JsonArray values = new JsonArray();
+    for (JsonElement e : data.getAsJsonArray("exchanges")) {
+      JsonObject x = e.getAsJsonObject();
+      values.add(obj("key", str(x, "key"), "value", str(x, "name"), "current", atExchange(inst, str(x, "key")).get("Last").getAsDouble(), "type", 0));
+    }
+    return arr(obj("type", 0, "headline", "Börsenplätze", "values", values));
   }
 
   private JsonArray facts(String kind) {

@@ -7,10 +7,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.loading.AppStart
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import overview.MainOverviewFragment
 
 /** The home tab, the main overview pager and the instrument detail, reached from the main screen. */
@@ -94,22 +97,92 @@ class HomeScreenTest {
         }
     }
 
-    /** Tapping a share in the home list opens its detail, whose first tab is the quote and chart. */
-    @Test
-    fun tappingAnInstrumentOpensItsDetail() {
-        val main = AppStart.mainScreen()
+    /** Taps Bayer AG in the home list; returns the detail it opens, once it has loaded. */
+    private fun openShare(main: FragmentActivity): Fragment {
         val rv = homeList(main)
         rv.scrollToPosition(3)
         AppStart.idle(500)
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Bayer AG" in texts(it) }
-        fun price(v: View) = texts(v).any { "27.41" in it.replace(',', '.') }
-        assertTrue(texts(row).toString(), price(row))
+        assertTrue(texts(row).toString(), price(row, "27.41"))
         all(row).first { it.hasOnClickListeners() }.performClick()
         AppStart.idle(4000)
-        val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
+        return fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
+    }
+
+    private fun price(v: View, price: String) = texts(v).any { price in it.replace(',', '.') }
+
+    /** The share's quote and chart list (the detail's first tab). */
+    private fun shareList(main: FragmentActivity) =
+        all(fragments(main).first { it is app.fragments.ShareCalrolinFragment }.requireView()).first { it is RecyclerView } as RecyclerView
+
+    /** The chart row of the share's list, scrolled into view. */
+    private fun chartRow(main: FragmentActivity): app.charts.ChartViewHolder {
+        val rv = shareList(main)
+        for (p in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(p)
+            AppStart.idle(100)
+            val holder = (0 until rv.childCount).map { rv.getChildViewHolder(rv.getChildAt(it)) }.filterIsInstance<app.charts.ChartViewHolder>().firstOrNull()
+            if (holder != null) return holder.also { AppStart.idle(1000) }
+        }
+        throw AssertionError("no chart row")
+    }
+
+    /** The points of the charts drawn under v. */
+    private fun chartPoints(v: View) = all(v).filterIsInstance<app.chart.StockChart>().map { it.chartData.size }
+
+    /** Tapping a share in the home list opens its detail, whose first tab is the quote and chart. */
+    @Test
+    fun tappingAnInstrumentOpensItsDetail() {
+        val main = AppStart.mainScreen()
+        val detail = openShare(main)
         val shown = detail.childFragmentManager.fragments.filter { it.isResumed }
         assertTrue("Kurs" in texts(detail.requireView()))
-        assertTrue(texts(detail.requireView()).toString(), price(detail.requireView()))
+        assertTrue(texts(detail.requireView()).toString(), price(detail.requireView(), "27.41"))
         assertTrue(shown.toString(), shown.any { it is app.fragments.ShareCalrolinFragment })
+    }
+
+    /** Tapping the quote lists the share's exchanges; choosing one shows the quote there. */
+    @Test
+    fun choosingAnExchangeChangesTheQuote() {
+        val main = AppStart.mainScreen()
+        val detail = openShare(main)
+        val quote = shareList(main).getChildAt(0)
+        all(quote).first { it.hasOnClickListeners() }.performClick()
+        AppStart.idle(2000)
+        val exchanges = fragments(main).first { it is instrument.detail.ExchangesFragment }
+        assertTrue(texts(exchanges.requireView()).toString(), texts(exchanges.requireView()).containsAll(listOf("Xetra", "Frankfurt", "Stuttgart")))
+        all(exchanges.requireView()).first { it is TextView && it.text == "Frankfurt" }.performClick()
+        AppStart.idle(3000)
+        assertTrue(texts(detail.requireView()).toString(), "FRA" in texts(detail.requireView()) && price(detail.requireView(), "27.52"))
+    }
+
+    /** The chart settings sheet's period reloads the chart with that period's data. */
+    @Test
+    fun chartSettingsChangeTheChartsData() {
+        val main = AppStart.mainScreen()
+        openShare(main)
+        val chart = chartRow(main)
+        assertEquals(listOf(120), chartPoints(chart.itemView)) // the year's chart, the default period
+        chart.chips.scrollLeft.performClick()
+        AppStart.idle(1000)
+        val sheet = fragments(main).first { it is chartsettings.ChartSettingsFragment } as chartsettings.ChartSettingsFragment
+        sheet.settingsBinding!!.firstSpinner.setSelection(2) // 1 Monat
+        sheet.settingsBinding!!.submitButton.performClick()
+        AppStart.idle(2000)
+        assertEquals(listOf(72), chartPoints(chart.itemView))
+        assertEquals(listOf("1 M"), all(chart.itemView).filter { it is com.google.android.material.chip.Chip && it.isSelected }.map { (it as TextView).text })
+    }
+
+    /** The chart row's full-screen button opens the full-screen chart of the share. */
+    @Test
+    fun fullScreenChartOpens() {
+        val main = AppStart.mainScreen()
+        openShare(main)
+        chartRow(main).chips.scrollRight.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        val full = Robolectric.buildActivity(de.oblefen.net.ui.activity.FullChartActivity::class.java, intent).setup().get()
+        AppStart.idle(2000)
+        assertTrue(texts(full.window.decorView).toString(), "Bayer AG" in texts(full.window.decorView))
+        assertEquals(listOf(120), chartPoints(full.window.decorView))
     }
 }

@@ -137,7 +137,8 @@ class MultiActionClickListener(
                 if (context is BaseMainActivity) {
                     second as ChartViewHolder
                     (second.pushManager.value as RealtimePushManager).doDetach = false
-                    (context.resultLauncher as ActivityResultLauncher<Intent>).launch(intent)
+                    // The activity launcher's result handler sets the detach flag back on return.
+                    (context.activityLauncher as ActivityResultLauncher<Intent>).launch(intent)
                 }
             }
             5 -> {

@@ -140,8 +140,9 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
     var savedNavigationIcon: Drawable? = null
     var resultLauncher: ActivityResultLauncher<*>? = null
 
-    /** Asks for a runtime permission (POST_NOTIFICATIONS) where one was registered; null asks nothing. */
-    var brokerageLauncher: ActivityResultLauncher<String>? = null
+    /** Asks for a runtime permission (POST_NOTIFICATIONS): the permission launcher registered in onCreate. */
+    @Suppress("UNCHECKED_CAST")
+    val brokerageLauncher: ActivityResultLauncher<String>? get() = resultLauncher as ActivityResultLauncher<String>?
 
     // ################ injected
 

@@ -5,7 +5,9 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * Shows the share's primary facts as the arbitrage rows of its detail list: the first emission adds
- * the item, later ones replace its facts in place ([kind] is the caller's branch number).
+ * the item, later ones replace its facts in place ([kind] is the caller's branch number). No facts
+ * add no item: an empty one would take the exchanges the calrolin load hands to the first
+ * Calrolin it finds.
  */
 class ArbitrageListAction(
     private val fragment: CommonShareCalrolinFragment,
@@ -15,6 +17,7 @@ class ArbitrageListAction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
         val facts = list as List<FactWrapper>
+        if (facts.isEmpty()) return
         val controller = fragment.adapter.getPresenter()
         val arbitrage = controller.items
             .filterIsInstance<CommonViewType.CurrentDataBaseArbitrage>()

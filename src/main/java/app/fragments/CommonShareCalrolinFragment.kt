@@ -47,8 +47,15 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
 
     private lateinit var stateFlowJob: Job
 
-    /** The exchange the share is loaded for; chosen on the first load. */
-    private var title: String? = null
+    /**
+     * The exchange the share is loaded for; chosen on the first load. It is the base's
+     * selectedExchangeKey, which the exchanges list sets before it reloads.
+     */
+    private var title: String?
+        get() = selectedExchangeKey
+        set(value) {
+            selectedExchangeKey = value
+        }
 
     final override fun createAdapter(host: N_2, recyclerView: RecyclerView): ExpandableVideoListViewModel {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
