@@ -343,7 +343,6 @@ public final class ApiServer {
         JsonObject d = find(mine, s.get(order && s.size() == 4 ? 3 : 2));
         if (d == null) return null;
         if (order) return order(d, in);
-        for (JsonElement e : positions(d)) value(e.getAsJsonObject());
         return obj("Date", now(0), "Depot", summary(d), "ID", num(d, "ID"), "Type", num(d, "Type"),
             "InstrumentGroups", d.getAsJsonArray("InstrumentGroups"), "Token", q.getOrDefault("token", ""));
       }
@@ -566,9 +565,24 @@ public final class ApiServer {
     return ids;
   }
 
-  private static JsonObject summary(JsonObject d) {
+  /** A depot without its positions, with their totals. */
+  private JsonObject summary(JsonObject d) {
     JsonObject o = d.deepCopy();
     o.remove("InstrumentGroups");
+    double paid = 0, worth = 0, today = 0;
+    for (JsonElement e : positions(d)) {
+      JsonObject p = e.getAsJsonObject();
+      value(p);
+      paid += p.get("BuyingPrice").getAsDouble();
+      worth += p.get("Worth").getAsDouble();
+      today += p.get("WorthToday").getAsDouble();
+    }
+    o.addProperty("BuyingPrice", paid);
+    o.addProperty("AllValue", worth);
+    o.addProperty("AllAbsolute", worth - paid);
+    o.addProperty("AllPercent", paid == 0 ? 0 : (worth - paid) / paid * 100);
+    o.addProperty("TodayAbsolute", today);
+    o.addProperty("TodayPercent", worth - today == 0 ? 0 : today / (worth - today) * 100);
     return o;
   }
 

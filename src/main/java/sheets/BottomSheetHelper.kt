@@ -7,11 +7,12 @@ import androidx.core.os.bundleOf
 
 /**
  * Shows a list of options under a title (the search result's context menu) and sends the chosen
- * index as a fragment result under [tag] (key [RESULT_OPTION_KEY]) on the activity's fragment
+ * option as a fragment result under [tag] (key [RESULT_OPTION_KEY]) on the activity's fragment
  * manager, where the caller listens for it.
  */
 object BottomSheetHelper {
-    const val RESULT_OPTION_KEY = "BottomSheetHelper.ARG_RESULT_OPTION_KEY"
+    /** The key the option sheets' listeners read the chosen option's text under. */
+    const val RESULT_OPTION_KEY = "OptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY"
 
     @Suppress("UNUSED_PARAMETER")
     fun showBottomSheet(
@@ -27,7 +28,7 @@ object BottomSheetHelper {
         AlertDialog.Builder(activity)
             .setTitle(title)
             .setItems(options.toTypedArray()) { _, which ->
-                activity.supportFragmentManager.setFragmentResult(tag, bundleOf(RESULT_OPTION_KEY to which))
+                activity.supportFragmentManager.setFragmentResult(tag, bundleOf(RESULT_OPTION_KEY to options[which]))
             }
             .show()
     }

@@ -89,8 +89,11 @@ class NumberFormatter : KoinComponent  {
     }
     
 
-    /** The number with all the decimals the plain format keeps, for order forms that cut them to two. */
-    fun formattedWithMaxDecimals(number: Double): String = formatPlain(number, true)
+    /**
+     * The number with all the decimals the plain format keeps, for order forms that cut them to two
+     * and read them back: unsigned, as parseTwoDecimals reads no sign.
+     */
+    fun formattedWithMaxDecimals(number: Double): String = formatPlain(number, false)
 
     fun formatPlain(i: Double, z: Boolean): String {
         return ((if (z) decimalsFormat else decimalFormat).value as NumberFormat).format(i)

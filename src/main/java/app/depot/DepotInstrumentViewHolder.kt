@@ -137,7 +137,9 @@ class DepotInstrumentViewHolder(
                 }
             }
             // Flushes pending data-binding values now, so the reset and colour calls below act on
-            // this row's new texts.
+            // this row's new texts. The texts above went into the binding's public fields, which
+            // mark nothing dirty, so a recycled or updated row has them all written out again.
+            this.invalidateAll()
             this.executePendingBindings()
             AndroidContextHolder.resetView(this.todayPerformanceAbsolute)
             AndroidContextHolder.resetView(this.todayPerformancePercent)

@@ -55,7 +55,6 @@ import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Instrument
 import de.oblefen.net.data.model.JsonAnalysis
-import de.oblefen.net.depots.DepotBaseFragment
 import de.oblefen.net.depots.DepotDetailBaseFragment
 import de.oblefen.net.depots.DepotDetailFragment2
 import de.oblefen.net.depots.DepotPositionFragment
@@ -902,7 +901,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             is DepotsMainFragment -> activity.resources.getString(2131952082)
             is DepotDetailBaseFragment -> fragment.depotName
             is FinApiDepotDetailFragment -> "Extern:" + fragment.depotName
-            is DepotPositionFragment, is DepotTransactionFragment -> (fragment as DepotBaseFragment<*>).arguments
+            // The position and sell forms are DepotBaseFragment2s; their arguments name the instrument.
+            is DepotPositionFragment, is DepotTransactionFragment -> fragment.arguments
                 ?.getParcelable<DepotInstrument>("DepotBaseFragment.ARG_DEPOT_INSTRUMENT_KEY")
                 ?.name ?: activity.resources.getString(2131952082)
 

@@ -85,12 +85,14 @@ class NavigationMenuHandler(
                 true
             }
             R.id.toolbar_depot_create -> {
-                // The web depot or watchlist list on the depots page now shown opens its name
-                // dialog for a new one (its onChartClick action); other pages have none.
-                val main = activity.navigator.getCurrentFragment() as? DepotsMainFragment
+                // The screen's own action (onChartClick): a depot's detail list adds a position,
+                // the position form submits; on the depots screen the web depot or watchlist list
+                // shown opens its name dialog for a new one, other pages have none.
+                val current = activity.navigator.getCurrentFragment()
+                val main = current as? DepotsMainFragment
                 val page = main?.binding?.pager?.let { (it.adapter as? DepotsPageAdapter)?.getFragment(it.currentItem) }
                 val list = page?.takeIf { it.isAdded }?.childFragmentManager?.findFragmentByTag(DepotOverviewFragment.TAG)
-                (list as? ChartFragment)?.onChartClick()?.invoke()
+                ((list ?: current) as? ChartFragment)?.onChartClick()?.invoke()
                 true
             }
             R.id.action_share -> {

@@ -191,13 +191,11 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
     val searchLazy: Lazy<Any?> get() = depotEditStateLazy
 
     /**
-     * The choice in a result's context menu (R.array.menu_search_result_context): 0 opens the
-     * instrument, 1 adds it to a depot.
+     * The choice in a result's context menu (R.array.menu_search_result_context), handled by
+     * ActionDispatcher kind 1: the instrument's details, or the buy form for the depot this sheet
+     * was opened for; the sheet closes.
      */
     fun onContextMenuResult(instrument: de.oblefen.net.data.model.Instrument, result: Any?) {
-        when ((result as? Bundle)?.getInt(sheets.BottomSheetHelper.RESULT_OPTION_KEY, -1)) {
-            0 -> app.util3.BaseEncoder.openInstrumentDetails(requireActivity(), instrument)
-            1 -> (requireActivity() as app.flow.BaseMainActivity).showDepotEdit(instrument)
-        }
+        home.ActionDispatcher(1, this, instrument).invoke(result)
     }
 }

@@ -168,12 +168,14 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
             if (it != null) {
                 userViewModel.updateDepotEntryOrder(userManager.preferences.getString("pref_key_depot_entry_order", "name-asc"))
                 viewModel.isFreeListOnly.value = false
+                // Logged out: a web depot or watchlist detail leaves the stack.
+                DepotResultListener(this, 3).invoke(it)
             }
         })
 
-        userViewModel.canRegisterObservable.observe(
-            viewLifecycleOwner,
-            Observer<Boolean> { canRegister -> popDetailFragmentIfHidden(canRegister) })
+        // canRegister asks for a reload (DepotAdapter sets it after a new chart period); kind 4
+        // reloads and clears it.
+        userViewModel.canRegisterObservable.observe(viewLifecycleOwner, Observer<Boolean>(DepotResultListener(this, 4)))
 
         userViewModel.depotEntryOrderObservable.observe(
             viewLifecycleOwner,
@@ -215,7 +217,8 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                             supportFragmentManager = act.supportFragmentManager,
                             requestKey = "DepotBaseFragment.FRAGMENT_RESULT_EDIT_KEY",
                             viewLifecycleOwner = viewLifecycleOwner,
-                            forwardingListener = ::applySellOrder.asDepotResultListener()
+                            // Kind 2 applies the sale (or reloads) and updates the totals.
+                            forwardingListener = DepotResultListener(this, 2)
                         )}
                     BaseEncoder.openDepotSell(
                         activity = requireActivity(),
@@ -513,7 +516,8 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                 supportFragmentManager = act.supportFragmentManager,
                 requestKey = "DepotBaseFragment.FRAGMENT_RESULT_EDIT_KEY",
                 viewLifecycleOwner = viewLifecycleOwner,
-                forwardingListener = ::notifyWishlistChanged.asDepotResultListener()
+                // Kind 1 reloads after a buy and applies an edit to its row and the totals.
+                forwardingListener = { bundle -> notifyWishlistChanged(); DepotResultListener(this, 1)(bundle) }
             )
         }
     }

@@ -64,6 +64,10 @@ open class DepotDetailFragment2 : DepotDetailBaseFragment(), ChartFragment {
 
     override fun getActionBarConfig() = toolbarConfig
 
+    /** The screen's action (the toolbar's add item): the search sheet that adds a position here. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChartClick(): () -> Unit = app.fragments.LambdaDispatcher(this, 27) as () -> Unit
+
     //region view
 
     override fun onCreateView(

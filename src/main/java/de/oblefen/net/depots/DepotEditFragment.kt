@@ -211,6 +211,9 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	override fun getSubmitAction(): () -> Any? {
 		return navigator
 	}
+
+	/** The screen's action (the toolbar's action item) submits the form. */
+	override fun onChartClick(): () -> Unit = { navigator() }
 	
 	override fun getToolbarColor(): Int {
 		return 2131099902

@@ -3,6 +3,7 @@ package de.oblefen.net.depots
 import account.deletion.BiometricDialog
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -14,6 +15,12 @@ import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.ui.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAlertDialog
+import android.app.AlertDialog
+import android.content.DialogInterface
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import android.hardware.biometrics.BiometricManager
 
 /** What the depot tests share: the views on screen, a login through the drawer, the DEPOTS tab's pages. */
 object DepotsUi {
@@ -32,8 +39,15 @@ object DepotsUi {
 
     /** Taps the view titled [text] (or the clickable view around it), as a finger would. */
     fun tap(main: MainActivity, text: String, long: Boolean = false) {
-        val view = generateSequence(find(main, text)) { it.parent as? View }.first { if (long) it.isLongClickable else it.isClickable }
-        if (long) view.performLongClick() else view.performClick()
+        val chain = generateSequence(find(main, text)) { it.parent as? View }
+        val item = chain.firstOrNull { it.parent is AbsListView }
+        if (item != null) { // a row of a dialog's list
+            val list = item.parent as AbsListView
+            list.performItemClick(item, list.getPositionForView(item), 0)
+        } else {
+            val view = chain.first { if (long) it.isLongClickable else it.isClickable }
+            if (long) view.performLongClick() else view.performClick()
+        }
         AppStart.idle(1500)
     }
 
@@ -60,6 +74,30 @@ object DepotsUi {
         form.submitButton.performClick()
         AppStart.idle(3000)
         check(main.userManager().isLoggedIn()) { "login failed" }
+        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
+        // The test device has no fingerprint sensor, so no biometric prompt stands before the depots.
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+    }
+
+    /** The toolbar's add item: a new web depot on the depots screen, a new position on a depot's list. */
+    fun add(main: MainActivity) {
+        main.binding.toolbar.menu.performIdentifierAction(R.id.toolbar_depot_create, 0)
+        AppStart.idle(1000)
+    }
+
+    /** A new web depot through the toolbar's add item and the name dialog, under its proposed name. */
+    fun newWebDepot(main: MainActivity) {
+        add(main)
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle(3000)
+    }
+
+    /** The texts of the last row of a depot's detail list, scrolled into view. */
+    fun lastRow(detail: DepotDetailFragment2): List<String> {
+        val list = detail.binding!!.recyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        AppStart.idle(500)
+        return texts(list.getChildAt(list.childCount - 1))
     }
 
     /** Opens the DEPOTS bottom tab and its page [page]; returns the depots main screen. */

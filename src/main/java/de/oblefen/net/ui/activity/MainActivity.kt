@@ -58,6 +58,7 @@ import de.oblefen.net.depots.DepotEditFragment
 import de.oblefen.net.depots.DepotSellFragment
 import de.oblefen.net.depots.DepotsMainFragment
 import de.oblefen.net.finapi.FinApiDepotDetailFragment
+import de.oblefen.net.depots.DepotDetailFragment2
 import de.oblefen.net.push.RealtimePushManager
 import de.oblefen.net.solremex.SolreMexBaseFragment
 import de.oblefen.net.solremex.SolreMexMainFragment
@@ -282,8 +283,10 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         val isDepotsMain = f is DepotsMainFragment
         // Every context-specific item is hidden first. The when block then shows only the items
         // for the current fragment, so items from the previous fragment do not stay visible.
+        // The depots screen's new-depot item; a depot's detail list adds a position with it, the
+        // position form submits.
         binding.toolbar.menu.findItem(2131362543).isVisible =
-            isDepotsMain && loginManager().isLoggedIn()
+            isDepotsMain && loginManager().isLoggedIn() || f is DepotDetailFragment2 || f is DepotEditFragment
         binding.toolbar.menu.findItem(2131362346).isVisible = isDepotsMain
         binding.toolbar.menu.findItem(2131362797).isVisible = false
         binding.toolbar.menu.findItem(2131363021).isVisible = false
