@@ -346,7 +346,8 @@ abstract class DepotDetailBaseFragment : RefreshableFragment(), DataLoader, Inst
                 .setNegativeButton(android.R.string.cancel, DialogClickListener(0))
                 .setAdapter(
                     dialogAdapter,
-                    DepotDialogClickListener(dialogAdapter, currentDepot, depotInstrument, isCopy, this)
+                    // The listener's flag is moveOrCopyDepotEntry's isMove.
+                    DepotDialogClickListener(dialogAdapter, currentDepot, depotInstrument, !isCopy, this)
                 )
                 .show()
         }

@@ -1,6 +1,5 @@
 package de.oblefen.net.depots
 
-import app.search.SearchResultFragment
 import app.ui.binding.DepotFormBinding2
 import de.oblefen.net.loading.AppStart
 import org.junit.Assert.assertTrue
@@ -11,17 +10,6 @@ import org.robolectric.RobolectricTestRunner
 /** The positions of a web depot: its detail list, the buy and edit form, the sell form. */
 @RunWith(RobolectricTestRunner::class)
 class DepotPositionsTest {
-    /** Types [amount] into the position form's amount field and submits it with the toolbar's action, then goes back. */
-    private fun submit(main: de.oblefen.net.ui.activity.MainActivity, amount: String) {
-        val amountField = (main.navigator.getCurrentFragment() as DepotEditFragment).binding!!.noteInput // bound to the amount
-        amountField.requestFocus()
-        amountField.setText(amount)
-        AppStart.idle(500)
-        DepotsUi.add(main)
-        main.onBackPressed()
-        AppStart.idle(2000)
-    }
-
     @Test
     fun buyEditAndSellAPosition() {
         val main = AppStart.mainScreen()
@@ -31,18 +19,13 @@ class DepotPositionsTest {
         DepotsUi.tap(main, "Musterdepot 1")
         val detail = main.navigator.getCurrentFragment() as DepotDetailFragment2
         // Buy: the list's add action searches, the result's menu opens the form for this depot.
-        DepotsUi.add(main)
-        (main.supportFragmentManager.findFragmentByTag("SearchResultBottomSheet") as SearchResultFragment).binding!!.queryInput.setText("Bayer")
-        AppStart.idle(2000)
-        DepotsUi.tap(main, "Bayer AG")
-        DepotsUi.tap(main, "Ins Depot legen")
-        submit(main, "10")
+        DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         var row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "10 Stück · Aktie · WKN BAY001 · XETRA" in row && "274.10 €" in row)
         // Edit through the row's options.
         DepotsUi.tap(main, "Bayer AG", long = true)
         DepotsUi.tap(main, "Bearbeiten")
-        submit(main, "20")
+        DepotsUi.submitPosition(main, "20")
         row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "20.0 Stück · Aktie · WKN BAY001 · XETRA" in row && "548.20 €" in row)
         // Sell 5 of them; the form closes itself.

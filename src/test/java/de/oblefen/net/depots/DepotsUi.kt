@@ -17,6 +17,7 @@ import de.oblefen.net.ui.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAlertDialog
 import android.app.AlertDialog
+import app.search.SearchResultFragment
 import android.content.DialogInterface
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
@@ -92,6 +93,27 @@ object DepotsUi {
         AppStart.idle(3000)
     }
 
+    /** Types [amount] into the position form's amount field, submits it with the toolbar's action and goes back. */
+    fun submitPosition(main: MainActivity, amount: String) {
+        val amountField = (main.navigator.getCurrentFragment() as DepotEditFragment).binding!!.noteInput // bound to the amount
+        amountField.requestFocus()
+        amountField.setText(amount)
+        AppStart.idle(500)
+        add(main)
+        main.onBackPressed()
+        AppStart.idle(2000)
+    }
+
+    /** On a depot's detail list: buys [amount] of the instrument [name] found by [term]. */
+    fun buy(main: MainActivity, term: String, name: String, amount: String) {
+        add(main)
+        (main.supportFragmentManager.findFragmentByTag("SearchResultBottomSheet") as SearchResultFragment).binding!!.queryInput.setText(term)
+        AppStart.idle(2000)
+        tap(main, name)
+        tap(main, "Ins Depot legen")
+        submitPosition(main, amount)
+    }
+
     /** The texts of the last row of a depot's detail list, scrolled into view. */
     fun lastRow(detail: DepotDetailFragment2): List<String> {
         val list = detail.binding!!.recyclerView
@@ -99,6 +121,10 @@ object DepotsUi {
         AppStart.idle(500)
         return texts(list.getChildAt(list.childCount - 1))
     }
+
+    /** The names of the positions a depot's detail list shows in its rows. */
+    fun positions(detail: DepotDetailFragment2): List<String> =
+        (detail.binding!!.recyclerView.adapter as DepotAdapter).detailData.depotDetailList.mapNotNull { it.depotInstrument?.name }
 
     /** Opens the DEPOTS bottom tab and its page [page]; returns the depots main screen. */
     fun depots(main: MainActivity, page: Int): DepotsMainFragment {
