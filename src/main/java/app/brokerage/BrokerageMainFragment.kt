@@ -47,11 +47,11 @@ class BrokerageMainFragment : TrackedSecureFragment(), AssetNamed, DepotLabeled 
                 // Lets the remove and the add below be applied together as one change.
                 setReorderingAllowed(true)
                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-                // Any overview child is removed in the same transaction, so fContainer ends up
+                // Any overview child is removed in the same transaction, so the layout's container ends up
                 // holding the landing page.
                 childFragmentManager.findFragmentByTag("BrokerageOverviewFragment")?.let { remove(it) }
                 add(
-                    R.id.fContainer,
+                    R.id.card_container_layout,
                     BrokerageLandingFragment(),
                     "BrokerageLandingFragment"
                 )

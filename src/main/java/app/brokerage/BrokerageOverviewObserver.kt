@@ -26,7 +26,7 @@ class BrokerageOverviewObserver(private val owner: BrokerageOverviewFragment, pr
             else -> {
                 // logged out: show the landing page in the parent's container
                 if (!it) {
-                    // The landing page goes into the parent's fContainer, in the same way
+                    // The landing page goes into the parent's container, in the same way
                     // BrokerageMainFragment places it.
                     owner.parentFragment?.apply {
                         childFragmentManager?.apply {
@@ -39,7 +39,7 @@ class BrokerageOverviewObserver(private val owner: BrokerageOverviewFragment, pr
                                     // The overview leaves the parent in the same transaction.
                                     findFragmentByTag("BrokerageOverviewFragment")?.let { remove(it) }
                                     add(
-                                        R.id.fContainer,
+                                        R.id.card_container_layout,
                                         BrokerageLandingFragment(),
                                         "BrokerageLandingFragment"
                                     )

@@ -46,7 +46,7 @@ public final class BrokerageStateObserver implements kotlin.jvm.functions.Functi
                             if (landingFragment != null) {
                                 transaction.remove(landingFragment);
                             }
-                            transaction.add(R.id.fContainer, new BrokerageOverviewFragment(), "BrokerageOverviewFragment");
+                            transaction.add(R.id.card_container_layout, new BrokerageOverviewFragment(), "BrokerageOverviewFragment");
                             transaction.commit();
                         }
                     }

@@ -34,8 +34,9 @@ class DepotListAdapter2(
             val tabTitles = depotRepository.loadTabTitles(forceReload)
 
             // Drops every title equal to a default tab. For example, loaded [A, B, C] with
-            // defaults [B] leaves [A, C].
-            tabTitles.removeIf { title -> defaultTabTitles.any { tab -> tab == title } }
+            // defaults [B] leaves [A, C]. The untitled last tab is this editor itself, which
+            // DepotDragListener appends again when it saves the order.
+            tabTitles.removeIf { title -> title.isEmpty() || defaultTabTitles.any { tab -> tab == title } }
             items = tabTitles
         }
 
