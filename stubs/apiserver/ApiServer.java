@@ -180,17 +180,24 @@ public final class ApiServer {
       case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
       case "bankconnection":
         synchronized (bankConnections) {
-          if (m.equals("POST")) { // import: the bank in the body becomes a connection, listed under its own id
+          if (m.equals("POST")) { // import: the bank in the body becomes a connection, listed under its own id; the bank's login is a web form
             in.addProperty("bankId", in.has("id") ? in.get("id").getAsInt() : 0);
+            if (str(in, "bankName").isEmpty()) in.addProperty("bankName", str(in, "name"));
             in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in);
-            return obj("location", "", "formId", String.valueOf(bankConnections.size()));
+            return obj("location", "https://" + host() + "/finapi/webform/" + bankConnections.size(), "formId", String.valueOf(bankConnections.size()));
           }
           if (m.equals("PATCH")) return obj("location", "", "formId", body.trim()); // update of the connection whose id is the body
           if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
-          JsonArray all = new JsonArray();
-          bankConnections.forEach(all::add);
+          JsonArray all = new JsonArray(); // each connection with the depot it holds
+          for (JsonElement d : finDepots()) {
+            JsonObject depot = d.getAsJsonObject();
+            JsonObject connection = depot.remove("bankConnection").getAsJsonObject().deepCopy();
+            connection.add("depots", arr(depot));
+            all.add(connection);
+          }
           return all;
         }
+      case "webform": return "<html><body><h1>Bankzugang " + b + "</h1></body></html>"; // where the user logs in to the bank
       case "accountoverview": { // the imported bank connections, one depot each, nothing bought yet
         JsonArray deps = finDepots();
         JsonObject paging = obj("page", 1, "pageCount", 1, "perPage", deps.size(), "totalCount", deps.size());

@@ -1,5 +1,6 @@
 package app.actions
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -83,7 +84,8 @@ class UrlOpener(private val context: Context) : KoinComponent {
         }
         val intent = Intent(Intent.ACTION_VIEW, uri)
         intent.addCategory(Intent.CATEGORY_BROWSABLE).let { context ->
-            if (externalApp) context.addFlags(
+            // Started from the application (the Koin instance's context), the browser needs a task of its own.
+            if (externalApp || this.context !is Activity) context.addFlags(
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             )
         }

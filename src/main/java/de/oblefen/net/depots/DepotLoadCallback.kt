@@ -21,7 +21,7 @@ class DepotLoadCallback(
 ) : (Any?) -> Unit {
     /**
      * type selects the value handled: 0 login flag, 1 and 2 reload, 3 securities allocation, 4
-     * depots, 5 account overview, anything else an error.
+     * depots, 5 account overview (each as DepotManager posts it, a Result), anything else an error.
      */
     override fun invoke(value: Any?) {
         val fragment = fragment
@@ -41,7 +41,7 @@ class DepotLoadCallback(
                 fragment.loadData(true)
             }
             3 -> {
-                val allocation = value as FinApiAccountOverviewSecuritiesAllocation?
+                val allocation = (value as? Result.Success<*>)?.data as FinApiAccountOverviewSecuritiesAllocation?
                 if (allocation != null) {
                     // Cases 3, 4 and 5 lock the same fragment, so their edits to adapter.items
                     // never interleave.
@@ -92,7 +92,7 @@ class DepotLoadCallback(
                 }
             }
             4 -> {
-                val depots = value as FinApiAccountOverviewDepots?
+                val depots = (value as? Result.Success<*>)?.data as FinApiAccountOverviewDepots?
                 if (depots != null) {
                     // Securities are requested only once depots have arrived, so case 3 follows
                     // case 4.
@@ -135,7 +135,7 @@ class DepotLoadCallback(
                 }
             }
             5 -> {
-                val overview = value as FinApiAccountOverview?
+                val overview = (value as? Result.Success<*>)?.data as FinApiAccountOverview?
                 if (overview != null) {
                     // With no account-overview depots and no local extern depots, the user is
                     // marked as having none and nothing is added to the list.

@@ -23,6 +23,7 @@ import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.util.FinnetLinearLayoutManager
 import extensions.refresh
 import extensions.getUserViewModel
+import viewmodel.ViewModelFactories
 
 /**
  * Depot overview fragment.
@@ -59,7 +60,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
      */
     override var getLoadDataFun: () -> Unit = { loadData(true) }
 
-    val viewModel: DepotViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
+    val viewModel: DepotViewModel by viewModels(factoryProducer = { ViewModelFactories.create(this) })
 
     override val swipeRefreshLayout: SwipeRefreshLayout?
         get() = binding?.swipeRefreshLayout
@@ -110,7 +111,8 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
         }
         this.binding = binding
 
-        return binding.root
+        // The binding's field "root" is the list's inner ConstraintLayout; the page is the inflated view.
+        return binding.getRoot()
     }
 
     override fun onDestroyView() {

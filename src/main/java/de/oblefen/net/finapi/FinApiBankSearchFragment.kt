@@ -27,6 +27,7 @@ import data.RefreshableFragment
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.FinApiRepository
+import de.oblefen.net.depots.DepotCustomOverviewFragment
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.util.FinnetLinearLayoutManager
@@ -98,6 +99,8 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
                                 // Opening the form and closing the sheet touch views, so they run
                                 // on the main thread.
                                 withContext(Dispatchers.Main) {
+                                    // Back from the form, the depot pages look for the new depots.
+                                    DepotCustomOverviewFragment.pendingSync = true
                                     openExternalUtil.openUrl(result.data.location)
                                     depotSearchBottomSheetFragment.dismiss()
                                 }

@@ -1,0 +1,70 @@
+package de.oblefen.net.solremex
+
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.actions.StringCipher
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import account.deletion.BiometricDialog
+import de.oblefen.net.R
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.ui.activity.MainActivity
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+
+/** What a user does on the screen in the alerts and bank-import tests: read, tap, log in, switch tabs. */
+object UserSteps {
+    fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown })
+
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    fun find(v: View, text: String): View? =
+        if (v is TextView && v.text.toString() == text && v.isShown) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+
+    fun tap(root: View, text: String, millis: Long = 2000) {
+        generateSequence(find(root, text) ?: error("no '$text' in ${texts(root)}")) { it.parent as? View }
+            .first { it.isClickable }.performClick()
+        AppStart.idle(millis)
+    }
+
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    inline fun <reified T : Fragment> shown(main: MainActivity): T =
+        all(main.supportFragmentManager).filterIsInstance<T>().lastOrNull() ?: error("no ${T::class.simpleName} in ${all(main.supportFragmentManager)}")
+
+    fun bottomTab(main: MainActivity, id: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = id
+        AppStart.idle(2000)
+    }
+
+    /** Registers [email] on the API replacement server and logs in through the drawer's login entry, on a device without biometrics. */
+    fun login(main: MainActivity, email: String) {
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val cipher = StringCipher()
+        AppStart.server.users[cipher.encrypt(email)] = JsonObject().apply {
+            addProperty("UserID", 40 + AppStart.server.users.size); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt("geheim123"))
+        }
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        val list = main.binding.drawerList
+        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
+        AppStart.idle(300)
+        val row = generateSequence(find(list, main.getString(R.string.drawer_login))) { it.parent as? View }.first { it.parent === list }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        AppStart.idle(500)
+        val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
+        form.emailInput.setText(email)
+        form.passwordInput.setText("geheim123")
+        form.submitButton.performClick()
+        AppStart.idle(3000)
+        check(main.userManager().isLoggedIn())
+    }
+}
