@@ -343,11 +343,24 @@ public final class ApiServer {
     List<JsonObject> mine = limits.computeIfAbsent(uid, k -> new ArrayList<>());
     synchronized (mine) {
       if (s.size() > 1 && s.get(1).equals("calrolin")) return instruments(i -> str(i, "ISIN").equals(q.get("isin")));
-      String id = s.isEmpty() ? null : s.get(s.size() - 1);
+      String id = s.size() > 1 ? s.get(s.size() - 1) : str(in, "Id"); // limits/byId/{provider}/{id}, or the limit in the body
+      JsonObject old = null;
+      for (JsonObject l : mine) if (!str(in, "Id").isEmpty() && str(l, "Id").equals(str(in, "Id"))) old = l;
       switch (m) {
-        case "POST": in.addProperty("Id", UUID.randomUUID().toString()); in.addProperty("Created", System.currentTimeMillis()); mine.add(in); return in;
-        case "PUT": case "PATCH": mine.removeIf(l -> str(l, "Id").equals(str(in, "Id"))); mine.add(in); return in;
-        case "DELETE": mine.removeIf(l -> s.size() < 3 || str(l, "Id").equals(id)); return in;
+        case "POST": case "PUT": case "PATCH":
+          if (old != null) { // an update keeps what it does not send (status, creation time)
+            JsonObject merged = old.deepCopy();
+            in.entrySet().forEach(e -> { if (!e.getKey().equals("Created") && !e.getKey().equals("Status")) merged.add(e.getKey(), e.getValue()); });
+            mine.set(mine.indexOf(old), merged);
+            return merged;
+          }
+          // a new limit is active and named after its instrument
+          JsonArray named = filter(data.getAsJsonArray("instruments"), i -> in.has("Listing") && str(i, "ISIN").equalsIgnoreCase(str(in.getAsJsonObject("Listing").getAsJsonObject("InstrumentId"), "Value")));
+          in.addProperty("Id", UUID.randomUUID().toString()); in.addProperty("Created", System.currentTimeMillis()); in.addProperty("Status", "active");
+          if (str(in, "Description").isEmpty() && named.size() > 0) in.addProperty("Description", str(named.get(0).getAsJsonObject(), "Name"));
+          mine.add(in);
+          return in;
+        case "DELETE": mine.removeIf(l -> s.size() == 3 || str(l, "Id").equals(id)); return in;
         default:
           JsonArray list = new JsonArray();
           mine.stream().filter(l -> q.get("status") == null || q.get("status").equals(str(l, "Status"))).forEach(list::add);

@@ -1,5 +1,6 @@
 // Stand-in for the push/inbox SDK (com.elronex, not served): no push server, so nothing arrives; the
-// subscription, its topics and attributes are kept on the device.
+// channel's topics are listed here, and the subscription, its topics, attributes and the notifications
+// delivered so far are kept on the device.
 package com.elronex;
 
 import android.content.Context;
@@ -8,8 +9,11 @@ import com.elronex.listener.TopicsListener;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,13 +57,39 @@ public class ElroNex {
         prefs.edit().putStringSet("topics", new HashSet<>(Arrays.asList(topics))).apply();
     }
 
-    /** The channel's topics live on the push server, which is not here: the list is empty. */
+    /** The channel's topics (id, name, description), as its push server would list them. */
+    private static final String[][] TOPICS = {
+        {"top-news", "Top-News", "Die wichtigsten Nachrichten des Tages"},
+        {"dax-dow", "DAX und Dow Jones", "Die Zusammenfassung zum Handelsschluss"},
+    };
+
     public void getAvailableTopics(TopicsListener listener) {
-        listener.ready(new ArrayList<>());
+        List<ChannelTopic> topics = new ArrayList<>();
+        for (String[] t : TOPICS) topics.add(new ChannelTopic(t[0], t[1], Collections.singletonMap("description", t[2])));
+        listener.ready(topics);
     }
 
-    /** Received notifications: none arrive without a push server. */
-    public List<Notification> getNotifications() { return new ArrayList<>(); }
+    /**
+     * Received notifications, kept on the device as a JSON list ("notifications": id, title, text,
+     * mediaUrl, createdAt in ms, customData); with no push server, only a delivery stored there shows.
+     */
+    public List<Notification> getNotifications() {
+        List<Notification> out = new ArrayList<>();
+        try {
+            JSONArray all = new JSONArray(prefs.getString("notifications", "[]"));
+            for (int i = 0; i < all.length(); i++) {
+                JSONObject n = all.getJSONObject(i);
+                JSONObject data = n.optJSONObject("customData");
+                Map<String, Object> customData = new HashMap<>();
+                if (data != null) for (java.util.Iterator<String> k = data.keys(); k.hasNext(); ) { String key = k.next(); customData.put(key, data.get(key)); }
+                out.add(new Notification(n.optString("id"), n.optString("title", null), n.optString("text"), n.optString("mediaUrl", null),
+                        new Date(n.optLong("createdAt")), customData));
+            }
+        } catch (JSONException e) {
+            return out;
+        }
+        return out;
+    }
 
     private JSONObject attributes() {
         try {

@@ -212,7 +212,7 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
                 // reports it.
                 val activity = MainActivity.instance
                 if (activity != null) {
-                    InstrumentNavigator.openInstrumentDetails(activity, target as Instrument, null, 6)
+                    InstrumentNavigator.openInstrument(activity, target as Instrument, null)
                 }
             }
         }

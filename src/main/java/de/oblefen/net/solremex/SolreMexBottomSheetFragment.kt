@@ -129,17 +129,11 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
         binding?.flagTwo = elronexUtil.isLimited(instrument.baseData.isin)
         // flagOne stays false until the first list arrives.
         binding?.flagOne = false
-        binding?.switchOne?.setOnCheckedChangeListener { buttonView, isChecked ->
-            onElronexSwitchChanged(
-                this@SolreMexBottomSheetFragment, buttonView, isChecked
-            )
-        }
+        // The binding drives switchTwo from flagTwo (the news alert) and switchOne from flagOne
+        // (the limits), so each switch reports what it shows.
+        binding?.switchTwo?.setOnCheckedChangeListener(SolreMexBottomSheetCheckedChangeListener(this, 0))
 
-        binding?.switchTwo?.setOnCheckedChangeListener { buttonView, isChecked ->
-            onLimitToggleChanged(
-                this@SolreMexBottomSheetFragment, buttonView, isChecked
-            )
-        }
+        binding?.switchOne?.setOnCheckedChangeListener(SolreMexBottomSheetCheckedChangeListener(this, 1))
         // Row Two
         binding?.listView?.layoutManager = LinearLayoutManager(requireContext())
         binding?.listView?.adapter = limitAlertsAdapter
@@ -163,9 +157,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
         // The input row stays hidden until the title label is tapped, which swaps the two.
         binding?.rowThree?.visibility = View.GONE
         binding?.titleLabel?.visibility = View.VISIBLE
-        binding?.titleLabel?.setOnClickListener { view ->
-            onShowInputPanelClick(view)
-        }
+        binding?.titleLabel?.setOnClickListener(SolreMexBottomSheetClickListener(this, 0))
         binding?.spinnerOne?.adapter = ExchangeSpinnerAdapter(
             requireContext(),
             LimitFactory.DEFAULT_LISTINGS
@@ -190,9 +182,7 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
         calendar.add(Calendar.MONTH, 6)
         limitExpiryDate = calendar.time
         binding?.valueFive = limitExpiryDate?.let { dateUtil.formatFullDate(it) }
-        binding?.inputOne?.setOnClickListener { view ->
-            onExpiryDateClick(view)
-        }
+        binding?.inputOne?.setOnClickListener(SolreMexBottomSheetClickListener(this, 1))
         val unitAdapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_item,
@@ -226,12 +216,8 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
             selectedArbitrage?.exchange,
             dateUtil.formatFullDate(limitExpiryDate ?: Date())
         )
-        binding?.saveButton?.setOnClickListener { view ->
-            onAddLimitAlertClick(view)
-        }
-        binding?.cancelButton?.setOnClickListener { view ->
-            onCreateLimitAlertClick(view)
-        }
+        binding?.saveButton?.setOnClickListener(SolreMexBottomSheetClickListener(this, 2))
+        binding?.cancelButton?.setOnClickListener(SolreMexBottomSheetClickListener(this, 3))
         // The watcher fires only on edits, so the button state is computed once here for the
         // initial text.
         binding?.cancelButton?.isEnabled = isInputValid(binding?.inputTwo?.text ?: "")
@@ -481,42 +467,10 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
     private fun onLimitsChangedReload(fragment: SolreMexBottomSheetFragment, limit: Limit?) =
         fragment.loadActiveLimitAlerts()
 
-    private fun onElronexSwitchChanged(
-        fragment: SolreMexBottomSheetFragment,
-        buttonView: CompoundButton?,
-        isChecked: Boolean
-    ) {
-        // Checking registers the ISIN together with its name; unchecking removes it by ISIN only.
-        if (isChecked) {
-            fragment.elronexUtil.addLimitedIsin(
-                fragment.instrument.baseData.isin,
-                fragment.instrument.baseData.name
-            )
-        } else {
-            fragment.elronexUtil.removeLimitedIsin(fragment.instrument.baseData.isin)
-        }
-    }
-
     private fun onAddLimitAlertClick(view: View?) = showAddLimitAlertDialog()
 
     private fun onRemoveLimitCancelClick(dialog: DialogInterface, which: Int) =
         dialog.cancel()
-
-    private fun onLimitToggleChanged(
-        fragment: SolreMexBottomSheetFragment,
-        buttonView: CompoundButton?,
-        isChecked: Boolean
-    ) {
-        // The limit switch only shows or hides the list row and the create button; it saves
-        // nothing.
-        if (isChecked) {
-            binding?.rowTwo?.visibility = View.VISIBLE
-            binding?.cancelButton?.visibility = View.VISIBLE
-        } else {
-            binding?.rowTwo?.visibility = View.GONE
-            binding?.cancelButton?.visibility = View.GONE
-        }
-    }
 
     private fun onLimitsListChanged(
         fragment: SolreMexBottomSheetFragment,
@@ -578,5 +532,53 @@ class SolreMexBottomSheetFragment : BaseDepotBottomSheetFragment<FormBinding3>()
                 putParcelable(ARG_INSTRUMENT_KEY, instrument)
             }
         }
+
+        // The sheet's switches and buttons as SolreMexBottomSheetCheckedChangeListener and
+        // SolreMexBottomSheetClickListener call them.
+        @JvmStatic
+        fun onElronexSwitchChanged(
+            fragment: SolreMexBottomSheetFragment,
+            buttonView: CompoundButton?,
+            isChecked: Boolean
+        ) {
+            // Checking registers the ISIN together with its name; unchecking removes it by ISIN only.
+            if (isChecked) {
+                fragment.elronexUtil.addLimitedIsin(
+                    fragment.instrument.baseData.isin,
+                    fragment.instrument.baseData.name
+                )
+            } else {
+                fragment.elronexUtil.removeLimitedIsin(fragment.instrument.baseData.isin)
+            }
+        }
+
+        @JvmStatic
+        fun onLimitToggleChanged(
+            fragment: SolreMexBottomSheetFragment,
+            buttonView: CompoundButton?,
+            isChecked: Boolean
+        ) {
+            // The limit switch only shows or hides the list row and the create button; it saves
+            // nothing.
+            if (isChecked) {
+                fragment.binding?.rowTwo?.visibility = View.VISIBLE
+                fragment.binding?.cancelButton?.visibility = View.VISIBLE
+            } else {
+                fragment.binding?.rowTwo?.visibility = View.GONE
+                fragment.binding?.cancelButton?.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun onShowInputPanelClick(fragment: SolreMexBottomSheetFragment, view: View) = fragment.onShowInputPanelClick(view)
+
+        @JvmStatic
+        fun onExpiryDateClick(fragment: SolreMexBottomSheetFragment, view: View?) = fragment.onExpiryDateClick(view)
+
+        @JvmStatic
+        fun onAddLimitAlertClick(fragment: SolreMexBottomSheetFragment, view: View?) = fragment.onAddLimitAlertClick(view)
+
+        @JvmStatic
+        fun onCreateLimitAlertClick(fragment: SolreMexBottomSheetFragment, view: View) = fragment.onCreateLimitAlertClick(view)
     }
 }

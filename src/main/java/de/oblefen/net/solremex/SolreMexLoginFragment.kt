@@ -21,6 +21,17 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
 
         const val TAG = "SolreMexLoginFragment"
 
+        /** The login button (SolreMexLoginClickListener kind 0). */
+        @JvmStatic
+        fun onPrimaryActionClick(fragment: SolreMexLoginFragment, view: View?) = openLogin(fragment.requireActivity(), null)
+
+        /** The registration button (kind 1). */
+        @JvmStatic
+        fun onSecondaryActionClick(fragment: SolreMexLoginFragment, view: View?) = LoginNavigator.navigate(fragment, fragment.requireActivity())
+
+        /** The Google sign-in button (kind 2). */
+        @JvmStatic
+        fun onGoogleSignInClick(fragment: SolreMexLoginFragment, view: View?) = fragment.httpApi.startGoogleSSO(fragment.requireActivity())
     }
 
     override var binding: NotificationBinding? = null
@@ -32,18 +43,12 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
 
     private fun setButtonActions() {
 
-        binding?.notificationIcon?.c?.setOnClickListener {
-            openLogin(requireActivity(), null)
-        }
+        binding?.notificationIcon?.c?.setOnClickListener(SolreMexLoginClickListener(this, 0))
 
-        binding?.notificationIcon?.d?.setOnClickListener {
-            LoginNavigator.navigate(this, requireActivity())
-        }
+        binding?.notificationIcon?.d?.setOnClickListener(SolreMexLoginClickListener(this, 1))
 
         // Google sign-in is started from the hosting activity.
-        binding?.notificationIcon?.b?.setOnClickListener {
-            httpApi.startGoogleSSO(requireActivity())
-        }
+        binding?.notificationIcon?.b?.setOnClickListener(SolreMexLoginClickListener(this, 2))
 
 
     }

@@ -54,6 +54,31 @@ class LimitBannerFragment : RefreshableFragment() {
                 arguments = args
             }
         }
+
+        /** The manage button (LimitBannerClickListener kind 0): the share's push sheet. */
+        @JvmStatic
+        fun showSolreMexSheet(mainActivity: BaseMainActivity, fragment: LimitBannerFragment, view: View?) {
+            mainActivity.popTo(TAG)
+            fragment.instrument?.let {
+                SolreMexBottomSheetFragment.newInstance(it).show(
+                    mainActivity.supportFragmentManager,
+                    "SolreMexBottomSheetFragment"
+                )
+            }
+        }
+
+        /** The delete button (kind 1): removes the limit the banner tells of. */
+        @JvmStatic
+        fun deleteLimitOnClick(mainActivity: BaseMainActivity, fragment: LimitBannerFragment, view: View?) {
+            mainActivity.popTo(TAG)
+            if (fragment.limit == null) {
+                // Without a Limit object, a Limit is built from the stored id alone, or
+                // from an empty id if that argument is missing.
+                fragment.solreMexViewModel.deleteLimit(Limit(fragment.arguments?.getString(ARG_LIMIT_BANNER_KEY_LIMIT_ID, "") ?: ""))
+                return
+            }
+            fragment.solreMexViewModel.deleteLimit(fragment.limit!!)
+        }
     }
 
     private val textFormatUtil: NumberFormatter by inject()
@@ -139,29 +164,12 @@ class LimitBannerFragment : RefreshableFragment() {
         if (mainActivity.viewModel.canManageAlerts()) {
             binding?.secondaryButton?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    mainActivity.popTo(TAG)
-                    instrument?.let {
-                        SolreMexBottomSheetFragment.newInstance(it).show(
-                            mainActivity.supportFragmentManager,
-                            "SolreMexBottomSheetFragment"
-                        )
-                    }
-                }
+                setOnClickListener(LimitBannerClickListener(mainActivity, this@LimitBannerFragment, 0))
             }
 
             binding?.primaryButton?.apply {
                 visibility = View.VISIBLE
-                setOnClickListener {
-                    mainActivity.popTo(TAG)
-                    if (limit == null) {
-                        // Without a Limit object, a Limit is built from the stored id alone, or
-                        // from an empty id if that argument is missing.
-                        solreMexViewModel.deleteLimit(Limit(arguments?.getString(ARG_LIMIT_BANNER_KEY_LIMIT_ID, "") ?: ""))
-                        return@setOnClickListener
-                    }
-                    solreMexViewModel.deleteLimit(limit!!)
-                }
+                setOnClickListener(LimitBannerClickListener(mainActivity, this@LimitBannerFragment, 1))
             }
         }
     }

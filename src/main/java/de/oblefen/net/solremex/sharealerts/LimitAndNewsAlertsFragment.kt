@@ -179,12 +179,8 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         requireActivity().supportFragmentManager.run {
             // Any result under TAG on the activity's fragment manager reloads the list. The
             // listener ends with the view lifecycle, and the bundle is ignored.
-            setFragmentResultListener(TAG, viewLifecycleOwner, ::reloadOnFragmentResult)
+            setFragmentResultListener(TAG, viewLifecycleOwner, LimitAndNewsAlertsResultListener(this@LimitAndNewsAlertsFragment))
         }
-    }
-
-    private fun reloadOnFragmentResult(requestKey: String, bundle: Bundle) {
-        loadData(false)
     }
 
     ///////////////////////////////////////////////////////////////////////////
@@ -193,6 +189,12 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
 
     companion object {
         const val TAG = "LimitAndNewsAlertsFragment"
+
+        /** A result under TAG (LimitAndNewsAlertsResultListener) reloads the list. */
+        @JvmStatic
+        fun reloadOnFragmentResult(fragment: LimitAndNewsAlertsFragment, requestKey: String, bundle: Bundle) {
+            fragment.loadData(false)
+        }
     }
 
     override fun tag() = TAG
