@@ -207,7 +207,7 @@ public final class ApiServer {
       case "integrations": // partner page as text, naming the instrument it was asked for
         return "<html><body><h1>" + q.getOrDefault("instrumentName", "") + "</h1><p>" + q.getOrDefault("id", "") + "</p></body></html>";
       case "governmentsbonds": return group("Staatsanleihen", i -> num(i, "InstrumentType") == 8);
-      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 10);
+      case "inflations": return group("Inflation", i -> num(i, "InstrumentType") == 9);
       default: break;
     }
     JsonElement cls = data.getAsJsonObject("classes").get(a);

@@ -7,9 +7,10 @@ import de.oblefen.net.data.model.Instrument
 
 /** Opens an instrument's detail screen (BaseEncoder.openInstrumentDetails). */
 object InstrumentNavigator {
+    /** [mask] marks the arguments left at their defaults (bit 4: the target), as openInstrumentDetailsDefault reads it. */
     @JvmStatic
-    fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, animation: Int) =
-        BaseEncoder.openInstrumentDetails(activity, instrument, target, animation)
+    fun openInstrumentDetails(activity: FragmentActivity, instrument: Instrument, target: NavTarget?, mask: Int) =
+        BaseEncoder.openInstrumentDetailsDefault(activity, instrument, target, mask)
 
     /** The same with the default fade, under the name the web bridges use. */
     @JvmStatic
@@ -19,4 +20,4 @@ object InstrumentNavigator {
 
 /** Opens [instrument]'s detail screen from this activity. */
 fun FragmentActivity.openInstrument(instrument: Instrument) =
-    InstrumentNavigator.openInstrumentDetails(this, instrument, null, androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+    InstrumentNavigator.openInstrument(this, instrument, null)

@@ -185,4 +185,36 @@ class HomeScreenTest {
         assertTrue(texts(full.window.decorView).toString(), "Bayer AG" in texts(full.window.decorView))
         assertEquals(listOf(120), chartPoints(full.window.decorView))
     }
+
+    /** A row of each further instrument type, tapped in the home feed or its overview tab, opens that type's detail. */
+    @Test
+    fun otherInstrumentTypesOpenTheirDetail() {
+        data class Case(val tab: String?, val row: String, val page: Class<*>, val shown: String?)
+        val cases = listOf(
+            Case(null, "Euro - US-Dollar", app.viewmodel.ExchangeRateCalrolinFragment::class.java, "FX"),
+            Case(null, "Goldpreis", app.commodity.CommodityCalrolinFragment::class.java, null),
+            Case("Fonds", "DWS Top Dividende", app.fund.fragments.FundCalrolinFragment::class.java, "131.60"),
+            Case("ETFs", "iShares Core MSCI World", app.etf.fragments.EtfCalrolinFragment::class.java, "89.90"),
+            Case("ETCs", "68.20", app.fragments2.EtcCalrolinFragment::class.java, "Xetra-Gold"),
+            Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, "Börsenplätze"),
+            Case("Anleihen", "Bund 2034", zentera.ZenteRaFragment::class.java, "Stammdaten"))
+        for (case in cases) {
+            val main = AppStart.mainScreen()
+            val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+            val tabs = overview.binding!!.tabs
+            case.tab?.let { title -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select() }
+            AppStart.idle(2000)
+            val rv = all(fragments(main).first { it.isResumed && it.parentFragment === overview }.requireView()).first { it is RecyclerView } as RecyclerView
+            val row = (0 until rv.adapter!!.itemCount).firstNotNullOf { p ->
+                rv.scrollToPosition(p)
+                AppStart.idle(100)
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { case.row in texts(it) }
+            }
+            all(row).first { it.hasOnClickListeners() }.performClick()
+            AppStart.idle(4000)
+            val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
+            assertTrue(case.row, detail.childFragmentManager.fragments.any { it.isResumed && case.page.isInstance(it) })
+            case.shown?.let { assertTrue(texts(detail.requireView()).toString(), it in texts(detail.requireView())) }
+        }
+    }
 }

@@ -32,8 +32,8 @@ class InstrumentClickListener(val dela: KoinComponent, val idx: Int) : DepotClic
      */
     override fun onInstrumentClick(instrument: Instrument) {
         when (idx) {
-            0 -> with(dela as TabInstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            1 -> with(dela as ArbitrageAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
+            0 -> with(dela as TabInstrumentListAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            1 -> with(dela as ArbitrageAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
             2 -> with(dela as BaseSearchFragment) {
                 val viewModel = getSearchViewModel()
                 // The save runs in the view model's scope, so it is not cancelled when the
@@ -43,7 +43,7 @@ class InstrumentClickListener(val dela: KoinComponent, val idx: Int) : DepotClic
                 hideKeyboard()
                 // activity is nullable here, so a click after detach saves the result but opens
                 // nothing.
-                activity?.let { BaseEncoder.openInstrumentDetails(it, instrument, null, 6) }
+                activity?.let { BaseEncoder.openInstrumentDetailsDefault(it, instrument, null, 6) }
             }
             // This branch shows a context menu instead of opening details.
             3 -> with(dela as SearchResultFragment) {
@@ -63,15 +63,15 @@ class InstrumentClickListener(val dela: KoinComponent, val idx: Int) : DepotClic
                         }
                 )
             }
-            4 -> with(dela as InstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            5 -> with(dela as PeerGroupAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            6 -> with(dela as SectionAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            7 -> with(dela as app.ui.instrumentlist.InstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            8 -> with(dela as DepotDetailFragment2) { activity?.let { BaseEncoder.openInstrumentDetails(it, instrument, null, 6) } }
-            9 -> with(dela as FundsAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            10 -> with(dela as app.charts.InstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            11 -> with(dela as app.ads.InstrumentListAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
-            else -> with(dela as OverviewAdapter) { BaseEncoder.openInstrumentDetails(activity, instrument, null, 6) }
+            4 -> with(dela as InstrumentListAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            5 -> with(dela as PeerGroupAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            6 -> with(dela as SectionAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            7 -> with(dela as app.ui.instrumentlist.InstrumentListAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            8 -> with(dela as DepotDetailFragment2) { activity?.let { BaseEncoder.openInstrumentDetailsDefault(it, instrument, null, 6) } }
+            9 -> with(dela as FundsAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            10 -> with(dela as app.charts.InstrumentListAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            11 -> with(dela as app.ads.InstrumentListAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
+            else -> with(dela as OverviewAdapter) { BaseEncoder.openInstrumentDetailsDefault(activity, instrument, null, 6) }
         }
     }
 }

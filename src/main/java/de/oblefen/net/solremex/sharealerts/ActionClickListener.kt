@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.BaseEncoder
-import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.data.model.Instrument
 
 /**
  * Shared click listener of list rows; [kind] selects the action, [target] and [argument] are cast
@@ -22,10 +22,7 @@ class ActionClickListener(
             // The card's holder is only the anchor; the instrument opens in the activity that
             // shows the list.
             6 -> (target as RecyclerView.ViewHolder).itemView.context.let { context ->
-                BaseEncoder.openInstrumentDetails(
-                    context as FragmentActivity,
-                    de.oblefen.net.data.model.Instrument((argument as Instrument).baseData),
-                )
+                BaseEncoder.openInstrumentDetails(context as FragmentActivity, argument as Instrument)
             }
             // The share-alerts header opens the alerts screen of the activity it was built for.
             8 -> (argument as FragmentActivity).let { activity ->
