@@ -213,6 +213,9 @@ public final class ApiServer {
     JsonElement cls = data.getAsJsonObject("classes").get(a);
     if (cls == null) return null;
     int type = cls.getAsInt();
+    if ("cryptos".equals(b)) // the crypto currencies quoted in the asked currency (qualified)
+      return group("Kryptowährungen", i -> num(i, "InstrumentType") == data.getAsJsonObject("classes").get("cryptos").getAsInt()
+          && str(i, "Currency").equalsIgnoreCase(q.getOrDefault("qualified", str(i, "Currency"))));
     if (b == null || b.equals("news")) {
       if ("news".equals(b)) return newsList(q, i -> instrumentTypes(i).contains(type));
       return group(a, i -> num(i, "InstrumentType") == type);

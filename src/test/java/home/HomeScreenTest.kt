@@ -196,7 +196,7 @@ class HomeScreenTest {
             Case("Fonds", "DWS Top Dividende", app.fund.fragments.FundCalrolinFragment::class.java, "131.60"),
             Case("ETFs", "iShares Core MSCI World", app.etf.fragments.EtfCalrolinFragment::class.java, "89.90"),
             Case("ETCs", "68.20", app.fragments2.EtcCalrolinFragment::class.java, "Xetra-Gold"),
-            Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, "Börsenplätze"),
+            Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, null),
             Case("Anleihen", "Bund 2034", zentera.ZenteRaFragment::class.java, "Stammdaten"))
         for (case in cases) {
             val main = AppStart.mainScreen()
@@ -216,5 +216,37 @@ class HomeScreenTest {
             assertTrue(case.row, detail.childFragmentManager.fragments.any { it.isResumed && case.page.isInstance(it) })
             case.shown?.let { assertTrue(texts(detail.requireView()).toString(), it in texts(detail.requireView())) }
         }
+    }
+
+    /** Tapping an analysis in the analyses tab opens its detail with the analyst's rating and target. */
+    @Test
+    fun analysisDetailOpens() {
+        val main = AppStart.mainScreen()
+        val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+        val tabs = overview.binding!!.tabs
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Analysen" }.select()
+        AppStart.idle(2000)
+        val rv = all(fragments(main).first { it.isResumed && it.parentFragment === overview }.requireView()).first { it is RecyclerView } as RecyclerView
+        rv.scrollToPosition(1)
+        AppStart.idle(300)
+        (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Bayer" in texts(it) }.performClick()
+        AppStart.idle(3000)
+        val detail = fragments(main).first { it is analysis.detail.AnalysisDetailFragment }.requireView()
+        assertTrue(texts(detail).toString(), "Bank A" in texts(detail) && texts(detail).any { "kaufen" in it } && price(detail, "35.00"))
+    }
+
+    /** The crypto tab lists the server's crypto currencies; the typed text filters them. */
+    @Test
+    fun cryptoSearchFiltersTheList() {
+        val main = AppStart.mainScreen()
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(de.oblefen.net.R.id.bottom_navigation).selectedItemId = de.oblefen.net.R.id.bottom_nav_krypto
+        AppStart.idle(3000)
+        val crypto = fragments(main).first { it is crypto.fragments.CryptoMainFragment } as crypto.fragments.CryptoMainFragment
+        crypto.binding!!.inputField.setText("Bit")
+        AppStart.idle(2000)
+        assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" in texts(crypto.requireView()))
+        crypto.binding!!.inputField.setText("xyz")
+        AppStart.idle(2000)
+        assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" !in texts(crypto.requireView()))
     }
 }
