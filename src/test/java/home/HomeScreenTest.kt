@@ -238,15 +238,22 @@ class HomeScreenTest {
     /** The crypto tab lists the server's crypto currencies; the typed text filters them. */
     @Test
     fun cryptoSearchFiltersTheList() {
-        val main = AppStart.mainScreen()
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(de.oblefen.net.R.id.bottom_navigation).selectedItemId = de.oblefen.net.R.id.bottom_nav_krypto
-        AppStart.idle(3000)
-        val crypto = fragments(main).first { it is crypto.fragments.CryptoMainFragment } as crypto.fragments.CryptoMainFragment
-        crypto.binding!!.inputField.setText("Bit")
-        AppStart.idle(2000)
-        assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" in texts(crypto.requireView()))
-        crypto.binding!!.inputField.setText("xyz")
-        AppStart.idle(2000)
-        assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" !in texts(crypto.requireView()))
+        // The Krypto tab shows the app's own crypto list when remote config turns it on (else the crypto partner's area).
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("cryptos_tab_enabled" to true))
+        try {
+            val main = AppStart.mainScreen()
+            main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(de.oblefen.net.R.id.bottom_navigation).selectedItemId = de.oblefen.net.R.id.bottom_nav_krypto
+            AppStart.idle(3000)
+            val crypto = fragments(main).first { it is crypto.fragments.CryptoMainFragment } as crypto.fragments.CryptoMainFragment
+            crypto.binding!!.inputField.setText("Bit")
+            AppStart.idle(2000)
+            assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" in texts(crypto.requireView()))
+            crypto.binding!!.inputField.setText("xyz")
+            AppStart.idle(2000)
+            assertTrue(texts(crypto.requireView()).toString(), "Bitcoin - Euro" !in texts(crypto.requireView()))
+        } finally {
+            config.setDefaultsAsync(mapOf("cryptos_tab_enabled" to false))
+        }
     }
 }

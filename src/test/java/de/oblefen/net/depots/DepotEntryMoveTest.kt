@@ -12,7 +12,7 @@ class DepotEntryMoveTest {
     @Test
     fun copyThenMoveAPositionToAnotherDepot() {
         val main = AppStart.mainScreen()
-        DepotsUi.login(main, "move@example.de")
+        AppStart.logIn(main, "move@example.de")
         DepotsUi.depots(main, 2)
         DepotsUi.newWebDepot(main)
         DepotsUi.newWebDepot(main)

@@ -13,7 +13,7 @@ class DepotPositionsTest {
     @Test
     fun buyEditAndSellAPosition() {
         val main = AppStart.mainScreen()
-        DepotsUi.login(main, "pos@example.de")
+        AppStart.logIn(main, "pos@example.de")
         DepotsUi.depots(main, 2)
         DepotsUi.newWebDepot(main)
         DepotsUi.tap(main, "Musterdepot 1")

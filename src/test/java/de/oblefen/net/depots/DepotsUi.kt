@@ -54,32 +54,6 @@ object DepotsUi {
 
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    /** Registers [email] on the replacement server and logs in through the drawer's login entry. */
-    fun login(main: MainActivity, email: String) {
-        val cipher = StringCipher()
-        AppStart.server.users[cipher.encrypt(email)] = JsonObject().apply {
-            addProperty("UserID", AppStart.server.users.size + 1); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt("geheim123"))
-        }
-        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        val list = main.binding.drawerList
-        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
-        AppStart.idle(300)
-        val label = views(list).first { it.isShown && (it as? TextView)?.text?.toString() == main.getString(R.string.drawer_login) }
-        val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        AppStart.idle(500)
-        val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
-        form.emailInput.setText(email)
-        form.passwordInput.setText("geheim123")
-        form.cancelButton.performClick() // the login button (the one the binding enables)
-        AppStart.idle(3000)
-        check(main.userManager().isLoggedIn()) { "login failed" }
-        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
-        // The test device has no fingerprint sensor, so no biometric prompt stands before the depots.
-        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-    }
-
     /** The toolbar's add item: a new web depot on the depots screen, a new position on a depot's list. */
     fun add(main: MainActivity) {
         main.binding.toolbar.menu.performIdentifierAction(R.id.toolbar_depot_create, 0)

@@ -29,7 +29,7 @@ class WebDepotsTest {
     @Test
     fun createRenameCopyAndDeleteAWebDepot() {
         val main = AppStart.mainScreen()
-        DepotsUi.login(main, "web@example.de")
+        AppStart.logIn(main, "web@example.de")
         val depots = DepotsUi.depots(main, 2)
         val list = DepotsUi.all(depots.childFragmentManager).filterIsInstance<DepotEditDialogFragment>().single()
         fun create() { main.binding.toolbar.menu.performIdentifierAction(R.id.toolbar_depot_create, 0); AppStart.idle(500); save(null) }

@@ -29,7 +29,7 @@ class BankImportTest {
         shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
             addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
         })
-        UserSteps.login(main, "bea@example.de")
+        AppStart.logIn(main, "bea@example.de")
         UserSteps.bottomTab(main, R.id.drawer_depot)
         val depots = UserSteps.shown<DepotsMainFragment>(main)
         depots.binding!!.tabs.getTabAt(1)!!.select()

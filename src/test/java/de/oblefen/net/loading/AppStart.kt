@@ -1,6 +1,17 @@
 package de.oblefen.net.loading
 
 import android.provider.Settings
+import account.deletion.BiometricDialog
+import android.hardware.biometrics.BiometricManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.GravityCompat
+import app.actions.StringCipher
+import com.google.gson.JsonObject
+import de.oblefen.net.R
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import apiserver.ApiServer
 import androidx.startup.InitializationProvider
 import androidx.work.WorkManager
@@ -62,5 +73,34 @@ object AppStart {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idle()
         return main
+    }
+
+    /**
+     * Gives the server a confirmed web account [email] and logs it in through the drawer's login entry, as a
+     * user does, on a device without biometrics (Robolectric never completes a biometric prompt).
+     */
+    fun logIn(main: MainActivity, email: String, password: String = "geheim123") {
+        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        val cipher = StringCipher()
+        server.users[cipher.encrypt(email)] = JsonObject().apply {
+            addProperty("UserID", 40 + server.users.size); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt(password))
+        }
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        val list = main.binding.drawerList
+        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
+        idle(300)
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val label = views(list).first { it.isShown && (it as? TextView)?.text?.toString() == main.getString(R.string.drawer_login) }
+        val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        idle(500)
+        val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
+        form.emailInput.setText(email)
+        form.passwordInput.setText(password)
+        form.cancelButton.performClick() // the form's login button: the one its binding enables
+        idle(3000)
+        check(main.userManager().isLoggedIn()) { "login failed" }
+        main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
     }
 }

@@ -82,7 +82,7 @@ class AlertsTest {
     @Test
     fun aLimitAlertOnAShareIsAddedEditedAndDeletedBesideItsNewsAlert() {
         val main = AppStart.mainScreen()
-        UserSteps.login(main, "carl@example.de")
+        AppStart.logIn(main, "carl@example.de")
         alerts(main, 2)
         UserSteps.shown<LimitAndNewsAlertsFragment>(main)
         // The toolbar's alerts button searches the share, whose detail offers its alerts sheet.

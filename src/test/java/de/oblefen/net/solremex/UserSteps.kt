@@ -45,26 +45,4 @@ object UserSteps {
         AppStart.idle(2000)
     }
 
-    /** Registers [email] on the API replacement server and logs in through the drawer's login entry, on a device without biometrics. */
-    fun login(main: MainActivity, email: String) {
-        Shadow.extract<ShadowBiometricManager>(main.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
-        val cipher = StringCipher()
-        AppStart.server.users[cipher.encrypt(email)] = JsonObject().apply {
-            addProperty("UserID", 40 + AppStart.server.users.size); addProperty("EMail", cipher.encrypt(email)); addProperty("Password", cipher.encrypt("geheim123"))
-        }
-        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
-        val list = main.binding.drawerList
-        for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
-        AppStart.idle(300)
-        val row = generateSequence(find(list, main.getString(R.string.drawer_login))) { it.parent as? View }.first { it.parent === list }
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        AppStart.idle(500)
-        val form = (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog).loginBinding!!
-        form.emailInput.setText(email)
-        form.passwordInput.setText("geheim123")
-        form.submitButton.performClick()
-        AppStart.idle(3000)
-        check(main.userManager().isLoggedIn())
-    }
 }
