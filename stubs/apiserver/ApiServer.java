@@ -399,7 +399,9 @@ public final class ApiServer {
   private JsonObject instrument(String id, boolean byIsin, int type) {
     for (JsonElement e : data.getAsJsonArray("instruments")) {
       JsonObject i = e.getAsJsonObject();
-      if ((byIsin ? str(i, "ISIN") : str(i, "ID")).equals(id) && (type == 0 || num(i, "InstrumentType") == type)) return i;
+      // By id, or by the name as the website's links spell it ("Bayer AG" is bayer-ag).
+      boolean named = !byIsin && str(i, "Name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").equals(id);
+      if (((byIsin ? str(i, "ISIN") : str(i, "ID")).equals(id) || named) && (type == 0 || num(i, "InstrumentType") == type)) return i;
     }
     return null;
   }

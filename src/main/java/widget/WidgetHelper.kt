@@ -33,11 +33,11 @@ object WidgetHelper {
         val widgetIdsToUpdate = widgetIds ?: getWidgetIds(context)
 
         widgetIdsToUpdate.forEach {
-            val rv = RemoteViews(context.packageName, R.layout.widget)
+            val rv = RemoteViews(context.packageName, R.layout.market_overview_widget)
 
             // content view
-            rv.setViewVisibility(R.id.loading, if (isLoading) View.VISIBLE else View.GONE)
-            rv.setViewVisibility(R.id.list, if (isLoading) View.GONE else View.VISIBLE)
+            rv.setViewVisibility(R.id.widget_progress, if (isLoading) View.VISIBLE else View.GONE)
+            rv.setViewVisibility(R.id.stack_view, if (isLoading) View.GONE else View.VISIBLE)
 
             //set up list adapter
             val list = Intent(context, MarketOverviewWidgetUpdateService::class.java)
@@ -46,7 +46,7 @@ object WidgetHelper {
             // widget id compare unequal, so each widget gets its own list adapter instead of
             // sharing one.
             list.data = Uri.parse(list.toUri(Intent.URI_INTENT_SCHEME))
-            rv.setRemoteAdapter(R.id.list, list)
+            rv.setRemoteAdapter(R.id.stack_view, list)
 
             // set up refresh button
             val refreshIntent = Intent(
@@ -130,7 +130,7 @@ object WidgetHelper {
                 )
             }
 
-            rv.setPendingIntentTemplate(R.id.list, clickPendingIntentTemplate)
+            rv.setPendingIntentTemplate(R.id.stack_view, clickPendingIntentTemplate)
 
             //  update widget
             AppWidgetManager.getInstance(context).updateAppWidget(it, rv)

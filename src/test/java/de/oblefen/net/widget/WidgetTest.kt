@@ -1,6 +1,20 @@
 package de.oblefen.net.widget
 
 import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Adapter
+import android.widget.AdapterView
+import android.widget.AdapterViewAnimator
+import android.widget.BaseAdapter
+import de.oblefen.net.loading.FastStartActivity
+import de.oblefen.net.ui.activity.MainActivity
+import instrument.detail.MainDetailInstrumentFragment
+import news.detail.NewsDetailMainFragment
+import org.junit.Assert.assertTrue
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import android.content.ComponentName
 import android.content.Intent
 import android.widget.FrameLayout
@@ -57,6 +71,65 @@ class WidgetTest {
         val factory = Robolectric.setupService(service).onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))!!
         factory.onDataSetChanged()
         return (0 until factory.count).map { factory.getViewAt(it).apply(main, FrameLayout(main)).findViewById<TextView>(text).text.toString() }
+    }
+
+    /**
+     * Taps the first row of widget [id] as the host does (the list's intent template filled in by
+     * the row), follows the splash it starts into the main screen and returns that screen.
+     */
+    private fun tapFirstRow(provider: AppWidgetProvider, id: Int, list: Int, service: Class<out RemoteViewsService>): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // The system updates a placed widget; the provider sets up its list there.
+        provider.onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        AppStart.idle(500)
+        @Suppress("UNCHECKED_CAST")
+        val widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(id).findViewById<AdapterView<*>>(list) as AdapterView<Adapter>
+        val factory = Robolectric.setupService(service).onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))!!
+        factory.onDataSetChanged()
+        // The host fills the list from the factory, marking the rows as a collection's children.
+        widget.adapter = object : BaseAdapter() {
+            override fun getCount() = factory.count
+            override fun getItem(position: Int) = position
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = factory.getViewAt(position)
+                .also { ReflectionHelpers.callInstanceMethod<Any>(it, "addFlags", ClassParameter.from(Int::class.java, 2)) }.apply(app, parent)
+        }
+        (widget as? AdapterViewAnimator)?.displayedChild = 0
+        widget.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        widget.layout(0, 0, 400, 800)
+        widget.performItemClick((widget as? AdapterViewAnimator)?.currentView ?: widget.getChildAt(0), 0, 0)
+        AppStart.idle(500)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(FastStartActivity::class.java.name, next.component?.className)
+        val splash = Robolectric.buildActivity(FastStartActivity::class.java, next).setup().get()
+        var main = shadowOf(splash).nextStartedActivity
+        val end = System.currentTimeMillis() + 10000
+        while (main == null && System.currentTimeMillis() < end) { AppStart.idle(100); main = shadowOf(splash).nextStartedActivity }
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        AppStart.idle(12000)
+        return screen
+    }
+
+    @Test
+    fun marketOverviewWidgetRowOpensItsInstrument() {
+        val app = RuntimeEnvironment.getApplication()
+        rows(MarketOverviewWidget::class.java, 9, MarketOverviewWidgetWorker(app, params()),
+            MarketOverviewWidgetUpdateService::class.java, R.id.widget_marketoverview_instrument_row_name)
+        val main = tapFirstRow(MarketOverviewWidget(), 9, R.id.stack_view, MarketOverviewWidgetUpdateService::class.java)
+        val detail = main.navigator.getCurrentFragment()
+        assertTrue("$detail", detail is MainDetailInstrumentFragment)
+        assertEquals("Bayer AG", (detail as MainDetailInstrumentFragment).instrument.baseData.name)
+    }
+
+    @Test
+    fun newsWidgetRowOpensItsArticle() {
+        val app = RuntimeEnvironment.getApplication()
+        GlobalContext.get().get<PrefsStore>().putString2("newsWidgetNewsGroup10", "Top News")
+        rows(NewsWidget::class.java, 10, NewsWidgetWorker(app, params(Data.Builder().putIntArray("appWidgetIds", intArrayOf(10)).build())),
+            NewsWidgetUpdateService::class.java, R.id.news_widget_item_headline)
+        val main = tapFirstRow(NewsWidget(), 10, R.id.news_widget_listview, NewsWidgetUpdateService::class.java)
+        val detail = main.navigator.getCurrentFragment()
+        assertTrue("$detail", detail is NewsDetailMainFragment)
     }
 
     @Test

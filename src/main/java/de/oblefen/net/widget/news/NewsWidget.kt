@@ -111,12 +111,12 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
                 if (storage.value.getString("newsWidgetData$widgetId", "").length > 0) {
                     val views = RemoteViews(context.packageName, R.layout.news_widget)
                     views.setViewVisibility(R.id.error, View.GONE)
-                    views.setViewVisibility(R.id.news_list, View.VISIBLE)
+                    views.setViewVisibility(R.id.news_widget_listview, View.VISIBLE)
                     // This makes the list's factory reload its rows. updateAppWidget alone only
                     // applies the visibility changes.
                     AppWidgetManager.getInstance(context).notifyAppWidgetViewDataChanged(
                         widgetId,
-                        R.id.news_list
+                        R.id.news_widget_listview
                     )
                     AppWidgetManager.getInstance(context).updateAppWidget(widgetId, views)
                 } else {
@@ -171,7 +171,7 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
         fun updateWidgetViews(context: Context, showError: Boolean, appWidgetId: Int) {
             val views = RemoteViews(context.packageName, R.layout.news_widget)
             views.setViewVisibility(R.id.error, if (showError) View.VISIBLE else View.GONE)
-            views.setViewVisibility(R.id.news_list, if (!showError) View.VISIBLE else View.GONE)
+            views.setViewVisibility(R.id.news_widget_listview, if (!showError) View.VISIBLE else View.GONE)
             AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views)
         }
     }

@@ -15,7 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import news.detail.NewsDetailMainFragment
 import overview.MainOverviewFragment
 
 /** The main screen's shell: bottom tabs, drawer entries and the finnet://detail link. */
@@ -53,6 +55,26 @@ class MainShellTest {
         assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment")!!.isAdded)
         tap(main.getString(R.string.drawer_share))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+    }
+
+    /** Opens the app with [link] as the system does for a link the manifest claims, and returns the screen it shows. */
+    private fun open(link: String): androidx.fragment.app.Fragment? {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        assertEquals(MainActivity::class.java.name, handler)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        AppStart.idle(12000)
+        return main.navigator.getCurrentFragment()
+    }
+
+    @Test
+    fun webLinksOpenTheirArticleOrInstrument() {
+        AppStart.mainScreen()
+        val article = open("https://www.publisher.example/nachricht/aktien/9002-bayer-mit-neuer-studie")
+        assertTrue("$article", article is NewsDetailMainFragment)
+        val share = open("https://www.publisher.example/aktien/siemens-ag-aktie")
+        assertTrue("$share", share is MainDetailInstrumentFragment)
+        assertEquals("Siemens AG", (share as MainDetailInstrumentFragment).instrument.baseData.name)
     }
 
     @Test
