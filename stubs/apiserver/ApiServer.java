@@ -64,12 +64,19 @@ public final class ApiServer {
   }
 
   private static SSLContext sslContext;
+  private static File keyFile;
+
+  /** The key store (PKCS12, password keyStorePassword()) the JVM trusts; the quote server presents it too. */
+  public static synchronized File keyStore() throws Exception { ssl(); return keyFile; }
+
+  public static String keyStorePassword() { return PASS; }
 
   /** One key per JVM: every server started in it presents the certificate the JVM already trusts. */
   private static synchronized SSLContext ssl() throws Exception {
     if (sslContext != null) return sslContext;
     File dir = Files.createTempDirectory("apiserver").toFile();
     File keys = new File(dir, "keys.p12");
+    keyFile = keys;
     String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
     Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048",
         "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
@@ -415,7 +422,7 @@ public final class ApiServer {
     b.addProperty("QuoteDate", System.currentTimeMillis() - 5 * 60_000L);
     b.addProperty("QuoteDateRaw", now(5));
     JsonArray charts = new JsonArray(); // one chart url per period, longer periods with more points
-    for (int period = 0; period < 4; period++)
+    for (int period = 0; period < 7; period++) // the app's periods, one day to ten years
       charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
     b.add("ChartUrls", charts);
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value

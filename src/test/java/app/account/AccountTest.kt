@@ -89,8 +89,10 @@ class AccountTest {
         assertEquals("Tradegate", settings.findPreference<Preference>("pref_key_preferred_exchange")!!.summary)
         // Push notifications subscribe the device to the push channel.
         tap("pref_key_push_notification_enabled", R.string.settings_push)
-        AppStart.idle(500)
-        assertTrue(GlobalContext.get().get<PushAlertManager>().isSubscribed())
+        val pushes = GlobalContext.get().get<PushAlertManager>()
+        val end = System.currentTimeMillis() + 3000 // the subscription runs in the background
+        while (!pushes.isSubscribed() && System.currentTimeMillis() < end) AppStart.idle(100)
+        assertTrue(pushes.isSubscribed())
         // The toolbar stays when scrolling, and night mode switches the theme at once.
         tap("pref_key_hide_toolbar_when_scrolling", R.string.settings_hide_toolbar)
         try {

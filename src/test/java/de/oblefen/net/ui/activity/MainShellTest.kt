@@ -1,6 +1,8 @@
 package de.oblefen.net.ui.activity
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -55,6 +57,26 @@ class MainShellTest {
         assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment")!!.isAdded)
         tap(main.getString(R.string.drawer_share))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+    }
+
+    @Test
+    fun feedbackMailGoesToTheFeedbackAddress() {
+        val main = AppStart.mainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto")
+        })
+        main.closeDrawer(true)
+        val list = main.binding.drawerList
+        val row = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.drawer_group_text)?.text == main.getString(R.string.p10_drawer_feedback_mail) }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        AppStart.idle(500)
+        val sent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, sent.action)
+        assertEquals("feedback@publisher.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Feedback zur App"))
     }
 
     /** Opens the app with [link] as the system does for a link the manifest claims, and returns the screen it shows. */

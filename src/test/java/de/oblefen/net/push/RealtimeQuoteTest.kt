@@ -1,0 +1,72 @@
+package de.oblefen.net.push
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.oblefen.net.loading.AppStart
+import de.oblefen.net.ui.activity.FullChartActivity
+import instrument.detail.MainDetailInstrumentFragment
+import org.robolectric.Robolectric
+import home.HomeTabFragment
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import quoteserver.QuoteServer
+
+/** A quote pushed by the realtime quote server changes the price the full-screen chart shows. */
+@RunWith(RobolectricTestRunner::class)
+class RealtimeQuoteTest {
+    private fun all(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun fragments(a: FragmentActivity): List<Fragment> {
+        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
+        return a.supportFragmentManager.fragments.flatMap(::walk)
+    }
+
+    /** Runs the app until [done] holds, for at most [millis] of real time (the socket runs on its own threads). */
+    private fun until(millis: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done() && System.currentTimeMillis() < end) AppStart.idle(200)
+        return done()
+    }
+
+    @Test
+    fun aPushedQuoteUpdatesTheShownPrice() {
+        AppStart.server
+        val quotes = QuoteServer.start(0)
+        try {
+            // The app reads the quote server's address from remote config.
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+                "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
+            val main = AppStart.mainScreen()
+            // The share's detail (from the home list), then its chart in full screen.
+            val list = all(fragments(main).first { it is HomeTabFragment }.requireView()).first { it is RecyclerView } as RecyclerView
+            list.scrollToPosition(3)
+            AppStart.idle(500)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bayer AG" in texts(it) }
+            all(row).first { it.hasOnClickListeners() }.performClick()
+            AppStart.idle(4000)
+            val detail = fragments(main).first { it is MainDetailInstrumentFragment }
+            // The chart row's full-screen button starts the full chart with the detail's instrument
+            // (the detail's chart row doesn't lay out under Robolectric yet).
+            val shown = (detail as MainDetailInstrumentFragment).instrument.baseData
+            val chart = Robolectric.buildActivity(FullChartActivity::class.java, Intent(main, FullChartActivity::class.java).putExtra("baseData", shown)).setup().get()
+            fun price() = texts(chart.window.decorView).map { it.replace(",", ".") }
+            assertTrue(price().toString(), price().any { "27.41" in it })
+            assertTrue("the app joins the instrument's room", until(4000) { quotes.joined("DE000BAY0017") > 0 })
+            quotes.quote("DE000BAY0017", 28.5)
+            assertTrue(price().toString(), until(4000) { price().any { "28.50" in it } })
+        } finally {
+            quotes.stop()
+        }
+    }
+}
