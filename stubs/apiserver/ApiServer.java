@@ -421,9 +421,10 @@ public final class ApiServer {
     b.addProperty("Percent", (last - prev) / prev * 100);
     b.addProperty("QuoteDate", System.currentTimeMillis() - 5 * 60_000L);
     b.addProperty("QuoteDateRaw", now(5));
-    JsonArray charts = new JsonArray(); // one chart url per period, longer periods with more points
-    for (int period = 0; period < 7; period++) // the app's periods, one day to ten years
-      charts.add(obj("Period", period, "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + (24 << period)));
+    JsonArray charts = new JsonArray(); // one chart url per period (1 T, 1 W, 1 M, 3 M, 1 J, 10 J, 5 J), longer periods with more points
+    int[] periods = {0, 1, 2, 3, 5, 6, 7};
+    for (int k = 0; k < periods.length; k++)
+      charts.add(obj("Period", periods[k], "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + 24 * (k + 1)));
     b.add("ChartUrls", charts);
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));

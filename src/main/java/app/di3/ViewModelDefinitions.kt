@@ -21,7 +21,6 @@ val viewModelDefinitions = module {
     viewModelOf(::SearchViewModel)
     viewModelOf(::ZenteRaViewModel)
     single { crypto.AesCrypto() }
-    single { news.detail.NewsInfoCache() }
     factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION")) { banner.SearchBannerPresenter(get()) }
     factory<banner.ArbitrageDrawerController>(named("SEARCH_INTEGRATION_HSBC")) { banner.PartnerBannerPresenter(get(), get(), get()) }
     factoryOf(::GetAnalysisDetailUseCase)

@@ -18,6 +18,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.preference.Preference
+import androidx.preference.TwoStatePreference
 import app.actions.PushAlertManager
 import com.google.android.material.appbar.AppBarLayout
 import instrument.detail.ExchangesFragment
@@ -89,6 +90,8 @@ class AccountTest {
         assertEquals("Tradegate", settings.findPreference<Preference>("pref_key_preferred_exchange")!!.summary)
         // Push notifications subscribe the device to the push channel.
         tap("pref_key_push_notification_enabled", R.string.settings_push)
+        // (A device already subscribed to the channel starts with the switch on; then it goes off and on.)
+        if (!settings.findPreference<TwoStatePreference>("pref_key_push_notification_enabled")!!.isChecked) tap("pref_key_push_notification_enabled", R.string.settings_push)
         val pushes = GlobalContext.get().get<PushAlertManager>()
         val end = System.currentTimeMillis() + 3000 // the subscription runs in the background
         while (!pushes.isSubscribed() && System.currentTimeMillis() < end) AppStart.idle(100)

@@ -40,10 +40,10 @@ class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragm
             3 -> {
                 val showUser = obj as Boolean?
                 val webUser = passwordCreateBottomSheetFragment.userLazy.value.getWebUser()
-                // Nothing changes while the user id is 0; the null check on the flag only applies
-                // past this point.
-                if (webUser.userId != 0) {
-                    if (showUser!!) {
+                // Nothing changes while the user id is 0, nor for the null the sheet's dismiss
+                // resets the flag to.
+                if (webUser.userId != 0 && showUser != null) {
+                    if (showUser) {
                         passwordCreateBottomSheetFragment.showUser(webUser)
                     } else {
                         passwordCreateBottomSheetFragment.binding?.headerView?.setText(passwordCreateBottomSheetFragment.getString(2131952524))

@@ -56,8 +56,7 @@ class RealtimeQuoteTest {
             all(row).first { it.hasOnClickListeners() }.performClick()
             AppStart.idle(4000)
             val detail = fragments(main).first { it is MainDetailInstrumentFragment }
-            // The chart row's full-screen button starts the full chart with the detail's instrument
-            // (the detail's chart row doesn't lay out under Robolectric yet).
+            // The full-screen chart, as the chart row's button starts it, with the detail's instrument.
             val shown = (detail as MainDetailInstrumentFragment).instrument.baseData
             val chart = Robolectric.buildActivity(FullChartActivity::class.java, Intent(main, FullChartActivity::class.java).putExtra("baseData", shown)).setup().get()
             fun price() = texts(chart.window.decorView).map { it.replace(",", ".") }

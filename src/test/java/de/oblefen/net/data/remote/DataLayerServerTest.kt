@@ -143,7 +143,7 @@ class DataLayerServerTest {
         server.tokenLifetimeMs = 3000
         val earlier = UserApiRepository(UserApiHttpDataSource(newHttpApi(), errors, "1.0"), urls)
         earlier.registerWebUser("a@b.de", "pw")
-        server.users["a@b.de"]!!.addProperty("Locked", false) // the confirmation mail's link was followed
+        server.users.values.forEach { it.addProperty("Locked", false) } // the confirmation mail's link
         val login = (earlier.loginWebUser(User(email = "a@b.de", password = "pw")) as Result.Success).data
         userManager.saveWebUser(User(userId = login.Account.Id ?: 0, email = "a@b.de", password = "pw"))
         userManager.saveWebLogin(login)
