@@ -69,12 +69,19 @@ public final class ApiServer {
   }
 
   private static SSLContext sslContext;
+  private static File keyFile;
+
+  /** The key store (PKCS12, password keyStorePassword()) the JVM trusts; the quote server presents it too. */
+  public static synchronized File keyStore() throws Exception { ssl(); return keyFile; }
+
+  public static String keyStorePassword() { return PASS; }
 
   /** One key per JVM: every server started in it presents the certificate the JVM already trusts. */
   private static synchronized SSLContext ssl() throws Exception {
     if (sslContext != null) return sslContext;
     File dir = Files.createTempDirectory("apiserver").toFile();
     File keys = new File(dir, "keys.p12");
+    keyFile = keys;
     String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
     Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048",
         "-dname", "CN=127.0.0.1", "-ext", "SAN=ip:127.0.0.1", "-validity", "2", "-storetype", "PKCS12",
@@ -562,7 +569,9 @@ public final class ApiServer {
   private JsonObject instrument(String id, boolean byIsin, int type) {
     for (JsonElement e : data.getAsJsonArray("instruments")) {
       JsonObject i = e.getAsJsonObject();
-      if ((byIsin ? str(i, "ISIN") : str(i, "ID")).equals(id) && (type == 0 || num(i, "InstrumentType") == type)) return i;
+      // By id, or by the name as the website's links spell it ("Bayer AG" is bayer-ag).
+      boolean named = !byIsin && str(i, "Name").toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-").equals(id);
+      if (((byIsin ? str(i, "ISIN") : str(i, "ID")).equals(id) || named) && (type == 0 || num(i, "InstrumentType") == type)) return i;
     }
     return null;
   }
