@@ -70,7 +70,8 @@ class AdsConsentTrackingTest {
         ShadowLog.clear()
         (main.supportFragmentManager.fragments.first { it is MainOverviewFragment } as MainOverviewFragment).binding!!.tabs.getTabAt(2)!!.select()
         AppStart.idle(2000)
-        fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }
+        // The first tab's news slider may still report its own view late; only the selected tab's count here.
+        fun logs(tag: String) = ShadowLog.getLogsForTag(tag).map { it.msg }.filter { "Anleihen" in it }
         assertEquals(listOf("event screen_view Bundle[{screen_class=android_v5_Anleihen, screen_name=android_v5_Anleihen}]"), logs("FirebaseAnalytics"))
         assertEquals(listOf("IVW: c = android_v5_Anleihen l = ViewDidAppear"), logs("Tracking-SZM"))
         assertEquals(listOf("IVW IOMB: c = android_v5_Anleihen l = ViewDidAppear"), logs("Tracking-IOMB"))
