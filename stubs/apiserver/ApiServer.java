@@ -65,6 +65,7 @@ public final class ApiServer {
     server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     server.setHttpsConfigurator(new HttpsConfigurator(ssl));
     server.createContext("/", this::handle);
+    signin.SignInService.mount(server); // the Google sign-in page the SSO link opens
     server.start();
   }
 
@@ -128,6 +129,7 @@ public final class ApiServer {
     c.put("zero_webview_login_url", "https://" + host() + "/zero/login");
     c.put("zero_webview_login_check_api_route", "/zero/api/session");
     c.put("zero_webview_logout_check_api_route", "/zero/api/logout");
+    c.put("ssoLink_Android", "https://" + host() + signin.SignInService.PATH + "?code_challenge=%s");
     return c;
   }
 
@@ -305,6 +307,15 @@ public final class ApiServer {
       return out;
     }
     if ("login".equals(b)) return login(str(in, "UserNameOrEmail"), str(in, "Password"), true);
+    if ("loginidpwithpkce".equals(b)) {
+      // The sign-in page's one-time code and the app's PKCE verifier: the Google account gets a web account of its own.
+      String email = signin.SignInService.redeem(str(in, "AuthorizationCode"), str(in, "Verifier"));
+      if (email == null) throw new Refused(400, "InvalidGrant", "Die Anmeldung mit Google ist fehlgeschlagen.");
+      boolean isNew = !users.containsKey(email);
+      if (isNew) users.put(email, obj("UserID", users.values().stream().mapToLong(x -> num(x, "UserID")).max().orElse(0) + 1, "EMail", email, "Password", ""));
+      JsonObject u = users.get(email);
+      return obj("Account", obj("Id", num(u, "UserID"), "Email", email, "UserName", email), "Token", token(num(u, "UserID")), "IsNewRegistration", isNew);
+    }
     if ("token".equals(b)) {
       Long id = refreshTokens.get(str(in, "RefreshToken"));
       return id == null ? null : token(id);

@@ -44,10 +44,20 @@ class AppLauncher {
         de.oblefen.net.loading.AppStart.startupProvider()
         // Remote config points the partner areas at the server, and the device has an id.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
+        // The realtime quotes come from the quote server's replacement, which remote config names.
+        val quotes = quoteserver.QuoteServer.start(0)
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // The device has a browser; follow() plays its part for the replacement servers' pages.
+        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
-        println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, texts, shot <file.png>, wait <seconds>, quit")
+        println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, drawer, texts, shot <file.png>, wait <seconds>, quit")
         while (stack.isNotEmpty()) {
             print("> "); System.out.flush()
             val line = readLine()?.trim() ?: break
@@ -57,6 +67,8 @@ class AppLauncher {
                     "tap" -> tap(find(arg))
                     "type" -> arg.split(' ', limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
                     "back" -> dialog?.onBackPressed() ?: top.onBackPressed()
+                    // The swipe from the left edge that opens the drawer.
+                    "drawer" -> all(top.window.decorView).filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().openDrawer(android.view.Gravity.START, false)
                     "texts" -> { println("[${top.javaClass.simpleName}]"); roots.forEach(::printTexts) }
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { step(100) }
@@ -91,7 +103,7 @@ class AppLauncher {
         repeat(5) { step(20) }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) open(next) else println("(intent for another app: $next)")
+            if (next.component?.packageName == app.packageName) open(next) else follow(next)
             step(20)
         }
         val done = stack.filter { it.get().isFinishing }
@@ -109,12 +121,34 @@ class AppLauncher {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
+    /** The browser's part for the replacement servers' pages: a page that redirects to one of the app's links opens that link in the app. */
+    private fun follow(intent: Intent) {
+        val link = intent.data?.takeIf { it.host == "127.0.0.1" }?.let { page ->
+            (java.net.URL(page.toString()).openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        }
+        val target = link?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)).setPackage(app.packageName) }
+        val activity = target?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
+        if (activity != null) open(target.setClassName(app, activity.name)) else println("(intent for another app: $intent)")
+    }
+
     /** Clicks the view or its first clickable parent; a list row is clicked through its list. */
     private fun tap(view: View) {
-        val v = generateSequence(view) { it.parent as? View }.first { it.isClickable || it.parent is AdapterView<*> }
+        val v = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
+            ?: return touch(view)
         val list = v.parent as? AdapterView<*> ?: return run { v.performClick() }
         val at = list.getPositionForView(v)
         list.performItemClick(v, at, list.getItemIdAtPosition(at))
+    }
+
+    /** A finger on the middle of [view]: the nearest view around it with a click listener under that point takes the tap. */
+    private fun touch(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2
+        val y = at[1] + view.height / 2
+        fun under(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height }
+        generateSequence(view) { it.parent as? View }
+            .firstNotNullOfOrNull { a -> all(a).lastOrNull { it.isShown && it.hasOnClickListeners() && under(it) } }
+            ?.performClick() ?: view.performClick()
     }
 
     /** A shown view by id name, else by its visible text, hint or content description. */

@@ -213,8 +213,11 @@ class HomeScreenTest {
             all(row).first { it.hasOnClickListeners() }.performClick()
             AppStart.idle(4000)
             val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
-            assertTrue(case.row, detail.childFragmentManager.fragments.any { it.isResumed && case.page.isInstance(it) })
-            case.shown?.let { assertTrue(texts(detail.requireView()).toString(), it in texts(detail.requireView())) }
+            val page = detail.childFragmentManager.fragments.firstOrNull { it.isResumed && case.page.isInstance(it) }
+            assertTrue(case.row, page != null)
+            // The page's rows, scrolled through: a tall chart row may come first.
+            val shown = texts(detail.requireView()) + all(page!!.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }.flatMap(::listTexts)
+            case.shown?.let { assertTrue(shown.toString(), it in shown) }
         }
     }
 

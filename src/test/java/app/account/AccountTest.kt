@@ -36,6 +36,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.net.Uri
 
 /** Account, settings and onboarding, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,6 +144,26 @@ class AccountTest {
         tapDrawer(main, main.getString(R.string.switch_to_day_mode))
         AppStart.idle(1000)
         assertEquals(false, main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun googleSignInFromTheDrawerLogsInThroughTheSignInPage() {
+        val main = AppStart.mainScreen()
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+        tapDrawer(main, main.getString(R.string.login_with_google))
+        val page = shadowOf(main.application).nextStartedActivity.data.toString() // the sign-in page, with the PKCE challenge
+        // The browser's part: the page signs in and redirects to the app's link, which reaches the running main screen.
+        val http = java.net.URL(page).openConnection() as java.net.HttpURLConnection
+        http.instanceFollowRedirects = false
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(http.getHeaderField("Location")))
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, main, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent::class.java, link))
+        AppStart.idle(3000)
+        assertTrue(main.userManager().isLoggedIn())
+        assertTrue(AppStart.server.users.containsKey(signin.SignInService.DEFAULT_ACCOUNT))
     }
 
     @Test
