@@ -63,7 +63,7 @@ class AlertsTest {
     }
 
     @Test
-    fun theInboxListsDeliveredPushesAndItsChipsFilterThem() {
+    fun theInboxListsDeliveredPushesItsChipsFilterThemAndATapOpensTheArticle() {
         val main = AppStart.mainScreen()
         // Two pushes as the push SDK keeps them once delivered: a top news and a price limit hit.
         main.getSharedPreferences("elronex", Context.MODE_PRIVATE).edit().putString("notifications",
@@ -77,6 +77,12 @@ class AlertsTest {
         UserSteps.tap(inbox.requireView(), "Limits", 500)
         assertFalse(texts(inbox.requireView()).toString(), "Kurslimit erreicht: Bayer AG" in texts(inbox.requireView()))
         assertTrue("TOP-NEWS: DAX schliesst fester" in texts(inbox.requireView()))
+        // A tapped push opens the article it names.
+        UserSteps.tap(inbox.requireView(), "TOP-NEWS: DAX schliesst fester", 3000)
+        val detail = UserSteps.shown<news.detail.NewsDetailMainFragment>(main)
+        val web = UserSteps.views(detail.selectedFragment!!.requireView()).filterIsInstance<android.webkit.WebView>().single()
+        val article = org.robolectric.Shadows.shadowOf(web).lastLoadDataWithBaseURL?.data
+        assertTrue(article, article!!.contains("Der DAX gewinnt zum Handelsschluss deutlich."))
     }
 
     @Test
