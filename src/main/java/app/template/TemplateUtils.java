@@ -20,6 +20,11 @@ public abstract class TemplateUtils
             return str1 + str2;
     }
 
+    /** The index after its text, as IndexException calls it. */
+    public static String concat(int value, String str) {
+            return str + value;
+    }
+
     public static String concatAll(String str1, String str2, String str3) {
             return str1 + str2 + str3;
     }

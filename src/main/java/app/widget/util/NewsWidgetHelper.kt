@@ -73,6 +73,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
 
     companion object {
         // The shared instances live for the whole process.
+        @JvmField
         var lastInstance: NewsWidgetHelper? = null
         val KIND_ONE = NewsWidgetHelper(1)
         val KIND_FOUR = NewsWidgetHelper(4)
