@@ -3,9 +3,9 @@ package dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
-/** Kotlin's IO dispatcher under the name the code uses. */
+/** Kotlin's main-thread dispatcher under the name the code uses. */
 public final class IoDispatcher {
-  public static final CoroutineDispatcher INSTANCE = Dispatchers.getIO();
+  public static final CoroutineDispatcher INSTANCE = Dispatchers.getMain();
 
   private IoDispatcher() {}
 }

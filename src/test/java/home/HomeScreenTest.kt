@@ -141,6 +141,24 @@ class HomeScreenTest {
         assertTrue(shown.toString(), shown.any { it is app.fragments.ShareCalrolinFragment })
     }
 
+    /** Leaving a share's detail by back asks whether the user likes the app; "Ja, sehr!" stores it and starts the Play review. */
+    @Test
+    fun leavingADetailAsksForARating() {
+        val main = AppStart.mainScreen()
+        openShare(main)
+        main.onBackPressed()
+        AppStart.idle(1000)
+        val dialog = org.robolectric.shadows.ShadowDialog.getShownDialogs().filterIsInstance<android.app.AlertDialog>().last()
+        assertTrue(dialog.isShowing)
+        assertEquals(main.getString(de.oblefen.net.R.string.rating_dialog_title), shadowOf(dialog).title)
+        dialog.findViewById<View>(de.oblefen.net.R.id.rating_popup_good).performClick()
+        AppStart.idle(1000)
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it is android.app.AlertDialog && it.isShowing })
+        val prefs = org.koin.core.context.GlobalContext.get().get<app.actions.PrefsStore>()
+        assertEquals(1, prefs.getInt("user_likes_app_response", -1))
+        assertTrue(prefs.contains("google_review_flow_last_launched"))
+    }
+
     /** Tapping the quote lists the share's exchanges; choosing one shows the quote there. */
     @Test
     fun choosingAnExchangeChangesTheQuote() {

@@ -56,7 +56,7 @@ public final class RatingDialogController implements KoinComponent {
   }
 
   /**
-   * Launches the rating prompt coroutine on the IO dispatcher when no fragment or one of the
+   * Launches the rating prompt coroutine on the main dispatcher when no fragment or one of the
    * detail fragments is currently shown.
    *
    * @param activity The current activity context.

@@ -48,6 +48,7 @@ import de.oblefen.net.solremex.overview.SolreMexOverviewItemViewHolder
 import app.actions.ClickTracker
 import app.actions.InstrumentService
 import app.actions.RatingDialogController
+import app.actions.ReviewRequestCoroutine
 import app.banner.landing.BannerLandingFragment
 import app.depot.DepotHolder
 import app.depot.DepotOverviewSettings
@@ -98,12 +99,12 @@ class ClickHandler(
             }
 
             1 -> {
-                // Records the "good" response and closes the current dialog before showIfEligible
-                // decides, with the Activity payload, whether to show another.
+                // Records the "good" response and closes the current dialog before the Play review
+                // is requested with the Activity payload.
                 val ratingDialogController = owner as RatingDialogController
                 ratingDialogController.recordResponse(1, "good")
                 ratingDialogController.dialog?.dismiss()
-                ratingDialogController.showIfEligible(payload as Activity, null)
+                ReviewRequestCoroutine(payload as Activity, ratingDialogController)
             }
 
             // Only the top news item is shown, as a one-element list starting at index 0.
