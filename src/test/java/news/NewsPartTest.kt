@@ -106,6 +106,11 @@ class NewsPartTest {
         tap(newsTab(main), "DAX schliesst fester")
         val detail = shown(main).filterIsInstance<NewsDetailMainFragment>().single()
         assertTrue(article(detail)!!.contains("Der DAX gewinnt zum Handelsschluss deutlich."))
+        // A link in the article opens in the browser tab.
+        val web = views(detail.selectedFragment!!.requireView()).filterIsInstance<WebView>().single()
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "https://www.example.org/bericht")
+        AppStart.idle(1000)
+        assertEquals("www.example.org", shadowOf(main).nextStartedActivity?.data?.host)
         val pager = detail.binding!!.pager
         pager.beginFakeDrag()
         repeat(10) { pager.fakeDragBy(-pager.width / 10f); AppStart.idle(100) }

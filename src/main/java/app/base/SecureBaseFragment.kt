@@ -12,14 +12,6 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 abstract class SecureBaseFragment : I_2(), KoinComponent {
-    companion object {
-        /**
-         * Shared by every instance in the process, so once any fragment has set FLAG_SECURE, the
-         * others skip setting it again.
-         */
-        private var isSecureFlagSet = false
-    }
-
     open var isFragmentSecured = false
 
     val preferencesUtil: PrefsStore by inject()
@@ -39,20 +31,14 @@ abstract class SecureBaseFragment : I_2(), KoinComponent {
         // set or clear FLAG_SECURE on the activity window depending on the login state
         CoroutineScope(Dispatchers.Main).launch {
             if(preferencesUtil.isLoggedIn()) {
-                if (!isSecureFlagSet) {
-                    requireActivity().window.setFlags(
-                            WindowManager.LayoutParams.FLAG_SECURE,
-                            WindowManager.LayoutParams.FLAG_SECURE
-                    )
-                    isSecureFlagSet = true
-                }
+                requireActivity().window.setFlags(
+                        WindowManager.LayoutParams.FLAG_SECURE,
+                        WindowManager.LayoutParams.FLAG_SECURE
+                )
             } else {
                 requireActivity().window.clearFlags(
                         WindowManager.LayoutParams.FLAG_SECURE
                 )
-                if(isSecureFlagSet) {
-                    isSecureFlagSet = false
-                }
             }
         }
     }

@@ -81,12 +81,12 @@ class NewsInfoHolder(
             val bookmark = binding.includedBookmark.button
             // Bookmarks are looked up by the item id as a string.
             if (((favoritesStore as LazyValue<*>).value as NewsBookmarkStore).isBookmarked(item.id.toString())) {
-                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star)
+                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_bookmark_true_card)
             } else {
-                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star_empty)
+                bookmark.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_bookmark_false_card)
             }
         } else {
-            binding.includedBookmark.button.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_star_empty)
+            binding.includedBookmark.button.icon = ((resourceProvider as LazyValue<*>).value as ResourceReader).context.getDrawable(R.drawable.ic_bookmark_false_card)
         }
         // The listener is attached whether or not the user is logged in.
         binding.includedBookmark.button.setOnClickListener(NewsFavoriteClickListener(viewModel, this, item, binding, 1))

@@ -115,10 +115,10 @@ open class DepotEditDialogFragment : DepotOverviewFragment(), ChartFragment {
 
     /**
      * Checks if user already reached the depot limit:
-     * Max 10 depots webdepots and watchlists; header rows (viewType 0) do not count.
+     * Max 10 depots webdepots and watchlists.
      */
     fun validateDepotCount(textInputLayout: TextInputLayout): Boolean {
-        if (adapter.items.count { it.viewType != 0 } >= 10) {
+        if (adapter.items.size > 10) {
             textInputLayout.error =
                 if (viewModel.depotType.type == DepotType.WEB_WATCHLIST.type) "Sie können max. 10 Watchlisten anlegen." else "Sie können max. 10 Depots anlegen."
             return false
