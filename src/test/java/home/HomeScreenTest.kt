@@ -223,11 +223,11 @@ class HomeScreenTest {
             case.tab?.let { title -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select() }
             AppStart.idle(2000)
             val rv = all(fragments(main).first { it.isResumed && it.parentFragment === overview }.requireView()).first { it is RecyclerView } as RecyclerView
-            val row = (0 until rv.adapter!!.itemCount).firstNotNullOf { p ->
+            val row = AppStart.until { (0 until rv.adapter!!.itemCount).firstNotNullOfOrNull { p ->
                 rv.scrollToPosition(p)
                 AppStart.idle(100)
                 (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { case.row in texts(it) }
-            }
+            } }
             all(row).first { it.hasOnClickListeners() }.performClick()
             AppStart.idle(4000)
             val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }

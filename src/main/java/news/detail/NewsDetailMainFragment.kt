@@ -131,10 +131,10 @@ class NewsDetailMainFragment : BaseFragment(), InstrumentInfoProvider, AssetName
         binding?.pager?.let { pager ->
             // Quadruple the touch slop of the pager's inner RecyclerView to reduce drag sensitivity
             try {
-                val declaredField = ViewPager2::class.java.getDeclaredField("j")
+                val declaredField = ViewPager2::class.java.getDeclaredField("mRecyclerView")
                 declaredField.isAccessible = true
                 val recyclerView = declaredField.get(pager) as RecyclerView
-                val declaredField1 = RecyclerView::class.java.getDeclaredField("U")
+                val declaredField1 = RecyclerView::class.java.getDeclaredField("mTouchSlop")
                 declaredField1.isAccessible = true
                 declaredField1.set(recyclerView, (declaredField1.get(recyclerView) as Int) * 4)
             } catch (e: NoSuchFieldException) {

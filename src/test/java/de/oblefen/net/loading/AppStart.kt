@@ -42,6 +42,16 @@ object AppStart {
         }
     }
 
+    /** Runs the main looper until [value] gives non-null (data arrive later on a slow machine), at most [millis]. */
+    fun <T> until(millis: Long = 15000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "not there after $millis ms" }
+            idle(200)
+        }
+    }
+
     /**
      * A device creates the manifest's start-up provider (WorkManager's initializer) as the app
      * starts; Robolectric doesn't. WorkManager stays set up for the JVM's later tests.
