@@ -144,7 +144,10 @@ class HomeScreenTest {
     /** Leaving a share's detail by back asks whether the user likes the app; "Ja, sehr!" stores it and starts the Play review. */
     @Test
     fun leavingADetailAsksForARating() {
+        fun rateEntry(main: de.oblefen.net.ui.activity.MainActivity) =
+            (main.binding.drawerList.expandableListAdapter as app.ads.list.ExpandableItemAdapter).findGroupById(de.oblefen.net.R.id.drawer_rate_app)
         val main = AppStart.mainScreen()
+        assertEquals(null, rateEntry(main))
         openShare(main)
         main.onBackPressed()
         AppStart.idle(1000)
@@ -157,6 +160,8 @@ class HomeScreenTest {
         val prefs = org.koin.core.context.GlobalContext.get().get<app.actions.PrefsStore>()
         assertEquals(1, prefs.getInt("user_likes_app_response", -1))
         assertTrue(prefs.contains("google_review_flow_last_launched"))
+        // From the next start on, the drawer offers the store page.
+        assertEquals(main.getString(de.oblefen.net.R.string.menu_rate_app), rateEntry(AppStart.mainScreen())?.name)
     }
 
     /** Tapping the quote lists the share's exchanges; choosing one shows the quote there. */
