@@ -27,7 +27,7 @@ class DepotSettingsPagerAdapter (
                     arguments = Bundle().apply {
                         putString("prefName", prefix)
                         putString("currency", currency)
-                        putStringArrayList("textFields", textFields)
+                        putStringArrayList("textFields", this@DepotSettingsPagerAdapter.textFields)
                         putSerializable("depotSettingsType", depotSettingsType)
                     }
                     // The back reference is set as a field, not through arguments, so it is not

@@ -138,12 +138,13 @@ class DepotSettingsSheet : DialogFragment() {
             // the sheet the same way.
             prefsLazy.value.putStringArray(prefName, hiddenTextFields.toTypedArray())
             fragmentAddListener?.onBottomSheetClose()
-            // Unlike dismiss(), this does not throw if the state is already saved.
-            dismissAllowingStateLoss()
+            // Unlike dismiss(), this does not throw if the state is already saved. As a page of
+            // the settings sheet, the sheet around it closes.
+            (parentFragment as? DialogFragment ?: this).dismissAllowingStateLoss()
         }
         binding.root.findViewById<MaterialButton>(R.id.cancel_settings_btn)
             .setOnClickListener {
-                dismissAllowingStateLoss()
+                (parentFragment as? DialogFragment ?: this).dismissAllowingStateLoss()
             }
     }
 

@@ -7,15 +7,21 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.oblefen.net.R
+import app.brokerage.BrokerageLandingFragment
+import app.brokerage.WebViewFragment
+import android.webkit.WebView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.ActivateSolreMexBottomSheetFragment
 import de.oblefen.net.solremex.SolreMexLoginFragment
 import de.oblefen.net.solremex.SolreMexMainFragment
 import de.oblefen.net.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The DEPOTS and PUSHES bottom tabs, from the app's start against the API replacement server. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +51,27 @@ class DepotsTabsTest {
         AppStart.idle(2000)
         println("DEPOTS2 " + texts(main.window.decorView))
         assertTrue(all(depots.childFragmentManager).toString(), all(depots.childFragmentManager).any { it is DepotLandingFragment })
+    }
+
+    /** The Broker page: the built-in brokerage landing with the texts remote config gives it, or the alternative broker page. */
+    @Test
+    fun brokerTabShowsTheBrokerageLandingOrTheAlternativeBrokerPage() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("activity_brokerage_entry_title" to "Ihr Broker", "activity_brokerage_entry_button_title" to "Depot eröffnen"))
+        var main = AppStart.mainScreen()
+        var broker = DepotsUi.depots(main, 4)
+        val landing = all(broker.childFragmentManager).filterIsInstance<BrokerageLandingFragment>().single()
+        assertTrue(texts(landing.requireView()).toString(), texts(landing.requireView()).containsAll(listOf("Ihr Broker", "Depot eröffnen")))
+        val url = "https://${AppStart.server.host()}/api/integrations?instrumentName=Broker"
+        try {
+            config.setDefaultsAsync(mapOf("alt_broker_link" to url))
+            main = AppStart.mainScreen()
+            broker = DepotsUi.depots(main, 4)
+            val page = all(broker.childFragmentManager).filterIsInstance<WebViewFragment>().single()
+            assertEquals(url, shadowOf(DepotsUi.views(page.requireView()).filterIsInstance<WebView>().single()).lastLoadedUrl)
+        } finally {
+            config.setDefaultsAsync(mapOf("alt_broker_link" to ""))
+        }
     }
 
     @Test

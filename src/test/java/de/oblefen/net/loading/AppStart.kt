@@ -42,6 +42,16 @@ object AppStart {
         }
     }
 
+    /** Runs the main looper until [done] holds, for at most [millis] milliseconds; returns whether it held. */
+    fun idleUntil(millis: Long = 10000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (!done()) {
+            if (System.currentTimeMillis() > end) return false
+            idle(100)
+        }
+        return true
+    }
+
     /**
      * A device creates the manifest's start-up provider (WorkManager's initializer) as the app
      * starts; Robolectric doesn't. WorkManager stays set up for the JVM's later tests.
