@@ -100,9 +100,7 @@ class HomeScreenTest {
     /** Taps Bayer AG in the home list; returns the detail it opens, once it has loaded. */
     private fun openShare(main: FragmentActivity): Fragment {
         val rv = homeList(main)
-        rv.scrollToPosition(3)
-        AppStart.idle(500)
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { "Bayer AG" in texts(it) }
+        val row = AppStart.until { rv.scrollToPosition(3); (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Bayer AG" in texts(it) } }
         assertTrue(texts(row).toString(), price(row, "27.41"))
         all(row).first { it.hasOnClickListeners() }.performClick()
         AppStart.idle(4000)
