@@ -264,6 +264,8 @@ public final class ApiServer {
     JsonObject inst = instrument(b, "true".equals(q.get("isIsin")), type);
     String sub = s.size() > 2 ? s.get(2) : null;
     if (sub == null) return inst == null ? null : withFacts(inst);
+    Object tab = type == 1 && inst != null ? shareTab(sub, inst) : null; // a share detail's tab (block "share detail tabs")
+    if (tab != null) return tab;
     switch (sub) {
       case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
       case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> q.getOrDefault("isin", "").isEmpty() || str(i, "ISIN").equals(q.get("isin")))), q, 20));
@@ -275,6 +277,94 @@ public final class ApiServer {
       default: return inst == null ? null : facts(sub);
     }
   }
+
+  // --- share detail tabs: each answer in the shape its tab's loader parses, from data.json's shareDetails of the share's id ---
+
+  /**
+   * data: the share with its facts and a "Dividenden" fact (DIVIDEND_CALENDAR_ENTRY rows: year, amount, yield at the last
+   * price); events: a "Termine" fact of dated rows (VALUE_DATE, days from today); objectives: the analysts' ratings and
+   * targets of the share's analyses; signals; peergroup: the other shares with their quotes; companyowners: the
+   * holders' parts, the rest free float; estimates: a year table, balances: one per section. Null for other paths.
+   */
+  private Object shareTab(String sub, JsonObject inst) {
+    JsonObject d = data.getAsJsonObject("shareDetails").getAsJsonObject(str(inst, "ID"));
+    if (d == null) d = new JsonObject();
+    double last = inst.get("Last").getAsDouble();
+    long now = System.currentTimeMillis();
+    JsonArray rows = new JsonArray();
+    switch (sub) {
+      case "data": {
+        for (Map.Entry<String, JsonElement> e : section(d, "dividends").entrySet()) {
+          double amount = e.getValue().getAsDouble();
+          rows.add(obj("type", 12, "key", e.getKey(), "current", amount, "symbol", str(inst, "Currency"), "percent", amount / last * 100));
+        }
+        JsonObject share = withFacts(inst);
+        share.getAsJsonArray("Facts").add(obj("type", 0, "headline", "Dividenden", "values", rows));
+        return share;
+      }
+      case "events":
+        for (JsonElement e : d.has("events") ? d.getAsJsonArray("events") : new JsonArray()) {
+          JsonObject ev = e.getAsJsonObject();
+          rows.add(obj("type", 4, "key", str(ev, "key"), "value", str(ev, "value"), "date", now + num(ev, "days") * 86_400_000L));
+        }
+        return arr(obj("type", 0, "headline", "Termine", "values", rows));
+      case "objectives":
+        for (JsonElement e : filter(data.getAsJsonArray("analyses"), a -> num(a, "InstrumentId") == num(inst, "ID"))) {
+          JsonObject a = dated(e.getAsJsonObject());
+          double target = a.get("CourseTarget").getAsDouble();
+          rows.add(obj("key", str(a, "Analyst"), "value", str(a, "Rating"), "current", target, "symbol", str(a, "Currency"),
+              "percent", (target - last) / last * 100, "date", a.get("Date").getAsLong()));
+        }
+        return obj("type", 0, "headline", "Kursziele", "values", rows);
+      case "signals":
+        for (JsonElement e : d.has("signals") ? d.getAsJsonArray("signals") : new JsonArray()) {
+          JsonObject sig = dated(e.getAsJsonObject());
+          rows.add(obj("key", str(sig, "key"), "value", str(sig, "value"), "date", sig.get("Date").getAsLong()));
+        }
+        return obj("type", 0, "headline", "Signale", "values", rows);
+      case "peergroup":
+        for (JsonElement e : filter(data.getAsJsonArray("instruments"), i -> num(i, "InstrumentType") == 1 && num(i, "ID") != num(inst, "ID"))) {
+          JsonObject peer = e.getAsJsonObject();
+          double p = peer.get("Last").getAsDouble(), prev = peer.get("PreviousDayQuote").getAsDouble();
+          rows.add(obj("key", str(peer, "Name"), "id", num(peer, "ID"), "instrumentType", 1, "current", p, "absolute", p - prev,
+              "percent", (p - prev) / prev * 100, "date", now - 5 * 60_000L));
+        }
+        return obj("type", 0, "headline", "Peer Group", "values", rows);
+      case "companyowners": {
+        double held = 0;
+        for (Map.Entry<String, JsonElement> e : section(d, "owners").entrySet()) {
+          held += e.getValue().getAsDouble();
+          rows.add(obj("key", e.getKey(), "percent", e.getValue().getAsDouble()));
+        }
+        rows.add(obj("key", "Streubesitz", "percent", 100 - held));
+        return rows;
+      }
+      case "estimates": return yearTable("Schätzungen", section(d, "estimates"), str(inst, "Currency"));
+      case "balances":
+        for (Map.Entry<String, JsonElement> e : section(d, "balances").entrySet())
+          rows.add(yearTable(e.getKey(), e.getValue().getAsJsonObject(), str(inst, "Currency")));
+        return rows;
+      default: return null;
+    }
+  }
+
+  private static JsonObject section(JsonObject details, String key) {
+    return details.has(key) ? details.getAsJsonObject(key) : new JsonObject();
+  }
+
+  /** A fact list with one fact per year (its headline) holding that year's figures as CURRENT rows in the share's currency. */
+  private JsonObject yearTable(String headline, JsonObject years, String currency) {
+    JsonArray facts = new JsonArray();
+    for (Map.Entry<String, JsonElement> y : years.entrySet()) {
+      JsonArray values = new JsonArray();
+      for (Map.Entry<String, JsonElement> f : y.getValue().getAsJsonObject().entrySet())
+        values.add(obj("type", 7, "key", f.getKey(), "current", f.getValue().getAsDouble(), "symbol", currency));
+      facts.add(obj("type", 0, "headline", y.getKey(), "values", values));
+    }
+    return obj("headline", headline, "values", facts);
+  }
+
+  // --- end of share detail tabs ---
 
   private JsonArray finDepots() {
     JsonArray out = new JsonArray();

@@ -16,17 +16,18 @@ class SpinnerSelectionListener(
 
     /**
      * Spinner index 0 sets the start year and any other index sets the end year. The index is
-     * stored before the refresh, so the rebind reads the new selection.
+     * stored before the refresh, so the rebind reads the new selection; the rebind selects the
+     * stored index again, which refreshes nothing.
      */
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, l: Long) {
         when (spinnerIndex) {
-            0 -> {
+            0 -> if (owner.selectedStartIndex != position) {
                 owner.selectedStartIndex = position
                 owner.tracker.trackScreen()
                 recyclerView.notifyAdapterChanged()
             }
 
-            else -> {
+            else -> if (owner.selectedEndIndex != position) {
                 owner.selectedEndIndex = position
                 owner.tracker.trackScreen()
                 recyclerView.notifyAdapterChanged()
