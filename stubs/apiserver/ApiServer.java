@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -178,7 +179,8 @@ public final class ApiServer {
     String b = s.size() > 1 ? s.get(1) : null;
     JsonObject in = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
     switch (a) {
-      case "definitions": return data.get("definitions");
+      case "definitions": return definitions();
+      case "banner": return bannerPage(b); // the page a banner links to
       case "search":
         if ("isin".equals(b)) return search(s.get(2), i -> str(i, "ISIN").equalsIgnoreCase(s.get(2)));
         String term = q.getOrDefault("term", "").toLowerCase(Locale.ROOT);
@@ -603,7 +605,33 @@ public final class ApiServer {
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
     facts("data").forEach(facts::add);
-    return obj("BaseData", b, "Facts", facts);
+    JsonArray tags = new JsonArray(); // the partner integrations whose white list names the instrument
+    for (JsonElement t : definitions().getAsJsonArray("IntegrationTags"))
+      if (t.getAsJsonObject().getAsJsonArray("WhiteListInstrumentIDs").contains(new JsonPrimitive(str(b, "ID")))) tags.add(t);
+    return obj("BaseData", b, "Facts", facts, "IntegrationTags", tags);
+  }
+
+  /** The definitions, their banners linking to this server's pages and valid for ValidDays from now. */
+  private JsonObject definitions() {
+    JsonObject d = data.getAsJsonObject("definitions").deepCopy();
+    List<JsonObject> banners = new ArrayList<>();
+    d.getAsJsonArray("Tags").forEach(t -> t.getAsJsonObject().getAsJsonArray("BannerTags").forEach(x -> banners.add(x.getAsJsonObject())));
+    d.getAsJsonArray("IntegrationTags").forEach(x -> banners.add(x.getAsJsonObject()));
+    for (JsonObject tag : banners) {
+      if (str(tag, "TargetUrl").startsWith("/")) tag.addProperty("TargetUrl", "https://" + host() + str(tag, "TargetUrl"));
+      if (tag.has("ValidDays")) tag.addProperty("ValidDate", now((int) -num(tag, "ValidDays") * 24 * 60));
+    }
+    return d;
+  }
+
+  /** The page of the banner with that id: its title, or its first title. */
+  private String bannerPage(String id) {
+    for (JsonElement t : data.getAsJsonObject("definitions").getAsJsonArray("Tags"))
+      for (JsonElement x : t.getAsJsonObject().getAsJsonArray("BannerTags")) {
+        JsonObject tag = x.getAsJsonObject();
+        if (str(tag, "Id").equals(id)) return "<html><body><h1>" + (tag.has("Title") ? str(tag, "Title") : tag.getAsJsonArray("Titles").get(0).getAsString()) + "</h1></body></html>";
+      }
+    return null;
   }
 
   /** The instrument as quoted on the exchange with that key: its price moved by the exchange's spread. */

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -63,6 +64,7 @@ class NewsPartTest {
         main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filter { it.isVisible }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // a phone's screen: the results below the search banner
     fun toolbarSearchListsTheServersInstrumentsForATermAndOpensOne() {
         val main = AppStart.mainScreen()
         tap(main.window.decorView, "Search")

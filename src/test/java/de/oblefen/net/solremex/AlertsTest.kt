@@ -22,6 +22,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The PUSHES tab's alerts: the inbox, the market-alert topics and the limit alerts of a share. */
@@ -80,6 +81,7 @@ class AlertsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h720dp") // a phone's screen: the results below the search banner
     fun aLimitAlertOnAShareIsAddedEditedAndDeletedBesideItsNewsAlert() {
         val main = AppStart.mainScreen()
         AppStart.logIn(main, "carl@example.de")
