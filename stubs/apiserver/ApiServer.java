@@ -320,6 +320,11 @@ public final class ApiServer {
       Long id = refreshTokens.get(str(in, "RefreshToken"));
       return id == null ? null : token(id);
     }
+    if ("logoutclient".equals(b)) { // the app's logout: its refresh token and the user's access tokens end
+      Long id = refreshTokens.remove(str(in, "RefreshToken"));
+      if (id != null) accessTokens.values().removeIf(id::equals);
+      return "";
+    }
     if ("account".equals(b)) return users.values().stream().anyMatch(u -> num(u, "UserID") == num(in, "UserId") && u.has("Locked") && u.get("Locked").getAsBoolean());
     if ("flagfordeletion".equals(b)) {
       if (uid == null) throw new Refused(401, "", "");

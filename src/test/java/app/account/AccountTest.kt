@@ -42,6 +42,14 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.net.Uri
+import androidx.core.view.ViewCompat
+import app.click.UsernoteZeroBottomSheet
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import de.oblefen.net.depots.DepotDetailFragment2
+import de.oblefen.net.depots.DepotsUi
+import de.oblefen.net.data.model.Result
+import de.oblefen.net.data.repository.UserApiRepository
+import kotlinx.coroutines.runBlocking
 
 /** Account, settings and onboarding, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,9 +72,27 @@ class AccountTest {
         AppStart.idle(500)
     }
 
+    /** A browser on the device, for the web pages the app opens. */
+    private fun addBrowser(main: MainActivity) {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+    }
+
+    /** The content scrolls down by 40 px, as a list tells its coordinator; returns the bottom bar's offset then. */
+    private fun scrolled(main: MainActivity): Float {
+        val content = main.findViewById<View>(R.id.main_detail_container)
+        main.binding.coordinatorLayout.onStartNestedScroll(content, content, View.SCROLL_AXIS_VERTICAL, ViewCompat.TYPE_TOUCH)
+        main.binding.coordinatorLayout.onNestedPreScroll(content, 0, 40, IntArray(2), ViewCompat.TYPE_TOUCH)
+        return main.binding.bottomBar.translationY
+    }
+
     @Test
     fun settingsChangeWhatTheyName() {
         val main = AppStart.mainScreen()
+        assertTrue(scrolled(main) > 0f) // the bottom bar hides while the content scrolls
         val created = ArrayList<MainActivity>()
         main.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(a: Activity, b: Bundle?) { if (a is MainActivity) created.add(a) }
@@ -102,14 +128,17 @@ class AccountTest {
         val end = System.currentTimeMillis() + 3000 // the subscription runs in the background
         while (!pushes.isSubscribed() && System.currentTimeMillis() < end) AppStart.idle(100)
         assertTrue(pushes.isSubscribed())
-        // The toolbar stays when scrolling, and night mode switches the theme at once.
+        // The toolbar and the bottom bar stay when scrolling, and night mode switches the theme at once.
         tap("pref_key_hide_toolbar_when_scrolling", R.string.settings_hide_toolbar)
+        tap("pref_key_hide_bottom_navigation_when_scrolling", R.string.settings_hide_bottom_navigation)
         try {
             tap("pref_key_dark_mode", R.string.settings_dark_mode)
             AppStart.idle(1000)
             val shown = created.lastOrNull() ?: main
             assertEquals(Configuration.UI_MODE_NIGHT_YES, shown.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
             assertEquals(0, (shown.binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags)
+            assertEquals(0f, scrolled(shown))
+            assertEquals(shown.binding.bottomBar.height, shown.findViewById<View>(R.id.main_detail_container).paddingBottom)
         } finally {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
@@ -140,20 +169,18 @@ class AccountTest {
         serverUser("anna@example.de", "geheim123", 7)
         logIn(main, "anna@example.de", "geheim123")
         assertTrue(main.userManager().isLoggedIn())
-        // The same drawer entry, renamed, logs out again.
+        val refresh = main.userManager().tokens.refreshToken
+        // The same drawer entry, renamed, logs out again, and the server no longer refreshes the session.
         tapDrawer(main, main.getString(R.string.switch_to_day_mode))
         AppStart.idle(1000)
         assertEquals(false, main.userManager().isLoggedIn())
+        assertTrue(runBlocking { GlobalContext.get().get<UserApiRepository>().refreshAccessToken(refresh) } is Result.Error)
     }
 
     @Test
     fun googleSignInFromTheDrawerLogsInThroughTheSignInPage() {
         val main = AppStart.mainScreen()
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
-        })
+        addBrowser(main)
         tapDrawer(main, main.getString(R.string.login_with_google))
         val page = shadowOf(main.application).nextStartedActivity.data.toString() // the sign-in page, with the PKCE challenge
         // The browser's part: the page signs in and redirects to the app's link, which reaches the running main screen.
@@ -214,6 +241,52 @@ class AccountTest {
         AppStart.idle(6000)
         assertFalse(AppStart.server.users.containsKey(StringCipher().encrypt("dora@example.de")))
         assertEquals(false, main.userManager().isLoggedIn())
+    }
+
+    @Test
+    fun aDepotChosenAsStartPageOpensAtTheNextStartUntilTheSettingsResetIt() {
+        val main = AppStart.mainScreen()
+        AppStart.logIn(main, "start@example.de")
+        DepotsUi.depots(main, 2)
+        DepotsUi.newWebDepot(main)
+        DepotsUi.tap(main, "Musterdepot 1")
+        main.binding.toolbar.menu.performIdentifierAction(R.id.action_set_start_page, 0)
+        val next = AppStart.mainScreen()
+        val end = System.currentTimeMillis() + 5000 // the start page opens once the start's work is done
+        while (next.navigator.getCurrentFragment() !is DepotDetailFragment2 && System.currentTimeMillis() < end) AppStart.idle(100)
+        assertEquals("Musterdepot 1", (next.navigator.getCurrentFragment() as DepotDetailFragment2).depotName)
+        // The settings show it; a tap there resets it.
+        tapDrawer(next, next.getString(R.string.action_settings))
+        val settings = next.navigator.getCurrentFragment() as SettingsFragment
+        val entry = settings.findPreference<Preference>("pref_key_start_page")!!
+        assertEquals("Musterdepot 1", entry.summary)
+        generateSequence(shown(settings.requireView(), next.getString(R.string.settings_start_page))) { it.parent as? View }.first { it.isClickable }.performClick()
+        AppStart.idle(300)
+        assertEquals(next.getString(R.string.depot_start_page_unset), entry.summary)
+    }
+
+    @Test
+    fun usernoteSheetFromRemoteConfigOpensItsLinkOrCloses() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("usernote_zero_enabled" to true, "usernote_zero_variants" to
+            """[{"title":"Zero","text":"Handeln ab 0 Euro","buttonA":"Ansehen","buttonB":"Später","trackingLink":"https://partner.example/zero"}]"""))
+        try {
+            fun sheet(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("UsernoteZeroBottomSheetFragment") as UsernoteZeroBottomSheet
+            val main = AppStart.mainScreen()
+            addBrowser(main)
+            val first = sheet(main)
+            shown(first.requireView(), "Handeln ab 0 Euro")
+            shown(first.requireView(), "Ansehen").performClick()
+            AppStart.idle(500)
+            assertEquals("https://partner.example/zero", shadowOf(main.application).nextStartedActivity.dataString)
+            assertFalse(first.isAdded)
+            val second = sheet(AppStart.mainScreen())
+            shown(second.requireView(), "Später").performClick()
+            AppStart.idle(500)
+            assertFalse(second.isAdded)
+        } finally {
+            config.setDefaultsAsync(mapOf("usernote_zero_enabled" to false))
+        }
     }
 
     @Test

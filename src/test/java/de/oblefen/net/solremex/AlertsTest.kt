@@ -1,5 +1,6 @@
 package de.oblefen.net.solremex
 
+import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.widget.CompoundButton
@@ -23,6 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** The PUSHES tab's alerts: the inbox, the market-alert topics and the limit alerts of a share. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +49,17 @@ class AlertsTest {
         alerts.binding!!.tabLayout.getTabAt(page)!!.select()
         AppStart.idle(2000)
         return alerts
+    }
+
+    /** Picks the day [months] months ahead in the date picker now shown; returns it as the app writes dates. */
+    private fun pick(months: Int): String {
+        AppStart.idle(500)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        val day = Calendar.getInstance().apply { add(Calendar.MONTH, months) }
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.idle(500)
+        return SimpleDateFormat("dd.MM.yyyy", Locale.GERMANY).format(day.time)
     }
 
     @Test
@@ -103,13 +118,21 @@ class AlertsTest {
         val sheet = UserSteps.shown<SolreMexBottomSheetFragment>(main)
         val form = sheet.binding!!
         form.titleLabel.performClick()
+        // The expiry date is picked in the date picker, and the form shows it.
+        form.inputOne.performClick()
+        val chosen = pick(2)
+        assertEquals(chosen, form.inputOne.text.toString())
         form.inputTwo.setText("30")
         form.cancelButton.performClick()
         AppStart.idle(3000)
         assertTrue(texts(form.listView).toString(), texts(form.listView).any { it.startsWith("Limit 30") })
-        // A tap on the limit edits it in the dialog.
+        // A tap on the limit edits it in the dialog, with the expiry the server keeps.
         UserSteps.tap(form.listView, texts(form.listView).first { it.startsWith("Limit 30") }, 500)
         val edit = ShadowDialog.getLatestDialog() as AlertDialog
+        val expiry = edit.findViewById<EditText>(R.id.lastPurchaseDate)!!
+        assertEquals(chosen, expiry.text.toString())
+        expiry.performClick() // the dialog's own picker changes it
+        assertEquals(pick(3), expiry.text.toString())
         edit.findViewById<EditText>(R.id.limit_value)!!.setText("32,5")
         edit.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppStart.idle(3000)

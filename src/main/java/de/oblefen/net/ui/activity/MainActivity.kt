@@ -23,6 +23,7 @@ import androidx.appcompat.view.menu.MenuBuilder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
@@ -569,8 +570,11 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             val bottomNavigationHeight = settingsProvider().getInt("pref_key_bottom_navigation_height", 0)
             if (bottomNavigationHeight > 0) {
                 binding.fragmentContainer.setPadding(0, 0, 0, bottomNavigationHeight)
+                binding.root.findViewById<View>(R.id.main_detail_container).setPadding(0, 0, 0, bottomNavigationHeight) // the tab stack's container
             }
         }
+        // The bar's height, stored for that padding.
+        binding.bottomBar.doOnLayout { settingsProvider().putInt(it.height, "pref_key_bottom_navigation_height") }
         // One listener instance handles insets for both views.
         val insetsListener = CallbackAdapter(19)
         ViewCompat.setOnApplyWindowInsetsListener(binding.navigationView, insetsListener)
