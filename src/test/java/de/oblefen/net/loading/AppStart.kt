@@ -67,7 +67,10 @@ object AppStart {
         // Remote config points the partner areas at the server, and the device has an id, as a device does.
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        // The tab titles are cached for the process's life; each test starts as a new process would.
+        // AppCompat keeps every activity's delegate in a static set (night mode recreates them all), and
+        // the tab titles are cached for the process's life; each test starts as a new process would.
+        (androidx.appcompat.app.AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
         KoinJavaComponent.get<InstrumentTabs>(InstrumentTabs::class.java).run {
             getMainOverviewTabTitles(true); getDepotTabTitles(true)
         }
