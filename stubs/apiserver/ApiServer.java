@@ -264,6 +264,7 @@ public final class ApiServer {
     JsonObject inst = instrument(b, "true".equals(q.get("isIsin")), type);
     String sub = s.size() > 2 ? s.get(2) : null;
     if (sub == null) return inst == null ? null : withFacts(inst);
+    if (inst != null && detailTab(inst, sub) != null) return detailTab(inst, sub); // payouts, asset allocations (detail tabs block below)
     switch (sub) {
       case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
       case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> q.getOrDefault("isin", "").isEmpty() || str(i, "ISIN").equals(q.get("isin")))), q, 20));
@@ -562,6 +563,82 @@ public final class ApiServer {
     return points;
   }
 
+  // --- detail tabs of indices, commodities, funds, ETFs, ETCs, derivatives and interest rates ---
+  // data.json "details" holds, by instrument id, its fact groups (headline -> value specs), payouts
+  // and asset allocations; values are computed from the instrument (and its underlying) as asked.
+
+  private JsonObject details(JsonObject inst) {
+    JsonObject all = data.getAsJsonObject("details");
+    return all.has(str(inst, "ID")) ? all.getAsJsonObject(str(inst, "ID")) : null;
+  }
+
+  /** The instrument's own fact groups take the place of the shared ones, after its quote fact. */
+  private void ownFacts(JsonObject inst, JsonArray facts) {
+    JsonObject d = details(inst);
+    if (d == null) return;
+    while (facts.size() > 1) facts.remove(1);
+    int type = 1;
+    for (Map.Entry<String, JsonElement> group : d.getAsJsonObject("facts").entrySet()) {
+      JsonArray values = new JsonArray();
+      for (JsonElement spec : group.getValue().getAsJsonArray()) values.add(factValue(inst, d, spec.getAsJsonObject()));
+      facts.add(obj("type", type++, "headline", group.getKey(), "values", values));
+    }
+  }
+
+  /**
+   * A value spec as a fact value: text (value), a percentage (percent), an amount that may name a
+   * field of the instrument or its details (current), the price per unit (per: units in the quoted
+   * one), a range (low/high) or a derivative's figure from its underlying (calc).
+   */
+  private JsonObject factValue(JsonObject inst, JsonObject d, JsonObject spec) {
+    double last = inst.get("Last").getAsDouble();
+    String currency = spec.has("symbol") ? str(spec, "symbol") : str(inst, "Currency"); // amounts carry it, texts and percentages none
+    JsonObject v = obj("key", str(spec, "key"), "value", str(spec, "value"), "unit", str(spec, "unit"), "symbol", "", "type", 3); // FactType.VALUE
+    if (spec.has("percent")) { v.addProperty("type", 5); v.add("percent", spec.get("percent")); }
+    if (spec.has("current")) {
+      JsonElement c = spec.get("current");
+      String field = c.getAsJsonPrimitive().isString() ? c.getAsString() : null;
+      v.addProperty("type", 7); // FactType.CURRENT
+      v.addProperty("symbol", currency);
+      v.addProperty("current", field == null ? c.getAsDouble() : (inst.has(field) ? inst : d).get(field).getAsDouble());
+    }
+    if (spec.has("per")) { v.addProperty("type", 7); v.addProperty("symbol", currency); v.addProperty("current", Math.round(last / spec.get("per").getAsDouble() * 100) / 100.0); }
+    if (spec.has("low")) { v.addProperty("type", 8); v.addProperty("symbol", currency); v.add("low", spec.get("low")); v.add("high", spec.get("high")); v.addProperty("current", last); }
+    if (spec.has("calc")) {
+      JsonObject u = instrument(str(d, "underlying"), false, 0);
+      double ul = u.get("Last").getAsDouble(), up = u.get("PreviousDayQuote").getAsDouble(), strike = d.get("strike").getAsDouble();
+      switch (str(spec, "calc")) {
+        case "leverage": v.addProperty("value", String.format(Locale.GERMANY, "%.2f", ul * d.get("ratio").getAsDouble() / last)); break;
+        case "distance": v.addProperty("type", 5); v.addProperty("percent", (ul - strike) / ul * 100); break;
+        case "underlying": v.addProperty("type", 7); v.addProperty("key", str(u, "Name")); v.addProperty("current", ul); v.addProperty("symbol", str(u, "Currency")); break;
+        default: v.addProperty("type", 5); v.addProperty("percent", (ul - up) / up * 100); // the underlying's change today
+      }
+    }
+    return v;
+  }
+
+  /** payouts: each payout's date and amount; assetallocations: one group of shares in percent per kind. */
+  private JsonArray detailTab(JsonObject inst, String sub) {
+    JsonObject d = details(inst);
+    if (d == null || !d.has(sub)) return null;
+    JsonArray out = new JsonArray();
+    if (sub.equals("payouts")) {
+      for (JsonElement e : d.getAsJsonArray(sub)) {
+        JsonObject p = e.getAsJsonObject();
+        long date = java.time.LocalDate.parse(str(p, "date")).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+        out.add(obj("key", str(p, "date").substring(0, 4), "date", date, "current", p.get("amount").getAsDouble(), "symbol", str(inst, "Currency"), "type", 7));
+      }
+      return out;
+    }
+    int type = 0;
+    for (Map.Entry<String, JsonElement> group : d.getAsJsonObject(sub).entrySet()) {
+      JsonArray values = new JsonArray();
+      group.getValue().getAsJsonObject().entrySet().forEach(share -> values.add(obj("key", share.getKey(), "percent", share.getValue().getAsDouble(), "type", 5)));
+      out.add(obj("type", type++, "headline", group.getKey(), "values", values));
+    }
+    return out;
+  }
+
   // --- data helpers ---
   private JsonObject search(String term, Predicate<JsonObject> match) {
     return obj("Term", term, "Results", arr(obj("Name", "Suchergebnisse", "Instruments", instruments(match))));
@@ -603,6 +680,7 @@ public final class ApiServer {
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
     facts("data").forEach(facts::add);
+    ownFacts(b, facts); // an instrument with details of its own (detail tabs block below)
     return obj("BaseData", b, "Facts", facts);
   }
 

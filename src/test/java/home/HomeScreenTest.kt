@@ -186,38 +186,62 @@ class HomeScreenTest {
         assertEquals(listOf(120), chartPoints(full.window.decorView))
     }
 
-    /** A row of each further instrument type, tapped in the home feed or its overview tab, opens that type's detail. */
+    /** Idles until [value] gives non-null, for at most about twelve seconds of the app's time (then null). */
+    private fun <T : Any> until(value: () -> T?): T? {
+        repeat(40) { value()?.let { return it }; AppStart.idle(300) }
+        return value()
+    }
+
+    /**
+     * A row of each further instrument type, tapped in the home feed or its overview tab, opens that type's detail: its tabs
+     * carry the type's titles, and its pages (the first and later ones) show the server's data for the instrument.
+     */
     @Test
     fun otherInstrumentTypesOpenTheirDetail() {
-        data class Case(val tab: String?, val row: String, val page: Class<*>, val shown: String?)
+        data class Case(val tab: String?, val row: String, val page: Class<*>, val titles: String, val shown: Map<Int, String>)
         val cases = listOf(
-            Case(null, "Euro - US-Dollar", app.viewmodel.ExchangeRateCalrolinFragment::class.java, "FX"),
-            Case(null, "Goldpreis", app.commodity.CommodityCalrolinFragment::class.java, null),
-            Case("Fonds", "DWS Top Dividende", app.fund.fragments.FundCalrolinFragment::class.java, "131.60"),
-            Case("ETFs", "iShares Core MSCI World", app.etf.fragments.EtfCalrolinFragment::class.java, "89.90"),
-            Case("ETCs", "68.20", app.fragments2.EtcCalrolinFragment::class.java, "Xetra-Gold"),
-            Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, null),
-            Case("Anleihen", "Bund 2034", zentera.ZenteRaFragment::class.java, "Stammdaten"))
+            Case(null, "DAX", app.arbitrage.index.IndexCalrolinFragment::class.java, "Kurs", mapOf(0 to "Vortag")),
+            Case(null, "Euro - US-Dollar", app.viewmodel.ExchangeRateCalrolinFragment::class.java, "Kurs News", mapOf(0 to "FX", 1 to "Euro wertet auf")),
+            Case(null, "Goldpreis", app.commodity.CommodityCalrolinFragment::class.java, "Kurs News", mapOf(0 to "1 Gramm", 1 to "Gold auf Rekordkurs")),
+            Case("Fonds", "DWS Top Dividende", app.fund.fragments.FundCalrolinFragment::class.java, "Kurs Daten Ausschüttungen Profil Zusammensetzung",
+                mapOf(0 to "131.60", 1 to "DWS Investment GmbH", 2 to "15.03.2024")),
+            Case("ETFs", "iShares Core MSCI World", app.etf.fragments.EtfCalrolinFragment::class.java, "Kurs Daten Ausschüttungen Profil Zusammensetzung",
+                mapOf(0 to "89.90", 1 to "Physisch (optimiert)")),
+            Case("ETCs", "68.20", app.fragments2.EtcCalrolinFragment::class.java, "Kurs Daten Profil", mapOf(0 to "Xetra-Gold", 1 to "Deutsche Börse Commodities")),
+            Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, "Kurs Daten Details",
+                mapOf(0 to "Hebel", 1 to "Turbo Long", 2 to "Veränderung")),
+            Case("Zinsen", "EURIBOR 3 Monate", calrolin.ExchangeRateCalrolinFragment::class.java, "Kurs", mapOf(0 to "3 Monate")),
+            Case("Anleihen", "Bund 2034", zentera.ZenteRaFragment::class.java, "Kurs", mapOf(0 to "Stammdaten")))
         for (case in cases) {
             val main = AppStart.mainScreen()
             val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
             val tabs = overview.binding!!.tabs
             case.tab?.let { title -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select() }
-            AppStart.idle(2000)
-            val rv = all(fragments(main).first { it.isResumed && it.parentFragment === overview }.requireView()).first { it is RecyclerView } as RecyclerView
-            val row = (0 until rv.adapter!!.itemCount).firstNotNullOf { p ->
-                rv.scrollToPosition(p)
-                AppStart.idle(100)
-                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { case.row in texts(it) }
-            }
+            val row = until {
+                val rv = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview }?.view?.let { all(it).firstOrNull { v -> v is RecyclerView } } as RecyclerView?
+                (0 until (rv?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
+                    rv!!.scrollToPosition(p)
+                    AppStart.idle(100)
+                    (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { case.row in texts(it) }
+                }
+            }!!
             all(row).first { it.hasOnClickListeners() }.performClick()
-            AppStart.idle(4000)
-            val detail = fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
-            val page = detail.childFragmentManager.fragments.firstOrNull { it.isResumed && case.page.isInstance(it) }
-            assertTrue(case.row, page != null)
-            // The page's rows, scrolled through: a tall chart row may come first.
-            val shown = texts(detail.requireView()) + all(page!!.requireView()).filterIsInstance<RecyclerView>().filter { it.isShown }.flatMap(::listTexts)
-            case.shown?.let { assertTrue(shown.toString(), it in shown) }
+            val detail = until { fragments(main).firstOrNull { it is instrument.detail.MainDetailInstrumentFragment } } as instrument.detail.MainDetailInstrumentFragment
+            val titles = detail.binding!!.tabs.let { t -> (0 until t.tabCount).joinToString(" ") { t.getTabAt(it)!!.text.toString() } }
+            assertEquals(case.row, case.titles, titles)
+            val pages = (detail.binding!!.secondary as androidx.viewpager2.widget.ViewPager2).adapter as pager.MainDetailPagerAdapter
+            for ((position, text) in case.shown) {
+                detail.binding!!.tabs.getTabAt(position)!!.select()
+                // The page's rows, scrolled through: a tall chart row may come first. A page the tab's scroll brought in may
+                // keep a layout request that never reaches the window here (Robolectric), so the page asks again.
+                var shown = emptyList<String>()
+                until {
+                    pages.getFragment(position)?.view?.let { v -> v.requestLayout(); shown = all(v).filterIsInstance<RecyclerView>().flatMap(::listTexts) }
+                    shown.takeIf { it.any { t -> text in t } }
+                }
+                assertTrue("${case.row} $position: $shown", shown.any { text in it })
+            }
+            assertTrue(case.row, case.page.isInstance(pages.getFragment(0)))
         }
     }
 

@@ -93,11 +93,6 @@ abstract class BaseInstrumentAdapter(
     fun addInstrumentFacts(instrument: Instrument) =
         updateCurrentData(FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true), null, instrument)
 
-    /** The instrument's facts as the arbitrage (Calrolin) rows, a header row per fact. */
-    fun addCalrolin(instrument: Instrument) = FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true).let { facts ->
-        addItem(CommonViewType.Calrolin(getSecondaryViewType(), facts), facts.size)
-    }
-
     /**
      * A category tab's rows (DeferredUpdate kind 8): each category is added as one list row, in
      * the order given. The ad sizes read from resources come with the call; no row uses them.

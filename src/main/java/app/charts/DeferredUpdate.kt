@@ -71,14 +71,12 @@ class DeferredUpdate(
             }
         }
 
-        // Same sequence as branch 1, with calrolin and an optional quote header added before the
-        // facts, and onInstrumentShown called after onInstrumentLoaded.
+        // Same sequence as branch 1, with an optional quote header added before the facts, and
+        // onInstrumentShown called after onInstrumentLoaded. The index list has no arbitrage
+        // (Calrolin) row: its view type 0 is the low/high row.
         2 -> (this.receiver as IndexCalrolinFragment).adapter.getPresenter().let { instrumentListController ->
             (this.argument as Instrument).let { instrument ->
                 instrumentListController.setInstrument(instrument)
-                (this.receiver as IndexCalrolinFragment).adapter.getPresenter().addCalrolin(
-                    instrument,
-                )
                 (this.receiver as IndexCalrolinFragment).adapter.getPresenter().let { quotesAdapter ->
                     if (instrument.baseData.officialQuoteDate > 0L) {
                         // The quote header is added only when officialQuoteDate is positive. A

@@ -23,7 +23,7 @@ fun DerivativeDetailViewModel.loadDerivativeDetailAction(
 }
 
 /**
- * Same request as above, but the filtered facts go to ratios.
+ * Same request as above, but the filtered facts go to overview as the detail tab's view data.
  */
 fun DerivativeDetailViewModel.loadDerivativeFactsAction(
     forceRefresh: Boolean,
@@ -33,7 +33,7 @@ fun DerivativeDetailViewModel.loadDerivativeFactsAction(
     viewModelScope.launch {
         val result = derivativeDetailUseCase.getDerivative(forceRefresh, derivativeInstrumentId.toString())
         if (result is Result.Success) {
-            mutableRatios.value = derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts)
+            mutableOverview.value = DerivativeDetailViewData(derivativeDetailUseCase.getFactsByFactHeadline(result.data.facts, headlineTexts))
         } else
             showSnackBarMessage((result as Result.Error))
     }

@@ -7,6 +7,7 @@ import app.click.ClickHandler
 import app.io.CloseableResource
 import app.task3.LoadDetailsCoroutine
 import app.viewmodel.ExchangeRateNewsListFragment
+import app.commodity.addNews
 import android.app.AlertDialog
 import android.graphics.Color
 import android.os.Bundle
@@ -146,8 +147,8 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     11 -> {
       val result = (p1 as List<NewsInfo>?)
       (receiver as ExchangeRateNewsListFragment).updateVisibleView {
-        // True when the fetch returned no articles.
-        result.isNullOrEmpty()
+        // Each page goes to the news list, as the commodity news tab's do.
+        (receiver as ExchangeRateNewsListFragment).adapter.getPresenter().addNews(result.orEmpty())
       }
     }
     12 -> {

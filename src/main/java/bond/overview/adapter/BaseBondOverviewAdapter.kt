@@ -158,9 +158,9 @@ abstract class BaseBondOverviewAdapter(
                 } as CommonViewType.LastAssetValue
                 holder.bindLastAssetValue(value)
             }
-            holder is ChartViewHolder -> {
+            quoteChartHolder.isInitialized() && holder === quoteChartHolder.value -> {
                 // This binds the shared chart holder, which onCreateViewHolder returned as this
-                // very holder.
+                // very holder; the base adapter's chart row binds its Chart item.
                 val chart = quoteChartHolder.value as ChartViewHolder
                 val cp = getItems().first {
                     it.javaClass == CommonViewType.ChartPerformance::class.java
