@@ -461,7 +461,8 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         24 -> {
             (target as AnalysisOverviewFragment).let {
-                val analyses = argument as MutableList<de.oblefen.net.data.model.JsonAnalysis>
+                // A fresh list: the cache hands back an empty page as an immutable list, and later pages are added to this one.
+                val analyses = (argument as List<de.oblefen.net.data.model.JsonAnalysis>).toMutableList()
                 it.hideProgress()
                 val analysesAdapter = it.adapter.delegate as AnalysesAdapter
                 val tabPosition = it.lastTabsAction.tabPosition

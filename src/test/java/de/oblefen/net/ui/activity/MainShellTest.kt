@@ -58,6 +58,12 @@ class MainShellTest {
         assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment")!!.isAdded)
         tap(main.getString(R.string.drawer_share))
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).nextStartedActivity.action)
+        tap(main.getString(R.string.drawer_zero_login))
+        assertTrue(main.supportFragmentManager.findFragmentByTag("ZeroLoginFragment")!!.isAdded)
+        (main.supportFragmentManager.findFragmentByTag("ZeroLoginFragment") as androidx.fragment.app.DialogFragment).dismiss()
+        tap(main.getString(R.string.drawer_watchlist_start_title))
+        val depots = AppStart.until { main.supportFragmentManager.fragments.filterIsInstance<de.oblefen.net.depots.DepotsMainFragment>().firstOrNull { it.isResumed } }
+        assertEquals(main.getString(R.string.drawer_watchlist_start_title), depots.arguments?.getString("startTitle"))
     }
 
     @Test
