@@ -71,7 +71,7 @@ class ShareTabsTest {
         val expected = linkedMapOf("News" to listOf("Bayer mit neuer Studie"), "Daten" to listOf("Stammdaten", "Chemie"),
             "Dividenden" to listOf("2025e"), "Termine" to listOf("Hauptversammlung"), "Kursziele" to listOf("Bank C", "Hold", "Bank D", "Sell"),
             "Schätzungen" to listOf("Gewinn je Aktie"), "Bilanz" to listOf("Eigenkapital (Mio.)"), "Signale" to listOf("Kaufsignal"),
-            "Videos" to listOf("Bayer im Check"), "Peer Group" to listOf("Siemens AG"), "Aktionäre" to listOf("Streubesitz"))
+            "Videos" to listOf("Aktuelle Videos", "Bayer im Check"), "Peer Group" to listOf("Siemens AG"), "Aktionäre" to listOf("Streubesitz"))
         val detail = openBayer(AppStart.mainScreen())
         for ((title, shown) in expected) {
             val rows = rows(detail, title) { it.containsAll(shown) }

@@ -175,7 +175,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
             (target as VideoListFragment).let {
                 val videoAdapter = it.adapter.getPresenter()
                 // A null argument throws NullPointerException here.
-                val videos = (argument as MutableList<de.oblefen.net.data.model.JsonVideo>?)!!
+                val videos = (argument as List<de.oblefen.net.data.model.JsonVideo>?)!!
                 val header = it.resources.getString(2131952669)
                 val videoList = videoAdapter.items.filterIsInstance<CommonViewType.VideoList>().firstOrNull()
                 // Only the first page adds the header and the list. Later pages extend the same

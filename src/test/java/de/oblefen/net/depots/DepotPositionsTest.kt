@@ -1,13 +1,14 @@
 package de.oblefen.net.depots
 
 import app.ui.binding.DepotFormBinding2
+import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The positions of a web depot: its detail list, the buy and edit form, the sell form. */
+/** The positions of a web depot: its detail list, the buy and edit form, the sell form, the charts switch. */
 @RunWith(RobolectricTestRunner::class)
 class DepotPositionsTest {
     @Test
@@ -39,5 +40,9 @@ class DepotPositionsTest {
         AppStart.idle(3000)
         row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "15.0 Stück · Aktie · WKN BAY001 · XETRA" in row && "411.15 €" in row)
+        // The toolbar's charts switch: the list gets its chart period row, the positions their chart rows.
+        main.binding.toolbar.menu.performIdentifierAction(R.id.action_show_charts, 0)
+        val shown = AppStart.until { DepotsUi.texts(detail.binding!!.recyclerView).takeIf { "Zeitraum" in it } }
+        assertTrue(shown.toString(), "1 Jahr" in shown && "Bayer AG" in shown)
     }
 }
