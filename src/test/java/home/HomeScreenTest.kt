@@ -167,13 +167,12 @@ class HomeScreenTest {
     fun choosingAnExchangeChangesTheQuote() {
         val main = AppStart.mainScreen()
         val detail = openShare(main)
-        val quote = shareList(main).getChildAt(0)
-        all(quote).first { it.hasOnClickListeners() }.performClick()
-        AppStart.idle(2000)
-        val exchanges = fragments(main).first { it is instrument.detail.ExchangesFragment }
+        AppStart.until { shareList(main).getChildAt(0)?.let { quote -> all(quote).firstOrNull { it.hasOnClickListeners() } } }.performClick()
+        val exchanges = AppStart.until { fragments(main).firstOrNull { it is instrument.detail.ExchangesFragment && it.view != null } }
+        AppStart.until { all(exchanges.requireView()).firstOrNull { it is TextView && it.text == "Stuttgart" } }
         assertTrue(texts(exchanges.requireView()).toString(), texts(exchanges.requireView()).containsAll(listOf("Xetra", "Frankfurt", "Stuttgart")))
         all(exchanges.requireView()).first { it is TextView && it.text == "Frankfurt" }.performClick()
-        AppStart.idle(3000)
+        runCatching { AppStart.until { true.takeIf { price(detail.requireView(), "27.52") } } }
         assertTrue(texts(detail.requireView()).toString(), "FRA" in texts(detail.requireView()) && price(detail.requireView(), "27.52"))
     }
 

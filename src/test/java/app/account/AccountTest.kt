@@ -66,7 +66,13 @@ class AccountTest {
         val list = main.binding.drawerList
         for (g in 0 until list.expandableListAdapter.groupCount) list.expandGroup(g)
         AppStart.idle(300)
-        val row = generateSequence(shown(list, text)) { it.parent as? View }.first { it.parent === list }
+        // The drawer scrolls: a row further down is brought on screen first.
+        val label = (0 until list.count).firstNotNullOf { p ->
+            list.setSelection(p)
+            AppStart.idle(50)
+            views(list).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+        }
+        val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
         val position = list.getPositionForView(row)
         list.performItemClick(row, position, list.getItemIdAtPosition(position))
         AppStart.idle(500)
