@@ -167,7 +167,10 @@ class HomeScreenTest {
     fun choosingAnExchangeChangesTheQuote() {
         val main = AppStart.mainScreen()
         val detail = openShare(main)
-        AppStart.until { shareList(main).getChildAt(0)?.let { quote -> all(quote).firstOrNull { it.hasOnClickListeners() } } }.performClick()
+        // The quote opens the exchanges once the detail's list holds them.
+        val quoteTab = fragments(main).first { it is app.fragments.ShareCalrolinFragment } as app.fragments.ShareCalrolinFragment
+        AppStart.until { quoteTab.adapter.getPresenter().items.firstOrNull { it.javaClass == de.oblefen.net.data.model.CommonViewType.Calrolin::class.java } }
+        AppStart.until { shareList(main).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { rv.getChildViewHolder(it) is app.charts.QuoteViewHolder } }?.let { quote -> all(quote).firstOrNull { it.hasOnClickListeners() } } }.performClick()
         val exchanges = AppStart.until { fragments(main).firstOrNull { it is instrument.detail.ExchangesFragment && it.view != null } }
         AppStart.until { all(exchanges.requireView()).firstOrNull { it is TextView && it.text == "Stuttgart" } }
         assertTrue(texts(exchanges.requireView()).toString(), texts(exchanges.requireView()).containsAll(listOf("Xetra", "Frankfurt", "Stuttgart")))

@@ -6,8 +6,7 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
 /**
  * Shows the share's primary facts as the arbitrage rows of its detail list: the first emission adds
  * the item, later ones replace its facts in place ([kind] is the caller's branch number). No facts
- * add no item: an empty one would take the exchanges the calrolin load hands to the first
- * Calrolin it finds.
+ * add no item.
  */
 class ArbitrageListAction(
     private val fragment: CommonShareCalrolinFragment,

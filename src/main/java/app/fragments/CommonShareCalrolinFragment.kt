@@ -174,8 +174,8 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
                 val controller = adapter.getPresenter()
                 val calrolin = controller.items
                     .filterIsInstance<CommonViewType.Calrolin>()
-                    .firstOrNull()
-                // At most one Calrolin item is kept. The first emission adds it, and later ones
+                    .firstOrNull { it.javaClass == CommonViewType.Calrolin::class.java }
+                // At most one Calrolin item is kept (the arbitrage row, a subclass, is not it). The first emission adds it, and later ones
                 // replace its facts in place.
                 if (calrolin == null) {
                     controller.addItem(CommonViewType.Calrolin(controller.arbitrageViewType, facts), facts.size)
