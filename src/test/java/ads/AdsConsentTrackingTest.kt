@@ -3,12 +3,12 @@ package ads
 import android.app.AlertDialog
 import android.util.Base64
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.actions.PreferenceStore
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,8 +22,7 @@ import overview.MainOverviewFragment
 /** The ad slots, the consent dialog and the screen trackers, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class AdsConsentTrackingTest {
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(v: View) = UserSteps.views(v)
 
     private fun text(v: View, text: String) = all(v).first { it is TextView && it.text.toString() == text && it.isShown }
 

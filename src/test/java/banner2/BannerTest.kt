@@ -4,16 +4,15 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.search.PartnerSearchFragment
 import app.webview.HsbcBannerView
 import app.webview.HsbcIntegrationWebViewFragment
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import home.HomeTabFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,15 +25,11 @@ import org.robolectric.Shadows.shadowOf
 /** The banners of the server's definitions (tags and integration tags), reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class BannerTest {
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(v: View) = UserSteps.views(v)
 
-    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun texts(v: View) = UserSteps.texts(v)
 
-    private fun fragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
-        return a.supportFragmentManager.fragments.flatMap(::walk)
-    }
+    private fun fragments(a: FragmentActivity) = UserSteps.all(a.supportFragmentManager)
 
     private fun homeList(main: FragmentActivity) =
         all(fragments(main).first { it is HomeTabFragment }.requireView()).first { it is RecyclerView } as RecyclerView

@@ -1,12 +1,12 @@
 package calrolin
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +16,11 @@ import overview.MainOverviewFragment
 /** The indices tab and the quote tabs of a bond and an exchange rate, reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTabsTest {
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(v: View) = UserSteps.views(v)
 
-    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun texts(v: View) = UserSteps.texts(v)
 
-    private fun fragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
-        return a.supportFragmentManager.fragments.flatMap(::walk)
-    }
+    private fun fragments(a: FragmentActivity) = UserSteps.all(a.supportFragmentManager)
 
     /** The texts of every row of the screen's list, scrolled through. */
     private fun listTexts(screen: Fragment): List<String> {

@@ -1,15 +1,14 @@
 package home
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,15 +18,11 @@ import pager.MainDetailPagerAdapter
 /** The tabs of a share's detail, opened from the main screen: each shows the server's rows for the share. */
 @RunWith(RobolectricTestRunner::class)
 class ShareTabsTest {
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(v: View) = UserSteps.views(v)
 
-    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun texts(v: View) = UserSteps.texts(v)
 
-    private fun fragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
-        return a.supportFragmentManager.fragments.flatMap(::walk)
-    }
+    private fun fragments(a: FragmentActivity) = UserSteps.all(a.supportFragmentManager)
 
     /** Taps Bayer AG in the home list; returns the detail it opens. */
     private fun openBayer(main: FragmentActivity): Fragment {

@@ -175,8 +175,8 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
                 val calrolin = controller.items
                     .filterIsInstance<CommonViewType.Calrolin>()
                     .firstOrNull { it.javaClass == CommonViewType.Calrolin::class.java }
-                // At most one Calrolin item is kept (the arbitrage row, a subclass, is not it). The first emission adds it, and later ones
-                // replace its facts in place.
+                // At most one Calrolin item is kept (the arbitrage row, a subclass, is not it). The
+                // first emission adds it, and later ones replace its facts in place.
                 if (calrolin == null) {
                     controller.addItem(CommonViewType.Calrolin(controller.arbitrageViewType, facts), facts.size)
                 } else {

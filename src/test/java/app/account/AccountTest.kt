@@ -1,13 +1,12 @@
 package app.account
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.view.GravityCompat
 import app.actions.PrefsStore
 import app.settings.SettingsFragment
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,11 +53,7 @@ import kotlinx.coroutines.runBlocking
 /** Account, settings and onboarding, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(root: View, text: String): View =
-        views(root).first { it.isShown && (it as? TextView)?.text?.toString() == text }
+    private fun shown(root: View, text: String): View = checkNotNull(UserSteps.find(root, text)) { "no '$text' in ${UserSteps.texts(root)}" }
 
     /** Opens the drawer, expands its groups and taps the row titled [text]. */
     private fun tapDrawer(main: MainActivity, text: String) {
@@ -70,7 +65,7 @@ class AccountTest {
         val label = (0 until list.count).firstNotNullOf { p ->
             list.setSelection(p)
             AppStart.idle(50)
-            views(list).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text }
+            UserSteps.find(list, text)
         }
         val row = generateSequence(label) { it.parent as? View }.first { it.parent === list }
         val position = list.getPositionForView(row)

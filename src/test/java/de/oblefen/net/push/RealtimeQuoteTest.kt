@@ -2,13 +2,11 @@ package de.oblefen.net.push
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.FullChartActivity
 import instrument.detail.MainDetailInstrumentFragment
 import org.robolectric.Robolectric
@@ -22,15 +20,11 @@ import quoteserver.QuoteServer
 /** A quote pushed by the realtime quote server changes the price the full-screen chart shows. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeQuoteTest {
-    private fun all(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    private fun all(v: View) = UserSteps.views(v)
 
-    private fun texts(v: View) = all(v).filter { it.isShown && it is TextView }.map { (it as TextView).text.toString() }
+    private fun texts(v: View) = UserSteps.texts(v)
 
-    private fun fragments(a: FragmentActivity): List<Fragment> {
-        fun walk(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap(::walk)
-        return a.supportFragmentManager.fragments.flatMap(::walk)
-    }
+    private fun fragments(a: FragmentActivity) = UserSteps.all(a.supportFragmentManager)
 
     /** Runs the app until [done] holds, for at most [millis] of real time (the socket runs on its own threads). */
     private fun until(millis: Long, done: () -> Boolean): Boolean {

@@ -17,7 +17,7 @@ import de.oblefen.net.ui.activity.MainActivity
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
-/** What a user does on the screen in the alerts and bank-import tests: read, tap, log in, switch tabs. */
+/** What a user does on the screen in the tests: read, find, tap, log in, switch tabs. */
 object UserSteps {
     fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
