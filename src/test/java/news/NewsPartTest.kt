@@ -2,7 +2,6 @@ package news
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import app.search.PartnerSearchFragment
 import app.web.ZeroHolderFragment
 import app.web.ZeroLandingFragment
@@ -16,6 +15,7 @@ import app.support.BisonWebViewFragment
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import crypto.AesCrypto
+import de.oblefen.net.solremex.UserSteps
 import mellenor.MelleNorDialog
 import org.koin.java.KoinJavaComponent
 import org.robolectric.shadows.ShadowDialog
@@ -46,19 +46,11 @@ import org.robolectric.Shadows.shadowOf
 /** News, search and the partner areas, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
 class NewsPartTest {
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString()?.takeIf { v.isShown })
+    private fun texts(v: View) = UserSteps.texts(v)
 
-    private fun find(v: View, text: String): View? =
-        if (v is TextView && v.text.toString() == text && v.isShown) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+    private fun find(v: View, text: String) = UserSteps.find(v, text)
 
-    private fun tap(root: View, text: String) {
-        generateSequence(find(root, text) ?: error("no '$text' in ${texts(root)}")) { it.parent as? View }
-            .first { it.isClickable }.performClick()
-        AppStart.idle(3000)
-    }
+    private fun tap(root: View, text: String) = UserSteps.tap(root, text, 3000)
 
     private fun shown(main: androidx.fragment.app.FragmentActivity): List<androidx.fragment.app.Fragment> =
         main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filter { it.isVisible }

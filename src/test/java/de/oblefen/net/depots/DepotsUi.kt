@@ -2,17 +2,15 @@ package de.oblefen.net.depots
 
 import account.deletion.BiometricDialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AbsListView
-import android.widget.TextView
 import androidx.core.view.GravityCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.actions.StringCipher
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.MainActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAlertDialog
@@ -25,10 +23,9 @@ import android.hardware.biometrics.BiometricManager
 
 /** What the depot tests share: the views on screen, a login through the drawer, the DEPOTS tab's pages. */
 object DepotsUi {
-    fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    fun views(v: View) = UserSteps.views(v)
 
-    fun texts(v: View): List<String> = views(v).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+    fun texts(v: View) = UserSteps.texts(v)
 
     /** The main screen and the dialogs and sheets shown over it, topmost first. */
     fun roots(main: MainActivity): List<View> =
@@ -36,7 +33,7 @@ object DepotsUi {
 
     /** The shown view titled [text] on the topmost window that has one. */
     fun find(main: MainActivity, text: String): View =
-        roots(main).firstNotNullOf { r -> views(r).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == text } }
+        roots(main).firstNotNullOf { r -> UserSteps.find(r, text) }
 
     /** Taps the view titled [text] (or the clickable view around it), as a finger would. */
     fun tap(main: MainActivity, text: String, long: Boolean = false) {
@@ -52,7 +49,7 @@ object DepotsUi {
         AppStart.idle(1500)
     }
 
-    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+    fun all(fm: FragmentManager) = UserSteps.all(fm)
 
     /** The toolbar's add item: a new web depot on the depots screen, a new position on a depot's list. */
     fun add(main: MainActivity) {
