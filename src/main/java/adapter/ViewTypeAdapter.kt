@@ -22,31 +22,36 @@ class ViewTypeAdapter(
      * These ids must stay distinct from each other and from 0 and 118. onCreateViewHolder handles
      * 0 and 118 itself, so a clash would be intercepted there.
      */
-    override val calrolinType = 3
-    override val lastAssetValueType = 4
-    override val assetType = 5
-    override val newsType = 6
-    override val ratesType = 7
-    override val chartType = 8
-    override val emptyType = -1
-    override val footerType = 9
-    override val loadingType = 10
+    val calrolinType = 3
+    val lastAssetValueType = 4
+    val assetType = 5
+    val newsType = 6
+    val ratesType = 7
+    val chartType = 8
+    val emptyType = -1
+    val footerType = 9
+    val loadingType = 10
+
+    // The base adapter's rows: the chart, no low/high row, and the asset facts as current data.
+    override fun getChartViewType() = chartType
+    override fun getCurrentDataLowHighViewType() = emptyType
+    override fun getInstrumentHeaderViewType() = assetType
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is ArbitrageFactViewHolder -> {
-                // first throws NoSuchElementException if _viewTypes has no Calrolin entry. The
+                // first throws NoSuchElementException if items has no Calrolin entry. The
                 // exact-class match also skips subclasses.
-                val calrolin = _viewTypes.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin
-                holder.bindArbitrageFact(
-                    _viewTypes.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin,
-                    getItem(calrolin, position)
+                val calrolin = items.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin
+                holder.bind(
+                    items.first { it.javaClass == CommonViewType.Calrolin::class.java } as CommonViewType.Calrolin,
+                    getPositionInList(calrolin, position)
                 )
             }
 
             is InstrumentBannerViewHolder -> {
                 // Throws the same way if no LastAssetValue entry is present.
-                holder.bindLastAssetValue(_viewTypes.first { it.javaClass == CommonViewType.LastAssetValue::class.java } as CommonViewType.LastAssetValue)
+                holder.bindLastAssetValue(items.first { it.javaClass == CommonViewType.LastAssetValue::class.java } as CommonViewType.LastAssetValue)
             }
 
             else -> super.onBindViewHolder(holder, position)

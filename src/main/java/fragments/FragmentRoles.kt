@@ -14,3 +14,9 @@ interface BackNavigationFragment
 
 /** The overview list screen base (tabs, list adapter, banners) under the name the list tabs extend. */
 typealias BaseListFragment<T> = overview.base.BaseOverviewFragment<T>
+
+/** What a detail tab's `by viewModels { viewModelFactory }` hands over: its view-model factory (ActivityCallback kind 0). */
+object FragmentSupport {
+    @JvmStatic
+    fun provide(fragment: androidx.fragment.app.Fragment) = viewmodel.ViewModelFactories.create(fragment)
+}

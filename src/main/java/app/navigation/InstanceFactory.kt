@@ -158,9 +158,9 @@ class InstanceFactory(
                 )
             }
             11 -> {
-                return ViewTypeAdapter(
+                return adapter.ViewTypeAdapter(
                     first as N_2,
-                    second as ExchangeRateCalrolinFragment,
+                    second as zentera.ViewTypeSource,
                     third as x_2,
                     fourth as RecyclerView
                 )

@@ -91,6 +91,12 @@ class DerivativeCalrolinFragment :
     override fun toolbarData() = state
     override fun emptyValue() = "-"
 
+    /** The footer's action opens the depot edit for this derivative (ActivityCallback kind 1). */
+    override fun footerAction(): () -> Any? = ActivityCallback(this, 1)::invoke
+
+    /** The instrument the depot edit is opened with. */
+    fun getEditTarget() = instrument
+
     override fun loadData(forceRefresh: Boolean) {
         super.loadData(forceRefresh)
         // The array needs at least three entries: index 0 feeds facts0, 1 feeds facts1 and 2 feeds

@@ -5,8 +5,7 @@ import app.actions.SettingsProvider
 import app.account.UserViewModel
 import app.flow.BaseMainActivity
 import app.solremex.AnimationFlags
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.coroutineScope
 import de.oblefen.net.NavigationBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -64,6 +63,12 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
     var hasDepots = false
 
     var contentShown = false
+
+    /** The page's footer action (ChartFragment) under the name DepotClickListener2 calls. */
+    val clickAction: () -> Any? get() = footerAction()
+
+    /** The tabbed overview's update state per tab (sortId); this list page has no tabs, so it stays empty. */
+    val tabUpdateInfoMap = HashMap<Long, Any?>()
 
     /** Set by the first view that sees a drag start, so the drag set-up runs once per drag. */
     var isDragStarted = false
@@ -135,11 +140,9 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         }
         if (depotManager.shouldShowWelcomeMessage()) {
             binding.secondPanel.visibility = View.VISIBLE
-            // Tapping the header stores the dismissal and hides the panel at once.
-            binding.headerText.setOnClickListener {
-                depotManager.doNotShowAgainWelcomeMessage()
-                binding.secondPanel.visibility = View.GONE
-            }
+            // Tapping the header hides the panel; with "don't show again" ticked it stays away at
+            // later starts.
+            binding.headerText.setOnClickListener(DepotClickListener2(this, 1))
         } else {
             binding.secondPanel.visibility = View.GONE
         }
@@ -206,11 +209,11 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
      * The flag is cleared before hiding, so repeated calls hide the button only once.
      */
     /** An external depot dropped on the delete button: removed at FinAPI, then the list is read again. */
-    suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) {
-        if (depotManager.removeFromFinApi(entry)) {
-            withContext(Dispatchers.Main) { refreshDepots(false) }
-        }
-    }
+    suspend fun removeDepotEntry(entry: DepotManager.DepotEntry) =
+        coroutineScope { de.oblefen.net.depots.removeDepotEntry(this, this@DepotCustomOverviewFragment, entry) }
+
+    /** Reads the list again and syncs, so a depot removed at FinAPI leaves it (the pull-to-refresh loader). */
+    fun reloadData() = getLoadDataFun()
 
     /** The drag that showed the delete button ended (DepotDragListener's name for onDragEnded). */
     fun unregisterDragListener() = onDragEnded()
@@ -333,3 +336,6 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         return (stringProvider.remoteConfig.getString("finapi_faq_depot_general"))
     }
 }
+
+/** A depot entry's tab in the tabbed overview (tag "f" + sortId): the external depot's detail. */
+typealias DepotCustomOverviewDetailFragment = de.oblefen.net.finapi.FinApiDepotDetailFragment

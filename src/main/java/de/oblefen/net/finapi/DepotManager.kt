@@ -606,6 +606,9 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
         // persisted by the next commit().
         if (fromMain) {
             _removedDepot.setValue(depotEntry)
+        } else {
+            // A sync's removal (off the main thread) posts the event, as update does.
+            CoroutineScope(Dispatchers.Main).launch { _removedDepot.value = depotEntry }
         }
     }
 
@@ -949,5 +952,8 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
         val isHeader: Boolean = false,
         @Transient
         var isLoading: Boolean = false,
-    )
+    ) {
+        /** The entry's tab id in the tabbed overview (its tab is tagged "f" + sortId). */
+        val sortId: Long get() = id.toLong()
+    }
 }

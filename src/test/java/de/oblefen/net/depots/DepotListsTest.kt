@@ -1,13 +1,7 @@
 package de.oblefen.net.depots
 
-import android.content.ClipData
-import android.content.Intent
-import android.view.DragEvent
-import android.view.View
 import app.depot.DepotHolder
 import de.oblefen.net.R
-import de.oblefen.net.data.model.DepotType
-import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.loading.AppStart
 import depot.settings.DepotSettingsSheet
 import org.junit.Assert.assertEquals
@@ -15,35 +9,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.DragEventBuilder
 
 /** The linked-depot list (Meine Depots) and a web depot's column and sort settings, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class DepotListsTest {
-    /** The row of the linked depot [name], scrolled into view. */
-    private fun row(page: DepotCustomOverviewFragment, name: String): View {
-        val index = page.adapter.items.indexOfFirst { it.name == name && !it.isHeader }
-        page.binding.itemList.scrollToPosition(index)
-        AppStart.idle(300)
-        return page.binding.itemList.findViewHolderForAdapterPosition(index)!!.itemView
-    }
-
     /** Asserts that [actual] comes to equal [expected] while the app runs (at most 10 s). */
     private fun <T> settles(expected: T, actual: () -> T) {
         runCatching { AppStart.until(10000) { true.takeIf { actual() == expected } } }
         assertEquals(expected, actual())
-    }
-
-    /** Long-presses the row of [name] and drops it on [target], as a finger drags it. */
-    private fun drag(page: DepotCustomOverviewFragment, name: String, target: () -> View) {
-        val source = row(page, name)
-        source.performLongClick()
-        val clip = ClipData.newIntent(DepotType.WEB_DEPOT.name, Intent().putExtra("depotEntryId", (source.tag as DepotManager.DepotEntry).id))
-        fun send(v: View, action: Int) =
-            v.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setClipData(clip).setClipDescription(clip.description).build())
-        send(source, DragEvent.ACTION_DRAG_STARTED)
-        val onto = target()
-        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) send(onto, action)
     }
 
     @Test
@@ -61,9 +34,9 @@ class DepotListsTest {
         val page = DepotsUi.all(depots.childFragmentManager).filterIsInstance<DepotCustomOverviewFragment>().single()
         fun listed() = page.adapter.items.filter { !it.isHeader }.map { it.name }
         settles(listOf("Musterdepot 1", "Musterdepot 2")) { listed() }
-        drag(page, "Musterdepot 2") { row(page, "Musterdepot 1") }
+        DepotsUi.drag(page, "Musterdepot 2") { DepotsUi.row(page, "Musterdepot 1") }
         settles(listOf("Musterdepot 2", "Musterdepot 1")) { listed() }
-        drag(page, "Musterdepot 1") { main.binding.extendedFab }
+        DepotsUi.drag(page, "Musterdepot 1") { main.binding.extendedFab }
         settles(listOf("Musterdepot 2")) { listed() }
     }
 

@@ -53,6 +53,22 @@ class DepotsTabsTest {
         assertTrue(all(depots.childFragmentManager).toString(), all(depots.childFragmentManager).any { it is DepotLandingFragment })
     }
 
+    /** The welcome panel over the linked depots comes back after a plain close, not after one with "don't show again". */
+    @Test
+    fun welcomePanelStaysAwayFromTheNextStartOnlyWhenDontShowAgainWasTicked() {
+        fun panel(main: MainActivity) =
+            all(DepotsUi.depots(main, 0).childFragmentManager).filterIsInstance<DepotCustomOverviewFragment>().single().binding.secondPanel
+        var main = AppStart.mainScreen()
+        assertEquals(View.VISIBLE, panel(main).visibility)
+        DepotsUi.tap(main, main.getString(R.string.depot_overview_welcome))
+        assertEquals(View.GONE, panel(main).visibility)
+        main = AppStart.mainScreen()
+        assertEquals(View.VISIBLE, panel(main).visibility)
+        DepotsUi.tap(main, main.getString(R.string.depot_overview_welcome_dont_show))
+        DepotsUi.tap(main, main.getString(R.string.depot_overview_welcome))
+        assertEquals(View.GONE, panel(AppStart.mainScreen()).visibility)
+    }
+
     /** The Broker page: the built-in brokerage landing with the texts remote config gives it, or the alternative broker page. */
     @Test
     fun brokerTabShowsTheBrokerageLandingOrTheAlternativeBrokerPage() {

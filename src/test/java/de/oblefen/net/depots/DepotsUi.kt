@@ -1,7 +1,13 @@
 package de.oblefen.net.depots
 
 import account.deletion.BiometricDialog
+import android.content.ClipData
+import android.content.Intent
+import android.view.DragEvent
 import android.view.View
+import de.oblefen.net.data.model.DepotType
+import de.oblefen.net.finapi.DepotManager
+import org.robolectric.shadows.DragEventBuilder
 import android.widget.AbsListView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
@@ -96,6 +102,26 @@ object DepotsUi {
     /** The names of the positions a depot's detail list shows in its rows. */
     fun positions(detail: DepotDetailFragment2): List<String> =
         (detail.binding!!.recyclerView.adapter as DepotAdapter).detailData.depotDetailList.mapNotNull { it.depotInstrument?.name }
+
+    /** The row of the linked depot [name], scrolled into view. */
+    fun row(page: DepotCustomOverviewFragment, name: String): View {
+        val index = page.adapter.items.indexOfFirst { it.name == name && !it.isHeader }
+        page.binding.itemList.scrollToPosition(index)
+        AppStart.idle(300)
+        return page.binding.itemList.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** Long-presses the row of [name] and drops it on [target], as a finger drags it. */
+    fun drag(page: DepotCustomOverviewFragment, name: String, target: () -> View) {
+        val source = row(page, name)
+        source.performLongClick()
+        val clip = ClipData.newIntent(DepotType.WEB_DEPOT.name, Intent().putExtra("depotEntryId", (source.tag as DepotManager.DepotEntry).id))
+        fun send(v: View, action: Int) =
+            v.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(action).setClipData(clip).setClipDescription(clip.description).build())
+        send(source, DragEvent.ACTION_DRAG_STARTED)
+        val onto = target()
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) send(onto, action)
+    }
 
     /** Opens the DEPOTS bottom tab and its page [page]; returns the depots main screen. */
     fun depots(main: MainActivity, page: Int): DepotsMainFragment {

@@ -6,7 +6,9 @@ import android.content.IntentFilter
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.R
+import de.oblefen.net.depots.DepotCustomOverviewFragment
 import de.oblefen.net.depots.DepotCustomSecuritiesOverviewFragment
+import de.oblefen.net.depots.DepotsUi
 import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.depots.DepotsMainFragment
 import de.oblefen.net.loading.AppStart
@@ -17,11 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, then the bank's depot in the list. */
+/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, then the bank's depot in the list until it is dropped on the delete button. */
 @RunWith(RobolectricTestRunner::class)
 class BankImportTest {
     @Test
-    fun aBankFoundInTheSearchIsImportedAndItsDepotListed() {
+    fun aBankFoundInTheSearchIsImportedListedAndRemovedOnTheDeleteButton() {
         val main = AppStart.mainScreen()
         // The device has a browser for the bank's login form.
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -53,5 +55,14 @@ class BankImportTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppStart.idle(1000)
         assertTrue(UserSteps.texts(list).toString(), "Testbank" in UserSteps.texts(list))
+        // Dropped on the delete button of the linked depots, the bank's depot is removed at FinAPI and gone after the reload.
+        depots.binding!!.tabs.getTabAt(0)!!.select()
+        AppStart.idle(2000)
+        val linked = UserSteps.shown<DepotCustomOverviewFragment>(main)
+        fun listed() = linked.adapter.items.filter { !it.isHeader }.map { it.name }
+        AppStart.until { listed().takeIf { "Testbank" in it } }
+        DepotsUi.drag(linked, "Testbank") { main.binding.extendedFab }
+        AppStart.until { listed().takeIf { "Testbank" !in it } }
+        assertTrue(linked.depotManager.getAll().toString(), linked.depotManager.getAll().none { it.name == "Testbank" })
     }
 }
