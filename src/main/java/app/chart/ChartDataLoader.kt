@@ -212,6 +212,7 @@ class ChartDataLoader(
                     // The empty chart is a view change, so it also has to run on the main thread.
                     scope.launch(Dispatchers.Main) {
                         chartView.showEmptyDepotChart()
+                        chartView.lineChartFlag = false
                     }
                 }
             }
