@@ -1,13 +1,11 @@
 // Stand-ins for the Dagger-generated factories of the (renamed, not served) ad SDK's component that
-// MainActivity wires: each holds what it was built from and provides a plain placeholder (itself).
+// MainActivity wires: each provides a plain placeholder (itself).
 package sdkfactories
 
 import javax.inject.Provider
 
-/** A factory of the ad SDK's graph; it keeps its inputs and provides itself. */
+/** A factory of the ad SDK's graph; it provides itself. */
 open class SdkProvider(vararg inputs: Any?) : Provider<Any?> {
-    val inputs: List<Any?> = inputs.toList()
-
     override fun get(): Any? = this
 }
 

@@ -56,8 +56,4 @@ public class DataBindingUtil {
     public static <T> T getDefaultComponent() {
         return (T) defaultComponent;
     }
-
-    public static void setDefaultComponent(Object component) {
-        defaultComponent = component;
-    }
 }

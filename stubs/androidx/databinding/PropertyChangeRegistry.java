@@ -10,8 +10,4 @@ public class PropertyChangeRegistry extends CallbackRegistry<Observable.OnProper
             }
         });
     }
-
-    public void notifyChange(Observable observable, int propertyId) {
-        notifyCallbacks(observable, propertyId, null);
-    }
 }

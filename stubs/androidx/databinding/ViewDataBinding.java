@@ -190,10 +190,6 @@ public abstract class ViewDataBinding implements b1.ViewBinding {
         s(root);
     }
 
-    public void setContainedBinding(ViewDataBinding included) {
-        if (included != null) included.j = this;
-    }
-
     /** notifyPropertyChanged: the binding itself has no listeners to tell. */
     public void d(int fieldId) {
     }
@@ -272,10 +268,6 @@ public abstract class ViewDataBinding implements b1.ViewBinding {
 
     private void fieldChanged(int localFieldId, int fieldId, Object object) {
         if (n(localFieldId, fieldId, object)) p();
-    }
-
-    public void unbind() {
-        for (int id = 0; id < registrations.length; id++) unregister(id);
     }
 
     // ---- static helpers ----

@@ -12,28 +12,16 @@ import org.prebid.mobile.rendering.bidding.loader.BidLoader;
 public abstract class BannerBaseAdUnit {
     /** The unit's configuration. */
     public final AdUnitConfiguration a = new AdUnitConfiguration();
-    /** The bid loader that runs auto refresh; set while a refresh delay is configured. */
+    /** The bid loader that runs auto refresh; none here, as the app sets no refresh interval. */
     public BidLoader b;
-    private Object lastRequest;
-    private OnCompleteListener lastListener;
 
     protected BannerBaseAdUnit(String configId, EnumSet<AdFormat> formats) {
         a.configId = configId;
         a.v.addAll(formats);
     }
 
-    public void setAutoRefreshInterval(int seconds) {
-        a.e = seconds * 1000;
-        if (b != null) b.b();
-        b = seconds > 0 ? new BidLoader(() -> {
-            if (lastListener != null) a(lastRequest, lastListener);
-        }, a.e) : null;
-    }
-
     /** Requests demand for the ad request (the SDK's fetchDemand). */
     public void a(Object adRequest, OnCompleteListener listener) {
-        lastRequest = adRequest;
-        lastListener = listener;
         ResultCode code = a.configId == null || a.configId.isEmpty() ? ResultCode.INVALID_CONFIG_ID
                 : adRequest == null ? ResultCode.INVALID_AD_OBJECT : ResultCode.SUCCESS;
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(code));
@@ -45,6 +33,5 @@ public abstract class BannerBaseAdUnit {
 
     public void destroy() {
         if (b != null) b.b();
-        lastListener = null;
     }
 }

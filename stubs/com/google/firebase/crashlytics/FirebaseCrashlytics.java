@@ -18,9 +18,5 @@ public final class FirebaseCrashlytics {
         Log.i("FirebaseCrashlytics", message);
     }
 
-    public void setCustomKey(String key, String value) {
-        Log.i("FirebaseCrashlytics", key + "=" + value);
-    }
-
     public void setUserId(String id) {}
 }

@@ -24,6 +24,4 @@ public final class RemoteMessage {
     }
 
     public String getFrom() { return bundle.getString("from"); }
-
-    public String getMessageId() { return bundle.getString("google.message_id"); }
 }

@@ -16,8 +16,6 @@ public class AdError {
 
     public String getMessage() { return message; }
 
-    public String getDomain() { return domain; }
-
     @Override
     public String toString() { return "{Code: " + code + ", Message: " + message + ", Domain: " + domain + "}"; }
 }

@@ -6,9 +6,5 @@ public abstract class FullScreenContentCallback {
 
     public void onAdDismissedFullScreenContent() {}
 
-    public void onAdFailedToShowFullScreenContent(AdError error) {}
-
     public void onAdImpression() {}
-
-    public void onAdClicked() {}
 }
