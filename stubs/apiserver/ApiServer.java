@@ -59,6 +59,9 @@ public final class ApiServer {
   public final List<String> seenAuthorizations = new ArrayList<>();
   /** x-deniedCmpVendorIds headers (the consent's denied vendors) of the requests so far, newest last. */
   public final List<String> seenDeniedVendorIds = new ArrayList<>();
+  /** The links of the mails the real service would send (confirmation, password reset), newest last; each is printed too. */
+  public final List<String> mailedLinks = new ArrayList<>();
+  private final Map<String, String> mailLinks = new ConcurrentHashMap<>(); // "confirm/<token>" or "resetpassword/<token>" -> account
 
   private ApiServer(int port, String dataFile) throws Exception {
     data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -203,6 +206,7 @@ public final class ApiServer {
         return obj("Analyses", page(datedAll(data.getAsJsonArray("analyses")), q, 30));
       case "chart": return chart(q);
       case "login": return login(q.get("eMail"), q.get("password"), false);
+      case "confirm": case "resetpassword": return mailPage(a, b, q);
       case "enrolment": return enrolment(s, in); // the crypto partner's client tokens (https://host/bison/enrolment/...)
       case "marketoverview": return group("Marktuebersicht", i -> num(i, "InstrumentType") <= 4);
       case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
@@ -210,41 +214,62 @@ public final class ApiServer {
         return limits(m, s, q, in, uid == null ? 0 : uid);
       case "user":
         if ("finapi".equals(b)) { // bank aggregation: token (form post) and user registration
-          return s.size() > 2 && s.get(2).equals("token") ? obj("access_token", issue(uid == null ? 0L : uid, accessTokens), "request_token", UUID.randomUUID().toString()) : q.getOrDefault("userId", "");
+          String sub = s.size() > 2 ? s.get(2) : "";
+          return sub.equals("token") ? obj("access_token", issue(uid == null ? 0L : uid, accessTokens), "request_token", UUID.randomUUID().toString()) : sub.equals("user") ? q.getOrDefault("userId", "") : null;
         }
-        return user(m, b, in, uid);
-      case "bank": return filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(q.getOrDefault("Search", "").toLowerCase(Locale.ROOT)));
+        return user(b, s.size() > 2 ? s.get(2) : "", in, uid);
+      case "bank": { // by name, BIC or bank code; the depots it holds come with the import
+        String key = q.getOrDefault("Search", "").toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonElement e : filter(data.getAsJsonArray("banks"), i -> str(i, "name").toLowerCase(Locale.ROOT).contains(key)
+            || str(i, "bic").toLowerCase(Locale.ROOT).startsWith(key) || str(i, "blz").startsWith(key))) {
+          JsonObject bank = e.getAsJsonObject().deepCopy();
+          bank.remove("depots");
+          found.add(bank);
+        }
+        return found;
+      }
       case "bankconnection":
         synchronized (bankConnections) {
           if (m.equals("POST")) { // import: the bank in the body becomes a connection, listed under its own id; the bank's login is a web form
             in.addProperty("bankId", in.has("id") ? in.get("id").getAsInt() : 0);
             if (str(in, "bankName").isEmpty()) in.addProperty("bankName", str(in, "name"));
-            in.addProperty("id", bankConnections.size() + 1); bankConnections.add(in);
-            return obj("location", "https://" + host() + "/finapi/webform/" + bankConnections.size(), "formId", String.valueOf(bankConnections.size()));
+            in.remove("depots");
+            in.addProperty("id", bankConnections.stream().mapToLong(c -> num(c, "id")).max().orElse(0) + 1); bankConnections.add(in);
+            return obj("location", "https://" + host() + "/finapi/webform/" + str(in, "id"), "formId", str(in, "id"));
           }
-          if (m.equals("PATCH")) return obj("location", "", "formId", body.trim()); // update of the connection whose id is the body
+          if (m.equals("PATCH")) { // update of the connection whose id is the body: the server holds its data, so no web form
+            if (bankConnections.stream().noneMatch(c -> str(c, "id").equals(body.trim()))) throw new Refused(404, "BankConnectionNotFound", "Diese Bankverbindung gibt es nicht.");
+            return obj("location", "", "formId", body.trim());
+          }
           if (m.equals("DELETE")) { bankConnections.removeIf(c -> str(c, "id").equals(b)); return ""; }
-          JsonArray all = new JsonArray(); // each connection with the depot it holds
-          for (JsonElement d : finDepots()) {
-            JsonObject depot = d.getAsJsonObject();
-            JsonObject connection = depot.remove("bankConnection").getAsJsonObject().deepCopy();
-            connection.add("depots", arr(depot));
+          JsonArray all = new JsonArray(); // each connection with the depots it holds
+          for (JsonObject c : bankConnections) {
+            JsonObject connection = c.deepCopy();
+            connection.add("depots", finDepots(c));
             all.add(connection);
           }
           return all;
         }
       case "webform": return "<html><body><h1>Bankzugang " + b + "</h1></body></html>"; // where the user logs in to the bank
-      case "accountoverview": { // the imported bank connections, one depot each, nothing bought yet
-        JsonArray deps = finDepots();
-        JsonObject paging = obj("page", 1, "pageCount", 1, "perPage", deps.size(), "totalCount", deps.size());
-        if (b == null) return obj("depotCount", deps.size(), "totalBalance", total(0), "totalPerformanceAbsolute", total(0),
-            "totalPerformancePercentage", 0.0, "todayPerformanceAbsolute", total(0), "todayPerformancePercentage", 0.0);
+      case "accountoverview": { // the imported connections' depots, their totals summed
+        JsonArray deps = finDepots(null), securities = new JsonArray();
+        double worth = 0, paid = 0, before = 0;
+        for (JsonElement e : deps) {
+          JsonObject d = e.getAsJsonObject();
+          worth += amount(d, "currentTotal"); paid += amount(d, "entryTotal"); before += amount(d, "previousTotal");
+          securities.addAll(d.getAsJsonObject("securities").getAsJsonArray("moneyQuotedSecurities"));
+        }
+        JsonArray list = "securities".equals(b) ? securities : deps;
+        JsonObject paging = obj("page", 1, "pageCount", 1, "perPage", list.size(), "totalCount", list.size());
+        if (b == null) return obj("depotCount", deps.size(), "totalBalance", total(worth), "totalPerformanceAbsolute", total(worth - paid),
+            "totalPerformancePercentage", percent(worth, paid), "todayPerformanceAbsolute", total(worth - before), "todayPerformancePercentage", percent(worth, before));
         if (b.equals("depots")) return obj("paging", paging, "depots", deps);
-        if (b.equals("securities")) return obj("paging", paging, "moneyQuotedSecurities", new JsonArray());
+        if (b.equals("securities")) return obj("paging", paging, "moneyQuotedSecurities", securities);
         return null;
       }
       case "depot": { // finapi/depot/{id}
-        for (JsonElement d : finDepots()) if (str(d.getAsJsonObject(), "id").equals(b)) return d;
+        for (JsonElement d : finDepots(null)) if (str(d.getAsJsonObject(), "id").equals(b)) return d;
         return null;
       }
       case "integrations": // partner page as text, naming the instrument it was asked for
@@ -273,11 +298,10 @@ public final class ApiServer {
       case "news": return newsList(q, i -> inst != null && ids(i).contains(num(inst, "ID")));
       case "videos": return obj("Videos", page(datedAll(filter(data.getAsJsonArray("videos"), i -> q.getOrDefault("isin", "").isEmpty() || str(i, "ISIN").equals(q.get("isin")))), q, 20));
       case "list": return group(str(inst, "Name"), i -> num(i, "InstrumentType") == 1);
-      case "peergroup": case "objectives": case "signals": case "companyowners":
-        return facts(sub).get(0);
+      case "payouts": case "assetallocations": return inst == null ? null : new JsonArray(); // a fund, ETF or ETC without any
       case "preferredArbitrage": return inst == null ? null : withFacts(atExchange(inst, q.get("preferredArbitrage")));
       case "calrolin": return inst == null ? null : calrolin(inst);
-      default: return inst == null ? null : facts(sub);
+      default: return null;
     }
   }
 
@@ -369,16 +393,46 @@ public final class ApiServer {
 
   // --- end of share detail tabs ---
 
-  private JsonArray finDepots() {
+  /**
+   * The depots of one connection (or of all): its bank's depots in data.json, each security valued at its
+   * instrument's last quote against its entry quote and the day before, the depot's totals summed from them.
+   */
+  private JsonArray finDepots(JsonObject only) {
     JsonArray out = new JsonArray();
     synchronized (bankConnections) {
       for (JsonObject c : bankConnections) {
-        out.add(obj("id", num(c, "id"), "name", str(c, "name").isEmpty() ? "Depot " + num(c, "id") : str(c, "name"), "bankConnection", c,
-            "currentTotal", total(0), "securitiesCount", 0, "status", "UPDATED"));
+        if (only != null && c != only) continue;
+        JsonArray bank = filter(data.getAsJsonArray("banks"), bk -> num(bk, "id") == num(c, "bankId"));
+        JsonArray held = bank.size() == 0 ? new JsonArray() : bank.get(0).getAsJsonObject().getAsJsonArray("depots");
+        for (int k = 0; k < held.size(); k++) {
+          JsonObject depot = held.get(k).getAsJsonObject();
+          long id = num(c, "id") * 10 + k + 1;
+          JsonArray securities = new JsonArray();
+          double worth = 0, paid = 0, before = 0;
+          for (JsonElement e : depot.getAsJsonArray("securities")) {
+            JsonObject sec = e.getAsJsonObject(), inst = instrument(str(sec, "isin"), true, 0);
+            double n = sec.get("quantity").getAsDouble(), last = inst.get("Last").getAsDouble(), prev = inst.get("PreviousDayQuote").getAsDouble(), entry = sec.get("entryQuote").getAsDouble();
+            worth += n * last; paid += n * entry; before += n * prev;
+            securities.add(obj("id", id * 100 + securities.size() + 1, "instrumentId", num(inst, "ID"), "instrumentType", FIN_TYPES.getOrDefault(num(inst, "InstrumentType"), ""),
+                "isin", str(inst, "ISIN"), "wkn", str(inst, "Wkn"), "name", str(inst, "Name"), "quantity", n, "sortingIndex", securities.size(), "telekursTuple", "",
+                "currentQuote", total(last), "previousQuote", total(prev), "entryQuote", total(entry), "currentValue", total(n * last), "previousValue", total(n * prev),
+                "entryValue", total(n * entry), "dailyProfit", total(n * (last - prev)), "dailyProfitPercent", percent(last, prev), "profit", total(n * (last - entry)), "profitPercent", percent(last, entry)));
+          }
+          out.add(obj("id", id, "name", str(depot, "name"), "accountNumber", str(depot, "accountNumber"), "bankConnection", c, "status", "UPDATED",
+              "securitiesCount", securities.size(), "securitiesInTotalCount", securities.size(), "securities", obj("moneyQuotedSecurities", securities),
+              "currentTotal", total(worth), "entryTotal", total(paid), "previousTotal", total(before), "totalProfit", total(worth - paid), "totalProfitPercent", percent(worth, paid),
+              "totalDailyProfit", total(worth - before), "totalDailyProfitPercent", percent(worth, before), "todayPerformanceAbsolute", total(worth - before), "todayPerformancePercentage", percent(worth, before)));
+        }
       }
     }
     return out;
   }
+
+  private static final Map<Long, String> FIN_TYPES = Map.of(1L, "share", 5L, "fund", 6L, "etf", 7L, "derivative", 8L, "bond", 10L, "etc"); // as FinApiUtil reads them
+
+  private static double percent(double now, double then) { return then == 0 ? 0 : (now - then) / then * 100; }
+
+  private static double amount(JsonObject o, String total) { return o.getAsJsonObject(total).get("amount").getAsDouble(); }
 
   private JsonObject total(double amount) { return obj("amount", amount, "currency", "EUR", "isConverted", false); }
 
@@ -388,16 +442,28 @@ public final class ApiServer {
     Refused(int status, String code, String message) { super(message); this.status = status; this.code = code; }
   }
 
-  private Object user(String m, String b, JsonObject in, Long uid) {
+  private Object user(String b, String sub, JsonObject in, Long uid) {
     if ("register".equals(b)) {
       String email = str(in, in.has("Email") ? "Email" : "EMail");
       if (email.isEmpty() || users.containsKey(email)) throw new Refused(400, "RegistrationFailed", "Diese E-Mail-Adresse kann nicht registriert werden.");
-      // A new web account stays locked until its e-mail address is confirmed (Locked false).
+      // A new web account stays locked until the link of its confirmation mail is opened (Locked false).
       JsonObject u = obj("UserID", users.values().stream().mapToLong(x -> num(x, "UserID")).max().orElse(0) + 1, "EMail", email, "Password", str(in, "Password"), "Locked", true);
       users.put(email, u);
+      mail("confirm", email, "Bitte bestätigen Sie Ihre E-Mail-Adresse");
       JsonObject out = u.deepCopy();
       out.addProperty("Id", num(u, "UserID")); out.addProperty("Email", email);
       return out;
+    }
+    if ("sendregistrationmail".equals(b)) { // the app sends the address as typed here, the account holds it encrypted
+      String email = new app.actions.StringCipher().encrypt(str(in, "Email"));
+      if (!users.containsKey(email) || !locked(users.get(email))) throw new Refused(400, "NoUnconfirmedAccount", "Zu dieser E-Mail-Adresse wartet kein Konto auf die Bestätigung.");
+      mail("confirm", email, "Bitte bestätigen Sie Ihre E-Mail-Adresse");
+      return "";
+    }
+    if ("forgotpassword".equals(b)) {
+      if (!users.containsKey(str(in, "Email"))) throw new Refused(404, "UserNotFound", "Zu dieser E-Mail-Adresse gibt es kein Konto.");
+      mail("resetpassword", str(in, "Email"), "Passwort zurücksetzen");
+      return "";
     }
     if ("login".equals(b)) return login(str(in, "UserNameOrEmail"), str(in, "Password"), true);
     if ("loginidpwithpkce".equals(b)) {
@@ -418,18 +484,46 @@ public final class ApiServer {
       if (id != null) accessTokens.values().removeIf(id::equals);
       return "";
     }
-    if ("account".equals(b)) return users.values().stream().anyMatch(u -> num(u, "UserID") == num(in, "UserId") && u.has("Locked") && u.get("Locked").getAsBoolean());
+    if ("account".equals(b) && sub.equals("islocked")) return users.values().stream().anyMatch(u -> num(u, "UserID") == num(in, "UserId") && locked(u));
     if ("flagfordeletion".equals(b)) {
       if (uid == null) throw new Refused(401, "", "");
       users.values().removeIf(u -> num(u, "UserID") == uid);
+      return "";
     }
-    return "";
+    return null; // a route not named here is unknown (404)
+  }
+
+  private static boolean locked(JsonObject u) { return u.has("Locked") && u.get("Locked").getAsBoolean(); }
+
+  /** Prints the mail's link to the account on standard output, as the real service mails it. */
+  private void mail(String page, String account, String subject) {
+    String token = UUID.randomUUID().toString();
+    mailLinks.put(page + "/" + token, account);
+    String link = "https://" + host() + "/api/" + page + "/" + token;
+    synchronized (mailedLinks) { mailedLinks.add(link); }
+    System.out.println("E-Mail (" + subject + "): " + link);
+  }
+
+  /** A mailed link's page: confirm unlocks the account; resetpassword asks for a new password and sets it. Each link serves once. */
+  private String mailPage(String page, String token, Map<String, String> q) {
+    JsonObject u = users.get(mailLinks.getOrDefault(page + "/" + token, ""));
+    if (u == null) return null;
+    if (page.equals("confirm")) {
+      u.addProperty("Locked", false);
+      mailLinks.remove(page + "/" + token);
+      return "<html><body><h1>E-Mail-Adresse bestätigt</h1><p>Sie können sich jetzt in der App anmelden.</p></body></html>";
+    }
+    if (q.getOrDefault("password", "").isEmpty())
+      return "<html><body><h1>Neues Passwort</h1><form method=\"get\"><input type=\"password\" name=\"password\"><button>Speichern</button></form></body></html>";
+    u.addProperty("Password", new app.actions.StringCipher().encrypt(q.get("password"))); // the app sends it encrypted at login
+    mailLinks.remove(page + "/" + token);
+    return "<html><body><h1>Passwort geändert</h1></body></html>";
   }
 
   private Object login(String email, String password, boolean api) {
     JsonObject u = users.get(email == null ? "" : email);
     if (api && (u == null || !str(u, "Password").equals(password))) throw new Refused(400, "InvalidCredentials", "E-Mail oder Passwort falsch.");
-    if (api && u.has("Locked") && u.get("Locked").getAsBoolean()) throw new Refused(400, "UserIsLockedException", "");
+    if (api && locked(u)) throw new Refused(400, "UserIsLockedException", "");
     if (u == null || !str(u, "Password").equals(password)) return null;
     long id = num(u, "UserID");
     if (!api) { JsonObject web = u.deepCopy(); web.addProperty("Token", issue(id, accessTokens)); return web; }
@@ -669,11 +763,10 @@ public final class ApiServer {
     return all.has(str(inst, "ID")) ? all.getAsJsonObject(str(inst, "ID")) : null;
   }
 
-  /** The instrument's own fact groups take the place of the shared ones, after its quote fact. */
+  /** The instrument's own fact groups follow its quote fact; one without details has its previous day's quote. */
   private void ownFacts(JsonObject inst, JsonArray facts) {
     JsonObject d = details(inst);
-    if (d == null) return;
-    while (facts.size() > 1) facts.remove(1);
+    if (d == null) d = obj("facts", obj("Kennzahlen", arr(obj("key", "Vortag", "current", "PreviousDayQuote"))));
     int type = 1;
     for (Map.Entry<String, JsonElement> group : d.getAsJsonObject("facts").entrySet()) {
       JsonArray values = new JsonArray();
@@ -776,8 +869,7 @@ public final class ApiServer {
     b.add("ChartUrls", charts);
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
-    facts("data").forEach(facts::add);
-    ownFacts(b, facts); // an instrument with details of its own (detail tabs block below)
+    ownFacts(b, facts); // its fact groups from data.json (detail tabs block below)
     JsonArray tags = new JsonArray(); // the partner integrations whose white list names the instrument
     for (JsonElement t : definitions().getAsJsonArray("IntegrationTags"))
       if (t.getAsJsonObject().getAsJsonArray("WhiteListInstrumentIDs").contains(new JsonPrimitive(str(b, "ID")))) tags.add(t);
@@ -827,19 +919,6 @@ public final class ApiServer {
       values.add(obj("key", str(x, "key"), "value", str(x, "name"), "current", atExchange(inst, str(x, "key")).get("Last").getAsDouble(), "type", 0));
     }
     return arr(obj("type", 0, "headline", "Börsenplätze", "values", values));
-  }
-
-  private JsonArray facts(String kind) {
-    JsonArray out = new JsonArray();
-    int type = 0;
-    for (JsonElement e : data.getAsJsonArray("facts")) {
-      JsonObject f = e.getAsJsonObject();
-      JsonArray values = new JsonArray();
-      for (int k = 0; k < f.getAsJsonArray("keys").size(); k++)
-        values.add(obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", 3)); // FactType.VALUE: shown as text
-      out.add(obj("type", type++, "headline", f.get("headline").getAsString(), "values", values));
-    }
-    return out;
   }
 
   private JsonObject newsList(Map<String, String> q, Predicate<JsonObject> match) {

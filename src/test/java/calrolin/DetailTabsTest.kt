@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,7 +61,9 @@ class DetailTabsTest {
         val main = AppStart.mainScreen()
         tapRow(selectTab(main, 2), "Bund 2034")
         val shown = listTexts(shown<zentera.ZenteRaFragment>(main))
-        assertTrue(shown.toString(), shown.containsAll(listOf("Stammdaten", "Branche", "Chemie", "Kennzahlen", "KGV", "11,2")))
+        // The bond's own facts, not another instrument's.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Stammdaten", "Emittent", "Bundesrepublik Deutschland", "Kennzahlen", "Kupon", "2,20 %")))
+        assertFalse(shown.toString(), "Chemie" in shown)
     }
 
     @Test

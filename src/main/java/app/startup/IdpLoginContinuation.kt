@@ -41,8 +41,10 @@ suspend fun CoroutineScope.loginIdp(activity: MainActivity, code: String, uiScop
 
             // Launched only after both saves, so the SSO step sees the stored user.
             launch(Dispatchers.Main) {
-                // Tells the waiting screen that the SSO login succeeded, then flags it on the view model.
+                // Tells the waiting screen that the SSO login succeeded, then flags it on the view model:
+                // logged in and the login successful, as an e-mail login leaves it.
                 activity.supportFragmentManager.setFragmentResult(HttpApi.SSO_LOGIN_SUCCESS, Bundle())
+                getUserViewModel(activity).loggedInState.value = true
                 getUserViewModel(activity).loginSucceeded.value = true
             }
         }

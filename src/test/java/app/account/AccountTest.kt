@@ -49,6 +49,10 @@ import de.oblefen.net.depots.DepotsUi
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.UserApiRepository
 import kotlinx.coroutines.runBlocking
+import android.content.DialogInterface
+import android.widget.EditText
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Account, settings and onboarding, reached from the main screen as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -192,6 +196,39 @@ class AccountTest {
         AppStart.idle(3000)
         assertTrue(main.userManager().isLoggedIn())
         assertTrue(AppStart.server.users.containsKey(signin.SignInService.DEFAULT_ACCOUNT))
+        // The session is logged in as after an e-mail login: the drawer offers logout and account deletion.
+        main.binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        for (g in 0 until main.binding.drawerList.expandableListAdapter.groupCount) main.binding.drawerList.expandGroup(g)
+        AppStart.idle(300)
+        shown(main.binding.drawerList, main.getString(R.string.switch_to_day_mode))
+        shown(main.binding.drawerList, main.getString(R.string.delete_account_button))
+    }
+
+    @Test
+    fun forgotPasswordMailsAResetLinkForAKnownAddressWhoseNewPasswordLogsIn() {
+        val main = AppStart.mainScreen()
+        serverUser("emil@example.de", "alt12345", 10)
+        tapDrawer(main, main.getString(R.string.drawer_login))
+        val login = main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as BiometricDialog
+        fun ask(email: String) {
+            shown(login.requireView(), main.getString(R.string.p10_forgot_password)).performClick()
+            AppStart.idle(300)
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            dialog.findViewById<EditText>(R.id.input_edit_text)!!.setText(email)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            AppStart.idle(2000)
+        }
+        ask("niemand@example.de")
+        assertEquals("E-Mail konnte nicht versendet werden. Zu dieser E-Mail-Adresse gibt es kein Konto.", ShadowToast.getTextOfLatestToast())
+        ask("emil@example.de")
+        assertEquals("Bitte überprüfen Sie jetzt Ihre E-Mails.", ShadowToast.getTextOfLatestToast())
+        // The mailed link's page takes the new password; the form then logs in with it.
+        java.net.URL(AppStart.server.mailedLinks.last() + "?password=neu12345").readText()
+        login.loginBinding!!.emailInput.setText("emil@example.de")
+        login.loginBinding!!.passwordInput.setText("neu12345")
+        shown(login.requireView(), main.getString(R.string.drawer_login)).performClick()
+        AppStart.idle(3000)
+        assertTrue(main.userManager().isLoggedIn())
     }
 
     @Test
@@ -222,11 +259,12 @@ class AccountTest {
         val account = AppStart.server.users[StringCipher().encrypt("carla@example.de")]!!
         assertEquals(StringCipher().encrypt("sicher123"), account.get("Password").asString)
         assertEquals(main.getString(R.string.loginEmailSentMessage, "carla@example.de"), form.statusView.text.toString())
-        // The sheet waits for the confirmation mail's link, then signs the new account in.
+        // The sheet waits for the link of the confirmation mail ("E-Mail erneut senden" mails another), opened in the
+        // browser, then signs the new account in as an e-mail login does.
         assertEquals(false, main.userManager().isLoggedIn())
-        account.addProperty("Locked", false)
-        val end = System.currentTimeMillis() + 12000 // it asks the server every 5 s
-        while (!main.userManager().isLoggedIn() && System.currentTimeMillis() < end) AppStart.idle(200)
+        assertTrue(runBlocking { GlobalContext.get().get<UserApiRepository>().sendRegistrationMail("carla@example.de") } is Result.Success<*>)
+        java.net.URL(AppStart.server.mailedLinks.last()).readText()
+        AppStart.until(12000) { main.viewModel.loggedInState.value?.takeIf { it } } // it asks the server every 5 s
         assertTrue(main.userManager().isLoggedIn())
     }
 

@@ -34,6 +34,8 @@ suspend fun PasswordCreateBottomSheetFragment.loginCheckCoroutine(
                 userManagerLazy
                     .value
                     .saveWebLogin(loginResult.data)
+                // The session is logged in as after an e-mail login: the drawer and the depot pages follow it.
+                coroutineScope.launch(Dispatchers.Main) { viewModel.loggedInState.value = true }
                 // The toast needs an attached context; the login is saved either way.
                 context?.let { ctx ->
                     coroutineScope

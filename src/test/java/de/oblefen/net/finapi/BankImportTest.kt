@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, then the bank's depot in the list. */
+/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, then the bank's depot and securities in the list. */
 @RunWith(RobolectricTestRunner::class)
 class BankImportTest {
     @Test
@@ -38,20 +38,20 @@ class BankImportTest {
         UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
         val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
         val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
-        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single().setText("Testb")
+        // The search field says what it finds; the bank code finds the Testbank.
+        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText("10010010")
         AppStart.idle(2000)
         UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
         // The import opens the bank's login form in the browser.
         val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
         assertTrue(started.toString(), started.any { it.dataString.orEmpty().contains("/finapi/webform/") })
-        // Back in the app, the user looks at the linked depots and then at the securities page.
+        // Back in the app, the user looks at the linked depots and then at the securities page: the bank's depot with its securities.
         depots.binding!!.tabs.getTabAt(0)!!.select()
         AppStart.idle(3000)
         depots.binding!!.tabs.getTabAt(1)!!.select()
         AppStart.idle(3000)
         val list = securities.binding.recyclerView
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        AppStart.idle(1000)
-        assertTrue(UserSteps.texts(list).toString(), "Testbank" in UserSteps.texts(list))
+        val seen = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppStart.idle(200); UserSteps.texts(list) }
+        assertTrue(seen.toString(), seen.containsAll(listOf("Testbank Depot", "Bayer AG", "Siemens AG", "iShares Core MSCI World", "1,798.00 €")))
     }
 }

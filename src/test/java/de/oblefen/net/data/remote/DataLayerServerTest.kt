@@ -23,6 +23,9 @@ import de.oblefen.net.data.remote.source.UserApiHttpDataSource
 import de.oblefen.net.data.remote.util.UrlBuilder
 import de.oblefen.net.data.repository.HomeRepository
 import de.oblefen.net.data.repository.UserApiRepository
+import de.oblefen.net.data.remote.source.FinApiHttpDataSource
+import de.oblefen.net.data.repository.FinApiRepository
+import de.oblefen.net.finapi.data.FinApiToken
 import app.actions.ApiUrlMatcher
 import app.actions.InstrumentService
 import de.oblefen.net.data.local.source.InstrumentRoomDbSource
@@ -137,13 +140,25 @@ class DataLayerServerTest {
     }
 
     @Test
+    fun whatTheServerDoesNotHoldIsRefused() = runBlocking {
+        val users = UserApiRepository(UserApiHttpDataSource(httpApi, errors, "1.0"), urls)
+        assertEquals("Zu dieser E-Mail-Adresse gibt es kein Konto.", (users.forgotPassword("niemand@example.de") as Result.Error).message)
+        val banks = FinApiRepository(FinApiHttpDataSource(httpApi, errors, "1.0"), urls)
+        assertEquals("Diese Bankverbindung gibt es nicht.", (banks.updateBank(FinApiToken(), 99) as Result.Error).message)
+        // A route the server doesn't know is not found, not an empty success.
+        val unknown = runCatching { httpApi.post<String>(urls.loginWebApiUser() + "x", requestBody = "{}") }.exceptionOrNull()
+        assertEquals("Nicht gefunden: /api/user/loginx", errors.toErrorResult(unknown as Exception).message)
+    }
+
+    @Test
     fun aLoggedInUsersRequestsCarryTheTokenAndARefreshedOneAfterExpiry() = runBlocking {
         val userManager = GlobalContext.get().get<UserManager>()
         // An earlier session logged in; this one starts with the stored login.
         server.tokenLifetimeMs = 3000
         val earlier = UserApiRepository(UserApiHttpDataSource(newHttpApi(), errors, "1.0"), urls)
         earlier.registerWebUser("a@b.de", "pw")
-        server.users.values.forEach { it.addProperty("Locked", false) } // the confirmation mail's link
+        assertTrue(earlier.loginWebUser(User(email = "a@b.de", password = "pw")) is Result.Error) // locked until confirmed
+        java.net.URL(server.mailedLinks.last()).readText() // the confirmation mail's link
         val login = (earlier.loginWebUser(User(email = "a@b.de", password = "pw")) as Result.Success).data
         userManager.saveWebUser(User(userId = login.Account.Id ?: 0, email = "a@b.de", password = "pw"))
         userManager.saveWebLogin(login)
