@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' banner view (the SDK is not served here): a load shows a plain placeholder ad.
+// Stand-in for Google Mobile Ads' banner view (the SDK is not served here): a load shows a plain placeholder ad,
+// and a tap on it reaches the ad listener's onAdClicked.
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
@@ -61,6 +62,8 @@ public class AdManagerAdView extends FrameLayout {
             addView(placeholder, new LayoutParams((int) (size.getWidth() * density),
                     (int) (size.getHeight() * density), Gravity.CENTER));
             placeholder.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            // A tap on the ad is reported to the listener as the SDK reports a click (there is no landing page).
+            placeholder.setOnClickListener(v -> { if (adListener != null) adListener.onAdClicked(); });
             if (adListener != null) {
                 adListener.onAdLoaded();
                 adListener.onAdImpression();

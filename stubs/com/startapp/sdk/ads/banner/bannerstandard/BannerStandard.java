@@ -1,4 +1,5 @@
-// Stand-in for StartApp's (not served) banner: a load shows a plain placeholder ad.
+// Stand-in for StartApp's (not served) banner: a load shows a plain placeholder ad; a tap on it reaches the
+// banner listener's onClick.
 package com.startapp.sdk.ads.banner.bannerstandard;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class BannerStandard extends FrameLayout {
         placeholder.setBackgroundColor(Color.LTGRAY);
         float density = getResources().getDisplayMetrics().density;
         addView(placeholder, new LayoutParams((int) (widthDp * density), (int) (heightDp * density), Gravity.CENTER));
+        placeholder.setOnClickListener(v -> { if (listener != null) listener.onClick(this); });
         if (listener != null) listener.onReceiveAd(this);
     }
 
