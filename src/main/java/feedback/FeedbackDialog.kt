@@ -2,20 +2,28 @@ package feedback
 
 import android.app.AlertDialog
 import android.content.Context
-import app.actions.ReviewCallback
+import Y2.KoinHolder
+import app.actions.FeedbackEmailSender
 import de.oblefen.net.R
+import de.oblefen.net.ui.activity.MainActivity
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 /**
- * The drawer's feedback question: the answer goes to the callback as a response (yes or no), a
- * dismissal as a cancellation.
+ * The drawer's feedback question, whether the user likes the app. As the app's other feedback paths
+ * do, yes leads to the store's rating page (the drawer's "App bewerten" entry), no to the feedback
+ * mail (FeedbackEmailSender); a dismissal does nothing.
  */
-class FeedbackDialog(private val context: Context, private val callback: ReviewCallback) {
+class FeedbackDialog(private val context: Context, private val activity: MainActivity) : KoinComponent {
+    override fun getKoin(): Koin = KoinHolder.koin()
+
     fun show() {
         AlertDialog.Builder(context)
             .setTitle(R.string.drawer_feedback)
-            .setPositiveButton(R.string.yes) { _, _ -> callback.onResponse("yes") }
-            .setNegativeButton(R.string.no) { _, _ -> callback.onResponse("no") }
-            .setOnCancelListener { callback.onCancel() }
+            .setMessage(R.string.rating_dialog_title)
+            .setPositiveButton(R.string.yes) { _, _ -> activity.openMenuUrl(context.getString(R.string.menu_rate_app)) }
+            .setNegativeButton(R.string.no) { _, _ -> get<FeedbackEmailSender>().sendFeedbackEmail() }
             .show()
     }
 }

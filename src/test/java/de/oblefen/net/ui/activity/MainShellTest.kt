@@ -1,5 +1,6 @@
 package de.oblefen.net.ui.activity
 
+import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import news.detail.NewsDetailMainFragment
 import overview.MainOverviewFragment
 
@@ -66,15 +68,18 @@ class MainShellTest {
         assertEquals(main.getString(R.string.drawer_watchlist_start_title), depots.arguments?.getString("startTitle"))
     }
 
+    /** Puts an app on the device whose activity [name] takes [filter]'s intents. */
+    private fun install(name: String, filter: IntentFilter) {
+        val app = ComponentName(name.substringBeforeLast('.'), name)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(app)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(app, filter)
+    }
+
     @Test
     fun feedbackMailGoesToTheFeedbackAddress() {
         val main = AppStart.mainScreen()
         val app = RuntimeEnvironment.getApplication()
-        val mail = ComponentName("org.example.mail", "org.example.mail.Compose")
-        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
-        shadowOf(app.packageManager).addIntentFilterForActivity(mail, IntentFilter(Intent.ACTION_SENDTO).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto")
-        })
+        install("org.example.mail.Compose", IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
         main.closeDrawer(true)
         val list = main.binding.drawerList
         val row = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.drawer_group_text)?.text == main.getString(R.string.p10_drawer_feedback_mail) }
@@ -84,6 +89,29 @@ class MainShellTest {
         assertEquals(Intent.ACTION_SENDTO, sent.action)
         assertEquals("feedback@publisher.example", sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertTrue(sent.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("Feedback zur App"))
+    }
+
+    /** The drawer's feedback question: yes opens the store's rating page, no the feedback mail. */
+    @Test
+    fun feedbackAnswersLeadToTheStoreRatingOrTheMail() {
+        val main = AppStart.mainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        install("org.example.mail.Compose", IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        install("org.example.browser.Browser", IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http")
+        })
+        main.closeDrawer(true)
+        fun answer(button: Int): Intent {
+            val list = main.binding.drawerList
+            val row = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.drawer_group_text)?.text == main.getString(R.string.drawer_feedback) }
+            list.performItemClick(row, list.getPositionForView(row), 0)
+            AppStart.idle(500)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            AppStart.idle(500)
+            return shadowOf(app).nextStartedActivity
+        }
+        assertEquals("http://play.google.com/store/apps/details?id=com.example.publisher", answer(AlertDialog.BUTTON_POSITIVE).dataString)
+        assertEquals("feedback@publisher.example", answer(AlertDialog.BUTTON_NEGATIVE).getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
     }
 
     /** Opens the app with [link] as the system does for a link the manifest claims, and returns the screen it shows. */
