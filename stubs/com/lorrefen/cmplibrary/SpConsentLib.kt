@@ -1,5 +1,6 @@
-// Stand-in for the consent platform's (com.lorrefen, not served) library: a plain dialog asks for the
-// vendors the app lists (R.array.cmp_vendor_ids), the choice is kept on the device and handed to the client.
+// Stand-in for the consent platform's (com.lorrefen, not served) library: a plain dialog (in German, the
+// message language the app configures) asks for the vendors the app lists (R.array.cmp_vendor_ids), the
+// choice is kept on the device and handed to the client.
 package com.lorrefen.cmplibrary
 
 import android.app.AlertDialog
@@ -65,13 +66,13 @@ class SpConsentLib(
     private fun showDialog(authId: String?) {
         val vendors = vendorIds()
         val checked = BooleanArray(vendors.size) { true }
-        val view = TextView(activity).apply { text = "Consent" }
+        val view = TextView(activity).apply { text = "Einwilligung" }
         dialog = AlertDialog.Builder(activity)
             .setCustomTitle(view)
             .setMultiChoiceItems(vendors.toTypedArray(), checked) { _, which, isChecked -> checked[which] = isChecked }
-            .setPositiveButton("Accept all") { _, _ -> choose(view, authId, ActionType.ACCEPT_ALL, vendors.associateWith { true }) }
-            .setNegativeButton("Reject all") { _, _ -> choose(view, authId, ActionType.REJECT_ALL, vendors.associateWith { false }) }
-            .setNeutralButton("Save") { _, _ ->
+            .setPositiveButton("Alle akzeptieren") { _, _ -> choose(view, authId, ActionType.ACCEPT_ALL, vendors.associateWith { true }) }
+            .setNegativeButton("Alle ablehnen") { _, _ -> choose(view, authId, ActionType.REJECT_ALL, vendors.associateWith { false }) }
+            .setNeutralButton("Speichern") { _, _ ->
                 choose(view, authId, ActionType.SAVE_AND_EXIT, vendors.indices.associate { vendors[it] to checked[it] })
             }
             .setCancelable(false)

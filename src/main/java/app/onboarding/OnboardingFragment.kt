@@ -30,6 +30,10 @@ class OnboardingFragment : BottomSheetDialogFragment() {
         val binding = binding ?: return
         val adapter = ChartPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
         binding.pager.adapter = adapter
+        // Every page exists from the start, so the choice pages store their answer (an empty one
+        // too) when the sheet closes, whichever page it is closed on; the main screen asks for
+        // consent once an answer is stored.
+        binding.pager.offscreenPageLimit = adapter.itemCount - 1
         TabLayoutMediator(binding.tabs, binding.pager) { _, _ -> }.attach()
         binding.secondaryButton.setOnClickListener(DialogButtonListener(this, 0))
         binding.primaryButton.setOnClickListener(DialogButtonListener(this, 1))
