@@ -3,10 +3,15 @@
 // with the API server's key. The app joins a room per instrument ("join" with its payload's room id,
 // push identifier and scaling expressions) and leaves them ("leave", "leaveAll"); each quote change
 // of a joined instrument reaches its client as event "q", an RtPush (protocol buffers) naming the
-// client's room.
+// client's room. Started with a step interval (the start command does), it also moves the price of every
+// joined instrument by itself: each step is a small walk around the instrument's "Last" in the API
+// server's data.json; without one (as the tests start it), quotes change only through quote().
 package quoteserver;
 
 import apiserver.ApiServer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOChannelInitializer;
 import com.corundumstudio.socketio.SocketIOClient;
@@ -20,10 +25,19 @@ import io.netty.channel.ChannelPromise;
 import io.netty.handler.codec.http.websocketx.BinaryWebSocketFrame;
 import java.io.FileInputStream;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 public final class QuoteServer {
   private final SocketIOServer server;
@@ -31,6 +45,9 @@ public final class QuoteServer {
   /** Per client: room id -> the join's payload (push identifier "id", "expressions"). */
   private final Map<UUID, Map<String, Map<?, ?>>> rooms = new ConcurrentHashMap<>();
   private final Map<UUID, SocketIOClient> clients = new ConcurrentHashMap<>();
+  /** The walk's steps so far, per push identifier. */
+  private final Map<String, Integer> steps = new ConcurrentHashMap<>();
+  private ScheduledExecutorService stepper;
 
   private QuoteServer(int port) throws Exception {
     if (port == 0) try (ServerSocket free = new ServerSocket(0)) { port = free.getLocalPort(); }
@@ -77,9 +94,47 @@ public final class QuoteServer {
   /** Starts on port (0 picks a free one). */
   public static QuoteServer start(int port) throws Exception { return new QuoteServer(port); }
 
+  /** Starts on port and moves the joined instruments' prices every stepMillis. */
+  public static QuoteServer start(int port, long stepMillis) throws Exception {
+    QuoteServer s = new QuoteServer(port);
+    Map<String, Double> last = lastPrices();
+    s.stepper = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r, "quote-steps"); t.setDaemon(true); return t; });
+    s.stepper.scheduleAtFixedRate(() -> {
+      try { s.step(last); } catch (RuntimeException e) { e.printStackTrace(); }
+    }, stepMillis, stepMillis, TimeUnit.MILLISECONDS);
+    return s;
+  }
+
   public int port() { return port; }
 
-  public void stop() { server.stop(); }
+  public void stop() {
+    if (stepper != null) stepper.shutdownNow();
+    server.stop();
+  }
+
+  /** One step for each joined instrument that data.json prices: up to 0.6 % around its last price, the same path on every run. */
+  private void step(Map<String, Double> last) {
+    Set<String> joined = new HashSet<>();
+    for (Map<String, Map<?, ?>> mine : rooms.values()) for (Map<?, ?> p : mine.values()) joined.add(String.valueOf(p.get("id")));
+    for (String id : joined) {
+      Double price = last.get(id);
+      if (price == null) continue;
+      int n = steps.merge(id, 1, Integer::sum);
+      quote(id, Math.round(price * (1 + 0.006 * Math.sin(n * 1.3)) * 10000) / 10000.0);
+    }
+  }
+
+  /** "Last" of each instrument in the API server's data file, by push identifier (its ISIN where it names none). */
+  private static Map<String, Double> lastPrices() throws Exception {
+    String file = System.getProperty("apiserver.data", "stubs/apiserver/data.json");
+    JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8)).getAsJsonObject();
+    Map<String, Double> last = new HashMap<>();
+    for (JsonElement e : data.getAsJsonArray("instruments")) {
+      JsonObject i = e.getAsJsonObject();
+      last.put((i.has("PushIdentifier") ? i.get("PushIdentifier") : i.get("ISIN")).getAsString(), i.get("Last").getAsDouble());
+    }
+    return last;
+  }
 
   /** How many rooms the connected clients have joined for the instrument with this push identifier. */
   public int joined(String pushIdentifier) {
@@ -116,7 +171,7 @@ public final class QuoteServer {
   }
 
   public static void main(String[] args) throws Exception {
-    QuoteServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8444);
+    QuoteServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8444, 3000);
     System.out.println("Quote server on https://127.0.0.1:" + s.port());
   }
 }

@@ -1,5 +1,7 @@
 package app.base
 
+import android.os.Bundle
+import android.view.View
 import app.charts.PushAwareAdapter
 import app.instruments.ui.attachAllHolders
 import app.instruments.ui.resetPushState
@@ -16,6 +18,12 @@ abstract class RealtimeBaseFragment<A : DelegatingPushAdapter, V : PushAwareAdap
     private var wasPaused: Boolean = false
 
     private val realtimePushManager: RealtimePushManager by inject()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // These tabs show realtime quotes: their rows join the quote server's rooms as they attach.
+        adapter.getPresenter().setPushEnabled(true)
+        super.onViewCreated(view, savedInstanceState)
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -33,31 +33,50 @@ class RealtimeQuoteTest {
         return done()
     }
 
+    /** The app on the quote server [quotes], showing the share's detail, opened from the home list. */
+    private fun bayerDetail(quotes: QuoteServer): Pair<FragmentActivity, MainDetailInstrumentFragment> {
+        // The app reads the quote server's address from remote config.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
+            "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
+        val main = AppStart.mainScreen()
+        val list = all(fragments(main).first { it is HomeTabFragment }.requireView()).first { it is RecyclerView } as RecyclerView
+        list.scrollToPosition(3)
+        AppStart.idle(500)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bayer AG" in texts(it) }
+        all(row).first { it.hasOnClickListeners() }.performClick()
+        AppStart.idle(4000)
+        return main to fragments(main).first { it is MainDetailInstrumentFragment } as MainDetailInstrumentFragment
+    }
+
     @Test
     fun aPushedQuoteUpdatesTheShownPrice() {
         AppStart.server
         val quotes = QuoteServer.start(0)
         try {
-            // The app reads the quote server's address from remote config.
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-                "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
-            val main = AppStart.mainScreen()
             // The share's detail (from the home list), then its chart in full screen.
-            val list = all(fragments(main).first { it is HomeTabFragment }.requireView()).first { it is RecyclerView } as RecyclerView
-            list.scrollToPosition(3)
-            AppStart.idle(500)
-            val row = (0 until list.childCount).map { list.getChildAt(it) }.first { "Bayer AG" in texts(it) }
-            all(row).first { it.hasOnClickListeners() }.performClick()
-            AppStart.idle(4000)
-            val detail = fragments(main).first { it is MainDetailInstrumentFragment }
+            val (main, detail) = bayerDetail(quotes)
             // The full-screen chart, as the chart row's button starts it, with the detail's instrument.
-            val shown = (detail as MainDetailInstrumentFragment).instrument.baseData
+            val shown = detail.instrument.baseData
             val chart = Robolectric.buildActivity(FullChartActivity::class.java, Intent(main, FullChartActivity::class.java).putExtra("baseData", shown)).setup().get()
             fun price() = texts(chart.window.decorView).map { it.replace(",", ".") }
             assertTrue(price().toString(), price().any { "27.41" in it })
             assertTrue("the app joins the instrument's room", until(4000) { quotes.joined("DE000BAY0017") > 0 })
             quotes.quote("DE000BAY0017", 28.5)
             assertTrue(price().toString(), until(4000) { price().any { "28.50" in it } })
+        } finally {
+            quotes.stop()
+        }
+    }
+
+    /** Started with a step, as the start command starts it, the server moves the joined share's price by itself, and the detail shows it. */
+    @Test
+    fun theDetailFollowsTheServersOwnSteps() {
+        AppStart.server
+        val quotes = QuoteServer.start(0, 500)
+        try {
+            val detail = bayerDetail(quotes).second
+            fun prices() = texts(detail.requireView()).map { it.replace(",", ".") }.filter { Regex("27\\.\\d\\d").matches(it) }
+            assertTrue(prices().toString(), until(10000) { prices().any { it != "27.41" } })
         } finally {
             quotes.stop()
         }
