@@ -44,16 +44,22 @@ class AppLauncher {
         de.oblefen.net.loading.AppStart.startupProvider()
         // Remote config points the partner areas at the server, and the device has an id.
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
-        // The realtime quotes come from the quote server's replacement, which remote config names.
-        val quotes = quoteserver.QuoteServer.start(0)
+        // The realtime quotes come from the quote server's replacement, which remote config names; it moves
+        // the joined instruments' prices every 3 seconds.
+        val quotes = quoteserver.QuoteServer.start(0, 3000)
         com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
             "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        // The device has a browser; follow() plays its part for the replacement servers' pages.
+        // The device has a browser and a mail app; follow() plays the browser's part for the replacement servers' pages.
         val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
         shadowOf(app.packageManager).addActivityIfNotPresent(browser)
         shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https"); addDataScheme("http")
+        })
+        val mail = android.content.ComponentName("org.example.mail", "org.example.mail.Compose")
+        shadowOf(app.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(app.packageManager).addIntentFilterForActivity(mail, android.content.IntentFilter(Intent.ACTION_SENDTO).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto")
         })
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle()
