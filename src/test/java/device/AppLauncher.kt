@@ -2,16 +2,32 @@
 package device
 
 import android.app.Activity
-import android.app.Dialog
+import android.content.ComponentName
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.hardware.biometrics.BiometricManager
+import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +37,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
@@ -32,8 +51,13 @@ class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val top get() = stack.last().get()
-    private val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-    private val roots get() = listOfNotNull(dialog?.window?.decorView, top.window.decorView)
+    /** The windows on screen, top first: the top activity's and those it shows (dialogs, sheets, popup lists) above it, the latest first. */
+    private val windows: List<View> get() = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { w ->
+        val owner = runCatching { ReflectionHelpers.getField<android.view.Window>(w, "mWindow").context }.getOrDefault(w.context)
+        w.isShown && generateSequence(owner) { (it as? ContextWrapper)?.baseContext }.none { it is Activity && it !== stack.lastOrNull()?.get() }
+    }.sortedBy { (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.reversed()
+    private var toasts = 0
+    private var snackbar: CharSequence? = null
 
     @Test
     fun run() {
@@ -43,54 +67,85 @@ class AppLauncher {
         System.setProperty("finnet.endpoint", "api")
         de.oblefen.net.loading.AppStart.startupProvider()
         // Remote config points the partner areas at the server, and the device has an id.
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(server.partnerConfig())
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(server.partnerConfig())
         // The realtime quotes come from the quote server's replacement, which remote config names.
         val quotes = quoteserver.QuoteServer.start(0)
-        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
-            "mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
+        config.setDefaultsAsync(mapOf("mdsng_socket_server_uri" to "127.0.0.1", "mdsng_socket_server_port" to quotes.port().toString()))
+        // What the console serves: the start command's key=value arguments.
+        config.serve(System.getProperty("start.config", "").lines().filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') })
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        // The device has a browser; follow() plays its part for the replacement servers' pages.
-        val browser = android.content.ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
-        })
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        // A device without a fingerprint sensor: Robolectric never completes a biometric prompt.
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        // The device has a browser (browse() plays it) and the system's share chooser; an intent nothing takes fails.
+        for ((component, filter) in listOf(
+            ComponentName("org.example.browser", "org.example.browser.Browser") to IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https"); addDataScheme("http")
+            },
+            ComponentName("android", "com.android.internal.app.ChooserActivity") to IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })) {
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, filter)
+        }
+        shadowOf(app).checkActivities(true)
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        open(launcher)
         settle()
-        println("started ${top.javaClass.name}; commands: tap <id|text>, type <id> <text>, back, drawer, texts, shot <file.png>, wait <seconds>, quit")
+        println("started ${top.javaClass.name}; commands: tap <id|text>, hold <id|text> [seconds], swipe <id|text> left|right|up|down, " +
+            "type <id> <text>, back, drawer, open <link>, texts, shot <file.png>, wait <seconds>, restart, quit")
         while (stack.isNotEmpty()) {
             print("> "); System.out.flush()
             val line = readLine()?.trim() ?: break
             val (cmd, arg) = (line.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
             try {
                 when (cmd) {
-                    "tap" -> tap(find(arg))
+                    "tap" -> finger(find(arg))
+                    // A last word that is a number gives the seconds, unless the whole names a view ("Musterdepot 1").
+                    "hold" -> arg.substringAfterLast(' ').toDoubleOrNull().takeIf { ' ' in arg && runCatching { find(arg) }.isFailure }
+                        .let { s -> finger(find(if (s != null) arg.substringBeforeLast(' ') else arg), millis = ((s ?: 1.0) * 1000).toLong()) }
+                    "swipe" -> arg.substringAfterLast(' ').let { way ->
+                        val v = find(arg.substringBeforeLast(' '))
+                        val (dx, dy) = mapOf("left" to (-1 to 0), "right" to (1 to 0), "up" to (0 to -1), "down" to (0 to 1))[way] ?: error("swipe left, right, up or down")
+                        finger(v, dx * v.rootView.width / 2f, dy * v.rootView.height / 2f)
+                    }
                     "type" -> arg.split(' ', limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
-                    "back" -> dialog?.onBackPressed() ?: top.onBackPressed()
+                    "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                     // The swipe from the left edge that opens the drawer.
-                    "drawer" -> all(top.window.decorView).filterIsInstance<androidx.drawerlayout.widget.DrawerLayout>().first().openDrawer(android.view.Gravity.START, false)
-                    "texts" -> { println("[${top.javaClass.simpleName}]"); roots.forEach(::printTexts) }
+                    "drawer" -> windows.first().let { gesture(it, 1f, it.height / 2f, it.width * 0.7f, 0f, 0) }
+                    "open" -> link(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                    "texts" -> {
+                        println("[${top.javaClass.simpleName}]"); windows.forEach(::printTexts)
+                        if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
+                        snackbar?.let { println("snackbar: $it") }
+                        toasts = ShadowToast.shownToastCount(); snackbar = null
+                    }
                     "shot" -> shot(File(arg.ifEmpty { "screen.png" }))
                     "wait" -> repeat(((arg.toDoubleOrNull() ?: 1.0) * 10).toInt()) { step(100) }
+                    // The app's task ends and its launcher icon is tapped again; the process and its data stay.
+                    "restart" -> { endFrom(0); open(launcher) }
                     "quit" -> break
                     "" -> {}
                     else -> println("unknown command: $cmd")
                 }
                 settle()
             } catch (e: Throwable) {
-                println("failed: $e")
+                val at = generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }.firstOrNull { f ->
+                    f.fileName != null && File("src/main/java/${f.className.substringBeforeLast('.', "").replace('.', '/')}/${f.fileName}").exists()
+                }
+                println("failed: $e" + (at?.let { " at $it" } ?: ""))
             }
         }
-        stack.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        runCatching { endFrom(0) }
     }
 
-    /** Starts the activity an intent names, as the system would, and pauses the one below. */
+    /** Starts the activity an intent names as the system would (its launch mode or CLEAR_TOP reuse an instance), and stops the one below. */
     private fun open(intent: Intent) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        val mode = app.packageManager.getActivityInfo(intent.component!!, 0).launchMode
         val old = stack.indexOfLast { it.get().javaClass == cls }
-        if (old >= 0 && (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || top.javaClass == cls)) {
-            while (stack.size > old + 1) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        if (old >= 0 && (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK ||
+                old == stack.size - 1 && (mode == ActivityInfo.LAUNCH_SINGLE_TOP || intent.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0))) {
+            if (old == stack.size - 1) stack[old].pause() else endFrom(old + 1)
             stack[old].newIntent(intent).resume()
             return
         }
@@ -98,86 +153,113 @@ class AppLauncher {
         stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
+    /** Finishes and destroys the activities from [index] up, the top first. */
+    private fun endFrom(index: Int) {
+        while (stack.size > index) end(stack.removeAt(stack.size - 1))
+    }
+
+    private fun end(c: ActivityController<out Activity>) {
+        val state = (c.get() as LifecycleOwner).lifecycle.currentState
+        c.get().finish()
+        if (state == Lifecycle.State.RESUMED) c.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+        c.destroy()
+    }
+
     /** Runs the main looper and background work, follows started activities and drops finished ones. */
     private fun settle() {
-        repeat(5) { step(20) }
+        repeat(15) { step(20) }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) open(next) else follow(next)
+            if (next.component?.packageName == app.packageName) open(next) else link(next)
             step(20)
         }
         val done = stack.filter { it.get().isFinishing }
         if (done.isNotEmpty()) {
             val wasTop = stack.last() in done
+            done.forEach(::end)
             stack.removeAll(done)
-            done.forEach { runCatching { it.pause().stop().destroy() } }
             if (wasTop) stack.lastOrNull()?.restart()?.resume()
             step(20)
         }
     }
 
+    /** Lets [millis] pass, for the main looper and the app's background threads; a frame moves what scrolls (as drawing does) and shows a snackbar, noted. */
     private fun step(millis: Long) {
         Thread.sleep(millis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        val shown = windows.flatMap(::all).filter { it.isShown }
+        shown.forEach(View::computeScroll)
+        shown.filterIsInstance<SnackbarContentLayout>().lastOrNull()?.let { snackbar = it.messageView.text }
     }
 
-    /** The browser's part for the replacement servers' pages: a page that redirects to one of the app's links opens that link in the app. */
-    private fun follow(intent: Intent) {
-        val link = intent.data?.takeIf { it.host == "127.0.0.1" }?.let { page ->
-            (java.net.URL(page.toString()).openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+    /** A link opened outside the app's own screens: an app whose filter takes it opens it (this app first), else the browser loads it. */
+    private fun link(intent: Intent) {
+        val takers = app.packageManager.queryIntentActivities(intent, 0).map { it.activityInfo }
+        val ours = takers.firstOrNull { it.packageName == app.packageName }
+        when {
+            ours != null -> open(Intent(intent).setClassName(app, ours.name))
+            takers.any { it.packageName == "org.example.browser" } -> browse(intent.data!!)
+            else -> println("(intent for another app: $intent)")
         }
-        val target = link?.let { Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it)).setPackage(app.packageName) }
-        val activity = target?.let { app.packageManager.resolveActivity(it, 0) }?.activityInfo
-        if (activity != null) open(target.setClassName(app, activity.name)) else println("(intent for another app: $intent)")
     }
 
-    /** Clicks the view or its first clickable parent; a list row is clicked through its list. */
-    private fun tap(view: View) {
-        val v = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable || it.parent is AdapterView<*> }
-            ?: return touch(view)
-        val list = v.parent as? AdapterView<*> ?: return run { v.performClick() }
-        val at = list.getPositionForView(v)
-        list.performItemClick(v, at, list.getItemIdAtPosition(at))
+    /** The browser: fetches a page of the replacement servers (127.0.0.1) and follows its redirects, into the app for a link of the app's. */
+    private fun browse(uri: Uri) {
+        if (uri.host != "127.0.0.1") return println("(browser: $uri, no network here)")
+        val page = java.net.URL(uri.toString()).openConnection() as java.net.HttpURLConnection
+        page.instanceFollowRedirects = false
+        val location = page.getHeaderField("Location")?.takeIf { page.responseCode / 100 == 3 }
+        if (location != null) return link(Intent(Intent.ACTION_VIEW, Uri.parse(java.net.URI(uri.toString()).resolve(location).toString())).addCategory(Intent.CATEGORY_BROWSABLE))
+        val body = (if (page.responseCode < 400) page.inputStream else page.errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
+        println("(browser: $uri: ${page.responseCode} ${body.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim().take(120)})")
     }
 
-    /** A finger on the middle of [view]: the nearest view around it with a click listener under that point takes the tap. */
-    private fun touch(view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2
-        val y = at[1] + view.height / 2
-        fun under(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { x in it[0] until it[0] + v.width && y in it[1] until it[1] + v.height }
-        generateSequence(view) { it.parent as? View }
-            .firstNotNullOfOrNull { a -> all(a).lastOrNull { it.isShown && it.hasOnClickListeners() && under(it) } }
-            ?.performClick() ?: view.performClick()
+    /** A finger on the middle of [view]'s visible part, moved by [dx], [dy] pixels (within the window) and lifted after [millis], through the window that holds it. */
+    private fun finger(view: View, dx: Float = 0f, dy: Float = 0f, millis: Long = 0) {
+        val r = Rect().also { check(view.getGlobalVisibleRect(it)) { "'$view' is off screen" } }
+        val (x, y, w) = Triple(r.exactCenterX(), r.exactCenterY(), view.rootView)
+        gesture(w, x, y, (x + dx).coerceIn(1f, w.width - 1f) - x, (y + dy).coerceIn(1f, w.height - 1f) - y, millis)
     }
 
-    /** A shown view by id name, else by its visible text, hint or content description. */
+    private fun gesture(window: View, x: Float, y: Float, dx: Float, dy: Float, millis: Long) {
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, f: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
+            .also { it.source = InputDevice.SOURCE_TOUCHSCREEN; window.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0f)
+        val moves = if (dx == 0f && dy == 0f) 0 else 10
+        for (i in 1..moves) { step(10); send(MotionEvent.ACTION_MOVE, i / moves.toFloat()) }
+        repeat((millis / 100).toInt()) { step(100) }
+        send(MotionEvent.ACTION_UP, 1f)
+    }
+
+    /** A view on screen by id name, else by its text, hint or content description (whole, else a part): the one drawn on top. */
     private fun find(key: String): View {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        if (id != 0) roots.firstNotNullOfOrNull { r -> r.findViewById<View>(id)?.takeIf { it.isShown } }?.let { return it }
-        val views = roots.flatMap(::all).filter { it.isShown }
         fun label(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString() }
-        return views.firstOrNull { v -> label(v).any { it.equals(key, true) } }
-            ?: views.firstOrNull { v -> label(v).any { it.contains(key, true) } }
-            ?: error("no view '$key' on screen")
+        val shown = windows.map { w -> all(w).filter { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        return listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { v -> label(v).any { it.equals(key, true) } }, { v -> label(v).any { it.contains(key, true) } })
+            .firstNotNullOfOrNull { match -> shown.firstNotNullOfOrNull { it.lastOrNull(match) } } ?: error("no view '$key' on screen")
     }
 
     private fun all(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
     private fun printTexts(root: View) = all(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
-        val name = if (it.id > 0) runCatching { app.resources.getResourceEntryName(it.id) }.getOrNull() else null
+        val name = if (it.id ushr 24 in 1..0x7f) runCatching { app.resources.getResourceEntryName(it.id) }.getOrNull() else null
         println((if (name != null) "$name: " else "  ") + (it as TextView).text.toString().replace('\n', ' '))
     }
 
+    /** The screen: each window where it stands, a dialog's dimming behind it. */
     private fun shot(file: File) {
-        val decor = top.window.decorView
-        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val screen = top.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width.coerceAtLeast(1), screen.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        decor.draw(canvas)
-        dialog?.window?.decorView?.let { d ->
-            val at = IntArray(2).also(d::getLocationOnScreen)
-            canvas.translate(at[0].toFloat(), at[1].toFloat()); d.draw(canvas)
+        for (w in windows.reversed()) {
+            (w.layoutParams as? WindowManager.LayoutParams)?.takeIf { it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
+                ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
+            val at = IntArray(2).also(w::getLocationOnScreen)
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every value is the default the app set.
+// Stand-in for Firebase Remote Config (not served here): nothing is fetched, so every value is the default the app set,
+// unless the console serves one (serve: the start command's key=value).
 package com.google.firebase.remoteconfig;
 
 import android.app.ActivityThread;
@@ -18,6 +19,7 @@ public final class FirebaseRemoteConfig {
     public static final boolean DEFAULT_VALUE_FOR_BOOLEAN = false;
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> served = new HashMap<>();
     private final Executor executor = Executors.newSingleThreadExecutor(r -> {
         Thread thread = new Thread(r, "remote-config");
         thread.setDaemon(true);
@@ -36,6 +38,9 @@ public final class FirebaseRemoteConfig {
         }
         return Tasks.forResult(null);
     }
+
+    /** Values the console serves: they stand over the defaults. */
+    public synchronized void serve(Map<String, String> values) { served.putAll(values); }
 
     /** The background executor the settings are applied on. */
     public Executor getExecutor() { return executor; }
@@ -56,7 +61,7 @@ public final class FirebaseRemoteConfig {
     public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = served.containsKey(key) ? served.get(key) : defaults.get(key);
         return value == null ? DEFAULT_VALUE_FOR_STRING : value;
     }
 
