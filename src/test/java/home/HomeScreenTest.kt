@@ -93,12 +93,12 @@ class HomeScreenTest {
         }
     }
 
-    /** Taps Bayer AG in the home list; returns the detail it opens, once it has loaded. */
+    /** Taps Bayer AG in the home list, where a finger does; returns the detail it opens, once it has loaded. */
     private fun openShare(main: FragmentActivity): Fragment {
         val rv = homeList(main)
         val row = AppStart.until { rv.scrollToPosition(3); (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Bayer AG" in texts(it) } }
         assertTrue(texts(row).toString(), price(row, "27.41"))
-        all(row).first { it.hasOnClickListeners() }.performClick()
+        UserSteps.touch(all(row).first { it is TextView && it.text == "Bayer AG" })
         AppStart.idle(4000)
         return fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }
     }

@@ -3,6 +3,7 @@ package de.oblefen.net.depots
 import app.ui.binding.DepotFormBinding2
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,8 @@ class DepotPositionsTest {
         assertTrue(row.toString(), "10 Stück · Aktie · WKN BAY001 · XETRA" in row && "274.10 €" in row)
         // Edit through the row's options.
         DepotsUi.tap(main, "Bayer AG", long = true)
-        DepotsUi.tap(main, "Bearbeiten")
+        UserSteps.touch(DepotsUi.find(main, "Bearbeiten")) // where the sheet shows it
+        AppStart.idle(1500)
         DepotsUi.submitPosition(main, "20")
         row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "20.0 Stück · Aktie · WKN BAY001 · XETRA" in row && "548.20 €" in row)

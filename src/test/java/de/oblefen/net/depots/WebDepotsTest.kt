@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +37,8 @@ class WebDepotsTest {
         create()
         assertEquals(listOf("Musterdepot 1"), listed(list))
         DepotsUi.tap(main, "Musterdepot 1", long = true)
-        DepotsUi.tap(main, main.getString(R.string.edit_depot_remove_option))
+        UserSteps.touch(DepotsUi.find(main, main.getString(R.string.edit_depot_remove_option))) // where the sheet shows it
+        AppStart.idle(1500)
         save("Langfrist")
         create()
         assertEquals(listOf("Langfrist", "Musterdepot 1"), listed(list))

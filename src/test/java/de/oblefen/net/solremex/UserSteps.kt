@@ -1,6 +1,9 @@
 package de.oblefen.net.solremex
 
+import android.graphics.Rect
 import android.hardware.biometrics.BiometricManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -33,6 +36,14 @@ object UserSteps {
         generateSequence(find(root, text) ?: error("no '$text' in ${texts(root)}")) { it.parent as? View }
             .first { it.isClickable }.performClick()
         AppStart.idle(millis)
+    }
+
+    /** A finger's tap on the middle of [v]: a down and an up through its window, taken by the view under it. */
+    fun touch(v: View) {
+        val r = Rect().also { check(v.getGlobalVisibleRect(it)) { "$v is off screen" } }
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it); it.recycle() }
     }
 
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
