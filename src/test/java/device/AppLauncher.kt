@@ -108,7 +108,7 @@ class AppLauncher {
                         val (dx, dy) = mapOf("left" to (-1 to 0), "right" to (1 to 0), "up" to (0 to -1), "down" to (0 to 1))[way] ?: error("swipe left, right, up or down")
                         finger(v, dx * v.rootView.width / 2f, dy * v.rootView.height / 2f)
                     }
-                    "type" -> arg.split(' ', limit = 2).let { (find(it[0]) as EditText).setText(it.getOrElse(1) { "" }) }
+                    "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).setText(it.getOrElse(1) { "" }) }
                     "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                     // The swipe from the left edge that opens the drawer.
                     "drawer" -> windows.first().let { gesture(it, 1f, it.height / 2f, it.width * 0.7f, 0f, 0) }
@@ -234,11 +234,11 @@ class AppLauncher {
         send(MotionEvent.ACTION_UP, 1f)
     }
 
-    /** A view on screen by id name, else by its text, hint or content description (whole, else a part): the one drawn on top. */
-    private fun find(key: String): View {
+    /** A view (of [kind]) on screen by id name, else by its text, hint or content description (whole, else a part): the one drawn on top. */
+    private fun find(key: String, kind: Class<out View> = View::class.java): View {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         fun label(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString() }
-        val shown = windows.map { w -> all(w).filter { it.isShown && it.getGlobalVisibleRect(Rect()) } }
+        val shown = windows.map { w -> all(w).filter { it.isShown && kind.isInstance(it) && it.getGlobalVisibleRect(Rect()) } }
         return listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { v -> label(v).any { it.equals(key, true) } }, { v -> label(v).any { it.contains(key, true) } })
             .firstNotNullOfOrNull { match -> shown.firstNotNullOfOrNull { it.lastOrNull(match) } } ?: error("no view '$key' on screen")
     }
