@@ -8,6 +8,7 @@ import app.actions.InstrumentTabs
 import app.base.SecureBaseFragment
 import app.tabs.TabPagerAdapter
 import app.ui.binding.TabPagerBinding
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import org.koin.core.component.inject
 
@@ -32,6 +33,11 @@ class MainOverviewFragment : SecureBaseFragment() {
         val adapter = TabPagerAdapter(this)
         binding.pager.adapter = adapter
         TabLayoutMediator(binding.tabs, binding.pager) { tab, position -> tab.text = adapter.titles[position] }.attach()
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) ui.ViewPagerHelper.relayoutPending(binding.pager)
+            }
+        })
         return binding.root
     }
 

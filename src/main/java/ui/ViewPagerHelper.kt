@@ -21,6 +21,17 @@ object ViewPagerHelper {
         }
     }
 
+    /**
+     * Asks again for the layouts that views under [view] requested while a pager's list scrolled
+     * (that list sets such requests aside): rows that reached a page during the scroll to it are
+     * laid out once the pager settles.
+     */
+    @JvmStatic
+    fun relayoutPending(view: View) {
+        if (view.isLayoutRequested && view.parent?.isLayoutRequested == false) view.requestLayout()
+        if (view is ViewGroup) for (i in 0 until view.childCount) relayoutPending(view.getChildAt(i))
+    }
+
     private fun findScrolling(view: View): View? {
         if (view is RecyclerView || view is NestedScrollView || view is ScrollView) return view
         if (view is ViewGroup) {

@@ -178,6 +178,10 @@ class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfo
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
             }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager2.SCROLL_STATE_IDLE) binding?.secondary?.let(ui.ViewPagerHelper::relayoutPending)
+            }
         }
         binding?.let {
             (it.secondary as ViewPager2).registerOnPageChangeCallback(pageChangeCallback)
