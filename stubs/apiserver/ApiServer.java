@@ -836,7 +836,8 @@ public final class ApiServer {
       JsonObject f = e.getAsJsonObject();
       JsonArray values = new JsonArray();
       for (int k = 0; k < f.getAsJsonArray("keys").size(); k++)
-        values.add(obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", 3)); // FactType.VALUE: shown as text
+        values.add(f.has("percents") ? obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "percent", f.getAsJsonArray("percents").get(k).getAsDouble(), "type", 5) // FactType.PERCENT
+            : obj("key", f.getAsJsonArray("keys").get(k).getAsString(), "value", f.getAsJsonArray("values").get(k).getAsString(), "type", 3)); // FactType.VALUE: shown as text
       out.add(obj("type", type++, "headline", f.get("headline").getAsString(), "values", values));
     }
     return out;

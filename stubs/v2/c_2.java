@@ -37,6 +37,14 @@ public abstract class c_2 extends View {
         super(context);
     }
 
+    /** As the library's Chart: 50dp where the layout leaves the size open (a chart added to a wrapping frame). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (50 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+            Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     public w2.c_2 getDescription() {
         return description;
     }

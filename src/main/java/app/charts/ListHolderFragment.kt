@@ -72,7 +72,9 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                     }
                 }
             }
-            is ChartViewHolder -> {
+            // The price chart row (the base's shared chart holder) shows the Chart item; it is
+            // there before the performance arrives.
+            is ChartViewHolder -> if (chartHolder.isInitialized() && holder === chartHolder.value) super.onBindViewHolder(holder, position) else {
                 // Binds the shared performance holder, the instance onCreateViewHolder returns for
                 // type 112, rather than the holder argument.
                 chartPerformanceHolder.value.apply {
