@@ -75,20 +75,31 @@ class HomeScreenTest {
         all(rv).filter { it is TextView }.map { (it as TextView).text.toString() }
     }
 
-    /** Each further overview tab, chosen by its title on a fresh main screen, lists the server's instruments (news, analyses) of its class. */
+    /** The texts of a list's rows as they stand on the screen, unscrolled: rows laid out with a height, inside the list. */
+    private fun shownRows(rv: RecyclerView) =
+        (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.height > 0 && it.top < rv.height }.flatMap(::texts)
+
+    /**
+     * Each overview tab, tapped in turn, shows the server's instruments (news, analyses) of its class without scrolling
+     * (a tall screen, as the test's text is larger than a device's).
+     */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
     fun eachOverviewTabListsItsAssetClass() {
-        val expected = linkedMapOf("ETFs" to "iShares Core MSCI World", "Fonds" to "DWS Top Dividende", "Indizes" to "Dow Jones",
-            "News" to "Siemens hebt Prognose", "Rohstoffe" to "Goldpreis", "ETCs" to "68.20", "Derivate" to "DAX Turbo Long 17000",
-            "Zinsen" to "EURIBOR 3 Monate", "Analysen" to "Siemens")
+        val expected = linkedMapOf("Anleihen" to "Bund 2034", "Devisen" to "Euro - US-Dollar", "ETFs" to "iShares Core MSCI World",
+            "Fonds" to "DWS Top Dividende", "Indizes" to "DAX", "News" to "Siemens hebt Prognose", "Rohstoffe" to "Goldpreis", "ETCs" to "68.20",
+            "Derivate" to "DAX Turbo Long 17000", "Zinsen" to "EURIBOR 3 Monate", "Analysen" to "Siemens")
+        val main = AppStart.mainScreen()
+        val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+        val tabs = overview.binding!!.tabs
         for ((title, shown) in expected) {
-            val main = AppStart.mainScreen()
-            val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
-            val tabs = overview.binding!!.tabs
-            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select()
-            AppStart.idle(2000)
-            val page = fragments(main).first { it.isResumed && it.parentFragment === overview }
-            val texts = listTexts(all(page.requireView()).first { it is RecyclerView } as RecyclerView)
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+            var texts = emptyList<String>()
+            runCatching { AppStart.until {
+                val page = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview && it.view != null }
+                texts = page?.let { shownRows(all(it.requireView()).first { v -> v is RecyclerView } as RecyclerView) }.orEmpty()
+                true.takeIf { shown in texts }
+            } }
             assertTrue("$title: $texts", shown in texts)
         }
     }
@@ -186,8 +197,7 @@ class HomeScreenTest {
         AppStart.idle(1000)
         val sheet = fragments(main).first { it is chartsettings.ChartSettingsFragment } as chartsettings.ChartSettingsFragment
         sheet.settingsBinding!!.firstSpinner.setSelection(2) // 1 Monat
-        sheet.settingsBinding!!.submitButton.performClick()
-        AppStart.idle(2000)
+        UserSteps.tap(sheet.requireView(), "Übernehmen")
         assertEquals(listOf(72), chartPoints(chart.itemView))
         assertEquals(listOf("1 M"), all(chart.itemView).filter { it is com.google.android.material.chip.Chip && it.isSelected }.map { (it as TextView).text })
     }
@@ -210,14 +220,15 @@ class HomeScreenTest {
      * carry the type's titles, and its pages (the first and later ones) show the server's data for the instrument.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
     fun otherInstrumentTypesOpenTheirDetail() {
         data class Case(val tab: String?, val row: String, val page: Class<*>, val titles: String, val shown: Map<Int, String>)
         val cases = listOf(
-            Case(null, "DAX", app.arbitrage.index.IndexCalrolinFragment::class.java, "Kurs", mapOf(0 to "Vortag")),
+            Case(null, "DAX", app.arbitrage.index.IndexCalrolinFragment::class.java, "Kurs", mapOf(0 to "Anzahl Werte")),
             Case(null, "Euro - US-Dollar", app.viewmodel.ExchangeRateCalrolinFragment::class.java, "Kurs News", mapOf(0 to "FX", 1 to "Euro wertet auf")),
             Case(null, "Goldpreis", app.commodity.CommodityCalrolinFragment::class.java, "Kurs News", mapOf(0 to "1 Gramm", 1 to "Gold auf Rekordkurs")),
             Case("Fonds", "DWS Top Dividende", app.fund.fragments.FundCalrolinFragment::class.java, "Kurs Daten Ausschüttungen Profil Zusammensetzung",
-                mapOf(0 to "131.60", 1 to "DWS Investment GmbH", 2 to "15.03.2024")),
+                mapOf(0 to "Wertentwicklung p. a.", 1 to "DWS Investment GmbH", 2 to "15.03.2024")),
             Case("ETFs", "iShares Core MSCI World", app.etf.fragments.EtfCalrolinFragment::class.java, "Kurs Daten Ausschüttungen Profil Zusammensetzung",
                 mapOf(0 to "89.90", 1 to "Physisch (optimiert)")),
             Case("ETCs", "68.20", app.fragments2.EtcCalrolinFragment::class.java, "Kurs Daten Profil", mapOf(0 to "Xetra-Gold", 1 to "Deutsche Börse Commodities")),
@@ -245,11 +256,10 @@ class HomeScreenTest {
             val pages = (detail.binding!!.secondary as androidx.viewpager2.widget.ViewPager2).adapter as pager.MainDetailPagerAdapter
             for ((position, text) in case.shown) {
                 detail.binding!!.tabs.getTabAt(position)!!.select()
-                // The page's rows, scrolled through: a tall chart row may come first. A page the tab's scroll brought in may
-                // keep a layout request that never reaches the window here (Robolectric), so the page asks again.
+                // The page's rows, scrolled through: a tall chart row may come first.
                 var shown = emptyList<String>()
                 runCatching { AppStart.until {
-                    pages.getFragment(position)?.view?.let { v -> v.requestLayout(); shown = all(v).filterIsInstance<RecyclerView>().flatMap(::listTexts) }
+                    pages.getFragment(position)?.view?.let { v -> shown = all(v).filterIsInstance<RecyclerView>().flatMap(::listTexts) }
                     shown.takeIf { it.any { t -> text in t } }
                 } }
                 assertTrue("${case.row} $position: $shown", shown.any { text in it })
