@@ -137,7 +137,7 @@ class NavigationMenuHandler(
                 }
                 true
             }
-            R.id.action_bookmark -> {
+            R.id.toolbar_bookmark -> {
                 val loginManager = getLoginManager(activity)
                 // The login state is refreshed before the check, so a login or logout since the
                 // last check is taken into account.
@@ -153,7 +153,7 @@ class NavigationMenuHandler(
                                 // Toggles the bookmark of the shown news and updates the menu icon
                                 if (!bookmarks.value.isBookmarked(newsInfo.id.toString())) {
                                     bookmarks.value.addBookmark(newsInfo)
-                                    activity.binding.toolbar.menu.findItem(R.id.action_bookmark)
+                                    activity.binding.toolbar.menu.findItem(R.id.toolbar_bookmark)
                                         .setIcon(activity.resourceProvider.context.getDrawable(2131231125))
                                     // Returns early so the icon set below does not overwrite the
                                     // bookmarked icon.
@@ -169,7 +169,7 @@ class NavigationMenuHandler(
                     // Reached after a bookmark is removed. It is also reached when the fragment is
                     // not a news detail or has no controller or news info, so the icon shows the
                     // not-bookmarked state in those cases too.
-                    activity.binding.toolbar.menu.findItem(R.id.action_bookmark)
+                    activity.binding.toolbar.menu.findItem(R.id.toolbar_bookmark)
                         .setIcon(activity.resourceProvider.context.getDrawable(2131231124))
                     return true
                 }

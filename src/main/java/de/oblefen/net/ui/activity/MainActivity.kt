@@ -103,7 +103,7 @@ import navigation.BottomNavigationSelectionListener
 import navigation.DrawerItem
 import app.flow.LimitAlertMenuItemListener
 import app.flow.MenuItemClickHandler
-import news.detail.NewsDetailFragment
+import news.detail.NewsDetailMainFragment
 import observers.FunctionObserver
 import onboarding.OnboardingBottomSheetFragment
 import org.json.JSONObject
@@ -272,7 +272,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         binding.toolbar.menu.findItem(2131362875).isVisible =
             f !is SettingsFragment && f !is WatchlistFragment &&
                     f !is LoginFragment && f !is InstrumentChartFragment &&
-                    f !is NewsDetailFragment && f !is BrokerageWebViewFragment &&
+                    f !is NewsDetailMainFragment && f !is BrokerageWebViewFragment &&
                     f !is BisonLandingFragment && f !is BrokerageMainFragment &&
                     f !is SolreMexMainFragment && f !is DepotsMainFragment &&
                     f !is DepotDetailBaseFragment && f !is DepotEditFragment &&
@@ -316,7 +316,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 addToDepotMenuItem.setOnMenuItemClickListener(MenuItemClickHandler(f, this))
             }
 
-            is NewsDetailFragment -> {
+            is NewsDetailMainFragment -> {
                 binding.toolbar.menu.findItem(2131363021).isVisible = true
                 binding.toolbar.menu.findItem(2131362686).isVisible = true
                 binding.toolbar.menu.findItem(2131362911).isVisible = true
@@ -324,7 +324,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 // bookmarked. A missing view model or news, or a logged-out user, gets the default
                 // icon.
                 if (getUserViewModel(this).isLoggedIn) {
-                    val viewModel = f.viewModel
+                    val viewModel = f.detailController?.viewModel
                     val news = viewModel?.news
                     val isBookmarked: Boolean? = if (viewModel != null && news != null) {
                         viewModel.bookmarkManager.isBookmarked(news.id.toString())
