@@ -23,6 +23,7 @@ import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.util.TimeZone
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.R
 import ui.tabs.TabChipSelector
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -137,6 +138,21 @@ class NewsPartTest {
         tap(news, "Merkliste")
         assertTrue(texts(news).toString(), texts(news).contains("Bayer mit neuer Studie"))
         assertTrue(find(news, "DAX schliesst fester") == null)
+    }
+
+    @Test
+    fun articleBookmarkedFromTheToolbarIsInTheMerkliste() {
+        val main = AppStart.mainScreen()
+        AppStart.logIn(main, "cleo@example.de")
+        tap(newsTab(main), "Bayer mit neuer Studie")
+        AppStart.idle(6000)
+        val menu = main.binding.toolbar.menu
+        assertTrue(menu.findItem(R.id.toolbar_bookmark).isVisible)
+        menu.performIdentifierAction(R.id.toolbar_bookmark, 0)
+        main.onBackPressedDispatcher.onBackPressed()
+        val news = newsTab(main)
+        tap(news, "Merkliste")
+        assertTrue(texts(news).toString(), texts(news).contains("Bayer mit neuer Studie"))
     }
 
     private fun prefs() = KoinJavaComponent.get<PrefsStore>(PrefsStore::class.java)
