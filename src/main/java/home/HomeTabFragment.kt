@@ -70,9 +70,11 @@ class HomeTabFragment : HomeFragment() {
 
     override fun collectTabClicks() {
         // Clicks are consumed one at a time on the main thread. The job is stored in loadJob.
+        val tabs = getPresenter().pushHelper.getTabsViewHolder().binding.tabsContainer
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            (getPresenter().pushHelper.getTabsViewHolder().binding.tabsContainer).tabsClickedActionChannel.consumeEach { tab ->
-                lastTabsAction = TabsClickedAction(tab)
+            tabs.tabsClickedActionChannel.consumeEach {
+                // The row sends one number for a tab or a chip; the tab and its chip are read from the row.
+                lastTabsAction = TabsClickedAction(tabs.selectedIndex, tabs.tabIndexCache.get(tabs.selectedIndex))
                 // Updated before trackScreen and resetPushState so both see the new selection.
                 firstChipSelected = lastTabsAction.tabPosition == 0 && lastTabsAction.chipPosition == 0
 
