@@ -18,7 +18,6 @@ import de.oblefen.net.data.model.PushChannel
 import de.oblefen.net.solremex.ActivateSolreMexInSettingsBottomSheetFragment
 import de.oblefen.net.solremex.marketalerts.MarketAlertsFragment
 import app.arbitrage.index.IndexCalrolinFragment
-import app.commodity.TabPositionAction
 import app.actions.openInstrument
 import overview.base.BaseOverviewFragment
 import app.news.ui.OverviewAdapter
@@ -55,7 +54,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                     adapter.inflater.inflate(2131558666, arg1 as RecyclerView, false)
                 )
 
-                TabsViewHolder(binding, arg2 as TabPositionAction).apply {
+                TabsViewHolder(binding, arg2 as Function0<*>).apply {
                     // The holder starts out non-recyclable so this one instance stays in use.
                     // InstrumentTabsAdapter.recycleChartHolder turns recycling back on.
                     this.setIsRecyclable(false)
@@ -224,8 +223,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 val binding = InstrumentsLayoutInslineTabsBinding.bind(
                     adapter.inflater.inflate(2131558666, this.arg1 as RecyclerView, false)
                 )
-                // Same construction as kind 0, but the holder gets a Function0 instead of a
-                // TabPositionAction.
+                // Same construction as kind 0, for an overview adapter.
                 val holder = TabsViewHolder(binding, this.arg2 as (() -> Any?)?)
                 holder.setIsRecyclable(false)
                 holder
