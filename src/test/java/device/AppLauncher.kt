@@ -15,6 +15,7 @@ import android.hardware.biometrics.BiometricManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.DragEvent
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -38,8 +39,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerGlobal
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
@@ -61,6 +64,8 @@ class AppLauncher {
 
     @Test
     fun run() {
+        // A device draws each window into its surface (a drag's shadow is drawn from the window's): Robolectric's real draw traversals.
+        System.setProperty("robolectric.useRealDrawTraversals", "true")
         // The app reads its API server from these settings (providers.DefinitionProvider).
         val server = apiserver.ApiServer.start(0)
         System.setProperty("finnet.host", server.host())
@@ -91,7 +96,7 @@ class AppLauncher {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
         settle()
-        println("started ${top.javaClass.name}; commands: tap <id|text>, hold <id|text> [seconds], swipe <id|text> left|right|up|down, " +
+        println("started ${top.javaClass.name}; commands: tap <id|text>, hold <id|text> [seconds], swipe <id|text> left|right|up|down, drag <id|text> <id|word>, " +
             "type <id> <text>, back, drawer, open <link>, texts, shot <file.png>, wait <seconds>, restart, quit")
         while (stack.isNotEmpty()) {
             print("> "); System.out.flush()
@@ -107,6 +112,17 @@ class AppLauncher {
                         val v = find(arg.substringBeforeLast(' '))
                         val (dx, dy) = mapOf("left" to (-1 to 0), "right" to (1 to 0), "up" to (0 to -1), "down" to (0 to 1))[way] ?: error("swipe left, right, up or down")
                         finger(v, dx * v.rootView.width / 2f, dy * v.rootView.height / 2f)
+                    }
+                    // A long press starts the view's drag (the app's startDragAndDrop); the window then gets the drag's events, the drop at the target's middle.
+                    "drag" -> {
+                        ShadowWindowManagerGlobal.clearLastDragClipData()
+                        val from = find(arg.substringBeforeLast(' ')).also { finger(it, millis = 1000) }
+                        val clip = ShadowWindowManagerGlobal.getLastDragClipData() ?: error("no drag started")
+                        fun send(action: Int, at: View? = null) = Rect().also { at?.getGlobalVisibleRect(it) }.let { r -> from.rootView.dispatchDragEvent(DragEventBuilder.newBuilder()
+                            .setAction(action).setClipDescription(clip.description).setClipData(clip.takeIf { action == DragEvent.ACTION_DROP }).setX(r.exactCenterX()).setY(r.exactCenterY()).build()) }
+                        send(DragEvent.ACTION_DRAG_STARTED, from); settle()
+                        find(arg.substringAfterLast(' ')).let { send(DragEvent.ACTION_DRAG_LOCATION, it); send(DragEvent.ACTION_DROP, it) }
+                        send(DragEvent.ACTION_DRAG_ENDED)
                     }
                     "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).setText(it.getOrElse(1) { "" }) }
                     "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
