@@ -64,8 +64,6 @@ class AppLauncher {
 
     @Test
     fun run() {
-        // A device draws each window into its surface (a drag's shadow is drawn from the window's): Robolectric's real draw traversals.
-        System.setProperty("robolectric.useRealDrawTraversals", "true")
         // The app reads its API server from these settings (providers.DefinitionProvider).
         val server = apiserver.ApiServer.start(0)
         System.setProperty("finnet.host", server.host())
@@ -116,7 +114,12 @@ class AppLauncher {
                     // A long press starts the view's drag (the app's startDragAndDrop); the window then gets the drag's events, the drop at the target's middle.
                     "drag" -> {
                         ShadowWindowManagerGlobal.clearLastDragClipData()
-                        val from = find(arg.substringBeforeLast(' ')).also { finger(it, millis = 1000) }
+                        val from = find(arg.substringBeforeLast(' '))
+                        // A device's window has a surface, from which the drag's shadow is drawn: Robolectric's real draw traversals give it one at the window's next relayout.
+                        System.setProperty("robolectric.useRealDrawTraversals", "true")
+                        ReflectionHelpers.setField(from.rootView.parent, "mForceNextWindowRelayout", true); from.rootView.requestLayout(); settle()
+                        finger(from, millis = 1000)
+                        System.clearProperty("robolectric.useRealDrawTraversals")
                         val clip = ShadowWindowManagerGlobal.getLastDragClipData() ?: error("no drag started")
                         fun send(action: Int, at: View? = null) = Rect().also { at?.getGlobalVisibleRect(it) }.let { r -> from.rootView.dispatchDragEvent(DragEventBuilder.newBuilder()
                             .setAction(action).setClipDescription(clip.description).setClipData(clip.takeIf { action == DragEvent.ACTION_DROP }).setX(r.exactCenterX()).setY(r.exactCenterY()).build()) }
