@@ -108,7 +108,7 @@ class AppLauncher {
                         val (dx, dy) = mapOf("left" to (-1 to 0), "right" to (1 to 0), "up" to (0 to -1), "down" to (0 to 1))[way] ?: error("swipe left, right, up or down")
                         finger(v, dx * v.rootView.width / 2f, dy * v.rootView.height / 2f)
                     }
-                    "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).setText(it.getOrElse(1) { "" }) }
+                    "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).run { requestFocus(); setText(it.getOrElse(1) { "" }) } }
                     "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                     // The swipe from the left edge that opens the drawer.
                     "drawer" -> windows.first().let { gesture(it, 1f, it.height / 2f, it.width * 0.7f, 0f, 0) }
