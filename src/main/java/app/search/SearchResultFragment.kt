@@ -106,6 +106,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
     ): View? {
         binding = DataBindingUtil.inflate<SearchListBinding>(inflater, R.layout.fragment_bank_search_result, container, false)
         binding?.apply {
+            queryInput.setHint(R.string.searchbar_voice_hint) // the shared layout's hint names the bank search
             resultsList.apply {
                 layoutManager = FinnetLinearLayoutManager(RecyclerView.VERTICAL)
                 this@SearchResultFragment.adapter = InstrumentListAdapter(itemListener, this)
