@@ -127,7 +127,7 @@ class AppLauncher {
                         find(arg.substringAfterLast(' ')).let { send(DragEvent.ACTION_DRAG_LOCATION, it); send(DragEvent.ACTION_DROP, it) }
                         send(DragEvent.ACTION_DRAG_ENDED)
                     }
-                    "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).setText(it.getOrElse(1) { "" }) }
+                    "type" -> arg.split(' ', limit = 2).let { (find(it[0], EditText::class.java) as EditText).run { requestFocus(); setText(it.getOrElse(1) { "" }) } }
                     "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                     // The swipe from the left edge that opens the drawer.
                     "drawer" -> windows.first().let { gesture(it, 1f, it.height / 2f, it.width * 0.7f, 0f, 0) }
