@@ -238,7 +238,13 @@ class AppLauncher {
     /** A finger on the middle of [view]'s visible part, moved by [dx], [dy] pixels (within the window) and lifted after [millis], through the window that holds it. */
     private fun finger(view: View, dx: Float = 0f, dy: Float = 0f, millis: Long = 0) {
         val r = Rect().also { check(view.getGlobalVisibleRect(it)) { "'$view' is off screen" } }
-        val (x, y, w) = Triple(r.exactCenterX(), r.exactCenterY(), view.rootView)
+        fun origin(w: View) = IntArray(2).also(w::getLocationOnScreen)
+        val (sx, sy) = origin(view.rootView).let { r.exactCenterX() + it[0] to r.exactCenterY() + it[1] }
+        // The touch goes to the top window at that point, or to a modal one (focusable, not FLAG_NOT_TOUCH_MODAL) wherever it is: a dialog takes a touch outside it.
+        val w = windows.first { w -> val f = (w.layoutParams as WindowManager.LayoutParams).flags; val o = origin(w)
+            f and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (f and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ||
+                Rect(o[0], o[1], o[0] + w.width, o[1] + w.height).contains(sx.toInt(), sy.toInt())) }
+        val (x, y) = origin(w).let { sx - it[0] to sy - it[1] }
         gesture(w, x, y, (x + dx).coerceIn(1f, w.width - 1f) - x, (y + dy).coerceIn(1f, w.height - 1f) - y, millis)
     }
 
