@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -230,7 +231,10 @@ class AppLauncher {
         send(MotionEvent.ACTION_DOWN, 0f)
         val moves = if (dx == 0f && dy == 0f) 0 else 10
         for (i in 1..moves) { step(10); send(MotionEvent.ACTION_MOVE, i / moves.toFloat()) }
+        // While held, frames come as time passes (Robolectric's own frames move the clock on: the 4-second hold ended at once).
+        ShadowChoreographer.setPaused(true)
         repeat((millis / 100).toInt()) { step(100) }
+        ShadowChoreographer.setPaused(false)
         send(MotionEvent.ACTION_UP, 1f)
     }
 
