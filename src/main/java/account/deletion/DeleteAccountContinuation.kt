@@ -4,6 +4,8 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.UserApiRepository
 import de.oblefen.net.data.remote.service.HttpApi
 import app.account.UserManager
+import app.account.AuthViewModel
+import org.koin.android.ext.android.get
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +31,8 @@ suspend fun CoroutineScope.runDeleteAccount(
         launch(Dispatchers.Main) {
             // The dialog is dismissed 1250 ms after the session is cleared.
             delay(1250)
+            // The session shows as logged out, as after a logout (the drawer, depots and alerts follow it).
+            viewModel.get<AuthViewModel>().updateLoginState()
             viewModel.dismiss()
         }
     } else {
