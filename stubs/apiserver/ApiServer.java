@@ -745,7 +745,9 @@ public final class ApiServer {
   private JsonArray chart(Map<String, String> q) {
     JsonObject inst = instrument(q.getOrDefault("id", "0"), false, 0);
     double last = inst == null ? 100 : inst.get("Last").getAsDouble();
-    int n = Integer.parseInt(q.getOrDefault("points", "30"));
+    // The app asks by interval (FinnetChartView's loader), its period's points as the chart urls name them.
+    int at = List.of("intraday", "oneweek", "onemonth", "threemonth", "oneyear", "tenyears", "fiveyears").indexOf(q.getOrDefault("interval", ""));
+    int n = Integer.parseInt(q.getOrDefault("points", at < 0 ? "30" : String.valueOf(24 * (at + 1))));
     JsonArray points = new JsonArray();
     for (int k = n - 1; k >= 0; k--) {
       double v = last * (1 + 0.01 * Math.sin(k / 3.0) - 0.002 * k);
@@ -865,7 +867,7 @@ public final class ApiServer {
     JsonArray charts = new JsonArray(); // one chart url per period (1 T, 1 W, 1 M, 3 M, 1 J, 10 J, 5 J), longer periods with more points
     int[] periods = {0, 1, 2, 3, 5, 6, 7};
     for (int k = 0; k < periods.length; k++)
-      charts.add(obj("Period", periods[k], "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + 24 * (k + 1)));
+      charts.add(obj("Period", periods[k], "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + 24 * (k + 1), "Instruments", str(b, "ID")));
     b.add("ChartUrls", charts);
     JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));

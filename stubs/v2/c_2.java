@@ -1,10 +1,11 @@
-// Plain stand-in for MPAndroidChart's Chart (not served): draws each data set as a plain line, bars or slices, with its limit lines.
+// Plain stand-in for MPAndroidChart's Chart (not served): draws each data set as a plain line, bars, candles or slices, with its limit lines.
 package v2;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
+import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,7 +151,7 @@ public abstract class c_2 extends View {
         drawSets(canvas, sets);
     }
 
-    /** Lines and bars over the x and y range of all entries, then the limit lines. */
+    /** Lines, bars and candles (high-low wick, open-close body) over the x and y range of all entries, then the limit lines. */
     protected void drawSets(Canvas canvas, List<x2.j_2> sets) {
         float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = 0f, maxY = -Float.MAX_VALUE;
         boolean bars = false;
@@ -160,13 +161,14 @@ public abstract class c_2 extends View {
                 Entry entry = (Entry) item;
                 minX = Math.min(minX, entry.a());
                 maxX = Math.max(maxX, entry.a());
-                maxY = Math.max(maxY, entry.b());
+                maxY = Math.max(maxY, entry instanceof CandleEntry ? ((CandleEntry) entry).d : entry.b());
             }
         }
         if (!bars) {
             minY = Float.MAX_VALUE;
             for (x2.j_2 set : sets) {
                 minY = Math.min(minY, set.k);
+                for (Object item : set.j) if (item instanceof CandleEntry) minY = Math.min(minY, ((CandleEntry) item).e);
             }
         }
         float spanX = maxX > minX ? maxX - minX : 1f;
@@ -186,6 +188,15 @@ public abstract class c_2 extends View {
                     paint.setStyle(Paint.Style.FILL);
                     float base = height - (0f - minY) / spanY * height;
                     canvas.drawRect(x - barWidth / 2f, Math.min(y, base), x + barWidth / 2f, Math.max(y, base), paint);
+                } else if (entry instanceof CandleEntry) {
+                    CandleEntry c = (CandleEntry) entry;
+                    float half = width / (spanX + 1f) * 0.35f, top = height - (Math.max(c.g, c.f) - minY) / spanY * height;
+                    float bottom = height - (Math.min(c.g, c.f) - minY) / spanY * height;
+                    // A rising candle is filled, a falling one outlined (the data set's styles where it sets them).
+                    Paint.Style style = set instanceof x2.g_2 ? (c.f >= c.g ? ((x2.g_2) set).w : ((x2.g_2) set).v) : null;
+                    paint.setStyle(style != null ? style : c.f >= c.g ? Paint.Style.FILL : Paint.Style.STROKE);
+                    canvas.drawLine(x, height - (c.d - minY) / spanY * height, x, height - (c.e - minY) / spanY * height, paint);
+                    canvas.drawRect(x - half, top, x + half, Math.max(bottom, top + 1f), paint);
                 } else if (previous != null) {
                     float px = (previous.a() - minX) / spanX * width;
                     float py = height - (previous.b() - minY) / spanY * height;

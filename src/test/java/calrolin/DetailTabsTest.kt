@@ -73,4 +73,22 @@ class DetailTabsTest {
         val shown = listTexts(shown<app.viewmodel.ExchangeRateCalrolinFragment>(main))
         assertTrue(shown.toString(), shown.containsAll(listOf("Euro - US-Dollar", "1.08", "Stammdaten")))
     }
+
+    /** The chart's settings sheet switches the rate's chart to candles and shows that choice when it opens again. */
+    @Test
+    fun chartSettingsDrawCandlesAndKeepTheChoice() {
+        val main = AppStart.mainScreen()
+        tapRow(selectTab(main, 0), "Euro - US-Dollar")
+        val page = shown<app.viewmodel.ExchangeRateCalrolinFragment>(main)
+        fun sheet(): app.ui.binding.SettingsFormBinding {
+            all(page.requireView()).first { it.id == de.oblefen.net.R.id.v_24e && it.isShown }.performClick() // the chart's settings button
+            AppStart.idle(1000)
+            return (main.supportFragmentManager.findFragmentByTag("ChartSettingsBottomSheetFragment") as chartsettings.ChartSettingsFragment).binding!!
+        }
+        sheet().run { optionSecond.performClick(); submitButton.performClick() }
+        AppStart.idle(3000)
+        val chart = all(page.requireView()).filterIsInstance<v2.c_2>().single { it.isShown }
+        assertTrue(chart.data!!.allSets().any { it is x2.g_2 && it.j.isNotEmpty() }) // candles
+        assertTrue(sheet().optionSecond.isChecked)
+    }
 }

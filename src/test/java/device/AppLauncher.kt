@@ -221,7 +221,8 @@ class AppLauncher {
         when {
             ours != null -> open(Intent(intent).setClassName(app, ours.name))
             takers.any { it.packageName == "org.example.browser" } -> browse(intent.data!!)
-            else -> println("(intent for another app: $intent)")
+            // The system's chooser: what it would hand on (a share's text).
+            else -> println("(intent for another app: $intent${intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.let { ", text: " + it.getStringExtra(Intent.EXTRA_TEXT) } ?: ""})")
         }
     }
 

@@ -115,6 +115,31 @@ class NewsPartTest {
         assertTrue(article(detail)!!.contains("Bayer legt neue Studiendaten vor."))
     }
 
+    /** The toolbar's share item (the one the main screen shows there) hands an article, and an instrument, to the system's chooser. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun toolbarShareSendsTheArticleAndTheInstrument() {
+        val main = AppStart.mainScreen()
+        fun shared(): String? {
+            val item = main.binding.toolbar.menu.findItem(0x7f0a045f)
+            assertTrue(item.isVisible)
+            main.binding.toolbar.menu.performIdentifierAction(item.itemId, 0)
+            val chooser = shadowOf(main).nextStartedActivity
+            assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
+            return chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)
+        }
+        tap(newsTab(main), "DAX schliesst fester")
+        assertEquals("DAX schliesst fester\n\nhttps://news-portal.example/nachricht/dax-schliesst-fester", shared())
+        main.onBackPressed()
+        AppStart.idle(1000)
+        tap(main.window.decorView, "Search")
+        val search = shown(main).filterIsInstance<PartnerSearchFragment>().single()
+        search.binding!!.searchField.setText("bay")
+        AppStart.idle(3000)
+        tap(search.requireView(), "Bayer AG")
+        assertEquals("Bayer AG\n\nhttps://markets.example/aktien/", shared())
+    }
+
     @Test
     fun bookmarkAfterLoginIsKeptAndListed() {
         val main = AppStart.mainScreen()

@@ -95,6 +95,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // It opens over the tab's other screens, so it takes the theme's background as they do.
+        view.setBackgroundColor(com.google.android.material.color.MaterialColors.getColor(view, android.R.attr.colorBackground))
         userViewModel.preferredExchange.observe(viewLifecycleOwner) { PreferenceSummaryAction(this, 0).invoke(it) }
         depotViewModel.liveData.observe(viewLifecycleOwner) { PreferenceSummaryAction(this, 1).invoke(it) }
         activity?.let {

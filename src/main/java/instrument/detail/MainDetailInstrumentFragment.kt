@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import base.InstrumentInfo
 import app.base.InstrumentInfoProvider
+import app.base.ShareData
+import sharing.SharingFragment
 import base.TagProvider
 
 import com.google.android.material.tabs.TabLayout
@@ -38,7 +40,7 @@ import views.ViewLookup
 /**
  * This component displays detailed information about an instrument.
  */
-class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfoProvider {
+class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfoProvider, SharingFragment {
     companion object {
         private const val ARG_INSTRUMENT_KEY = "MainDetailInstrumentFragment.ARG_INSTRUMENT_KEY"
 
@@ -68,6 +70,10 @@ class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfo
     fun requireInstrument(): Instrument {
         return instrument
     }
+
+    /** What the toolbar's share item sends: the instrument's name and the link to its page. */
+    override val shareObject: ShareData
+        get() = ShareData.fromBaseData(instrumentData.value?.baseData ?: requireInstrument().baseData)
 
     /** When set, returned by [getInstrumentInfo] instead of the info built from the instrument. */
     @JvmField

@@ -110,6 +110,10 @@ class AccountTest {
         })
         tapDrawer(main, main.getString(R.string.action_settings))
         val settings = main.navigator.getCurrentFragment() as SettingsFragment
+        // It covers the overview with the design's background, its titles readable on it (light here, dark below).
+        fun readable(page: SettingsFragment) = android.graphics.Color.luminance((page.requireView().background as android.graphics.drawable.ColorDrawable).color) -
+            android.graphics.Color.luminance((shown(page.requireView(), main.getString(R.string.settings_dark_mode)) as android.widget.TextView).currentTextColor)
+        assertTrue(readable(settings) > 0.5f)
         fun tap(key: String, title: Int) {
             settings.scrollToPreference(key)
             AppStart.idle(300)
@@ -141,6 +145,7 @@ class AccountTest {
             AppStart.idle(1000)
             val shown = created.lastOrNull() ?: main
             assertEquals(Configuration.UI_MODE_NIGHT_YES, shown.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+            (shown.navigator.getCurrentFragment() as SettingsFragment).run { scrollToPreference("pref_key_dark_mode"); AppStart.idle(300); assertTrue(readable(this) < -0.5f) }
             assertEquals(0, (shown.binding.toolbar.layoutParams as AppBarLayout.LayoutParams).scrollFlags)
             assertEquals(0f, scrolled(shown))
             assertEquals(shown.binding.bottomBar.height, shown.findViewById<View>(R.id.main_detail_container).paddingBottom)
@@ -335,12 +340,16 @@ class AccountTest {
         sheet.binding!!.primaryButton.performClick()
         AppStart.idle(500)
         val page = sheet.childFragmentManager.fragments.filterIsInstance<OnboardingSelectionFragment>().single()
-        val choice = page.binding!!.headerLayout.children.filterIsInstance<SwitchMaterial>().last()
-        choice.performClick()
+        // The page shows its switches across the sheet, and a finger turns two of them on.
+        for (choice in page.binding!!.headerLayout.children.filterIsInstance<SwitchMaterial>().filter { it.text == "ETFs" || it.text == "Fonds" }) {
+            assertEquals(page.binding!!.headerLayout.width, choice.width)
+            UserSteps.touch(choice)
+        }
+        AppStart.idle(300)
         sheet.binding!!.secondaryButton.performClick()
         AppStart.idle(500)
         val prefs = GlobalContext.get().get<PrefsStore>()
-        assertEquals(listOf(choice.text.toString()), prefs.getStringArray("pref_key_main_overview_onboarding_user_selection").toList())
-        assertEquals(choice.text.toString(), prefs.getStringArray("pref_key_main_overview_tab_titles")[1])
+        assertEquals(listOf("ETFs", "Fonds"), prefs.getStringArray("pref_key_main_overview_onboarding_user_selection").toList())
+        assertEquals("ETFs", prefs.getStringArray("pref_key_main_overview_tab_titles")[1])
     }
 }

@@ -55,7 +55,7 @@ class DepotsMainFragment : SecureBaseFragment(), AssetNamed {
         var index = 0
         tabTitles.forEach {
             if (it == tabName) {
-                binding?.pager?.setCurrentItem(index)
+                binding?.pager?.setCurrentItem(index, false)
                 return
             }
             ++index

@@ -3,8 +3,8 @@ package de.oblefen.net.chart.mpandroidchart
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.LinearLayout
-import android.widget.Toast
 import app.chart.BarDataSetStyler
+import app.chart.ChartDataLoader
 import app.chart.ChartType
 import app.chart.DepotLineChartView
 import de.oblefen.net.R
@@ -47,41 +47,10 @@ class FinnetChartView @JvmOverloads constructor(
         baseChartUrl: ChartUrl,
         instrument: DepotInstrument? = null,
     ) {
-        // Loading runs on the IO dispatcher. The result is handled on Main because it touches
-        // views.
+        // Loading runs on the IO dispatcher; ChartDataLoader draws on Main the chart the type asks
+        // for (line, candles or the depot's chart).
         CoroutineScope(Dispatchers.IO).launch {
-            val dataResult =
-                chartDataRepository.getChartData(
-                    false,
-                    chartUrl.url,
-                )
-
-            launch(Dispatchers.Main) {
-                if (dataResult is Result.Success) {
-                    when (chartType) {
-                        // Every type other than LineChart draws the depot chart and needs a
-                        // non-null instrument. Otherwise the !! throws.
-                        ChartType.LineChart ->
-                            showLineChart(this@FinnetChartView, dataResult.data.instruments, baseChartUrl)
-
-                        else ->
-                            showDepotChart(
-                                this@FinnetChartView,
-                                dataResult,
-                                baseChartUrl,
-                                instrument!!,
-                            )
-                    }
-                } else {
-                    // A failed load resets lineChartFlag, which the next line chart receives.
-                    lineChartFlag = true
-                    Toast.makeText(
-                        context,
-                        context.getString(R.string.error_chart_request),
-                        Toast.LENGTH_LONG,
-                    ).show()
-                }
-            }
+            ChartDataLoader(this@FinnetChartView, chartUrl, baseChartUrl, instrument).load(this)
         }
     }
 

@@ -66,6 +66,11 @@ class MainShellTest {
         tap(main.getString(R.string.drawer_watchlist_start_title))
         val depots = AppStart.until { main.supportFragmentManager.fragments.filterIsInstance<de.oblefen.net.depots.DepotsMainFragment>().firstOrNull { it.isResumed } }
         assertEquals(main.getString(R.string.drawer_watchlist_start_title), depots.arguments?.getString("startTitle"))
+        // The pager shows the watchlist's page, not only its tab.
+        AppStart.idle(1000)
+        val pages = depots.binding!!.pager.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        assertEquals(depots.tabTitles.indexOf(main.getString(R.string.drawer_watchlist_start_title)),
+            (pages.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
     }
 
     /** Puts an app on the device whose activity [name] takes [filter]'s intents. */
