@@ -253,11 +253,12 @@ class AppLauncher {
         val down = SystemClock.uptimeMillis()
         fun send(action: Int, f: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + f * dx, y + f * dy, 0)
             .also { it.source = InputDevice.SOURCE_TOUCHSCREEN; window.dispatchTouchEvent(it); it.recycle() }
+        // While the finger is down, frames come as time passes (Robolectric's own frames move the clock on: the 4-second hold
+        // ended at once, and a swipe's moves came at uneven times, so a list flung by varying amounts). A swipe takes half a second.
+        ShadowChoreographer.setPaused(true)
         send(MotionEvent.ACTION_DOWN, 0f)
         val moves = if (dx == 0f && dy == 0f) 0 else 10
-        for (i in 1..moves) { step(10); send(MotionEvent.ACTION_MOVE, i / moves.toFloat()) }
-        // While held, frames come as time passes (Robolectric's own frames move the clock on: the 4-second hold ended at once).
-        ShadowChoreographer.setPaused(true)
+        for (i in 1..moves) { step(50); send(MotionEvent.ACTION_MOVE, i / moves.toFloat()) }
         repeat((millis / 100).toInt()) { step(100) }
         ShadowChoreographer.setPaused(false)
         send(MotionEvent.ACTION_UP, 1f)

@@ -90,6 +90,31 @@ class DepotsTabsTest {
         }
     }
 
+    /** The brokerage landing's texts lead to the broker pages of their dealer link types; choosing a broker asks a logged-out user to log in. */
+    @Test
+    fun brokerageLandingButtonsOpenTheirBrokerPages() {
+        val config = FirebaseRemoteConfig.getInstance()
+        val keys = listOf("text_1_new", "button_more_info", "button_title", "asterisk", "text_3").map { "activity_brokerage_entry_$it" }
+        config.setDefaultsAsync(keys.associateWith { it.substringAfterLast("entry_") })
+        try {
+            val main = AppStart.mainScreen()
+            val landing = all(DepotsUi.depots(main, 4).childFragmentManager).filterIsInstance<BrokerageLandingFragment>().single()
+            for ((text, page) in listOf("text_1_new" to "Brokeruebersicht", "button_more_info" to "Geldanlage", "button_title" to "Geldanlage", "asterisk" to "Kundenservice")) {
+                DepotsUi.tap(main, text)
+                val web = all(main.supportFragmentManager).filterIsInstance<app.brokerage.BrokerageWebViewFragment>().single()
+                assertEquals(text, "https://${AppStart.server.host()}/api/integrations?instrumentName=$page",
+                    shadowOf(DepotsUi.views(web.requireView()).filterIsInstance<WebView>().single()).lastLoadedUrl)
+                main.onBackPressed()
+                AppStart.idle(1000)
+            }
+            assertTrue(landing.isResumed)
+            DepotsUi.tap(main, "text_3")
+            assertTrue(main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") != null)
+        } finally {
+            config.setDefaultsAsync(keys.associateWith { "" })
+        }
+    }
+
     @Test
     fun pushesTabShowsTheAlertsPagerWithLoginWhenLoggedOut() {
         val main = AppStart.mainScreen()
