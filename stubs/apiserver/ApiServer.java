@@ -208,7 +208,13 @@ public final class ApiServer {
       case "login": return login(q.get("eMail"), q.get("password"), false);
       case "confirm": case "resetpassword": return mailPage(a, b, q);
       case "enrolment": return enrolment(s, in); // the crypto partner's client tokens (https://host/bison/enrolment/...)
-      case "marketoverview": return group("Marktuebersicht", i -> num(i, "InstrumentType") <= 4);
+      case "marketoverview": { // a group per instrument type, named as the market overview widget's switches choose them
+        String[] names = {"Hot Stocks", "Indizes", "Rohstoffe", "Devisen", "Kryptowährungen"};
+        int[] types = {1, 2, 3, 4, data.getAsJsonObject("classes").get("cryptos").getAsInt()};
+        JsonArray groups = new JsonArray();
+        for (int t = 0; t < names.length; t++) { int type = types[t]; groups.add(obj("Name", names[t], "Instruments", instruments(i -> num(i, "InstrumentType") == type))); }
+        return obj("Key", "Marktuebersicht", "InstrumentGroups", groups);
+      }
       case "portfolio": return portfolio(m, s, q, in, q.containsKey("depotUserId") || uid == null ? Long.parseLong(q.getOrDefault("depotUserId", "0")) : uid);
       case "limits":
         return limits(m, s, q, in, uid == null ? 0 : uid);

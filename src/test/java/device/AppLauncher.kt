@@ -2,19 +2,26 @@
 package device
 
 import android.app.Activity
+import android.appwidget.AppWidgetHostView
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.hardware.biometrics.BiometricManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Html
 import android.view.DragEvent
 import android.view.InputDevice
 import android.view.KeyEvent
@@ -23,7 +30,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import android.widget.RemoteViewsAdapter
+import android.widget.RemoteViewsService
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -42,9 +55,11 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWindowManagerGlobal
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.io.File
 import java.time.Duration
 
@@ -62,6 +77,10 @@ class AppLauncher {
     }.sortedBy { (it.layoutParams as WindowManager.LayoutParams).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION }.reversed()
     private var toasts = 0
     private var snackbar: CharSequence? = null
+    /** The home screen's widgets: the placed ones (id to label), and the one whose configure activity runs. */
+    private val placed = LinkedHashMap<Int, String>()
+    private var configuring: Triple<Int, String, Activity>? = null
+    private val widgetManager get() = shadowOf(AppWidgetManager.getInstance(app))
 
     @Test
     fun run() {
@@ -92,18 +111,22 @@ class AppLauncher {
             shadowOf(app.packageManager).addIntentFilterForActivity(component, filter)
         }
         shadowOf(app).checkActivities(true)
+        // The device is online: its network is validated (WorkManager holds work that needs a connection until it is).
+        app.getSystemService(ConnectivityManager::class.java).let { cm -> shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) }) }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         open(launcher)
         settle()
         println("started ${top.javaClass.name}; commands: tap <id|text>, hold <id|text> [seconds], swipe <id|text> left|right|up|down, drag <id|text> <id|word>, " +
-            "type <id> <text>, back, drawer, open <link>, texts, shot <file.png>, wait <seconds>, restart, quit")
+            "type <id> <text>, back, drawer, open <link>, widget <label>, texts, shot <file.png>, wait <seconds>, restart, quit")
         while (stack.isNotEmpty()) {
             print("> "); System.out.flush()
             val line = readLine()?.trim() ?: break
             val (cmd, arg) = (line.split(' ', limit = 2) + "").let { it[0] to it[1].trim() }
             try {
                 when (cmd) {
-                    "tap" -> finger(find(arg))
+                    // Where nothing on screen matches, a placed widget's view.
+                    "tap" -> runCatching { find(arg) }.fold(::finger) { e -> (widgetTap(arg) ?: throw e)() }
                     // A last word that is a number gives the seconds, unless the whole names a view ("Musterdepot 1").
                     "hold" -> arg.substringAfterLast(' ').toDoubleOrNull().takeIf { ' ' in arg && runCatching { find(arg) }.isFailure }
                         .let { s -> finger(find(if (s != null) arg.substringBeforeLast(' ') else arg), millis = ((s ?: 1.0) * 1000).toLong()) }
@@ -132,9 +155,28 @@ class AppLauncher {
                     "back" -> windows.first().let { w -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { w.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
                     // The swipe from the left edge that opens the drawer.
                     "drawer" -> windows.first().let { gesture(it, 1f, it.height / 2f, it.width * 0.7f, 0f, 0) }
+                    // The home screen places the app's widget of that label: a new id bound to its provider, the system's update
+                    // broadcast, then its configure activity with that id; the widget shows once that activity returns OK (step()).
+                    "widget" -> {
+                        val receiver = app.packageManager.queryBroadcastReceivers(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName),
+                            PackageManager.GET_META_DATA).firstOrNull { it.loadLabel(app.packageManager).toString().equals(arg, true) }?.activityInfo ?: error("no widget '$arg'")
+                        val info = receiver.loadXmlMetaData(app.packageManager, AppWidgetManager.META_DATA_APPWIDGET_PROVIDER).apply { while (name != "appwidget-provider") next() }
+                        val ns = "http://schemas.android.com/apk/res/android"
+                        @Suppress("UNCHECKED_CAST")
+                        val id = widgetManager.createWidget(Class.forName(receiver.name) as Class<AppWidgetProvider>, info.getAttributeResourceValue(ns, "initialLayout", 0))
+                        val configure = info.getAttributeValue(ns, "configure")
+                        if (configure == null) show(id, arg) else {
+                            open(Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setClassName(app, configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+                            configuring = Triple(id, arg, top)
+                        }
+                    }
                     "open" -> link(Intent(Intent.ACTION_VIEW, Uri.parse(arg)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     "texts" -> {
-                        println("[${top.javaClass.simpleName}]"); windows.forEach(::printTexts)
+                        println("[${top.javaClass.simpleName}]"); windows.forEach { printTexts(all(it).filter(View::isShown)) }
+                        widgets().forEach { (label, views, rows) ->
+                            println("[widget $label]"); printTexts(views)
+                            rows.forEach { (row) -> println("  row: " + all(row).mapNotNull { (it as? TextView)?.text?.takeIf(CharSequence::isNotBlank) }.joinToString(" | ")) }
+                        }
                         if (ShadowToast.shownToastCount() > toasts) println("toast: ${ShadowToast.getTextOfLatestToast()}")
                         snackbar?.let { println("snackbar: $it") }
                         toasts = ShadowToast.shownToastCount(); snackbar = null
@@ -180,7 +222,8 @@ class AppLauncher {
     }
 
     private fun end(c: ActivityController<out Activity>) {
-        val state = (c.get() as LifecycleOwner).lifecycle.currentState
+        // A plain activity (a widget's configure screen) is resumed or not.
+        val state = (c.get() as? LifecycleOwner)?.lifecycle?.currentState ?: if (c.get().isResumed) Lifecycle.State.RESUMED else Lifecycle.State.CREATED
         c.get().finish()
         if (state == Lifecycle.State.RESUMED) c.pause()
         if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
@@ -209,6 +252,13 @@ class AppLauncher {
     private fun step(millis: Long) {
         Thread.sleep(millis)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        // A widget's configure activity has ended (its result comes at once): with OK the home screen shows the widget, else deletes its id.
+        configuring?.takeIf { it.third.isFinishing }?.let { (id, label, activity) ->
+            configuring = null
+            if (shadowOf(activity).resultCode == Activity.RESULT_OK) return@let show(id, label)
+            widgetManager.getAppWidgetProviderFor(id).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+            ReflectionHelpers.getField<MutableMap<Int, Any>>(widgetManager, "widgetInfos").remove(id)
+        }
         val shown = windows.flatMap(::all).filter { it.isShown }
         shown.forEach(View::computeScroll)
         shown.filterIsInstance<SnackbarContentLayout>().lastOrNull()?.let { snackbar = it.messageView.text }
@@ -227,13 +277,26 @@ class AppLauncher {
 
     /** The browser: fetches a page of the replacement servers (127.0.0.1) and follows its redirects, into the app for a link of the app's. */
     private fun browse(uri: Uri) {
-        if (uri.host != "127.0.0.1") return println("(browser: $uri, no network here)")
-        val page = java.net.URL(uri.toString()).openConnection() as java.net.HttpURLConnection
-        page.instanceFollowRedirects = false
+        val page = fetch(uri, false) ?: return println("(browser: $uri, no network here)")
         val location = page.getHeaderField("Location")?.takeIf { page.responseCode / 100 == 3 }
         if (location != null) return link(Intent(Intent.ACTION_VIEW, Uri.parse(java.net.URI(uri.toString()).resolve(location).toString())).addCategory(Intent.CATEGORY_BROWSABLE))
-        val body = (if (page.responseCode < 400) page.inputStream else page.errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
-        println("(browser: $uri: ${page.responseCode} ${body.replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim().take(120)})")
+        println("(browser: $uri: ${page.responseCode} ${text(body(page)).take(120)})")
+    }
+
+    /** A page of the replacement servers (127.0.0.1), its redirects followed or not; null elsewhere (no network here). */
+    private fun fetch(uri: Uri, follow: Boolean) = if (uri.host != "127.0.0.1") null else
+        (java.net.URL(uri.toString()).openConnection() as java.net.HttpURLConnection).apply { instanceFollowRedirects = follow }
+
+    private fun body(page: java.net.HttpURLConnection) = (if (page.responseCode < 400) page.inputStream else page.errorStream)?.bufferedReader()?.use { it.readText() }.orEmpty()
+
+    /** The text a page's HTML shows. */
+    private fun text(html: String) = Html.fromHtml(html.replace(Regex("(?is)<(script|style)\\b.*?</\\1>"), " "), Html.FROM_HTML_MODE_LEGACY).toString().replace("\uFFFC", "").replace(Regex("\\s+"), " ").trim()
+
+    /** What a WebView shows (Robolectric draws none): the text of the HTML it was last given, or for a URL the page as the browser fetches it, else the URL. */
+    private fun webText(w: WebView): String? {
+        val url = shadowOf(w).lastLoadedUrl?.takeIf { it == w.originalUrl }
+        val html = shadowOf(w).lastLoadDataWithBaseURL?.data ?: shadowOf(w).lastLoadData?.data
+        return if (url == null && html != null) text(html) else url?.let { runCatching { fetch(Uri.parse(it), true)?.let { p -> text(body(p)) } }.getOrNull() ?: it }
     }
 
     /** A finger on the middle of [view]'s visible part, moved by [dx], [dy] pixels (within the window) and lifted after [millis], through the window that holds it. */
@@ -275,9 +338,53 @@ class AppLauncher {
     private fun all(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun printTexts(root: View) = all(root).filter { it.isShown && it is TextView && it.text.isNotBlank() }.forEach {
+    private fun printTexts(views: List<View>) = views.forEach {
+        val text = (if (it is WebView) webText(it) else (it as? TextView)?.text)?.toString()?.takeIf(String::isNotBlank) ?: return@forEach
         val name = if (it.id ushr 24 in 1..0x7f) runCatching { app.resources.getResourceEntryName(it.id) }.getOrNull() else null
-        println((if (name != null) "$name: " else "  ") + (it as TextView).text.toString().replace('\n', ' '))
+        println((if (name != null) "$name: " else "  ") + text.replace('\n', ' '))
+    }
+
+    /** The home screen shows a placed widget: its view made anew from the views its provider gave last, as a host creates it. */
+    private fun show(id: Int, label: String) {
+        val info = ReflectionHelpers.getField<Map<Int, Any>>(widgetManager, "widgetInfos")[id]
+        ReflectionHelpers.setField(info, "view", ReflectionHelpers.getField<RemoteViews>(info, "lastRemoteViews").apply(app, AppWidgetHostView(app)))
+        placed[id] = label
+    }
+
+    /**
+     * Each placed widget as the home screen holds it: its label, its shown views outside its lists, and its lists' rows as the
+     * host gets them from the widget's RemoteViewsService (each in a frame, as the host's adapter gives it), with the list's click.
+     */
+    private fun widgets() = placed.map { (id, label) ->
+        val views = ArrayList<View>()
+        val rows = ArrayList<Pair<View, () -> Unit>>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            views += v
+            val intent = generateSequence<Class<*>>(v.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }.firstOrNull { it.type == RemoteViewsAdapter::class.java }
+                ?.let { it.isAccessible = true; (it.get(v) as RemoteViewsAdapter?)?.remoteViewsServiceIntent }
+            if (v is AdapterView<*> && intent != null) {
+                @Suppress("UNCHECKED_CAST")
+                val factory = Robolectric.setupService(Class.forName(intent.component!!.className) as Class<RemoteViewsService>).onGetViewFactory(intent)!!
+                factory.onCreate(); factory.onDataSetChanged()
+                for (p in 0 until factory.count) {
+                    // A row's fill-in intent completes its list's template (a collection's child, in the list as the host's rows are).
+                    val row = FrameLayout(app).also { f -> f.addView(factory.getViewAt(p).also { ReflectionHelpers.callInstanceMethod<Any>(it, "addFlags", ClassParameter.from(Int::class.java, 2)) }.apply(app, f)) }
+                    ReflectionHelpers.setField(row, "mParent", v)
+                    rows += row to { v.performItemClick(row, p, factory.getItemId(p)); Unit }
+                }
+            } else if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(widgetManager.getViewFor(id))
+        Triple(label, views, rows)
+    }
+
+    /** A placed widget's view by id name, else by its text (whole, else a part), with what a tap does there: a button's own click, a row's list click. */
+    private fun widgetTap(key: String): (() -> Unit)? {
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val taps = widgets().flatMap { (_, views, rows) -> views.map { v -> v to { v.performClick(); Unit } } + rows.flatMap { (row, click) -> all(row).map { it to click } } }
+        return listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { (it as? TextView)?.text.toString().equals(key, true) }, { (it as? TextView)?.text?.contains(key, true) == true })
+            .firstNotNullOfOrNull { match -> taps.firstOrNull { match(it.first) } }?.second
     }
 
     /** The screen: each window where it stands, a dialog's dimming behind it. */

@@ -48,7 +48,7 @@ import de.oblefen.net.ui.activity.MainActivity
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidgetConfigureActivity
 import de.oblefen.net.widget.news.NewsWidgetConfigureActivity
-import app.widget.util.NewsWidgetHelper
+import news.widget.config.WidgetSetupContinuation
 import widget.WidgetHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -146,7 +146,9 @@ class ClickDispatcher(
                         activity.defaultGroup
                     )
                     CoroutineScope(Dispatchers.IO).launch {
-                        NewsWidgetHelper.refreshWidgets(activity)
+                        // The widget's set-up (the updateWidget the first commit calls): its views, the auto
+                        // refresh and the worker that loads the chosen group's news.
+                        WidgetSetupContinuation(activity, activity, null).invokeSuspend(Unit)
                     }
                     val result = Intent()
                     result.putExtra("appWidgetId", activity.appWidgetId)

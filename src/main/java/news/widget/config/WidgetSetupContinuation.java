@@ -2,7 +2,6 @@ package news.widget.config;
 
 import Cb.j_2;
 
-import app.tasks.BaseTask;
 import app.widget.util.NewsWidgetHelper;
 
 import de.oblefen.net.widget.news.NewsWidget;
@@ -14,8 +13,8 @@ import kotlinx.coroutines.CoroutineScope;
 import wb.y_2;
 
 /**
- * Coroutine body that refreshes one configured widget, schedules auto refresh, then publishes that
- * widget's id.
+ * Coroutine body that refreshes one configured widget, schedules auto refresh, then starts the
+ * worker that loads that widget's news.
  */
 public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
     public final NewsWidgetConfigureActivity configActivity;
@@ -54,10 +53,10 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
         com.bumptech.glide.d_2.y(result);
         boolean refreshRequested = NewsWidget.refreshRequested;
         // Each call gets its own one-element array holding targetActivity.appWidgetId, and the
-        // update runs before the result is published.
+        // update runs before the worker is started.
         NewsWidgetHelper.updateWidgets(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()}, true);
         NewsWidgetHelper.scheduleAutoRefresh(this.configActivity);
-        BaseTask.publishResult(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()});
+        NewsWidget.Companion.requestRefresh(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()});
         return y_2.a;
     }
 }

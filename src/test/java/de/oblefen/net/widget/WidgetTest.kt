@@ -24,6 +24,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -32,9 +33,11 @@ import de.oblefen.net.R
 import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidget
+import de.oblefen.net.widget.marketOverview.MarketOverviewWidgetConfigureActivity
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidgetUpdateService
 import de.oblefen.net.widget.marketOverview.MarketOverviewWidgetWorker
 import de.oblefen.net.widget.news.NewsWidget
+import de.oblefen.net.widget.news.NewsWidgetConfigureActivity
 import de.oblefen.net.widget.news.NewsWidgetUpdateService
 import de.oblefen.net.widget.news.NewsWidgetWorker
 import de.oblefen.net.worker.ClearRoomDBWorker
@@ -136,7 +139,7 @@ class WidgetTest {
     fun marketOverviewWidgetListsTheServersInstruments() {
         val app = RuntimeEnvironment.getApplication()
         assertEquals(
-            listOf("Bayer AG", "Siemens AG", "DAX", "Dow Jones", "Goldpreis", "Euro - US-Dollar"),
+            listOf("Bayer AG", "Siemens AG", "DAX", "Dow Jones", "Goldpreis", "Euro - US-Dollar", "Bitcoin - Euro"),
             rows(MarketOverviewWidget::class.java, 7, MarketOverviewWidgetWorker(app, params()),
                 MarketOverviewWidgetUpdateService::class.java, R.id.widget_marketoverview_instrument_row_name)
         )
@@ -151,6 +154,32 @@ class WidgetTest {
             listOf("DAX schliesst fester", "Bayer mit neuer Studie", "Gold auf Rekordkurs", "Euro wertet auf", "Bitcoin schwankt", "Siemens hebt Prognose"),
             rows(NewsWidget::class.java, 8, worker, NewsWidgetUpdateService::class.java, R.id.news_widget_item_headline)
         )
+    }
+
+    /** The configure screen's save keeps the widget's list set up (its rows' clicks) in the views a host shows once it returns. */
+    @Test
+    fun marketOverviewWidgetSaveKeepsItsList() {
+        val main = AppStart.mainScreen()
+        val manager = shadowOf(AppWidgetManager.getInstance(main))
+        // The widget's view is made from the views its provider gave last: the save's.
+        manager.bindAppWidgetId(12, ComponentName(main, MarketOverviewWidget::class.java))
+        Robolectric.buildActivity(MarketOverviewWidgetConfigureActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 12))
+            .setup().get().binding.saveButton.performClick()
+        assertNotNull(manager.getViewFor(12).findViewById<AdapterView<*>>(R.id.stack_view).onItemClickListener)
+    }
+
+    /** The configure screen's save starts the worker that loads the chosen group's news for the widget. */
+    @Test
+    fun newsWidgetSaveLoadsTheChosenGroupsNews() {
+        val main = AppStart.mainScreen()
+        // Placed as a home screen does: the system's update first, whose one refresh a process makes finds no group yet.
+        val id = shadowOf(AppWidgetManager.getInstance(main)).createWidget(NewsWidget::class.java, R.layout.news_widget)
+        AppStart.until { WorkManager.getInstance(main).getWorkInfosForUniqueWork("NewsWidgetWorker").get().all { it.state.isFinished }.takeIf { it } }
+        val configure = Robolectric.buildActivity(NewsWidgetConfigureActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)).setup().get()
+        configure.binding.radioStocks.performClick()
+        configure.binding.saveButton.performClick()
+        val prefs = GlobalContext.get().get<PrefsStore>()
+        assertTrue(AppStart.until { prefs.getString("newsWidgetData$id", "").ifEmpty { null } }.contains("Siemens hebt Prognose"))
     }
 
     @Test

@@ -9,14 +9,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
-import android.widget.RemoteViews
 import android.widget.Switch
 import com.google.android.material.button.MaterialButton
-import de.oblefen.net.R
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import p.WidgetConfigureBinding
+import widget.WidgetHelper
 
 /**
  * Lets the user choose which instrument groups one widget shows. The choice is saved per widget id
@@ -128,13 +127,9 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
         }
 
 
-        // Show the loading state until the worker has delivered the data.
-        val appWidgetManager = AppWidgetManager.getInstance(this@MarketOverviewWidgetConfigureActivity)
-
-        val views = RemoteViews(packageName, R.layout.market_overview_widget)
-        views.setViewVisibility(R.id.widget_progress, View.VISIBLE)
-        views.setViewVisibility(R.id.stack_view, View.GONE)
-        appWidgetManager.updateAppWidget(appWidgetId, views)
+        // Show the loading state until the worker has delivered the data; the views keep the
+        // widget's list, buttons and row clicks, which the host shows once this activity returns.
+        WidgetHelper.updateWidgets(this@MarketOverviewWidgetConfigureActivity, intArrayOf(appWidgetId), true)
 
 
         // Enqueued without the constraints that MarketOverviewWidget sets on the same worker.
