@@ -867,7 +867,10 @@ public final class ApiServer {
     for (int k = 0; k < periods.length; k++)
       charts.add(obj("Period", periods[k], "Url", "https://" + host() + "/api/chart?id=" + str(b, "ID") + "&points=" + 24 * (k + 1)));
     b.add("ChartUrls", charts);
-    JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", "Kurs", "current", last, // the lists show the first value
+    // The lists show the first value: the instrument's name as its key (the ETC list's label), its price as text (the
+    // derivative list's value) and as a number, and its change, a percentage (FactType.PERCENT).
+    JsonArray facts = arr(obj("type", 0, "headline", "Kurs", "values", arr(obj("key", str(b, "Name"), "type", 5,
+        "value", String.format(Locale.GERMANY, "%.2f %s", last, str(b, "Currency")), "current", last,
         "absolute", last - prev, "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L))));
     ownFacts(b, facts); // its fact groups from data.json (detail tabs block below)
     JsonArray tags = new JsonArray(); // the partner integrations whose white list names the instrument

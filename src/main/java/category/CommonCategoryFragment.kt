@@ -1,7 +1,7 @@
 package category
 
 /**
- * A category's instrument detail tab as DeferredUpdate (kinds 8 and 9) reports to it: the same
- * realtime detail fragment as zentera.ViewTypeSource (setInstrument, facts, onInstrumentLoaded).
+ * A category's instrument detail tab as DeferredUpdate (kinds 8 and 9) reports to it: a realtime
+ * detail fragment (setInstrument, facts, onInstrumentLoaded), as the bond's zentera.ViewTypeSource is.
  */
 typealias CommonCategoryFragment = app.base.RealtimeBaseFragment<*, *>

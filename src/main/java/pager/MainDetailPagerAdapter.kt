@@ -30,6 +30,7 @@ import instrument.detail.MainDetailInstrumentFragment
 import java.lang.ref.WeakReference
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import zentera.ViewTypeSource
 import zentera.ZenteRaFragment
 
 /**
@@ -56,7 +57,7 @@ class MainDetailPagerAdapter(
         5 -> listOf(::FundCalrolinFragment, ::FundDataFragment, ::FundPayoutsFragment, ::FundProfileFragment, ::FundAssetAllocationsFragment)
         6 -> listOf(::EtfCalrolinFragment, ::EtfDetailFragment, ::EtfPayoutsFragment, ::EtfProfileFragment, ::EtfAssetAllocationsFragment)
         7 -> listOf(::DerivativeCalrolinFragment, ::DerivativeDataFragment, ::DerivativeDetailFragment)
-        8 -> listOf(::ZenteRaFragment)
+        8 -> listOf(::ViewTypeSource, ::ZenteRaFragment)
         9 -> listOf(::InterestRateCalrolinFragment)
         10 -> listOf(::EtcCalrolinFragment, ::EtcDataFragment, ::EtcProfileFragment)
         else -> emptyList()

@@ -12,9 +12,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import instrument.detail.MainDetailInstrumentFragment
 import overview.MainOverviewFragment
 
-/** The indices tab and the quote tabs of a bond and an exchange rate, reached from the main screen. */
+/** The indices tab, the facts tab of a bond and the quote tab of an exchange rate, reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DetailTabsTest {
     private fun all(v: View) = UserSteps.views(v)
@@ -60,6 +61,8 @@ class DetailTabsTest {
     fun bondFactsTabShowsTheBondsFactsByHeadline() {
         val main = AppStart.mainScreen()
         tapRow(selectTab(main, 2), "Bund 2034")
+        (fragments(main).first { it is MainDetailInstrumentFragment } as MainDetailInstrumentFragment).binding!!.tabs.getTabAt(1)!!.select()
+        AppStart.idle(2000)
         val shown = listTexts(shown<zentera.ZenteRaFragment>(main))
         // The bond's own facts, not another instrument's.
         assertTrue(shown.toString(), shown.containsAll(listOf("Stammdaten", "Emittent", "Bundesrepublik Deutschland", "Kennzahlen", "Kupon", "2,20 %")))

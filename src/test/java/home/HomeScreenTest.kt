@@ -104,6 +104,25 @@ class HomeScreenTest {
         }
     }
 
+    /** The ETCs and Derivate tabs' rows show the instrument's name and its price. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
+    fun etcAndDerivativeRowsShowNameAndPrice() {
+        val main = AppStart.mainScreen()
+        val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+        val tabs = overview.binding!!.tabs
+        for ((title, row) in mapOf("ETCs" to listOf("Xetra-Gold", "68.20"), "Derivate" to listOf("DAX Turbo Long 17000", "13,50 EUR"))) {
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
+            var texts = emptyList<String>()
+            runCatching { AppStart.until {
+                val page = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview && it.view != null }
+                texts = page?.let { shownRows(all(it.requireView()).first { v -> v is RecyclerView } as RecyclerView) }.orEmpty()
+                true.takeIf { texts.containsAll(row) }
+            } }
+            assertTrue("$title: $texts", texts.containsAll(row))
+        }
+    }
+
     /** Taps Bayer AG in the home list, where a finger does; returns the detail it opens, once it has loaded. */
     private fun openShare(main: FragmentActivity): Fragment {
         val rv = homeList(main)
@@ -235,22 +254,9 @@ class HomeScreenTest {
             Case("Derivate", "DAX Turbo Long 17000", app.derivative.detail.DerivativeCalrolinFragment::class.java, "Kurs Daten Details",
                 mapOf(0 to "Hebel", 1 to "Turbo Long", 2 to "Veränderung")),
             Case("Zinsen", "EURIBOR 3 Monate", calrolin.ExchangeRateCalrolinFragment::class.java, "Kurs", mapOf(0 to "3 Monate")),
-            Case("Anleihen", "Bund 2034", zentera.ZenteRaFragment::class.java, "Kurs", mapOf(0 to "Stammdaten")))
+            Case("Anleihen", "Bund 2034", zentera.ViewTypeSource::class.java, "Kurs Daten", mapOf(0 to "Frankfurt", 1 to "Stammdaten")))
         for (case in cases) {
-            val main = AppStart.mainScreen()
-            val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
-            val tabs = overview.binding!!.tabs
-            case.tab?.let { title -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select() }
-            val row = AppStart.until {
-                val rv = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview }?.view?.let { all(it).firstOrNull { v -> v is RecyclerView } } as RecyclerView?
-                (0 until (rv?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
-                    rv!!.scrollToPosition(p)
-                    AppStart.idle(100)
-                    (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { case.row in texts(it) }
-                }
-            }
-            all(row).first { it.hasOnClickListeners() }.performClick()
-            val detail = AppStart.until { fragments(main).firstOrNull { it is instrument.detail.MainDetailInstrumentFragment } } as instrument.detail.MainDetailInstrumentFragment
+            val detail = openDetail(case.tab, case.row)
             val titles = detail.binding!!.tabs.let { t -> (0 until t.tabCount).joinToString(" ") { t.getTabAt(it)!!.text.toString() } }
             assertEquals(case.row, case.titles, titles)
             val pages = (detail.binding!!.secondary as androidx.viewpager2.widget.ViewPager2).adapter as pager.MainDetailPagerAdapter
@@ -265,6 +271,39 @@ class HomeScreenTest {
                 assertTrue("${case.row} $position: $shown", shown.any { text in it })
             }
             assertTrue(case.row, case.page.isInstance(pages.getFragment(0)))
+        }
+    }
+
+    /** Taps the row naming [row] in the overview tab [tab] (the first when null), as a finger does; returns the detail it opens. */
+    private fun openDetail(tab: String?, row: String): instrument.detail.MainDetailInstrumentFragment {
+        val main = AppStart.mainScreen()
+        val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
+        val tabs = overview.binding!!.tabs
+        tab?.let { title -> (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.select() }
+        val view = AppStart.until {
+            val rv = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview }?.view?.let { all(it).firstOrNull { v -> v is RecyclerView } } as RecyclerView?
+            (0 until (rv?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { p ->
+                rv!!.scrollToPosition(p)
+                AppStart.idle(100)
+                (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { row in texts(it) }
+            }
+        }
+        all(view).first { it.hasOnClickListeners() }.performClick()
+        return AppStart.until { fragments(main).firstOrNull { it is instrument.detail.MainDetailInstrumentFragment } } as instrument.detail.MainDetailInstrumentFragment
+    }
+
+    /** The quote tab of an index, a commodity, a bond, an interest rate and a derivative shows its current value and its chart. */
+    @Test
+    fun quoteTabsShowTheCurrentValueAndChart() {
+        for ((tab, row, price) in listOf(Triple(null, "DAX", "18,342.90"), Triple(null, "Goldpreis", "2,331.50"), Triple("Anleihen", "Bund 2034", "98.70"),
+            Triple("Zinsen", "EURIBOR 3 Monate", "3.71"), Triple("Derivate", "DAX Turbo Long 17000", "13.50"))) {
+            val pages = (openDetail(tab, row).binding!!.secondary as androidx.viewpager2.widget.ViewPager2).adapter as pager.MainDetailPagerAdapter
+            var shown = emptySet<String>()
+            runCatching { AppStart.until {
+                shown = pages.getFragment(0)?.view?.let { v -> all(v).filterIsInstance<RecyclerView>().flatMapTo(HashSet(), ::listTexts) }.orEmpty()
+                true.takeIf { price in shown && "1 J" in shown }
+            } }
+            assertTrue("$row: $shown", price in shown && "1 J" in shown)
         }
     }
 

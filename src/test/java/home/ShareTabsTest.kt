@@ -74,6 +74,24 @@ class ShareTabsTest {
         }
     }
 
+    /** The quote tab, scrolled by a finger to its end, shows the share's chart, its primary facts and its exchanges. */
+    @Test
+    fun quoteTabScrollsToItsEndWithChartAndExchanges() {
+        val detail = openBayer(AppStart.mainScreen())
+        AppStart.idle(2000)
+        val list = lists(detail).single()
+        val shown = HashSet(texts(list))
+        var offset = -1
+        // Swiped on until a swipe no longer moves the list.
+        while (list.computeVerticalScrollOffset() != offset) {
+            offset = list.computeVerticalScrollOffset()
+            list.scrollBy(0, 300)
+            AppStart.idle(200)
+            shown += texts(list)
+        }
+        assertTrue(shown.toString(), shown.containsAll(listOf("1 J", "KGV", "Xetra", "Frankfurt")))
+    }
+
     /** The balance tab's first year spinner picks the year whose figures its first column shows (and the list settles). */
     @Test
     fun balanceYearSpinnerChangesTheRows() {

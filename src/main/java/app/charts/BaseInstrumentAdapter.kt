@@ -89,9 +89,11 @@ abstract class BaseInstrumentAdapter(
      */
     open fun setInstrument(instrument: Instrument) = updateChart(instrument)
 
-    /** The instrument's facts as the current data rows, a header row per fact. */
-    fun addInstrumentFacts(instrument: Instrument) =
-        updateCurrentData(FactWrapper.toWrapperByFactHeadline(instrument.facts, null, true), null, instrument)
+    /**
+     * The loaded instrument's quote header (DeferredUpdate), as ActionInvoker's detail steps add it
+     * beside the chart; the page's own facts observer fills the current data rows.
+     */
+    fun addInstrumentFacts(instrument: Instrument) = updateInstrumentHeader(instrument)
 
     /**
      * A category tab's rows (DeferredUpdate kind 8): each category is added as one list row, in

@@ -12,6 +12,7 @@ import app.instruments.ui.IntegrationViewHolder
 import app.recycler.LazyRecyclerDelegate
 import base.viewmodel.SnackBarViewModel
 import chartsettings.ChartSettingsFragment
+import app.charts.DeferredUpdate
 import de.oblefen.net.R
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
@@ -97,11 +98,11 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
     override fun observeData() {
         super.observeData()
         analytics.scheduleNotification(2)
-        // Each state emission stores the instrument in state and refreshes the visible view
-        // with it.
+        // Each state emission stores the instrument in state and shows it: chart, quote header,
+        // banners and integrations (DeferredUpdate kind 10).
         commodityViewModel.state.observe(viewLifecycleOwner) { instrument ->
             state.value = instrument
-            updateVisibleView { updateInstrument(instrument as Instrument?) }
+            updateVisibleView(DeferredUpdate(10, this, instrument!!))
         }
         commodityViewModel.error.observe(viewLifecycleOwner) { facts ->
             updateVisibleView(CommodityFactsAction(this, facts as List<*>))

@@ -21,6 +21,7 @@ import push.adapter.DelegatingPushAdapter
 import tracking.Tracker
 import ui.arbitrage.ArbitrageAdapter
 import app.actions.DepotEditState
+import app.actions.ActionInvoker
 
 /**
  * Shows a derivative's calrolin and three fact groups; the details and the calrolin are loaded
@@ -173,7 +174,8 @@ class DerivativeCalrolinFragment :
         super.observeData()
         // Bound to viewLifecycleOwner so the observers are removed with the view and not added
         // twice when it is recreated.
-        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ updateInstrument(it as Instrument?) }, 5))
+        // The loaded derivative's quote header, chart and integrations (ActionInvoker kind 6).
+        derivativeViewModel.overview.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ updateVisibleView(ActionInvoker(6, this, it as Instrument)) }, 5))
 
         derivativeViewModel.chart.observe(viewLifecycleOwner, LiveDataObserverWrapper<Any?>({ adapter.setCalrolin(it) }, 5))
 

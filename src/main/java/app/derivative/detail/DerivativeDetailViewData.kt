@@ -14,14 +14,14 @@ fun FactsAdapter.setPage(page: Page) {
     setFacts(page.items.flatMap { it.facts })
 }
 
-/** Shows the derivative's calrolin (its list of facts) in the calrolin rows. */
+/** Shows the derivative's calrolin (its list of facts) in the calrolin rows, after its quote and chart. */
 @Suppress("UNCHECKED_CAST")
 fun app.ui2.LazyPresenterHolder.setCalrolin(facts: Any?) {
-    getPresenter().addItem(de.oblefen.net.data.model.CommonViewType.Calrolin(0, facts as List<FactWrapper>))
+    getPresenter().addItem(de.oblefen.net.data.model.CommonViewType.Calrolin(getPresenter().getArbitrageViewType(), facts as List<FactWrapper>))
 }
 
-/** Shows one of the derivative's three fact groups (0, 1 or 2) as its own facts section. */
+/** Shows one of the derivative's three fact groups (0, 1 or 2) as its own facts section, after its quote and chart. */
 @Suppress("UNCHECKED_CAST")
 fun app.ui2.LazyPresenterHolder.setFacts(group: Int, facts: Any?) {
-    getPresenter().addItem(de.oblefen.net.data.model.CommonViewType.Data(group, facts as List<FactWrapper>))
+    getPresenter().addItem(de.oblefen.net.data.model.CommonViewType.Data(getPresenter().dataViewType + group, facts as List<FactWrapper>))
 }
