@@ -54,6 +54,9 @@ public final class ApiServer {
   private final Map<Long, List<JsonObject>> limits = new ConcurrentHashMap<>();
   private final List<JsonObject> bankConnections = new ArrayList<>();
   private static final Object NO_CONTENT = new Object(); // answered as 204 without a body
+  /** Where a bank's web form sends the browser once the user has logged in: the app's link, which brings it back to the front. */
+  private static final String RETURN_LINK = "finnet://finapi";
+  private record Redirect(String location) {} // answered as 302 to the location
   public final Map<String, String> partnerTokens = new ConcurrentHashMap<>(); // crypto partner: user/device -> client token
   /** Authorization headers of the requests so far, newest last. */
   public final List<String> seenAuthorizations = new ArrayList<>();
@@ -166,6 +169,7 @@ public final class ApiServer {
       }
       out = route(method, s, q, body, uid);
       if (out == NO_CONTENT) { reply(ex, 204, ""); return; }
+      if (out instanceof Redirect) { ex.getResponseHeaders().add("Location", ((Redirect) out).location); reply(ex, 302, ""); return; }
       if (out == null) { status = 404; out = obj("HttpStatusCode", 404, "Message", "no route " + method + " " + path, "UserMessage", "Nicht gefunden: " + path); }
     } catch (Refused r) {
       status = r.status;
@@ -251,7 +255,11 @@ public final class ApiServer {
           }
           return all;
         }
-      case "webform": return "<html><body><h1>Bankzugang " + b + "</h1></body></html>"; // where the user logs in to the bank
+      case "webform": // where the user logs in to the bank; once logged in, the form hands back to the app's return link
+        synchronized (bankConnections) {
+          if (bankConnections.stream().noneMatch(c -> str(c, "id").equals(b))) return null;
+        }
+        return new Redirect(RETURN_LINK + "?formId=" + b);
       case "accountoverview": { // the imported connections' depots, their totals summed
         JsonArray deps = finDepots(null), securities = new JsonArray();
         double worth = 0, paid = 0, before = 0;
@@ -418,7 +426,7 @@ public final class ApiServer {
                 "currentQuote", total(last), "previousQuote", total(prev), "entryQuote", total(entry), "currentValue", total(n * last), "previousValue", total(n * prev),
                 "entryValue", total(n * entry), "dailyProfit", total(n * (last - prev)), "dailyProfitPercent", percent(last, prev), "profit", total(n * (last - entry)), "profitPercent", percent(last, entry)));
           }
-          out.add(obj("id", id, "name", str(depot, "name"), "accountNumber", str(depot, "accountNumber"), "bankConnection", c, "status", "UPDATED",
+          out.add(obj("id", id, "name", str(depot, "name"), "accountNumber", str(depot, "accountNumber"), "iban", iban(str(bank.get(0).getAsJsonObject(), "blz"), str(depot, "accountNumber")), "bankConnection", c, "status", "UPDATED",
               "securitiesCount", securities.size(), "securitiesInTotalCount", securities.size(), "securities", obj("moneyQuotedSecurities", securities),
               "currentTotal", total(worth), "entryTotal", total(paid), "previousTotal", total(before), "totalProfit", total(worth - paid), "totalProfitPercent", percent(worth, paid),
               "totalDailyProfit", total(worth - before), "totalDailyProfitPercent", percent(worth, before), "todayPerformanceAbsolute", total(worth - before), "todayPerformancePercentage", percent(worth, before)));
@@ -429,6 +437,12 @@ public final class ApiServer {
   }
 
   private static final Map<Long, String> FIN_TYPES = Map.of(1L, "share", 5L, "fund", 6L, "etf", 7L, "derivative", 8L, "bond", 10L, "etc"); // as FinApiUtil reads them
+
+  /** The German IBAN of an account: check digits over bank code and account number (ISO 13616, mod 97). */
+  private static String iban(String blz, String account) {
+    String bban = blz + String.format("%10s", account).replace(' ', '0');
+    return String.format("DE%02d%s", 98 - new java.math.BigInteger(bban + "131400").mod(java.math.BigInteger.valueOf(97)).intValue(), bban);
+  }
 
   private static double percent(double now, double then) { return then == 0 ? 0 : (now - then) / then * 100; }
 

@@ -100,7 +100,7 @@ class BannerTest {
     @Test
     fun searchScreenShowsTheSearchBanner() {
         val main = AppStart.mainScreen()
-        generateSequence(all(main.window.decorView).first { it is TextView && it.text.toString() == "Search" }) { it.parent as? View }.first { it.isClickable }.performClick()
+        generateSequence(all(main.window.decorView).first { it is TextView && it.text.toString() == "Suche" }) { it.parent as? View }.first { it.isClickable }.performClick()
         AppStart.idle(3000)
         val container = fragments(main).filterIsInstance<PartnerSearchFragment>().single().binding!!.containerLayout
         assertTrue(texts(container).toString(), "Wertpapiere ab 0 € handeln" in texts(container))

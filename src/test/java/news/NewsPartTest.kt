@@ -60,7 +60,7 @@ class NewsPartTest {
     @Config(qualifiers = "w360dp-h720dp") // a phone's screen: the results below the search banner
     fun toolbarSearchListsTheServersInstrumentsForATermAndOpensOne() {
         val main = AppStart.mainScreen()
-        tap(main.window.decorView, "Search")
+        tap(main.window.decorView, "Suche")
         val search = shown(main).filterIsInstance<PartnerSearchFragment>().single()
         search.binding!!.searchField.setText("bay")
         AppStart.idle(3000)

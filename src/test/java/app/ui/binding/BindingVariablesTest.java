@@ -60,7 +60,7 @@ public class BindingVariablesTest {
 
         binding.g();
         assertEquals("101,25", binding.valueView.getText().toString());
-        assertEquals("Official quote Xetra", binding.labelView.getText().toString());
+        assertEquals("Offizieller Kurs Xetra", binding.labelView.getText().toString());
         assertEquals("EUR", binding.currencyView.getText().toString());
         assertFalse(binding.i());
     }

@@ -93,8 +93,9 @@ class DepotEntryViewHolder(
             depotEntry.depotType == DepotType.WEB_DEPOT ||
             depotEntry.depotType == DepotType.DEPOT_EXTERN
         ) {
-            // A null isEmpty counts as empty and shows the placeholder.
-            if (depotEntry.isEmpty != false) {
+            // Only an entry known to be empty (a bank without depots) shows the placeholder; the
+            // securities page's bank depots come with a null isEmpty (DepotOverviewAdapter2).
+            if (depotEntry.isEmpty == true) {
                 nameText.text = "keine Depots vorhanden"
             } else {
                 // A null value is shown as 0.0.

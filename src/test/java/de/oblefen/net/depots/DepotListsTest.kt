@@ -61,11 +61,11 @@ class DepotListsTest {
             header().pageSettings.settingsButton.performClick()
             AppStart.until { DepotsUi.all(main.supportFragmentManager).firstOrNull { it is DepotSettingsSheet && it.isResumed } }
         }
-        assertTrue(columns().toString(), "Volume" in columns())
+        assertTrue(columns().toString(), "Gewinn/Verlust" in columns())
         settings()
-        DepotsUi.tap(main, "Volume") // the column's check box
+        DepotsUi.tap(main, "Gewinn/Verlust") // the column's check box
         DepotsUi.tap(main, main.getString(R.string.depot_settings_save))
-        settles(false) { "Volume" in columns() }
+        settles(false) { "Gewinn/Verlust" in columns() }
         settings()
         DepotsUi.tap(main, main.getString(R.string.depot_settings_tab_sort))
         DepotsUi.tap(main, main.getString(R.string.depot_sort_name_desc))

@@ -3,6 +3,7 @@ package de.oblefen.net.finapi
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.R
@@ -13,13 +14,20 @@ import de.oblefen.net.depots.DepotSearchContainerFragment
 import de.oblefen.net.depots.DepotsMainFragment
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
+import de.oblefen.net.ui.activity.MainActivity
+import androidx.test.platform.app.InstrumentationRegistry
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
-/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, then the bank's depot and securities in the list until the depot is dropped on the delete button. */
+/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, which hands back to the app, then the bank's depot and securities in the list until the depot is dropped on the delete button. */
 @RunWith(RobolectricTestRunner::class)
 class BankImportTest {
     @Test
@@ -32,6 +40,10 @@ class BankImportTest {
             addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
         })
         AppStart.logIn(main, "bea@example.de")
+        // The user looks at the securities page, the home page, then the depots again.
+        UserSteps.bottomTab(main, R.id.drawer_depot)
+        UserSteps.shown<DepotsMainFragment>(main).binding!!.tabs.getTabAt(1)!!.select()
+        UserSteps.bottomTab(main, R.id.bottom_nav_home)
         UserSteps.bottomTab(main, R.id.drawer_depot)
         val depots = UserSteps.shown<DepotsMainFragment>(main)
         depots.binding!!.tabs.getTabAt(1)!!.select()
@@ -44,17 +56,22 @@ class BankImportTest {
         UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText("10010010")
         AppStart.idle(2000)
         UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
-        // The import opens the bank's login form in the browser.
+        // The import opens the bank's login form in the browser; once logged in, the form hands back to the app's link.
         val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-        assertTrue(started.toString(), started.any { it.dataString.orEmpty().contains("/finapi/webform/") })
-        // Back in the app, the user looks at the linked depots and then at the securities page: the bank's depot with its securities.
-        depots.binding!!.tabs.getTabAt(0)!!.select()
+        val form = started.mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
+        val page = URL(form).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, main.packageManager.queryIntentActivities(back, 0).single().activityInfo.name)
+        val ins = InstrumentationRegistry.getInstrumentation()
+        ins.runOnMainSync { ins.callActivityOnPause(main); ins.callActivityOnStop(main); ins.callActivityOnNewIntent(main, back); ins.callActivityOnRestart(main); ins.callActivityOnStart(main); ins.callActivityOnResume(main) }
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume") // the fragments resume
         AppStart.idle(3000)
-        depots.binding!!.tabs.getTabAt(1)!!.select()
-        AppStart.idle(3000)
+        // The securities page shows the bank's depot with its total and its securities at once.
         val list = securities.binding.recyclerView
         val seen = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppStart.idle(200); UserSteps.texts(list) }
-        assertTrue(seen.toString(), seen.containsAll(listOf("Testbank Depot", "Bayer AG", "Siemens AG", "iShares Core MSCI World", "1,798.00 €")))
+        assertTrue(seen.toString(), seen.containsAll(listOf("Testbank Depot", "3,755.90€", "Bayer AG", "Siemens AG", "iShares Core MSCI World", "1,798.00 €")))
+        assertFalse(seen.toString(), "keine Depots vorhanden" in seen)
         // Dropped on the delete button of the linked depots, the bank's depot is removed at FinAPI and gone after the reload.
         depots.binding!!.tabs.getTabAt(0)!!.select()
         AppStart.idle(2000)
