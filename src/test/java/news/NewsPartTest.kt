@@ -132,7 +132,7 @@ class NewsPartTest {
         assertEquals("DAX schliesst fester\n\nhttps://news-portal.example/nachricht/dax-schliesst-fester", shared())
         main.onBackPressed()
         AppStart.idle(1000)
-        tap(main.window.decorView, "Search")
+        tap(main.window.decorView, "Suche")
         val search = shown(main).filterIsInstance<PartnerSearchFragment>().single()
         search.binding!!.searchField.setText("bay")
         AppStart.idle(3000)
