@@ -169,6 +169,7 @@ class DataLayerServerTest {
         assertEquals("Bearer " + login.Token.AccessToken, server.seenAuthorizations[seen])
 
         Thread.sleep(3500) // the access token expires; the server answers 401 and the app refreshes it
+        server.tokenLifetimeMs = 60_000 // the refreshed token outlives a slow machine's retry
         assertTrue(limits.getLimits(User()) is Result.Success)
         assertEquals("Bearer " + userManager.tokens.accessToken, server.seenAuthorizations.last())
         assertNotEquals(login.Token.AccessToken, userManager.tokens.accessToken)

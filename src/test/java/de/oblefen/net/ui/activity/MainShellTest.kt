@@ -111,7 +111,7 @@ class MainShellTest {
             val row = (0 until list.childCount).map(list::getChildAt).first { it.findViewById<TextView>(R.id.drawer_group_text)?.text == main.getString(R.string.drawer_feedback) }
             list.performItemClick(row, list.getPositionForView(row), 0)
             AppStart.idle(500)
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
+            ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().getButton(button).performClick()
             AppStart.idle(500)
             return shadowOf(app).nextStartedActivity
         }
