@@ -64,17 +64,19 @@ class NewsDetailFragment : Fragment() {
         adapter = NewsListDelegate(requireActivity(), viewLifecycleOwner.lifecycle, recyclerView)
         recyclerView.adapter = adapter
         val arguments = arguments
-        adapter.newsDetailAdapter.addItem(
+        fun header(news: NewsInfo?) = adapter.newsDetailAdapter.addItem(
             CommonViewType.PagingHeader(
                 0,
-                newsInfo?.headline ?: "",
+                news?.headline ?: "",
                 arguments?.getBoolean("NewsDetailFragment.ARG_NAVI_LEFT_ENABLED", false) ?: false,
                 arguments?.getBoolean("NewsDetailFragment.ARG_NAVI_RIGHT_ENABLED", false) ?: false,
-                newsInfo,
+                news,
             )
         )
-        // The article text arrives from the server and is added as the web view row.
-        model.newsInfoState.observe(viewLifecycleOwner) { ActionInvoker(5, this, it).invoke() }
+        if (!newsInfo?.headline.isNullOrEmpty()) header(newsInfo)
+        // The article text arrives from the server and is added as the web view row; an article known by
+        // its id alone (a widget's row, a push) gets its header from it (a header already there stays).
+        model.newsInfoState.observe(viewLifecycleOwner) { header(it.news); ActionInvoker(5, this, it).invoke() }
         model.loadNewsInfo(false, newsId)
         newsInfo?.let { bookmarkRepositoryLazy.value.addLastSeen(it) }
     }

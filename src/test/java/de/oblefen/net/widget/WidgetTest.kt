@@ -133,6 +133,8 @@ class WidgetTest {
         val main = tapFirstRow(NewsWidget(), 10, R.id.news_widget_listview, NewsWidgetUpdateService::class.java)
         val detail = main.navigator.getCurrentFragment()
         assertTrue("$detail", detail is NewsDetailMainFragment)
+        // The article, known by its id alone, is headed by its headline.
+        assertTrue(de.oblefen.net.solremex.UserSteps.texts((detail as NewsDetailMainFragment).selectedFragment!!.requireView()).contains("DAX schliesst fester"))
     }
 
     @Test
