@@ -398,6 +398,7 @@ class AppLauncher {
             (w.layoutParams as? WindowManager.LayoutParams)?.takeIf { it.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0 }
                 ?.let { canvas.drawColor(Color.argb((it.dimAmount * 255).toInt(), 0, 0, 0)) }
             val at = IntArray(2).also(w::getLocationOnScreen)
+            w.jumpDrawablesToCurrentState() // state animations (a radio button's check) run natively, which nothing here moves on: drawn at their end
             canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); w.draw(canvas); canvas.restore()
         }
         file.absoluteFile.parentFile?.mkdirs()

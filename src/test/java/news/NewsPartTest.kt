@@ -137,7 +137,7 @@ class NewsPartTest {
         search.binding!!.searchField.setText("bay")
         AppStart.idle(3000)
         tap(search.requireView(), "Bayer AG")
-        assertEquals("Bayer AG\n\nhttps://markets.example/aktien/", shared())
+        assertEquals("Bayer AG\n\nhttps://markets.example/aktien/bayer-ag", shared())
     }
 
     @Test

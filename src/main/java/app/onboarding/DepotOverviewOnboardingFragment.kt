@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import app.actions.InstrumentTabs
 import app.actions.PreferenceStore
@@ -37,6 +38,7 @@ class DepotOverviewOnboardingFragment : Fragment() {
             val materialSwitch = SwitchMaterial(context, null)
             materialSwitch.setTextColor(context.resources.getColor(R.color.cp_grey_90, null))
             materialSwitch.text = text
+            materialSwitch.isVisible = text.isNotEmpty() // the last tab, without a title, is the edit tab: no choice
             binding?.headerLayout?.addView(materialSwitch)
         }
     }

@@ -202,6 +202,10 @@ open abstract class BaseDetailInstrumentFragment<A : DelegatingPushAdapter, V : 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The instrument a tab loads is its detail's instrumentData (read by the detail's share, tracking and menu items).
+        state.observe(viewLifecycleOwner) { loaded ->
+            (loaded as? de.oblefen.net.data.local.room.entity.Instrument)?.let { (parentFragment as? MainDetailInstrumentFragment)?.instrumentLiveData?.value = it }
+        }
         // Observation starts before loading. loadData(false) does not start the presenter.
         this.observeData()
         this.loadData(false)

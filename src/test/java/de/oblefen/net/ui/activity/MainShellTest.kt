@@ -154,5 +154,7 @@ class MainShellTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         AppStart.idle(12000)
         assertTrue("${controller.get().navigator.getCurrentFragment()}", controller.get().navigator.getCurrentFragment() is MainDetailInstrumentFragment)
+        // The link gives only id and type: the share names the instrument its Kurs tab loaded.
+        assertEquals("Bayer AG\n\nhttps://markets.example/aktien/bayer-ag", (controller.get().navigator.getCurrentFragment() as MainDetailInstrumentFragment).shareObject.shareText)
     }
 }
