@@ -7,6 +7,7 @@ import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,6 +37,7 @@ class WebDepotsTest {
         fun create() { main.binding.toolbar.menu.performIdentifierAction(R.id.toolbar_depot_create, 0); AppStart.idle(500); save(null) }
         create()
         assertEquals(listOf("Musterdepot 1"), listed(list))
+        assertFalse(main.getString(R.string.update_button) in DepotsUi.texts(list.requireView())) // the empty list's reload goes with it
         DepotsUi.tap(main, "Musterdepot 1", long = true)
         UserSteps.touch(DepotsUi.find(main, main.getString(R.string.edit_depot_remove_option))) // where the sheet shows it
         AppStart.idle(1500)
