@@ -48,7 +48,7 @@ class BannerTest {
 
     private fun banner(main: FragmentActivity) = main.supportFragmentManager.findFragmentByTag("Banner_FullbarBannerFragment") as BannerFragment?
 
-    /** The home feed shows the full-width banner, which opens its page; closed, it stays away on the next start. */
+    /** The home feed shows the full-width banner (the ZERO button stays above it), which a touch opens; closed, it stays away on the next start. */
     @Test
     fun homeShowsTheFullbarBannerUntilClosed() {
         val main = AppStart.mainScreen().also { AppStart.idle(2000) }
@@ -60,7 +60,7 @@ class BannerTest {
         })
         val view = banner(main)!!.requireView()
         assertEquals(listOf("Jetzt Depot eröffnen: 0 € Ordergebühr"), texts(view))
-        view.performClick()
+        UserSteps.touch(view).also { AppStart.idle(100) }
         assertEquals(page("banner/501"), shadowOf(main).nextStartedActivity.dataString)
         all(view).first { it is ImageButton }.performClick()
         AppStart.idle(500)

@@ -300,11 +300,19 @@ class AppLauncher {
         return if (url == null && html != null) text(html) else url?.let { runCatching { fetch(Uri.parse(it), true)?.let { p -> text(body(p)) } }.getOrNull() ?: it }
     }
 
-    /** A finger on the middle of [view]'s visible part, moved by [dx], [dy] pixels (within the window) and lifted after [millis], through the window that holds it. */
+    /**
+     * A finger on [view]'s visible part, at its middle or, where another view that takes a touch lies over that (a floating button),
+     * at the nearest point on its middle lines that it leaves free; moved by [dx], [dy] pixels (within the window) and lifted after
+     * [millis], through the window that holds it.
+     */
     private fun finger(view: View, dx: Float = 0f, dy: Float = 0f, millis: Long = 0) {
         val r = Rect().also { check(view.getGlobalVisibleRect(it)) { "'$view' is off screen" } }
         fun origin(w: View) = IntArray(2).also(w::getLocationOnScreen)
-        val (sx, sy) = origin(view.rootView).let { r.exactCenterX() + it[0] to r.exactCenterY() + it[1] }
+        fun chain(v: View?) = generateSequence(v) { it.parent as? View }
+        val free = (0..maxOf(r.width(), r.height()) / 2 step 4).flatMap { d -> listOf(d to 0, -d to 0, 0 to d, 0 to -d) }
+            .map { (x, y) -> r.exactCenterX() + x to r.exactCenterY() + y }.filter { (x, y) -> r.contains(x.toInt(), y.toInt()) }
+            .firstOrNull { (x, y) -> touched(view.rootView, x.toInt(), y.toInt()).let { it == null || view in chain(it) || it in chain(view) } }
+        val (sx, sy) = origin(view.rootView).let { (free?.first ?: r.exactCenterX()) + it[0] to (free?.second ?: r.exactCenterY()) + it[1] }
         // The touch goes to the top window at that point, or to a modal one (focusable, not FLAG_NOT_TOUCH_MODAL) wherever it is: a dialog takes a touch outside it.
         val w = windows.first { w -> val f = (w.layoutParams as WindowManager.LayoutParams).flags; val o = origin(w)
             f and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (f and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ||
@@ -312,6 +320,11 @@ class AppLauncher {
         val (x, y) = origin(w).let { sx - it[0] to sy - it[1] }
         gesture(w, x, y, (x + dx).coerceIn(1f, w.width - 1f) - x, (y + dy).coerceIn(1f, w.height - 1f) - y, millis)
     }
+
+    /** The view that takes a touch at ([x], [y]) of [v]'s window: the top child's (by z, then drawing order) before its parent, if clickable. */
+    private fun touched(v: View, x: Int, y: Int): View? = if (!v.isShown || !Rect().let { v.getGlobalVisibleRect(it) && it.contains(x, y) }) null else
+        (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt).sortedBy { it.z }.asReversed().firstNotNullOfOrNull { touched(it, x, y) } }
+            ?: v.takeIf { it.isClickable || it.isLongClickable }
 
     private fun gesture(window: View, x: Float, y: Float, dx: Float, dy: Float, millis: Long) {
         val down = SystemClock.uptimeMillis()
