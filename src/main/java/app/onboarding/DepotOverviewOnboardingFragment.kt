@@ -34,6 +34,7 @@ class DepotOverviewOnboardingFragment : Fragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         val context = context ?: return
+        binding?.messageText?.setText(R.string.onboarding_depot_tabs)
         for (text in context.resources.getStringArray(R.array.tab_depot_array)) {
             val materialSwitch = SwitchMaterial(context, null)
             materialSwitch.setTextColor(context.resources.getColor(R.color.cp_grey_90, null))

@@ -334,11 +334,18 @@ class AccountTest {
     }
 
     @Test
-    fun onboardingSheetSavesTheChosenTabs() {
+    fun onboardingSheetSaysWhatEachPageIsForAndSavesTheChosenTabs() {
         val main = AppStart.mainScreen()
         val sheet = main.supportFragmentManager.findFragmentByTag("OnboardingBottomSheetFragment") as OnboardingFragment
-        sheet.binding!!.primaryButton.performClick()
-        AppStart.idle(500)
+        // Weiter pages through the sheet, each page headed by the line that says what it is for.
+        fun line() = sheet.childFragmentManager.findFragmentByTag("f${sheet.binding!!.pager.currentItem}")!!
+            .requireView().findViewById<android.widget.TextView>(R.id.v_542).text.toString()
+        fun next(): String {
+            sheet.binding!!.primaryButton.performClick()
+            AppStart.idle(500)
+            return line()
+        }
+        val lines = mutableListOf(line(), next())
         val page = sheet.childFragmentManager.fragments.filterIsInstance<OnboardingSelectionFragment>().single()
         // The page shows its switches across the sheet, and a finger turns two of them on.
         for (choice in page.binding!!.headerLayout.children.filterIsInstance<SwitchMaterial>().filter { it.text == "ETFs" || it.text == "Fonds" }) {
@@ -346,8 +353,12 @@ class AccountTest {
             UserSteps.touch(choice)
         }
         AppStart.idle(300)
-        sheet.binding!!.secondaryButton.performClick()
+        lines += next()
+        lines += next()
+        assertEquals(listOf(R.string.onboarding_intro, R.string.onboarding_overview_tabs, R.string.onboarding_depot_tabs, R.string.onboarding_finish).map(main::getString), lines)
+        sheet.binding!!.primaryButton.performClick()
         AppStart.idle(500)
+        assertFalse(sheet.isAdded)
         val prefs = GlobalContext.get().get<PrefsStore>()
         assertEquals(listOf("ETFs", "Fonds"), prefs.getStringArray("pref_key_main_overview_onboarding_user_selection").toList())
         assertEquals("ETFs", prefs.getStringArray("pref_key_main_overview_tab_titles")[1])
