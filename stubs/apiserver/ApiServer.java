@@ -125,7 +125,7 @@ public final class ApiServer {
   /** The value for the app's "host" setting. */
   public String host() { return "127.0.0.1:" + server.getAddress().getPort(); }
 
-  /** The remote-config values that point the partner areas at this server (crypto partner's token routes, partner-broker login page). */
+  /** The remote-config values that point the partner areas at this server (crypto partner's token routes, partner-broker login page, the depots pages' help). */
   public Map<String, String> partnerConfig() {
     Map<String, String> c = new HashMap<>();
     c.put("bison_endpoint", "https://" + host() + "/bison/");
@@ -137,6 +137,7 @@ public final class ApiServer {
     c.put("zero_webview_login_check_api_route", "/zero/api/session");
     c.put("zero_webview_logout_check_api_route", "/zero/api/logout");
     c.put("ssoLink_Android", "https://" + host() + signin.SignInService.PATH + "?code_challenge=%s");
+    for (String key : data.getAsJsonObject("help").keySet()) c.put(key, "https://" + host() + "/api/help/" + key); // the depots pages' help
     return c;
   }
 
@@ -188,6 +189,9 @@ public final class ApiServer {
     switch (a) {
       case "definitions": return definitions();
       case "banner": return bannerPage(b); // the page a banner links to
+      case "help": // a depots page's help page: its title and text
+        JsonObject help = data.getAsJsonObject("help").getAsJsonObject(b);
+        return help == null ? null : "<html><body><h1>" + str(help, "Title") + "</h1><p>" + str(help, "Text") + "</p></body></html>";
       case "search":
         if ("isin".equals(b)) return search(s.get(2), i -> str(i, "ISIN").equalsIgnoreCase(s.get(2)));
         String term = q.getOrDefault("term", "").toLowerCase(Locale.ROOT);

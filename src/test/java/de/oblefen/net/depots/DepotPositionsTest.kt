@@ -4,6 +4,7 @@ import app.ui.binding.DepotFormBinding2
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,26 @@ class DepotPositionsTest {
         main.binding.toolbar.menu.performIdentifierAction(R.id.action_show_charts, 0)
         val shown = AppStart.until { DepotsUi.texts(detail.binding!!.recyclerView).takeIf { "Zeitraum" in it } }
         assertTrue(shown.toString(), "1 Jahr" in shown && "Bayer AG" in shown)
+    }
+
+    /** A new watchlist lists the instruments added to it, each with its price, and drops the one removed. */
+    @Test
+    fun aWatchlistListsItsInstrumentsAndDropsTheOneRemoved() {
+        val main = AppStart.mainScreen()
+        AppStart.logIn(main, "watch@example.de")
+        DepotsUi.depots(main, 3)
+        DepotsUi.newWebDepot(main)
+        DepotsUi.tap(main, "Watchlist 1")
+        val detail = main.navigator.getCurrentFragment() as DepotDetailFragment2
+        for ((name, price) in listOf("Bayer AG" to "27.41 €", "Siemens AG" to "172.30 €")) {
+            DepotsUi.buy(main, name.substringBefore(' '), name, "1")
+            val row = DepotsUi.lastRow(detail)
+            assertTrue(row.toString(), row.containsAll(listOf(name, price)))
+        }
+        detail.binding!!.recyclerView.scrollToPosition(0)
+        AppStart.idle(500)
+        DepotsUi.tap(main, "Bayer AG", long = true)
+        DepotsUi.tap(main, "Löschen")
+        assertEquals(listOf("Siemens AG"), DepotsUi.positions(detail))
     }
 }

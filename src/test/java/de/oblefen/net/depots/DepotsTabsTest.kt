@@ -1,8 +1,12 @@
 package de.oblefen.net.depots
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -15,12 +19,14 @@ import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.ActivateSolreMexBottomSheetFragment
 import de.oblefen.net.solremex.SolreMexLoginFragment
 import de.oblefen.net.solremex.SolreMexMainFragment
+import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The DEPOTS and PUSHES bottom tabs, from the app's start against the API replacement server. */
@@ -41,16 +47,38 @@ class DepotsTabsTest {
         return texts(main.window.decorView)
     }
 
+    /** Logged out, the Web-Depot and Watchlist pages offer the Google login, the login and the registration; Anmelden opens the login. */
     @Test
-    fun depotsTabShowsItsPagerAndTheWebDepotLandingWhenLoggedOut() {
+    fun depotsTabShowsItsPagerAndTheLoginOnTheWebDepotAndWatchlistPagesWhenLoggedOut() {
         val main = AppStart.mainScreen()
         val shown = tab(main, R.id.drawer_depot)
         assertTrue(shown.toString(), shown.containsAll(listOf("Meine Depots", "Wertpapiere", "Web-Depot", "Watchlist")))
-        val depots = all(main.supportFragmentManager).filterIsInstance<DepotsMainFragment>().single()
-        depots.binding!!.tabs.getTabAt(2)!!.select()
-        AppStart.idle(2000)
-        println("DEPOTS2 " + texts(main.window.decorView))
-        assertTrue(all(depots.childFragmentManager).toString(), all(depots.childFragmentManager).any { it is DepotLandingFragment })
+        for (page in listOf(2, 3)) {
+            val holder = (DepotsUi.depots(main, page).binding!!.pager.adapter as DepotsPageAdapter).getFragment(page)!!
+            val landing = holder.childFragmentManager.findFragmentByTag("DepotLandingFragment")!!.requireView()
+            assertEquals(listOf("Mit Google anmelden", "Anmelden", "Registrieren"), texts(landing).filter { it.isNotEmpty() })
+            UserSteps.tap(landing, "Anmelden", 1000)
+            (main.supportFragmentManager.findFragmentByTag("LoginBottomSheetFragment") as DialogFragment).dismiss()
+            AppStart.idle(500)
+        }
+    }
+
+    /** The Depots toolbar's Hilfe opens the shown page's help page (remote config names the API server's). */
+    @Test
+    fun depotsToolbarHelpOpensTheShownPagesHelp() {
+        val main = AppStart.mainScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+        for ((page, help) in listOf("general", "custom_securities_overview", "holder_web_depot", "general", "general").withIndex()) {
+            DepotsUi.depots(main, page)
+            assertEquals("Hilfe", main.binding.toolbar.menu.findItem(R.id.action_view).takeIf { it.isVisible }?.title?.toString())
+            main.binding.toolbar.menu.performIdentifierAction(R.id.action_view, 0)
+            assertEquals("https://${AppStart.server.host()}/api/help/finapi_faq_depot_$help", shadowOf(app).nextStartedActivity?.dataString)
+        }
     }
 
     /** The welcome panel over the linked depots comes back after a plain close, not after one with "don't show again". */
