@@ -87,12 +87,17 @@ class NewsPartTest {
 
     @Test
     fun newsTabDrawsTheServersNewsAndPagesToItsVideos() {
-        val news = newsTab(AppStart.mainScreen())
+        val main = AppStart.mainScreen()
+        val news = newsTab(main)
         assertTrue(row(news, "DAX schliesst fester").height > 0)
         assertTrue(row(news, "Bayer mit neuer Studie").height > 0)
         tap(news, "Videos")
-        assertTrue(texts(news).toString(), texts(news).containsAll(listOf("Bayer im Check", "Siemens Analyse")))
+        assertTrue(texts(news).toString(), texts(news).containsAll(listOf("Aktuelle Videos", "Bayer im Check", "Siemens Analyse")))
         assertTrue(find(news, "DAX schliesst fester") == null)
+        // A finger on a video's title plays it: its URL goes to the app that opens it.
+        UserSteps.touch(find(news, "Siemens Analyse")!!)
+        AppStart.idle(500)
+        assertEquals("https://news-portal.example/videos/siemens-analyse.mp4", shadowOf(main).nextStartedActivity?.dataString)
     }
 
     @Test
@@ -128,8 +133,12 @@ class NewsPartTest {
             assertEquals(android.content.Intent.ACTION_CHOOSER, chooser?.action)
             return chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!.getStringExtra(android.content.Intent.EXTRA_TEXT)
         }
-        tap(newsTab(main), "DAX schliesst fester")
-        assertEquals("DAX schliesst fester\n\nhttps://news-portal.example/nachricht/dax-schliesst-fester", shared())
+        tap(newsTab(main), "Gold auf Rekordkurs")
+        assertEquals("Gold auf Rekordkurs\n\nhttps://news-portal.example/nachricht/gold-auf-rekordkurs", shared())
+        // The article's other toolbar item hides its banner (a click no branch takes returns false).
+        val banner = main.binding.toolbar.menu.findItem(0x7f0a04cd)
+        assertTrue(banner.isVisible && banner.title == "Banner ausblenden")
+        assertTrue(main.binding.toolbar.menu.performIdentifierAction(banner.itemId, 0))
         main.onBackPressed()
         AppStart.idle(1000)
         tap(main.window.decorView, "Suche")

@@ -34,7 +34,7 @@ class NewsOverviewAdapter(
     lifecycle: x_2?,
     recyclerView: RecyclerView,
     fragment: NewsOverviewFragment?,
-    clickListener: NewsVideoClickListener?,
+    private val clickListener: NewsVideoClickListener?,
     private val newsOverviewViewModel: NewsOverviewViewModel
 ) : OverviewAdapter(fragmentManager!!, null, lifecycle!!, recyclerView, false, fragment) {
 
@@ -95,10 +95,10 @@ class NewsOverviewAdapter(
                 binding.badge.visibility = View.VISIBLE
                 binding.setPrimaryText(video.title)
                 binding.setSecondaryText(holder.koinLazy.value.formatRelative(Date(video.date)))
-                // The whole row and the card both trigger the retry callback.
-                binding.rootLayout.setOnClickListener { holder.onRetry() }
+                // The whole row and the card both open the video.
+                binding.rootLayout.setOnClickListener { clickListener?.openVideo(video) }
                 val card = binding.card
-                card.setOnClickListener { holder.onRetry() }
+                card.setOnClickListener { clickListener?.openVideo(video) }
                 if (video.imageUrl.isNotEmpty()) {
                     card.visibility = View.VISIBLE
                     ImageBinder.loadImage(binding.icon, video.imageUrl)
@@ -152,7 +152,7 @@ class NewsOverviewAdapter(
         }
     }
 
-    /** A tapped video row asks for the videos again. */
+    /** The video holder's retry asks for the videos again. */
     private fun onRetry() {
         newsOverviewViewModel.loadVideos(true, Date())
     }
