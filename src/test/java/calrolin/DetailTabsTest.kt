@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,21 +78,25 @@ class DetailTabsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Euro - US-Dollar", "1.08", "Stammdaten")))
     }
 
-    /** The chart's settings sheet switches the rate's chart to candles and shows that choice when it opens again. */
+    /**
+     * The chart's settings sheet (its button says what it opens) switches the rate's chart to candles of the chosen period,
+     * and shows that choice when it opens again.
+     */
     @Test
     fun chartSettingsDrawCandlesAndKeepTheChoice() {
         val main = AppStart.mainScreen()
         tapRow(selectTab(main, 0), "Euro - US-Dollar")
         val page = shown<app.viewmodel.ExchangeRateCalrolinFragment>(main)
         fun sheet(): app.ui.binding.SettingsFormBinding {
-            all(page.requireView()).first { it.id == de.oblefen.net.R.id.v_24e && it.isShown }.performClick() // the chart's settings button
+            all(page.requireView()).first { it.contentDescription == "Einstellungen" && it.isShown }.performClick()
             AppStart.idle(1000)
             return (main.supportFragmentManager.findFragmentByTag("ChartSettingsBottomSheetFragment") as chartsettings.ChartSettingsFragment).binding!!
         }
-        sheet().run { optionSecond.performClick(); submitButton.performClick() }
+        sheet().run { optionSecond.performClick(); firstSpinner.setSelection(1); submitButton.performClick() } // 1 Woche
         AppStart.idle(3000)
         val chart = all(page.requireView()).filterIsInstance<v2.c_2>().single { it.isShown }
         assertTrue(chart.data!!.allSets().any { it is x2.g_2 && it.j.isNotEmpty() }) // candles
-        assertTrue(sheet().optionSecond.isChecked)
+        assertEquals(listOf("1 W"), all(page.requireView()).filter { it is com.google.android.material.chip.Chip && it.isSelected }.map { (it as TextView).text })
+        sheet().run { assertTrue(optionSecond.isChecked); assertEquals("1 Woche", firstSpinner.selectedItem.toString()) }
     }
 }

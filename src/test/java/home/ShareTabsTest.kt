@@ -2,6 +2,7 @@ package home
 
 import android.view.View
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,23 +76,36 @@ class ShareTabsTest {
         }
     }
 
-    /** The quote tab, scrolled by a finger to its end, shows the share's chart, its primary facts and its exchanges. */
+    /**
+     * The quote tab, scrolled by a finger to its end, shows the share's chart, its exchanges and its primary facts: each
+     * once, its name beside its value on one line.
+     */
     @Test
     fun quoteTabScrollsToItsEndWithChartAndExchanges() {
         val detail = openBayer(AppStart.mainScreen())
         AppStart.idle(2000)
         val list = lists(detail).single()
-        val shown = HashSet(texts(list))
+        val rows = HashSet<List<String>>()
+        val lines = HashSet<Boolean>()
+        fun look() = (0 until list.childCount).map { list.getChildAt(it) }.forEach { row ->
+            rows += texts(row).map(String::trim).filter(String::isNotEmpty)
+            val (name, value) = listOf("KGV", "11,2").map { t -> all(row).firstOrNull { it is TextView && it.isShown && it.text.trim() == t } }
+            if (name != null && value != null) lines += name.locationOnScreen()[1] == value.locationOnScreen()[1]
+        }
         var offset = -1
         // Swiped on until a swipe no longer moves the list.
         while (list.computeVerticalScrollOffset() != offset) {
+            look()
             offset = list.computeVerticalScrollOffset()
             list.scrollBy(0, 300)
             AppStart.idle(200)
-            shown += texts(list)
         }
-        assertTrue(shown.toString(), shown.containsAll(listOf("1 J", "KGV", "Xetra", "Frankfurt")))
+        assertTrue(rows.toString(), rows.flatten().containsAll(listOf("1 J", "Xetra", "Frankfurt")))
+        assertEquals(rows.toString(), listOf(listOf("KGV", "11,2")), rows.filter { "11,2" in it })
+        assertEquals(setOf(true), lines)
     }
+
+    private fun View.locationOnScreen() = IntArray(2).also(::getLocationOnScreen)
 
     /** The balance tab's first year spinner picks the year whose figures its first column shows (and the list settles). */
     @Test

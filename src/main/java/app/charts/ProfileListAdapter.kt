@@ -71,6 +71,7 @@ class ProfileListAdapter(
                         headerLayout.trailingIcon.setVisibility(View.GONE)
                     } else {
                         binding.checkBox.root.setVisibility(View.GONE)
+                        binding.group.setVisibility(View.VISIBLE)
                         binding.hintView.setVisibility(View.VISIBLE)
                         binding.divider.setVisibility(View.VISIBLE)
                         // The note shows the fact's key. A missing fact or a null key leaves it

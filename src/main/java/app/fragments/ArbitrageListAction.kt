@@ -1,30 +1,15 @@
 package app.fragments
 
-import de.oblefen.net.data.model.CommonViewType
-import de.oblefen.net.data.model.wrapper.FactWrapper
-
 /**
- * Shows the share's primary facts as the arbitrage rows of its detail list: the first emission adds
- * the item, later ones replace its facts in place ([kind] is the caller's branch number). No facts
- * add no item.
+ * The second step the share's primary facts take ([kind] is the caller's branch number). It shows
+ * nothing of its own: the facts show once, each named, as the current-data rows the caller's
+ * ViewUpdateAction adds before it (an arbitrage row of the same facts showed their values alone,
+ * between the quote and the chart).
  */
 class ArbitrageListAction(
     private val fragment: CommonShareCalrolinFragment,
     private val list: List<*>,
     private val kind: Int,
 ) : () -> Unit {
-    @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
-        val facts = list as List<FactWrapper>
-        if (facts.isEmpty()) return
-        val controller = fragment.adapter.getPresenter()
-        val arbitrage = controller.items
-            .filterIsInstance<CommonViewType.CurrentDataBaseArbitrage>()
-            .firstOrNull()
-        if (arbitrage == null) {
-            controller.addItem(CommonViewType.CurrentDataBaseArbitrage(controller.arbitrageViewType, facts), facts.size)
-        } else {
-            arbitrage.facts = facts
-        }
-    }
+    override fun invoke() = Unit
 }

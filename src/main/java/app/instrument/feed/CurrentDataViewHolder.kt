@@ -38,13 +38,16 @@ open class CurrentDataViewHolder(val binding: AbstractListItemBinding) :
 
         factWrapper?.let {
             // viewType 0 is a checkbox row: the checkbox is shown, its value view and the fact
-            // group are hidden, and no fact text is bound.
+            // group are hidden, and no fact text is bound. A fact row hides the checkbox and shows
+            // the group again, as a recycled holder may have shown a checkbox row before.
             if (it.viewType == 0) {
                 binding.checkBox.root.visibility = View.VISIBLE
                 binding.checkBox.valueView.visibility = View.GONE
                 binding.group.visibility = View.GONE
                 binding.executePendingBindings()
             } else {
+                binding.checkBox.root.visibility = View.GONE
+                binding.group.visibility = View.VISIBLE
                 val factValue = it.factValue
                 // The space is always prepended here, so an empty symbol still leaves a trailing
                 // space after the value.

@@ -18,7 +18,6 @@ import coil.size.Scale
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
-import ui.arbitrage.CurrentDataBaseArbitrageHolder
 
 /**
  * Adapter for an instrument's feed with chart, arbitrage and tradespot rows.
@@ -85,15 +84,6 @@ abstract class InstrumentFeedAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-
-            // The share's primary facts as arbitrage rows (ArbitrageListAction), each at its own
-            // index; checked first, as the holder is an ArbitrageFactViewHolder too.
-            is CurrentDataBaseArbitrageHolder -> {
-                val arbitrage = items.first {
-                    it.javaClass == CommonViewType.CurrentDataBaseArbitrage::class.java
-                } as CommonViewType.CurrentDataBaseArbitrage
-                holder.bind(arbitrage, getPositionInList(arbitrage, position))
-            }
 
             is ArbitrageFactViewHolder -> {
                 // Throws if no Calrolin item exists. getPositionInList turns the adapter position
@@ -199,10 +189,6 @@ abstract class InstrumentFeedAdapter(
                 val bindingView = ListItemBinding.inflate(inflater, parent, false)
                 viewHolder = ArbitrageFactViewHolder(bindingView, null)
             }
-
-            // The arbitrage row of the share's primary facts, with the holder the arbitrage list
-            // (ui.arbitrage.ArbitrageAdapter) gives view type 64.
-            64 -> viewHolder = CurrentDataBaseArbitrageHolder(ListItemBinding.inflate(inflater, parent, false), null)
 
             else -> viewHolder = super.onCreateViewHolder(parent, viewType)
 
