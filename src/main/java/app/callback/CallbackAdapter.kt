@@ -183,6 +183,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (position == titles.size - 1) {
                     // The last tab shows an icon instead of a title.
                     tab.icon = fragment.requireContext().getDrawable(2131231395)
+                    tab.setCustomView(de.oblefen.net.R.layout.depots_tab_config) // the placeholder icon with a word, which the titles' refresh leaves
                     val parent = tab.parent!!
                     // The whole tab strip is refreshed only for these gravity and mode values.
                     // Otherwise only this tab's own view is updated.

@@ -1,6 +1,5 @@
 package de.oblefen.net.depots
 
-import app.ui.binding.DepotFormBinding2
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
@@ -9,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The positions of a web depot: its detail list, the buy and edit form, the sell form, the charts switch. */
+/** The positions of a web depot: its detail list read as columns, the buy and edit form, the sell form (fields found by their labels), the charts switch. */
 @RunWith(RobolectricTestRunner::class)
 class DepotPositionsTest {
     @Test
@@ -24,6 +23,7 @@ class DepotPositionsTest {
         DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         var row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "10 Stück · Aktie · WKN BAY001 · XETRA" in row && "274.10 €" in row)
+        DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", listOf("Kurs €" to "27.41 €", "Heute €" to "+3.90 €", "Heute %" to "+1.44 %", "Wert €" to "274.10 €"))
         // Edit through the row's options.
         DepotsUi.tap(main, "Bayer AG", long = true)
         UserSteps.touch(DepotsUi.find(main, "Bearbeiten")) // where the sheet shows it
@@ -34,9 +34,9 @@ class DepotPositionsTest {
         // Sell 5 of them; the form closes itself.
         DepotsUi.tap(main, "Bayer AG", long = true)
         DepotsUi.tap(main, "Verkaufen")
-        val sell = (main.navigator.getCurrentFragment() as DepotSellFragment).binding as DepotFormBinding2
-        sell.amountInput.requestFocus()
-        sell.amountInput.setText("5")
+        val sell = DepotsUi.field((main.navigator.getCurrentFragment() as DepotSellFragment).requireView(), "Anzahl")
+        sell.requestFocus()
+        sell.setText("5")
         AppStart.idle(500)
         DepotsUi.tap(main, "Verkaufen")
         AppStart.idle(3000)

@@ -9,6 +9,11 @@ import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.finapi.DepotManager
 import org.robolectric.shadows.DragEventBuilder
 import android.widget.AbsListView
+import android.widget.EditText
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import app.actions.StringCipher
@@ -70,9 +75,13 @@ object DepotsUi {
         AppStart.idle(3000)
     }
 
-    /** Types [amount] into the position form's amount field, submits it with the toolbar's action and goes back. */
+    /** The form's field labelled [label] (the hint of the layout it stands in), as a user finds it. */
+    fun field(form: View, label: String): EditText =
+        views(form).filterIsInstance<TextInputLayout>().single { it.isShown && it.hint.toString() == label }.editText!!
+
+    /** Types [amount] into the position form's field labelled Anzahl, submits it with the toolbar's action and goes back. */
     fun submitPosition(main: MainActivity, amount: String) {
-        val amountField = (main.navigator.getCurrentFragment() as DepotEditFragment).binding!!.noteInput // bound to the amount
+        val amountField = field((main.navigator.getCurrentFragment() as DepotEditFragment).requireView(), "Anzahl")
         amountField.requestFocus()
         amountField.setText(amount)
         AppStart.idle(500)
@@ -97,6 +106,21 @@ object DepotsUi {
         list.scrollToPosition(list.adapter!!.itemCount - 1)
         AppStart.idle(500)
         return texts(list.getChildAt(list.childCount - 1))
+    }
+
+    /**
+     * A depot's list reads as columns: each value of the position [name]'s row stands under the column title
+     * naming it (they share their right edge), and the titles stand apart. The list is scrolled to its header (after the totals).
+     */
+    fun assertColumns(list: RecyclerView, name: String, titleToValue: List<Pair<String, String>>) {
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(1, 0)
+        AppStart.idle(300)
+        fun edge(root: View, text: String) = (UserSteps.find(root, text) ?: error("no '$text' in ${texts(root)}"))
+            .let { v -> IntArray(2).also { v.getLocationOnScreen(it) }[0] + v.width }
+        val row = generateSequence(UserSteps.find(list, name)) { it.parent as? View }.first { it.parent === list }
+        val titles = titleToValue.map { edge(list, it.first) }
+        assertEquals(titleToValue.toString(), titles, titleToValue.map { edge(row, it.second) })
+        assertEquals(titles.toString(), titles.size, titles.toSet().size)
     }
 
     /** The names of the positions a depot's detail list shows in its rows. */

@@ -3,6 +3,7 @@ package de.oblefen.net.depots
 import android.content.ClipData
 import android.content.Intent
 import android.view.DragEvent
+import android.widget.TextView
 import app.actions.PrefsStore
 import com.google.android.material.tabs.TabLayout
 import de.oblefen.net.loading.AppStart
@@ -47,5 +48,6 @@ class TabOrderTest {
         drag(DepotsUi.all(depots.childFragmentManager).filterIsInstance<CustomSortDepotTabFragment>().single(), "Broker", "Meine Depots")
         assertEquals(listOf("Broker", "Meine Depots", "Wertpapiere", "Web-Depot", "Watchlist", ""), titles(depots.binding!!.tabs))
         assertEquals(listOf("Broker", "Meine Depots", "Wertpapiere", "Web-Depot", "Watchlist", ""), prefs.getStringArray("pref_key_depot_tab_titles").toList())
+        assertEquals("Anordnen", (depots.binding!!.tabs.getTabAt(5)!!.customView as TextView).text.toString()) // the untitled last tab's word stays
     }
 }
