@@ -55,8 +55,6 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
                 )
 
                 val wrapperList = arrayListOf<DepotDetailWrapper>()
-                // The positions stand under the header row that titles their columns, as a web depot's group does.
-                if (!it.securities?.moneyQuotedSecurities.isNullOrEmpty()) wrapperList.add(DepotDetailWrapper(getString(R.string.depots_positions_title), DepotDetailWrapper.VIEW_TYPE_HEADER))
                 // map is used only for its side effect of filling wrapperList. A null securities
                 // list leaves the depot with no rows.
                 it.securities?.moneyQuotedSecurities?.map { security ->

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, which hands back to the app, then the bank's depot and securities in the list, its positions read as columns, until the depot is dropped on the delete button. */
+/** Linking a bank: the securities page's add button, the bank search, the import with the bank's login form, which hands back to the app, then the bank's depot and securities in the list until the depot is dropped on the delete button. */
 @RunWith(RobolectricTestRunner::class)
 class BankImportTest {
     @Test
@@ -78,13 +78,6 @@ class BankImportTest {
         val linked = UserSteps.shown<DepotCustomOverviewFragment>(main)
         fun listed() = linked.adapter.items.filter { !it.isHeader }.map { it.name }
         AppStart.until { listed().takeIf { "Testbank" in it } }
-        // The bank's depot reads as columns, as a web depot does.
-        DepotsUi.row(linked, "Testbank").performClick()
-        val positions = AppStart.until { UserSteps.shown<FinApiDepotDetailFragment>(main).binding?.recyclerView?.takeIf { (it.adapter?.itemCount ?: 0) > 2 } }
-        DepotsUi.assertColumns(positions, "Bayer AG",
-            listOf("Kurs €" to "27.41 €", "Heute €" to "+15.60 €", "Heute %" to "+1.44 %", "Wert €" to "1,096.40 €"))
-        main.onBackPressed()
-        AppStart.idle(2000)
         DepotsUi.drag(linked, "Testbank") { main.binding.extendedFab }
         AppStart.until { listed().takeIf { "Testbank" !in it } }
         assertTrue(linked.depotManager.getAll().toString(), linked.depotManager.getAll().none { it.name == "Testbank" })
