@@ -300,7 +300,7 @@ public final class ApiServer {
           && str(i, "Currency").equalsIgnoreCase(q.getOrDefault("qualified", str(i, "Currency"))));
     if (b == null || b.equals("news")) {
       if ("news".equals(b)) return newsList(q, i -> instrumentTypes(i).contains(type));
-      return group(a, i -> num(i, "InstrumentType") == type);
+      return group(CLASS_NAMES.getOrDefault(a, a), i -> num(i, "InstrumentType") == type);
     }
     JsonObject inst = instrument(b, "true".equals(q.get("isIsin")), type);
     String sub = s.size() > 2 ? s.get(2) : null;
@@ -855,6 +855,10 @@ public final class ApiServer {
   private JsonObject search(String term, Predicate<JsonObject> match) {
     return obj("Term", term, "Results", arr(obj("Name", "Suchergebnisse", "Instruments", instruments(match))));
   }
+
+  // An asset class's list is named as the app's overview tabs name the class.
+  private static final Map<String, String> CLASS_NAMES = Map.of("shares", "Aktien", "bonds", "Anleihen", "exchangerates", "Devisen", "etfs", "ETFs",
+      "funds", "Fonds", "indices", "Indizes", "commodities", "Rohstoffe", "etcs", "ETCs", "derivatives", "Derivate", "interestrates", "Zinsen");
 
   private JsonObject group(String key, Predicate<JsonObject> match) {
     return obj("Key", key, "InstrumentGroups", arr(obj("Name", key, "Instruments", instruments(match))));

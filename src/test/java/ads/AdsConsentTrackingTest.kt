@@ -37,7 +37,7 @@ class AdsConsentTrackingTest {
     @Test
     fun homeBannerSlotShowsTheLoadedAd() {
         val main = AppStart.mainScreen()
-        val slot = all(main.window.decorView).filterIsInstance<PrebidFinnetAdView>().single()
+        val slot = all(main.window.decorView).filterIsInstance<PrebidFinnetAdView>().first() // the list's first; rows below hold their own
         val ad = slot.getChildAt(0) as AdManagerAdView
         assertEquals("/finnet/market_overview/banner", ad.adUnitId)
         val placeholder = all(ad).first { it is TextView && it.text.toString() == "Ad" && it.isShown }

@@ -37,6 +37,29 @@ class HomeScreenTest {
         assertTrue(texts(rv).toString(), "Bayer AG" in texts(rv))
     }
 
+    /** At start, the home list's first screen shows several instruments above the bottom bar; a tap on Siemens AG opens it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
+    fun homeFirstScreenShowsSeveralInstruments() {
+        val main = AppStart.mainScreen().also { AppStart.idle(3000) }
+        fun bottom(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1] + v.height
+        val bar = bottom(main.findViewById(de.oblefen.net.R.id.bottom_navigation)) - main.findViewById<View>(de.oblefen.net.R.id.bottom_navigation).height
+        for (text in listOf("Bayer AG", "27.41", "Siemens AG", "172.30")) assertTrue(text, bottom(UserSteps.find(homeList(main), text)!!) <= bar)
+        UserSteps.touch(UserSteps.find(homeList(main), "Siemens AG")!!)
+        AppStart.idle(4000)
+        assertTrue("Siemens AG" in texts(fragments(main).first { it is instrument.detail.MainDetailInstrumentFragment }.requireView()))
+    }
+
+    /** A group's heading row shows its name alone, also where the row showed an instrument before (Devisen showed Bayer AG). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h1600dp")
+    fun headingRowsShowTheirNameAlone() {
+        val rv = homeList(AppStart.mainScreen().also { AppStart.idle(3000) })
+        val rows = (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.height > 0 }.map { texts(it).filter(String::isNotBlank) }
+        for (heading in listOf("Hot Stocks", "Indizes", "Rohstoffe", "Devisen", "Kryptowährungen")) assertTrue(rows.toString(), listOf(heading) in rows)
+        assertTrue(rows.toString(), rows.zipWithNext().any { (a, b) -> a == listOf("Devisen") && "Euro - US-Dollar" in b })
+    }
+
     /** Scrolled down, the home feed lists the server's news; its last entry asks for the news before its date, which follow. */
     @Test
     fun homeFeedPagesNewsByDate() {
@@ -62,7 +85,7 @@ class HomeScreenTest {
         }
         val shares = select(1)
         assertTrue(shares is app.talralio.TalraLioTabFragment)
-        assertTrue(texts(shares.requireView()).toString(), "shares" in texts(shares.requireView()))
+        assertTrue(texts(shares.requireView()).toString(), "Aktien" in texts(shares.requireView()))
         assertTrue(select(2) is bond.overview.BondOverviewPagerFragment)
         assertTrue(select(3) is app.exchangerate.overview.TabbedExchangeRateOverviewFragment)
         assertTrue(select(6) is dalbera.DalbeRaTabFragment)
@@ -81,7 +104,7 @@ class HomeScreenTest {
 
     /**
      * Each overview tab, tapped in turn, shows the server's instruments (news, analyses) of its class without scrolling
-     * (a tall screen, as the test's text is larger than a device's).
+     * (a tall screen, as the test's text is larger than a device's), under a heading named as the tab.
      */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
@@ -89,6 +112,7 @@ class HomeScreenTest {
         val expected = linkedMapOf("Anleihen" to "Bund 2034", "Devisen" to "Euro - US-Dollar", "ETFs" to "iShares Core MSCI World",
             "Fonds" to "DWS Top Dividende", "Indizes" to "DAX", "News" to "Siemens hebt Prognose", "Rohstoffe" to "Goldpreis", "ETCs" to "68.20",
             "Derivate" to "DAX Turbo Long 17000", "Zinsen" to "EURIBOR 3 Monate", "Analysen" to "Siemens")
+        val headed = setOf("Anleihen", "Devisen", "ETFs", "Fonds", "Indizes", "Rohstoffe", "ETCs", "Zinsen")
         val main = AppStart.mainScreen()
         val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
         val tabs = overview.binding!!.tabs
@@ -98,35 +122,44 @@ class HomeScreenTest {
             runCatching { AppStart.until {
                 val page = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview && it.view != null }
                 texts = page?.let { shownRows(all(it.requireView()).first { v -> v is RecyclerView } as RecyclerView) }.orEmpty()
-                true.takeIf { shown in texts }
+                true.takeIf { shown in texts && (title !in headed || title in texts) }
             } }
-            assertTrue("$title: $texts", shown in texts)
+            assertTrue("$title: $texts", shown in texts && (title !in headed || title in texts))
         }
     }
 
-    /** The ETCs and Derivate tabs' rows show the instrument's name and its price. */
+    /** The ETCs, Derivate, Anleihen and Zinsen tabs' rows show the instrument's name and its price, apart. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h1200dp")
     fun etcAndDerivativeRowsShowNameAndPrice() {
         val main = AppStart.mainScreen()
         val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
         val tabs = overview.binding!!.tabs
-        for ((title, row) in mapOf("ETCs" to listOf("Xetra-Gold", "68.20"), "Derivate" to listOf("DAX Turbo Long 17000", "13,50 EUR"))) {
+        for ((title, row) in mapOf("ETCs" to listOf("Xetra-Gold", "68.20"), "Derivate" to listOf("DAX Turbo Long 17000", "13,50 EUR"),
+                "Anleihen" to listOf("Bund 2034", "98.70%"), "Zinsen" to listOf("EURIBOR 3 Monate", "+3.71"))) {
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == title }.view.performClick()
             var texts = emptyList<String>()
+            var page: Fragment? = null
             runCatching { AppStart.until {
-                val page = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview && it.view != null }
-                texts = page?.let { shownRows(all(it.requireView()).first { v -> v is RecyclerView } as RecyclerView) }.orEmpty()
+                page = fragments(main).firstOrNull { it.isResumed && it.parentFragment === overview && it.view != null }
+                texts = page?.let { shownRows(all(it.requireView()).first { v -> v is RecyclerView } as RecyclerView) }.orEmpty().map(String::trim)
                 true.takeIf { texts.containsAll(row) }
             } }
             assertTrue("$title: $texts", texts.containsAll(row))
+            val (name, price) = row.map { t -> android.graphics.Rect().also { r -> all(page!!.requireView()).first { it is TextView && it.isShown && it.text.trim() == t }.getGlobalVisibleRect(r) } }
+            assertTrue("$title: $name $price", !android.graphics.Rect.intersects(name, price))
         }
     }
 
     /** Taps Bayer AG in the home list, where a finger does; returns the detail it opens, once it has loaded. */
     private fun openShare(main: FragmentActivity): Fragment {
         val rv = homeList(main)
-        val row = AppStart.until { rv.scrollToPosition(3); (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Bayer AG" in texts(it) } }
+        fun bayer() = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { "Bayer AG" in texts(it) }
+        AppStart.until { rv.scrollToPosition(3); bayer() }
+        // Its row at the list's top, clear of the ZERO button over the list's end.
+        (rv.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(3, 0)
+        AppStart.idle(300)
+        val row = bayer()!!
         assertTrue(texts(row).toString(), price(row, "27.41"))
         UserSteps.touch(all(row).first { it is TextView && it.text == "Bayer AG" })
         AppStart.idle(4000)

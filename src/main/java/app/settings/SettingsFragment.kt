@@ -97,6 +97,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
         super.onViewCreated(view, savedInstanceState)
         // It opens over the tab's other screens, so it takes the theme's background as they do.
         view.setBackgroundColor(com.google.android.material.color.MaterialColors.getColor(view, android.R.attr.colorBackground))
+        // The ZERO button stands over the list's end: the last rows scroll up clear of it.
+        listView.clipToPadding = false
+        listView.setPadding(listView.paddingLeft, listView.paddingTop, listView.paddingRight, resources.getDimensionPixelSize(R.dimen.zero_button_clearance))
         userViewModel.preferredExchange.observe(viewLifecycleOwner) { PreferenceSummaryAction(this, 0).invoke(it) }
         depotViewModel.liveData.observe(viewLifecycleOwner) { PreferenceSummaryAction(this, 1).invoke(it) }
         activity?.let {

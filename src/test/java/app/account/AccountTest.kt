@@ -154,6 +154,24 @@ class AccountTest {
         }
     }
 
+    /** The settings' last row, at the list's end, stands clear of the ZERO button: a finger there reaches the row, not the button. */
+    @Test
+    fun settingsLastRowStandsClearOfTheZeroButton() {
+        val main = AppStart.mainScreen()
+        tapDrawer(main, main.getString(R.string.action_settings))
+        val settings = main.navigator.getCurrentFragment() as SettingsFragment
+        // Scrolled to its end, as a finger does: the toolbar goes.
+        main.binding.appBarLayout.setExpanded(false, false)
+        settings.listView.scrollBy(0, 10000)
+        AppStart.idle(300)
+        val row = generateSequence(shown(settings.requireView(), main.getString(R.string.settings_biometric))) { it.parent as? View }.first { it.parent === settings.listView }
+        fun rect(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        assertFalse(android.graphics.Rect.intersects(rect(row), rect(main.binding.zeroButton)))
+        UserSteps.touch(row)
+        AppStart.idle(500)
+        assertTrue(main.navigator.getCurrentFragment() is SettingsFragment)
+    }
+
     /** A web account on the server, as a confirmed registration leaves it. */
     private fun serverUser(email: String, password: String, id: Int) {
         val cipher = StringCipher()
