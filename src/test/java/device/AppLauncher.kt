@@ -314,12 +314,16 @@ class AppLauncher {
             .firstOrNull { (x, y) -> touched(view.rootView, x.toInt(), y.toInt()).let { it == null || view in chain(it) || it in chain(view) } }
         val (sx, sy) = origin(view.rootView).let { (free?.first ?: r.exactCenterX()) + it[0] to (free?.second ?: r.exactCenterY()) + it[1] }
         // The touch goes to the top window at that point, or to a modal one (focusable, not FLAG_NOT_TOUCH_MODAL) wherever it is: a dialog takes a touch outside it.
-        val w = windows.first { w -> val f = (w.layoutParams as WindowManager.LayoutParams).flags; val o = origin(w)
-            f and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (f and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0 ||
-                Rect(o[0], o[1], o[0] + w.width, o[1] + w.height).contains(sx.toInt(), sy.toInt())) }
+        val w = windows.first { w -> val o = origin(w)
+            modal(w) || (w.layoutParams as WindowManager.LayoutParams).flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                Rect(o[0], o[1], o[0] + w.width, o[1] + w.height).contains(sx.toInt(), sy.toInt()) }
         val (x, y) = origin(w).let { sx - it[0] to sy - it[1] }
         gesture(w, x, y, (x + dx).coerceIn(1f, w.width - 1f) - x, (y + dy).coerceIn(1f, w.height - 1f) - y, millis)
     }
+
+    /** A window that takes touches wherever they fall (focusable, not FLAG_NOT_TOUCH_MODAL). */
+    private fun modal(w: View) = (w.layoutParams as WindowManager.LayoutParams).flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or
+        WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
 
     /** The view that takes a touch at ([x], [y]) of [v]'s window: the top child's (by z, then drawing order) before its parent, if clickable. */
     private fun touched(v: View, x: Int, y: Int): View? = if (!v.isShown || !Rect().let { v.getGlobalVisibleRect(it) && it.contains(x, y) }) null else
@@ -345,9 +349,12 @@ class AppLauncher {
     private fun find(key: String, kind: Class<out View> = View::class.java): View {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         fun label(v: View) = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.hint, v.contentDescription).map { it.toString() }
+        // A modal window (a dialog, a popup list) takes every touch: its views and those above it come first, then those under it.
         val shown = windows.map { w -> all(w).filter { it.isShown && kind.isInstance(it) && it.getGlobalVisibleRect(Rect()) } }
-        return listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { v -> label(v).any { it.equals(key, true) } }, { v -> label(v).any { it.contains(key, true) } })
-            .firstNotNullOfOrNull { match -> shown.firstNotNullOfOrNull { it.lastOrNull(match) } } ?: error("no view '$key' on screen")
+        val reach = windows.indexOfFirst(::modal) + 1
+        return listOf(shown.take(reach), shown.drop(reach)).firstNotNullOfOrNull { ws ->
+            listOf<(View) -> Boolean>({ id != 0 && it.id == id }, { v -> label(v).any { it.equals(key, true) } }, { v -> label(v).any { it.contains(key, true) } })
+                .firstNotNullOfOrNull { match -> ws.firstNotNullOfOrNull { it.lastOrNull(match) } } } ?: error("no view '$key' on screen")
     }
 
     private fun all(v: View): List<View> =

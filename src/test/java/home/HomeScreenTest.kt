@@ -293,6 +293,8 @@ class HomeScreenTest {
             val titles = detail.binding!!.tabs.let { t -> (0 until t.tabCount).joinToString(" ") { t.getTabAt(it)!!.text.toString() } }
             assertEquals(case.row, case.titles, titles)
             val pages = (detail.binding!!.secondary as androidx.viewpager2.widget.ViewPager2).adapter as pager.MainDetailPagerAdapter
+            // The first page, while shown (the adapter holds its pages weakly, a page left behind may be gone).
+            assertTrue(case.row, case.page.isInstance(AppStart.until { pages.getFragment(0) }))
             for ((position, text) in case.shown) {
                 detail.binding!!.tabs.getTabAt(position)!!.select()
                 // The page's rows, scrolled through: a tall chart row may come first.
@@ -303,7 +305,6 @@ class HomeScreenTest {
                 } }
                 assertTrue("${case.row} $position: $shown", shown.any { text in it })
             }
-            assertTrue(case.row, case.page.isInstance(pages.getFragment(0)))
         }
     }
 
