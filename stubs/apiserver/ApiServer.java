@@ -605,11 +605,12 @@ public final class ApiServer {
         mine.forEach(d -> list.add(summary(d)));
         return obj("Date", now(0), "Depots", list, "Token", q.getOrDefault("webtoken", q.getOrDefault("anonymousToken", "")));
       }
-      if (b.equals("exchanges")) { // the instrument's one listing at its last quote
+      if (b.equals("exchanges")) { // the instrument's one listing at its last quote, its time as the form shows it
+        String at = new SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.GERMANY).format(new Date(System.currentTimeMillis() - 5 * 60_000L));
         JsonObject inst = instrument(str(in, "InstrumentISIN"), true, 0);
         JsonArray listings = new JsonArray();
         if (inst != null) listings.add(obj("Exchange", str(inst, "Exchange"), "ExchangeSymbol", str(inst, "Exchange"),
-            "Quote", inst.get("Last").getAsDouble(), "ExchangeRate", 1.0, "QuoteDate", now(5), "Currency", str(inst, "Currency")));
+            "Quote", inst.get("Last").getAsDouble(), "ExchangeRate", 1.0, "QuoteDate", at, "Currency", str(inst, "Currency")));
         in.add("Listings", listings);
         return in;
       }

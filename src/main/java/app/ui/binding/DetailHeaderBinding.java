@@ -111,19 +111,20 @@ public abstract class DetailHeaderBinding extends c0.o_2 {
     }
 
     // The names DepotAdapter uses for the watchlist row: the setters forward to the text each
-    // view shows; the views with a column title as tag are the ones a column setting hides.
-    public void setTitleText(String text) { setFourthText(text); }
+    // view shows; the views with a column title as tag are the ones a column setting hides, so each
+    // value goes to the view tagged with its column's title (the name to Name, the notes to Notiz).
+    public void setTitleText(String text) { setSeventhText(text); }
     public void setPrimaryText(String text) { setFirstText(text); }
     public void setActionText(String text) { setSixthText(text); }
-    public void setSecondaryText(String text) { setSeventhText(text); }
-    public void setQuaternaryText(String text) { setEighthText(text); }
-    public void setMarketText(String text) { setFifthText(text); }
-    public void setValueText(String text) { setThirdText(text); }
+    public void setSecondaryText(String text) { setFifthText(text); }
+    public void setQuaternaryText(String text) { setThirdText(text); }
+    public void setMarketText(String text) { setEighthText(text); }
+    public void setValueText(String text) { setFourthText(text); }
     public MaterialTextView getTodayPerformanceAbsolute() { return subtitleView; }
     public MaterialTextView getAllPerformanceAbsolute() { return labelFour; }
-    public MaterialTextView getTodayPerformancePercent() { return labelFive; }
-    public MaterialTextView getAllPerformancePercent() { return labelSix; }
-    public MaterialTextView getNotesText() { return footerView; }
+    public MaterialTextView getTodayPerformancePercent() { return footerView; }
+    public MaterialTextView getAllPerformancePercent() { return valueView; }
+    public MaterialTextView getNotesText() { return labelSix; }
     public ImageView getLimitIcon() { return iconView; }
     public LinearLayout getRatingsContainer() { return contentLayout; }
     public ProgressBar getPositiveBar() { return firstProgress; }

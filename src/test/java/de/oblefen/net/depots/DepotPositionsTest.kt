@@ -25,6 +25,11 @@ class DepotPositionsTest {
         var row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "10 Stück · Aktie · WKN BAY001 · XETRA" in row && "274.10 €" in row)
         DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", listOf("Kurs €" to "27.41 €", "Heute €" to "+3.90 €", "Heute %" to "+1.44 %", "Wert €" to "274.10 €"))
+        // The depot's totals, each after the word naming it.
+        detail.binding!!.recyclerView.scrollToPosition(0)
+        AppStart.idle(300)
+        assertEquals(listOf("Wert", "274.10 €", "Heute", "+3.90 €", "+1.44%", "Seit Kauf", "+0.00 €", "0.00%", "Kaufwert", "274.10 €"),
+            DepotsUi.texts(detail.binding!!.recyclerView.getChildAt(0)))
         // Edit through the row's options.
         DepotsUi.tap(main, "Bayer AG", long = true)
         UserSteps.touch(DepotsUi.find(main, "Bearbeiten")) // where the sheet shows it
@@ -49,7 +54,7 @@ class DepotPositionsTest {
         assertTrue(shown.toString(), "1 Jahr" in shown && "Bayer AG" in shown)
     }
 
-    /** A new watchlist lists the instruments added to it, each with its price, and drops the one removed. */
+    /** A new watchlist lists the instruments added to it, each with its price and its values under their column titles, and drops the one removed. */
     @Test
     fun aWatchlistListsItsInstrumentsAndDropsTheOneRemoved() {
         val main = AppStart.mainScreen()
@@ -63,6 +68,8 @@ class DepotPositionsTest {
             val row = DepotsUi.lastRow(detail)
             assertTrue(row.toString(), row.containsAll(listOf(name, price)))
         }
+        for (line in listOf(listOf("Kurs €" to "27.41 €", "Kurs +/-" to "+0.39 €", "Heute %" to "+1.44 %"), listOf("Gesamt €" to "+0.00 €", "Gesamt %" to "0.00 %")))
+            DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", line)
         detail.binding!!.recyclerView.scrollToPosition(0)
         AppStart.idle(500)
         DepotsUi.tap(main, "Bayer AG", long = true)
