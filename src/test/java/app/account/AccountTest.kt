@@ -308,10 +308,7 @@ class AccountTest {
     @Test
     fun aDepotChosenAsStartPageOpensAtTheNextStartUntilTheSettingsResetIt() {
         val main = AppStart.mainScreen()
-        AppStart.logIn(main, "start@example.de")
-        DepotsUi.depots(main, 2)
-        DepotsUi.newWebDepot(main)
-        DepotsUi.tap(main, "Musterdepot 1")
+        DepotsUi.openNewWebDepot(main, "start@example.de", 2, "Musterdepot 1")
         main.binding.toolbar.menu.performIdentifierAction(R.id.action_set_start_page, 0)
         val next = AppStart.mainScreen()
         val end = System.currentTimeMillis() + 5000 // the start page opens once the start's work is done

@@ -43,11 +43,7 @@ class DepotListsTest {
     @Test
     fun aWebDepotListHidesAColumnAndSortsAsTheSettingsSheetSays() {
         val main = AppStart.mainScreen()
-        AppStart.logIn(main, "columns@example.de")
-        DepotsUi.depots(main, 2)
-        DepotsUi.newWebDepot(main)
-        DepotsUi.tap(main, "Musterdepot 1")
-        val detail = main.navigator.getCurrentFragment() as DepotDetailFragment2
+        val detail = DepotsUi.openNewWebDepot(main, "columns@example.de", 2, "Musterdepot 1")
         DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         DepotsUi.buy(main, "Siemens", "Siemens AG", "3")
         val list = detail.binding!!.recyclerView

@@ -15,11 +15,7 @@ class DepotPositionsTest {
     @Test
     fun buyEditAndSellAPosition() {
         val main = AppStart.mainScreen()
-        AppStart.logIn(main, "pos@example.de")
-        DepotsUi.depots(main, 2)
-        DepotsUi.newWebDepot(main)
-        DepotsUi.tap(main, "Musterdepot 1")
-        val detail = main.navigator.getCurrentFragment() as DepotDetailFragment2
+        val detail = DepotsUi.openNewWebDepot(main, "pos@example.de", 2, "Musterdepot 1")
         // Buy: the list's add action searches, the result's menu opens the form for this depot.
         DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         var row = DepotsUi.lastRow(detail)
@@ -58,11 +54,7 @@ class DepotPositionsTest {
     @Test
     fun aWatchlistListsItsInstrumentsAndDropsTheOneRemoved() {
         val main = AppStart.mainScreen()
-        AppStart.logIn(main, "watch@example.de")
-        DepotsUi.depots(main, 3)
-        DepotsUi.newWebDepot(main)
-        DepotsUi.tap(main, "Watchlist 1")
-        val detail = main.navigator.getCurrentFragment() as DepotDetailFragment2
+        val detail = DepotsUi.openNewWebDepot(main, "watch@example.de", 3, "Watchlist 1")
         for ((name, price) in listOf("Bayer AG" to "27.41 €", "Siemens AG" to "172.30 €")) {
             DepotsUi.buy(main, name.substringBefore(' '), name, "1")
             val row = DepotsUi.lastRow(detail)

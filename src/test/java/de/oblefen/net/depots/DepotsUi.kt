@@ -75,6 +75,15 @@ object DepotsUi {
         AppStart.idle(3000)
     }
 
+    /** Logged in as [user], a new web depot (or watchlist) on the depots page [page], opened under its proposed [name]. */
+    fun openNewWebDepot(main: MainActivity, user: String, page: Int, name: String): DepotDetailFragment2 {
+        AppStart.logIn(main, user)
+        depots(main, page)
+        newWebDepot(main)
+        tap(main, name)
+        return main.navigator.getCurrentFragment() as DepotDetailFragment2
+    }
+
     /** The form's field labelled [label] (the hint of the layout it stands in), as a user finds it. */
     fun field(form: View, label: String): EditText =
         views(form).filterIsInstance<TextInputLayout>().single { it.isShown && it.hint.toString() == label }.editText!!
