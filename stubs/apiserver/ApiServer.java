@@ -945,12 +945,14 @@ public final class ApiServer {
     return at;
   }
 
-  /** The exchanges the instrument trades on (its calrolin), each with its price there. */
+  /** The exchanges the instrument trades on (its calrolin), each with its price there, its change on the day and its quote's time. */
   private JsonArray calrolin(JsonObject inst) {
     JsonArray values = new JsonArray();
     for (JsonElement e : data.getAsJsonArray("exchanges")) {
       JsonObject x = e.getAsJsonObject();
-      values.add(obj("key", str(x, "key"), "value", str(x, "name"), "current", atExchange(inst, str(x, "key")).get("Last").getAsDouble(), "type", 0));
+      double last = atExchange(inst, str(x, "key")).get("Last").getAsDouble(), prev = inst.get("PreviousDayQuote").getAsDouble() * (1 + x.get("spread").getAsDouble());
+      values.add(obj("key", str(x, "key"), "value", str(x, "name"), "current", last, "symbol", str(inst, "Currency"), "absolute", last - prev,
+          "percent", (last - prev) / prev * 100, "date", System.currentTimeMillis() - 5 * 60_000L, "type", 0));
     }
     return arr(obj("type", 0, "headline", "Börsenplätze", "values", values));
   }

@@ -77,8 +77,8 @@ class ShareTabsTest {
     }
 
     /**
-     * The quote tab, scrolled by a finger to its end, shows the share's chart, its exchanges and its primary facts: each
-     * once, its name beside its value on one line.
+     * The quote tab, scrolled by a finger to its end, shows the share's chart, its exchanges (each with its price and
+     * change) and its primary facts: each once, its name beside its value on one line.
      */
     @Test
     fun quoteTabScrollsToItsEndWithChartAndExchanges() {
@@ -101,6 +101,8 @@ class ShareTabsTest {
             AppStart.idle(200)
         }
         assertTrue(rows.toString(), rows.flatten().containsAll(listOf("1 J", "Xetra", "Frankfurt")))
+        // The exchange's one row: its price there in the share's currency and its change on the day.
+        assertTrue(rows.toString(), rows.single { "Xetra" in it }.containsAll(listOf("27.41 EUR", "+0.39", "+1.44%")))
         assertEquals(rows.toString(), listOf(listOf("KGV", "11,2")), rows.filter { "11,2" in it })
         assertEquals(setOf(true), lines)
     }
