@@ -112,7 +112,7 @@ class HomeScreenTest {
         val expected = linkedMapOf("Anleihen" to "Bund 2034", "Devisen" to "Euro - US-Dollar", "ETFs" to "iShares Core MSCI World",
             "Fonds" to "DWS Top Dividende", "Indizes" to "DAX", "News" to "Siemens hebt Prognose", "Rohstoffe" to "Goldpreis", "ETCs" to "68.20",
             "Derivate" to "DAX Turbo Long 17000", "Zinsen" to "EURIBOR 3 Monate", "Analysen" to "Siemens")
-        val headed = setOf("Anleihen", "Devisen", "ETFs", "Fonds", "Indizes", "Rohstoffe", "ETCs", "Zinsen")
+        val headed = setOf("Anleihen", "Devisen", "ETFs", "Fonds", "Indizes", "Rohstoffe", "ETCs", "Derivate", "Zinsen")
         val main = AppStart.mainScreen()
         val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
         val tabs = overview.binding!!.tabs

@@ -71,12 +71,11 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                             stateGroup.visibility = View.GONE
 
                             listItemBinding.run {
-                                description = root.resources.getString(R.string.stocks)
                                 trailingIcon.visibility = View.GONE
                             }
 
-                            // The resolved intro text is not used further
-                            when (headerName) {
+                            // The header names its group (the list's intro text where the list gives one)
+                            listItemBinding.description = when (headerName) {
                                 "0" -> root.resources.getString(R.string.svdax_sectionBase_banner_intro_primeStandard)
                                 "1" -> root.resources.getString(R.string.svdax_sectionBase_banner_intro_technologyMaster)
                                 else -> wrapper.headerName
