@@ -959,7 +959,19 @@ public final class ApiServer {
     return obj("ID", Long.parseLong(q.getOrDefault("id", "0")), "News", page(datedAll(news(match)), q, 24), "Category", 0);
   }
 
-  private JsonArray news(Predicate<JsonObject> match) { return filter(data.getAsJsonArray("news"), match); }
+  /** The articles, each with the instruments it names (InstrumentIDs) as its List and the first share among them as its PrimaryShare. */
+  private JsonArray news(Predicate<JsonObject> match) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : filter(data.getAsJsonArray("news"), match)) {
+      JsonObject n = e.getAsJsonObject().deepCopy();
+      JsonArray named = new JsonArray();
+      for (long id : ids(n)) { JsonObject i = instrument(String.valueOf(id), false, 0); if (i != null) named.add(withFacts(i)); }
+      n.add("List", arr(obj("Instruments", named)));
+      for (JsonElement i : named) if (num(i.getAsJsonObject().getAsJsonObject("BaseData"), "InstrumentType") == 1) { n.add("PrimaryShare", i.getAsJsonObject().get("BaseData")); break; }
+      out.add(n);
+    }
+    return out;
+  }
 
   /** offset is an index, or (above a million) a date in ms: then only older entries follow it. */
   private JsonArray page(JsonArray items, Map<String, String> q, int defaultLimit) {

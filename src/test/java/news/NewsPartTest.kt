@@ -149,6 +149,17 @@ class NewsPartTest {
         assertEquals("Bayer AG\n\nhttps://markets.example/aktien/bayer-ag", shared())
     }
 
+    /** An article that names instruments shows them in the banner under it, until the toolbar's Banner ausblenden removes it. */
+    @Test
+    fun articleBannerShowsItsInstrumentsUntilTheToolbarRemovesIt() {
+        val main = AppStart.mainScreen()
+        tap(newsTab(main), "Bayer mit neuer Studie")
+        fun banner() = main.supportFragmentManager.findFragmentByTag("Banner_NewsDetailsBannerFragment")
+        AppStart.until { banner()?.view?.takeIf { it.isShown && "Bayer AG" in texts(it) } }
+        main.binding.toolbar.menu.performIdentifierAction(R.id.action_remove_news_banner, 0)
+        assertEquals(null, banner())
+    }
+
     @Test
     fun bookmarkAfterLoginIsKeptAndListed() {
         val main = AppStart.mainScreen()
@@ -183,7 +194,7 @@ class NewsPartTest {
         val menu = main.binding.toolbar.menu
         assertTrue(menu.findItem(R.id.toolbar_bookmark).isVisible)
         menu.performIdentifierAction(R.id.toolbar_bookmark, 0)
-        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressed() // the back key, which closes the article (the dispatcher's own fallback skips the app's onBackPressed)
         val news = newsTab(main)
         tap(news, "Merkliste")
         assertTrue(texts(news).toString(), texts(news).contains("Bayer mit neuer Studie"))

@@ -103,6 +103,7 @@ import navigation.Navigator
 import mellenor.MelleNorListener
 
 import news.detail.NewsDetailMainFragment
+import news.detail.NewsDetailsBannerFragment
 
 import commodity.LiveDataObserverWrapper
 
@@ -571,6 +572,25 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         navigator.addFragment(fragment, NewsDetailMainFragment.logTag, backTab, transition = flags)
     }
 
+    /**
+     * The news pager's shown article: its title, and below it the banner of the instruments the
+     * article names, unless the page's banner was dismissed.
+     */
+    fun setSelectedFragment(fragment: NewsDetailMainFragment) {
+        updateTitle(fragment)
+        val page = fragment.selectedFragment
+        val news = page?.newsInfo
+        if (page == null || news == null || page.isBannerDismissed() ||
+            (news.primaryShare == null && news.list.all { it.instruments.isEmpty() })
+        ) {
+            navigator.removeBannerFragment()
+            return
+        }
+        navigator.replaceBannerFragment(NewsDetailsBannerFragment().apply {
+            arguments = Bundle().apply { putParcelable("arg_news_info_key", news) }
+        }, false)
+    }
+
     fun tintMenuItem(item: MenuItem) {
         val title = SpannableString(item.title)
         val color = resources.getColor(2131100687, null)
@@ -934,6 +954,8 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     final override fun onFragmentChanged(fragment: Fragment) {
         updateTitle(fragment)
+        // The article's instruments banner stands under its article only.
+        if (fragment is NewsDetailMainFragment) navigator.showNewsDetailsBanner() else navigator.hideNewsDetailsBanner()
         trackCurrentFragment()
         // Instrument detail screens are tracked through their instrumentData observer, so they
         // return before trackChildFragment.

@@ -196,7 +196,7 @@ class NavigationMenuHandler(
                 val newsFragment = CollectionUtils.elementOrNull(newsFragments)
                 // newsFragment may be null. The safe calls then skip the dismissal, but the
                 // refresh below still runs.
-                newsFragment?.detailController?.setBannerVisible(false)
+                newsFragment?.detailController?.setBannerDismissed(true)
                 activity.navigator.refreshCurrentFragment()
                 activity.refreshToolbarMenu()
                 true

@@ -44,6 +44,15 @@ class NewsDetailFragment : Fragment() {
         bannerVisible = visible
     }
 
+    /** The toolbar's "Banner ausblenden" while no banner shows: the page then shows none (BaseMainActivity.setSelectedFragment). */
+    private var bannerDismissed = false
+
+    fun setBannerDismissed(dismissed: Boolean) {
+        bannerDismissed = dismissed
+    }
+
+    fun isBannerDismissed() = bannerDismissed
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val arguments = arguments

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.ActionInvoker
 import app.click.ClickDispatcher
 import app.ui.binding.ListBinding
-import app.charts.InstrumentListAdapter
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
 import de.oblefen.net.data.model.Instrument
@@ -17,11 +16,10 @@ import de.oblefen.net.data.model.InstrumentGroup
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.util.FinnetLinearLayoutManager
-import instrument.detail.BaseDetailInstrumentFragment
+import instrument.detail.FactListDetailFragment
 import push.adapter.ExtendedPushAdapter
 
-class NewsDetailsBannerFragment : BaseDetailInstrumentFragment<ExtendedPushAdapter, InstrumentListAdapter>() {
-    override lateinit var adapter: ExtendedPushAdapter
+class NewsDetailsBannerFragment : FactListDetailFragment() {
     lateinit var newsInfo: NewsInfo
     var binding2: ListBinding? = null
     override var assetName: String = ""

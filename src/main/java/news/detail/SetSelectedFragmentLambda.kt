@@ -13,7 +13,7 @@ internal class SetSelectedFragmentLambda(
      */
     suspend fun invokeSuspend() {
         try {
-            (owner.activity as NavigationBaseActivity).updateTitle(fragment)
+            (owner.activity as NavigationBaseActivity).setSelectedFragment(fragment)
         } catch (e: Exception) {
             // The tag applies to the next log call only.
             Timber.tag(NewsDetailMainFragment.logTag + ".setSelectedFragment")
