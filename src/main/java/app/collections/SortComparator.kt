@@ -71,8 +71,9 @@ class SortComparator(val kind:Int):Comparator<Any?> {
     companion object {
         @JvmField val NAME_ASC = SortComparator(9)
         @JvmField val NAME_DESC = SortComparator(18)
-        @JvmField val QUOTE_ASC = SortComparator(12)
-        @JvmField val QUOTE_DESC = SortComparator(21)
+        // Kurs orders by the quote, the value its column shows; no kind above reads it.
+        @JvmField val QUOTE_ASC: Comparator<DepotDetailWrapper> = compareBy { it.depotInstrument?.quote }
+        @JvmField val QUOTE_DESC: Comparator<DepotDetailWrapper> = compareByDescending { it.depotInstrument?.quote }
         @JvmField val TODAY_PERFORMANCE_ASC = SortComparator(10)
         @JvmField val TODAY_PERFORMANCE_DESC = SortComparator(19)
         @JvmField val TODAY_AMOUNT_ASC = SortComparator(14)

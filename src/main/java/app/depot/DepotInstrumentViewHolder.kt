@@ -122,6 +122,10 @@ class DepotInstrumentViewHolder(
             this.allPerformanceAbsolute.setTag(this.allPerformanceAbsolute.resources.getString(R.string.dakhig, preparedText))
             this.todayPerformanceAbsolute.setTag(this.todayPerformanceAbsolute.resources.getString(R.string.reserving, preparedText))
             this.worthAll.setTag(this.worthAll.resources.getString(R.string.token_details, preparedText))
+            // Today's percent and the worth stand under the header's Heute % and Wert columns, whose titles
+            // (the names the column settings store) they carry in place of the binding's own tags.
+            this.todayPerformancePercent.setTag(this.todayPerformancePercent.resources.getString(R.string.label_low))
+            this.worth.setTag(this.worth.resources.getString(R.string.quote_label_fourth, preparedText))
             if (this@DepotInstrumentViewHolder.editListener != null) {
                 // This is attached only when `editListener` exists, which the non-null assertion
                 // in long-click branch 0 relies on.

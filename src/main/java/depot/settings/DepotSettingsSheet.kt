@@ -60,6 +60,12 @@ class DepotSettingsSheet : DialogFragment() {
         }
     }
 
+    // A page of the settings sheet's pager, which adds it without a container: it opens no dialog of its own.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        showsDialog = false
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,8 +1,13 @@
 package de.oblefen.net.depots
 
-import app.depot.DepotHolder
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CheckBox
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
+import de.oblefen.net.solremex.UserSteps
+import de.oblefen.net.ui.activity.MainActivity
 import depot.settings.DepotSettingsSheet
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The linked-depot list (Meine Depots) and a web depot's column and sort settings, for a logged-in user. */
+/** The linked-depot list (Meine Depots) and the column and sort settings of a web depot and a watchlist, for a logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class DepotListsTest {
     /** Asserts that [actual] comes to equal [expected] while the app runs (at most 10 s). */
@@ -40,32 +45,72 @@ class DepotListsTest {
         settles(listOf("Musterdepot 2")) { listed() }
     }
 
+    /** A finger's tap on the check box (else the view) showing [text] in the top window, sent through that window: a window over the sheet would take it. */
+    private fun press(main: MainActivity, text: String) {
+        val top = DepotsUi.roots(main).first()
+        val v = DepotsUi.views(top).filterIsInstance<CheckBox>().firstOrNull { it.text == text } ?: DepotsUi.find(main, text)
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) // scrolled to, where it scrolls
+        AppStart.idle(300)
+        val r = Rect().also { assertTrue("'$text' is off screen", v.getGlobalVisibleRect(it) && it.height() == v.height) }
+        val (o, t) = listOf(v.rootView, top).map { w -> IntArray(2).also(w::getLocationOnScreen) }
+        val at = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(at, at, action, r.exactCenterX() + o[0] - t[0], r.exactCenterY() + o[1] - t[1], 0).also { top.dispatchTouchEvent(it); it.recycle() }
+        AppStart.idle(1000)
+    }
+
+    /** The shown list's Spalten button opens the settings sheet, where [steps] are pressed; the list loads again. */
+    private fun sheet(main: MainActivity, vararg steps: String) {
+        val list = list(main).also { it.scrollToPosition(it.adapter!!.itemCount - 3); AppStart.idle(300) } // to the column header
+        UserSteps.touch(UserSteps.find(list, "Spalten")!!)
+        AppStart.until { DepotsUi.all(main.supportFragmentManager).firstOrNull { it is DepotSettingsSheet && it.isResumed } }
+        AppStart.idle(1000) // the sheet slides up
+        steps.forEach { press(main, it) }
+        AppStart.idle(2000)
+    }
+
+    private fun list(main: MainActivity) = (main.navigator.getCurrentFragment() as DepotDetailFragment2).binding!!.recyclerView
+
+    /** Which of [texts] the shown list's last three rows show: its column header and the rows of its two instruments. */
+    private fun shown(main: MainActivity, texts: List<String>): List<String> {
+        val list = AppStart.until { list(main).takeIf { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2).size == 2 } }
+        val n = list.adapter!!.itemCount
+        return (n - 3 until n).flatMap { p -> list.scrollToPosition(p); AppStart.idle(300); DepotsUi.texts(list.findViewHolderForAdapterPosition(p)!!.itemView) }.filter { it in texts }
+    }
+
+    /** Heute % and Wert € unticked in the sheet leave the header and both rows, also once the depot is opened again, and come back ticked; Kurs absteigend puts Siemens AG (172.30 €) first. */
     @Test
     fun aWebDepotListHidesAColumnAndSortsAsTheSettingsSheetSays() {
         val main = AppStart.mainScreen()
-        val detail = DepotsUi.openNewWebDepot(main, "columns@example.de", 2, "Musterdepot 1")
+        DepotsUi.openNewWebDepot(main, "columns@example.de", 2, "Musterdepot 1")
         DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         DepotsUi.buy(main, "Siemens", "Siemens AG", "3")
-        val list = detail.binding!!.recyclerView
-        fun header(): DepotHolder {
-            list.scrollToPosition(0)
-            AppStart.idle(300)
-            return (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<DepotHolder>().single()
-        }
-        fun columns() = DepotsUi.texts(header().itemView)
-        fun settings() { // the header's settings button, then the sheet's columns page
-            header().pageSettings.settingsButton.performClick()
-            AppStart.until { DepotsUi.all(main.supportFragmentManager).firstOrNull { it is DepotSettingsSheet && it.isResumed } }
-        }
-        assertTrue(columns().toString(), "Gewinn/Verlust" in columns())
-        settings()
-        DepotsUi.tap(main, "Gewinn/Verlust") // the column's check box
-        DepotsUi.tap(main, main.getString(R.string.depot_settings_save))
-        settles(false) { "Gewinn/Verlust" in columns() }
-        settings()
-        DepotsUi.tap(main, main.getString(R.string.depot_settings_tab_sort))
-        DepotsUi.tap(main, main.getString(R.string.depot_sort_name_desc))
-        DepotsUi.tap(main, main.getString(R.string.depot_settings_apply))
-        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(detail) }
+        val cells = listOf("Heute %", "Wert €", "+1.44 %", "274.10 €", "-1.03 %", "516.90 €")
+        assertEquals(cells, shown(main, cells))
+        sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
+        assertEquals(emptyList<String>(), shown(main, cells))
+        main.onBackPressed()
+        AppStart.idle(2000)
+        DepotsUi.tap(main, "Musterdepot 1")
+        assertEquals(emptyList<String>(), shown(main, cells))
+        sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
+        assertEquals(cells, shown(main, cells))
+        sheet(main, main.getString(R.string.depot_settings_tab_sort), main.getString(R.string.depot_sort_quote_desc), main.getString(R.string.depot_settings_apply))
+        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
+    }
+
+    /** A watchlist's sheet the same way: Heute % and Gesamt % leave its header and rows; Kurs absteigend puts Siemens AG first. */
+    @Test
+    fun aWatchlistHidesColumnsAndSortsAsTheSettingsSheetSays() {
+        val main = AppStart.mainScreen()
+        DepotsUi.openNewWebDepot(main, "watchcolumns@example.de", 3, "Watchlist 1")
+        DepotsUi.buy(main, "Bayer", "Bayer AG", "1")
+        DepotsUi.buy(main, "Siemens", "Siemens AG", "1")
+        val cells = listOf("Heute %", "Gesamt %", "+1.44 %", "0.00 %", "-1.03 %", "0.00 %")
+        assertEquals(cells, shown(main, cells))
+        sheet(main, "Heute %", "Gesamt %", main.getString(R.string.depot_settings_save))
+        assertEquals(emptyList<String>(), shown(main, cells))
+        sheet(main, main.getString(R.string.depot_settings_tab_sort), main.getString(R.string.depot_sort_quote_desc), main.getString(R.string.depot_settings_apply))
+        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
     }
 }
