@@ -1,8 +1,6 @@
 package de.oblefen.net.depots
 
 import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.CheckBox
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
@@ -51,11 +49,8 @@ class DepotListsTest {
         val v = DepotsUi.views(top).filterIsInstance<CheckBox>().firstOrNull { it.text == text } ?: DepotsUi.find(main, text)
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true) // scrolled to, where it scrolls
         AppStart.idle(300)
-        val r = Rect().also { assertTrue("'$text' is off screen", v.getGlobalVisibleRect(it) && it.height() == v.height) }
-        val (o, t) = listOf(v.rootView, top).map { w -> IntArray(2).also(w::getLocationOnScreen) }
-        val at = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(at, at, action, r.exactCenterX() + o[0] - t[0], r.exactCenterY() + o[1] - t[1], 0).also { top.dispatchTouchEvent(it); it.recycle() }
+        assertTrue("'$text' is off screen", Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height })
+        UserSteps.touch(v, top)
         AppStart.idle(1000)
     }
 
@@ -78,15 +73,27 @@ class DepotListsTest {
         return (n - 3 until n).flatMap { p -> list.scrollToPosition(p); AppStart.idle(300); DepotsUi.texts(list.findViewHolderForAdapterPosition(p)!!.itemView) }.filter { it in texts }
     }
 
+    /** Logged in as [user], a new list on the depots page [page], opened as [name], holding Bayer AG and Siemens AG (so many each), whose header and rows show all of [cells]. */
+    private fun bayerAndSiemens(user: String, page: Int, name: String, bayer: String, siemens: String, cells: List<String>): MainActivity {
+        val main = AppStart.mainScreen()
+        DepotsUi.openNewWebDepot(main, user, page, name)
+        DepotsUi.buy(main, "Bayer", "Bayer AG", bayer)
+        DepotsUi.buy(main, "Siemens", "Siemens AG", siemens)
+        assertEquals(cells, shown(main, cells))
+        return main
+    }
+
+    /** The sheet's Sortierung page, Kurs absteigend: Siemens AG (172.30 €) comes before Bayer AG (27.41 €). */
+    private fun sortsByQuoteDescending(main: MainActivity) {
+        sheet(main, main.getString(R.string.depot_settings_tab_sort), main.getString(R.string.depot_sort_quote_desc), main.getString(R.string.depot_settings_apply))
+        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
+    }
+
     /** Heute % and Wert € unticked in the sheet leave the header and both rows, also once the depot is opened again, and come back ticked; Kurs absteigend puts Siemens AG (172.30 €) first. */
     @Test
     fun aWebDepotListHidesAColumnAndSortsAsTheSettingsSheetSays() {
-        val main = AppStart.mainScreen()
-        DepotsUi.openNewWebDepot(main, "columns@example.de", 2, "Musterdepot 1")
-        DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
-        DepotsUi.buy(main, "Siemens", "Siemens AG", "3")
         val cells = listOf("Heute %", "Wert €", "+1.44 %", "274.10 €", "-1.03 %", "516.90 €")
-        assertEquals(cells, shown(main, cells))
+        val main = bayerAndSiemens("columns@example.de", 2, "Musterdepot 1", "10", "3", cells)
         sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
         assertEquals(emptyList<String>(), shown(main, cells))
         main.onBackPressed()
@@ -95,22 +102,16 @@ class DepotListsTest {
         assertEquals(emptyList<String>(), shown(main, cells))
         sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
         assertEquals(cells, shown(main, cells))
-        sheet(main, main.getString(R.string.depot_settings_tab_sort), main.getString(R.string.depot_sort_quote_desc), main.getString(R.string.depot_settings_apply))
-        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
+        sortsByQuoteDescending(main)
     }
 
     /** A watchlist's sheet the same way: Heute % and Gesamt % leave its header and rows; Kurs absteigend puts Siemens AG first. */
     @Test
     fun aWatchlistHidesColumnsAndSortsAsTheSettingsSheetSays() {
-        val main = AppStart.mainScreen()
-        DepotsUi.openNewWebDepot(main, "watchcolumns@example.de", 3, "Watchlist 1")
-        DepotsUi.buy(main, "Bayer", "Bayer AG", "1")
-        DepotsUi.buy(main, "Siemens", "Siemens AG", "1")
         val cells = listOf("Heute %", "Gesamt %", "+1.44 %", "0.00 %", "-1.03 %", "0.00 %")
-        assertEquals(cells, shown(main, cells))
+        val main = bayerAndSiemens("watchcolumns@example.de", 3, "Watchlist 1", "1", "1", cells)
         sheet(main, "Heute %", "Gesamt %", main.getString(R.string.depot_settings_save))
         assertEquals(emptyList<String>(), shown(main, cells))
-        sheet(main, main.getString(R.string.depot_settings_tab_sort), main.getString(R.string.depot_sort_quote_desc), main.getString(R.string.depot_settings_apply))
-        settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
+        sortsByQuoteDescending(main)
     }
 }

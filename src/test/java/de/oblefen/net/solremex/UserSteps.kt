@@ -39,11 +39,13 @@ object UserSteps {
     }
 
     /** A finger's tap on the middle of [v]: a down and an up through its window, taken by the view under it. */
-    fun touch(v: View) {
+    /** A finger's tap at the middle of [v], sent through [window] (its own, unless a window over it takes the touch). */
+    fun touch(v: View, window: View = v.rootView) {
         val r = Rect().also { check(v.getGlobalVisibleRect(it)) { "$v is off screen" } }
+        val (o, t) = listOf(v.rootView, window).map { w -> IntArray(2).also(w::getLocationOnScreen) }
         val at = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(at, at, action, r.exactCenterX(), r.exactCenterY(), 0).also { v.rootView.dispatchTouchEvent(it); it.recycle() }
+            MotionEvent.obtain(at, at, action, r.exactCenterX() + o[0] - t[0], r.exactCenterY() + o[1] - t[1], 0).also { window.dispatchTouchEvent(it); it.recycle() }
     }
 
     fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
