@@ -89,29 +89,32 @@ class DepotListsTest {
         settles(listOf("Siemens AG", "Bayer AG")) { DepotsUi.positions(main.navigator.getCurrentFragment() as DepotDetailFragment2) }
     }
 
-    /** Heute % and Wert € unticked in the sheet leave the header and both rows, also once the depot is opened again, and come back ticked; Kurs absteigend puts Siemens AG (172.30 €) first. */
+    /** Heute %, Wert €, Letzter Kurs and Kurs +/- unticked in the sheet leave the header and both rows (Heute € stays), also once the depot is opened again, and come back ticked; Kurs absteigend puts Siemens AG (172.30 €) first. */
     @Test
     fun aWebDepotListHidesAColumnAndSortsAsTheSettingsSheetSays() {
-        val cells = listOf("Heute %", "Wert €", "+1.44 %", "274.10 €", "-1.03 %", "516.90 €")
+        val cells = listOf("Letzter Kurs", "Heute €", "Heute %", "Wert €", "Kurs +/-", "27.41 €", "+3.90 €", "+1.44 %", "274.10 €", "+0.39 €",
+            "172.30 €", "-5.40 €", "-1.03 %", "516.90 €", "-1.80 €")
+        val hidden = arrayOf("Heute %", "Wert €", "Letzter Kurs", "Kurs +/-")
         val main = bayerAndSiemens("columns@example.de", 2, "Musterdepot 1", "10", "3", cells)
-        sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
-        assertEquals(emptyList<String>(), shown(main, cells))
+        sheet(main, *hidden, main.getString(R.string.depot_settings_save))
+        assertEquals(listOf("Heute €", "+3.90 €", "-5.40 €"), shown(main, cells))
         main.onBackPressed()
         AppStart.idle(2000)
         DepotsUi.tap(main, "Musterdepot 1")
-        assertEquals(emptyList<String>(), shown(main, cells))
-        sheet(main, "Heute %", "Wert €", main.getString(R.string.depot_settings_save))
+        assertEquals(listOf("Heute €", "+3.90 €", "-5.40 €"), shown(main, cells))
+        sheet(main, *hidden, main.getString(R.string.depot_settings_save))
         assertEquals(cells, shown(main, cells))
         sortsByQuoteDescending(main)
     }
 
-    /** A watchlist's sheet the same way: Heute % and Gesamt % leave its header and rows; Kurs absteigend puts Siemens AG first. */
+    /** A watchlist's sheet the same way: Letzter Kurs, Kurs +/-, Gesamt +/- and Gesamt % leave its header and rows, Heute % stays; Kurs absteigend puts Siemens AG first. */
     @Test
     fun aWatchlistHidesColumnsAndSortsAsTheSettingsSheetSays() {
-        val cells = listOf("Heute %", "Gesamt %", "+1.44 %", "0.00 %", "-1.03 %", "0.00 %")
+        val cells = listOf("Letzter Kurs", "Kurs +/-", "Heute %", "Gesamt +/-", "Gesamt %", "27.41 €", "+0.39 €", "+1.44 %", "+0.00 €", "0.00 %",
+            "172.30 €", "-1.80 €", "-1.03 %", "+0.00 €", "0.00 %")
         val main = bayerAndSiemens("watchcolumns@example.de", 3, "Watchlist 1", "1", "1", cells)
-        sheet(main, "Heute %", "Gesamt %", main.getString(R.string.depot_settings_save))
-        assertEquals(emptyList<String>(), shown(main, cells))
+        sheet(main, "Letzter Kurs", "Kurs +/-", "Gesamt +/-", "Gesamt %", main.getString(R.string.depot_settings_save))
+        assertEquals(listOf("Heute %", "+1.44 %", "-1.03 %"), shown(main, cells))
         sortsByQuoteDescending(main)
     }
 }

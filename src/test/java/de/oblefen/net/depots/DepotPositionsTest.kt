@@ -20,7 +20,7 @@ class DepotPositionsTest {
         DepotsUi.buy(main, "Bayer", "Bayer AG", "10")
         var row = DepotsUi.lastRow(detail)
         assertTrue(row.toString(), "10 Stück · Aktie · WKN BAY001 · XETRA" in row && "274.10 €" in row)
-        DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", listOf("Kurs €" to "27.41 €", "Heute €" to "+3.90 €", "Heute %" to "+1.44 %", "Wert €" to "274.10 €"))
+        DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", listOf("Letzter Kurs" to "27.41 €", "Heute €" to "+3.90 €", "Heute %" to "+1.44 %", "Wert €" to "274.10 €"))
         // The depot's totals, each after the word naming it.
         detail.binding!!.recyclerView.scrollToPosition(0)
         AppStart.idle(300)
@@ -60,7 +60,7 @@ class DepotPositionsTest {
             val row = DepotsUi.lastRow(detail)
             assertTrue(row.toString(), row.containsAll(listOf(name, price)))
         }
-        for (line in listOf(listOf("Kurs €" to "27.41 €", "Kurs +/-" to "+0.39 €", "Heute %" to "+1.44 %"), listOf("Gesamt €" to "+0.00 €", "Gesamt %" to "0.00 %")))
+        for (line in listOf(listOf("Letzter Kurs" to "27.41 €", "Kurs +/-" to "+0.39 €", "Heute %" to "+1.44 %"), listOf("Gesamt +/-" to "+0.00 €", "Gesamt %" to "0.00 %")))
             DepotsUi.assertColumns(detail.binding!!.recyclerView, "Bayer AG", line)
         detail.binding!!.recyclerView.scrollToPosition(0)
         AppStart.idle(500)
