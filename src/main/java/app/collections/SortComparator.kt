@@ -71,7 +71,7 @@ class SortComparator(val kind:Int):Comparator<Any?> {
     companion object {
         @JvmField val NAME_ASC = SortComparator(9)
         @JvmField val NAME_DESC = SortComparator(18)
-        // Kurs orders by the quote, the value its column shows; no kind above reads it.
+        // The sort page's Kurs orders by the quote; no kind above reads it.
         @JvmField val QUOTE_ASC: Comparator<DepotDetailWrapper> = compareBy { it.depotInstrument?.quote }
         @JvmField val QUOTE_DESC: Comparator<DepotDetailWrapper> = compareByDescending { it.depotInstrument?.quote }
         @JvmField val TODAY_PERFORMANCE_ASC = SortComparator(10)
