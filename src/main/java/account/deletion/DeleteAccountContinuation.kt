@@ -41,7 +41,6 @@ suspend fun CoroutineScope.runDeleteAccount(
             viewModel.errorText.value = (result as Result.Error).message
             viewModel.loading.value = false
             viewModel.isError.value = true
-            viewModel.dismiss()
         }
     }
 }
