@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.m0_2
+import androidx.lifecycle.lifecycleScope
 import app.flow.BaseMainActivity
 import banner.BannerTrackerHolder
 import banner.BannerUrlHolder
@@ -80,7 +81,7 @@ class MultiActionClickListener(
                             third as androidx.appcompat.app.AlertDialog
                         )
                         // The request runs on IO. The return skips the error line below.
-                        CoroutineScope(Dispatchers.IO).launch { task(this) }
+                        second.lifecycleScope.launch(Dispatchers.IO) { task(this) }
                         return
                     }
                 }
