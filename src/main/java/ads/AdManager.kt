@@ -128,6 +128,7 @@ class AdManager(
     lateinit var section26Banner: AdViewParams
     lateinit var section21Banner: AdViewParams
     lateinit var section21Mrec: AdViewParams
+    lateinit var section21MrecBtf: AdViewParams
     lateinit var section21MrecBtf2: AdViewParams
     lateinit var section22Banner: AdViewParams
     lateinit var section22Mrec: AdViewParams
@@ -284,6 +285,7 @@ class AdManager(
             val contextId21 = resources.loadString(R.string.page_currencies)
             section21Banner = buildAdParams(this@AdManager, contextId21, "banner")
             section21Mrec = buildAdParams(this@AdManager, contextId21, "mrec")
+            section21MrecBtf = buildAdParams(this@AdManager, contextId21, "mrec_btf")
             section21MrecBtf2 = buildAdParams(this@AdManager, contextId21, "mrec_btf_2")
 
             val contextId22 = resources.loadString(R.string.page_etf_overview)
@@ -354,7 +356,7 @@ class AdManager(
     val bondOverviewMrecBanner: AdViewParams get() = section13Mrec
     val exchangeRateOverviewTopBanner: AdViewParams get() = section21Banner
     val exchangeRateOverviewMrecBanner: AdViewParams get() = section21Mrec
-    val exchangeRateOverviewMrec2Banner: AdViewParams get() = section21MrecBtf2
+    val exchangeRateOverviewMrec2Banner: AdViewParams get() = section21MrecBtf
     val exchangeRateOverviewFooterBanner: AdViewParams get() = section21MrecBtf2
     val interestRateOverviewTopBanner: AdViewParams get() = section21Banner
     val interestRateOverviewMrecBanner: AdViewParams get() = section21Mrec
