@@ -61,10 +61,8 @@ class AnalysisViewHolder(
             ratingNegative -> 2131231346
             else -> null
         }
-        // An unmatched rating skips the icon and leaves the binding's icon as it was.
-        if (ratingIcon != null) {
-            binding.setBadgeCount(ratingIcon)
-        }
+        // An unmatched rating clears the icon so a recycled row shows none.
+        binding.setBadgeCount(ratingIcon ?: 0)
         binding.root.setOnClickListener { adCallback(analysis) }
         // Applies pending binding values now instead of on the next frame, so the row is complete
         // before it is measured.
