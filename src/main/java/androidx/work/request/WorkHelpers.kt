@@ -220,7 +220,7 @@ abstract class WorkHelpers() {
         fun consumeUpTo(source: ByteSource, maxBytes: Long): Long {
             // Asks the source to buffer maxBytes first, then skips no more than is buffered and
             // returns that count.
-            source.require(maxBytes)
+            source.request(maxBytes)
             val byteCount = min(maxBytes, bufferSize(source))
             source.buffer.skip(byteCount)
             return byteCount
