@@ -45,9 +45,9 @@ public final class ApiUrlMatcher {
     return null;
   }
 
-  /** The LIKE pattern for every page of the list the url reads: the url up to its offset value. */
+  /** The LIKE pattern for every page of the list the url reads: the url up to its offset value, then %. */
   public final String toQueryPattern(String url) {
     int offset = url.indexOf("offset=");
-    return offset < 0 ? url : url.substring(0, offset + "offset=".length());
+    return offset < 0 ? url : url.substring(0, offset + "offset=".length()) + "%";
   }
 }
