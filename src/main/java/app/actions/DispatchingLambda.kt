@@ -56,7 +56,7 @@ class DispatchingLambda(
                         // either limit, mode 1 is used without a check, e.g. priority 2 at 40
                         // days.
                         if (priority <= 4L && stalenessDays <= 30) {
-                            if (updateInfo.a(v4.j_2.a(1)) != null) {
+                            if (updateInfo.a(v4.j_2.a(0)) != null) {
                                 InAppUpdateHelper.startUpdateFlow(updateManager, updateInfo, activity, 0)
                             }
                         } else {
