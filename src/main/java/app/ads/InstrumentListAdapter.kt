@@ -92,9 +92,9 @@ class InstrumentListAdapter(
                     cardView.setOnClickListener(null)
                 } else {
                     val baseData = instrumentWrapper.instrument?.baseData
-                    // facts?.first() throws on an empty facts list. Only a null list is tolerated.
+                    // A null or empty facts list gives a null value.
                     val secondValue = instrumentWrapper.instrument?.facts
-                        ?.first()
+                        ?.firstOrNull()
                         ?.values
                         ?.firstOrNull()
 
