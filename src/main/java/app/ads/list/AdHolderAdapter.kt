@@ -16,6 +16,14 @@ abstract class AdHolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     fun startAds() {
         adHolders.forEach { holder ->
+            if (holder.adView.destroyed) {
+                holder.adView = PrebidFinnetAdView(
+                    holder.binding.root.context,
+                    holder.fragmentLifecycle,
+                    holder.adView.adParams
+                )
+                holder.binding.container.addView(holder.adView)
+            }
             holder.adView.loadAd()
         }
         panelHolders.forEach { holder ->
