@@ -67,7 +67,7 @@ abstract class TouchScrollViewHolder(
                     scrollJob = null
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     startAutoScroll()
                 }
             }
