@@ -631,11 +631,11 @@ class TaggedHolder(
     override fun simpleTypeOf(type: KotlinType): SimpleType? = TypeSystemOps.asSimple(type)
 
     /**
-     * Flexible types are represented by the constructor of their upper bound.
+     * Flexible types are represented by the constructor of their lower bound.
      */
     override fun typeConstructor(type: TypeRef): TypeConstructor {
         val simple = TypeSystemOps.asSimple(type)
-        return TypeSystemOps.constructor(simple ?: upperBoundIfFlexible(type))
+        return TypeSystemOps.constructor(simple ?: lowerBoundIfFlexible(type))
     }
 
     override fun parameterCountOf(constructor: ConstructorRef): Int = TypeSystemOps.parameterCount(constructor)
