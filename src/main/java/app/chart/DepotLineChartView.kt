@@ -144,6 +144,10 @@ class DepotLineChartView(context: Context, charData: Result.Success<ChartDataFor
             f = AxisLabelFormatter(1)
         }
 
+        if (dataSet.j.isEmpty()) {
+            invalidate()
+            return
+        }
         val firstValue = dataSet.f(0).b()
         val lastValue = dataSet.f(dataSet.j.size - 1).b()
         val positive = firstValue > lastValue
@@ -161,9 +165,9 @@ class DepotLineChartView(context: Context, charData: Result.Success<ChartDataFor
         )
         val limitLine = w2.g_2(percentDiffStr, lastValue)
         // Exactly zero gets the neutral text color.
-        val limitColor = if (percentDiff > 0) {
+        val limitColor = if (percentDiff < 0) {
             context.getColor(R.color.colorTextValueUp)
-        } else if (percentDiff < 0){
+        } else if (percentDiff > 0){
             context.getColor(R.color.colorTextValueDown)
         } else {
             context.getColor(R.color.colorTextVariant2)
