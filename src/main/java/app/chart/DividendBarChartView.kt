@@ -37,7 +37,7 @@ class DividendBarChartView(context: Context, currency: String, facts: List<FactW
             val limitedList = sortedFacts.take(5)
             for ((index, item) in limitedList.withIndex()) {
                 val date = Date(item.factValue!!.date)
-                dateLabels.add(dateUtil.formatDate("MM.YYYY", date))
+                dateLabels.add(dateUtil.formatDate("MM.yyyy", date))
                 val dividend = item.factValue!!.current!!
                 // x is the position 0..4, matching the index of the label in dateLabels.
                 val x = index.toFloat()
