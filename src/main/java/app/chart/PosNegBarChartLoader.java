@@ -111,8 +111,8 @@ public final class PosNegBarChartLoader extends PosNegBarChart {
 
     				Number percent = wrapper.getFactValue() != null?wrapper.getFactValue().getPercent():null;
     				if(percent != null) {
-    					// X is the position among the remaining items.
-    					BarEntry barEntry = new BarEntry((float) position, (float) percent.doubleValue());
+    					// X is the index of the label added next, so each bar lines up with its label.
+    					BarEntry barEntry = new BarEntry((float) this.getXAxisLabel().size(), (float) percent.doubleValue());
     					this.getXAxisLabel().add(wrapper.getFactValue().getKey());
     					// Zero counts as positive.
     					if(percent.doubleValue() >= (double) 0) {
