@@ -204,7 +204,11 @@ abstract class StockChart(context: Context,
 
                 val months = arrayListOf<Pair<Int, Int>>()
                 chartData.forEach {
-                    calendar.time = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(it.date)!!
+                    calendar.time = try {
+                        SimpleDateFormat("yyyy-MM-dd HH:mm").parse(it.date)!!
+                    } catch (ex: ParseException) {
+                        return@forEach
+                    }
 
                     val month = calendar[Calendar.MONTH]
                     val day = calendar[Calendar.DATE]
@@ -251,7 +255,11 @@ abstract class StockChart(context: Context,
 
                 val months = arrayListOf<Int>()
                 chartData.forEach {
-                    calendar.time = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(it.date)!!
+                    calendar.time = try {
+                        SimpleDateFormat("yyyy-MM-dd HH:mm").parse(it.date)!!
+                    } catch (ex: ParseException) {
+                        return@forEach
+                    }
 
                     // For "yyyy" this field is the year, so the list holds years despite its name.
                     val month = calendar[calendarFieldOf(dateFormatPattern)]
@@ -339,7 +347,7 @@ abstract class StockChart(context: Context,
                 m(8f)
                 l(context.getColor(R.color.chartAxisTextColor))
                 candleDataSet?.let {
-                    k(context.getColor(R.color.green500))
+                    k(context.getColor(R.color.performance_label_color_negative))
                 }
                 lineDataSet?.let {
                     k(context.getColor(R.color.lightBlue700))
@@ -538,9 +546,9 @@ abstract class StockChart(context: Context,
         val limitLine = w2.g_2("${
             textFormatUtil.formatPercentage(-1 * percentage)}", lastValue)
         val labelColor: Int = when {
-            percentage > 0 -> context.getColor(
-                    R.color.performance_label_color_positive)
             percentage < 0 -> context.getColor(
+                    R.color.performance_label_color_positive)
+            percentage > 0 -> context.getColor(
                     R.color.performance_label_color_negative)
             else -> context.getColor(R.color.chartAxisTextColor)
         }
