@@ -74,10 +74,10 @@ class ChartViewHolder private constructor(
             val defaultIndex = if (data.chartUrls.isNotEmpty() && data.chartUrls.size >= getMaxChartCount())
                 getMaxChartCount() else 4
             // Without an intraday chart as first entry the indices shift by one.
-            val maxIndex = if (data.chartUrls.isEmpty() || (data.chartUrls[0] as ChartUrl).period != 0) Math.max(
+            val maxIndex = (if (data.chartUrls.isEmpty() || (data.chartUrls[0] as ChartUrl).period != 0) Math.max(
                 0,
                 defaultIndex - 1
-            ) else defaultIndex
+            ) else defaultIndex).coerceAtMost(data.chartUrls.size - 1)
             // With no urls the chart and chips are not touched; only the ISIN is logged.
             if (data.chartUrls.isNotEmpty()) {
                 chips.chart.configure(data.chartUrls, data.chartUrls[maxIndex] as ChartUrl)
