@@ -127,12 +127,11 @@ class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: 
                                                                                 binding.setSubtitle("* " + binding.subtitle)
                                                                                 binding.setFooter("* " + binding.footer)
                                                                             }
-                                                                            // Bindings are flushed before dividendYield is read
-                                                                            // back and the background is applied, so both use
-                                                                            // the final text.
+                                                                            // Bindings are flushed before the background is
+                                                                            // applied, so it matches the final text.
                                                                             binding.executePendingBindings()
-                                                                            // An exact "-" yield gets no value background.
-                                                                            if (binding.footer == "-") {
+                                                                            // A missing yield gets no value background.
+                                                                            if (factValue.percent == null) {
                                                                                 binding.footerView.background =
                                                                                     null
                                                                             } else {
