@@ -24,6 +24,7 @@ class FactViewHolder(private val binding: DetailRowBinding) :
     fun bindFact(fact: FactWrapper) {
         val view = binding.root
         val res = view.resources
+        view.setOnClickListener(null)
         // View type 0 is a header row that shows only the header name.
         if (fact.viewType == 0) {
             binding.secondGroup.visibility = View.VISIBLE
