@@ -119,6 +119,8 @@ class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecy
                             // When the value equals the info value, the icon toggles the value
                             // view between visible and gone instead of showing it outright.
                             if (factValue!!.value == holder.infoValue.value) {
+                                valueView.visibility = View.GONE
+                                setValue(factValue.value)
                                 iconImage.visibility = View.VISIBLE
                                 iconImage.setOnClickListener {
                                     valueView.visibility =
