@@ -64,12 +64,12 @@ class UsernoteZeroBottomSheet : BaseDepotBottomSheetFragment<ButtonPairBinding>(
         var variants: List<Usernote> = emptyList()
         try {
             // Malformed remote JSON is logged and leaves variants empty.
-            val gson: UsernoteList = Gson().fromJson(
+            val gson: UsernoteList? = Gson().fromJson(
                 settings.remoteConfigSetup.remoteConfig
                     .getString("usernote_zero_variants"),
                 UsernoteList::class.java
             )
-            variants = gson.toList()
+            variants = gson?.toList() ?: emptyList()
         } catch (ex: JsonSyntaxException) {
             AppLog.warn("Error reading Zero-Usernote variants")
             AppLog.logException(ex)
