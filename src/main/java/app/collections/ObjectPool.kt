@@ -22,7 +22,7 @@ open class ObjectPool {
     open fun acquire(): Any? {
         return if (size > 0) {
             val invalid: Int = size - 1
-            val invalidItem = pool[invalid] as Any
+            val invalidItem = pool[invalid]
             // Clearing the vacated slot stops the pool from keeping a reference to the item it
             // hands out.
             pool[invalid] = null
