@@ -176,30 +176,35 @@ public final class EventDispatchTask implements Runnable {
 
          // The base64 text is URL-encoded because '+', '/' and '=' are reserved in form bodies.
          String body = "ae=" + URLEncoder.encode(stream.toString("UTF-8"), "UTF-8");
-         OutputStream outputStream = connection.getOutputStream();
-         outputStream.write(body.getBytes("UTF-8"));
-         outputStream.flush();
-         outputStream.close();
-         // For status 400 and above, getInputStream throws. Such replies therefore take the
-         // IOException path, and their body is never parsed.
-         int responseCode = connection.getResponseCode();
+         int responseCode;
          StringBuilder builder = new StringBuilder();
-         if (connection.getInputStream() != null) {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
-
-            while (true) {
-               String line = reader.readLine();
-               if (line == null) {
-                  break;
-               }
-
-               builder.append(line);
+         try {
+            try (OutputStream outputStream = connection.getOutputStream()) {
+               outputStream.write(body.getBytes("UTF-8"));
+               outputStream.flush();
+               outputStream.close();
             }
+            // For status 400 and above, getInputStream throws. Such replies therefore take the
+            // IOException path, and their body is never parsed.
+            responseCode = connection.getResponseCode();
+            if (connection.getInputStream() != null) {
+               try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
 
-            reader.close();
+                  while (true) {
+                     String line = reader.readLine();
+                     if (line == null) {
+                        break;
+                     }
+
+                     builder.append(line);
+                  }
+
+                  reader.close();
+               }
+            }
+         } finally {
+            connection.disconnect();
          }
-
-         connection.disconnect();
          // Only exactly 200 counts as success. Any other code that gets here re-enqueues the
          // events without retry.
          if (responseCode == 200) {
@@ -222,7 +227,7 @@ public final class EventDispatchTask implements Runnable {
             this.applyStatus(response);
             response.toString(2);
          } catch (JSONException e) {
-            DebugLog.logInfo(String.format("<%s> Could not parse response into JSONObject. Response body was: " + responseBody, name));
+            DebugLog.logInfo(String.format("<%s> Could not parse response into JSONObject. Response body was: " + responseBody.replace("%", "%%"), name));
          } catch (Exception e) {
             DebugLog.logWarning(String.format("<%s> " + e + " when parsing json response for event dispatching" + e.getMessage(), name));
          }
