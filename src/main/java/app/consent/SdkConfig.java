@@ -187,12 +187,16 @@ public final class SdkConfig {
    * Reads the entire stream and closes it, ignoring any close error, before building the config.
    */
   public static SdkConfig parse(InputStream in, AnalyticsProvider forWuerfz) throws JSONException {
-    String text = new Scanner(in).useDelimiter("\\A").next();
-    JSONObject jsonObject = (JSONObject) new JSONTokener(text).nextValue();
+    JSONObject jsonObject;
     try {
-      in.close();
-    } catch (Exception ex) {
-      ex.toString();
+      String text = new Scanner(in).useDelimiter("\\A").next();
+      jsonObject = (JSONObject) new JSONTokener(text).nextValue();
+    } finally {
+      try {
+        in.close();
+      } catch (Exception ex) {
+        ex.toString();
+      }
     }
     return new SdkConfig(jsonObject, forWuerfz);
   }
