@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.NoSuchElementException;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -57,10 +58,11 @@ public abstract class TrackScrollCoroutine
             // The checksum is written before the data, so if writing the data then fails, the
             // checksum no longer matches the old content and verifyChecksum rejects it.
             TrackScrollCoroutine.writeChecksum(file, configText);
-            final BufferedWriter bw = new BufferedWriter(new FileWriter(file));
-            bw.write(configText);
-            bw.flush();
-            bw.close();
+            try (final BufferedWriter bw = new BufferedWriter(new FileWriter(file)))
+            {
+                bw.write(configText);
+                bw.flush();
+            }
             file.getName();
             
             return true;
@@ -200,11 +202,15 @@ public abstract class TrackScrollCoroutine
                 if (responseCode >= 200 && responseCode < 300)
                 {
                     final InputStream in;
-                    // Only a gzip Content-Encoding is decompressed; any other encoding is read as
-                    // is.
+                    // A gzip or deflate Content-Encoding is decompressed; any other encoding is read
+                    // as is.
                     if (connection.getContentEncoding() != null && connection.getContentEncoding().equals("gzip"))
                     {
                         in = new GZIPInputStream(connection.getInputStream());
+                    }
+                    else if (connection.getContentEncoding() != null && connection.getContentEncoding().equals("deflate"))
+                    {
+                        in = new InflaterInputStream(connection.getInputStream());
                     }
                     else
                     {
@@ -747,12 +753,13 @@ public abstract class TrackScrollCoroutine
     public static void writeChecksum(File file, String data) throws IOException
     {
         final File crcFile = getChecksumFile(file);
-        FileOutputStream fos = new FileOutputStream(crcFile);
-        ByteArrayOutputStream contentAndChecksum1 = new ByteArrayOutputStream();
-        contentAndChecksum1.write(data.getBytes());
-        contentAndChecksum1.write(CHECKSUM_SALT);
-        fos.write(md5(contentAndChecksum1.toByteArray()));
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(crcFile))
+        {
+            ByteArrayOutputStream contentAndChecksum1 = new ByteArrayOutputStream();
+            contentAndChecksum1.write(data.getBytes());
+            contentAndChecksum1.write(CHECKSUM_SALT);
+            fos.write(md5(contentAndChecksum1.toByteArray()));
+        }
         crcFile.getName();
     }
 }
