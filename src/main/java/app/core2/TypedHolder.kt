@@ -185,7 +185,7 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
             json.put("state", event.state as String?)
             // Seconds since the epoch, rounded down to three decimals (rounding mode 3 is floor),
             // so 12345 ms is written as 12.345.
-            json.put("timestamp", BigDecimal(System.currentTimeMillis() / 1000.0).setScale(3, 3))
+            json.put("timestamp", BigDecimal.valueOf(System.currentTimeMillis(), 3).setScale(3, 3))
             val network = NetworkInspector.networkType(event.application as Application)
             // The network field is left out when its type is unknown; consent is left out when
             // null and autoConsentState when 0.
