@@ -27,6 +27,13 @@ public final class DatePickerFragment extends DialogFragment {
 	}
 
 	/**
+	 * Creates a new DatePickerFragment without a listener, as required when the system recreates it.
+	 */
+	public DatePickerFragment() {
+		this(null);
+	}
+
+	/**
 	 * Creates the dialog instance once requested.
 	 * @param savedInstanceState Saved instance state.
 	 * @return Configured DatePickerDialog.
