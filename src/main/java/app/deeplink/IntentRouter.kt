@@ -197,12 +197,18 @@ class IntentRouter(private val target: Any, private val param: Boolean, private 
                                             val newsList = ArrayList<NewsInfo>()
                                             val news = NewsInfo()
                                             // The id is taken from the third segment up to the
-                                            // first "-". Integer.parseInt throws
-                                            // NumberFormatException if that text is not an
-                                            // integer.
-                                            news.id = Integer.parseInt(StringTrimmer.firstPart(newsSegments.thirdSegment, "-"))
-                                            newsList.add(news)
-                                            BaseEncoder.openNewsDetailDefault(activity, newsList, 0, NavTarget.HOME, 8)
+                                            // first "-". If that text is not an integer, no news
+                                            // is opened.
+                                            val parsedId = try {
+                                                Integer.parseInt(StringTrimmer.firstPart(newsSegments.thirdSegment, "-"))
+                                            } catch (e: NumberFormatException) {
+                                                null
+                                            }
+                                            if (parsedId != null) {
+                                                news.id = parsedId
+                                                newsList.add(news)
+                                                BaseEncoder.openNewsDetailDefault(activity, newsList, 0, NavTarget.HOME, 8)
+                                            }
                                         }
                                     }
                                     "anleihen",
