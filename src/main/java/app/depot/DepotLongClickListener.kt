@@ -129,7 +129,7 @@ class DepotLongClickListener(
                     val drawable = when (option) {
                         fragment.getString(2131951909) -> ResourcesCompat.getDrawable(fragment.resources, 2131231330, null)
                         fragment.getString(2131951906) -> ResourcesCompat.getDrawable(fragment.resources, 2131231279, null)
-                        fragment.getString(2131951907) -> ResourcesCompat.getDrawable(fragment.resources, 2131231410, null)
+                        fragment.getString(2131951902) -> ResourcesCompat.getDrawable(fragment.resources, 2131231410, null)
                         fragment.getString(2131951908) -> ResourcesCompat.getDrawable(fragment.resources, 2131231322, null)
                         else -> ResourcesCompat.getDrawable(fragment.resources, 2131231330, null)
                     }
