@@ -15,4 +15,5 @@ public object EmptyCoroutineContext2 : CoroutineContext, Serializable {
     public override fun minusKey(key: Key<*>): CoroutineContext = this
     public override fun hashCode(): Int = 0
     public override fun toString(): String = "EmptyCoroutineContext"
+    private fun readResolve(): Any = EmptyCoroutineContext2
 }
