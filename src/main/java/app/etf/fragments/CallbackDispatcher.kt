@@ -136,11 +136,14 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
         }
       } catch (e: JsonSyntaxException) {
       }
-      if (userSession.isLoggedIn()) {
-        val brokerageUserHash = userSession.getCurrentUser().brokerageUserHash
-        if (!brokerageUserHash.isNullOrEmpty()) {
-          alertManager.scheduleAfterNotification(39, false, 0L)
+      try {
+        if (userSession.isLoggedIn()) {
+          val brokerageUserHash = userSession.getCurrentUser().brokerageUserHash
+          if (!brokerageUserHash.isNullOrEmpty()) {
+            alertManager.scheduleAfterNotification(39, false, 0L)
+          }
         }
+      } catch (e: JsonSyntaxException) {
       }
       Unit
     }
