@@ -8,17 +8,18 @@ import org.koin.core.component.KoinComponent
 class DecimalInputFilter : InputFilter, KoinComponent {
 
     /**
-     * Allows an optional minus, up to 4 digits and an optional '.' or ',' with at most 1 digit, or
+     * Allows an optional minus, up to 5 digits and an optional '.' or ',' with at most 2 digits, or
      * an empty text, or a lone separator.
      */
-    private val pattern = Pattern.compile("(-)?[0-9]{0," + 4 + "}+(([.,][0-9]{0," + 1 + "})?)||[.,]?")
+    private val pattern = Pattern.compile("(-)?[0-9]{0," + 5 + "}+(([.,][0-9]{0," + 2 + "})?)||[.,]?")
 
     /**
-     * The match is tested against dest, the current field text, not against the text being typed.
+     * The match is tested against the text the field would hold after the edit.
      */
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         if (dest != null) {
-            val matcher = pattern.matcher(dest)
+            val result = dest.subSequence(0, dstart).toString() + (source?.subSequence(start, end) ?: "") + dest.subSequence(dend, dest.length)
+            val matcher = pattern.matcher(result)
             if (!matcher.matches()) {
                 // Returning "" drops the incoming characters; returning null keeps them.
                 return ""
