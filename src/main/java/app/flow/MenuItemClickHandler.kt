@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import app.util3.BaseEncoder
 import de.oblefen.net.ui.activity.MainActivity
 import instrument.detail.MainDetailInstrumentFragment
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,9 +40,8 @@ class MenuItemClickHandler private constructor(
             else -> {
                 val info = (fragment as MainDetailInstrumentFragment).getInstrumentInfo()
                 if (info.link.length > 0) {
-                    // Doubles every slash and lowercases with the root locale, e.g. "a/B" becomes
-                    // "a//b".
-                    val link = info.link.replace("/", "//").lowercase(Locale.ROOT)
+                    // Opens the link exactly as given.
+                    val link = info.link
                     BaseEncoder.openUrl(activity, link, 0L)
                 } else {
                     // An empty link is loaded on the IO dispatcher instead.
