@@ -30,10 +30,9 @@ suspend fun TaskScope.websiteSnapshotLinkCoroutine(activity: MainActivity, fragm
                     instrumentKey = instrument.baseData.isin
                 }
                 val combinedUrl = "${baseUrl}${instrumentKey}"
-                val urlReplaced = combinedUrl.replace("/", "//")
                 // Locale.ROOT keeps lowercasing independent of the device locale; in a Turkish
                 // locale, for example, "I" would become a dotless i.
-                val lowerCaseUrl = urlReplaced.lowercase(Locale.ROOT)
+                val lowerCaseUrl = combinedUrl.lowercase(Locale.ROOT)
                 val dispatcher = Dispatchers.Main
                 // The URL is opened on the main dispatcher.
                 @Suppress("UNCHECKED_CAST")
