@@ -107,7 +107,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             if (!helper.getString("pref_key_preferred_exchange", "").isBlank()) {
                 this.title = helper.getString("pref_key_preferred_exchange", "")
             }
-            if (!instrument.baseData.exchange.isBlank()) {
+            if (this.title == null && !instrument.baseData.exchange.isBlank()) {
                 this.title = instrument.baseData.exchange
             }
         }
@@ -162,6 +162,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
 
             // The state observer is only registered after an instrument has arrived, and it
             // receives that instrument.
+            getDetailViewModel().instrumentStateLiveData.removeObservers(viewLifecycleOwner)
             getDetailViewModel().instrumentStateLiveData.observe(
                 viewLifecycleOwner,
                 LiveDataObserverWrapper(ActionDispatcher(2, this, instrument), 8)
