@@ -91,12 +91,14 @@ class BalancesEstimatesAdapter(
                     val firstSelected = firstSpinner
                     val secondSelected = secondSpinner
                     val thisRoot = root
-                    // The holder is shared, so adapters are created only on the first bind and
-                    // kept after that.
-                    if (firstSelected.adapter == null) {
+                    // The holder is shared, so adapters are created on the first bind and kept
+                    // until the year list changes.
+                    val firstAdapter = firstSelected.adapter
+                    if (firstAdapter == null || List(firstAdapter.count) { firstAdapter.getItem(it) } != list) {
                         firstSelected.adapter = ArrayAdapter(thisRoot.context, 2131558662, list)
                     }
-                    if (secondSelected.adapter == null) {
+                    val secondAdapter = secondSelected.adapter
+                    if (secondAdapter == null || List(secondAdapter.count) { secondAdapter.getItem(it) } != list) {
                         secondSelected.adapter = ArrayAdapter(thisRoot.context, 2131558662, list)
                     }
                     // Restores the stored indices, so a rebind after a refresh shows the adapter's
@@ -145,6 +147,8 @@ class BalancesEstimatesAdapter(
                         binding.setSecondText(if (current == null) "-"
                         else numberFormatter.value.formatNumber(current) + " " +
                                 firstValue.unit + " " + firstValue.symbol)
+                    } else {
+                        binding.setSecondText("-")
                     }
                     val secondValue = secondFact.factValue
                     if (secondValue != null && secondValue.type == FactType.PERCENT.ordinal) {
@@ -157,6 +161,8 @@ class BalancesEstimatesAdapter(
                         binding.setThirdText(if (current == null) "-"
                         else numberFormatter.value.formatNumber(current) + " " +
                                 secondValue.unit + " " + secondValue.symbol + " ")
+                    } else {
+                        binding.setThirdText("-")
                     }
                 }
                 binding.executePendingBindings()
