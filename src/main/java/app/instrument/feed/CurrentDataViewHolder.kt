@@ -111,6 +111,7 @@ open class CurrentDataViewHolder(val binding: AbstractListItemBinding) :
         binding.subtitleView.visibility = View.GONE
         binding.titleView.visibility = View.GONE
         binding.contentLayout.removeAllViews()
+        binding.root.setOnClickListener(null)
 
         val resources = binding.root.resources
         val info = resources.getString(R.string.access_info)
