@@ -129,6 +129,8 @@ abstract class InstrumentFeedAdapter(
                                 .scale(Scale.FILL)
                                 .build()
                             imageLoader.enqueue(request)
+                        } else {
+                            iconView.setImageDrawable(null)
                         }
                         // The subtitle view is shown only when a derivative type is present.
                         if (tradespot.derivativeType.isEmpty())
