@@ -52,6 +52,7 @@ class ObjectivesAdapter(
             binding.setLabel(fact.headerName)
             binding.groupOne.visibility = View.VISIBLE
             binding.groupTwo.visibility = View.GONE
+            binding.root.setOnClickListener(null)
             return
         }
 
