@@ -73,6 +73,7 @@ class PeerGroupAdapter(
 
         // The click target is set only when a factValue exists and the holder has a click
         // listener. The instrument is built from the fact's id and key with instrumentType 1.
+        binding.rightLabel.setOnClickListener(null)
         facts?.run {
             val instrument = Instrument(BaseData(id, key, instrumentType = 1))
             holder.adapterConfig?.let { click ->
