@@ -145,6 +145,8 @@ class InstrumentTabsAdapter(
                 } else {
                     holder.binding.checkBox.root.visibility = View.GONE
                     holder.binding.group.visibility = View.VISIBLE
+                    holder.binding.setStatus("")
+                    holder.binding.setHint("")
                     fact.factValue?.let { factValue ->
                         if (factValue.type == FactType.CURRENT.ordinal) {
                             holder.binding.setStatus(
