@@ -27,6 +27,9 @@ class AdViewHolder(
      */
     val horizontalPadding =
         binding.root.resources.getDimensionPixelOffset(R.dimen.row_instrument_price_padding_horizontal)
+    /** The figures' own colours, which a later bind puts back after a placeholder greyed them. */
+    val footerTextColors = binding.footerText.textColors
+    val counterTextColors = binding.counterText.textColors
 
     override fun attachAdContainer() {
         AdHelper.attachToAdContainer(this, binding.rootLayout)

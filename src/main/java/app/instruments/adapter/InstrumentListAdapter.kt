@@ -123,11 +123,15 @@ class InstrumentListAdapter(
                     if (holder.binding.footerText.text == "-") {
                         val color = holder.binding.root.context.getColor(R.color.neutral500)
                         holder.binding.footerText.setTextColor(color)
+                    } else {
+                        holder.binding.footerText.setTextColor(holder.footerTextColors)
                     }
 
                     if (holder.binding.counterText.text == "-") {
                         val color = holder.binding.root.context.getColor(R.color.neutral500)
                         holder.binding.counterText.setTextColor(color)
+                    } else {
+                        holder.binding.counterText.setTextColor(holder.counterTextColors)
                     }
                 }
             }
