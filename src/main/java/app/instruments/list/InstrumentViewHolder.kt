@@ -86,7 +86,7 @@ class InstrumentViewHolder(
      * Lets AdHelper recycle this row's ad when the row is recycled.
      */
     override fun onRecycled() {
-        AdHelper.recycleAd(this, binding.container)
+        AdHelper.recycleAd(this, binding.adContainer)
     }
 
     override fun onAttached() {
