@@ -163,7 +163,7 @@ abstract class BaseViewTypeAdapter(
 
     /**
      * With a one-row header and a three-row list before it, row 6 maps to 2. The offset stays
-     * cached until an add, a clear or this list's removal.
+     * cached until an add, a clear or a removal.
      */
     fun getPositionInList(listViewType: CommonViewType.ListViewType, position: Int): Int {
         synchronized(this) {
@@ -238,7 +238,7 @@ abstract class BaseViewTypeAdapter(
                         }
                     }
 
-                    positionCache.remove(viewTypeOfClass)
+                    positionCache.clear()
                     viewTypes.remove(viewTypeOfClass)
                 }
             }
