@@ -133,6 +133,8 @@ abstract class CommonViewAdapter(
                             headlineLabel.visibility = View.GONE
                             primaryLabel.visibility = View.GONE
                         } else {
+                            headlineLabel.visibility = View.VISIBLE
+                            primaryLabel.visibility = View.VISIBLE
                             // With no titles the button keeps its current text.
                             tag.titles.firstOrNull()?.let { headlineLabel.text = it }
                             val color: String = tag.hexColor
