@@ -32,6 +32,7 @@ import android.view.LayoutInflater
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
@@ -66,6 +67,8 @@ class InstrumentBannerViewHolder(
     // textFormatUtil and dateUtil come from RealtimePushViewHolder (Koin's formatters).
 
     val definitionsUseCase = GetDefinitionsUseCase()
+
+    private var disclaimerJob: Job? = null
 
     companion object {
         const val DEFAULT_ID = 0
@@ -129,6 +132,9 @@ class InstrumentBannerViewHolder(
         showAdFree: Boolean,
     ) {
 
+        disclaimerJob?.cancel()
+        disclaimerJob = null
+
         // Ads are set up before the view type switch, so header and label rows get them too.
         AdHelper.showAds(this, binding.rootLayout, adListener, adViewParams)
 
@@ -177,6 +183,7 @@ class InstrumentBannerViewHolder(
                             )
                         }
                     } else {
+                        contentLayout.setOnClickListener(null)
                         depotClickListener?.let { listener ->
                             contentLayout.setOnClickListener {
                                 listener.onDepotClickListener(instrument)
@@ -348,7 +355,7 @@ class InstrumentBannerViewHolder(
                     if ((dataItem.headerName == HEADER_TITLE_CURRENCIES || dataItem.headerName == HEADER_TITLE_CURRENCIES_NASDAQ) && showAdFree) {
                         // Definitions are fetched on IO, and the visibility change switches back
                         // to Main.
-                        CoroutineScope(Dispatchers.IO).launch {
+                        disclaimerJob = CoroutineScope(Dispatchers.IO).launch {
                             val definitions = definitionsUseCase.getDefinitions(false)
 
                             if (definitions is Result.Success) {
