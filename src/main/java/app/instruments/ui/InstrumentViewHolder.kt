@@ -29,6 +29,8 @@ class InstrumentViewHolder(
     private val dateFormatter: DateFormatter by inject()
     private val numberFormatter: NumberFormatter by inject()
     private val horizontalPadding = binding.root.resources.getDimensionPixelOffset(R.dimen.homepage_section_item_padding_horizontal)
+    private val footerTextColors = binding.footerText.textColors
+    private val counterTextColors = binding.counterText.textColors
 
     fun bind(item: InstrumentGroupWrapper, adParams: AdViewParams?) {
         // The ad is loaded on every bind, header rows included, so each recycled holder gets the
@@ -90,15 +92,19 @@ class InstrumentViewHolder(
             }
             if (binding.footerText.text == "-") {
                 binding.footerText.setTextColor(binding.root.context.getColor(R.color.transparent))
+            } else {
+                binding.footerText.setTextColor(footerTextColors)
             }
             if (binding.counterText.text == "-") {
                 binding.counterText.setTextColor(binding.root.context.getColor(R.color.transparent))
+            } else {
+                binding.counterText.setTextColor(counterTextColors)
             }
         }
     }
 
     override fun hideAd() {
-        AdHelper.hideAdContainer(this, binding.contentLayout)
+        AdHelper.hideAdContainer(this, binding.rootLayout)
     }
 
     override fun showAd() {
