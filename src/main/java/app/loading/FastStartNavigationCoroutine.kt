@@ -46,14 +46,14 @@ suspend fun fastStartNavigationCoroutine(
         }
     } else {
         val extras = activity.intent.extras
-        // getString yields null when the key is absent or the stored value is not a String.
+        // A missing key or a stored value of another type yields null.
         mainIntent.putExtra(
             "MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_ID",
-            extras?.getString("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_ID")
+            extras?.get("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_ID") as? Int
         )
         mainIntent.putExtra(
             "MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_TYPE",
-            extras?.getString("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_TYPE")
+            extras?.get("MarketOverviewWidget.INTENT_EXTRA_INSTRUMENT_TYPE") as? Int
         )
         mainIntent.putExtra(
             "NewsWidget.INTENT_EXTRA_NEWS_ID",
