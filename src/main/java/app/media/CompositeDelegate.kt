@@ -55,9 +55,9 @@ class CompositeDelegate(@JvmField var target: Any?, @JvmField var delegate: Any?
             impressionType: r6.d_2,
             impressionOwner: r6.g_2
         ): CompositeDelegate {
-            // DEFINED_BY_JAVASCRIPT is always rejected; other impression types become the target
-            // and the owner becomes the delegate.
-            if (impressionType == r6.d_2.DEFINED_BY_JAVASCRIPT) {
+            // DEFINED_BY_JAVASCRIPT is rejected unless the owner is JavaScript; the impression type
+            // becomes the target and the owner becomes the delegate.
+            if (impressionType == r6.d_2.DEFINED_BY_JAVASCRIPT && impressionOwner != r6.g_2.JAVASCRIPT) {
                 throw IllegalArgumentException("ImpressionType/CreativeType can only be defined as DEFINED_BY_JAVASCRIPT if Impression Owner is JavaScript")
             }
             return CompositeDelegate(impressionType, impressionOwner)
