@@ -321,6 +321,7 @@ class FragmentStackManager {
             pendingActions.add { navigateToTag(newTag) }
         } else {
             val navigate: (Fragment) -> Unit = { fragment ->
+                currentTag = fragment.tag ?: newTag
                 fragmentManager.beginTransaction().apply {
                     // The fragments visible in the target's container are capped at STARTED and
                     // hidden; the target is shown and resumed.
@@ -468,7 +469,7 @@ class FragmentStackManager {
     fun show(fragment: Fragment, isFirst: Boolean) = replaceBannerFragment(fragment as RefreshableFragment, isFirst)
     fun containsFragment(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
     fun canNavigateToTag(tag: String, tab: NavigationTab?) = hasTagInTab(tag, tab)
-    fun hasFragment(tag: String, tab: NavigationTab? = null) = findFragmentByTag(tag) != null && (tab == null || hasTagInTab(tag, tab))
+    fun hasFragment(tag: String, tab: NavigationTab? = null) = findFragmentByTag(tag) != null && (tab == null || tagsByTab[tab]?.any { it.contains(tag) } == true)
     fun isTabCreated(tab: NavigationTab) = !tagsByTab[tab].isNullOrEmpty()
     fun getCurrentTab() = findTabForCurrentTag()
     fun isCurrentTab(tab: NavigationTab) = findTabForCurrentTag() == tab
