@@ -45,6 +45,7 @@ class FactViewHolder(
         }
         header.visibility = View.GONE
         valueGroup.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         val factValue = factWrapper.factValue
         val key = factWrapper.factValue?.key ?: ""
         val current = factWrapper.factValue?.current
@@ -57,6 +58,7 @@ class FactViewHolder(
         }
         // The click target is built from only the fact's id, key and instrument type. It is set
         // only when both the fact and the listener exist.
+        binding.contentLayout.setOnClickListener(null)
         if (factValue != null) {
             val data = BaseData(
                 id = factValue.id,
