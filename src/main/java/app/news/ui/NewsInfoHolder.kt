@@ -41,6 +41,8 @@ class NewsInfoHolder(
     val dateFormatter: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 26))
     @JvmField val favoritesStore: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 27))
     @JvmField val resourceProvider: Any = c_2.D(LazyMode.SYNCHRONIZED, LazyInitializer(this, 28))
+    private val footerWidth = binding.footer.layoutParams.width
+    private val footerHeight = binding.footer.layoutParams.height
 
     companion object {
         const val viewType = 0
@@ -103,6 +105,7 @@ class NewsInfoHolder(
         // news clicks.
         if (item.imageUrl.length > 0) {
             binding.cardView.setVisibility(View.VISIBLE)
+            footer.setLayoutParams(footer.layoutParams.apply { width = footerWidth; height = footerHeight })
             val imageView = binding.newsImage
             ImageBinder.load(imageView, item.imageUrl)
         } else {
