@@ -32,6 +32,8 @@ import org.koin.core.context.GlobalContext
 import ads.AdManager
 import app.ads.list.RealtimePushViewHolder
 import java.lang.ref.WeakReference
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Fixed-layout adapter with the news slider at row 1, tabs at row 2, one list section from row 3
@@ -65,6 +67,9 @@ open class OverviewAdapter(
     ) : this(activity!!, newsSliderCallback, fragmentLifeCycle!!, recyclerView!!, instrumentsClickable, newsClickListener, false, onTabSelected)
 
     var newsSliderViewHolder: NewsSliderViewHolder? = null
+
+    /** Slider recycler views that already carry their scroll listener. */
+    private val sliderScrollTracked: MutableSet<RecyclerView> = Collections.newSetFromMap(WeakHashMap<RecyclerView, Boolean>())
 
     /** The ad configuration, looked up once when a list first needs an extra ad slot. */
     val adManagerLazy: Lazy<AdManager> = lazy { GlobalContext.get().get<AdManager>() }
@@ -212,7 +217,7 @@ open class OverviewAdapter(
             }
         } else {
             // Lists of up to 6 items get a single ad on their last row.
-            result[items.size - 1] = adViewParams[0]
+            result[items.size - 1] = adViewParams.getOrNull(0)
         }
         return result.toList()
     }
@@ -252,7 +257,9 @@ open class OverviewAdapter(
             // row.
             sliderRecyclerView.adapter = NewsSliderAdapter(holderActivity, holder.pagingListener, slider)
             holder.recyclerView.setOnTouchListener(holder)
-            holder.recyclerView.addOnScrollListener(SliderScrollListener(holder))
+            if (sliderScrollTracked.add(sliderRecyclerView)) {
+                holder.recyclerView.addOnScrollListener(SliderScrollListener(holder))
+            }
             holder.snapHelper.attachToRecyclerView(holder.recyclerView)
             return
         }
