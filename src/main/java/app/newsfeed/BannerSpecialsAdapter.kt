@@ -55,12 +55,17 @@ class BannerSpecialsAdapter(activity: FragmentActivity, private val bannerSpecia
         }
         if (bannerSpecial.name.isNotEmpty()) {
             itemViewHolder.binding.setLabelText(bannerSpecial.name)
+        } else {
+            itemViewHolder.binding.setLabelText("")
         }
         // Click listeners are attached only when there is a URL to open. The root and the card
         // both open it.
         if (bannerSpecial.url.isNotEmpty()) {
             itemViewHolder.binding.layoutRoot.setOnClickListener(BannerClickListener(itemViewHolder.binding, bannerSpecial, 0))
             itemViewHolder.binding.card.setOnClickListener(BannerClickListener(itemViewHolder.binding, bannerSpecial, 1))
+        } else {
+            itemViewHolder.binding.layoutRoot.setOnClickListener(null)
+            itemViewHolder.binding.card.setOnClickListener(null)
         }
         // Applies pending binding changes now rather than on the next frame.
         itemViewHolder.binding.executePendingBindings()
