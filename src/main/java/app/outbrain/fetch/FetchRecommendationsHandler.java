@@ -148,7 +148,9 @@ public final class FetchRecommendationsHandler implements Runnable {
 
         HashMap entries = StaticCache.entries;
         String url = (String) widgetMock.initializer;
-        entries.put(url, Boolean.FALSE);
+        if (!entries.containsKey(url)) {
+            entries.put(url, Boolean.FALSE);
+        }
 
         final boolean apv = (entries.get(url) == null) ? false : ((Boolean) entries.get(url)).booleanValue();
         if (apv) {
