@@ -114,7 +114,7 @@ public final class ParcelCreator implements Parcelable.Creator {
 		int hasData = type.readInt();
 		// Only the value 1 means a Parcelable follows; any other value leaves b null.
 		if (hasData == 1) {
-			ClassLoader classLoader = Object.class.getClassLoader();
+			ClassLoader classLoader = ParcelCreator.class.getClassLoader();
 			Parcelable data = type.readParcelable(classLoader);
 			entry.b = data;
 		}
