@@ -69,9 +69,9 @@ abstract class BaseSearchFragment(
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
-            // Each completed permission request toggles listening. The first starts free-form
+            // Each granted permission request toggles listening. The first starts free-form
             // recognition and the next stops it and restores the idle hint.
-            if (it.isNotEmpty()) {
+            if (it[Manifest.permission.RECORD_AUDIO] == true) {
                 isListening = !isListening
                 if (isListening) {
                     binding?.searchField?.hint = resources.getString(R.string.searchbar_voice_hint_listening)
@@ -238,6 +238,8 @@ abstract class BaseSearchFragment(
         preferencesUtil.storeNewLastSearch(binding?.searchField?.text?.toString() ?: "")
         binding?.searchField?.removeTextChangedListener(searchTextWatcher)
         binding?.imageLeft?.setOnClickListener(null)
+        speechRecognizer?.destroy()
+        speechRecognizer = null
         // Cleared last, because every step above still reads views through it.
         binding = null
     }
