@@ -25,12 +25,13 @@ class PartnerSearchFragment(initArgs: SearchConfig? = null) : BaseSearchFragment
     }
 
     /**
-     * Runs the base loading first. Then, on each call, it creates a footer banner view, starts its
-     * ad load and appends it to layoutRoot. Nothing is added without a view.
+     * Runs the base loading first. Then, if layoutRoot holds no footer banner yet, it creates one,
+     * starts its ad load and appends it to layoutRoot. Nothing is added without a view.
      */
     override fun loadData(refresh: Boolean) {
         super.loadData(refresh)
         binding?.layoutRoot?.let {
+            if ((0 until it.childCount).any { i -> it.getChildAt(i) is PrebidFinnetAdView }) return
             val webView =
                 PrebidFinnetAdView(requireContext(), lifecycle, adManager.shareDetailFooterBanner)
                     .apply {
