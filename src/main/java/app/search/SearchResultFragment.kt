@@ -50,7 +50,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) {
-            if (it.isNotEmpty()) {
+            if (it.isNotEmpty() && it.values.all { granted -> granted }) {
                 isListening = !isListening
                 if (isListening) {
                     binding?.queryInput?.hint = resources.getString(R.string.searchbar_voice_hint_listening)
@@ -125,6 +125,7 @@ open class SearchResultFragment : BaseDepotBottomSheetFragment<SearchListBinding
         imm.hideSoftInputFromWindow(activity?.currentFocus?.windowToken, 0)
         binding?.queryInput?.removeTextChangedListener(textWatcher)
         binding?.leadingIcon?.setOnClickListener(null)
+        speechRecognizer?.destroy()
         binding = null
     }
 
