@@ -10,6 +10,7 @@ import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.data.task.GetSearchResultsUseCase
 import de.oblefen.net.data.task.GetTalraLioUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SearchViewModel constructor(
@@ -43,15 +44,17 @@ class SearchViewModel constructor(
      */
     var filterEnabled = false
 
+    private var searchJob: Job? = null
+
     fun search(searchTerm: String) {
         // Rejects blank terms and single characters, e.g. "a".
         if (searchTerm.isBlank() || searchTerm.length <= 1) {
             return
         }
 
-        // Each call launches an independent coroutine, so the last search to finish sets the
-        // results.
-        viewModelScope.launch {
+        // Each call cancels the previous search, so the latest term sets the results.
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             when (val result = searchUseCase.getSearchResult( false, searchTerm, filterEnabled)) {
                 is Result.Success -> {
                     mutableSearchResults.value = result.data
