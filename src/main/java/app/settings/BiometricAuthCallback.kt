@@ -10,17 +10,11 @@ class BiometricAuthCallback(
 ) : BiometricPrompt.AuthenticationCallback() {
 
     /**
-     * Errors and failures are handled alike: the switch turns off, biometrics are disabled, user
-     * data reloads and an aborted message shows, whatever the errorCode.
+     * An error ends the prompt: the switch turns off, biometrics are disabled, user data reloads
+     * and an aborted message shows, whatever the errorCode. A finger that is not recognised
+     * (onAuthenticationFailed) leaves the prompt open for the next attempt.
      */
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        switchPreference?.isChecked = false
-        settingsFragment.biometricHelper.setEnabled(false)
-        settingsFragment.userViewModel.reload()
-        settingsFragment.userViewModel.showSnackBarMessage(settingsFragment.userViewModel.resources.getString(R.string.abortedByUser))
-    }
-
-    override fun onAuthenticationFailed() {
         switchPreference?.isChecked = false
         settingsFragment.biometricHelper.setEnabled(false)
         settingsFragment.userViewModel.reload()
