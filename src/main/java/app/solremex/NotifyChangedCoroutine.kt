@@ -29,6 +29,7 @@ class NotifyChangedCoroutine(
         } catch (e: Exception) {
             // Errors while waiting are logged, and no notification is sent.
             Lf.c_2.a.f(e)
+            recyclerView.suppressLayout(false)
             return
         }
 
