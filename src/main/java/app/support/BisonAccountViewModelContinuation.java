@@ -28,8 +28,7 @@ public final class BisonAccountViewModelContinuation extends ContinuationImpl {
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
         // fetchToken is re-entered on the owner with this continuation. This body
-        // always reports suspended.
-        owner.fetchToken((String) null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // reports whatever fetchToken returns.
+        return owner.fetchToken((String) null, this);
     }
 }
