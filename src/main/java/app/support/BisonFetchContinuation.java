@@ -25,8 +25,7 @@ public final class BisonFetchContinuation extends ContinuationImpl {
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
         // The call re-enters fetchToken with this continuation and its saved label and result.
-        // This body always reports suspended.
-        owner.fetchToken(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This body returns whatever fetchToken returns, suspended marker or result.
+        return owner.fetchToken(null, this);
     }
 }
