@@ -32,7 +32,7 @@ class BisonLoginResultHandler(private val owner : BisonLoginFragment, private va
                     // happens.
                     val fragmentManager = owner.parentFragment?.childFragmentManager
 
-                    if (fragmentManager != null) {
+                    if (fragmentManager != null && fragmentManager.findFragmentByTag("BisonWebViewFragment") == null) {
 
                         val session: FragmentTransaction = fragmentManager.beginTransaction()
                         // Lets the fragment manager optimise the ordering of operations within
