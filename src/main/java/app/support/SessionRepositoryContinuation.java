@@ -27,7 +27,6 @@ public final class SessionRepositoryContinuation extends ContinuationImpl {
         // high bit marks the continuation as resumed
         label |= Integer.MIN_VALUE;
         // StartModeResolver.resolve is re-entered for the owner with this continuation.
-        new StartModeResolver(owner).resolve(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return new StartModeResolver(owner).resolve(null, this);
     }
 }
