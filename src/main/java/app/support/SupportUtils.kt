@@ -321,7 +321,7 @@ abstract class SupportUtils {
                 throw InitException("partnerKey was not found, did you call the register function?")
             }
             val widgetId = url.value as String?
-            if (widgetId == null || widgetId.isNotEmpty()) {
+            if (!widgetId.isNullOrEmpty()) {
                 val note = url.initializer as String?
                 if (!note.isNullOrEmpty()) {
                     val request = FetchRecommendationsHandler(
