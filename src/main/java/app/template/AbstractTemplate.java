@@ -37,8 +37,8 @@ public abstract class AbstractTemplate extends ValueHolder{
 	 */
 	public AbstractTemplate(TemplateSettings p1){
 		super(13);
-		this.name = p1.content;
-		this.source = p1.name;
+		this.name = p1.name;
+		this.source = p1.content;
 		this.startLine = p1.startLine;
 		this.enabled = p1.enabled;
 		this.params = p1.params;
