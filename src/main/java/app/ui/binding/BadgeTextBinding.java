@@ -114,7 +114,7 @@ public final class BadgeTextBinding extends BadgeBinding {
     public final boolean t(int i, String str) {
         // Only ids 128 and 79 are accepted. Any other id returns false and changes nothing.
         if (128 == i) {
-            setIconVisibility((Integer) (Object) str);
+            setIconVisibility(str != null ? Integer.valueOf(str) : null);
             return true;
         } else if (79 != i) {
             return false;
