@@ -45,13 +45,13 @@ public final class CardItemBinding3 extends CardItemBindingBase {
         String title = this.title;
         String mText = this.subtitle;
         long titleFlags = dirtyFlags & 5;
-        // Mask 6 (subtitle or full rebind) writes subtitle into titleView. Mask 5 (title or full
-        // rebind) writes title into subtitleView.
+        // Mask 6 (subtitle or full rebind) writes subtitle into subtitleView. Mask 5 (title or full
+        // rebind) writes title into titleView.
         if ((dirtyFlags & 6) != 0) {
-            a_2.E(this.titleView, mText);
+            a_2.E(this.subtitleView, mText);
         }
         if (titleFlags != 0) {
-            a_2.E(this.subtitleView, title);
+            a_2.E(this.titleView, title);
         }
     }
 
