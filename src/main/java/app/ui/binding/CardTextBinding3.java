@@ -124,10 +124,10 @@ public final class CardTextBinding3 extends TextPairBinding3 {
             long dirtyFlagsSecondary = dirtyFlags & 0x6L;
 
         if ((dirtyFlagsSecondary) != 0) {
-            a.a_2.E(this.primaryView, realValue0);
+            a.a_2.E(this.secondaryView, realValue0);
         }
         if ((dirtyFlagsPrimary) != 0) {
-            a.a_2.E(this.secondaryView, realValue);
+            a.a_2.E(this.primaryView, realValue);
         }
     }
     @Override
