@@ -70,7 +70,7 @@ public final class CheckBoxBinding extends DividerBinding {
   @Override
   public boolean t(int variableId, String variable) {
     if (41 == variableId) {
-      this.holder = (Boolean) (Object) variable;
+      this.holder = variable == null ? null : Boolean.valueOf(variable);
       synchronized (this) {
         dirtyFlags |= 0x01L;
       }
