@@ -108,7 +108,7 @@ public final class FilterPanelVisibleBinding extends FilterPanelBinding {
         if (103 != i) {
             return false;
         }
-        setVisible((Boolean) (Object) str);
+        setVisible(str == null ? null : Boolean.valueOf(str));
         return true;
     }
 
