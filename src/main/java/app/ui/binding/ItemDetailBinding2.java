@@ -54,13 +54,13 @@ public final class ItemDetailBinding2 extends AbstractDetailBinding2 {
         long j3 = j & 18;
         long j4 = j & 24;
         if ((j & 20) != 0) {
-            BindingAdapters.setText(this.titleView, str3);
+            BindingAdapters.setText(this.dateView, str3);
         }
         if (j3 != 0) {
             BindingAdapters.setText(this.amountView, str2);
         }
         if (j2 != 0) {
-            BindingAdapters.setText(this.dateView, str);
+            BindingAdapters.setText(this.titleView, str);
         }
         if (j4 != 0) {
             BindingAdapters.setText(this.categoryView, str4);
