@@ -60,13 +60,13 @@ public final class ListDetailBinding extends MenuBaseBinding {
         long l4 = l & 0x24L;
         long l5 = l & 0x28L;
         if ((l & 0x30L) != 0L) {
-            BindingAdapters.setText(subtitleLabel, s2);
+            BindingAdapters.setText(badgeLabel, s2);
         }
         if (l4 != 0L) {
             BindingAdapters.setText(actionIcon, s);
         }
         if (l5 != 0L) {
-            BindingAdapters.setText(badgeLabel, s1);
+            BindingAdapters.setText(subtitleLabel, s1);
         }
         // Both nested bindings get f() on every pass, header first.
         titleContainer.f();
