@@ -68,7 +68,7 @@ public final class PriceDetailBinding extends TextPairBinding2  {
             setSubtitle(variable);
         }
         else if (66 == variableId) {
-            setExpanded((Boolean) (Object) variable);
+            setExpanded(variable == null ? null : Boolean.valueOf(variable));
         }
         else {
             variableSet = false;
