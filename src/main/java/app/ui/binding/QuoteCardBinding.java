@@ -79,7 +79,6 @@ public final class QuoteCardBinding extends o_2 {
         } else if (58 != i) {
             return false;
         } else {
-            Integer num = (Integer) (Object) str;
             return true;
         }
     }
