@@ -134,7 +134,7 @@ public final class ValueRowBinding extends SummaryBindingBase {
             this.setThirdText(model);
             return true;
         } else if (65 == field) {
-            this.setFlag((Boolean) (Object) model);
+            this.setFlag(model == null ? null : Boolean.valueOf(model));
             return true;
         } else if (113 == field) {
             this.setSecondText(model);
