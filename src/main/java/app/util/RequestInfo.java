@@ -31,7 +31,7 @@ public final class RequestInfo implements Serializable {
       return "OBResponseRequest"
              + " - idx: " + idx
              + ", lang: " + lang
-             + "publisherId: " + publisherId
+             + ", publisherId: " + publisherId
              + ", did: " + did
              + ", widgetJsId: " + widgetJsId
              + ", reqId: " + reqId
