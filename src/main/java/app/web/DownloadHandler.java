@@ -1,5 +1,6 @@
 package app.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -23,14 +24,17 @@ public final class DownloadHandler implements DownloadListener {
         Intent intent = new Intent("android.intent.action.QUICK_VIEW");
         intent.setDataAndType(Uri.parse(url), mimeType);
         // QUICK_VIEW with the MIME type is used only if some activity handles it. The VIEW
-        // fallback carries no type and is started unchecked, so if nothing handles it,
-        // startActivity throws ActivityNotFoundException.
+        // fallback carries no type, and if nothing handles it the download is ignored.
         if (intent.resolveActivity(this.activity.getPackageManager()) != null) {
             this.webFragment.startActivity(intent);
             return;
         }
         Intent intent2 = new Intent("android.intent.action.VIEW");
         intent2.setData(Uri.parse(url));
-        this.webFragment.startActivity(intent2);
+        try {
+            this.webFragment.startActivity(intent2);
+        } catch (ActivityNotFoundException e) {
+            // No app can open this link.
+        }
     }
 }
