@@ -17,7 +17,7 @@ import android.view.ViewGroup
  * Landing page with three buttons and an optional link to another broker.
  */
 class ZeroLandingFragment : TrackedSecureFragment() {
-    override fun tag(): String = "ZeroWebViewFragment"
+    override fun tag(): String = "ZeroLandingFragment"
     
     val trackerLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, LazyInitializer(this, 16))
     
