@@ -1,5 +1,6 @@
 package app.web
 
+import android.net.Uri
 import android.util.Log
 import android.webkit.HttpAuthHandler
 import android.webkit.RenderProcessGoneDetail
@@ -30,10 +31,14 @@ class ZeroWebViewClient(private val owner: Any, private val kind: Int) : WebView
     ) {
         when (kind) {
             0 -> {
-                // kind 0 answers every HTTP auth challenge with these fixed values, whatever the
-                // host or realm.
+                // kind 0 answers an HTTP auth challenge with these fixed values only when it comes
+                // from the host of the ZERO login page; other hosts get the default handling.
                 val authUser = "HTTP_AUTH_USER"
-                handler.proceed(authUser, "HTTP_AUTH_PASSWORD")
+                if (host.equals(Uri.parse(ZeroHolderFragment.zeroLoginUrl).host, ignoreCase = true)) {
+                    handler.proceed(authUser, "HTTP_AUTH_PASSWORD")
+                } else {
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm)
+                }
             }
             else -> super.onReceivedHttpAuthRequest(view, handler, host, realm)
         }
