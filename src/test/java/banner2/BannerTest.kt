@@ -92,7 +92,7 @@ class BannerTest {
         bannerView.performClick()
         AppStart.idle(2000)
         val partner = fragments(main).filterIsInstance<HsbcIntegrationWebViewFragment>().single()
-        assertEquals(page("integrations?integration=4&type=0&id=DE0007236101&instrumentName=Siemens AG"), partner.requireArguments().getString("url"))
+        assertEquals(page("integrations?integration=4&type=0&id=DE0007236101&instrumentName=Siemens%20AG"), partner.requireArguments().getString("url"))
         assertTrue(shadowOf(partner.binding!!.webView).lastLoadDataWithBaseURL.data.contains("<h1>Siemens AG</h1>"))
     }
 

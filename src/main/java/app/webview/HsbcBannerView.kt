@@ -2,6 +2,7 @@ package app.webview
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
@@ -70,7 +71,7 @@ class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(co
                 if (activity is BaseMainActivity) {
                     // Parameters start with "&", so targetUrl must already contain a query part.
                     val url =
-                        bannerTag.targetUrl + "&id=" + instrument.baseData.isin + "&instrumentName=" + instrument.baseData.name
+                        bannerTag.targetUrl + "&id=" + instrument.baseData.isin + "&instrumentName=" + Uri.encode(instrument.baseData.name)
                     activity.showHsbcWebView(url)
                 }
 
