@@ -59,6 +59,7 @@ class HsbcIntegrationWebViewFragment : RefreshableFragment(),
         withContext(Dispatchers.Main) {
             if (data is Result.Success) {
                 binding?.let {
+                    it.swipeRefreshLayout?.isRefreshing = false
                     // The "${badge}" placeholder is stripped from the markup. With a null base url
                     // the page gets an about:blank origin.
                     it.webView.loadDataWithBaseURL(
