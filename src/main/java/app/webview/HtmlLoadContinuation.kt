@@ -79,7 +79,7 @@ suspend fun CoroutineScope.loadHtmlContent(fragment: HsbcIntegrationWebViewFragm
                 .blackRowHeaderInfo, .blackRowHeaderInfo .name
                 {
                     background:none !important;
-                    color: #000000 !important;
+                    color: #ffffff !important;
                     max-height:60px;
                     font-size:10px !important;
                 }
@@ -104,7 +104,7 @@ suspend fun CoroutineScope.loadHtmlContent(fragment: HsbcIntegrationWebViewFragm
                     min-height:20px;
                     max-height:20px;
                     line-height: 20px;
-                    color:#000;
+                    color:#fff;
                     background: #000;
                     font-size:small;
                     font-weight:bold;
@@ -530,7 +530,7 @@ suspend fun CoroutineScope.loadHtmlContent(fragment: HsbcIntegrationWebViewFragm
                 
                 .jp_morgan_arrow
                 {
-                    background: url('#BannerTagImageUrl#') no-repeat right center;
+                    background: url('https://images.example/images/mobile/arr.gif') no-repeat right center;
                     background-size: 19px 14px;
                     padding-right: 5%;
                 }
