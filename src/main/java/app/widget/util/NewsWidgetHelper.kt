@@ -411,12 +411,14 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         fun scheduleAutoRefresh(context: Context) {
             val appWidgetIds = getWidgetIds(context)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // The lookup carries only the action and FLAG_NO_CREATE, so it returns null when no
-            // matching PendingIntent exists, and only then is a new alarm set.
+            // The lookup uses the same component, action and mutability as the scheduled intent
+            // with FLAG_NO_CREATE, so it returns null when no matching PendingIntent exists, and
+            // only then is a new alarm set.
+            val lookupIntent = Intent(context, NewsWidget::class.java).setAction("newsWidgetRefresh_Auto")
             val pendingIntent = PendingIntent.getBroadcast(
-                context, 0, Intent(
-                    "newsWidgetRefresh_Auto"
-                ), PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+                context, 0, lookupIntent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE
+                else PendingIntent.FLAG_NO_CREATE
             )
             if (pendingIntent == null) {
                 // RTC does not wake the device, and the ids are captured now, so widgets added
