@@ -7,20 +7,23 @@ import app.actions.UrlOpener
 internal class BannerRenderer(val urlOpener: UrlOpener) : ArbitrageDrawerController {
 
     /**
-     * A new presenter is created on each show, so nothing is cached between shows.
+     * One presenter serves every show. Each show clears it first, so nothing is cached between
+     * shows, and a show that follows before the last one's card arrived rebinds that card.
      */
+    private val presenter = SearchBannerPresenter(urlOpener)
+
     override fun show(view: ViewGroup, instrument: Instrument?) {
         clear(view = view)
 
         // This runs after the posted clear, so old views are removed first.
         view.post {
-            SearchBannerPresenter(urlOpener).show(view = view, instrument = instrument)
+            presenter.show(view = view, instrument = instrument)
         }
     }
 
     override fun clear(view: ViewGroup) {
         view.post {
-            view.removeAllViews()
+            presenter.clear(view = view)
         }
     }
 }
