@@ -65,7 +65,7 @@ internal class SearchBannerPresenter(val urlOpener: UrlOpener) : ArbitrageDrawer
 
         binding?.let { binding ->
             // Shows one of the titles at random
-            binding.label.text = bannerTag.titles[Random.nextInt(bannerTag.titles.size)]
+            binding.label.text = bannerTag.titles.randomOrNull(Random) ?: ""
             // With an empty target URL the card gets no click handler. With an empty image URL no
             // image is loaded.
             if (bannerTag.targetUrl.isNotEmpty()) {
