@@ -19,6 +19,7 @@ class BannerActionHelper : KoinComponent {
         if (tag.openExternal) {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(tag.targetUrl))
             if (intent.resolveActivity(context.packageManager) != null) context.startActivity(intent)
+            else urlOpener.openInCustomTab(context, tag.targetUrl)
         } else {
             urlOpener.openInCustomTab(context, tag.targetUrl)
         }
