@@ -108,6 +108,11 @@ class BannerFragment: RefreshableFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     companion object {
         private const val ARG_BANNER_TAG_KEY = "arg_banner_tag_key"
     }
