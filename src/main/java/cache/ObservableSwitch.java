@@ -41,7 +41,7 @@ public final class ObservableSwitch extends e_2 {
         break;
       }
       case 1: {
-        e_2 mappedSource = (ObservableSwitch) this.source;
+        e_2 mappedSource = (e_2) this.source;
         HomeFragment mapper = (HomeFragment) this.function;
         if (!(mappedSource instanceof Qa.e_2)) {
           mappedSource.b(new Wa.b_2(observer, mapper));
