@@ -1973,7 +1973,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 Object includes = ListDetailBinding.includedHeader;
                 // There are thirteen slots plus includes. Two slots hold included bindings: 4 (a
-                // ListItemBindingBase) and 5 (a SimpleItemBinding).
+                // ListItemBindingBase) and 5 (a DetailsBinding2).
                 Object[] bindings12 = ViewDataBinding.m(view, 13, ListDetailBinding.includedHeader, ListDetailBinding.viewIds);
                 ListItemBindingBase divider7 = (ListItemBindingBase) bindings12[4];
                 MaterialTextView errorContainer12 = (MaterialTextView) bindings12[11];
@@ -3620,6 +3620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             KEYS.put("layout/layout_banner_specials_item_0", 2131558569);
             KEYS.put("layout/layout_bond_overview_0", 2131558570);
             KEYS.put("layout/layout_bookmark_button_0", 2131558571);
+            KEYS.put("layout-v28/layout_bookmark_button_0", 2131558571);
             KEYS.put("layout/layout_bottom_sheet_option_item_0", 2131558572);
             KEYS.put("layout/layout_bottom_sheet_swipe_depot_option_item_0", 2131558573);
             KEYS.put("layout/layout_chart_asset_allocations_0", 2131558574);
