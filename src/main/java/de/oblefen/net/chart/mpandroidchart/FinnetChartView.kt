@@ -16,6 +16,7 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.ChartDataRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -39,6 +40,10 @@ class FinnetChartView @JvmOverloads constructor(
     @JvmField
     internal var lineChartFlag = true
 
+    private var loadJob: Job? = null
+    private var lastLoad: (() -> Unit)? = null
+    private var reloadOnAttach = false
+
     /** The chart type configure set, as ChartDataLoader reads it. */
     internal val _finnetChartType: ChartType get() = chartType
 
@@ -49,9 +54,28 @@ class FinnetChartView @JvmOverloads constructor(
     ) {
         // Loading runs on the IO dispatcher; ChartDataLoader draws on Main the chart the type asks
         // for (line, candles or the depot's chart).
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob?.cancel()
+        reloadOnAttach = false
+        lastLoad = { loadChart(chartUrl, baseChartUrl, instrument) }
+        loadJob = CoroutineScope(Dispatchers.IO).launch {
             ChartDataLoader(this@FinnetChartView, chartUrl, baseChartUrl, instrument).load(this)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (reloadOnAttach) {
+            reloadOnAttach = false
+            lastLoad?.invoke()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (loadJob?.isActive == true) {
+            loadJob?.cancel()
+            reloadOnAttach = true
+        }
+        super.onDetachedFromWindow()
     }
 
     /**
