@@ -288,9 +288,14 @@ class FinApiHttpDataSource(
                     headers { requestHeaders.forEach { (key, value) -> append(key, value) } }
                 }
             }
-            // A response without content yields an object parsed from an empty JSON object.
+            // A response without content yields an empty list, an empty string, or an object
+            // parsed from an empty JSON object.
             val result: T = if (response.status == HttpStatusCode.NoContent) {
-                Gson().getAdapter(T::class.java).fromJson("{}")!!
+                when {
+                    List::class.java.isAssignableFrom(T::class.java) -> emptyList<Any>() as T
+                    T::class == String::class -> "" as T
+                    else -> Gson().getAdapter(T::class.java).fromJson("{}")!!
+                }
             } else {
                 response.body()
             }
