@@ -50,10 +50,13 @@ internal suspend fun FinApiHttpDataSource.updateBankRequest(
         if (exception !is ResponseException || exception.response.status.value != 451) {
             return exceptionHandler.toErrorResult(exception)
         }
-        // An exception while reading this body is not passed to the handler and leaves this
-        // function.
-        val response = exception.response.call.bodyNullable(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
-        Result.Success(response)
+        // An exception while reading this body is passed to the handler.
+        try {
+            val response = exception.response.call.bodyNullable(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
+            Result.Success(response)
+        } catch (bodyException: Exception) {
+            return exceptionHandler.toErrorResult(bodyException)
+        }
     }
 }
 
