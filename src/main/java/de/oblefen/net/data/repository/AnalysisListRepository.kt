@@ -82,7 +82,7 @@ class AnalysisListRepository(
 
                 // if there are no older local analyses, the cache is only partial,
                 // so everything is re-fetched
-                if (!hasOlderAnalyses) return fetchFromRemote(url) ?: localResult
+                if (!hasOlderAnalyses) return fetchFromRemote(url).let { if (it is Result.Error) localResult else it }
             }
 
             localResult
