@@ -34,8 +34,8 @@ class SearchRepository(
         url: String?
     ) {
         // Deletes this url's old entry first so the save replaces it. Nothing is deleted here when
-        // url is null or deleteAllEntries is true.
-        if (url != null && !deleteAllEntries) localDataSource.delete(url)
+        // url is null.
+        if (url != null) localDataSource.delete(url)
         localDataSource.save(searchResult)
     }
 
