@@ -41,10 +41,10 @@ class VideoListRepository(
                     if (list.isNotEmpty()) {
                         localResult
                     } else {
-                        fetchFromRemote(url)
+                        fetchFromRemote(url, pattern, date)
                     }
                 } else {
-                    fetchFromRemote(url)
+                    fetchFromRemote(url, pattern, date)
                 }
             }
         }
