@@ -29,11 +29,11 @@ interface FactWrapperUseCase {
     ): Result<List<FactWrapper>> =
         when (result) {
             is Result.Success -> {
-                // The header flag is always passed as true here
+                // The caller's header flag is passed through here
                 withContext(Dispatchers.IO) {
                     Result.Success(
                         FactWrapper.instrumentGroupToFactWrapper(
-                            result.data.instrumentGroups, true
+                            result.data.instrumentGroups, withHeader
                         )
                     )
                 }
