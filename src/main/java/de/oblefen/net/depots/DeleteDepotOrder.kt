@@ -1,6 +1,8 @@
 package de.oblefen.net.depots
 
 import android.util.Log
+import de.oblefen.net.R
+import kotlin.coroutines.cancellation.CancellationException
 import de.oblefen.net.data.model.DepotInstrument
 import de.oblefen.net.data.model.DepotType
 import de.oblefen.net.data.model.Result
@@ -41,10 +43,13 @@ suspend fun deleteDepotOrder(vm: DepotOrderViewModel, instrument: DepotInstrumen
             r as Result.Error
             vm.showSnackBarMessage(r)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e(
             "DepotViewModel.onDeleteClick",
             e.message + " -> User: " + user, e
         )
+        vm.showSnackBarMessage(Result.Error(e, vm.resourcesUtil.getString(R.string.error_network_request)))
     }
 }
