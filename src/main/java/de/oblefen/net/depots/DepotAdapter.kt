@@ -83,9 +83,10 @@ class DepotAdapter(
      */
     val isDepot = (type != DepotType.WEB_WATCHLIST.type && type != DepotType.APP_WATCHLIST.type)
     /**
-     * Number of fixed rows ahead of the detail list: one for a depot, plus one more when charts
-     * are shown. A depot with charts gives 2, and a watchlist without charts gives 0. Every list
-     * lookup in this class indexes with position - headerCount.
+     * Number of fixed rows ahead of the detail list: one for a depot, plus two more when charts
+     * are shown (chart period selector and column header row). A depot with charts gives 3, and a
+     * watchlist without charts gives 0. Every list lookup in this class indexes with
+     * position - headerCount.
      */
     var headerCount: Int = if (isDepot) 1 else 0
         private set
@@ -94,7 +95,7 @@ class DepotAdapter(
     /**
      * Kotlin runs property initializers and init blocks in declaration order, so userManagerLazy
      * and headerCount already exist here. The reset must clear showCharts and store false before
-     * the chart row is counted below; otherwise headerCount would include a row that is never
+     * the chart rows are counted below; otherwise headerCount would include rows that are never
      * shown.
      */
     init {
@@ -102,7 +103,7 @@ class DepotAdapter(
             showCharts = false
             userManagerLazy.value.preferences.putBoolean("pref_key_show_depot_charts", false)
         }
-        if (showCharts) ++headerCount
+        if (showCharts) headerCount += 2
     }
 
     /**

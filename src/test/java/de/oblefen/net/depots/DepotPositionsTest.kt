@@ -47,7 +47,7 @@ class DepotPositionsTest {
         // The toolbar's charts switch: the list gets its chart period row, the positions their chart rows.
         main.binding.toolbar.menu.performIdentifierAction(R.id.action_show_charts, 0)
         val shown = AppStart.until { DepotsUi.texts(detail.binding!!.recyclerView).takeIf { "Zeitraum" in it } }
-        assertTrue(shown.toString(), "1 Jahr" in shown && "Bayer AG" in shown)
+        assertTrue(shown.toString(), "1 Jahr" in shown && "Positionen" in shown && "Bayer AG" in DepotsUi.lastRow(detail))
     }
 
     /** A new watchlist lists the instruments added to it, each with its price and its values under their column titles, and drops the one removed. */
