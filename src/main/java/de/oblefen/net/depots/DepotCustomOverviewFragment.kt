@@ -149,6 +149,8 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         with(userViewModel) {
             loggedInStateObservable.observe(viewLifecycleOwner) { loggedIn ->
                 adapter.items = ArrayList(depotManager.getAllForCurrentUser())
+                this@DepotCustomOverviewFragment.hasDepots = adapter.items.isNotEmpty()
+                adapter.notifyDataSetChanged()
                 if (loggedIn) {
                     showContent()
                 }
@@ -245,8 +247,8 @@ class DepotCustomOverviewFragment : BaseDetailViewFragment(), AssetNamed,
         contentShown = true
         binding.itemList.visibility = View.VISIBLE
         binding.firstPanel.visibility = View.GONE
-        // hasDepots holds the value from the last refreshDepots call, not the adapter's current
-        // size.
+        // hasDepots holds the value from the last reload of the list (refreshDepots or a login
+        // change), not the adapter's current size.
         if (hasDepots) {
             binding.submitButton.visibility = View.GONE
         } else {
