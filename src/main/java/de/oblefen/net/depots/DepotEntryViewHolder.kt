@@ -66,6 +66,7 @@ class DepotEntryViewHolder(
         val shimmerLayout = binding.shimmerLayout
         if (depotEntry.isLoading) {
             // Starts only when not already running, so repeated binds do not restart it.
+            shimmerLayout.showShimmer(true)
             shimmerLayout.startShimmer()
         } else if (shimmerLayout.isShimmerVisible) {
             // Stops the animation and hides the shimmer, so later non-loading binds skip this.
@@ -101,7 +102,7 @@ class DepotEntryViewHolder(
                 // A null value is shown as 0.0.
                 val num = textFormatUtil.formatWithPreference(depotEntry.lastValue ?: 0.0)
                 ratingText.text =
-                    "$num${depotEntry.currency?.let { NumberFormatUtils.replaceEuroSign(it) }}"
+                    "$num${depotEntry.currency?.let { NumberFormatUtils.replaceEuroSign(it) } ?: ""}"
 
                 val percentNum = textFormatUtil.formatWithPreference(
                     depotEntry.lastValuePercent ?: 0.0,
@@ -112,7 +113,7 @@ class DepotEntryViewHolder(
 
                 val lastTodayValueNum = textFormatUtil.formatWithPreference(depotEntry.lastTodayValue ?: 0.0)
                 locationText.text =
-                    "$lastTodayValueNum${depotEntry.currency?.let { NumberFormatUtils.replaceEuroSign(it) }}"
+                    "$lastTodayValueNum${depotEntry.currency?.let { NumberFormatUtils.replaceEuroSign(it) } ?: ""}"
                 ViewExtensions.applyValueColor(locationText)
 
                 val lastTodayPercentValueNum = textFormatUtil.formatWithPreference(
