@@ -145,9 +145,13 @@ class DepotLoadCallback(
                         fragment.depotManager.loadFinApiDepots()
                         synchronized(fragment) {
                             // At most one overview is kept, always at position 0.
-                            fragment.adapter.items.removeIf { it is FinApiAccountOverview }
+                            val replaced = fragment.adapter.items.removeIf { it is FinApiAccountOverview }
                             fragment.adapter.items.add(0, overview)
-                            fragment.adapter.notifyItemChanged(0)
+                            if (replaced) {
+                                fragment.adapter.notifyItemChanged(0)
+                            } else {
+                                fragment.adapter.notifyItemInserted(0)
+                            }
                         }
                     }
                     fragment.updateContentVisibility()
