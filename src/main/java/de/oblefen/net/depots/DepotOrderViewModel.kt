@@ -70,6 +70,7 @@ abstract class DepotOrderViewModel constructor(
     val depotOrderDeleteResult: LiveData<DepotOrder?> = _depotOrderDeleteResult
 
     private val _depotNames: MutableLiveData<List<Depot>?> = MutableLiveData()
+    private var replaceDepotNames = false
     val depotNames: LiveData<List<Depot>?> = _depotNames
 
     private var _priceCurrency: MutableLiveData<String?> = MutableLiveData()
@@ -317,6 +318,8 @@ abstract class DepotOrderViewModel constructor(
     }
 
     fun loadDepotOverview() {
+        // The name list is rebuilt from the overviews of this load
+        replaceDepotNames = true
         if (userManager.hasAppUser()) {
             // App users load depots for both depot types. Web users below load depots only for
             // WEB_DEPOT and watchlists for every other type.
@@ -376,9 +379,10 @@ abstract class DepotOrderViewModel constructor(
         fun setDepotOverviewAndNames(viewModel: DepotOrderViewModel, overviewWrapperList: List<DepotOverviewWrapper>?) {
             viewModel.depotOverviewMediator.value = overviewWrapperList
 
-            // The first overview to arrive replaces the depot name list; later ones are appended
-            // through mergeDepotNames. A null overview list throws at the !!.
-            if (viewModel._depotNames.value == null) {
+            // The first overview of each load replaces the depot name list; later ones are
+            // appended through mergeDepotNames. A null overview list throws at the !!.
+            if (viewModel._depotNames.value == null || viewModel.replaceDepotNames) {
+                viewModel.replaceDepotNames = false
                 viewModel._depotNames.value = overviewWrapperList!!.filter { it.depot?.name != null }.map { it.depot!! }
             } else {
                 viewModel.mergeDepotNames(overviewWrapperList!!)
