@@ -182,10 +182,12 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
             this.accountOverview = `object`
             if (holder is AccountOverviewViewHolder) {
                 // Falls back to the German locale's currency only when the lookup throws
-                // NullPointerException. Other exceptions propagate.
+                // NullPointerException or IllegalArgumentException. Other exceptions propagate.
                 val currencyInstance = try {
                     Currency.getInstance(Locale.getDefault())
                 } catch (e: NullPointerException) {
+                    Currency.getInstance(Locale("de", "DE"))
+                } catch (e: IllegalArgumentException) {
                     Currency.getInstance(Locale("de", "DE"))
                 }
                 var symbol = currencyInstance.symbol
