@@ -103,6 +103,7 @@ abstract class DepotOverviewFragment : RefreshableFragment(), AssetNamed, DataLo
         // A new adapter with empty items comes with each view. Items from an earlier view are not
         // carried over.
         adapter = DepotOverviewAdapter(binding.recyclerViewDepot, this)
+        dataLoaded = false
 
         binding.run {
             recyclerViewDepot.layoutManager = FinnetLinearLayoutManager(1)
