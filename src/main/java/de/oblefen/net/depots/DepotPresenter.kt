@@ -53,8 +53,8 @@ class DepotPresenter(val fragment: DepotEditFragment, val type: Int) : (Any?) ->
 
             2 -> {
                 val exchanges = value as DepotExchanges
-                // Loading is switched on here and not switched off in this branch.
-                fragment.setLoading(true)
+                // Loading is switched off here, as the listing has arrived.
+                fragment.setLoading(false)
 
                 fragment.binding?.accountDropdown?.setAdapter(
                     ImageTextArrayAdapter(
