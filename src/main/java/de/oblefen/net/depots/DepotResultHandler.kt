@@ -21,9 +21,9 @@ fun handleDepotResult(
 ) {
     if (outcome is Result.Success) {
         dialogInterface.dismiss()
-        if (isMove) {
+        val adapter = containerFragment.binding?.recyclerView?.adapter as? DepotAdapter
+        if (isMove && adapter != null) {
             // remove item from view
-            val adapter = containerFragment.binding?.recyclerView?.adapter as DepotAdapter
             val data = adapter.detailData.depotDetailList
             // Matched by depotInstrumentId; if the entry is no longer listed, nothing is removed
             // or redrawn.
