@@ -59,8 +59,8 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
         var iconIndex = 0
         buttons.forEach { buttonList ->
             if (buttonList.isEmpty()) return@forEach
-            // Colors and icons wrap to index 0 when the index equals the list size; this is
-            // checked only at the start of each row. With null lists the check never matches and
+            // Colors and icons wrap to index 0 when the index equals the list size; each lookup
+            // also wraps by the list size. With null lists the check never matches and
             // no color or icon is applied.
             if (backgroundColorIndex == backgroundColors?.size) backgroundColorIndex = 0
             if (iconIndex == icons?.size) iconIndex = 0
@@ -76,11 +76,11 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
                             bindingEl.valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.primary_font_size))
                         }
                         backgroundColors?.also {
-                            firstButton.setBackgroundColor(it[backgroundColorIndex])
+                            firstButton.setBackgroundColor(it[backgroundColorIndex % it.size])
                             backgroundColorIndex++
                         }
                         icons?.also {
-                            firstButton.icon = it[iconIndex]
+                            firstButton.icon = it[iconIndex % it.size]
                             iconIndex++
                         }
                         // The listener receives the whole row and the button's index within it (0,
@@ -92,11 +92,11 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
                         secondaryLabel = buttonList[1]
 
                         backgroundColors?.also {
-                            secondButton.setBackgroundColor(it[backgroundColorIndex])
+                            secondButton.setBackgroundColor(it[backgroundColorIndex % it.size])
                             backgroundColorIndex++
                         }
                         icons?.also {
-                            secondButton.icon = it[iconIndex]
+                            secondButton.icon = it[iconIndex % it.size]
                             iconIndex++
                         }
                         secondButton.setOnClickListener(SwipeEditOptionClickListener(buttonList, this@OptionsBottomSheetFragment, 1))
@@ -105,11 +105,11 @@ class OptionsBottomSheetFragment : BaseDepotBottomSheetFragment<DetailRowBinding
                     if (buttonList.size >= 3) {
                         tertiaryLabel = buttonList[2]
                         backgroundColors?.also {
-                            thirdButton.setBackgroundColor(it[backgroundColorIndex])
+                            thirdButton.setBackgroundColor(it[backgroundColorIndex % it.size])
                             backgroundColorIndex++
                         }
                         icons?.also {
-                            thirdButton.icon = it[iconIndex]
+                            thirdButton.icon = it[iconIndex % it.size]
                             iconIndex++
                         }
                         thirdButton.setOnClickListener(SwipeEditOptionClickListener(buttonList, this@OptionsBottomSheetFragment, 2))
