@@ -53,6 +53,8 @@ class PasswordCreateBottomSheetFragment(
 
     override var binding: DepotFormFieldsBindingBase? = null
 
+    private var confirmationMailJob: Job? = null
+
     // The services and callbacks under the names the sheet's coroutines and callbacks use.
     @JvmField
     val userManagerLazy: Lazy<UserManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { userManager }
@@ -105,6 +107,12 @@ class PasswordCreateBottomSheetFragment(
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        confirmationMailJob?.cancel()
+        confirmationMailJob = null
+        super.onDestroyView()
+    }
+
 
     /**
      * Switches the sheet from the form to a waiting state showing the decrypted e-mail. The cancel
@@ -147,7 +155,8 @@ class PasswordCreateBottomSheetFragment(
         }
 
         // The resend timer runs in a separate scope. Cancelling pendingUserJob does not stop it.
-        CoroutineScope(Dispatchers.IO).launch {
+        confirmationMailJob?.cancel()
+        confirmationMailJob = CoroutineScope(Dispatchers.IO).launch {
             confirmationMailCoroutine(this)
         }
     }
