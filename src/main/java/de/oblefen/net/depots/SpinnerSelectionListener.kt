@@ -26,7 +26,7 @@ class SpinnerSelectionListener(private val owner: Any, private val mode: Int) : 
                 val preference: ListPreference = owner as DropDownPreference
                 val value = preference.entryValues[position].toString()
                 // Writes only on a real change, so selecting the current value again does nothing.
-                if (value != preference.value) {
+                if (value != preference.value && preference.callChangeListener(value)) {
                     preference.value = value
                 }
             }
