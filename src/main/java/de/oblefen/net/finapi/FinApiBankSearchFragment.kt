@@ -25,6 +25,7 @@ import app.util3.BaseEncoder.Companion.showErrorSnackbar
 import app.ui.binding.SearchListBinding
 import data.RefreshableFragment
 import de.oblefen.net.R
+import app.toast.makeToast
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.FinApiRepository
 import de.oblefen.net.depots.DepotCustomOverviewFragment
@@ -90,28 +91,30 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
                     // keeps running after the sheet is dismissed below.
                     CoroutineScope(Dispatchers.IO).launch {
                         val finAPiToken =
-                            depotManager.getOrRefreshApiToken(true) ?: return@launch
-                        val result = finApiRepository.importBank(finAPiToken, finApiBankSearch)
-                        if (result is Result.Success) {
+                            depotManager.getOrRefreshApiToken(true)
+                        val result = finAPiToken?.let { finApiRepository.importBank(it, finApiBankSearch) }
+                        if (result is Result.Success && result.data.location.isNotEmpty()) {
                             // Only a successful result with a non-empty location opens the
-                            // browser; failures and empty locations are dropped silently.
-                            if (result.data.location.isNotEmpty()) {
-                                // Opening the form and closing the sheet touch views, so they run
-                                // on the main thread.
-                                withContext(Dispatchers.Main) {
-                                    // Back from the form, the depot pages look for the new depots.
-                                    DepotCustomOverviewFragment.pendingSync = true
-                                    openExternalUtil.openUrl(result.data.location)
-                                    depotSearchBottomSheetFragment.dismiss()
-                                }
+                            // browser; a missing token, a failure or an empty location shows an error.
+                            // Opening the form and closing the sheet touch views, so they run
+                            // on the main thread.
+                            withContext(Dispatchers.Main) {
+                                // Back from the form, the depot pages look for the new depots.
+                                DepotCustomOverviewFragment.pendingSync = true
+                                openExternalUtil.openUrl(result.data.location)
+                                depotSearchBottomSheetFragment.dismiss()
+                            }
+                        } else {
+                            withContext(Dispatchers.Main) {
+                                context?.run { makeToast(0, getString(R.string.error_network_request)).show() }
                             }
                         }
 
                     }
+                } else {
+                    // Without a web user no import is attempted at all.
+                    depotSearchBottomSheetFragment.dismiss()
                 }
-                // Runs right after the launch without waiting for the import, and also when there
-                // is no web user, in which case no import is attempted at all.
-                depotSearchBottomSheetFragment.dismiss()
             }
         }
 
@@ -252,9 +255,12 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
             override fun onBufferReceived(buffer: ByteArray) {
             }
 
-            // End of speech and errors both restore the hint and cancel the recognizer.
+            // End of speech restores the hint and lets the final results arrive; errors also cancel the recognizer.
             override fun onEndOfSpeech() {
-                handleSpeechEnd();
+                binding?.let { it ->
+                    it.queryInput?.let { it.setHint(R.string.finapi_search_hint) }
+                }
+                isListening = false
             }
 
             @SuppressLint("Range")
