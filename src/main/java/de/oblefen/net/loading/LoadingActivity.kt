@@ -25,6 +25,7 @@ import de.oblefen.net.databinding.ActivityLoadingBinding
 import de.oblefen.net.ui.activity.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
@@ -135,13 +136,15 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
 
     var shouldWaitForConfig = true
 
+    private var waitJob: Job? = null
+
     override fun onDestroy() {
         // Failures during cleanup are ignored so that super.onDestroy is always reached.
         try {
             setExitSharedElementCallback(null as SharedElementCallback?)
 
-            // Only LoadingSetupCoroutine runs in this scope. The wait and route coroutines use
-            // their own scopes and are not cancelled here.
+            // LoadingSetupCoroutine and the wait coroutine run in this scope. The route coroutine
+            // uses its own scope and is not cancelled here.
             coroutineScope.cancel()
             this.viewModel.progressState.removeObserver(stateObserver)
         } catch (e: Exception) {
@@ -181,7 +184,8 @@ class LoadingActivity : AppCompatActivity(), ReviewCallback, KoinComponent {
 
             viewModel.viewModelScope.launch { homeLoadCoroutine(viewModel) }
 
-            CoroutineScope(Dispatchers.IO).launch { loadingWaitCoroutine(this@LoadingActivity) }
+            waitJob?.cancel()
+            waitJob = coroutineScope.launch { loadingWaitCoroutine(this@LoadingActivity) }
         } catch (e: Exception) {
             val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
