@@ -177,6 +177,7 @@ class RealtimePushManager(
         }
     }
 
+    @Synchronized
     fun getCurrentPushValue(pushIdentifier: String?): IQuoteInfo? {
         return if (!pushIdentifier.isNullOrEmpty()) {
             currentPushValues[pushIdentifier]
@@ -189,7 +190,7 @@ class RealtimePushManager(
         // Iterates a copy because removeInstrument deletes from currentPushValues, and removing
         // from the map while looping over it would throw ConcurrentModificationException.
         HashMap<String, IQuoteInfo>().let {
-            it.putAll(currentPushValues)
+            synchronized(this) { it.putAll(currentPushValues) }
             for (quoteInfo in it.values) {
                 removeInstrument(quoteInfo)
             }
@@ -221,7 +222,7 @@ class RealtimePushManager(
         runBlocking(ioDispatcher) {
             try {
                 if (clearCurrentPushValues) {
-                    currentPushValues.clear()
+                    synchronized(this@RealtimePushManager) { currentPushValues.clear() }
                 }
                 clientApi.reset()
             } catch (e: Throwable) {
