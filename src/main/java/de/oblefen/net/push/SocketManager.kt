@@ -373,7 +373,7 @@ class SocketManager : ISocketManager {
                                 roomId = push.room?.toLong()
                             }
                             // proceed if protobuf was decoded and room id is valid
-                            if (push != null && roomId != null && roomId != Long.MIN_VALUE) {
+                            if (arg is ByteArray && push != null && roomId != null && roomId != Long.MIN_VALUE) {
 
                                 // resolve room-name by room-id
                                 push.room = manager.roomManager.resolveRoomId(roomId)
