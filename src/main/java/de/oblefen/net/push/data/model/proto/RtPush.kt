@@ -91,10 +91,10 @@ class RtPush(room: String? = null, ask: Float? = null, askSize: Long? = null, as
     }
 
     override fun hashCode(): Int {
-        // Cached in the message's hashCode field; 0 means not yet computed
-        var result = super.hashCode
-        // A message whose real hash is 0 is recomputed on every call, since 0 also marks "not
-        // computed".
+        // Recomputed on every call, since the public fields can change after a hash is taken
+        var result = 0
+        // The result is still stored in the message's hashCode field, but it is not read back
+        // here.
         if (result == 0) {
             result = unknownFields.hashCode()
             // The multiplier is 37 and fields are folded in declaration order, so reordering these
