@@ -146,7 +146,7 @@ class MdsngSocketConnectionUtil(
         get() {
             val dateFormat = SimpleDateFormat(
                 "yyyyMMddHH",
-                Locale.getDefault()
+                Locale.US
             )
             dateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val date = Date()
@@ -177,7 +177,8 @@ class MdsngSocketConnectionUtil(
 
         // Rebuild only when there is no socket, or when it is not connected and no connect attempt is
         // pending.
-        if (socket == null || (!socket!!.connected() && !connectPending)) {
+        val currentSocket = socket
+        if (currentSocket == null || (!currentSocket.connected() && !connectPending)) {
             try {
                 bindSocket()
             } catch (t: URISyntaxException) {
