@@ -31,7 +31,7 @@ class SolreMexUtil: KoinComponent {
                     action.contains("IndexDetail") || pushAlert.title.contains("Zusammenfassung") -> {
                         PUSH_ALERT_INDEX
                     }
-                    action.contains("NewsDetail") && !pushAlert.title.contains("NEWS") -> {
+                    action.contains("NewsDetail") && !pushAlert.title.contains("TOP-NEWS") -> {
                         PUSH_ALERT_NEWS
                     }
                     action.contains("LimitsDetail") || pushAlert.title.contains("Kurslimit") -> {
