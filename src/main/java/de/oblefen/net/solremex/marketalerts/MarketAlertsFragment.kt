@@ -98,7 +98,7 @@ class MarketAlertsFragment :
                     }
                 }
             }
-        } else if (subscriptions.contains(pushChannel.channel) && elroNexUtil.isEnabled()) {
+        } else if (subscriptions.contains(pushChannel.channel)) {
             // The removal and write run on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
                 subscriptions.remove(pushChannel.channel)
