@@ -18,13 +18,14 @@ class MarketAlertsSubscriptionItemViewHolder(
         binding.setSubtitle(pushChannel.description)
         binding.setTitle(pushChannel.teaser)
         binding.setChecked(pushChannel.isEnabled)
+        binding.toggle.setOnCheckedChangeListener(null)
+        // Applies the values now, so a recycled row never shows the previous channel.
+        binding.executePendingBindings()
         // Set on each bind so a recycled row reports its current channel.
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             this.marketAlertSubscriptionSwitchListener.onSwitchMarketAlertSubscription(pushChannel, isChecked)
             // Keeps the binding's checked value matching the switch.
             binding.setChecked(isChecked)
         }
-        // Applies the values now, so a recycled row never shows the previous channel.
-        binding.executePendingBindings()
     }
 }
