@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.logging.AppLog
@@ -122,7 +123,7 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
     override fun onClick(isin: String) {
         // The share is fetched on IO, and the bottom sheet is shown on Main. Closing the sheet
         // through its callback reloads the list.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val shareResult = instrumentRepository.getShareByIsin(true, isin)
             when (shareResult) {
                 is Result.Success -> launch(Dispatchers.Main) {
