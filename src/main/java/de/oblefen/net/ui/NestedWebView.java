@@ -87,8 +87,10 @@ public class NestedWebView extends WebView implements r_2 {
             if (action != MotionEvent.ACTION_UP) {
                 if (action != MotionEvent.ACTION_MOVE) {
                     if (action != MotionEvent.ACTION_CANCEL) {
-                        // Any other action value returns false without reaching the WebView.
-                        return false;
+                        // Any other action value goes to the WebView without nested scrolling.
+                        boolean handled = super.onTouchEvent(motionEventCopy);
+                        motionEventCopy.recycle();
+                        return handled;
                     }
                 } else {
                     // Positive when the finger moves up. For example, a last y of 500 and a
@@ -116,18 +118,21 @@ public class NestedWebView extends WebView implements r_2 {
                     // so movement of the view itself is not read as finger movement.
                     this.lastMotionY = y - offsetY;
 
+                    motionEventCopy.recycle();
                     return handled;
                 }
             }
             // UP and CANCEL end the gesture: the WebView handles the event first, then the nested
             // scroll is stopped.
             boolean handled = super.onTouchEvent(motionEventCopy);
+            motionEventCopy.recycle();
             stopNestedScroll();
             return handled;
         } else {
             // On DOWN, lastMotionY is recorded and nested scrolling starts only after the WebView
             // has handled the event.
             boolean handled = super.onTouchEvent(motionEventCopy);
+            motionEventCopy.recycle();
             this.lastMotionY = y;
             // 2 = vertical scroll axis
             startNestedScroll(2);
