@@ -771,12 +771,14 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
         // setContentView later, so this has to stay first.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS)
         val adManager = adManagerLazy
-        // The ad configuration is loaded only after a fixed 5000 ms wait. On a first start, onCreate therefore
-        // returns no sooner than 5 s after start() is called.
+        // The ad configuration is loaded only after a fixed 5000 ms wait. The wait runs in a
+        // coroutine on the main dispatcher, so onCreate does not block while it passes.
         if (!adManager.configLoaded) {
             adManager.settings.start(this)
-            Thread.sleep(5000L)
-            adManager.loadAdConfig()
+            CoroutineScope(Dispatchers.Main).launch {
+                delay(5000L)
+                adManager.loadAdConfig()
+            }
         }
         initActivity(bundle)
     }
@@ -1011,7 +1013,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                     } else {
                         placeholderFragment = MainOverviewFragment()
                     }
-                    if (placeholderFragment !is MainOverviewFragment) {
+                    if (navigationTabs().findFragment("MainOverviewFragment") !is MainOverviewFragment) {
                         setHomeFragment()
                     }
                 }
