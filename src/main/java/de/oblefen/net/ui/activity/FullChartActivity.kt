@@ -155,8 +155,8 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
             }
         }
 
-        // The list must hold more than chartIndex entries, or this lookup throws, including when
-        // chartUrls is empty.
+        // A list shorter than the stored period takes its last chart; an empty list still throws.
+        chartIndex = chartIndex.coerceAtMost(baseData.chartUrls.size - 1)
         val chartUrl = baseData.chartUrls[chartIndex]
         binding.chart.configure(baseData.chartUrls, chartUrl, fullscreen = true)
         val chartUrls = baseData.chartUrls
