@@ -349,6 +349,18 @@ class AccountTest {
     }
 
     @Test
+    fun usernoteSheetWithoutVariantsClosesItself() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("usernote_zero_enabled" to true, "usernote_zero_variants" to ""))
+        try {
+            val main = AppStart.mainScreen()
+            assertFalse((main.supportFragmentManager.findFragmentByTag("UsernoteZeroBottomSheetFragment") as UsernoteZeroBottomSheet?)?.isAdded == true)
+        } finally {
+            config.setDefaultsAsync(mapOf("usernote_zero_enabled" to false))
+        }
+    }
+
+    @Test
     fun onboardingSheetSaysWhatEachPageIsForAndSavesTheChosenTabs() {
         val main = AppStart.mainScreen()
         val sheet = main.supportFragmentManager.findFragmentByTag("OnboardingBottomSheetFragment") as OnboardingFragment
