@@ -146,6 +146,11 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        speechRecognizer?.destroy()
+    }
+
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
