@@ -42,6 +42,26 @@ class MainShellTest {
         assertTrue(bar.menu.findItem(R.id.bottom_nav_home).isChecked)
     }
 
+    /** The own crypto list, opened again from the tab bar, is the one shown before and counts as the current screen. */
+    @Test
+    fun cryptoTabReopensItsScreen() {
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("cryptos_tab_enabled" to true))
+        try {
+            val main = AppStart.mainScreen()
+            val bar = main.findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            for (item in listOf(R.id.bottom_nav_krypto, R.id.bottom_nav_home, R.id.bottom_nav_krypto)) {
+                bar.selectedItemId = item
+                AppStart.idle(3000)
+            }
+            val crypto = main.supportFragmentManager.fragments.filterIsInstance<crypto.fragments.CryptoMainFragment>()
+            assertEquals(1, crypto.size)
+            assertTrue("${main.navigator.getCurrentFragment()}", main.navigator.getCurrentFragment() === crypto.single())
+        } finally {
+            config.setDefaultsAsync(mapOf("cryptos_tab_enabled" to false))
+        }
+    }
+
     @Test
     fun drawerEntriesOpenTheirScreens() {
         val main = AppStart.mainScreen()
