@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.repository.FinApiRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @SuppressLint("NullSafeMutableLiveData")
@@ -14,12 +15,15 @@ class FinApiBankSearchViewModel(private val finApiRepository: FinApiRepository) 
 
     private var _searchResults = MutableLiveData<FinApiBankSearchResult>()
     var searchResults: LiveData<FinApiBankSearchResult> = _searchResults
+    private var searchJob: Job? = null
 
     fun loadSearchResults(searchTerm: String) {
         // Only non-blank terms of three or more characters trigger a search; shorter input leaves
         // the previous results unchanged.
         if (!searchTerm.isBlank() && searchTerm.length > 2) {
-            viewModelScope.launch {
+            // Each search cancels the previous one, so the latest term sets the results.
+            searchJob?.cancel()
+            searchJob = viewModelScope.launch {
                 val result = finApiRepository.searchBank(searchTerm)
 
                 if (result is Result.Success) {
