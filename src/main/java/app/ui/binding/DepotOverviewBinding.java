@@ -168,7 +168,7 @@ public final class DepotOverviewBinding extends DepotBinding
     public final boolean t(int variableId, @Nullable String variable)  {
         boolean variableSet = true;
         if (128 == variableId) {
-            setCount((Integer) (Object) variable);
+            setCount(variable == null ? null : Integer.valueOf(variable));
         }
         else if (12 == variableId) {
             setTitle(variable);

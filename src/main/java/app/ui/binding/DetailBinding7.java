@@ -447,29 +447,29 @@ public final class DetailBinding7 extends DetailBindingBase {
         // These ids match the ones each setter passes to d(). Id 35 stores title directly, raising
         // no flag and making no d() call.
         if (102 == i) {
-            setPriceVisible((Boolean) (Object) str);
+            setPriceVisible(str == null ? null : Boolean.valueOf(str));
         } else if (108 == i) {
-            setNoteVisible((Boolean) (Object) str);
+            setNoteVisible(str == null ? null : Boolean.valueOf(str));
         } else if (109 == i) {
-            setDividerVisible((Boolean) (Object) str);
+            setDividerVisible(str == null ? null : Boolean.valueOf(str));
         } else if (107 == i) {
-            setIconVisible((Boolean) (Object) str);
+            setIconVisible(str == null ? null : Boolean.valueOf(str));
         } else if (54 == i) {
             setTitle(str);
         } else if (105 == i) {
-            setHeaderVisible((Boolean) (Object) str);
+            setHeaderVisible(str == null ? null : Boolean.valueOf(str));
         } else if (106 == i) {
-            setBadgeVisible((Boolean) (Object) str);
+            setBadgeVisible(str == null ? null : Boolean.valueOf(str));
         } else if (35 == i) {
             this.title = str;
         } else if (101 == i) {
-            setEnabledVisible((Boolean) (Object) str);
+            setEnabledVisible(str == null ? null : Boolean.valueOf(str));
         } else if (100 == i) {
-            setCheckedVisible((Boolean) (Object) str);
+            setCheckedVisible(str == null ? null : Boolean.valueOf(str));
         } else if (104 == i) {
-            setFooterVisible((Boolean) (Object) str);
+            setFooterVisible(str == null ? null : Boolean.valueOf(str));
         } else if (110 == i) {
-            setActionVisible((Boolean) (Object) str);
+            setActionVisible(str == null ? null : Boolean.valueOf(str));
         } else {
             return false;
         }

@@ -308,30 +308,30 @@ public final class DetailContentBinding extends AbstractDetailBinding {
             setTitle(str);
             return true;
         } else if (105 == i) {
-            setChecked((Boolean) (Object) str);
+            setChecked(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (35 == i) {
             this.title = str;
             return true;
         } else if (101 == i) {
-            setVisible((Boolean) (Object) str);
+            setVisible(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (100 == i) {
-            setEnabled((Boolean) (Object) str);
+            setEnabled(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (104 == i) {
-            setSelected((Boolean) (Object) str);
+            setSelected(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (108 == i) {
-            setLoading((Boolean) (Object) str);
+            setLoading(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (109 == i) {
-            setFavorite((Boolean) (Object) str);
+            setFavorite(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (107 != i) {
             return false;
         } else {
-            setExpanded((Boolean) (Object) str);
+            setExpanded(str == null ? null : Boolean.valueOf(str));
             return true;
         }
     }

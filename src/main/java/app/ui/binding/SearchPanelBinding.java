@@ -232,11 +232,11 @@ public final class SearchPanelBinding extends FormBinding3  {
         } else if (71 == variableId) {
             setValueFive(variable);
         } else if (80 == variableId) {
-            setFlagTwo((Boolean) (Object) variable);
+            setFlagTwo(variable == null ? null : Boolean.valueOf(variable));
         } else if (64 == variableId) {
             setValueThree(variable);
         } else if (70 == variableId) {
-            setFlagOne((Boolean) (Object) variable);
+            setFlagOne(variable == null ? null : Boolean.valueOf(variable));
         } else {
             variableSet = false;
         }

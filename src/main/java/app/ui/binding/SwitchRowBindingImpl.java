@@ -123,7 +123,7 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
             setSubtitle(str);
             return true;
         } else if (43 == i) {
-            setChecked((Boolean) (Object) str);
+            setChecked(str == null ? null : Boolean.valueOf(str));
             return true;
         } else if (113 == i) {
             setTitle(str);
