@@ -66,6 +66,18 @@ public class BindingVariablesTest {
     }
 
     @Test
+    public void aLowHighRowShowsItsHeaderAndItsLowInTheirOwnViews() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        MenuBaseBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.layout_low_high_with_header_view, null, false);
+
+        binding.setBadgeText("52 Wochen");
+        binding.setSubLabel("16.345,00");
+        binding.g();
+        assertEquals("52 Wochen", binding.badgeLabel.getText().toString());
+        assertEquals("16.345,00", binding.subtitleLabel.getText().toString());
+    }
+
+    @Test
     public void aPurchaseAlertTitleShowsInTheBuyColourAndAnyOtherInTheSellColour() {
         MainActivity main = AppStart.INSTANCE.mainScreen();
         PriceCardBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.layout_push_alerts_overview_item, null, false);
