@@ -41,9 +41,11 @@ class BannerLoadCoroutine(
                                     val intent =
                                         Intent(Intent.ACTION_VIEW, Uri.parse(bannerTag.targetUrl))
                                     // startActivity would throw ActivityNotFoundException if no
-                                    // app can handle the URI, so the link is ignored in that case.
+                                    // app can handle the URI, so the link opens in a custom tab then.
                                     if (intent.resolveActivity(binding.root.context.packageManager) != null) {
                                         binding.root.context.startActivity(intent)
+                                    } else {
+                                        urlOpener.openInCustomTab(binding.root.context, bannerTag.targetUrl)
                                     }
                                 } else {
                                     // Links not marked openExternal open in a custom tab inside
@@ -96,6 +98,8 @@ class BannerLoadCoroutine(
                                                         )
                                                     if (intent.resolveActivity(binding.root.context.packageManager) != null) {
                                                         binding.root.context.startActivity(intent)
+                                                    } else {
+                                                        urlOpener.openInCustomTab(binding.root.context, bannerTag.targetUrl)
                                                     }
                                                 } else {
                                                     urlOpener.openInCustomTab(
