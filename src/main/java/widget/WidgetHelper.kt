@@ -152,15 +152,16 @@ object WidgetHelper {
         val widgetIds = getWidgetIds(context)
 
         val mgr = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        val flag =
-            PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+        val flag = PendingIntent.FLAG_NO_CREATE or
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
         // FLAG_NO_CREATE returns null instead of creating, so a non-null result means a matching
-        // broadcast exists and no second alarm is scheduled.
+        // broadcast (same component, action and mutability as createRefreshIntent's) exists and
+        // no second alarm is scheduled.
         val isAlreadyRunning =
             PendingIntent.getBroadcast(
                 context,
                 0,
-                Intent()
+                Intent(context, MarketOverviewWidget::class.java)
                     .apply { action = ACTION_REFRESH_AUTO },
                 flag
             ) != null
