@@ -56,7 +56,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
     @SuppressLint("SetTextI18n")
     override fun observeData() {
         viewModel.depotExchanges.observe(viewLifecycleOwner, Observer {
-            setLoading(true)
+            setLoading(false)
             val b = binding
             if (b != null) {
                 val exToAutoComplete = b.exchangeInput
@@ -104,7 +104,7 @@ class DepotSellFragment : DepotBaseFragment2<DepotFormBinding>() {
                 NumberFormatUtils.truncateDecimals(
                     numberFormatter.formatNumber(it!!.quote)
                 ) + " " + NumberFormatUtils.replaceEuroSign(it.currency))
-            setLoading(true)
+            setLoading(false)
         })
 
         // Only a successful order inside a NavigationBaseActivity closes the form. Otherwise the
