@@ -18,6 +18,7 @@ import de.oblefen.net.ui.activity.MainActivity
 import androidx.test.platform.app.InstrumentationRegistry
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -81,5 +82,40 @@ class BankImportTest {
         DepotsUi.drag(linked, "Testbank") { main.binding.extendedFab }
         AppStart.until { listed().takeIf { "Testbank" !in it } }
         assertTrue(linked.depotManager.getAll().toString(), linked.depotManager.getAll().none { it.name == "Testbank" })
+    }
+
+    /** On a device whose language has no region (English), the securities page shows the imported bank's account total. */
+    @Test
+    fun theAccountTotalShowsOnADeviceLanguageWithoutRegion() {
+        val main = AppStart.mainScreen()
+        Locale.setDefault(Locale.ENGLISH)
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+        AppStart.logIn(main, "eng@example.de")
+        UserSteps.bottomTab(main, R.id.drawer_depot)
+        UserSteps.shown<DepotsMainFragment>(main).binding!!.tabs.getTabAt(1)!!.select()
+        AppStart.idle(2000)
+        val securities = UserSteps.shown<DepotCustomSecuritiesOverviewFragment>(main)
+        UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
+        val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
+        val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
+        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText("Testbank")
+        AppStart.idle(2000)
+        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
+        val form = generateSequence { shadowOf(main.application).nextStartedActivity }.toList().mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
+        val page = URL(form).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        val ins = InstrumentationRegistry.getInstrumentation()
+        ins.runOnMainSync { ins.callActivityOnPause(main); ins.callActivityOnStop(main); ins.callActivityOnNewIntent(main, back); ins.callActivityOnRestart(main); ins.callActivityOnStart(main); ins.callActivityOnResume(main) }
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume")
+        AppStart.idle(3000)
+        val list = securities.binding.recyclerView
+        list.scrollToPosition(0)
+        AppStart.idle(500)
+        assertTrue(UserSteps.texts(list).toString(), "3,755.90 €" in UserSteps.texts(list))
     }
 }
