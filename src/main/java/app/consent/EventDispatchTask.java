@@ -8,6 +8,7 @@ import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,7 +18,9 @@ import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -188,7 +191,14 @@ public final class EventDispatchTask implements Runnable {
             // IOException path, and their body is never parsed.
             responseCode = connection.getResponseCode();
             if (connection.getInputStream() != null) {
-               try (BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"))) {
+               InputStream in = connection.getInputStream();
+               // A gzip or deflate Content-Encoding, which the request allows, is decompressed.
+               if ("gzip".equals(connection.getContentEncoding())) {
+                  in = new GZIPInputStream(in);
+               } else if ("deflate".equals(connection.getContentEncoding())) {
+                  in = new InflaterInputStream(in);
+               }
+               try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
 
                   while (true) {
                      String line = reader.readLine();
