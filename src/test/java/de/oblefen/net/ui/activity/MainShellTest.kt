@@ -160,6 +160,13 @@ class MainShellTest {
     }
 
     @Test
+    fun aNewsLinkWithoutANumberInItsLastPartLeavesTheStartScreen() {
+        AppStart.mainScreen()
+        val screen = open("https://www.publisher.example/nachricht/aktien/bayer-mit-neuer-studie")
+        assertTrue("$screen", screen is MainOverviewFragment)
+    }
+
+    @Test
     fun detailLinkOpensTheInstrument() {
         AppStart.mainScreen()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("finnet://detail?id=101&type=1"))
