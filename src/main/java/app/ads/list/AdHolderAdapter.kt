@@ -16,15 +16,7 @@ abstract class AdHolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     fun startAds() {
         adHolders.forEach { holder ->
-            if (holder.adView.destroyed) {
-                holder.adView = PrebidFinnetAdView(
-                    holder.binding.root.context,
-                    holder.fragmentLifecycle,
-                    holder.adView.adParams
-                )
-                holder.binding.container.addView(holder.adView)
-            }
-            holder.adView.loadAd()
+            loadAd(holder)
         }
         panelHolders.forEach { holder ->
             holder.onAttached()
@@ -34,6 +26,19 @@ abstract class AdHolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         ready = true
     }
 
+    /** Loads the holder's ad; a destroyed ad view is replaced by a fresh one before loading. */
+    private fun loadAd(holder: AdViewHolder) {
+        if (holder.adView.destroyed) {
+            holder.adView = PrebidFinnetAdView(
+                holder.binding.root.context,
+                holder.fragmentLifecycle,
+                holder.adView.adParams
+            )
+            holder.binding.container.addView(holder.adView)
+        }
+        holder.adView.loadAd()
+    }
+
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
         when (holder) {
@@ -41,16 +46,7 @@ abstract class AdHolderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 // Attach adds and detach removes, so the list holds only attached holders.
                 adHolders.add(holder)
                 if (ready) {
-                    // A destroyed ad view is replaced by a fresh one before loading
-                    if (holder.adView.destroyed) {
-                        holder.adView = PrebidFinnetAdView(
-                            holder.binding.root.context,
-                            holder.fragmentLifecycle,
-                            holder.adView.adParams
-                        )
-                        holder.binding.container.addView(holder.adView)
-                    }
-                    holder.adView.loadAd()
+                    loadAd(holder)
                 }
             }
             is AdContainerListener -> {
