@@ -18,9 +18,7 @@ import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
-import java.util.zip.InflaterInputStream;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -185,19 +183,13 @@ public final class EventDispatchTask implements Runnable {
             try (OutputStream outputStream = connection.getOutputStream()) {
                outputStream.write(body.getBytes("UTF-8"));
                outputStream.flush();
-               outputStream.close();
             }
             // For status 400 and above, getInputStream throws. Such replies therefore take the
             // IOException path, and their body is never parsed.
             responseCode = connection.getResponseCode();
             if (connection.getInputStream() != null) {
-               InputStream in = connection.getInputStream();
                // A gzip or deflate Content-Encoding, which the request allows, is decompressed.
-               if ("gzip".equals(connection.getContentEncoding())) {
-                  in = new GZIPInputStream(in);
-               } else if ("deflate".equals(connection.getContentEncoding())) {
-                  in = new InflaterInputStream(in);
-               }
+               InputStream in = TrackScrollCoroutine.decodedInputStream(connection);
                try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"))) {
 
                   while (true) {
@@ -208,8 +200,6 @@ public final class EventDispatchTask implements Runnable {
 
                      builder.append(line);
                   }
-
-                  reader.close();
                }
             }
          } finally {

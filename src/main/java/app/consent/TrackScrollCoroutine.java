@@ -26,6 +26,7 @@ import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.Date;
@@ -201,21 +202,7 @@ public abstract class TrackScrollCoroutine
                 }
                 if (responseCode >= 200 && responseCode < 300)
                 {
-                    final InputStream in;
-                    // A gzip or deflate Content-Encoding is decompressed; any other encoding is read
-                    // as is.
-                    if (connection.getContentEncoding() != null && connection.getContentEncoding().equals("gzip"))
-                    {
-                        in = new GZIPInputStream(connection.getInputStream());
-                    }
-                    else if (connection.getContentEncoding() != null && connection.getContentEncoding().equals("deflate"))
-                    {
-                        in = new InflaterInputStream(connection.getInputStream());
-                    }
-                    else
-                    {
-                        in = connection.getInputStream();
-                    }
+                    final InputStream in = decodedInputStream(connection);
                     final SdkConfig config = SdkConfig.parse(in, provider);
                     // The new config is cached before the expiry is written, so a crash in between
                     // leaves fresh data with an old expiry and only causes one more download.
@@ -750,6 +737,24 @@ public abstract class TrackScrollCoroutine
         }
     }
     
+    /**
+     * The reply's body: a gzip or deflate Content-Encoding is decompressed; any other encoding is
+     * read as is.
+     */
+    static InputStream decodedInputStream(URLConnection connection) throws IOException
+    {
+        final InputStream in = connection.getInputStream();
+        if ("gzip".equals(connection.getContentEncoding()))
+        {
+            return new GZIPInputStream(in);
+        }
+        if ("deflate".equals(connection.getContentEncoding()))
+        {
+            return new InflaterInputStream(in);
+        }
+        return in;
+    }
+
     public static void writeChecksum(File file, String data) throws IOException
     {
         final File crcFile = getChecksumFile(file);
