@@ -85,6 +85,16 @@ class NewsPartTest {
     private fun article(detail: NewsDetailMainFragment): String? =
         shadowOf(views(detail.selectedFragment!!.requireView()).filterIsInstance<WebView>().single()).lastLoadDataWithBaseURL?.data
 
+    /** The selected tab tapped again goes back to the first tab: only Nachrichten is marked, and its news are listed. */
+    @Test
+    fun theSelectedTabTappedAgainMarksOnlyTheFirstTab() {
+        val news = newsTab(AppStart.mainScreen())
+        repeat(2) { news.findViewById<View>(R.id.tab3).performClick(); AppStart.idle(3000) } // Videos, twice
+        val row = news.findViewById<ViewGroup>(R.id.tabs_row)
+        assertEquals(listOf("Nachrichten"), (0 until row.childCount).map { row.getChildAt(it) }.filter { it.isSelected }.flatMap(::texts))
+        assertTrue(texts(news).toString(), "DAX schliesst fester" in texts(news))
+    }
+
     @Test
     fun newsTabDrawsTheServersNewsAndPagesToItsVideos() {
         val main = AppStart.mainScreen()

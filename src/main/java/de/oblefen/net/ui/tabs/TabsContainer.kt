@@ -221,17 +221,17 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 val tabContainer = container as LinearLayout
                 if (index == selectedIndex) {
                     tabContainer.children.forEachIndexed { index, view ->
-                        if (index == selectedIndex) {
-                            view.isSelected = false
-                        } else {
+                        if (index == 0) {
                             view.isSelected = true
+                        } else {
+                            view.isSelected = false
                         }
                     }
 
                     // Clicking the already selected tab resets selectedIndex to 0 before the chips
                     // are rebuilt.
                     selectedIndex = 0
-                    selectedPositions.put(index, tabIndexCache.get(selectedIndex))
+                    selectedPositions.put(selectedIndex, tabIndexCache.get(selectedIndex))
                     rebuildChips()
                 } else {
                     tabContainer.children.forEachIndexed { i, view ->
@@ -260,8 +260,8 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             val chipGroup = binding.chipContainer as ChipGroup
             // unselect old tab
             chipGroup.children.forEachIndexed { index, child ->
-                if (index != selectedIndex && child is Chip) {
-                    child.setSelectedStyle(false)
+                if (child is Chip) {
+                    child.setSelectedStyle(child == view)
                 }
             }
 
