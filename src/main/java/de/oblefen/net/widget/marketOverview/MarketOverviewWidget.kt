@@ -138,9 +138,9 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
                     val instrumentGroups = Gson().fromJson<List<InstrumentGroup>>(jsonIn, instrumentGroupType)
 
                     instrumentGroups.forEach {
-                        // A substring check: with "Indizes;Devisen" only the groups named Indizes
+                        // An exact name check: with "Indizes;Devisen" only the groups named Indizes
                         // and Devisen are kept.
-                        if (json.isEmpty() || json.contains(it.name)) {
+                        if (json.isEmpty() || json.split(";").contains(it.name)) {
                             it.instruments.forEach { instrument ->
                                 savedList.add(instrument)
                             }
@@ -152,7 +152,7 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
                     remoteViews.setViewVisibility(R.id.widget_progress, View.GONE)
                     remoteViews.setViewVisibility(R.id.stack_view, View.VISIBLE)
 
-                    AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
+                    AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, remoteViews)
 
                     val instrumentList = Gson().toJson(savedList, instrumentType)
                     // Stored per widget, e.g. "marketOverviewWidgetData7". This must happen before
@@ -188,7 +188,7 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
             // true shows only the progress view, false shows only the stack view.
             remoteViews.setViewVisibility(R.id.widget_progress, if (state) View.VISIBLE else View.GONE)
             remoteViews.setViewVisibility(R.id.stack_view, if (state) View.GONE else View.VISIBLE)
-            AppWidgetManager.getInstance(context).updateAppWidget(widgetId, remoteViews)
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(widgetId, remoteViews)
         }
     }
 }
