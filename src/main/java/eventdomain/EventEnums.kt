@@ -28,11 +28,13 @@ enum class ApiType(val value: String) {
     ORIGINAL("original"),
 }
 
-// EnumSet iterates in ordinal order, so only the lowest format decides, and an empty set
-// throws NoSuchElementException.
+// A set with more than one format is multiformat; otherwise the single format decides, and an
+// empty set throws NoSuchElementException.
 fun toCreativeType(formats: EnumSet<org.prebid.mobile.api.data.AdFormat>): AdSubtype {
+    if (formats.size > 1) return AdSubtype.MULTIFORMAT
     return when (formats.first()) {
-        org.prebid.mobile.api.data.AdFormat.BANNER -> AdSubtype.HTML
+        org.prebid.mobile.api.data.AdFormat.BANNER,
+        org.prebid.mobile.api.data.AdFormat.INTERSTITIAL -> AdSubtype.HTML
         org.prebid.mobile.api.data.AdFormat.VAST -> AdSubtype.VIDEO
         else -> AdSubtype.MULTIFORMAT
     }
