@@ -59,6 +59,8 @@ class HomeAdapter(
     val viewTypeSpare8 = 8
     val viewTypeSpare9 = 9
 
+    private val sliderScrollListeners = mutableMapOf<RecyclerView, RecyclerView.OnScrollListener>()
+
     override fun getSliderViewType(): Int {
         return viewTypeFocusNews
     }
@@ -138,7 +140,7 @@ class HomeAdapter(
                     }
                 } else {
                     // Lists of one to six entries get a single ad on their last entry.
-                    tempAdParams[newsInfos.size - 1] = adParams[0]
+                    tempAdParams[newsInfos.size - 1] = adParams.getOrNull(0)
                 }
             }
             newsAdViewParams = tempAdParams.toList()
@@ -270,7 +272,12 @@ class HomeAdapter(
                 sliderList.adapter = BannerSpecialsAdapter(activity, bannerSpecials)
                 holder.recyclerView.setOnTouchListener(holder)
 
-                holder.recyclerView.addOnScrollListener(SliderScrollListener(holder))
+                sliderScrollListeners.remove(holder.recyclerView)?.let {
+                    holder.recyclerView.removeOnScrollListener(it)
+                }
+                val sliderScrollListener = SliderScrollListener(holder)
+                sliderScrollListeners[holder.recyclerView] = sliderScrollListener
+                holder.recyclerView.addOnScrollListener(sliderScrollListener)
                 holder.snapHelper.attachToRecyclerView(holder.recyclerView)
 
                 // With no specials, the title, the list and both containers are hidden.
