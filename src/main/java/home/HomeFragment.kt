@@ -5,6 +5,7 @@ import de.oblefen.net.data.model.BaseData
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.N_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.account.UserManager
@@ -12,7 +13,6 @@ import app.actions.RemoteConfigSetup
 import app.base.RealtimeViewFragment
 import de.oblefen.net.data.model.NewsInfo
 import java.util.Date
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -171,9 +171,9 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
 
     override fun onDestroy() {
         super.onDestroy()
-        // onScrollListener is set in onViewCreated. If the view was never created, reading it here
-        // throws.
-        getPresenter().recyclerView.removeOnScrollListener(onScrollListener)
+        // onScrollListener is set in onViewCreated. If the view was never created, there is
+        // nothing to remove.
+        if (::adapter.isInitialized && ::onScrollListener.isInitialized) getPresenter().recyclerView.removeOnScrollListener(onScrollListener)
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -184,7 +184,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
 
         // Interstitials only after the app has been started a few times
         if (remoteConfig.remoteConfig.getBoolean("interstitial_enabled") && preferences.settings.getInt("pref_key_app_start_count", 0) >= 5) {
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 DelayedBannerCoroutine(this@HomeFragment).run(this)
             }
         }
