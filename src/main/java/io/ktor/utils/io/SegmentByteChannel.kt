@@ -14,6 +14,7 @@ import kotlin.coroutines.resume
 class SegmentByteChannel : G_2, t_2 {
     private val writeBuffer = SegmentBuffer()
     private val readBuffer = Buffer()
+    private val flushBuffer = Buffer()
     private var closed = false
     private var closeCause: Throwable? = null
     private var waiter: CancellableContinuation<Unit>? = null
@@ -25,7 +26,7 @@ class SegmentByteChannel : G_2, t_2 {
     override suspend fun h() {
         resumeWaiter {
             if (writeBuffer.size > 0L) {
-                writeBuffer.readTo(readBuffer.outputStream(), writeBuffer.size)
+                writeBuffer.readTo(flushBuffer.outputStream(), writeBuffer.size)
             }
         }
     }
@@ -40,23 +41,28 @@ class SegmentByteChannel : G_2, t_2 {
             if (closeCause == null) {
                 closeCause = e
                 closed = true
-                readBuffer.clear()
+                flushBuffer.clear()
             }
         }
     }
 
     override fun a(): Throwable? = synchronized(this) { closeCause }
 
-    override fun b(): Buffer = readBuffer
+    override fun b(): Buffer {
+        synchronized(this) { moveFlushed() }
+        return readBuffer
+    }
 
     override suspend fun c(atLeast: Int): Boolean {
         while (true) {
             synchronized(this) {
+                moveFlushed()
                 if (readBuffer.size >= atLeast) return true
                 if (closed) return false
             }
             suspendCancellableCoroutine<Unit> { cont ->
                 val ready = synchronized(this) {
+                    moveFlushed()
                     if (readBuffer.size >= atLeast || closed) true else {
                         waiter = cont
                         false
@@ -67,7 +73,12 @@ class SegmentByteChannel : G_2, t_2 {
         }
     }
 
-    override fun e(): Boolean = synchronized(this) { closed && readBuffer.exhausted() }
+    override fun e(): Boolean = synchronized(this) { moveFlushed(); closed && readBuffer.exhausted() }
+
+    /** On the reading side, under the lock: takes flushed bytes, or drops unread ones after cancel. */
+    private fun moveFlushed() {
+        if (closeCause != null) readBuffer.clear() else flushBuffer.readAll(readBuffer)
+    }
 
     /** Runs [change] under the lock, then wakes the reader waiting for bytes, if any. */
     private inline fun resumeWaiter(change: () -> Unit) {
