@@ -192,7 +192,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
         return try {
             val json = storage.remoteConfig.getString("tips_of_the_day")
             val melleNorList = Gson().fromJson(json, MelleNorList::class.java)
-            ArrayList(melleNorList)
+            melleNorList?.let { ArrayList(it) } ?: arrayListOf()
         } catch (e: JsonSyntaxException) {
             AppLog.log("Error reading getTipsOfTheDay")
             AppLog.logError(e)
