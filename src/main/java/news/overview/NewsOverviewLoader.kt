@@ -41,6 +41,7 @@ class NewsOverviewLoader(
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabVideoList::class)
                 // Bookmarks need a logged-in user. Otherwise only the login hint is added and no
                 // ad list is built.
                 if (newsAdapter.activity.getDepotViewModel().isLoggedIn) {
@@ -159,6 +160,7 @@ class NewsOverviewLoader(
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabVideoList::class)
                 // The video header is added regardless of login state. It uses bannerViewType,
                 // while the other headers use loadingViewType.
                 newsAdapter.addItem(CommonViewType.VideoListHeader(newsAdapter.bannerViewType))
@@ -247,6 +249,7 @@ class NewsOverviewLoader(
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabVideoList::class)
                 // The news tab does not check login state.
                 newsAdapter.addItem(CommonViewType.NewsListHeader(newsAdapter.loadingViewType))
                 // One ad slot per item; null where no ad is shown
@@ -333,6 +336,7 @@ class NewsOverviewLoader(
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NoDataMessage::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabNewsList::class)
                 newsAdapter.removeViewTypeOfClass(CommonViewType.NewsFeatureRequireLoginInfo::class)
+                newsAdapter.removeViewTypeOfClass(CommonViewType.ListViewType.TabVideoList::class)
                 // Like bookmarks, last seen needs a logged-in user.
                 if (newsAdapter.activity.getDepotViewModel().isLoggedIn) {
                     newsAdapter.addItem(CommonViewType.LastSeenListHeader(newsAdapter.loadingViewType))
