@@ -77,11 +77,11 @@ class NewsOverviewAdapter(
                 val item = items.first { it::class.java == CommonViewType.ListViewType.TabNewsList::class.java }
                     as CommonViewType.ListViewType.TabNewsList
                 // The item index is mapped from the adapter position. The ad params are read with
-                // the raw position, and getOrNull yields null past their end.
+                // the same mapped index, and getOrNull yields null past their end.
                 holder.bind(
                     item.newsInfos,
                     getPositionInList(item, position),
-                    item.adViewParams?.getOrNull(position)
+                    item.adViewParams?.getOrNull(getPositionInList(item, position))
                 )
             }
             is VideoListViewHolder -> {
