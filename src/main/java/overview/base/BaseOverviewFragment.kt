@@ -107,12 +107,13 @@ abstract class BaseOverviewFragment<T : DelegatingAdapter>() :
         // onDestroyView via loadJob. It reads the tabs view holder, so the adapter must already
         // exist.
         loadJob = CoroutineScope(Dispatchers.Main).launch {
-            val listener =
-                (getPresenter().getDelegate().tabsViewHolder.binding.root as TabsContainer).tabsClickedActionChannel
+            val tabs = getPresenter().getDelegate().tabsViewHolder.binding.root as TabsContainer
             // Suspends until the channel is cancelled. Each tab action is stored, the screen is
             // tracked, and the screen is marked not visible.
-            listener.consumeEach { action ->
-                lastTabsAction = TabsClickedAction(action)
+            tabs.tabsClickedActionChannel.consumeEach {
+                // The row sends one number for a tab or a chip; the tab and its chip are read from the row.
+                lastTabsAction = TabsClickedAction(tabs.selectedIndex, tabs.tabIndexCache.get(tabs.selectedIndex))
+                loadTabData(false)
                 trackScreen()
                 setScreenVisible(false)
             }
