@@ -32,7 +32,7 @@ class TopicsResponse(
             HashSet(this.encryptedTopics) == HashSet(other.encryptedTopics)
     }
 
-    override fun hashCode() = Objects.hash(topics, encryptedTopics)
+    override fun hashCode() = Objects.hash(HashSet(topics), HashSet(encryptedTopics))
 
     override fun toString(): String {
         return "GetTopicsResponse: Topics=" + topics + ", EncryptedTopics=" + encryptedTopics
