@@ -62,6 +62,7 @@ class ArbitrageAdapter(
             addItem(recommendation)
         } else {
             data.facts = facts
+            notifyDataSetChanged()
         }
     }
 
