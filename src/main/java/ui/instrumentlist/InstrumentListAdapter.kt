@@ -110,8 +110,8 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
                             val type = value?.type
 
                             // Fact types are compared by enum ordinal, so reordering FactType
-                            // changes which branch runs. Other types leave the previous body,
-                            // padding and background in place.
+                            // changes which branch runs. Other types show "-" without the
+                            // padding and background.
                             if (value != null && type == FactType.PERCENT.ordinal) {
                                 setBody(if (value.percent != null) it.numberFormatter.formatPercent(value.percent) else "-")
 
@@ -126,6 +126,12 @@ class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, l
 
                                 // Clears the padding and background that a recycled percent row
                                 // may have left behind.
+                                tooltipLabel.setPadding(0, tooltipLabel.paddingTop, 0, tooltipLabel.paddingBottom)
+                                tooltipLabel.background = null
+                                executePendingBindings()
+                            } else {
+                                setBody("-")
+
                                 tooltipLabel.setPadding(0, tooltipLabel.paddingTop, 0, tooltipLabel.paddingBottom)
                                 tooltipLabel.background = null
                                 executePendingBindings()
