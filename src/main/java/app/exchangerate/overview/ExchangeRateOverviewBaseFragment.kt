@@ -94,6 +94,9 @@ abstract class ExchangeRateOverviewBaseFragment : BaseOverviewFragment<Delegatin
      */
     abstract fun loadCurrentTab(forceRefresh: Boolean)
 
+    /** A tab click (the base's collectTabClicks) loads the clicked tab's instruments. */
+    override fun loadTabData(refresh: Boolean) = loadCurrentTab(refresh)
+
     /**
      * Kinds 0 and 1 route news and instruments. Kind 2 falls into the Bundle-handling branch of
      * OverviewCallback.
