@@ -113,6 +113,16 @@ public class BindingVariablesTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void withNoTipsOfTheDayTheTipDialogIsBuiltAndNotShown() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("tips_of_the_day", ""));
+        MelleNorDialog dialog = new MelleNorDialog(main, main);
+        dialog.show();
+
+        assertFalse(dialog.isShowing());
+    }
+
     private static TextView findText(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
         if (!(view instanceof ViewGroup)) return null;
