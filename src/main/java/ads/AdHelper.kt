@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Puts the banner of a list row into its ad container and follows the row on and off the screen:
@@ -40,17 +41,31 @@ object AdHelper {
     fun setUpAd(holder: Any?, container: ViewGroup, label: Any?, adParams: AdViewParams?) =
         bindAd(holder, container, label, adParams)
 
-    /** Loads every banner of the container, rebuilding the ones a detach destroyed. */
+    /**
+     * Loads every banner of the holder's row (the rows hand over their content container, which
+     * need not hold the ad container), rebuilding the ones a detach destroyed.
+     */
     fun attach(holder: Any?, container: ViewGroup) {
-        for (i in 0 until container.childCount) {
-            var adView = container.getChildAt(i) as? PrebidFinnetAdView ?: continue
+        for (banner in banners((holder as? RecyclerView.ViewHolder)?.itemView as? ViewGroup ?: container)) {
+            var adView = banner
             if (adView.destroyed) {
+                val parent = adView.parent as ViewGroup
+                val i = parent.indexOfChild(adView)
                 val lifecycle = (container.context as? LifecycleOwner)?.lifecycle
-                container.removeViewAt(i)
+                parent.removeViewAt(i)
                 adView = PrebidFinnetAdView(container.context, lifecycle, adView.adParams)
-                container.addView(adView, i)
+                parent.addView(adView, i)
             }
             adView.loadAd()
+        }
+    }
+
+    private fun banners(group: ViewGroup): List<PrebidFinnetAdView> = (0 until group.childCount).flatMap {
+        when (val child = group.getChildAt(it)) {
+            is PrebidFinnetAdView -> listOf(child)
+            is RecyclerView -> emptyList()
+            is ViewGroup -> banners(child)
+            else -> emptyList()
         }
     }
 
