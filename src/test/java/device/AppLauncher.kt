@@ -51,8 +51,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -64,7 +67,7 @@ import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], qualifiers = "w360dp-h720dp")
+@Config(sdk = [35], qualifiers = "w360dp-h720dp", shadows = [AppLauncher.HomeScreenWidgets::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -424,5 +427,16 @@ class AppLauncher {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.absolutePath} (${bitmap.width}x${bitmap.height})")
+    }
+
+    /** The home screen takes a provider's partial update as a device's does: onto the widget's shown views, and into the views it keeps to make them anew. */
+    @Implements(AppWidgetManager::class)
+    class HomeScreenWidgets : ShadowAppWidgetManager() {
+        @Implementation
+        fun partiallyUpdateAppWidget(appWidgetId: Int, views: RemoteViews) {
+            val info = ReflectionHelpers.getField<Map<Int, Any>>(this, "widgetInfos")[appWidgetId] ?: return
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId))
+            ReflectionHelpers.callInstanceMethod<Any>(ReflectionHelpers.getField<RemoteViews>(info, "lastRemoteViews"), "mergeRemoteViews", ClassParameter.from(RemoteViews::class.java, views))
+        }
     }
 }
