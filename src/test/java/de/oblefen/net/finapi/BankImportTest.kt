@@ -34,12 +34,7 @@ class BankImportTest {
     @Test
     fun aBankFoundInTheSearchIsImportedListedAndRemovedOnTheDeleteButton() {
         val main = AppStart.mainScreen()
-        // The device has a browser for the bank's login form.
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
-        })
+        addBrowser(main)
         AppStart.logIn(main, "bea@example.de")
         // The user looks at the securities page, the home page, then the depots again.
         UserSteps.bottomTab(main, R.id.drawer_depot)
@@ -50,24 +45,8 @@ class BankImportTest {
         depots.binding!!.tabs.getTabAt(1)!!.select()
         AppStart.idle(2000)
         val securities = UserSteps.shown<DepotCustomSecuritiesOverviewFragment>(main)
-        UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
-        val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
-        val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
         // The search field says what it finds; the bank code finds the Testbank.
-        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText("10010010")
-        AppStart.idle(2000)
-        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
-        // The import opens the bank's login form in the browser; once logged in, the form hands back to the app's link.
-        val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
-        val form = started.mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
-        val page = URL(form).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
-        assertEquals(MainActivity::class.java.name, main.packageManager.queryIntentActivities(back, 0).single().activityInfo.name)
-        val ins = InstrumentationRegistry.getInstrumentation()
-        ins.runOnMainSync { ins.callActivityOnPause(main); ins.callActivityOnStop(main); ins.callActivityOnNewIntent(main, back); ins.callActivityOnRestart(main); ins.callActivityOnStart(main); ins.callActivityOnResume(main) }
-        ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume") // the fragments resume
-        AppStart.idle(3000)
+        importBank(main, securities, "10010010")
         // The securities page shows the bank's depot with its total and its securities at once.
         val list = securities.binding.recyclerView
         val seen = (0 until list.adapter!!.itemCount).flatMap { list.scrollToPosition(it); AppStart.idle(200); UserSteps.texts(list) }
@@ -89,33 +68,45 @@ class BankImportTest {
     fun theAccountTotalShowsOnADeviceLanguageWithoutRegion() {
         val main = AppStart.mainScreen()
         Locale.setDefault(Locale.ENGLISH)
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
-        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
-        })
+        addBrowser(main)
         AppStart.logIn(main, "eng@example.de")
         UserSteps.bottomTab(main, R.id.drawer_depot)
         UserSteps.shown<DepotsMainFragment>(main).binding!!.tabs.getTabAt(1)!!.select()
         AppStart.idle(2000)
         val securities = UserSteps.shown<DepotCustomSecuritiesOverviewFragment>(main)
-        UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
-        val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
-        val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
-        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText("Testbank")
-        AppStart.idle(2000)
-        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
-        val form = generateSequence { shadowOf(main.application).nextStartedActivity }.toList().mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
-        val page = URL(form).openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
-        val ins = InstrumentationRegistry.getInstrumentation()
-        ins.runOnMainSync { ins.callActivityOnPause(main); ins.callActivityOnStop(main); ins.callActivityOnNewIntent(main, back); ins.callActivityOnRestart(main); ins.callActivityOnStart(main); ins.callActivityOnResume(main) }
-        ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume")
-        AppStart.idle(3000)
+        importBank(main, securities, "Testbank")
         val list = securities.binding.recyclerView
         list.scrollToPosition(0)
         AppStart.idle(500)
         assertTrue(UserSteps.texts(list).toString(), "3,755.90 €" in UserSteps.texts(list))
+    }
+
+    /** The device has a browser for the bank's login form. */
+    private fun addBrowser(main: MainActivity) {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("https")
+        })
+    }
+
+    /** From the securities page, imports the bank that [term] finds: its login form opens in the browser and, once logged in, hands back to the app's link. */
+    private fun importBank(main: MainActivity, securities: DepotCustomSecuritiesOverviewFragment, term: String) {
+        UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
+        val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
+        val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
+        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText(term)
+        AppStart.idle(2000)
+        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
+        val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
+        val form = started.mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
+        val page = URL(form).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location"))).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(MainActivity::class.java.name, main.packageManager.queryIntentActivities(back, 0).single().activityInfo.name)
+        val ins = InstrumentationRegistry.getInstrumentation()
+        ins.runOnMainSync { ins.callActivityOnPause(main); ins.callActivityOnStop(main); ins.callActivityOnNewIntent(main, back); ins.callActivityOnRestart(main); ins.callActivityOnStart(main); ins.callActivityOnResume(main) }
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onPostResume") // the fragments resume
+        AppStart.idle(3000)
     }
 }
