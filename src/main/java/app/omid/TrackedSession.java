@@ -17,7 +17,7 @@ public final class TrackedSession {
      * classes.
      */
     public TrackedSession(View view, SessionPartner partner) {
-        this.viewRef = new WeakRefHolder((Object) view);
+        this.viewRef = new WeakRefHolder(view);
         this.viewClassName = view.getClass().getCanonicalName();
         this.partner = partner;
     }

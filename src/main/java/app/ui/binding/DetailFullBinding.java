@@ -34,20 +34,20 @@ public final class DetailFullBinding extends DetailBinding {
         super(null, view, (MaterialTextView) array[5], (MaterialTextView) array[8], (View) array[25], (MaterialTextView) array[2], (ImageView) array[22], (LinearLayout) array[15], (MaterialTextView) array[1], (MaterialTextView) array[11], (ProgressBar) array[16], (ProgressBar) array[18], (ProgressBar) array[20], (MaterialTextView) array[17], (MaterialTextView) array[19], (MaterialTextView) array[21], (MaterialTextView) array[3], (MaterialTextView) array[4], (MaterialTextView) array[7], (View) array[12], (View) array[13], (View) array[14], (MaterialTextView) array[6], (MaterialTextView) array[10], (MaterialTextView) array[9]);
         // Every bit is set first, but k() at the end replaces them with 0x800.
         this.dirtyFlags = -1;
-        this.titleView.setTag((Object) null);
+        this.titleView.setTag(null);
         // Some views are tagged with a string resource and the rest get a null tag. The pattern
         // must stay as it is for any code that reads these tags.
-        this.subtitleView.setTag((Object) this.subtitleView.getResources().getString(2131951871));
-        this.priceView.setTag((Object) null);
-        ((ConstraintLayout) array[0]).setTag((Object) null);
-        this.changeView.setTag((Object) this.changeView.getResources().getString(2131951878));
-        this.percentView.setTag((Object) this.percentView.getResources().getString(2131951888));
-        this.labelView4.setTag((Object) this.labelView4.getResources().getString(2131951881));
-        this.labelView5.setTag((Object) null);
-        this.labelView6.setTag((Object) this.labelView6.getResources().getString(2131951882));
-        this.volumeView.setTag((Object) this.volumeView.getResources().getString(2131951879));
-        this.statusView.setTag((Object) null);
-        this.noteView.setTag((Object) null);
+        this.subtitleView.setTag(this.subtitleView.getResources().getString(2131951871));
+        this.priceView.setTag(null);
+        ((ConstraintLayout) array[0]).setTag(null);
+        this.changeView.setTag(this.changeView.getResources().getString(2131951878));
+        this.percentView.setTag(this.percentView.getResources().getString(2131951888));
+        this.labelView4.setTag(this.labelView4.getResources().getString(2131951881));
+        this.labelView5.setTag(null);
+        this.labelView6.setTag(this.labelView6.getResources().getString(2131951882));
+        this.volumeView.setTag(this.volumeView.getResources().getString(2131951879));
+        this.statusView.setTag(null);
+        this.noteView.setTag(null);
         // s(view) runs before k(), so the views are attached before the first rebind is requested.
         s(view);
         k();

@@ -34,12 +34,12 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
         this.dirtyFlags = -1;
         MaterialDivider materialDivider = (MaterialDivider) objArr[5];
         LinearLayout linearLayout = (LinearLayout) objArr[4];
-        ((ConstraintLayout) objArr[0]).setTag((Object) null);
+        ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleView = (MaterialTextView) objArr[1];
-        this.titleView.setTag((Object) null);
+        this.titleView.setTag(null);
         this.subtitleView = (MaterialTextView) objArr[2];
-        this.subtitleView.setTag((Object) null);
-        this.toggle.setTag((Object) null);
+        this.subtitleView.setTag(null);
+        this.toggle.setTag(null);
         setRootTag(view);
         requestRebind();
     }
