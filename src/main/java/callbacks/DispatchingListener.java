@@ -2,15 +2,15 @@ package callbacks;
 
 import a.a_2;
 import app.account.UserViewModel;
-import app.ui.binding.DateFormatter;
+import app.ui.binding.BottomSheetPasswordCreateBinding;
 import app.ui.binding.ViewListener;
 
 /** Generated two-way listener of the password sheet: source 14 is the password input. */
 public final class DispatchingListener implements ViewListener {
-    public final DateFormatter binding;
+    public final BottomSheetPasswordCreateBinding binding;
     public final int sourceId;
 
-    public DispatchingListener(DateFormatter binding, int sourceId) {
+    public DispatchingListener(BottomSheetPasswordCreateBinding binding, int sourceId) {
         this.binding = binding;
         this.sourceId = sourceId;
     }

@@ -4,14 +4,14 @@ import a.a_2;
 import app.account.UserViewModel;
 
 /**
- * Generated two-way listener of the password sheet (DateFormatter): source 0 writes the terms
+ * Generated two-way listener of the password sheet (BottomSheetPasswordCreateBinding): source 0 writes the terms
  * checkbox into the view model, any other source the e-mail confirmation input.
  */
 public final class FieldChangeListener implements ViewListener {
-    public final DateFormatter binding;
+    public final BottomSheetPasswordCreateBinding binding;
     public final int sourceId;
 
-    public FieldChangeListener(DateFormatter binding, int sourceId) {
+    public FieldChangeListener(BottomSheetPasswordCreateBinding binding, int sourceId) {
         this.binding = binding;
         this.sourceId = sourceId;
     }

@@ -103,7 +103,7 @@ import app.ui.binding.OneViewBinding;
 import app.ui.binding.PagerButtonsBinding;
 import app.ui.binding.PairTextBinding;
 import app.ui.binding.PanelBinding;
-import app.ui.binding.CmpClient;
+import app.ui.binding.FragmentBisonMainBinding;
 import app.ui.binding.PriceCardBinding;
 import app.ui.binding.PriceDetailBinding;
 import app.ui.binding.PriceSummaryBinding;
@@ -130,7 +130,7 @@ import app.ui.binding.SearchResultsBinding;
 import app.ui.binding.SectionBinding;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SettingsBinding;
-import app.ui.binding.DateFormatter;
+import app.ui.binding.BottomSheetPasswordCreateBinding;
 import app.ui.binding.ShimmerLoadingBinding;
 import app.ui.binding.SimpleBindingImpl;
 import app.ui.binding.SimpleItemBinding;
@@ -545,7 +545,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 10:
                 if ("layout/bottom_sheet_password_create_0".equals(tag)) {
-                    return new DateFormatter(view);
+                    return new BottomSheetPasswordCreateBinding(view);
                 }
                 String message10 = StringUtils.concat(tag, "The tag for bottom_sheet_password_create is invalid. Received: ");
                 throw new IllegalArgumentException(message10);
@@ -834,13 +834,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     String message23 = StringUtils.concat(tag, "The tag for fragment_bison_main is invalid. Received: ");
                     throw new IllegalArgumentException(message23);
                 }
-                Object viewsWithIds = CmpClient.viewIdMap;
+                Object viewsWithIds = FragmentBisonMainBinding.viewIdMap;
                 // There are two slots: 0 is the root ConstraintLayout and 1 a
                 // FragmentContainerView. The constructor gets the int 0, the root view and null,
                 // with no child views, so the root's tag is cleared through the array.
-                Object[] bindings11 = ViewDataBinding.m(view, 2, null, CmpClient.viewIdMap);
+                Object[] bindings11 = ViewDataBinding.m(view, 2, null, FragmentBisonMainBinding.viewIdMap);
                 FragmentContainerView actionBtn = (FragmentContainerView) bindings11[1];
-                CmpClient binding11 = new CmpClient(0, view, null);
+                FragmentBisonMainBinding binding11 = new FragmentBisonMainBinding(0, view, null);
                 binding11.dirtyFlags = -1L;
                 ((ConstraintLayout) bindings11[0]).setTag(null);
                 binding11.setRootTag(view);

@@ -9,7 +9,7 @@ import de.oblefen.net.R;
  * Binding with no bound variables. Its one dirty bit is set by k() and cleared by e(), which
  * touches no view. t() accepts every variable id.
  */
-public final class CmpClient extends AbstractBaseBinding {
+public final class FragmentBisonMainBinding extends AbstractBaseBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -20,7 +20,7 @@ public final class CmpClient extends AbstractBaseBinding {
         viewIdMap.put(R.id.tv_dsce_scheme_container, 1);
     }
 
-    public CmpClient(int i, View view, Object obj) {
+    public FragmentBisonMainBinding(int i, View view, Object obj) {
         super(i, view, obj);
     }
 

@@ -26,7 +26,7 @@ import listeners.CheckedChangeListener;
  * marks one source of change, and executeBindings rewrites only the views whose mask contains a
  * set bit.
  */
-public final class DateFormatter extends DepotFormFieldsBindingBase {
+public final class BottomSheetPasswordCreateBinding extends DepotFormFieldsBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final FieldChangeListener checkedListener;
@@ -34,17 +34,17 @@ public final class DateFormatter extends DepotFormFieldsBindingBase {
     public final FieldChangeListener onSecondClickListener;
     public long dirtyFlags;
 
-    public DateFormatter(View view) {
+    public BottomSheetPasswordCreateBinding(View view) {
         // 16 is the size of the view array; the super call reads slots 0 through 15.
         this(view, DataBindingUtil.mapBindings(view, 16, null, sViewsWithIds));
     }
 
-    private DateFormatter(View view, Object[] objArr) {
+    private BottomSheetPasswordCreateBinding(View view, Object[] objArr) {
         // Casts follow the base constructor's parameter order. sViewsWithIds covers slots 5 to 15;
         // slots 0 to 4 are the views whose tags are cleared below.
         super(null, view, (MaterialButton) objArr[14], (MaterialButton) objArr[12], (MaterialCheckBox) objArr[3], (TextInputEditText) objArr[1], (TextInputEditText) objArr[2], (MaterialTextView) objArr[7], (ImageView) objArr[13], (LinearLayout) objArr[10], (MaterialButton) objArr[4], (ConstraintLayout) objArr[0], (CircularProgressIndicator) objArr[15], (TextInputLayout) objArr[8], (TextInputLayout) objArr[9], (MaterialTextView) objArr[11], (MaterialTextView) objArr[6]);
         this.checkedListener = new FieldChangeListener(this, 0);
-        this.onClickListener = new DispatchingListener((DateFormatter) this, 14);
+        this.onClickListener = new DispatchingListener(this, 14);
         this.onSecondClickListener = new FieldChangeListener(this, 1);
         this.dirtyFlags = -1;
         this.termsCheckBox.setTag(null);
