@@ -6,6 +6,7 @@ import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.lang.Unit;
 
+import android.view.View;
 import android.webkit.WebView;
 
 import coroutine.dispatch.CoroutineScope;
@@ -38,9 +39,9 @@ public final class ShowWebViewCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(result);
-        // 0 is View.VISIBLE. The WebView is held directly, so no binding null check guards this
+        // The WebView is held directly, so no binding null check guards this
         // call.
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -99,8 +99,8 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
         if (binding != null) {
             val value = binding.webView
             if (value != null) {
-                // 4 is View.INVISIBLE, so the page lays out but is not drawn.
-                value.setVisibility(4)
+                // The page lays out but is not drawn.
+                value.setVisibility(View.INVISIBLE)
                 value.setWebViewClient(ZeroWebViewClient(this, 0))
                 value.settings.javaScriptEnabled = true
                 value.settings.domStorageEnabled = true

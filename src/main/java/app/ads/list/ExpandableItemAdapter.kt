@@ -89,10 +89,10 @@ class ExpandableItemAdapter(
         textView.text = group.name
         // 0 and 8 are the View.VISIBLE and View.GONE values. A group without an icon hides the
         // image view.
-        icon.visibility = if (group.icon != null) 0 else 8
+        icon.visibility = if (group.icon != null) View.VISIBLE else View.GONE
         icon.setImageDrawable(group.icon)
         // The indicator is hidden for groups with no children, including a null children list.
-        more.visibility = if (getChildrenCount(groupPosition) > 0) 0 else 8
+        more.visibility = if (getChildrenCount(groupPosition) > 0) View.VISIBLE else View.GONE
         // The indicator is reset on every bind, because reused rows keep the image from their
         // previous group.
         more.setImageResource(if (isExpanded) 2131231320 else 2131231333)

@@ -266,8 +266,8 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 			)
 		binding!!.setViewModel(depotViewModel)
 		if (depotViewModel.orderType == DepotOrderType.BUY) {
-			// 0 is View.VISIBLE. The divider is shown only for buys.
-			binding!!.divider.visibility = 0
+			// The divider is shown only for buys.
+			binding!!.divider.visibility = View.VISIBLE
 		}
 		return binding!!.root
 	}
@@ -297,9 +297,8 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 		if (depotFormBinding2 != null) {
 			val view2 = depotFormBinding2.nameLayout
 			if (view2 != null) {
-				// 0 is View.VISIBLE and 8 is View.GONE. Name and number fields appear only for
-				// depots.
-				view2.visibility = if (depotViewModel.isDepot()) 0 else 8
+				// Name and number fields appear only for depots.
+				view2.visibility = if (depotViewModel.isDepot()) View.VISIBLE else View.GONE
 			}
 		}
 		val depotId2Binding2: DepotFormBinding3? =
@@ -308,7 +307,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 			val view3 = depotId2Binding2.numberLayout
 			if (view3 != null) {
 				val visibility =
-					if (depotViewModel.isDepot()) 0 else 8
+					if (depotViewModel.isDepot()) View.VISIBLE else View.GONE
 				view3.visibility = visibility
 			}
 		}

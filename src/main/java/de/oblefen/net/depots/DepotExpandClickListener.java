@@ -25,13 +25,12 @@ public final class DepotExpandClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ToolbarBinding2 toolbarBinding2 = owner.itemBinding;
-                // 8 is View.GONE and 0 is View.VISIBLE, so each click flips textSeven between
-                // hidden and shown.
-                if (toolbarBinding2.textSeven.getVisibility() == 8) {
-                    toolbarBinding2.textSeven.setVisibility(0);
+                // Each click flips textSeven between hidden and shown.
+                if (toolbarBinding2.textSeven.getVisibility() == View.GONE) {
+                    toolbarBinding2.textSeven.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    toolbarBinding2.textSeven.setVisibility(8);
+                    toolbarBinding2.textSeven.setVisibility(View.GONE);
                     return;
                 }
             default:

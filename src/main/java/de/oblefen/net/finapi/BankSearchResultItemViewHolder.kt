@@ -15,8 +15,8 @@ class BankSearchResultItemViewHolder(private val binding: RowBinding, private va
     }
 
     fun bind(finApiBankSearch: FinApiBank) {
-        binding.includeBinding.e.setVisibility(8)
-        binding.groupOne.setVisibility(0)
+        binding.includeBinding.e.setVisibility(View.GONE)
+        binding.groupOne.setVisibility(View.VISIBLE)
         binding.setValueOne(finApiBankSearch.name)
         // The listener captures the bank passed to this call, so a reused row reports the bank it
         // was last bound to.
