@@ -53,9 +53,9 @@ public final class FeedbackEmailSender {
     }
 
     Intent intent = new Intent("android.intent.action.SENDTO");
-    // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that
+    // Needed to start an activity from a context that
     // may not be an activity.
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // SENDTO with a bare mailto: URI limits resolution to apps that handle email.
     intent.setData(Uri.parse("mailto:"));
     intent.putExtra(

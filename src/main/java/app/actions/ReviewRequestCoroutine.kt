@@ -35,8 +35,7 @@ object ReviewRequestCoroutine {
             // Without a service connection, the task fails at once with status -1 and nothing is
             // posted.
             if (connection == null) {
-                // Level 6 is Log.ERROR.
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     Log.e("PlayCore",
                         PlayCoreLogger.format(logger.tag, "Play Store app is either not installed or not the official version"))
                 }

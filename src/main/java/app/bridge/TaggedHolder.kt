@@ -178,9 +178,9 @@ class TaggedHolder(
             val string = context.resources.getString(id)
             second = string
             val message = "Unity Editor version is: $string"
-            // Level 2 is Log.VERBOSE, so this logs only when verbose logging is enabled for the
+            // This logs only when verbose logging is enabled for the
             // tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null)
             }
         } else {
@@ -199,7 +199,7 @@ class TaggedHolder(
             if (isFlutter) {
                 first = "Flutter"
                 second = null
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", "Development platform is: Flutter", null)
                 }
             } else {
@@ -489,7 +489,7 @@ class TaggedHolder(
     fun onMessage(id: Int, bundle: Bundle) {
         val locale = Locale.US
         val message = "Analytics listener received message. ID: $id, Extras: $bundle"
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null)
         }
         val name = bundle.getString("name")

@@ -1,6 +1,7 @@
 package app.click
 
 import android.Manifest
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.res.Resources
@@ -131,9 +132,9 @@ class ClickDispatcher(
                     }
                     val result = Intent()
                     result.putExtra("appWidgetId", activity.appWidgetId)
-                    // -1 is Activity.RESULT_OK. The extra carries the widget id back to the
+                    // The extra carries the widget id back to the
                     // launcher.
-                    activity.setResult(-1, result)
+                    activity.setResult(Activity.RESULT_OK, result)
                     activity.finish()
                 }
             }
@@ -152,7 +153,7 @@ class ClickDispatcher(
                     }
                     val result = Intent()
                     result.putExtra("appWidgetId", activity.appWidgetId)
-                    activity.setResult(-1, result)
+                    activity.setResult(Activity.RESULT_OK, result)
                     activity.finish()
                 }
             }

@@ -2,6 +2,7 @@ package app.consent;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.SparseArray;
@@ -465,8 +466,8 @@ public abstract class TrackScrollCoroutine
     public static final Level2 getNetworkType(Context context)
     {
         context = context.getApplicationContext();
-        // -1 is PackageManager.PERMISSION_DENIED; without the permission the type can't be read.
-        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == -1)
+        // Without the permission the type can't be read.
+        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == PackageManager.PERMISSION_DENIED)
         {
             DebugLog.warnPermissionNeeded("retrieve the type of the current connection.");
             return Level2.INVALID;
@@ -513,7 +514,7 @@ public abstract class TrackScrollCoroutine
         final Context context = application.getApplicationContext();
         // Without the permission this reports connected, so callers still try to send rather than
         // wait for ever.
-        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == -1)
+        if (context.getPackageManager().checkPermission("android.permission.ACCESS_NETWORK_STATE", context.getPackageName()) == PackageManager.PERMISSION_DENIED)
         {
             DebugLog.warnPermissionNeeded("retrieve the connectivity of the active connection.");
             return true;

@@ -42,8 +42,7 @@ class DetailViewModel(
 
             2 -> {
                 val context = delegate.get() as Context
-                // Mode 0 is Context.MODE_PRIVATE.
-                context.getSharedPreferences("pellerix_preferences", 0)
+                context.getSharedPreferences("pellerix_preferences", Context.MODE_PRIVATE)
             }
 
             3 -> {

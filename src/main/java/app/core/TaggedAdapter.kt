@@ -222,7 +222,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
             // Only reached after a full copy and close; any IOException leaves the result false.
             result = true
         } catch (e: IOException) {
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d(
                     "StreamEncoder",
                     "Failed to encode data onto the OutputStream",
@@ -326,7 +326,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
         val at = value as CrashController
         // Locks on the controller so concurrent uncaught exceptions are handled one at a time.
         synchronized(at) {
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d(
                     "FirebaseCrashlytics", "Handling uncaught exception \"$exception\" from thread ${thread.name}",
                     null
@@ -578,7 +578,7 @@ class TaggedAdapter : Callback<Any>, CompletionListener, ValueListener, CopyBuil
     override fun setAnalyticsReceiver(handler: BreadcrumbHandler) {
         // Replaces value, so this only works for an adapter meant to hold a breadcrumb handler.
         value = handler
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null)
         }
     }

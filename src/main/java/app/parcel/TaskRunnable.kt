@@ -542,9 +542,9 @@ class TaskRunnable(
                 val eventData = EventRecord(currentSessionId, currentTimeSeconds, Collections.EMPTY_MAP)
                 val persister = controller.persister
                 val logMessage = "Persisting non-fatal event for session $currentSessionId"
-                // 2 is Log.VERBOSE, so the message is built but logged only when verbose logging
+                // The message is built but logged only when verbose logging
                 // is enabled.
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                     Log.v("FirebaseCrashlytics", logMessage, null)
                 }
                 persister.persistEvent(arg as RecordedError, currentThread, "error", eventData, false)

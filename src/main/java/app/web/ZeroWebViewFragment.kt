@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.WebSettings
 import androidx.databinding.DataBindingUtil
 import app.account.AuthViewModel
 import app.actions.CancelActionListener
@@ -105,8 +106,8 @@ class ZeroWebViewFragment : TrackedSecureFragment() {
                 value.settings.javaScriptEnabled = true
                 value.settings.domStorageEnabled = true
                 value.settings.allowFileAccess = true
-                // 2 is WebSettings.LOAD_NO_CACHE, so every load goes to the network.
-                value.settings.cacheMode = 2
+                // Every load goes to the network.
+                value.settings.cacheMode = WebSettings.LOAD_NO_CACHE
                 val webAppInterface = WebAppInterface()
                 webAppInterface.fragment = this
                 // The page script calls InterfaceFunctions.showLoginError, so this name must stay

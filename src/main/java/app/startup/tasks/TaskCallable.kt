@@ -171,8 +171,7 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                         found = false
                     }
                 } else {
-                    // Priority 2 is Log.VERBOSE.
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", "Found previous crash marker.", null)
                     }
                     val name = marker.key as String
@@ -204,12 +203,11 @@ class TaskCallable(val target: Any?, val taskId: Int) : Callable<Any?> {
                     request.header("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN")
                     SettingsFetcher.applyHeaders(request, appData)
                     val requestMessage = "Requesting settings from $url"
-                    // Priority 3 is Log.DEBUG, and 2 below is Log.VERBOSE.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", requestMessage, null)
                     }
                     val paramsMessage = "Settings query params were: $queryParams"
-                    if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                         Log.v("FirebaseCrashlytics", paramsMessage, null)
                     }
                     settings = fetcher.parseResponse(request.execute())

@@ -57,13 +57,12 @@ public final class TextRowBinding extends o_2 {
                 }
             }
             if (b2) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                divider$VISIBLE = 8;
+                divider$VISIBLE = View.GONE;
             } else {
-                divider$VISIBLE = 0;
+                divider$VISIBLE = View.VISIBLE;
             }
         } else {
-            divider$VISIBLE = 0;
+            divider$VISIBLE = View.VISIBLE;
         }
         if ((3 & flags) != 0x0) {
             // The divider and the value view get the same visibility, so they show or hide as a

@@ -18,8 +18,7 @@ class SpinnerSelectionListener(private val owner: Any, private val mode: Int) : 
             // Without a row view there is nothing to read the context from, so the selection is
             // skipped.
             0 -> onSecondSelection(view ?: return, position, owner as DepotOverviewAdapter2)
-            // -1 is AdapterView.INVALID_POSITION.
-            1 -> if (position != -1) {
+            1 -> if (position != AdapterView.INVALID_POSITION) {
                 (owner as C0_2).c?.setListSelectionHidden(false)
             }
             else -> if (position >= 0) {
