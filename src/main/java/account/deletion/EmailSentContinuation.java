@@ -52,11 +52,10 @@ public final class EmailSentContinuation extends SuspendLambda implements Functi
         dialog.dismiss();
         Result result = this.result;
         if (result instanceof Result.Success) {
-            // The 0 here is Toast.LENGTH_SHORT.
-            Toast.makeText(fragment.getContext(), "Bitte überprüfen Sie jetzt Ihre E-Mails.", 0).show();
+            Toast.makeText(fragment.getContext(), "Bitte überprüfen Sie jetzt Ihre E-Mails.", Toast.LENGTH_SHORT).show();
         } else if (result instanceof Result.Error) {
             // The error message is appended to the fixed text; a null message shows as "null".
-            Toast.makeText(fragment.getContext(), "E-Mail konnte nicht versendet werden. " + ((Result.Error) result).getMessage(), 0).show();
+            Toast.makeText(fragment.getContext(), "E-Mail konnte nicht versendet werden. " + ((Result.Error) result).getMessage(), Toast.LENGTH_SHORT).show();
         }
 
         return Unit.INSTANCE;

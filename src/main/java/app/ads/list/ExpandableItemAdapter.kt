@@ -87,8 +87,7 @@ class ExpandableItemAdapter(
         val icon = rootView.findViewById<ImageView>(2131362323)
         val more = rootView.findViewById<ImageView>(2131362324)
         textView.text = group.name
-        // 0 and 8 are the View.VISIBLE and View.GONE values. A group without an icon hides the
-        // image view.
+        // A group without an icon hides the image view.
         icon.visibility = if (group.icon != null) View.VISIBLE else View.GONE
         icon.setImageDrawable(group.icon)
         // The indicator is hidden for groups with no children, including a null children list.

@@ -38,11 +38,11 @@ public final class BadgeTextBinding extends BadgeBinding {
         long j2 = j & 5;
         int i = 0;
         if (j2 != 0) {
-            // A null iconVisibility falls back to 0, View.VISIBLE, so the icon shows by default.
+            // A null iconVisibility falls back to View.VISIBLE, so the icon shows by default.
             if (iconVisibility != null) {
                 num = iconVisibility;
             } else {
-                num = 0;
+                num = View.VISIBLE;
             }
         } else {
             num = null;

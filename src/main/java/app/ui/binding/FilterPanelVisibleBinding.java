@@ -62,9 +62,9 @@ public final class FilterPanelVisibleBinding extends FilterPanelBinding {
             bool = null;
         }
         if ((j & 3) != 0) {
-            // View.VISIBLE is 0 and View.GONE is 8. A true result shows all eight option
+            // A true result shows all eight option
             // checkboxes; otherwise they are removed from layout rather than just hidden.
-            int i = z ? 0 : 8;
+            int i = z ? View.VISIBLE : View.GONE;
             // Only the checkboxes change here. The buttons, container, content layout and status
             // text keep their state.
             this.optionCheckBox1.setVisibility(i);

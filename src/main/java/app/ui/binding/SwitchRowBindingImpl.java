@@ -62,13 +62,12 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
         // 9 = 1|8: titleText changed or a full rebind.
         long j2 = j & 9;
         if (j2 != 0) {
-            // A null title counts as not empty and stays visible; only "" hides it (8 is
-            // View.GONE, 0 View.VISIBLE).
+            // A null title counts as not empty and stays visible; only "" hides it.
             boolean z = str != null ? str.isEmpty() : false;
             if (j2 != 0) {
                 j = z ? j | 32 : j | 16;
             }
-            i = z ? 8 : 0;
+            i = z ? View.GONE : View.VISIBLE;
         } else {
             i = 0;
         }

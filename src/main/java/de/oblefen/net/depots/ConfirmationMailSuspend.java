@@ -55,9 +55,9 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
             long currentTimeMillis = System.currentTimeMillis();
             // The time is stored before the toast, so it is saved even if showing the toast fails.
             userManager.getPreferences().putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131952526), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131952526), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131952525), 0).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(2131952525), Toast.LENGTH_SHORT).show();
         }
         // Runs on success and failure alike.
         fragment.showUser(this.user);

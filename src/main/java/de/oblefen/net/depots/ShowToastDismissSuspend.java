@@ -43,7 +43,7 @@ public final class ShowToastDismissSuspend extends SuspendLambda implements Func
         String message = fragment.getString(2131952679);
         // Uses the captured context, not the fragment's, so the toast does not depend on the
         // fragment still being attached.
-        Toast.makeText(this.context, message, 0).show();
+        Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         Factory dismissCallback = fragment.dismissCallback;
         // The callback is optional and runs before the sheet closes.
         if (dismissCallback != null) {
