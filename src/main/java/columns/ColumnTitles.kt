@@ -1,6 +1,7 @@
 package columns
 
 import android.content.Context
+import de.oblefen.net.R
 
 /** Column titles of the depot and watchlist section headers. */
 object ColumnTitles {
@@ -9,5 +10,5 @@ object ColumnTitles {
      * ScopedDepotBase.resolveSortOrder gives).
      */
     @JvmStatic
-    fun defaultTitle(context: Context): String = context.getString(2131951888)
+    fun defaultTitle(context: Context): String = context.getString(R.string.label_percent)
 }

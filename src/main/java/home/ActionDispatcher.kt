@@ -137,7 +137,7 @@ class ActionDispatcher(
             val bundle = p1 as Bundle
             val type = bundle.getString("OptionsBottomSheetFragment.ARG_RESULT_OPTION_KEY")
             val activity = target as BaseMainActivity
-            if (type == activity.resources.getString(2131951852)) {
+            if (type == activity.resources.getString(R.string.s5_string_00ec)) {
                 // Logged-in users get the web variant, others the app variant, and depot id 0 is
                 // passed. A missing parcelable in the bundle opens nothing.
                 val depotType = if (activity.viewModel.userManager.isLoggedIn()) DepotType.WEB_DEPOT else DepotType.APP_DEPOT
@@ -145,7 +145,7 @@ class ActionDispatcher(
                 if (depotInstrument != null) {
                     BaseEncoder.openDepotEdit(activity, depotType.type, 0, depotInstrument, DepotOrderType.BUY)
                 }
-            } else if (type == activity.resources.getString(2131951857)) {
+            } else if (type == activity.resources.getString(R.string.s5_string_00f1)) {
                 val depotType = if (activity.viewModel.userManager.isLoggedIn()) DepotType.WEB_WATCHLIST else DepotType.APP_WATCHLIST
                 val depotInstrument = bundle.getParcelable<DepotInstrument>("OptionsBottomSheetFragment.ARG_RESULT_INSTRUMENT_KEY")
                 if (depotInstrument != null) {
@@ -155,18 +155,18 @@ class ActionDispatcher(
                 // Value is cast only on this path, so the first two options work even when value
                 // is not an Instrument.
                 val instrument = value as Instrument
-                if (type == activity.resources.getString(2131951851)) {
+                if (type == activity.resources.getString(R.string.s5_string_00eb)) {
                     val alertManager = activity.pushAlertManager
                     // The alert setup opens only when the push prompt lets it through.
                     if (alertManager.promptIfNeeded(activity, activity.supportFragmentManager)) {
                         activity.showPushAlertSheet(instrument.baseData)
                     }
-                } else if (type == activity.resources.getString(2131951855)) {
+                } else if (type == activity.resources.getString(R.string.s5_string_00ef)) {
                     activity.pushAlertManager.addLimitedIsin(instrument.baseData.isin, instrument.baseData.name)
-                    ToastHelper.make(activity.baseContext, 1, activity.getString(2131951856)).show()
-                } else if (type == activity.resources.getString(2131951853)) {
+                    ToastHelper.make(activity.baseContext, 1, activity.getString(R.string.s5_string_00f0)).show()
+                } else if (type == activity.resources.getString(R.string.s5_string_00ed)) {
                     activity.pushAlertManager.removeLimitedIsin(instrument.baseData.isin)
-                    ToastHelper.make(activity.baseContext, 1, activity.getString(2131951854)).show()
+                    ToastHelper.make(activity.baseContext, 1, activity.getString(R.string.s5_string_00ee)).show()
                 }
             }
             Unit

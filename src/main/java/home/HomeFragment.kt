@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import de.oblefen.net.R
 
 abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() {
 
@@ -164,7 +165,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
 
     val homeViewModel: HomeViewModel by viewModel()
 
-    override var assetName: String = resourcesUtil.getString(2131952634)
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03fa)
 
     private val preferences: UserManager by inject()
     internal val remoteConfig: RemoteConfigSetup by inject()

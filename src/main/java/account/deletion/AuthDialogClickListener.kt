@@ -34,11 +34,11 @@ class AuthDialogClickListener(
                         val signIn = WebSignInAction(viewModel)
                         viewModel.viewModelScope.launch { signIn(this) }
                     } else {
-                        viewModel.passwordError.setValue(viewModel.resources.getString(2131951952))
-                        viewModel.registerError.setValue(viewModel.resources.getString(2131951952))
+                        viewModel.passwordError.setValue(viewModel.resources.getString(R.string.login_password_missing))
+                        viewModel.registerError.setValue(viewModel.resources.getString(R.string.login_password_missing))
                     }
                 } else {
-                    viewModel.emailError.setValue(viewModel.resources.getString(2131951949))
+                    viewModel.emailError.setValue(viewModel.resources.getString(R.string.login_email_invalid))
                 }
                 // Set whatever the validation outcome, including when only errors were shown.
                 b.pendingDismiss = true

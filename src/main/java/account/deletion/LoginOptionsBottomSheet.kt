@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.ui.binding.ButtonRowBinding3
 import de.oblefen.net.depots.BaseDepotBottomSheetFragment
 import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.R
 
 class LoginOptionsBottomSheet(val callback: (() -> Unit)?) :  BaseDepotBottomSheetFragment<ButtonRowBinding3>() {
 
@@ -16,7 +17,7 @@ class LoginOptionsBottomSheet(val callback: (() -> Unit)?) :  BaseDepotBottomShe
      */
     constructor() : this(null)
 
-    override val assetName: String = resourcesUtil.getString(2131952639)
+    override val assetName: String = resourcesUtil.getString(R.string.login_options_asset)
 
     override val shouldTrack = true
 

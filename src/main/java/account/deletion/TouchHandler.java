@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.ui.binding.ButtonBinding;
 import gestures.TapController;
 import mellenor.MelleNorDialog;
+import de.oblefen.net.R;
 
 /**
  * One listener for three targets: kind 0 expects a DeleteAccountBottomSheet, kind 1 a
@@ -35,7 +36,7 @@ public final class TouchHandler implements View.OnTouchListener {
                if (binding != null) {
                   TextView actionButton = binding.actionButton;
                   if (actionButton != null) {
-                     actionButton.setText(sheet.getString(2131952299));
+                     actionButton.setText(sheet.getString(R.string.delete_account_button));
                   }
                }
                ViewPropertyAnimator animator = null;
@@ -65,7 +66,7 @@ public final class TouchHandler implements View.OnTouchListener {
                if (binding != null) {
                   TextView actionButton = binding.actionButton;
                   if (actionButton != null) {
-                     actionButton.setText(sheet.getString(2131952145));
+                     actionButton.setText(sheet.getString(R.string.delete_account_hold));
                   }
                }
                ViewPropertyAnimator slideAnimator = sheet.slideAnimator;

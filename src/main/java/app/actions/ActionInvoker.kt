@@ -64,6 +64,7 @@ import de.oblefen.net.solremex.SolreMexBottomSheetFragment
 import java.util.Locale
 import java.util.NoSuchElementException
 import kotlin.jvm.internal.Ref
+import de.oblefen.net.R
 
 /**
  * Runs one of several UI and parsing actions chosen by kind, each expecting its own types for
@@ -176,7 +177,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                 val videoAdapter = it.adapter.getPresenter()
                 // A null argument throws NullPointerException here.
                 val videos = (argument as List<de.oblefen.net.data.model.JsonVideo>?)!!
-                val header = it.resources.getString(2131952669)
+                val header = it.resources.getString(R.string.share_videos_header)
                 val videoList = videoAdapter.items.filterIsInstance<CommonViewType.VideoList>().firstOrNull()
                 // Only the first page adds the header and the list. Later pages extend the same
                 // VideoList, so the header appears once.
@@ -578,7 +579,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                     // This is set before inflation, so it stays true after a failure. Failures are
                     // only logged, not rethrown.
                     adapter.mgidRequested = true
-                    val view = adapter.inflater.inflate(2131558731, adapter.recyclerView, false)
+                    val view = adapter.inflater.inflate(R.layout.mgid_item, adapter.recyclerView, false)
                     val holder = MgidItemViewHolder(view)
                     adapter.cachedMgidHolder = holder
                     holder.bindMgid(mgid)

@@ -8,6 +8,7 @@ import android.net.Uri;
 
 import androidx.work.request.WorkHelpers;
 import app.account.UserManager;
+import de.oblefen.net.R;
 
 /**
  * Handles launching an email intent for the user to provide feedback.
@@ -59,11 +60,11 @@ public final class FeedbackEmailSender {
     // SENDTO with a bare mailto: URI limits resolution to apps that handle email.
     intent.setData(Uri.parse("mailto:"));
     intent.putExtra(
-        "android.intent.extra.EMAIL", new String[] {context.getString(2131952033)});
+        "android.intent.extra.EMAIL", new String[] {context.getString(R.string.p10_feedback_mail_address)});
     // With name 1.2.3 and code 45 this gives "<base> 1.2.3 (45)". With no version data it gives
     // just "<base>".
     String content =
-        context.getString(2131952035)
+        context.getString(R.string.p10_feedback_mail_subject)
             + (versionName != null ? ' ' + versionName : "")
             + (longVersionCode != null ? " (" + longVersionCode + ')' : "");
     intent.putExtra("android.intent.extra.SUBJECT", content);

@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 import stdlib.Unit;
+import de.oblefen.net.R;
 
 /**
  * Job to show the rating dialog.
@@ -68,19 +69,19 @@ public final class RatingDialogShowJob extends SuspendLambda
 
       LayoutInflater inflater = activity.getLayoutInflater();
       View view =
-          inflater.inflate(2131558646, null);
-      Button popupBadButton = (Button) view.findViewById(2131361995);
+          inflater.inflate(R.layout.dialog_rating, null);
+      Button popupBadButton = (Button) view.findViewById(R.id.rating_popup_bad);
       // The bad and ok buttons map to actions 0 and 1 of RatingDialogClickListener.
       popupBadButton.setOnClickListener(new RatingDialogClickListener(dialogController, 0));
 
-      Button popupOkButton = (Button) view.findViewById(2131361997);
+      Button popupOkButton = (Button) view.findViewById(R.id.rating_popup_ok);
       popupOkButton.setOnClickListener(new RatingDialogClickListener(dialogController, 1));
 
-      Button maybeLaterButton = (Button) view.findViewById(2131361996);
+      Button maybeLaterButton = (Button) view.findViewById(R.id.rating_popup_good);
       // The maybe-later button uses ClickHandler with selector 1, not the rating listener.
       maybeLaterButton.setOnClickListener(new ClickHandler(1, dialogController, activity));
 
-      TextView laterButton = (TextView) view.findViewById(2131363116);
+      TextView laterButton = (TextView) view.findViewById(R.id.rating_later);
       // This text view maps to action 2, which records "ask_later".
       laterButton.setOnClickListener(new RatingDialogClickListener(dialogController, 2));
 
@@ -88,7 +89,7 @@ public final class RatingDialogShowJob extends SuspendLambda
       // fires only on an explicit cancel().
       AlertDialog builder =
           new AlertDialog.Builder(activity, 2132017155)
-              .setTitle(activity.getString(2131952595))
+              .setTitle(activity.getString(R.string.rating_dialog_title))
               .setView(view)
               .setCancelable(false)
               .setOnCancelListener(new CancelActionListener(dialogController, 1))

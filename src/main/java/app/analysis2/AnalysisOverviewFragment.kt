@@ -17,6 +17,7 @@ import observers.FunctionObserver
 import overview.base.BaseOverviewFragment
 import base.viewmodel.SnackBarViewModel
 import java.util.Date
+import de.oblefen.net.R
 
 class AnalysisOverviewFragment
     : BaseOverviewFragment<FeedViewHolderFactory>() {
@@ -37,7 +38,7 @@ class AnalysisOverviewFragment
         @Suppress("UNCHECKED_CAST")
         LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
     }
-    override var assetName: String = resourcesUtil.getString(2131952601)
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03d9)
     override fun tag()           = "AnalysisOverviewFragment"
     override fun getViewModel(): SnackBarViewModel = viewModelLazy.value as AnalysisOverviewViewModel
 

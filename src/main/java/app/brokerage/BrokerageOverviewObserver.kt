@@ -15,11 +15,11 @@ class BrokerageOverviewObserver(private val owner: BrokerageOverviewFragment, pr
                 // colours.
                 owner.activity?.let { ctx ->
                     if (it) {
-                        owner.binding?.leftText?.setTextColor(ctx.getColor(2131099902))
-                        owner.binding?.rightText?.setTextColor(ctx.getColor(2131099902))
+                        owner.binding?.leftText?.setTextColor(ctx.getColor(R.color.depots_header))
+                        owner.binding?.rightText?.setTextColor(ctx.getColor(R.color.depots_header))
                     } else {
-                        owner.binding?.leftText?.setTextColor(ctx.getColor(2131099874))
-                        owner.binding?.rightText?.setTextColor(ctx.getColor(2131099874))
+                        owner.binding?.leftText?.setTextColor(ctx.getColor(R.color.depots_text_inactive))
+                        owner.binding?.rightText?.setTextColor(ctx.getColor(R.color.depots_text_inactive))
                     }
                 }
             }

@@ -43,7 +43,7 @@ class BrokerageWebViewFragment : BaseBindingFragment<WebViewBinding>(), Instrume
 
     private val bridge = WebAppBridge(this)
 
-    override var assetName: String = resourcesUtil.getString(2131952610)
+    override var assetName: String = resourcesUtil.getString(R.string.asset_name_brokerage_webview)
 
     override val swipeRefreshLayout: SwipeRefreshLayout? = null
 

@@ -115,6 +115,7 @@ import util.Util
 import viewcompat.ContentInfoBuilder
 import viewcompat.ContentInfoBuilderImpl
 import viewcompat.ViewCompat
+import de.oblefen.net.R
 
 /**
  * Shared callback implementation: [kind] selects which behaviour a callback performs
@@ -182,7 +183,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
                 val titles = fragment.tabTitles
                 if (position == titles.size - 1) {
                     // The last tab shows an icon instead of a title.
-                    tab.icon = fragment.requireContext().getDrawable(2131231395)
+                    tab.icon = fragment.requireContext().getDrawable(R.drawable.ic_depots_tab_config)
                     tab.setCustomView(de.oblefen.net.R.layout.depots_tab_config) // the placeholder icon with a word, which the titles' refresh leaves
                     val parent = tab.parent!!
                     // The whole tab strip is refreshed only for these gravity and mode values.

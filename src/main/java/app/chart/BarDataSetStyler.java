@@ -8,6 +8,7 @@ import chartdata.LineValueDataSet;
 import chartutils.Dimensions;
 
 import java.util.ArrayList;
+import de.oblefen.net.R;
 
 public final class BarDataSetStyler extends StockChart {
 	
@@ -24,8 +25,8 @@ public final class BarDataSetStyler extends StockChart {
 			case 0:
 				break;
 			default:
-				lineDataSet.fillColor = this.getContext().getColor(2131099745);
-				lineDataSet.setColor(this.getContext().getColor(2131099744));
+				lineDataSet.fillColor = this.getContext().getColor(R.color.s5_color_0061);
+				lineDataSet.setColor(this.getContext().getColor(R.color.s5_color_0060));
 				lineDataSet.drawFilled = true;
 				lineDataSet.drawValues = false;
 				lineDataSet.drawCircles = false;
@@ -41,13 +42,13 @@ public final class BarDataSetStyler extends StockChart {
 		// Only style 0 styles candle data sets; other styles leave them unchanged.
 		switch(this.styleIndex) {
 			case 0:
-				barDataSet.setColor(this.getContext().getColor(2131099744));
-				barDataSet.shadowColor = this.getContext().getColor(2131099874);
+				barDataSet.setColor(this.getContext().getColor(R.color.s5_color_0060));
+				barDataSet.shadowColor = this.getContext().getColor(R.color.depots_text_inactive);
 				barDataSet.shadowWidth = Dimensions.dpToPx(0.8F);
-				barDataSet.decreasingColor = this.getContext().getColor(2131099747);
+				barDataSet.decreasingColor = this.getContext().getColor(R.color.s5_color_0063);
 				// Increasing candles reuse this paint style, so both kinds are drawn filled.
 				Paint.Style paintStyle = barDataSet.decreasingPaintStyle = Paint.Style.FILL;
-				barDataSet.increasingColor = this.getContext().getColor(2131099746);
+				barDataSet.increasingColor = this.getContext().getColor(R.color.s5_color_0062);
 				barDataSet.increasingPaintStyle = paintStyle;
 				barDataSet.neutralColor = -3355444;
 				barDataSet.drawValues = false;

@@ -18,6 +18,7 @@ import de.oblefen.net.data.model.FactValue;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import de.oblefen.net.R;
 
 /**
  * Each FactValue becomes one slice carrying its percent and key; slices take colours from
@@ -121,11 +122,11 @@ public abstract class PieChartBase extends PieChartView {
 		this.setDrawEntryLabels(false);
 		 PieValueDataSet[] dataSets = new PieValueDataSet[]{dataSet};
 		this.setData(new PieValues(dataSets));
-		this.setHoleColor(this.getContext().getColor(2131099860));
+		this.setHoleColor(this.getContext().getColor(R.color.s5_color_00d4));
 		this.getDescription().enabled = false;
 		this.getLegend().enabled = false;
-		this.setNoDataText(this.getContext().getResources().getString(2131951776));
-		this.setNoDataTextColor(this.getContext().getColor(2131100687));
+		this.setNoDataText(this.getContext().getResources().getString(R.string.s5_string_00a0));
+		this.setNoDataTextColor(this.getContext().getColor(R.color.toolbar_menu_text));
 		// Replaces the 270 rotation set in the field defaults with 0.
 		this.setRotationAngle(0f);
 		this.setRotationEnabled(true);

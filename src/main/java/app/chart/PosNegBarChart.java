@@ -11,6 +11,7 @@ import formatter.NumberValueFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.oblefen.net.R;
 
 /**
  * Subclasses fill the label and entry lists in populate, which runs from this constructor before
@@ -45,13 +46,13 @@ public abstract class PosNegBarChart extends BarChartView {
 		BarValueDataSet dataSet = new BarValueDataSet(this.positiveEntries, "Positiv");
 		(dataSet).setValueTextSize(12f);
 		(dataSet).valueFormatter = new NumberValueFormatter(0);
-		(dataSet).setValueTextColor(getContext().getColor(2131100687));
-		(dataSet).setColor(getContext().getColor(2131099863));
+		(dataSet).setValueTextColor(getContext().getColor(R.color.toolbar_menu_text));
+		(dataSet).setColor(getContext().getColor(R.color.binding_text_neutral));
 		BarValueDataSet negatives = new BarValueDataSet(this.negativeEntries, "Negativ");
 		(negatives).setValueTextSize(12f);
 		(negatives).valueFormatter = new NumberValueFormatter(0);
-		(negatives).setValueTextColor(getContext().getColor(2131100687));
-		(negatives).setColor(getContext().getColor(2131100627));
+		(negatives).setValueTextColor(getContext().getColor(R.color.toolbar_menu_text));
+		(negatives).setColor(getContext().getColor(R.color.binding_text_highlight));
 		// The positive set is added first and the negative set second; both use the same value
 		// formatting.
 		ArrayList dataSets = new ArrayList();
@@ -59,24 +60,24 @@ public abstract class PosNegBarChart extends BarChartView {
 		dataSets.add(negatives);
 		this.setData(new BarValues(dataSets));
 		this.getDescription().enabled = false;
-		this.setNoDataText(this.getContext().getResources().getString(2131951776));
-		this.setNoDataTextColor(this.getContext().getColor(2131100687));
+		this.setNoDataText(this.getContext().getResources().getString(R.string.s5_string_00a0));
+		this.setNoDataTextColor(this.getContext().getColor(R.color.toolbar_menu_text));
 		this.setDrawGridBackground(true);
-		this.setGridBackgroundColor(this.getContext().getColor(2131099860));
+		this.setGridBackgroundColor(this.getContext().getColor(R.color.s5_color_00d4));
 		(this.getLegend()).enabled = false;
 		this.setTouchEnabled(false);
 		this.setFitBars(true);
 		// Recomputes the chart from the data just set, before the axes are styled.
 		this.notifyDataSetChanged();
 		(this.getXAxis()).position = 2;
-		(this.getXAxis()).axisLineColor = this.getContext().getColor(2131100687);
-		(this.getXAxis()).textColor = this.getContext().getColor(2131100687);
+		(this.getXAxis()).axisLineColor = this.getContext().getColor(R.color.toolbar_menu_text);
+		(this.getXAxis()).textColor = this.getContext().getColor(R.color.toolbar_menu_text);
 		(this.getXAxis()).valueFormatter = new IndexLabelFormatter(this.xAxisLabels);
-		(this.getAxisLeft()).axisLineColor = this.getContext().getColor(2131100687);
-		(this.getAxisLeft()).textColor = this.getContext().getColor(2131100687);
+		(this.getAxisLeft()).axisLineColor = this.getContext().getColor(R.color.toolbar_menu_text);
+		(this.getAxisLeft()).textColor = this.getContext().getColor(R.color.toolbar_menu_text);
 		(this.getAxisLeft()).valueFormatter = new NumberValueFormatter(0);
-		(this.getAxisRight()).axisLineColor = this.getContext().getColor(2131100687);
-		(this.getAxisRight()).textColor = this.getContext().getColor(2131100687);
+		(this.getAxisRight()).axisLineColor = this.getContext().getColor(R.color.toolbar_menu_text);
+		(this.getAxisRight()).textColor = this.getContext().getColor(R.color.toolbar_menu_text);
 		(this.getAxisRight()).valueFormatter = new NumberValueFormatter(0);
 		// Redraws once all styling is in place.
 		this.invalidate();

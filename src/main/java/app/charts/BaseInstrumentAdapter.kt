@@ -22,6 +22,7 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactValue
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import java.util.Date
+import de.oblefen.net.R
 
 abstract class BaseInstrumentAdapter(
     val fragment: N_2,
@@ -47,7 +48,7 @@ abstract class BaseInstrumentAdapter(
     /**
      * Read once when the adapter is built.
      */
-    val secondaryHeaderTitle: String = fragment.resources.getString(2131952650)
+    val secondaryHeaderTitle: String = fragment.resources.getString(R.string.s5_string_040a)
 
 
     override fun isSelected(): Boolean = selected

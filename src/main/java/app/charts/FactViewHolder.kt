@@ -13,6 +13,7 @@ import app.actions.ResourceReader
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.Date
+import de.oblefen.net.R
 
 /**
  *  Note: KoinComponent is needed in order to ensure we can calls inject<>.
@@ -87,7 +88,7 @@ class FactViewHolder(private val binding: DetailRowBinding) :
             }
             // Rows whose key equals either of these two strings show the icon and copy the value
             // on click.
-            val isNoteOrReference = binding.secondText == res.getString(2131952680) || binding.secondText == res.getString(
+            val isNoteOrReference = binding.secondText == res.getString(R.string.s5_string_0428) || binding.secondText == res.getString(
                 2131952198)
             if (isNoteOrReference) {
                 binding.iconView.visibility = View.VISIBLE

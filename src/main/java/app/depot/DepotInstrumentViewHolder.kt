@@ -72,10 +72,10 @@ class DepotInstrumentViewHolder(
                 // An id of 0 gets the alternate text colour and a placeholder click listener
                 // instead of opening the instrument.
                 if (instrumentId == 0) {
-                    this.changeView.setTextColor(this.root.context.getColor(2131099874))
+                    this.changeView.setTextColor(this.root.context.getColor(R.color.depots_text_inactive))
                     this.root.run { setOnClickListener(PlaceholderClickListener()) }
                 } else {
-                    this.changeView.setTextColor(this.root.context.getColor(2131099902))
+                    this.changeView.setTextColor(this.root.context.getColor(R.color.depots_header))
                     root.run { setOnClickListener {
                         this@DepotInstrumentViewHolder.instrumentListener.openDepotInstrument(depotInstrument, instrumentId)
                     } }

@@ -21,6 +21,7 @@ import de.oblefen.net.depots.DepotSearchViewHolder
 import de.oblefen.net.depots.DepotViewHolder
 import de.oblefen.net.finapi.DepotManager
 import de.oblefen.net.solremex.limits.LimitAlertsItemViewHolder
+import de.oblefen.net.R
 
 /**
  * Handles a long click according to `type`. `data` and `target` are cast to whatever the matching
@@ -105,15 +106,15 @@ class DepotLongClickListener(
                 if (fragment.viewModel.depotType == DepotType.APP_DEPOT
                     || fragment.viewModel.depotType == DepotType.APP_WATCHLIST) {
                     // `remove` drops only the first matching entry.
-                    options.remove(fragment.getString(2131951908))
+                    options.remove(fragment.getString(R.string.edit_depot_edit_option))
                 }
                 val colors = ArrayList<Int>()
                 for (option in options) {
                     val colorRes = when (option) {
-                        fragment.getString(2131951909) -> 2131099863
-                        fragment.getString(2131951906) -> 2131099708
-                        fragment.getString(2131951902) -> 2131100627
-                        fragment.getString(2131951908) -> 2131099922
+                        fragment.getString(R.string.edit_depot_remove_option) -> 2131099863
+                        fragment.getString(R.string.edit_depot_add_option) -> 2131099708
+                        fragment.getString(R.string.delete_depot) -> 2131100627
+                        fragment.getString(R.string.edit_depot_edit_option) -> 2131099922
                         else -> 2131099863
                     }
                     // Falls back to the resource id itself when the color is missing
@@ -127,10 +128,10 @@ class DepotLongClickListener(
                 val drawables = ArrayList<Drawable>()
                 for (option in options) {
                     val drawable = when (option) {
-                        fragment.getString(2131951909) -> ResourcesCompat.getDrawable(fragment.resources, 2131231330, null)
-                        fragment.getString(2131951906) -> ResourcesCompat.getDrawable(fragment.resources, 2131231279, null)
-                        fragment.getString(2131951902) -> ResourcesCompat.getDrawable(fragment.resources, 2131231410, null)
-                        fragment.getString(2131951908) -> ResourcesCompat.getDrawable(fragment.resources, 2131231322, null)
+                        fragment.getString(R.string.edit_depot_remove_option) -> ResourcesCompat.getDrawable(fragment.resources, 2131231330, null)
+                        fragment.getString(R.string.edit_depot_add_option) -> ResourcesCompat.getDrawable(fragment.resources, 2131231279, null)
+                        fragment.getString(R.string.delete_depot) -> ResourcesCompat.getDrawable(fragment.resources, 2131231410, null)
+                        fragment.getString(R.string.edit_depot_edit_option) -> ResourcesCompat.getDrawable(fragment.resources, 2131231322, null)
                         else -> ResourcesCompat.getDrawable(fragment.resources, 2131231330, null)
                     }
                     if (drawable != null) {

@@ -7,6 +7,7 @@ import app.actions.PrefsStore
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
+import de.oblefen.net.R
 
 abstract class ScopedDepotBase : RecyclerView.ViewHolder, KoinComponent {
     val settingsRepository: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -35,7 +36,7 @@ abstract class ScopedDepotBase : RecyclerView.ViewHolder, KoinComponent {
         if (settingsRepository.contains(key)) {
             entries = settingsRepository.getStringArray(key).toList().toTypedArray()
         } else {
-            entries = arrayOf(appContext.getString(2131951888))
+            entries = arrayOf(appContext.getString(R.string.label_percent))
         }
         sortCache[settingsKey] = entries.toSet()
         return entries

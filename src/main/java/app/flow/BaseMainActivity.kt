@@ -593,7 +593,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
 
     fun tintMenuItem(item: MenuItem) {
         val title = SpannableString(item.title)
-        val color = resources.getColor(2131100687, null)
+        val color = resources.getColor(R.color.toolbar_menu_text, null)
         title.setSpan(ForegroundColorSpan(color), 0, title.length, 0)
         item.title = title
     }
@@ -758,9 +758,9 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         // The title depends on whether the depot is active, and the item is re-tinted after each
         // change.
         if (depotManager.isDepotActive(id, type)) {
-            binding.toolbar.menu.findItem(2131362908)?.title = getString(2131952155)
+            binding.toolbar.menu.findItem(2131362908)?.title = getString(R.string.depots_start_page_remove)
         } else {
-            binding.toolbar.menu.findItem(2131362908)?.title = getString(2131952158)
+            binding.toolbar.menu.findItem(2131362908)?.title = getString(R.string.depots_start_page_set)
         }
         val item = binding.toolbar.menu.findItem(2131362908)
         tintMenuItem(item)
@@ -908,35 +908,35 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
                 ?.getParcelable<Instrument>("MainDetailInstrumentFragment.ARG_INSTRUMENT_KEY")
                 ?.baseData?.name ?: ""
 
-            is SettingsFragment -> activity.resources.getString(2131952327)
-            is ContentFragment -> activity.resources.getString(2131952115)
-            is ExchangesFragment -> activity.resources.getString(2131952083)
+            is SettingsFragment -> activity.resources.getString(R.string.title_settings)
+            is ContentFragment -> activity.resources.getString(R.string.title_content)
+            is ExchangesFragment -> activity.resources.getString(R.string.title_exchanges)
             is AnalysisDetailFragment -> fragment.arguments
                 ?.getParcelable<JsonAnalysis>("AnalysisDetailFragment.ARG_ANALYSIS_KEY")
                 ?.analyst ?: ""
 
-            is BrokerageOverviewFragment -> activity.resources.getString(2131951745)
-            is ToolsFragment -> activity.resources.getString(2131951831)
-            is NewsDetailMainFragment -> activity.resources.getString(2131952319)
-            is SolreMexMainFragment -> activity.resources.getString(2131952320)
-            is DepotsMainFragment -> activity.resources.getString(2131952082)
+            is BrokerageOverviewFragment -> activity.resources.getString(R.string.title_brokerage)
+            is ToolsFragment -> activity.resources.getString(R.string.title_tools)
+            is NewsDetailMainFragment -> activity.resources.getString(R.string.title_news)
+            is SolreMexMainFragment -> activity.resources.getString(R.string.title_alerts)
+            is DepotsMainFragment -> activity.resources.getString(R.string.title_depots)
             is DepotDetailBaseFragment -> fragment.depotName
             is FinApiDepotDetailFragment -> "Extern:" + fragment.depotName
             // The position and sell forms are DepotBaseFragment2s; their arguments name the instrument.
             is DepotPositionFragment, is DepotTransactionFragment -> fragment.arguments
                 ?.getParcelable<DepotInstrument>("DepotBaseFragment.ARG_DEPOT_INSTRUMENT_KEY")
-                ?.name ?: activity.resources.getString(2131952082)
+                ?.name ?: activity.resources.getString(R.string.title_depots)
 
-            is ToolDetailFragment -> activity.resources.getString(2131951831)
-            is HsbcIntegrationWebViewFragment -> activity.resources.getString(2131952147)
+            is ToolDetailFragment -> activity.resources.getString(R.string.title_tools)
+            is HsbcIntegrationWebViewFragment -> activity.resources.getString(R.string.title_hsbc)
             else -> ""
         }
         // Names longer than 20 characters use the other text size. For example, a 25-character
         // name gets the first dimension.
         if (!name.isBlank()) {
             activity.binding.toolbarTitle.text = name
-            val textSize = if (name.length > 20) activity.resources.getDimension(2131166181)
-            else activity.resources.getDimension(2131166180)
+            val textSize = if (name.length > 20) activity.resources.getDimension(R.dimen.toolbar_title_text_size_small)
+            else activity.resources.getDimension(R.dimen.toolbar_title_text_size)
             activity.binding.toolbarTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
             activity.binding.toolbarLogo.visibility = View.GONE
         } else if (fragment !is BackNavigationFragment) {

@@ -154,7 +154,7 @@ class NavigationMenuHandler(
                                 if (!bookmarks.value.isBookmarked(newsInfo.id.toString())) {
                                     bookmarks.value.addBookmark(newsInfo)
                                     activity.binding.toolbar.menu.findItem(R.id.toolbar_bookmark)
-                                        .setIcon(activity.resourceProvider.context.getDrawable(2131231125))
+                                        .setIcon(activity.resourceProvider.context.getDrawable(R.drawable.ic_bookmark_true_card))
                                     // Returns early so the icon set below does not overwrite the
                                     // bookmarked icon.
                                     return true
@@ -170,12 +170,12 @@ class NavigationMenuHandler(
                     // not a news detail or has no controller or news info, so the icon shows the
                     // not-bookmarked state in those cases too.
                     activity.binding.toolbar.menu.findItem(R.id.toolbar_bookmark)
-                        .setIcon(activity.resourceProvider.context.getDrawable(2131231124))
+                        .setIcon(activity.resourceProvider.context.getDrawable(R.drawable.ic_bookmark_false_card))
                     return true
                 }
                 // Users who are not logged in get a dialog instead, and nothing is bookmarked.
-                AlertDialog.Builder(activity, 2132017155).setTitle(activity.getString(2131951670))
-                    .setMessage(activity.getString(2131951665)).setPositiveButton(2131951667, ClickActionListener(activity, 3))
+                AlertDialog.Builder(activity, 2132017155).setTitle(activity.getString(R.string.bookmark_login_title))
+                    .setMessage(activity.getString(R.string.bookmark_login_message)).setPositiveButton(2131951667, ClickActionListener(activity, 3))
                     .setNegativeButton(android.R.string.cancel, DialogClickListener(3)).show()
                 true
             }

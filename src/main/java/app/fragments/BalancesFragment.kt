@@ -18,6 +18,7 @@ import observers.FunctionObserver
 import app.arbitrage.index.ProviderLambda
 import app.arbitrage.index.ViewModelOwnerLambda
 import base.viewmodel.SnackBarViewModel
+import de.oblefen.net.R
 
 class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, BalancesInfoBoxViewHolder>() {
 
@@ -41,7 +42,7 @@ class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, Balanc
         val extrasProducer = ViewModelOwnerLambda(owner, 23)
         @Suppress("UNCHECKED_CAST")
         this.viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
-        this.assetName = resourcesUtil.getString(2131952650) + "_BalancesFragment"
+        this.assetName = resourcesUtil.getString(R.string.s5_string_040a) + "_BalancesFragment"
     }
 
     override fun createAdapter(activity: FragmentActivity, recyclerView: RecyclerView): BalancesEstimatesListViewModel {

@@ -40,6 +40,7 @@ import java.net.URI
 import java.util.Collections
 import java.util.concurrent.Callable
 import java.util.concurrent.ConcurrentHashMap
+import de.oblefen.net.R
 
 // Runs one of several small callbacks, chosen by tag, on the captured object.
 class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
@@ -342,7 +343,7 @@ class LambdaDispatcher(val link: Any?, val tag: Int) : () -> Any? {
                 // The progress indicator is hidden before the snackbar message is shown.
                 activity.getMainViewModel().busy.setValue(false)
                 val viewModel = activity.getMainViewModel()
-                val message = activity.getString(2131952666)
+                val message = activity.getString(R.string.s5_string_041a)
                 viewModel.showSnackBarMessage(message)
                 Unit
             }

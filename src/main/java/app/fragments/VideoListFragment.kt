@@ -19,6 +19,7 @@ import listfragments.BaseListFragment
 import observers.FunctionObserver
 import base.viewmodel.SnackBarViewModel
 import java.util.Date
+import de.oblefen.net.R
 
 class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxViewHolder>(), DataRefreshListener {
     override lateinit var adapter: VideoFeedListViewModel
@@ -42,7 +43,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
         val extrasProducer = ViewModelOwnerLambda(owner, 15)
         @Suppress("UNCHECKED_CAST")
         viewModelLazy = LazyViewModel(viewModelClass, storeProducer as () -> ViewModelStore, factoryProducer as () -> ViewModelProvider.Factory, extrasProducer as () -> CreationExtras)
-        assetName = resourcesUtil.getString(2131952650) + "_VideoListFragment"
+        assetName = resourcesUtil.getString(R.string.s5_string_040a) + "_VideoListFragment"
     }
 
     override fun tag(): String {

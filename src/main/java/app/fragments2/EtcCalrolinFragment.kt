@@ -4,9 +4,10 @@ import androidx.fragment.app.viewModels
 import fund.instrument.FundInstrumentFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
 import de.oblefen.net.data.local.room.entity.Instrument
+import de.oblefen.net.R
 
 class EtcCalrolinFragment : FundInstrumentFragment() {
-    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcCalrolinFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03f1) + "_EtcCalrolinFragment"
     private val viewModelLazy3: Lazy<InstrumentDetailViewModel> = viewModels()
 
     override fun getInstrumentViewModel(): InstrumentDetailViewModel {

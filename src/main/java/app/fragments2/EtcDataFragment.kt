@@ -5,10 +5,11 @@ import app.instrument.viewmodel.InstrumentDetailViewModel
 import base.viewmodel.SnackBarViewModel
 import instrument.detail.InstrumentListFragment
 import de.oblefen.net.data.model.wrapper.FactWrapper
+import de.oblefen.net.R
 
 class EtcDataFragment : InstrumentListFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcDataFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03f1) + "_EtcDataFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value

@@ -5,10 +5,11 @@ import base.viewmodel.SnackBarViewModel
 import instrument.detail.AbstractAdapterFragment
 import app.instrument.viewmodel.InstrumentDetailViewModel
 import de.oblefen.net.data.model.wrapper.FactWrapper
+import de.oblefen.net.R
 
 class FundProfileFragment : AbstractAdapterFragment() {
     private val viewModelLazy: Lazy<InstrumentDetailViewModel> = viewModels()
-    override var assetName: String = resourcesUtil.getString(2131952625) + "_EtcProfileFragment"
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03f1) + "_EtcProfileFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return viewModelLazy.value

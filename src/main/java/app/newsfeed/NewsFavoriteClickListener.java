@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import de.oblefen.net.data.model.NewsInfo;
 import kotlin.Lazy;
 import news.detail.NewsBookmarkStore;
+import de.oblefen.net.R;
 
 /**
  * Toggles a bookmark for one news item or prompts the user to log in. Type 0 expects a
@@ -51,15 +52,15 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                     // the state after the toggle.
                     if (viewHolder.newsUtil.isBookmarked(String.valueOf(newsInfo.getId()))) {
                         viewHolder.newsUtil.removeBookmark(newsInfo);
-                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(2131231124));
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(R.drawable.ic_bookmark_false_card));
                     } else {
                         viewHolder.newsUtil.addBookmark(newsInfo);
-                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(2131231125));
+                        ((AbstractImageBinding) binding).includedButton.button.setIcon(viewHolder.resourcesUtil.getContext().getDrawable(R.drawable.ic_bookmark_true_card));
                     }
                 } else {
                     NewsSliderViewHolder viewHolder = (NewsSliderViewHolder)this.host;
                     // Logged-out users get a dialog instead, and nothing is bookmarked.
-                    new AlertDialog.Builder(viewHolder.activity, 2132017155).setTitle(viewHolder.activity.getString(2131951670)).setMessage(viewHolder.activity.getString(2131951665)).setPositiveButton(2131951667, new ClickActionListener(viewHolder, 6)).setNegativeButton(17039360, new DialogClickListener(9)).show();
+                    new AlertDialog.Builder(viewHolder.activity, 2132017155).setTitle(viewHolder.activity.getString(R.string.bookmark_login_title)).setMessage(viewHolder.activity.getString(R.string.bookmark_login_message)).setPositiveButton(2131951667, new ClickActionListener(viewHolder, 6)).setNegativeButton(17039360, new DialogClickListener(9)).show();
                 }
                 break;
             default:
@@ -70,15 +71,15 @@ public final class NewsFavoriteClickListener implements View.OnClickListener {
                     // Same toggle as type 0, using the holder's lazily held store and resources.
                     if (((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).isBookmarked(String.valueOf(newsInfo.getId()))) {
                         ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).removeBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(2131231124));
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(R.drawable.ic_bookmark_false_card));
                     } else {
                         ((NewsBookmarkStore) ((Lazy) binding.favoritesStore).getValue()).addBookmark(newsInfo);
-                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(2131231125));
+                        ((CardDetailBinding) dataBinding).includedBookmark.button.setIcon(((ResourceReader) ((Lazy) binding.resourceProvider).getValue()).getContext().getDrawable(R.drawable.ic_bookmark_true_card));
                     }
                 } else {
                     NewsInfoHolder binding = (NewsInfoHolder)this.host;
                     // Same dialog as type 0, but with listener codes 7 and 12 instead of 6 and 9.
-                    new AlertDialog.Builder(binding.activity, 2132017155).setTitle(binding.activity.getString(2131951670)).setMessage(binding.activity.getString(2131951665)).setPositiveButton(2131951667, new ClickActionListener(binding, 7)).setNegativeButton(17039360, new DialogClickListener(12)).show();
+                    new AlertDialog.Builder(binding.activity, 2132017155).setTitle(binding.activity.getString(R.string.bookmark_login_title)).setMessage(binding.activity.getString(R.string.bookmark_login_message)).setPositiveButton(2131951667, new ClickActionListener(binding, 7)).setNegativeButton(17039360, new DialogClickListener(12)).show();
                 }
         }
     }

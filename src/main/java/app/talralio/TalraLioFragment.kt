@@ -10,6 +10,7 @@ import app.newsfeed.DelegatingAdapter
 import overview.base.BaseOverviewFragment
 import app.sharefacts.ShareFactsViewModel
 import java.util.Date
+import de.oblefen.net.R
 
 /**
  * Share overview backed by two view models, news and facts, each scoped to this fragment through
@@ -19,7 +20,7 @@ abstract class TalraLioFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     lateinit var adapter: FeedViewHolderFactory
     private val viewModelLazy: Lazy<ShareNewsViewModel> = viewModels()
     private val factsViewModelLazy: Lazy<ShareFactsViewModel> = viewModels()
-    override var assetName: String = resourcesUtil.getString(2131952651)
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_040b)
 
     override fun getPresenter(): DelegatingAdapter = adapter
 

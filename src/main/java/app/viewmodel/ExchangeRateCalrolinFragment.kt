@@ -21,6 +21,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.core.qualifier.named
+import de.oblefen.net.R
 
 /**
  * Fragment showing the exchange rate calrolin of an instrument.
@@ -45,7 +46,7 @@ class ExchangeRateCalrolinFragment :
     private val backStackListeners: FragmentStackManager by inject()
 
     override var assetName: String =
-        resourcesUtil.getString(2131952629) + "_ExchangeRateCalrolinFragment"
+        resourcesUtil.getString(R.string.s5_string_03f5) + "_ExchangeRateCalrolinFragment"
 
     override fun getViewModel(): SnackBarViewModel {
         return exchangeRateViewModel

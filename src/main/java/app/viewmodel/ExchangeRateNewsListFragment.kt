@@ -9,6 +9,7 @@ import instrument.detail.CallbackDetailFragment
 import base.viewmodel.SnackBarViewModel
 import kotlinx.coroutines.launch
 import java.util.Date
+import de.oblefen.net.R
 
 class ExchangeRateNewsListFragment : CallbackDetailFragment() {
 
@@ -28,7 +29,7 @@ class ExchangeRateNewsListFragment : CallbackDetailFragment() {
     }
 
     override var assetName: String =
-        resourcesUtil.getString(2131952629) + "_ExchangeRateNewsListFragment"
+        resourcesUtil.getString(R.string.s5_string_03f5) + "_ExchangeRateNewsListFragment"
 
     override fun tag(): String = "ExchangeRateNewsListFragment"
 

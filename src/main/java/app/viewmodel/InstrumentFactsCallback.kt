@@ -4,6 +4,7 @@ import app.actions.ActionInvoker
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapperListInstrumentType
+import de.oblefen.net.R
 
 /**
  * Handles the instrument updates (kind 0) and the fact updates (any other kind) of the calrolin fragment.
@@ -32,7 +33,7 @@ class InstrumentFactsCallback(
                     fragment.resources.getStringArray(2130903087).toList()
                 )
                 val listAdapter = fragment.adapter.getPresenter()
-                val title = fragment.resources.getString(2131952183)
+                val title = fragment.resources.getString(R.string.fragment_detail_instrument_global_filter_last_asset_header)
                 // the header only gets a name when the first fact is a header row
                 val headerName = if (type.facts.firstOrNull()?.viewType == 0) {
                     // With an empty fact list both checks fail, so the header is added with an

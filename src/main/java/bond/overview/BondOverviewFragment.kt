@@ -20,6 +20,7 @@ import de.oblefen.net.solremex.overview.OverviewActionHandler
 import kotlinx.coroutines.launch
 import overview.base.BaseOverviewFragment
 import java.util.Date
+import de.oblefen.net.R
 
 abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
 
@@ -37,7 +38,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         ViewModelOwnerLambda(ownerLazy, 3) as () -> CreationExtras
     )
 
-    override var assetName: String = resourcesUtil.getString(2131952607)
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03df)
     lateinit var adapter: FeedViewHolderFactory
 
     /**

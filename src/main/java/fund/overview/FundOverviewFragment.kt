@@ -21,7 +21,7 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     @Suppress("UNCHECKED_CAST")
     val overviewViewModel: ExchangeRateViewModel by viewModels(factoryProducer = DepotsLambda(this, 12) as () -> ViewModelProvider.Factory)
 
-    override var assetName: String = resourcesUtil.getString(2131952633)
+    override var assetName: String = resourcesUtil.getString(R.string.s5_string_03f9)
 
     override fun getViewModel(): SnackBarViewModel {
         return overviewViewModel

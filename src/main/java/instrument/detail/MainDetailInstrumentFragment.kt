@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 import pager.MainDetailPagerAdapter
 
 import views.ViewLookup
+import de.oblefen.net.R
 
 /**
  * This component displays detailed information about an instrument.
@@ -108,7 +109,7 @@ class MainDetailInstrumentFragment : BaseFragment(), TagProvider, InstrumentInfo
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558532, container, false)
+        val view = inflater.inflate(R.layout.s5_layout_0084, container, false)
         // missingId always holds the ID of the lookup in progress, so the exception below names
         // the view that was not found.
         var missingId = 2131362552

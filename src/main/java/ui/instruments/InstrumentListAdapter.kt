@@ -32,6 +32,7 @@ import linksession.LinkSession
 import textspan.TextViewSource
 import tips.TipViewHolder
 import account.deletion.TouchHandler
+import de.oblefen.net.R
 
 
 /**
@@ -239,7 +240,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
                     {
                         val title = tertiary as TextView
                         // Falls back to the default tip title
-                        title.text = dayTip.title ?: context.getString(2131952590)
+                        title.text = dayTip.title ?: context.getString(R.string.tip_of_the_day)
                         // FROM_HTML_MODE_COMPACT separates block elements with single line breaks
                         // instead of blank lines.
                         val fromHtml: Spanned = Html.fromHtml(dayTip.text, Html.FROM_HTML_MODE_COMPACT)
@@ -296,7 +297,7 @@ private constructor(private val adapterType: Int) : RecyclerView.Adapter<Recycle
             else ->
             {
                 // Tip row layout
-                val view = LayoutInflater.from(clickHandler as Context).inflate(2131558668, parent, false)
+                val view = LayoutInflater.from(clickHandler as Context).inflate(R.layout.layout_tip_of_the_day_item, parent, false)
                 // missingId always names the view being checked, so the exception reports the
                 // first absent child.
                 var missingId = 2131362448

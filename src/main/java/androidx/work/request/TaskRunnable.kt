@@ -36,6 +36,7 @@ import java.io.IOException
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.atomic.AtomicBoolean
+import de.oblefen.net.R
 
 /**
  * Runs one of several posted tasks, selected by [kind].
@@ -121,7 +122,7 @@ class TaskRunnable(
                     primaryButton.setOnClickListener(DealerClickListener(actions, container, tag, 0))
                     secondaryButton.setOnClickListener(DealerClickListener(actions, container, tag, 1))
                     binding.infoText.text = tag.infoText
-                    val group: ViewGroup = container.findViewById<LinearLayout>(2131361962)
+                    val group: ViewGroup = container.findViewById<LinearLayout>(R.id.bottom_bar)
                     // Clearing old views first keeps repeated runs from stacking buttons.
                     if (group.childCount > 0) {
                         group.removeAllViews()

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.flow.BaseMainActivity
 import app.flow.ExpandableGroup
+import de.oblefen.net.R
 
 /**
  * Groups may have a null children list, which every method treats as zero children.
@@ -39,7 +40,7 @@ class ExpandableItemAdapter(
     override fun getChildView(groupPosition: Int, childPosition: Int, isLastChild: Boolean, view: View?, parent: ViewGroup): View {
         val child = groups[groupPosition].children?.get(childPosition)
         // A new row is inflated only when no view can be reused
-        val rootView = view ?: LayoutInflater.from(context).inflate(2131558633, parent, false).run {
+        val rootView = view ?: LayoutInflater.from(context).inflate(R.layout.drawer_child_item, parent, false).run {
             // Fails at inflation with the resource name instead of later at findViewById. Reused
             // views skip this check.
             if (ViewBindings.findChildViewById<TextView>(this, 2131362974) == null) {
@@ -47,7 +48,7 @@ class ExpandableItemAdapter(
             }
             this as ConstraintLayout
         }
-        rootView.findViewById<TextView>(2131362974).text = child?.name
+        rootView.findViewById<TextView>(R.id.drawer_child_text).text = child?.name
         return rootView
     }
 
@@ -70,7 +71,7 @@ class ExpandableItemAdapter(
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, view: View?, parent: ViewGroup?): View {
         val group = groups[groupPosition]
         // A new row is inflated only when no view can be reused
-        val rootView = view ?: LayoutInflater.from(context).inflate(2131558632, parent, false).run {
+        val rootView = view ?: LayoutInflater.from(context).inflate(R.layout.drawer_group_item, parent, false).run {
             // Checked in order, so only the first missing view is reported.
             val missingId = when {
                 ViewBindings.findChildViewById<ImageView>(this, 2131362323) == null -> 2131362323
@@ -83,9 +84,9 @@ class ExpandableItemAdapter(
             }
             this as ConstraintLayout
         }
-        val textView = rootView.findViewById<TextView>(2131362326)
-        val icon = rootView.findViewById<ImageView>(2131362323)
-        val more = rootView.findViewById<ImageView>(2131362324)
+        val textView = rootView.findViewById<TextView>(R.id.drawer_group_text)
+        val icon = rootView.findViewById<ImageView>(R.id.drawer_group_icon)
+        val more = rootView.findViewById<ImageView>(R.id.drawer_group_more)
         textView.text = group.name
         // A group without an icon hides the image view.
         icon.visibility = if (group.icon != null) View.VISIBLE else View.GONE

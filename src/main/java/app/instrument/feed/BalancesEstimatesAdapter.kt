@@ -14,6 +14,7 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.data.model.wrapper.FactListWrapper
 import extensions.applyValueBackground
+import de.oblefen.net.R
 
 class BalancesEstimatesAdapter(
     fragment: N_2,
@@ -172,10 +173,10 @@ class BalancesEstimatesAdapter(
                 if (firstFactValue != null && firstFactValue.type == FactType.PERCENT.ordinal &&
                     binding.subtitleText.text.toString() != "-"
                 ) {
-                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(R.color.s5_color_0429))
                     binding.subtitleText.applyValueBackground()
                 } else {
-                    binding.subtitleText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.subtitleText.setTextColor(binding.root.context.getColor(R.color.toolbar_menu_text))
                     // Clearing the background keeps a reused view from showing the percent
                     // background.
                     binding.subtitleText.background = null
@@ -184,10 +185,10 @@ class BalancesEstimatesAdapter(
                 if (secondFactValue != null && secondFactValue.type == FactType.PERCENT.ordinal &&
                     binding.footerText.text.toString() != "-"
                 ) {
-                    binding.footerText.setTextColor(binding.root.context.getColor(2131100713))
+                    binding.footerText.setTextColor(binding.root.context.getColor(R.color.s5_color_0429))
                     binding.footerText.applyValueBackground()
                 } else {
-                    binding.footerText.setTextColor(binding.root.context.getColor(2131100687))
+                    binding.footerText.setTextColor(binding.root.context.getColor(R.color.toolbar_menu_text))
                     binding.footerText.background = null
                 }
             }

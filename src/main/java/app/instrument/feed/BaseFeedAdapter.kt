@@ -10,6 +10,7 @@ import app.recommendations.RecommendationsClient
 import app.fragments.CommonShareCalrolinFragment
 import app.bootstrap.InitException
 import de.oblefen.net.data.model.ViewType
+import de.oblefen.net.R
 
 /**
  * Base feed adapter that handles Outbrain and MGID ad holders.
@@ -85,7 +86,7 @@ abstract class BaseFeedAdapter(
         return when(viewType) {
             1000 -> OutbrainAdHolder(inflater.inflate(2131558788, parent, false))
             1001 -> cachedMgidHolder
-                ?: MgidItemViewHolder(inflater.inflate(2131558731, parent, false))
+                ?: MgidItemViewHolder(inflater.inflate(R.layout.mgid_item, parent, false))
             else -> super.onCreateViewHolder(parent, viewType)
         }
     }

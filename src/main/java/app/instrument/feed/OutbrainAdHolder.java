@@ -14,6 +14,7 @@ import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import Y2.KoinHolder;
 import kotlin.LazyThreadSafetyMode;
+import de.oblefen.net.R;
 
 /**
  * Every view is looked up once in the constructor and kept in a final field.
@@ -39,12 +40,12 @@ public final class OutbrainAdHolder extends RecyclerView.ViewHolder implements K
         this.itemView = view;
         // A missing id leaves its field null. A view of a different type throws ClassCastException
         // here.
-        this.adFrame = (OBFrameLayout) view.findViewById(2131362750);
-        this.thumbnail = (ImageView) view.findViewById(2131362744);
-        this.logo = (ImageView) view.findViewById(2131362746);
-        this.icon = (ImageView) view.findViewById(2131362745);
-        this.titleView = (MaterialTextView) view.findViewById(2131362749);
-        this.subtitleView = (MaterialTextView) view.findViewById(2131362748);
+        this.adFrame = (OBFrameLayout) view.findViewById(R.id.s5_id_03be);
+        this.thumbnail = (ImageView) view.findViewById(R.id.s5_id_03b8);
+        this.logo = (ImageView) view.findViewById(R.id.s5_id_03ba);
+        this.icon = (ImageView) view.findViewById(R.id.s5_id_03b9);
+        this.titleView = (MaterialTextView) view.findViewById(R.id.s5_id_03bd);
+        this.subtitleView = (MaterialTextView) view.findViewById(R.id.s5_id_03bc);
         this.lazyKoin = (kotlin.Lazy) com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceResolver(this, 3));
         // Built last, after every view field is assigned, because it receives this holder.
         this.viewabilityTracker = new MultiAdapter(this, 8);

@@ -51,7 +51,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
                 // The view is inflated against the RecyclerView for layout params but not attached
                 // to it, because the RecyclerView attaches holder views itself.
                 val binding = InstrumentsLayoutInslineTabsBinding.bind(
-                    adapter.inflater.inflate(2131558666, arg1 as RecyclerView, false)
+                    adapter.inflater.inflate(R.layout.layout_tabs, arg1 as RecyclerView, false)
                 )
 
                 TabsViewHolder(binding, arg2 as Function0<*>).apply {
@@ -221,7 +221,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
             else -> {
                 val adapter = this.target as OverviewAdapter
                 val binding = InstrumentsLayoutInslineTabsBinding.bind(
-                    adapter.inflater.inflate(2131558666, this.arg1 as RecyclerView, false)
+                    adapter.inflater.inflate(R.layout.layout_tabs, this.arg1 as RecyclerView, false)
                 )
                 // Same construction as kind 0, for an overview adapter.
                 val holder = TabsViewHolder(binding, this.arg2 as (() -> Any?)?)

@@ -36,6 +36,7 @@ import de.oblefen.net.depots.DepotHeaderViewHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import de.oblefen.net.R
 
 /**
  * Binds integration and banner ad rows by looking up each row's data by item class, not by adapter
@@ -106,17 +107,17 @@ abstract class CommonViewAdapter(
                 // Instruments that are not zero-tradeable always get one fixed label, whatever
                 // their type.
                 if (!instrument.baseData.isZeroTradeable) {
-                    actionText.text = root.context.getString(2131952718)
+                    actionText.text = root.context.getString(R.string.s5_string_044e)
                 } else {
                     // the label depends on the instrument type
                     when (instrument.baseData.instrumentType) {
                         // Type codes not listed here leave the current text unchanged.
-                        1 -> actionText.text = root.context.getString(2131952717)
-                        10 -> actionText.text = root.context.getString(2131952713)
-                        5 -> actionText.text = root.context.getString(2131952716)
-                        6 -> actionText.text = root.context.getString(2131952714)
-                        7 -> actionText.text = root.context.getString(2131952715)
-                        8 -> actionText.text = root.context.getString(2131952711)
+                        1 -> actionText.text = root.context.getString(R.string.s5_string_044d)
+                        10 -> actionText.text = root.context.getString(R.string.s5_string_0449)
+                        5 -> actionText.text = root.context.getString(R.string.s5_string_044c)
+                        6 -> actionText.text = root.context.getString(R.string.s5_string_044a)
+                        7 -> actionText.text = root.context.getString(R.string.s5_string_044b)
+                        8 -> actionText.text = root.context.getString(R.string.s5_string_0447)
                     }
                 }
             }

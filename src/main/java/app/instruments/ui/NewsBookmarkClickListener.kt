@@ -32,8 +32,8 @@ class NewsBookmarkClickListener(
             }
         } else {
             AlertDialog.Builder(holder.activity, 2132017155)
-                .setTitle(holder.activity.getString(2131951670))
-                .setMessage(holder.activity.getString(2131951665))
+                .setTitle(holder.activity.getString(R.string.bookmark_login_title))
+                .setMessage(holder.activity.getString(R.string.bookmark_login_message))
                 .setPositiveButton(2131951667) { _, _ -> holder.activity.showLoginSheet {} }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()

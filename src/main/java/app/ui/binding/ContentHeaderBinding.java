@@ -5,6 +5,7 @@ import android.view.View;
 
 import a.a_2;
 import c0.d_2;
+import de.oblefen.net.R;
 
 /**
  * Binds the single string valueText into both titleView and subtitleView through two format
@@ -103,8 +104,8 @@ public final class ContentHeaderBinding extends TextRowBinding2  {
         // Mask 0x3 covers a value change (0x1) and a full rebind (0x2). For example, flags 0x1
         // give 0x1 & 0x3 = 1, so both strings are rebuilt.
         if ((dirtyFlags & 0x3L) != 0) {
-            Valuetitle = titleView.getResources().getString(2131951883, Value);
-            Valuesubtitle = subtitleView.getResources().getString(2131951872, Value);
+            Valuetitle = titleView.getResources().getString(R.string.quote_label_third, Value);
+            Valuesubtitle = subtitleView.getResources().getString(R.string.quote_label_first, Value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             a_2.E(this.subtitleView, Valuesubtitle);

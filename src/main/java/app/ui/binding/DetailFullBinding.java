@@ -37,15 +37,15 @@ public final class DetailFullBinding extends DetailBinding {
         this.titleView.setTag(null);
         // Some views are tagged with a string resource and the rest get a null tag. The pattern
         // must stay as it is for any code that reads these tags.
-        this.subtitleView.setTag(this.subtitleView.getResources().getString(2131951871));
+        this.subtitleView.setTag(this.subtitleView.getResources().getString(R.string.label_subtitle));
         this.priceView.setTag(null);
         ((ConstraintLayout) array[0]).setTag(null);
-        this.changeView.setTag(this.changeView.getResources().getString(2131951878));
-        this.percentView.setTag(this.percentView.getResources().getString(2131951888));
-        this.labelView4.setTag(this.labelView4.getResources().getString(2131951881));
+        this.changeView.setTag(this.changeView.getResources().getString(R.string.label_change));
+        this.percentView.setTag(this.percentView.getResources().getString(R.string.label_percent));
+        this.labelView4.setTag(this.labelView4.getResources().getString(R.string.label_high));
         this.labelView5.setTag(null);
-        this.labelView6.setTag(this.labelView6.getResources().getString(2131951882));
-        this.volumeView.setTag(this.volumeView.getResources().getString(2131951879));
+        this.labelView6.setTag(this.labelView6.getResources().getString(R.string.label_low));
+        this.volumeView.setTag(this.volumeView.getResources().getString(R.string.label_volume));
         this.statusView.setTag(null);
         this.noteView.setTag(null);
         // s(view) runs before k(), so the views are attached before the first rebind is requested.

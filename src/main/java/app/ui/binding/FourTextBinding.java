@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import de.oblefen.net.R;
 
 public final class FourTextBinding extends c0.o_2 {
     public static final int NONE = 0;
@@ -142,7 +143,7 @@ public final class FourTextBinding extends c0.o_2 {
             long dirtyFlagsLabel = dirtyFlags & 0x14L;
         // The label is shown through a format string resource.
         String formattedLabel = dirtyFlagsLabel != 0
-                ? String.format(labelView.getResources().getString(2131952194), realValue1)
+                ? String.format(labelView.getResources().getString(R.string.official_quote_label), realValue1)
                 : null;
             long dirtyFlagsCurrency = dirtyFlags & 0x18L;
 

@@ -28,7 +28,7 @@ public final class HeaderBinding extends c0.o_2 {
     }
 
     public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new HeaderBinding(inflater.inflate(2131558591, parent, attachToParent));
+        return new HeaderBinding(inflater.inflate(R.layout.layout_depot_header, parent, attachToParent));
     }
 
     public void setTitle(String title) {

@@ -15,6 +15,7 @@ import c0.o_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import de.oblefen.net.R;
 
 /**
  * Binds four strings to three title/action/detail views and one summary view. Each setter sets one
@@ -100,7 +101,7 @@ public final class PriceCardBinding
     // 0x18 means the subtitle bit or the full-refresh bit is set. A null subtitle is passed into
     // the format as is.
     if ((flags & 0x18) != 0L) {
-      summary = this.summaryText.getResources().getString(2131951942, new Object[] { this.summaryText.getResources().getString(2131952656), subtitle });
+      summary = this.summaryText.getResources().getString(R.string.price_card_summary, new Object[] { this.summaryText.getResources().getString(R.string.price_card_alert), subtitle });
     } else {
       summary = null;
     }

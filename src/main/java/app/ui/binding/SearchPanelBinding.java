@@ -14,6 +14,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import de.oblefen.net.R;
 
 /**
  * Binds seven nullable values to the search panel. Each setter sets one dirty bit, and e() writes
@@ -143,7 +144,7 @@ public final class SearchPanelBinding extends FormBinding3  {
         if (null2x82 != 0) {
             // The text is a formatted string resource with valueOne as its single argument. It is
             // built only when 0x2 or 0x80 is set.
-            null3 = this.labelView.getResources().getString(2131952513, new Object[]{valueOne});
+            null3 = this.labelView.getResources().getString(R.string.search_panel_label, new Object[]{valueOne});
         } else {
             null3 = null;
         }

@@ -9,6 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import a.a_2;
 import c0.d_2;
+import de.oblefen.net.R;
 
 /**
  * Binds one quote string into four labels, each through its own formatted resource string. Bit 1
@@ -56,10 +57,10 @@ public final class StatusBarBinding extends QuoteBinding  {
         final String mQuote = this.quote;
         // Mask 3 = 1 | 2: either a quote change or a full refresh rewrites all four labels.
         if ((dirtyFlags & 3L) != 0L) {
-            fourthLabelText = fourthLabel.getResources().getString(2131951891, mQuote);
-            thirdLabelText = thirdLabel.getResources().getString(2131951883, mQuote);
-            firstLabelText = firstLabel.getResources().getString(2131951872, mQuote);
-            secondLabelText = secondLabel.getResources().getString(2131951873, mQuote);
+            fourthLabelText = fourthLabel.getResources().getString(R.string.quote_label_fourth, mQuote);
+            thirdLabelText = thirdLabel.getResources().getString(R.string.quote_label_third, mQuote);
+            firstLabelText = firstLabel.getResources().getString(R.string.quote_label_first, mQuote);
+            secondLabelText = secondLabel.getResources().getString(R.string.quote_label_second, mQuote);
         } else {
             fourthLabelText = null;
             thirdLabelText = null;

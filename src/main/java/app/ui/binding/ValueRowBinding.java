@@ -71,10 +71,10 @@ public final class ValueRowBinding extends SummaryBindingBase {
         // likewise tests bit 64 for a buy order.
         if ((dirty & 32 & 96) != 0) {
             // Both label variants are built from thirdText, which setFirstText fills.
-            text3 = this.labelView.getResources().getString(2131952216, text2);
+            text3 = this.labelView.getResources().getString(R.string.order_label_sell, text2);
         }
         if ((dirty & 64 & 96) != 0) {
-            text = this.labelView.getResources().getString(2131952214, text2);
+            text = this.labelView.getResources().getString(R.string.order_label_buy, text2);
         }
         String btnText = null;
         // 21 = 16 | 4 | 1, so the label is rebuilt on a full rebind, a flag change or

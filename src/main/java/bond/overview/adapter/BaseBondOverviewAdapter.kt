@@ -134,14 +134,14 @@ abstract class BaseBondOverviewAdapter(
                 // Unchanged values keep a neutral colour, others are coloured by their sign.
                 if (baseData.officialQuoteAbsolute == 0.0) {
                     val absolute = binding.amountView
-                    absolute.setTextColor(absolute.context.getColor(2131100713))
+                    absolute.setTextColor(absolute.context.getColor(R.color.s5_color_0429))
                 } else {
                     binding.amountView.applyValueTextColor()
                 }
 
                 if (baseData.officialQuotePercent == 0.0) {
                     val percent = binding.valueView
-                    percent.setTextColor(percent.context.getColor(2131100713))
+                    percent.setTextColor(percent.context.getColor(R.color.s5_color_0429))
                 } else {
                     binding.valueView.applyValueTextColor()
                 }

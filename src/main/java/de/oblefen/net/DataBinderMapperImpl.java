@@ -3364,20 +3364,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // while label1, label3 and label7 are cleared. Resources.getString throws
                         // Resources.NotFoundException for an id that is missing from the
                         // resources.
-                        labelView2.setTag(labelView2.getResources().getString(2131951871));
+                        labelView2.setTag(labelView2.getResources().getString(R.string.label_subtitle));
                         ((View) bindings12[3]).setTag(null);
                         ((ConstraintLayout) bindings12[0]).setTag(null);
                         View labelView4 = (View) bindings12[4];
                         // Each label reads its string through its own view's resources, and every
                         // label uses a different id.
-                        labelView4.setTag(labelView4.getResources().getString(2131951878));
+                        labelView4.setTag(labelView4.getResources().getString(R.string.label_change));
                         View labelView5 = (View) bindings12[5];
-                        labelView5.setTag(labelView5.getResources().getString(2131951888));
+                        labelView5.setTag(labelView5.getResources().getString(R.string.label_percent));
                         View labelView6 = (View) bindings12[6];
-                        labelView6.setTag(labelView6.getResources().getString(2131951881));
+                        labelView6.setTag(labelView6.getResources().getString(R.string.label_high));
                         ((View) bindings12[7]).setTag(null);
                         View labelView8 = (View) bindings12[8];
-                        labelView8.setTag(labelView8.getResources().getString(2131951882));
+                        labelView8.setTag(labelView8.getResources().getString(R.string.label_low));
                         binding12.setRootTag(view);
                         binding12.invalidateAll();
                         return binding12;

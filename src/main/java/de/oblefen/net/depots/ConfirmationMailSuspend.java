@@ -14,6 +14,7 @@ import coroutine.dispatch.CoroutineScope;
 
 import de.oblefen.net.data.model.Result;
 import de.oblefen.net.data.model.User;
+import de.oblefen.net.R;
 
 /**
  * Reports how sending the confirmation mail went, then shows the user again. It runs to the end
@@ -55,9 +56,9 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
             long currentTimeMillis = System.currentTimeMillis();
             // The time is stored before the toast, so it is saved even if showing the toast fails.
             userManager.getPreferences().putLong("pref_key_last_confirmation_mail_send_timestamp", currentTimeMillis);
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131952526), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.password_confirmation_mail_sent), Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(fragment.requireContext(), fragment.getString(2131952525), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), fragment.getString(R.string.password_confirmation_mail_failed), Toast.LENGTH_SHORT).show();
         }
         // Runs on success and failure alike.
         fragment.showUser(this.user);

@@ -50,6 +50,7 @@ import app.view.ViewFinder
 import app.account.UserManager
 import extensions.getDepotViewModel
 import views.AndroidContextHolder
+import de.oblefen.net.R
 
 /**
  * Adapter for a single depot or watchlist: a few fixed rows (summary, chart period selector,
@@ -318,11 +319,11 @@ class DepotAdapter(
                 // Titles are reset from resources on every bind before an arrow is added, so
                 // arrows never pile up on a recycled holder.
                 holder.pageSettings.nameColumn.text =
-                    holder.context.getString(2131951878)
+                    holder.context.getString(R.string.label_change)
                 holder.pageSettings.todayPerformanceColumn.text =
-                    holder.context.getString(2131951882)
+                    holder.context.getString(R.string.label_low)
                 holder.pageSettings.allPerformanceColumn.text =
-                    holder.context.getString(2131951871)
+                    holder.context.getString(R.string.label_subtitle)
                 holder.pageSettings.todayAmountColumn.text =
                     holder.context.getString(
                         2131951873,
@@ -344,7 +345,7 @@ class DepotAdapter(
                         holder.pageSettings.currency
                     )
                 holder.pageSettings.worthColumn.text =
-                    holder.context.getString(2131951879)
+                    holder.context.getString(R.string.label_volume)
                 // Name and worth take the arrow after the title; all other columns take it before.
                 // An order value not listed here leaves every title plain. The currency columns
                 // rebuild their title from the resource, which gives the same text as the reset
@@ -364,12 +365,12 @@ class DepotAdapter(
                         "▼${holder.pageSettings.allPerformanceColumn.text}"
                     "todayAmount-asc" -> holder.pageSettings.todayAmountColumn.text =
                         "▲${
-                            holder.context.getString(2131951873,
+                            holder.context.getString(R.string.quote_label_second,
                                 holder.pageSettings.currency)
                         }"
                     "todayAmount-desc" -> holder.pageSettings.todayAmountColumn.text =
                         "▼${
-                            holder.context.getString(2131951873,
+                            holder.context.getString(R.string.quote_label_second,
                                 holder.pageSettings.currency)
                         }"
                     "allAmount-asc" -> holder.pageSettings.allAmountColumn.text =
@@ -378,22 +379,22 @@ class DepotAdapter(
                         "▼${holder.pageSettings.allAmountColumn.text}"
                     "quoteToday-asc" -> holder.pageSettings.quoteColumn.text =
                         "▲${
-                            holder.context.getString(2131951883,
+                            holder.context.getString(R.string.quote_label_third,
                                 holder.pageSettings.currency)
                         }"
                     "quoteToday-desc" -> holder.pageSettings.quoteColumn.text =
                         "▼${
-                            holder.context.getString(2131951883,
+                            holder.context.getString(R.string.quote_label_third,
                                 holder.pageSettings.currency)
                         }"
                     "sumOverall-asc" -> holder.pageSettings.sumOverallColumn.text =
                         "▲${
-                            holder.context.getString(2131951891,
+                            holder.context.getString(R.string.quote_label_fourth,
                                 holder.pageSettings.currency)
                         }"
                     "sumOverall-desc" -> holder.pageSettings.sumOverallColumn.text =
                         "▼${
-                            holder.context.getString(2131951891,
+                            holder.context.getString(R.string.quote_label_fourth,
                                 holder.pageSettings.currency)
                         }"
                     "worthAll-asc" -> holder.pageSettings.worthColumn.text =
@@ -538,11 +539,11 @@ class DepotAdapter(
                 )
                 // Same order as the depot header: titles are reset first and then marked.
                 holder.depotStore.nameColumn.text =
-                    holder.context.getString(2131951878)
+                    holder.context.getString(R.string.label_change)
                 holder.depotStore.todayPerformanceColumn.text =
-                    holder.context.getString(2131951882)
+                    holder.context.getString(R.string.label_low)
                 holder.depotStore.allPerformanceColumn.text =
-                    holder.context.getString(2131951871)
+                    holder.context.getString(R.string.label_subtitle)
                 holder.depotStore.allAmountColumn.text =
                     holder.context.getString(
                         2131951872,
@@ -572,12 +573,12 @@ class DepotAdapter(
                         "▼${holder.depotStore.allAmountColumn.text}"
                     "quoteToday-asc" -> holder.depotStore.quoteColumn.text =
                         "▲${
-                            holder.context.getString(2131951883,
+                            holder.context.getString(R.string.quote_label_third,
                                 holder.depotStore.expanded)
                         }"
                     "quoteToday-desc" -> holder.depotStore.quoteColumn.text =
                         "▼${
-                            holder.context.getString(2131951883,
+                            holder.context.getString(R.string.quote_label_third,
                                 holder.depotStore.expanded)
                         }"
                 }
@@ -716,7 +717,7 @@ class DepotAdapter(
                 )
                 chartDetail.setNoteText(
                     String.format(
-                        chartDetail.root.resources.getString(2131951893),
+                        chartDetail.root.resources.getString(R.string.depots_notes_format),
                         depotInst?.notes ?: ""
                     )
                 )
@@ -724,7 +725,7 @@ class DepotAdapter(
                 chartDetail.notesText.visibility = if (depotInst?.notes?.isEmpty() == true) View.GONE else View.VISIBLE
                 chartDetail.setStatusText(
                     String.format(
-                        chartDetail.root.resources.getString(2131951892),
+                        chartDetail.root.resources.getString(R.string.depots_position_status_format),
                         depotInst?.amount,
                         depotViewHolder.instrumentService.value.getTypeTitle(depotInst?.type ?: 0),
                         depotInst?.wkn,
@@ -816,13 +817,13 @@ class DepotAdapter(
                 )
                 binding.setMarketText(
                     String.format(
-                        binding.root.resources.getString(2131951893),
+                        binding.root.resources.getString(R.string.depots_notes_format),
                         depotInst?.notes ?: ""
                     )
                 )
                 binding.setValueText(
                     String.format(
-                        binding.root.resources.getString(2131952671),
+                        binding.root.resources.getString(R.string.depots_position_details_format),
                         depotViewHolder.instrumentService.value.getTypeTitle(depotInst?.type ?: 0),
                         depotInst?.wkn,
                         depotInst?.exchangeSymbol
@@ -831,9 +832,9 @@ class DepotAdapter(
                 // The two amount views are tagged with their column titles, formatted with an
                 // empty currency, before the hidden columns are applied to the row.
                 binding.allPerformanceAbsolute.tag =
-                    binding.allPerformanceAbsolute.resources.getString(2131951872, "")
+                    binding.allPerformanceAbsolute.resources.getString(R.string.quote_label_first, "")
                 binding.todayPerformanceAbsolute.tag =
-                    binding.todayPerformanceAbsolute.resources.getString(2131951883, "")
+                    binding.todayPerformanceAbsolute.resources.getString(R.string.quote_label_third, "")
 
                 if (depotViewHolder.depotStore != null) {
                     binding.root.setOnLongClickListener(
@@ -992,7 +993,7 @@ class DepotAdapter(
             // exception, and the holder is created only when all of them are present.
             3 -> {
                 if (isDepot) {
-                    val view = LayoutInflater.from(parent.context).inflate(2131558598, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_depot_column_header, parent, false)
                     val missingId = when {
                         ViewFinder.findChildViewById(2131361965, view) == null -> 2131361965
                         ViewFinder.findChildViewById(2131362062, view) == null -> 2131362062
@@ -1004,7 +1005,7 @@ class DepotAdapter(
                         "Missing required view with ID: " + view.resources.getResourceName(missingId)
                     )
                 } else {
-                    val view = LayoutInflater.from(parent.context).inflate(2131558678, parent, false)
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_watchlist_column_header, parent, false)
                     val missingId = when {
                         ViewFinder.findChildViewById(2131361885, view) == null -> 2131361885
                         ViewFinder.findChildViewById(2131361965, view) == null -> 2131361965
@@ -1020,7 +1021,7 @@ class DepotAdapter(
             }
             4 -> {
                 // chart period selector
-                val view = LayoutInflater.from(parent.context).inflate(2131558582, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_depot_chart_period, parent, false)
                 val missingId = if (ViewFinder.findChildViewById(2131361965, view) == null) {
                     2131361965
                 } else {
@@ -1153,28 +1154,28 @@ class DepotAdapter(
             adapter.fragment.resources.let {
                 if (adapter.isDepot)
                     arrayListOf(
-                        it.getString(2131951887),
-                        it.getString(2131951881),
-                        it.getString(2131951879),
-                        it.getString(2131951877),
-                        it.getString(2131951883, currency),
-                        it.getString(2131951882),
-                        it.getString(2131951873, currency),
-                        it.getString(2131951872, currency),
-                        it.getString(2131951871),
-                        it.getString(2131951891, currency),
-                        it.getString(2131951888)
+                        it.getString(R.string.depots_column_name),
+                        it.getString(R.string.label_high),
+                        it.getString(R.string.label_volume),
+                        it.getString(R.string.depots_column_quote),
+                        it.getString(R.string.quote_label_third, currency),
+                        it.getString(R.string.label_low),
+                        it.getString(R.string.quote_label_second, currency),
+                        it.getString(R.string.quote_label_first, currency),
+                        it.getString(R.string.label_subtitle),
+                        it.getString(R.string.quote_label_fourth, currency),
+                        it.getString(R.string.label_percent)
                     )
                 else
                     arrayListOf(
-                        it.getString(2131951887),
-                        it.getString(2131951881),
-                        it.getString(2131951877),
-                        it.getString(2131951883, currency),
-                        it.getString(2131951882),
-                        it.getString(2131951872, currency),
-                        it.getString(2131951871),
-                        it.getString(2131951888)
+                        it.getString(R.string.depots_column_name),
+                        it.getString(R.string.label_high),
+                        it.getString(R.string.depots_column_quote),
+                        it.getString(R.string.quote_label_third, currency),
+                        it.getString(R.string.label_low),
+                        it.getString(R.string.quote_label_first, currency),
+                        it.getString(R.string.label_subtitle),
+                        it.getString(R.string.label_percent)
                     )
             }
     }

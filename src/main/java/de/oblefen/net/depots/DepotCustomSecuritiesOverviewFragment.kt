@@ -24,6 +24,7 @@ import java.util.Date
 import app.navigation.FragmentStackManager
 import app.solremex.AnimationFlags
 import app.util3.BaseEncoder
+import de.oblefen.net.R
 
 class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed, ChartFragment,
   DepotLabeled {
@@ -88,7 +89,7 @@ class DepotCustomSecuritiesOverviewFragment : RefreshableFragment(), AssetNamed,
   override val swipeRefreshLayout: SwipeRefreshLayout
     get() = this.binding.refreshLayout
   override val title: String
-    get() = if (this.dragListening) getString(2131951861) else getString(2131951860)
+    get() = if (this.dragListening) getString(R.string.depots_drop_to_remove) else getString(R.string.depots_securities_title)
   override val emptyColor: Int
     get() = if (this.dragListening) 2131100627 else 2131100687
   override val toolbarMenuRes: Int?

@@ -1,5 +1,7 @@
 package de.oblefen.net.depots
 
+import de.oblefen.net.R
+
 /* Callback of the password bottom sheet; [variant] selects which action runs. */
 class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragment, @JvmField val variant: Int) : (Any?) -> Any? {
 
@@ -46,7 +48,7 @@ class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragm
                     if (showUser) {
                         passwordCreateBottomSheetFragment.showUser(webUser)
                     } else {
-                        passwordCreateBottomSheetFragment.binding?.headerView?.setText(passwordCreateBottomSheetFragment.getString(2131952524))
+                        passwordCreateBottomSheetFragment.binding?.headerView?.setText(passwordCreateBottomSheetFragment.getString(R.string.password_create_confirm_header))
                     }
                 }
                 return Unit
@@ -56,7 +58,7 @@ class DepotDialogCallback(@JvmField val fragment: PasswordCreateBottomSheetFragm
                 val status = obj as String?
                 if (!status.isNullOrEmpty()) {
                     passwordCreateBottomSheetFragment.binding?.statusView?.setText(status)
-                    passwordCreateBottomSheetFragment.binding?.statusView?.setTextColor(passwordCreateBottomSheetFragment.resources.getColor(2131100629, null))
+                    passwordCreateBottomSheetFragment.binding?.statusView?.setTextColor(passwordCreateBottomSheetFragment.resources.getColor(R.color.password_status_ok, null))
                     // Clears the view model error once the status is shown.
                     passwordCreateBottomSheetFragment.viewModel.webRegisterMessage.setValue("")
                 }

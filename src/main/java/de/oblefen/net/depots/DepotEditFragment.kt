@@ -26,6 +26,7 @@ import commodity.LiveDataObserverWrapper
 import app.base.ChartFragment
 import extensions.getUserViewModel
 import kotlin.LazyThreadSafetyMode
+import de.oblefen.net.R
 
 /**
  * Represents the depot management creation and edit page
@@ -62,7 +63,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	val depotTypeLazy: Lazy<InstrumentService> =
 		lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 3))
 	var exchangeSymbol = ""
-	override var assetName: String = resourcesUtil.getString(2131952616)
+	override var assetName: String = resourcesUtil.getString(R.string.asset_name_depot_edit)
 	private val navigator: () -> Any? = DepotSubmitAction(this, 2)
 	
 	override fun isSearchable(): Boolean {
@@ -200,7 +201,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 	
 	fun showDatePicker() {
 		val picker = MaterialDatePicker.Builder.datePicker()
-			.setTitleText(getString(2131952069))
+			.setTitleText(getString(R.string.depot_order_date_picker_title))
 			.setSelection(MaterialDatePicker.todayInUtcMilliseconds())
 			.build()
 		picker.addOnPositiveButtonClickListener(DatePickerCallback(DepotPresenter(this, 6)))
@@ -320,7 +321,7 @@ class DepotEditFragment : DepotBaseFragment2<DepotFormBinding3>(),
 				depotId2Binding3.amountLayout
 			if (textInputLayout != null) {
 				textInputLayout.hint =
-					getString(2131952070, valueOf)
+					getString(R.string.depot_order_amount_hint, valueOf)
 			}
 		}
 		val depotId2Binding4: DepotFormBinding3? =

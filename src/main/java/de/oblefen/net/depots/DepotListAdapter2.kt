@@ -13,6 +13,7 @@ import Y2.KoinHolder
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import viewbinding.TabItemBinding
+import de.oblefen.net.R
 
 class DepotListAdapter2(
     val depotRepository: TabConfigFragment,
@@ -59,8 +60,8 @@ class DepotListAdapter2(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DepotItemViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(2131558683, parent, false)
-        val title = view.findViewById<TextView>(2131363137)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.depots_tab_item, parent, false)
+        val title = view.findViewById<TextView>(R.id.depots_tab_item_title)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363137)
             )

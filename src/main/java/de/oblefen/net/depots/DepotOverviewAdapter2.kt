@@ -32,6 +32,7 @@ import java.util.Date
 import java.util.Locale
 import org.koin.core.component.KoinComponent
 import views.AndroidContextHolder
+import de.oblefen.net.R
 
 /**
  * Adapter for a mixed list whose row kind comes from each item's runtime type. getItemViewType and
@@ -220,7 +221,7 @@ class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: D
                 // With no stored timestamp this shows the current time.
                 val lastUpdated = Date(holder.preferences.getLong("pref_key_custom_security_summary_last_updated", System.currentTimeMillis()))
                 val lastUpdatedText = holder.dateFormatter.formatDate(lastUpdated)
-                val template = holder.fragment.getString(2131951869)
+                val template = holder.fragment.getString(R.string.depots_last_updated_format)
                 binding.lastUpdatedView.text = String.format(template, lastUpdatedText)
                 // Clears the loading and error states once real values are bound.
                 holder.showLoading(false)

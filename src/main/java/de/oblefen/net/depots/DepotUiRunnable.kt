@@ -26,6 +26,7 @@ import org.prebid.mobile.rendering.mraid.methods.MraidResize
 import org.prebid.mobile.rendering.views.webview.PrebidWebViewBase
 import org.prebid.mobile.rendering.views.webview.WebViewBase
 import tasks.TaskRunnable
+import de.oblefen.net.R
 
 /**
  * Runnable that performs one of several posted UI actions, chosen by [kind].
@@ -88,7 +89,7 @@ class DepotUiRunnable(val target: Any?, val kind: Int) : Runnable {
                 delegate?.b(orchestrator.c as f4.b_2?, orchestrator.d as View?, true)
             }
             7 -> (target as ed.i0_2?)?.l(null)
-            8 -> (target as ViewGroup).findViewById<LinearLayout>(2131361962).removeAllViews()
+            8 -> (target as ViewGroup).findViewById<LinearLayout>(R.id.bottom_bar).removeAllViews()
             9 -> {
                 val loader = target as m0.m_2
                 // The return inside synchronized leaves run() and releases the lock, so nothing is

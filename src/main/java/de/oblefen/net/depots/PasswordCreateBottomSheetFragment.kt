@@ -85,7 +85,7 @@ class PasswordCreateBottomSheetFragment(
 
     /** The e-mail is confirmed: a toast says so, the dismiss callback runs and the sheet closes. */
     fun showToastDismiss(context: Context) {
-        Toast.makeText(context, getString(2131952679), Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, getString(R.string.password_created), Toast.LENGTH_SHORT).show()
         dismissCallback?.invoke()
         try {
             dismiss()

@@ -23,7 +23,7 @@ class PasswordDialogClickListener(
                 // The in-progress status is set before validation, so it also shows when
                 // validation fails.
                 dialog.binding?.statusView?.setText(dialog.resources.getString(R.string.in_progess))
-                dialog.binding?.statusView?.setTextColor(dialog.resources.getColor(2131100687, null))
+                dialog.binding?.statusView?.setTextColor(dialog.resources.getColor(R.color.toolbar_menu_text, null))
 
                 val viewModel = dialog.viewModel
                 // submitClicked fires on every submit, whether or not the input is valid.
@@ -44,16 +44,16 @@ class PasswordDialogClickListener(
                                 RegisterWebUserJob(viewModel)()
                             }
                         } else {
-                            passwordError.value = viewModel.resources.getString(2131951954)
-                            passwordRepeatError.value = viewModel.resources.getString(2131951954)
+                            passwordError.value = viewModel.resources.getString(R.string.password_error_too_short)
+                            passwordRepeatError.value = viewModel.resources.getString(R.string.password_error_too_short)
                         }
                     } else {
-                        passwordError.value = viewModel.resources.getString(2131951953)
-                        passwordRepeatError.value = viewModel.resources.getString(2131951953)
+                        passwordError.value = viewModel.resources.getString(R.string.password_error_mismatch)
+                        passwordRepeatError.value = viewModel.resources.getString(R.string.password_error_mismatch)
                     }
                 } else {
-                    passwordError.value = viewModel.resources.getString(2131951952)
-                    passwordRepeatError.value = viewModel.resources.getString(2131951952)
+                    passwordError.value = viewModel.resources.getString(R.string.login_password_missing)
+                    passwordRepeatError.value = viewModel.resources.getString(R.string.login_password_missing)
                 }
             }
         }

@@ -11,6 +11,7 @@ import app.functions.Function2;
 import app.lazy.Unit;
 
 import coroutine.dispatch.CoroutineScope;
+import de.oblefen.net.R;
 
 /**
  * Confirms with a toast, runs the dismiss callback, then closes the sheet.
@@ -40,7 +41,7 @@ public final class ShowToastDismissSuspend extends SuspendLambda implements Func
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         com.bumptech.glide.d_2.y(obj);
         PasswordCreateBottomSheetFragment fragment = this.fragment;
-        String message = fragment.getString(2131952679);
+        String message = fragment.getString(R.string.password_created);
         // Uses the captured context, not the fragment's, so the toast does not depend on the
         // fragment still being attached.
         Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();

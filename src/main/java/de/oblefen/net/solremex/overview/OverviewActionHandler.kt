@@ -48,6 +48,7 @@ import state.ScreenState
 import app.actions.ActionInvoker
 import app.actions.PushAlertManager
 import w1.f_2
+import de.oblefen.net.R
 
 /**
  * Function object shared by several callbacks; [id] selects which one runs on [target].
@@ -244,7 +245,7 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     } catch (e: UnsupportedEncodingException) {
                         val view = fragment.view
                         if (view != null) {
-                            val message = fragment.resources.getString(2131951725)
+                            val message = fragment.resources.getString(R.string.depots_error_encoding)
                             SnackbarUtil.show(view, message, null, null, 1, false)
                         }
                     }

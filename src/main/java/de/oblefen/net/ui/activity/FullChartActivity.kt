@@ -34,6 +34,7 @@ import tracking.TrackingParams
 import viewlookup.ViewFinder
 import extensions.ChartViewModels
 import views.AndroidContextHolder
+import de.oblefen.net.R
 
 class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
 
@@ -55,7 +56,7 @@ class FullChartActivity : AppCompatActivity(), KoinComponent, ChartScreen {
         openedFromOrientationChange = intent.extras!!.getBoolean("openedFromOrientationChange", false)
 
         // Bind the layout's views one by one and report the first id that is missing
-        val view = layoutInflater.inflate(2131558429, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_full_chart, null, false)
         // Each successful lookup advances missingId before the next find, so at the throw it holds
         // the id of the first absent view.
         var missingId = 2131362067

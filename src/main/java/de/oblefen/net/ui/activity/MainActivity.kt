@@ -199,7 +199,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
      * casts throw.
      */
     private fun createBinding(): ActivityMainBinding {
-        val rootView = layoutInflater.inflate(2131558433, null, false)
+        val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
 
         val view1 = ViewBindings.findChildViewById<AppBarLayout>(rootView, 2131361904) ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131361904)}")
         // The result is not kept, but the lookup still requires the view to exist in the layout.
@@ -333,14 +333,14 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                     }
                     if (isBookmarked == true) {
                         binding.toolbar.menu.findItem(2131362686).icon =
-                            contextProvider().context.getDrawable(2131231125)
+                            contextProvider().context.getDrawable(R.drawable.ic_bookmark_true_card)
                     } else {
                         binding.toolbar.menu.findItem(2131362686).icon =
-                            contextProvider().context.getDrawable(2131231124)
+                            contextProvider().context.getDrawable(R.drawable.ic_bookmark_false_card)
                     }
                 } else {
                     binding.toolbar.menu.findItem(2131362686).icon =
-                        contextProvider().context.getDrawable(2131231124)
+                        contextProvider().context.getDrawable(R.drawable.ic_bookmark_false_card)
                 }
             }
 
@@ -684,7 +684,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 // again.
                 if (it.findGroupById(2131362610) == null) {
                     val menu = MenuBuilder(this)
-                    MenuInflater(this).inflate(2131689474, menu)
+                    MenuInflater(this).inflate(R.menu.navigation_drawer, menu)
                     val menuItem = menu.findItem(2131362610)
                     val menuItemModel = DrawerItem(
                         menuItem.itemId, menuItem.title.toString(), menuItem.icon
@@ -715,17 +715,17 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
      */
     fun openMenuUrl(title: String): Boolean {
         val urlPairs = listOf(
-            getString(2131952311) to "http://www.publisher.example/impressum",
-            getString(2131952323) to "http://www.publisher.example/datenschutz",
-            getString(2131952329) to "http://www.publisher.example/nutzungsbedingungen",
-            getString(2131952315) to "http://www.publisher.example/werben",
-            getString(2131952333) to "http://www.publisher.example",
-            getString(2131952321) to "http://play.google.com/store/apps/details?id=com.example.publisher",
-            getString(2131952266) to "https://www.publisher.example/specials-advertorials/specials",
-            getString(2131952251) to "https://www.publisher.example/specials-advertorials/advertorials",
+            getString(R.string.menu_imprint) to "http://www.publisher.example/impressum",
+            getString(R.string.menu_privacy) to "http://www.publisher.example/datenschutz",
+            getString(R.string.menu_terms) to "http://www.publisher.example/nutzungsbedingungen",
+            getString(R.string.menu_advertise) to "http://www.publisher.example/werben",
+            getString(R.string.menu_website) to "http://www.publisher.example",
+            getString(R.string.menu_rate_app) to "http://play.google.com/store/apps/details?id=com.example.publisher",
+            getString(R.string.menu_specials) to "https://www.publisher.example/specials-advertorials/specials",
+            getString(R.string.menu_advertorials) to "https://www.publisher.example/specials-advertorials/advertorials",
         )
         when {
-            title == getString(2131952307) -> {
+            title == getString(R.string.menu_faq) -> {
                 val firebaseConfig = FirebaseRemoteConfig.getInstance()
                 urlHandler().openUrl(firebaseConfig.getString("android_faq_menu_url"))
                 return true
@@ -738,7 +738,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                         return true
                     }
                 }
-                if (title == getString(2131952306)) {
+                if (title == getString(R.string.menu_second_link)) {
                     val firebaseConfig = FirebaseRemoteConfig.getInstance()
                     urlHandler().openUrl(firebaseConfig.getString("oskar_menu_url"))
                     return true
@@ -971,7 +971,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
 
             2131362609 -> showSettings()
             2131362598 -> this.showDepotsMain(
-                getString(2131952302)
+                getString(R.string.drawer_depots_start_title)
             )
 
             2131362605 -> {
@@ -980,7 +980,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 if (placeholderFragment is MainOverviewFragment) {
                     val tabs = placeholderFragment.tabConfig.getMainOverviewTabTitles(false)
                     for (i in tabs.indices) {
-                        if (tabs[i] == getString(2131952264)) {
+                        if (tabs[i] == getString(R.string.drawer_overview_tab_title)) {
                             placeholderFragment.selectTab(i)
                             break
                         }
@@ -989,7 +989,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             }
 
             2131362615 -> this.showDepotsMain(
-                getString(2131952332)
+                getString(R.string.drawer_watchlist_start_title)
             )
 
             // This item does nothing itself, but it still goes through the drawer-closing check
@@ -1070,7 +1070,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
                 item.removeChild(2131362602)
                 val newItem = DrawerItem(
                     2131362597,
-                    getString(2131952299),
+                    getString(R.string.delete_account_button),
                 )
                 // The item is removed before it is added again so that repeated calls never leave
                 // a duplicate.
@@ -1079,7 +1079,7 @@ class MainActivity : BaseMainActivity(), MenuSelectionHandler, ReviewCallback {
             } else {
                 val newItem = DrawerItem(
                     2131362602,
-                    getString(2131952313),
+                    getString(R.string.login_with_google),
                 )
                 item.removeChild(2131362602)
                 // Inserting at index 1 requires the group to hold at least one child after the

@@ -16,6 +16,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import p.WidgetConfigureBinding
 import widget.WidgetHelper
+import de.oblefen.net.R
 
 /**
  * Lets the user choose which instrument groups one widget shows. The choice is saved per widget id
@@ -38,7 +39,7 @@ class MarketOverviewWidgetConfigureActivity : Activity() {
         // out of the widget placement if the user presses the back button.
         setResult(RESULT_CANCELED)
 
-        val view = layoutInflater.inflate(2131558702, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_market_overview_widget_configure, null, false)
         // id of the view that is looked up next, reported if it is missing
         var missingId = 2131361879
         // missingId is advanced before each lookup, so the exception below names the first view

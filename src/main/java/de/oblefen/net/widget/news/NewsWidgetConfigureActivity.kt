@@ -42,7 +42,7 @@ class NewsWidgetConfigureActivity() : Activity() {
         // abandoned.
         setResult(defaultResult)
 
-        val view = layoutInflater.inflate(2131558767, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_news_widget_configure, null, false)
         // The id of the first view that cannot be found is reported.
         var missingId = 2131361879
         binding = run bind@{
