@@ -1,8 +1,8 @@
 package adapter
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ArbitrageFactViewHolder
 import app.charts.BaseInstrumentAdapter
@@ -12,9 +12,9 @@ import zentera.ViewTypeSource
 import de.oblefen.net.data.model.CommonViewType
 
 class ViewTypeAdapter(
-    fragment: N_2,
+    fragment: FragmentActivity,
     viewTypeSource: ViewTypeSource,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
 ) : BaseInstrumentAdapter(fragment, viewTypeSource, lifecycleOwner, recyclerView, true) {
 

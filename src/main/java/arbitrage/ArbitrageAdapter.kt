@@ -1,7 +1,7 @@
 package arbitrage
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.arbitrage.index.IndexCalrolinFragment
 import app.navigation.InstanceFactory
@@ -10,9 +10,9 @@ import push.adapter.RtPushAdapter
 
 /** The index detail tab's list adapter: rows come from its presenter, built on first use. */
 class ArbitrageAdapter(
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     fragment: IndexCalrolinFragment,
-    owner: x_2,
+    owner: Lifecycle,
     recyclerView: RecyclerView
 ) : RtPushAdapter() {
 

@@ -1,6 +1,6 @@
 package commodity
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -31,7 +31,7 @@ class CommodityOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() 
     override fun getPresenter(): DelegatingAdapter = adapter
 
     override fun createAdapter(
-        activity: N_2,
+        activity: FragmentActivity,
         recyclerView: RecyclerView
     ): DelegatingAdapter {
         adapter = FeedViewHolderFactory(

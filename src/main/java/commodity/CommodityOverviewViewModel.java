@@ -1,6 +1,6 @@
 package commodity;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.viewmodel.SnackBarViewModel;
 
@@ -10,10 +10,10 @@ import org.koin.java.KoinJavaComponent;
 
 public final class CommodityOverviewViewModel extends SnackBarViewModel {
   public final GetCommodityOverviewUseCase getCommodityOverviewUseCase;
-  public final H_2 mutableOverview;
-  public final H_2 overview;
-  public final H_2 mutableNews;
-  public final H_2 news;
+  public final MutableLiveData mutableOverview;
+  public final MutableLiveData overview;
+  public final MutableLiveData mutableNews;
+  public final MutableLiveData news;
 
   /** The use case comes from Koin, so the default view model factory can build this. */
   public CommodityOverviewViewModel() {
@@ -23,9 +23,9 @@ public final class CommodityOverviewViewModel extends SnackBarViewModel {
   public CommodityOverviewViewModel(GetCommodityOverviewUseCase useCase) {
 
     this.getCommodityOverviewUseCase = useCase;
-    this.mutableOverview = new H_2();
+    this.mutableOverview = new MutableLiveData();
     this.overview = this.mutableOverview;
-    this.mutableNews = new H_2();
+    this.mutableNews = new MutableLiveData();
     this.news = this.mutableNews;
   }
 }

@@ -1,7 +1,7 @@
 package home
 
 import android.os.Bundle
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import androidx.sqlite.SQLiteConnection
 import app.fragments.ArbitrageListAction
 import app.fragments.CommonShareCalrolinFragment
@@ -181,7 +181,7 @@ class ActionDispatcher(
             if (tag != null) {
                 BaseMainActivity.showBrokerageWebView(activity, tag.dealerLinkType)
             } else {
-                activity.trackChildFragment(value as I_2)
+                activity.trackChildFragment(value as Fragment)
             }
             Unit
         }

@@ -1,7 +1,7 @@
 package home
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -37,9 +37,9 @@ import java.util.Date
  * a news list to OverviewAdapter. dateSelector is called when news paging allows it.
  */
 class HomeAdapter(
-    fm: N_2,
+    fm: FragmentActivity,
     homeFragment: HomeFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
     fragment: HomeFragment,
     val dateSelector: AdConfig
@@ -267,7 +267,7 @@ class HomeAdapter(
                 val activity = holder.activity
                 // Every bind installs a new layout manager and a new BannerSpecialsAdapter on the
                 // nested list.
-                holder.llm = FinnetLinearLayoutManager(activity as N_2?)
+                holder.llm = FinnetLinearLayoutManager(activity as FragmentActivity?)
                 sliderList.layoutManager = holder.llm
                 sliderList.adapter = BannerSpecialsAdapter(activity, bannerSpecials)
                 holder.recyclerView.setOnTouchListener(holder)

@@ -4,7 +4,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.BaseData
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +25,7 @@ abstract class HomeFragment : RealtimeViewFragment<PushAwareRecyclerListener>() 
      * Stores the new adapter in the field so getPresenter() can return it. The view lifecycle owner
      * must already exist, or the !! throws.
      */
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView) =
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView) =
         PushAwareRecyclerListener(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this, this).also { adapter = it }
 
     private lateinit var onScrollListener: ScrollDepthListener

@@ -1,7 +1,7 @@
 package home
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.list.RealtimePushViewHolder
 import ads.AdConfig
@@ -18,9 +18,9 @@ import app.newsfeed.DelegatingAdapter
  * onViewDetachedFromWindow.
  */
 class PushAwareRecyclerListener(
-    activity: N_2,
+    activity: FragmentActivity,
     homeFragment: HomeFragment,
-    lifecycle: x_2,
+    lifecycle: Lifecycle,
     val recyclerView: RecyclerView,
     fragment: HomeFragment,
     wrapperAdapter: AdConfig

@@ -1,6 +1,6 @@
 package home
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import app.ads.list.TouchScrollViewHolder
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.SnapHelper
@@ -13,7 +13,7 @@ import tracking.TrackingParams
  */
 class SpecialSliderViewHolder(
     fragment: TrackedSecureFragment,
-    val activity: N_2,
+    val activity: FragmentActivity,
     val binding: NestedListBinding
 ) : TouchScrollViewHolder(
     fragment, TrackingParams(listOf("suffix" to "SpecialSlider")), binding.root) {

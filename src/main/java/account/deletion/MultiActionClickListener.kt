@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.flow.BaseMainActivity
 import banner.BannerTrackerHolder
@@ -89,7 +89,7 @@ class MultiActionClickListener(
                     .error = "Ungültige E-Mail"
             }
             1 -> {
-                second as m0_2
+                second as FragmentManager
                 third as EditText
                 AddEditLimitAlertDialog.onExpiryFieldClicked(first as AddEditLimitAlertDialog, second, third, v)
             }

@@ -42,7 +42,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 import androidx.lifecycle.N_2
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 
 import com.elronex.ActivityLifecycleListener
 import com.elronex.ElroNex
@@ -316,10 +316,10 @@ class TaskRunner : Runnable {
                 // dispatched before pause.
                 if (resumed == 0) {
                     owner.c = true
-                    registry.f(o_2.ON_PAUSE)
+                    registry.f(Lifecycle.Event.ON_PAUSE)
                 }
                 if (owner.a == 0 && owner.c) {
-                    registry.f(o_2.ON_STOP)
+                    registry.f(Lifecycle.Event.ON_STOP)
                     owner.d = true
                 }
             }

@@ -1,8 +1,8 @@
 package analysis.ui
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiAdapter
 import app.news.ui.OverviewAdapter
@@ -17,8 +17,8 @@ import java.util.Date
  * Renders analysis rows itself and passes every other holder type to OverviewAdapter.
  */
 class AnalysesAdapter(
-    fm: N_2,
-    lifecycle: x_2,
+    fm: FragmentActivity,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     private val multiAdapter: MultiAdapter
 ) :

@@ -1,12 +1,8 @@
 package androidx.lifecycle;
 
-/** The viewModelScope getter under the short name the code uses. */
+/** A lifecycle library step under the short name the code uses. */
 public final class V_2 {
   private V_2() {}
-
-  public static kotlinx.coroutines.CoroutineScope f(ViewModel viewModel) {
-    return ViewModelKt.getViewModelScope(viewModel);
-  }
 
   /** The lifecycle library's step on an f0; nothing of it is used here, so the value is handed back. */
   public static Object e(f0 owner) {

@@ -1,8 +1,7 @@
 package app.account;
 
-import androidx.lifecycle.H_2;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.V_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.actions.StringCipher;
 import kotlin.LazyThreadSafetyMode;
@@ -28,9 +27,9 @@ public final class AuthViewModel extends UserViewModel {
 
     public final Object apiLazy;
 
-    public final H_2 mutableLoggedOut;
+    public final MutableLiveData mutableLoggedOut;
 
-    public final H_2 loggedOut;
+    public final MutableLiveData loggedOut;
 
     /** Set when the depot charts are switched on or off from the toolbar. */
     public final MutableLiveData<Boolean> showChartsChanged = new MutableLiveData<>();
@@ -57,7 +56,7 @@ public final class AuthViewModel extends UserViewModel {
         LazyThreadSafetyMode lazyMode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.authLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 0));
         this.apiLazy = com.bumptech.glide.c_2.D(lazyMode, new ServiceProvider(this, 1));
-        this.mutableLoggedOut = new H_2();
+        this.mutableLoggedOut = new MutableLiveData();
         // loggedOut is the same object as mutableLoggedOut, exposed under a second name.
         this.loggedOut = this.mutableLoggedOut;
     }
@@ -90,7 +89,7 @@ public final class AuthViewModel extends UserViewModel {
         // When there is neither a response nor credentials, nothing is launched and the state
         // stays unchanged.
         if (getUserManager().hasCredentials()) {
-            CoroutineLauncher.launch(V_2.f(this), null, null, new LoginWebUserAction(this), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LoginWebUserAction(this), 3);
         }
     }
 
@@ -122,7 +121,7 @@ public final class AuthViewModel extends UserViewModel {
     }
 
     public final void logout() {
-        CoroutineLauncher.launch(V_2.f(this), null, null, new LogoutAction(this), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new LogoutAction(this), 3);
     }
 
     public final MutableLiveData<Boolean> getLoginState() {

@@ -7,7 +7,7 @@ import flow.SharedFlowFactory;
  * Holds a shared query state, exposed through the [queryState] and [currentSearch] properties,
  * which refer to the same flow.
  */
-public final class ReviewStateViewModel extends androidx.lifecycle.a0_2 {
+public final class ReviewStateViewModel extends androidx.lifecycle.ViewModel {
   /**
    * Static, so all instances share one state, which starts as the empty string.
    */

@@ -79,7 +79,7 @@ import android.webkit.WebView
 
 import androidx.core.app.i_2
 import androidx.drawerlayout.widget.DrawerLayout
-import androidx.lifecycle.V_2
+import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.exoplayer2.video.ColorInfo
@@ -1051,7 +1051,7 @@ class MultiAdapter : ResultObserver,
 			val viewModel = fragment.viewModelLazy.value as TimelineViewModel
 			val instrumentId = fragment.instrumentId
 			Launcher.launch(
-				V_2.f(viewModel), null, null,
+				viewModel.viewModelScope, null, null,
 				DateUpdateTask(viewModel, false, date, instrumentId, null),
 				3
 			)

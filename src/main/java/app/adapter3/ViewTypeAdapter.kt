@@ -1,8 +1,8 @@
 package app.adapter3
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.BaseInstrumentAdapter
 import app.instruments.ui.HeaderViewHolder
@@ -18,9 +18,9 @@ import de.oblefen.net.data.model.CommonViewType
  * out this screen's own ids.
  */
 class ViewTypeAdapter(
-    fragment: N_2,
+    fragment: FragmentActivity,
     uiConnector: ExchangeRateCalrolinFragment,
-    lifecycle: x_2,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
 ) : BaseInstrumentAdapter(fragment, uiConnector, lifecycle, recyclerView, true) {
 

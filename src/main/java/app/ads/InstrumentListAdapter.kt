@@ -19,8 +19,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import de.oblefen.net.data.model.CommonViewType
@@ -31,9 +31,9 @@ import views.AndroidContextHolder
 import java.util.Date
 
 class InstrumentListAdapter(
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     fragment: TrackedSecureFragment,
-    lifecycle: q_2,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     isTabletOrChart: Boolean,
     baseItemConfig: AdConfig,

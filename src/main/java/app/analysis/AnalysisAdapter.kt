@@ -2,10 +2,9 @@ package app.analysis
 
 import android.view.ViewGroup
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
 
 import c0.o_2
 import androidx.databinding.DataBindingUtil
@@ -24,8 +23,8 @@ import app.charts.HomeFragment
  * adapter.
  */
 class AnalysisAdapter(
-    activity: N_2,
-    viewLifecycleOwner: x_2,
+    activity: FragmentActivity,
+    viewLifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
     @JvmField val listener: AnalysisListener
 ) : HomeFragment(activity, viewLifecycleOwner, recyclerView) {
@@ -53,7 +52,7 @@ class AnalysisAdapter(
         return noPosition
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 0) {
             val binding = DataBindingUtil.inflate<CourseTargetBinding>(inflater, R.layout.layout_analysis_item_detail, parent, false)
             AnalysisViewHolder(binding, listener)
@@ -62,7 +61,7 @@ class AnalysisAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is AnalysisViewHolder) {
             // Position is ignored; the first Analysis item is bound, and first throws
             // NoSuchElementException if the list has none.

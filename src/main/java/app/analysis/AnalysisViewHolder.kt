@@ -1,6 +1,6 @@
 package app.analysis
 
-import androidx.recyclerview.widget.o0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.CourseTargetBinding
 
@@ -12,4 +12,4 @@ import analysis.detail.AnalysisListener
 class AnalysisViewHolder(
     @JvmField val binding: CourseTargetBinding,
     @JvmField val listener: AnalysisListener
-) : o0_2(binding.e)
+) : RecyclerView.ViewHolder(binding.e)

@@ -5,7 +5,7 @@ import app.feed.FeedViewHolderFactory
 import app.newsfeed.DelegatingAdapter
 import app.talralio.ViewModelOwnerGetter
 import analysis.ui.AnalysesAdapter
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -75,7 +75,7 @@ class AnalysisOverviewFragment
     override fun getPresenter(): DelegatingAdapter =
         adapter
 
-    override fun createAdapter(m: N_2, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(m: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         // Throws if the fragment's view lifecycle owner is absent.
         val owner = viewLifecycleOwner
         val action = MultiAdapter(this, 23)

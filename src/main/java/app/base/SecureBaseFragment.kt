@@ -1,7 +1,7 @@
 package app.base
 
 import android.view.WindowManager
-import androidx.fragment.app.I_2
+import androidx.fragment.app.Fragment
 import app.actions.PrefsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class SecureBaseFragment : I_2(), KoinComponent {
+abstract class SecureBaseFragment : Fragment(), KoinComponent {
     open var isFragmentSecured = false
 
     val preferencesUtil: PrefsStore by inject()

@@ -1,6 +1,6 @@
 package app.brokerage;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.RemoteConfigSetup;
 
@@ -28,11 +28,11 @@ public final class BrokerageEntryViewModel extends BaseDefinitionsViewModel {
 
     public final String imageUrl;
 
-    public final H_2 mutableStep;
+    public final MutableLiveData mutableStep;
 
     public final Object resourcesLazy;
 
-    public final H_2 step;
+    public final MutableLiveData step;
 
     public final String subtitle;
 
@@ -55,7 +55,7 @@ public final class BrokerageEntryViewModel extends BaseDefinitionsViewModel {
         // This must be assigned before the next line, which forces the lazy immediately.
         this.resourcesLazy = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new ConfigCode<RemoteConfigSetup>(this, 4));
         FirebaseRemoteConfig remoteConfig = ((RemoteConfigSetup) ((kotlin.Lazy) this.resourcesLazy).getValue()).remoteConfig;
-        H_2 liveStep = new H_2();
+        MutableLiveData liveStep = new MutableLiveData();
         // Both fields hold the same instance, so BrokerageStateObserver's writes to mutableStep
         // are seen through step.
         this.mutableStep = liveStep;

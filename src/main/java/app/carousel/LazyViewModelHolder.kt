@@ -1,7 +1,7 @@
 package app.carousel
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import facts.adapter.ChartGroupAdapter
 import news.detail2.AdapterFactory
@@ -9,7 +9,7 @@ import push.adapter.DelegatingPushAdapter
 
 class LazyViewModelHolder(
     activity: FragmentActivity,
-    lifeCycleOwner: x_2,
+    lifeCycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
     /**

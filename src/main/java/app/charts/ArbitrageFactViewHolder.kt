@@ -1,7 +1,7 @@
 package app.charts
 
 import android.view.View
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ListItemBinding
 import de.oblefen.net.R
@@ -20,7 +20,7 @@ import java.util.Date
 /**
  * Binds one fact row of an arbitrage list. When host is null, the row gets no click listener.
  */
-open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: m0_2?) :
+open class ArbitrageFactViewHolder(val binding: ListItemBinding, val host: FragmentManager?) :
     RecyclerView.ViewHolder(binding.root),
     KoinComponent {
 

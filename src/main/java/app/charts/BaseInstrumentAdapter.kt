@@ -3,8 +3,8 @@ package app.charts
 import extensions.applyValueTextColor
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
@@ -25,9 +25,9 @@ import java.util.Date
 import de.oblefen.net.R
 
 abstract class BaseInstrumentAdapter(
-    val fragment: N_2,
+    val fragment: FragmentActivity,
     val listener: RealtimeBaseFragment<*, *>,
-    lifecycle: x_2,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     private var selected: Boolean
 ) :

@@ -3,8 +3,8 @@ package app.charts
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.PosNegBarChartLoader
 import de.oblefen.net.R
@@ -18,7 +18,7 @@ import util.TextFormatUtil
  * Adds dividend calendar rows (view type 116) and one shared chart holder (view type 117) on top
  * of the HomeFragment base.
  */
-class DividendCalendarAdapter(fragment: N_2, lifecycleOwner: x_2, recyclerView: RecyclerView) :
+class DividendCalendarAdapter(fragment: FragmentActivity, lifecycleOwner: Lifecycle, recyclerView: RecyclerView) :
     HomeFragment(
         fragment,
         lifecycleOwner,

@@ -2,7 +2,7 @@ package app.charts
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.DetailRowBinding
 import de.oblefen.net.data.model.CommonViewType
@@ -10,7 +10,7 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class FactsAdapter(
     activity: FragmentActivity,
-    fragmentLifeCycle: x_2,
+    fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView,
 
     ) : PushAwareAdapter(activity, fragmentLifeCycle, recyclerView) {

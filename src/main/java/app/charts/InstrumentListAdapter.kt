@@ -1,8 +1,8 @@
 package app.charts
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewParams
 import app.adapter2.MultiAdapter
@@ -21,8 +21,8 @@ import java.util.NoSuchElementException
  * @see IndexListFragment
  */
 class InstrumentListAdapter(
-    activity: N_2,
-    lifecycle: x_2,
+    activity: FragmentActivity,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     pageLoader: IndexListFragment?
 ) : HomeFragment(activity, lifecycle, recyclerView) {

@@ -5,8 +5,8 @@ import app.ui.list.prepareHeader
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
@@ -17,7 +17,7 @@ import de.oblefen.net.data.model.CommonViewType
 import fund.instrument.FundInstrumentFragment
 import java.util.Date
 
-class ListHolderFragment(fragment: N_2, listener: FundInstrumentFragment, lifecycle: x_2, recyclerView: RecyclerView) :
+class ListHolderFragment(fragment: FragmentActivity, listener: FundInstrumentFragment, lifecycle: Lifecycle, recyclerView: RecyclerView) :
     BaseInstrumentAdapter(fragment, listener, lifecycle, recyclerView, true) {
 
 

@@ -4,8 +4,8 @@ import de.oblefen.net.R
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewParams
 import app.events.dispatch.TypedDelegate
@@ -25,8 +25,8 @@ import java.util.NoSuchElementException
  * @see CallbackDetailFragment
  */
 class NewsListAdapter(
-    activity: N_2,
-    lifecycle: x_2,
+    activity: FragmentActivity,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     newsCallback: CallbackDetailFragment
 ) : HomeFragment(activity, lifecycle, recyclerView) {
@@ -129,7 +129,7 @@ class NewsListAdapter(
                 val newsItemClickListener: TypedDelegate =
                     TypedDelegate(this, 24)
                 // The hosting activity itself acts as the favorite listener.
-                val onFavoriteListener: N_2 = activity
+                val onFavoriteListener: FragmentActivity = activity
                 NewsInfoViewHolder(detailBinding, newsItemClickListener, onFavoriteListener)
             }
             else -> {

@@ -3,8 +3,8 @@ package app.charts
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AbstractListItemBinding
 import app.ui.binding.ListItemBindingBase
@@ -18,8 +18,8 @@ import java.util.NoSuchElementException
  * It is used to show the data, once it is available.
  */
 class ProfileListAdapter(
-    activity: N_2,
-    lifecycle: x_2,
+    activity: FragmentActivity,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView
 ) : HomeFragment(activity, lifecycle, recyclerView) {
     private val unsetViewType = -1

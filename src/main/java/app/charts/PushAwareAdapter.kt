@@ -3,13 +3,13 @@ package app.charts
 import app.instruments.ui.CommonViewAdapter
 import app.instruments.ui.ListAdapterCallbacks
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.push.RealtimePushManager
 
 abstract class PushAwareAdapter(
     activity: FragmentActivity,
-    fragmentLifeCycle: q_2,
+    fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView
 ) : CommonViewAdapter(activity, fragmentLifeCycle, recyclerView), ListAdapterCallbacks {
 

@@ -1,6 +1,6 @@
 package app.commodity
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -37,7 +37,7 @@ class CommodityCalrolinFragment : RealtimeBaseFragment<LazyRecyclerDelegate, Ins
      * This also stores the delegate in adapter, so anything reading adapter needs this to have run
      * first. Once the instrument tab is ready, data loads with refresh set to true.
      */
-    override fun createAdapter(manager: N_2, recyclerView: RecyclerView): LazyRecyclerDelegate {
+    override fun createAdapter(manager: FragmentActivity, recyclerView: RecyclerView): LazyRecyclerDelegate {
         return LazyRecyclerDelegate(
                 fragment = manager,
                 calrolinFragment = this,

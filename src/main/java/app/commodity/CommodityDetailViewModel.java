@@ -1,25 +1,25 @@
 package app.commodity;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.viewmodel.SnackBarViewModel;
 
 import de.oblefen.net.data.task.GetCommodityDetailUseCase;
 
 public final class CommodityDetailViewModel extends SnackBarViewModel {
-    public final H_2 chart;
-    public final H_2 error;
-    public final H_2 news;
-    public final H_2 state;
+    public final MutableLiveData chart;
+    public final MutableLiveData error;
+    public final MutableLiveData news;
+    public final MutableLiveData state;
     public final GetCommodityDetailUseCase useCase;
     /**
      * Field initializers run before the constructor body, so these are non-null when the public
      * fields are assigned below.
      */
-    public final H_2 mutableState = new H_2();
-    public final H_2 mutableError = new H_2();
-    public final H_2 mutableNews = new H_2();
-    public final H_2 mutableChart = new H_2();
+    public final MutableLiveData mutableState = new MutableLiveData();
+    public final MutableLiveData mutableError = new MutableLiveData();
+    public final MutableLiveData mutableNews = new MutableLiveData();
+    public final MutableLiveData mutableChart = new MutableLiveData();
 
     /** The use case comes from Koin, so the default view model factory can build this. */
     public CommodityDetailViewModel() {

@@ -1,7 +1,7 @@
 package app.feed
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdConfig
 import app.newsfeed.DelegatingAdapter
@@ -11,8 +11,8 @@ import app.newsfeed.DelegatingAdapter
  * subclass builds for its overview type (getDelegate).
  */
 abstract class DelegatingViewHolderFactory(
-    fragment: N_2?,
-    lifecycleOwner: x_2?,
+    fragment: FragmentActivity?,
+    lifecycleOwner: Lifecycle?,
     recyclerView: RecyclerView,
     pagingListener: AdConfig? = null,
 ) : DelegatingAdapter(fragment!!, lifecycleOwner!!, recyclerView, pagingListener = pagingListener)

@@ -1,8 +1,8 @@
 package app.feed
 
 import analysis.ui.AnalysesAdapter
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.MultiAdapter
 import app.melrolor.MelroLorFragment
@@ -60,59 +60,59 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
             else -> delegate2 as BondListAdapter
         }
 
-    constructor(fragment: N_2, lifecycleOwner: x_2, recyclerView: RecyclerView, appAdapter: MultiAdapter) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, appAdapter: MultiAdapter) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 7 selects the AnalysesAdapter cast in delegate.
         this.viewType = 7
         this.delegate2 = AnalysesAdapter(fragment, lifecycleOwner, recyclerView, appAdapter)
     }
 
-    constructor(fragment: N_2, overview: CommodityOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: CommodityOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: CommodityOverviewFragment?, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: CommodityOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 1 selects the FragmentRecyclerAdapter cast; the same fragment type fills both the
         // overview and the callbacks slots.
         this.viewType = 1
         this.delegate2 = FragmentRecyclerAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
     }
 
-    constructor(fragment: N_2, overview: TalraLioFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: TalraLioFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: TalraLioFragment?, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: TalraLioFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         // The share overview shows its news, tabs and share lists in the simple overview list
         // (value 1, the FragmentRecyclerAdapter cast).
         this.viewType = 1
         this.delegate2 = FragmentRecyclerAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
     }
 
-    constructor(fragment: N_2, overview: MelroLorFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: MelroLorFragment) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: MelroLorFragment, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: MelroLorFragment) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 3 selects the InstrumentListAdapter cast.
         this.viewType = 3
         this.delegate2 = InstrumentListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
-    constructor(fragment: N_2, overview: ExchangeRateOverviewBaseFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: ExchangeRateOverviewBaseFragment) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: ExchangeRateOverviewBaseFragment, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: ExchangeRateOverviewBaseFragment) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 4 selects the TabContentAdapter cast.
         this.viewType = 4
         this.delegate2 = TabContentAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
-    constructor(fragment: N_2, overview: EtcOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: EtcOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: EtcOverviewFragment, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: EtcOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 5
         this.delegate2 = EtcListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, {}, 0)
     }
 
-    constructor(fragment: N_2, overview: BaseOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BaseOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: BaseOverviewFragment, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: BaseOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 6
         this.delegate2 = EtfListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks)
     }
 
-    constructor(fragment: N_2, overview: FundOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: FundOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: FundOverviewFragment?, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: FundOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 8
         this.delegate2 = FundsAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, null, 0)
     }
 
-    constructor(fragment: N_2, overview: BondOverviewFragment, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: BondOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: BondOverviewFragment, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: BondOverviewFragment) : super(fragment, lifecycleOwner, recyclerView) {
         this.viewType = 9
         this.delegate2 = BondListAdapter(fragment, overview, lifecycleOwner, recyclerView, false, callbacks, Factory { null }, 0)
     }
 
-    constructor(fragment: N_2, overview: InterestRateOverviewFragment?, lifecycleOwner: x_2, recyclerView: RecyclerView, callbacks: InterestRateOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
+    constructor(fragment: FragmentActivity, overview: InterestRateOverviewFragment?, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, callbacks: InterestRateOverviewFragment?) : super(fragment, lifecycleOwner, recyclerView) {
         // Value 0 selects the TabInstrumentListAdapter cast.
         this.viewType = 0
         this.delegate2 = TabInstrumentListAdapter(fragment, overview, lifecycleOwner, recyclerView, callbacks)
@@ -123,8 +123,8 @@ class FeedViewHolderFactory : DelegatingViewHolderFactory {
      * superclass; the video listener goes to the NewsOverviewAdapter.
      */
     constructor(
-        fragment: N_2?,
-        lifecycleOwner: x_2?,
+        fragment: FragmentActivity?,
+        lifecycleOwner: Lifecycle?,
         recyclerView: RecyclerView,
         newsFragment: NewsOverviewFragment?,
         videoClickListener: NewsVideoClickListener?,

@@ -2,7 +2,7 @@ package app.fragments
 
 import ui.listviewmodel.BalancesEstimatesListViewModel
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.V_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -58,7 +58,7 @@ class BalancesFragment : BaseListFragment<BalancesEstimatesListViewModel, Balanc
     override fun loadData(z: Boolean) {
         val cashRegisterViewModel: ShareDetailViewModel = this.viewModelLazy.value
         val id: Int = instrument.baseData.id
-        CoroutineLauncher.launch(V_2.f(cashRegisterViewModel), null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
+        CoroutineLauncher.launch(cashRegisterViewModel.viewModelScope, null, null, BalanceLoadTask(cashRegisterViewModel, z, id, null), 3)
     }
 
     override fun observeData() {

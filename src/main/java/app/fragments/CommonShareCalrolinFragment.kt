@@ -18,7 +18,7 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -57,7 +57,7 @@ open class CommonShareCalrolinFragment : BaseInstrumentFragment<ExpandableVideoL
             selectedExchangeKey = value
         }
 
-    final override fun createAdapter(host: N_2, recyclerView: RecyclerView): ExpandableVideoListViewModel {
+    final override fun createAdapter(host: FragmentActivity, recyclerView: RecyclerView): ExpandableVideoListViewModel {
         // The `!!` throws if there is no view lifecycle owner, so this must only run once the
         // fragment view exists.
         adapter = ExpandableVideoListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)

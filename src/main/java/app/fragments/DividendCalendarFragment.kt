@@ -9,7 +9,7 @@ import push.adapter.BasicPushAdapter
 import push.adapter.DelegatingPushAdapter
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ class DividendCalendarFragment : BaseDetailInstrumentFragment<BasicPushAdapter, 
     override lateinit var adapter: BasicPushAdapter
     override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_DividendCalendarFragment"
 
-    override fun createAdapter(host: N_2, recyclerView: RecyclerView): BasicPushAdapter {
+    override fun createAdapter(host: FragmentActivity, recyclerView: RecyclerView): BasicPushAdapter {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = BasicPushAdapter(host, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

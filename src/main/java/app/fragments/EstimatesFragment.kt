@@ -9,7 +9,7 @@ import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
 import base.viewmodel.SnackBarViewModel
 import de.oblefen.net.R
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -30,7 +30,7 @@ class EstimatesFragment : BaseDetailInstrumentFragment<BalancesEstimatesListView
 
     override var assetName: String = "${resourcesUtil.getString(R.string.strategy_share_data)}_EstimatesFragment"
 
-    override fun createAdapter(host: N_2, recyclerView: RecyclerView): BalancesEstimatesListViewModel {
+    override fun createAdapter(host: FragmentActivity, recyclerView: RecyclerView): BalancesEstimatesListViewModel {
         // The `!!` throws if there is no view lifecycle owner yet.
         adapter = BalancesEstimatesListViewModel(host, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

@@ -5,7 +5,7 @@ import app.instrument.feed.EventsAdapter
 import ui.listviewmodel.EventsListViewModel
 import de.oblefen.net.R
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -33,7 +33,7 @@ class EventFragment : BaseDetailInstrumentFragment<EventsListViewModel, EventsAd
 
     override fun tag() = "EventFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): EventsListViewModel {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): EventsListViewModel {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
         adapter = EventsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)

@@ -8,7 +8,7 @@ import ui.listviewmodel.TabsAndNewsListViewModel
 import de.oblefen.net.data.model.TabsClickedAction
 import de.oblefen.net.R
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -34,7 +34,7 @@ class NewsListFragment : BaseDetailInstrumentFragment<TabsAndNewsListViewModel, 
 
     override fun tag() = "NewsListFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): TabsAndNewsListViewModel {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): TabsAndNewsListViewModel {
         // This fragment is also passed in as the adapter's AdConfig.
         adapter = TabsAndNewsListViewModel(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter

@@ -4,7 +4,7 @@ import instrument.detail.BaseDetailInstrumentFragment
 import app.instrument.feed.ObjectivesAdapter
 import de.oblefen.net.R
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -33,7 +33,7 @@ class ObjectivesFragment : BaseDetailInstrumentFragment<ObjectivesListAdapter, O
 
     override fun tag() = "ObjectivesFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ObjectivesListAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): ObjectivesListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
         adapter = ObjectivesListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)

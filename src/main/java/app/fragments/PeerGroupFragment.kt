@@ -4,7 +4,7 @@ import instrument.detail.BaseDetailInstrumentFragment
 import app.instrument.feed.PeerGroupAdapter
 import de.oblefen.net.R
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -31,7 +31,7 @@ class PeerGroupFragment : BaseDetailInstrumentFragment<PeerGroupListAdapter, Pee
 
     override fun tag() = "PeerGroupFragment"
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PeerGroupListAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): PeerGroupListAdapter {
         // Throws if the view lifecycle owner is null, so this must run only while the fragment has
         // a view.
         adapter = PeerGroupListAdapter(fragmentManager, viewLifecycleOwner.lifecycle, recyclerView)

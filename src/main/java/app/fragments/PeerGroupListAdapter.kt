@@ -1,15 +1,15 @@
 package app.fragments
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.instrument.feed.PeerGroupAdapter
 import push.adapter.DelegatingPushAdapter
 
 /** The list of the peer group tab: every row comes from one PeerGroupAdapter, built on first use. */
 class PeerGroupListAdapter(
-    manager: N_2,
-    owner: x_2,
+    manager: FragmentActivity,
+    owner: Lifecycle,
     recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
     private val content by lazy { PeerGroupAdapter(manager, owner, recyclerView) }

@@ -1,7 +1,7 @@
 package app.fragments
 
 import ui.listviewmodel.ListHolderListViewModel
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -14,7 +14,7 @@ import app.loading.LiveDataObserver
 
 class ShareholderStructureFragment : BaseDetailInstrumentFragment<ListHolderListViewModel, ListHolder>() {
 
-    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): ListHolderListViewModel {
+    override fun createAdapter(fm: FragmentActivity, recyclerView: RecyclerView): ListHolderListViewModel {
         // Needs the view lifecycle owner to exist, because the !! throws otherwise. Call this only
         // while the view is alive.
         adapter = ListHolderListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)

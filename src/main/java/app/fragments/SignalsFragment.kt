@@ -1,7 +1,7 @@
 package app.fragments
 
 import ui.listviewmodel.FactSignalsListViewModel
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ import de.oblefen.net.data.model.CommonViewType
 
 class SignalsFragment : BaseDetailInstrumentFragment<FactSignalsListViewModel, FactSignalsAdapter>() {
 
-    override fun createAdapter(fm: N_2, recyclerView: RecyclerView): FactSignalsListViewModel {
+    override fun createAdapter(fm: FragmentActivity, recyclerView: RecyclerView): FactSignalsListViewModel {
         // The !! throws if the view lifecycle owner is missing, so this only works after the view
         // is created.
         adapter = FactSignalsListViewModel(fm, viewLifecycleOwner.lifecycle, recyclerView)

@@ -2,7 +2,7 @@ package app.fragments
 
 import ui.listviewmodel.VideoFeedListViewModel
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.V_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -72,7 +72,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
         val id = instrument.baseData.id
         // A full load stamps the current time, while a refresh uses the date it is given.
         val date = Date()
-        CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, z, id, date, null), 3)
+        CoroutineLauncher.launch(value.viewModelScope, null, null, VideoLoadTask(value, z, id, date, null), 3)
     }
 
     override fun observeData() {
@@ -87,7 +87,7 @@ class VideoListFragment : BaseListFragment<VideoFeedListViewModel, VideoInfoBoxV
         if (date != null) {
             val value = viewModelLazy.value
             val id = instrument.baseData.id
-            CoroutineLauncher.launch(V_2.f(value), null, null, VideoLoadTask(value, false, id, date, null), 3)
+            CoroutineLauncher.launch(value.viewModelScope, null, null, VideoLoadTask(value, false, id, date, null), 3)
             trackScreen()
         }
     }

@@ -1,6 +1,6 @@
 package app.interestrate
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +30,7 @@ class InterestRateOverviewFragment :
 
     override var assetName: String = resourcesUtil.getString(R.string.interestRatePLural)
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs a live fragment view; the non-null assertion throws when called without one.
         adapter = FeedViewHolderFactory(
             fragmentManager,

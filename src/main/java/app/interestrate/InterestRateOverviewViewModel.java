@@ -1,6 +1,6 @@
 package app.interestrate;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.viewmodel.SnackBarViewModel;
 
@@ -9,15 +9,15 @@ import de.oblefen.net.data.task.GetInterestRateOverviewUseCase;
 import org.koin.java.KoinJavaComponent;
 
 public final class InterestRateOverviewViewModel extends SnackBarViewModel {
-    public final H_2 details;
-    public final H_2 rates;
+    public final MutableLiveData details;
+    public final MutableLiveData rates;
     public final GetInterestRateOverviewUseCase useCase;
     /**
      * Initialized before the constructor body runs, so the public fields below receive non-null
      * objects.
      */
-    public final H_2 mutableRates = new H_2();
-    public final H_2 mutableDetails = new H_2();
+    public final MutableLiveData mutableRates = new MutableLiveData();
+    public final MutableLiveData mutableDetails = new MutableLiveData();
 
     /** The use case comes from Koin, so the default view model factory can build this. */
     public InterestRateOverviewViewModel() {

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.foreground.SystemForegroundService
 import app.adapter3.ViewTypeAdapter
@@ -76,33 +76,33 @@ class InstanceFactory(
             }
             1 -> {
                 return ArbitrageAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as DerivativeCalrolinFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
             2 -> {
                 return BalancesEstimatesAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as BaseDetailInstrumentFragment<*, *>,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
             3 -> {
                 return TabsAndNewsAdapter(
-                    first as N_2,
-                    second as x_2,
+                    first as FragmentActivity,
+                    second as Lifecycle,
                     third as RecyclerView,
                     fourth as NewsListFragment
                 )
             }
             4 -> {
                 val controller = ExpandableVideoController(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as CommonShareCalrolinFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
                 // This is the only branch that changes the built object before returning it.
@@ -111,65 +111,65 @@ class InstanceFactory(
             }
             5 -> {
                 return VideoFeedAdapter(
-                    first as N_2,
-                    second as x_2,
+                    first as FragmentActivity,
+                    second as Lifecycle,
                     third as RecyclerView,
                     fourth as VideoListFragment
                 )
             }
             6 -> {
                 return ViewTypeAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as ExchangeRateCalrolinFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
             7 -> {
                 return AnalysisAdapter(
-                    first as N_2,
-                    second as x_2,
+                    first as FragmentActivity,
+                    second as Lifecycle,
                     third as RecyclerView,
                     fourth as AnalysisDetailViewModel
                 )
             }
             8 -> {
                 return ListHolderFragment(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as FundInstrumentFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
             9 -> {
                 return InstrumentListAdapter(
-                    first as N_2,
-                    second as x_2,
+                    first as FragmentActivity,
+                    second as Lifecycle,
                     third as RecyclerView,
                     fourth as IndexListFragment
                 )
             }
             10 -> {
                 return NewsListAdapter(
-                    first as N_2,
-                    second as x_2,
+                    first as FragmentActivity,
+                    second as Lifecycle,
                     third as RecyclerView,
                     fourth as CallbackDetailFragment
                 )
             }
             11 -> {
                 return adapter.ViewTypeAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as zentera.ViewTypeSource,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
             12 -> {
                 return IndexArbitrageAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as IndexCalrolinFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }
@@ -241,9 +241,9 @@ class InstanceFactory(
             }
             else -> {
                 return LowHighHeaderAdapter(
-                    first as N_2,
+                    first as FragmentActivity,
                     second as calrolin.ExchangeRateCalrolinFragment,
-                    third as x_2,
+                    third as Lifecycle,
                     fourth as RecyclerView
                 )
             }

@@ -6,10 +6,9 @@ import android.text.style.LeadingMarginSpan
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
 import app.actions.DateFormatter
 import app.callback.AdapterCallback
 import app.charts.PushAwareAdapter
@@ -31,8 +30,8 @@ import screen.ScreenUtil
  * PushAwareAdapter.
  */
 class NewsDetailAdapter(
-    activity: N_2,
-    lifecycleOwner: x_2,
+    activity: FragmentActivity,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
 ) : PushAwareAdapter(activity, lifecycleOwner, recyclerView) {
 
@@ -58,7 +57,7 @@ class NewsDetailAdapter(
         return typeDetail
     }
 
-    override fun onBindViewHolder(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is NewsDetailHeaderHolder -> {
                 // first() throws NoSuchElementException when items hold no PagingHeader. The first
@@ -185,7 +184,7 @@ class NewsDetailAdapter(
      * View type 119 gets the web view holder and 501 gets the header holder. Any other view type
      * is built by the superclass.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         119 ->  {
             val binding = DataBindingUtil.inflate<WebBinding>(inflater, 2131558679, parent, false, null)
             UrlRouterViewModel(activity, binding)

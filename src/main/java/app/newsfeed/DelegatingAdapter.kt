@@ -2,7 +2,7 @@ package app.newsfeed
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.list.AdHolderAdapter
 import app.ads.list.TouchScrollViewHolder
@@ -14,7 +14,7 @@ import paging.AdConfig
  * Forwards all item work to an OverviewAdapter and adds auto-scroll control for
  * TouchScrollViewHolder items.
  */
-open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyclerView: RecyclerView, z: Boolean = false, pagingListener: AdConfig? = null, onItemClickListener: Factory? = null) : AdHolderAdapter() {
+open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: Lifecycle, recyclerView: RecyclerView, z: Boolean = false, pagingListener: AdConfig? = null, onItemClickListener: Factory? = null) : AdHolderAdapter() {
 
     private val ownDelegate: OverviewAdapter
 
@@ -34,7 +34,7 @@ open class DelegatingAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2,
     /** The overviews' form: paging listener and tabs callback, rows not clickable. */
     constructor(
         activity: FragmentActivity,
-        fragmentLifeCycle: q_2,
+        fragmentLifeCycle: Lifecycle,
         recyclerView: RecyclerView,
         pagingListener: AdConfig?,
         onTabsSet: Factory?,

@@ -1,7 +1,7 @@
 package app.newsfeed
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.list.RealtimePushViewHolder
 import app.instruments.ui.registerHolder
@@ -14,7 +14,7 @@ import paging.AdConfig
  * Adds realtime push registration on top of DelegatingAdapter. Nothing is registered while the
  * delegate's enabled flag is false.
  */
-class PushAwareAdapter(activity: FragmentActivity, fragmentLifeCycle: q_2, recyclerView: RecyclerView, z: Boolean, pagingListener: AdConfig?, onItemClickListener: Factory?) : DelegatingAdapter(activity, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener) {
+class PushAwareAdapter(activity: FragmentActivity, fragmentLifeCycle: Lifecycle, recyclerView: RecyclerView, z: Boolean, pagingListener: AdConfig?, onItemClickListener: Factory?) : DelegatingAdapter(activity, fragmentLifeCycle, recyclerView, z, pagingListener, onItemClickListener) {
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)

@@ -16,7 +16,7 @@ import android.util.Log
 import android.view.Surface
 import android.view.View
 import android.widget.HorizontalScrollView
-import androidx.lifecycle.o_2
+import androidx.lifecycle.Lifecycle
 import androidx.room.U_2
 import batch.PendingWrite
 import bridge.ListenerBridge
@@ -425,7 +425,7 @@ class TaskRunnable(
     }
 
     private fun push(target: Any, arg: Any) {
-        (target as AppLifecycleOwner).lifecycleRegistry.handleLifecycleEvent(arg as o_2)
+        (target as AppLifecycleOwner).lifecycleRegistry.handleLifecycleEvent(arg as Lifecycle.Event)
     }
 
     private fun applyStateUpdate(target: Any, arg: Any) {

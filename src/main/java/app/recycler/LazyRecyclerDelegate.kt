@@ -1,7 +1,7 @@
 package app.recycler
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.commodity.CommodityCalrolinFragment
 import app.instrument.tabs.InstrumentTabsAdapter
@@ -13,9 +13,9 @@ import push.adapter.RtPushAdapter
  * initializer below, so every read sees these values.
  */
 class LazyRecyclerDelegate(
-    fragment: N_2,
+    fragment: FragmentActivity,
     calrolinFragment: CommodityCalrolinFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
     tabPositionAction: () -> Unit,
 ) : RtPushAdapter() {

@@ -1,7 +1,7 @@
 package app.recyclerview
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter3.ViewTypeAdapter
 import app.viewmodel.ExchangeRateCalrolinFragment
@@ -10,7 +10,7 @@ import push.adapter.RtPushAdapter
 class RecyclerDelegate(
         activity: FragmentActivity,
         fragment: ExchangeRateCalrolinFragment,
-        lifecycleOwner: x_2,
+        lifecycleOwner: Lifecycle,
         recyclerView: RecyclerView
 ) : RtPushAdapter() {
 

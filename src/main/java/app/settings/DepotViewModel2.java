@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.viewmodel.SnackBarViewModel;
 
@@ -18,7 +18,7 @@ public final class DepotViewModel2 extends SnackBarViewModel implements Observab
     public final Object lazyFirst;
     public final Object lazySecond;
     public final Object lazyThird;
-    public final H_2 liveData;
+    public final MutableLiveData liveData;
     public final GetDepotUseCase useCase;
 
     public DepotViewModel2(GetDepotUseCase useCase) {
@@ -27,7 +27,7 @@ public final class DepotViewModel2 extends SnackBarViewModel implements Observab
         this.lazyFirst = c_2.D(mode, new DepotDependencyFactory(this, 0));
         this.lazySecond = c_2.D(mode, new DepotDependencyFactory(this, 1));
         this.lazyThird = c_2.D(mode, new DepotDependencyFactory(this, 2));
-        this.liveData = new H_2();
+        this.liveData = new MutableLiveData();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.support;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.Observable;
 import metadata.loader.LazyInitializerFunction;
 
@@ -9,15 +9,15 @@ import metadata.loader.LazyInitializerFunction;
  */
 public final class BisonLoginStateViewModel extends BisonViewModel {
     public boolean autoLoginEnabled;
-    public final H_2 mutableState;
+    public final MutableLiveData mutableState;
     public final Object resources$delegate;
-    public final H_2 state;
+    public final MutableLiveData state;
     public String userName;
 
     public BisonLoginStateViewModel() {
         // The same instance is exposed as both mutableState and state, so writes to one are seen
         // through the other.
-        H_2 liveData = new H_2();
+        MutableLiveData liveData = new MutableLiveData();
         mutableState = liveData;
         state = liveData;
         resources$delegate = com.bumptech.glide.c_2.D(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new LazyInitializerFunction(this, 28));

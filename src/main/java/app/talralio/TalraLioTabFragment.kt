@@ -1,6 +1,6 @@
 package app.talralio
 
-import androidx.lifecycle.V_2
+import androidx.lifecycle.viewModelScope
 import app.sharefacts.LoadFactsTask
 import app.sharefacts.LoadInstrumentItemsTask
 import app.sharefacts.LoadInstrumentsTask
@@ -33,11 +33,11 @@ class TalraLioTabFragment : TalraLioFragment() {
             1 -> {
                 when (lastTabsAction.chipPosition) {
                     // Each task (a suspend function, a Function2 on the JVM) is passed to E_2.v with
-                    // V_2.f(getFactsViewModel()) and 3. Chips 0,
+                    // getFactsViewModel().viewModelScope and 3. Chips 0,
                     // 1 and 2 feed the observers for instruments, instrumentItems and facts.
-                    0 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
-                    1 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadInstrumentItemsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
-                    2 -> E_2.v(V_2.f(getFactsViewModel()), null, null, LoadFactsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
+                    0 -> E_2.v(getFactsViewModel().viewModelScope, null, null, LoadInstrumentsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
+                    1 -> E_2.v(getFactsViewModel().viewModelScope, null, null, LoadInstrumentItemsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
+                    2 -> E_2.v(getFactsViewModel().viewModelScope, null, null, LoadFactsTask(getFactsViewModel(), forceReload, null) as Function2<*, *, *>, 3)
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.task
 
 import android.app.Activity
 import android.os.Trace
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MutableLiveData
 import app.future.FutureRequest
 import app.operation.PushHolderRegistry
 import app.operation.SessionController
@@ -41,7 +41,7 @@ class BackgroundTask(
                 this.receiver as PushHolderRegistry
                 this.first as String
                 this.second as () -> Unit
-                this.third as H_2<Any>
+                this.third as MutableLiveData<Any>
                 this.fourth as FutureRequest
 
                 // Read once, so beginSection and endSection stay paired even if the flag changes

@@ -1,7 +1,7 @@
 package app.ui2
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.derivative.detail.DerivativeCalrolinFragment
 import app.navigation.InstanceFactory
@@ -10,9 +10,9 @@ import com.bumptech.glide.c_2
 import push.adapter.RtPushAdapter
 
 class LazyPresenterHolder(
-    fragmentHost: N_2,
+    fragmentHost: FragmentActivity,
     fragment: DerivativeCalrolinFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
 ) : RtPushAdapter() {
     val lazyPresenter: Lazy<*> =

@@ -1,7 +1,7 @@
 package app.ui3
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.InstanceFactory
 import calrolin.ExchangeRateCalrolinFragment
@@ -18,9 +18,9 @@ import ui.lowhigh.LowHighHeaderAdapter
  * @param recyclerView The RecyclerView the presenter is created for.
  */
 class PresenterHolder(
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     fragment: ExchangeRateCalrolinFragment,
-    layoutOwner: x_2,
+    layoutOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : RtPushAdapter() {
     /**

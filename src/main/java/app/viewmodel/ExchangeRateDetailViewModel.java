@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import base.viewmodel.SnackBarViewModel;
 
@@ -8,22 +8,22 @@ import de.oblefen.net.data.task.GetExchangeRateDetailUseCase;
 
 public final class ExchangeRateDetailViewModel extends SnackBarViewModel {
     public final GetExchangeRateDetailUseCase useCase;
-    public final H_2 mutableRate;
-    public final H_2 rate;
-    public final H_2 mutableChart;
-    public final H_2 chart;
-    public final H_2 mutableHistory;
-    public final H_2 history;
+    public final MutableLiveData mutableRate;
+    public final MutableLiveData rate;
+    public final MutableLiveData mutableChart;
+    public final MutableLiveData chart;
+    public final MutableLiveData mutableHistory;
+    public final MutableLiveData history;
 
     public ExchangeRateDetailViewModel(GetExchangeRateDetailUseCase useCase) {
         this.useCase = useCase;
         // Each public field aliases its mutable counterpart, so both names always refer to the
         // same object.
-        mutableRate = new H_2();
+        mutableRate = new MutableLiveData();
         rate = mutableRate;
-        mutableChart = new H_2();
+        mutableChart = new MutableLiveData();
         chart = mutableChart;
-        mutableHistory = new H_2();
+        mutableHistory = new MutableLiveData();
         history = mutableHistory;
     }
 }

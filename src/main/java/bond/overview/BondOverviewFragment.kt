@@ -1,7 +1,7 @@
 package bond.overview
 
-import C3.j_2
-import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -31,7 +31,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ProviderLambda(ProviderLambda(this, 6), 7))
 
     @Suppress("UNCHECKED_CAST")
-    private val viewModelLazy = j_2(
+    private val viewModelLazy = ViewModelLazy(
         BondOverviewViewModel::class,
         ViewModelOwnerLambda(ownerLazy, 2) as () -> ViewModelStore,
         DepotsLambda(this, 25) as () -> ViewModelProvider.Factory,
@@ -49,7 +49,7 @@ abstract class BondOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
         get() = viewModelLazy.value as BondOverviewViewModel
 
     override fun createAdapter(
-        mgr: N_2,
+        mgr: FragmentActivity,
         recyclerView: RecyclerView
     ): DelegatingAdapter {
         // The stored adapter backs presenter and onLoadRequested. Reading either before this runs

@@ -9,7 +9,7 @@ import android.os.AsyncTask
 import android.os.CancellationSignal
 import android.webkit.WebView
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.room.Q
 import androidx.room.U_2
 import androidx.work.impl.WorkDatabase
@@ -111,7 +111,7 @@ class DispatchRunnable(
             // The back dispatcher is passed straight to the activity's backing accessor, so the
             // registration happens on whichever thread runs this.
             11 -> BackHandlingActivity.`_access$addObserverForBackInvoker`(
-                target as N_2, argument as BackDispatcher
+                target as FragmentActivity, argument as BackDispatcher
             )
 
             12 -> (target as CancellableContinuation).resume(argument as NewsOverviewFragment)

@@ -2,7 +2,7 @@ package etc.overview
 
 import de.oblefen.net.R
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -29,7 +29,7 @@ class EtcOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory>() {
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         // adapter is assigned only here, so presenter and onLoadRequested throw if used before
         // createAdapter.
         adapter = FeedViewHolderFactory(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this)

@@ -2,8 +2,8 @@ package etf.overview
 
 import de.oblefen.net.R
 
-import C3.j_2
-import androidx.fragment.app.N_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ abstract class BaseOverviewFragment :
      */
     private val owner = lazy(LazyThreadSafetyMode.NONE, ViewModelOwnerGetter(ownerGetter, 14))
     @Suppress("UNCHECKED_CAST")
-    private val viewModel = j_2(
+    private val viewModel = ViewModelLazy(
         ExchangeRateViewModel::class,
         ViewModelStoreSupplier(owner, 8) as () -> ViewModelStore,
         LambdaDispatcher(this, 12) as () -> ViewModelProvider.Factory,
@@ -46,7 +46,7 @@ abstract class BaseOverviewFragment :
 
     override fun getPresenter(): DelegatingAdapter = adapter
 
-    override fun createAdapter(manager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(manager: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         // Needs the view lifecycle owner to exist, or the !! throws.
         adapter = FeedViewHolderFactory(manager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter

@@ -2,7 +2,7 @@ package facts.adapter
 
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.DividendBarChartView
 import app.charts.PushAwareAdapter
@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * Facts dividends/payouts adapter
  */
-class PayoutsAdapter(activity: FragmentActivity, lifecycle: x_2, recyclerView: RecyclerView) :
+class PayoutsAdapter(activity: FragmentActivity, lifecycle: Lifecycle, recyclerView: RecyclerView) :
     PushAwareAdapter(activity, lifecycle, recyclerView) {
 
     val noneViewType = -1

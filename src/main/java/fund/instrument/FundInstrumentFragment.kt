@@ -1,6 +1,6 @@
 package fund.instrument
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -72,7 +72,7 @@ abstract class FundInstrumentFragment : RealtimeBaseFragment<PushFeedAdapter, Li
         }
     }
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): PushFeedAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): PushFeedAdapter {
         // This needs the view lifecycle owner, or !! throws, so it must run after the view exists.
         adapter = PushFeedAdapter(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView)
         return adapter

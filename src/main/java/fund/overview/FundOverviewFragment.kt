@@ -1,6 +1,6 @@
 package fund.overview
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -32,7 +32,7 @@ abstract class FundOverviewFragment : BaseOverviewFragment<FeedViewHolderFactory
      */
     lateinit var adapter: FeedViewHolderFactory
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): DelegatingAdapter {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): DelegatingAdapter {
         adapter = FeedViewHolderFactory(fragmentManager, this, viewLifecycleOwner.lifecycle, recyclerView, this)
         return adapter
     }

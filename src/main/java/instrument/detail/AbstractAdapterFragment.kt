@@ -2,7 +2,7 @@ package instrument.detail
 
 import ui.listviewmodel.ProfileListViewModel
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.charts.ProfileListAdapter
@@ -14,7 +14,7 @@ abstract class AbstractAdapterFragment : BaseDetailInstrumentFragment<ProfileLis
      * Stores the adapter as a side effect; the view lifecycle owner must exist, so this runs only
      * once the view is created.
      */
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): ProfileListViewModel {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): ProfileListViewModel {
         val lifecycle = viewLifecycleOwner.lifecycle
         adapter = ProfileListViewModel(fragmentManager, lifecycle, recyclerView)
         return adapter

@@ -1,7 +1,7 @@
 package news.detail2
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import analysis.detail.AnalysisListener
 import app.analysis.AnalysisAdapter
@@ -21,7 +21,7 @@ import ui.arbitrage.ArbitrageAdapter
  */
 class DetailInstanceProvider(
     private val activity: FragmentActivity,
-    private val lifecycleOwner: x_2,
+    private val lifecycleOwner: Lifecycle,
     private val recyclerView: RecyclerView,
     private val kind: Int,
     private val extra: Any? = null,

@@ -1,15 +1,15 @@
 package news.detail2
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.PushAwareAdapter
 import app.news.NewsDetailAdapter
 import push.adapter.DelegatingPushAdapter
 
 class NewsListDelegate(
-    fragment: N_2,
-    lifecycleOwner: x_2,
+    fragment: FragmentActivity,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
 

@@ -3,8 +3,8 @@ package news.overview2
 import actions.DateFormatter
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardDetailBinding
 import app.ui.binding.CardRowBinding
@@ -30,8 +30,8 @@ import overview.TabsViewHolder
 import java.util.Date
 
 class NewsOverviewAdapter(
-    fragmentManager: N_2?,
-    lifecycle: x_2?,
+    fragmentManager: FragmentActivity?,
+    lifecycle: Lifecycle?,
     recyclerView: RecyclerView,
     fragment: NewsOverviewFragment?,
     private val clickListener: NewsVideoClickListener?,

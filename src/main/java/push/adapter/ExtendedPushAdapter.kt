@@ -1,14 +1,14 @@
 package push.adapter
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.InstrumentListAdapter
 import app.arbitrage.index.IndexListFragment
 
 class ExtendedPushAdapter(
-    fm: N_2,
-    lifecycle: x_2,
+    fm: FragmentActivity,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     invoker: IndexListFragment?
 ) : DelegatingPushAdapter() {

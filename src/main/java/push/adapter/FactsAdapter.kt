@@ -2,7 +2,7 @@ package push.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ArbitrageFactViewHolder
 import app.ui.binding.ListItemBinding
@@ -13,7 +13,7 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
  * need a notify call.
  */
 class FactsAdapter(
-    private val fragmentManager: m0_2,
+    private val fragmentManager: FragmentManager,
     private val facts: ArrayList<FactWrapper>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

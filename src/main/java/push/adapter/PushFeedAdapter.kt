@@ -1,14 +1,14 @@
 package push.adapter
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ListHolderFragment
 import fund.instrument.FundInstrumentFragment
 
 class PushFeedAdapter(
-    fm: N_2,
-    list: FundInstrumentFragment, lifecycle: x_2, recyclerView: RecyclerView
+    fm: FragmentActivity,
+    list: FundInstrumentFragment, lifecycle: Lifecycle, recyclerView: RecyclerView
 ) : RtPushAdapter() {
 
     /**

@@ -1,13 +1,13 @@
 package push.adapter
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.SimpleListAdapter
 
 class SimplePushAdapter(
-    fm: N_2,
-    lifecycle: x_2, recyclerView: RecyclerView
+    fm: FragmentActivity,
+    lifecycle: Lifecycle, recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
 
     /**

@@ -14,18 +14,17 @@ import app.ui.binding.DetailRowBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.SummaryBinding2
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o0_2
 import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 
 class ArbitrageAdapter(
-    val fragmentManager: N_2,
+    val fragmentManager: FragmentActivity,
     fragment: DerivativeCalrolinFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(fragmentManager, fragment, lifecycleOwner, recyclerView, true) {
 
@@ -80,7 +79,7 @@ class ArbitrageAdapter(
     fun getCurrentDataBaseViewType() = currentDataBaseViewType
     override fun getFooterViewType() = footerViewType
 
-    override fun onBindViewHolder(holder: o0_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each branch binds from the single list item of the matching type, not from the item at
         // this adapter position.
         when (holder) {
@@ -161,7 +160,7 @@ class ArbitrageAdapter(
      * View types not listed here, including header, loading and footer, are created by the base
      * adapter.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o0_2 = when (viewType) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         0 -> ArbitrageFactViewHolder(ListItemBinding.inflate(inflater, parent, false), null)
         108 -> QuoteViewHolder(SummaryBinding2.inflate(inflater, parent, false), null)
         115 -> FactViewHolder(DetailRowBinding.inflate(inflater, parent, false))

@@ -1,6 +1,6 @@
 package ui.arbitrage
 
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentManager
 import app.charts.ArbitrageFactViewHolder
 import app.instrument.feed.CurrentDataViewHolder
 import app.instrument.feed.LowHighViewHolder
@@ -23,4 +23,4 @@ class CurrentDataRateLowHighHolder(binding: DetailCardBaseBinding) : LowHighView
 
 class CurrentDataBaseLowHighHolder(binding: DetailCardBaseBinding) : LowHighViewHolder(binding)
 
-class CurrentDataBaseArbitrageHolder(binding: ListItemBinding, host: m0_2?) : ArbitrageFactViewHolder(binding, host)
+class CurrentDataBaseArbitrageHolder(binding: ListItemBinding, host: FragmentManager?) : ArbitrageFactViewHolder(binding, host)

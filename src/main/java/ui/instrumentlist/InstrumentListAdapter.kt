@@ -6,8 +6,8 @@ import adconfig.AdConfig
 import adsupport.AdHelper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.base.TrackedSecureFragment
 import app.click.ClickDispatcher
@@ -20,7 +20,7 @@ import callbacks.Factory
 import ui.instrument.list.InstrumentClickListener
 import extensions.applyValueBackground
 
-class InstrumentListAdapter(manager: N_2, hostFragment: TrackedSecureFragment, lifecycle: q_2, rec: RecyclerView,
+class InstrumentListAdapter(manager: FragmentActivity, hostFragment: TrackedSecureFragment, lifecycle: Lifecycle, rec: RecyclerView,
                             adsEnabled: Boolean, adConfig: AdConfig, factory: Factory, cols: Int)
     : OverviewAdapter(manager, hostFragment, lifecycle, rec, adsEnabled, adConfig, onTabSelected = { factory.invoke() }) {
 

@@ -1,7 +1,7 @@
 package ui.listviewmodel
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.instrument.feed.BalancesEstimatesAdapter
 import app.navigation.InstanceFactory
@@ -9,9 +9,9 @@ import instrument.detail.BaseDetailInstrumentFragment
 import push.adapter.DelegatingPushAdapter
 
 class BalancesEstimatesListViewModel(
-        manager: N_2,
+        manager: FragmentActivity,
         fragment: BaseDetailInstrumentFragment<*, *>,
-        owner: x_2,
+        owner: Lifecycle,
         recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
     /**

@@ -1,7 +1,7 @@
 package ui.listviewmodel
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.CommonShareCalrolinFragment
 import app.navigation.InstanceFactory
@@ -9,9 +9,9 @@ import app.instrument.feed.ExpandableVideoController
 import push.adapter.RtPushAdapter
 
 class ExpandableVideoListViewModel(
-        manager: N_2,
+        manager: FragmentActivity,
         shareFragment: CommonShareCalrolinFragment,
-        owner: x_2,
+        owner: Lifecycle,
         recyclerView: RecyclerView
 ) : RtPushAdapter() {
     /**

@@ -1,15 +1,15 @@
 package ui.listviewmodel
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ProfileListAdapter
 import news.detail2.DetailInstanceProvider
 import push.adapter.DelegatingPushAdapter
 
 class ProfileListViewModel(
-        manager: N_2,
-        owner: x_2,
+        manager: FragmentActivity,
+        owner: Lifecycle,
         recyclerView: RecyclerView
 ) : DelegatingPushAdapter() {
     /**

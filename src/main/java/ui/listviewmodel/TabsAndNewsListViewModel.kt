@@ -1,7 +1,7 @@
 package ui.listviewmodel
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.NewsListFragment
 import app.instrument.feed.TabsAndNewsAdapter
@@ -9,8 +9,8 @@ import app.navigation.InstanceFactory
 import push.adapter.DelegatingPushAdapter
 
 class TabsAndNewsListViewModel(
-        manager: N_2,
-        owner: x_2,
+        manager: FragmentActivity,
+        owner: Lifecycle,
         recyclerView: RecyclerView,
         fragment: NewsListFragment
 ) : DelegatingPushAdapter() {

@@ -1,8 +1,8 @@
 package ui.lowhigh
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.BaseInstrumentAdapter
 import app.ui.binding.MenuBaseBinding
@@ -14,9 +14,9 @@ import de.oblefen.net.data.model.CommonViewType
  * Uses view types 3 to 6 for the base adapter's sections and -1 for none.
  */
 class LowHighHeaderAdapter(
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     fragment: ExchangeRateCalrolinFragment,
-    lifecycle: x_2,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(fragmentManager, fragment, lifecycle, recyclerView, true) {
 

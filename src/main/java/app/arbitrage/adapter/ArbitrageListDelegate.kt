@@ -1,17 +1,17 @@
 package app.arbitrage.adapter
 
 import adapter.ViewTypeAdapter
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.InstanceFactory
 import zentera.ViewTypeSource
 import push.adapter.RtPushAdapter
 
 class ArbitrageListDelegate (
-    fragmentManager: N_2?,
+    fragmentManager: FragmentActivity?,
     viewTypeSource: ViewTypeSource?,
-    owner: x_2?,
+    owner: Lifecycle?,
     recyclerView: RecyclerView
 ) : RtPushAdapter() {
 

@@ -2,8 +2,8 @@ package app.arbitrage.index
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.N_2
-import androidx.lifecycle.H_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -54,7 +54,7 @@ class IndexCalrolinFragment : RealtimeBaseFragment<ArbitrageAdapter,
     }
 
     override fun createAdapter(
-        fragmentManager: N_2,
+        fragmentManager: FragmentActivity,
         recyclerView: RecyclerView
     ): ArbitrageAdapter {
         // The !! throws a NullPointerException if createAdapter runs while the view lifecycle

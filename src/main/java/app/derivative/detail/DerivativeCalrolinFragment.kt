@@ -2,7 +2,7 @@ package app.derivative.detail
 
 import app.instruments.ui.IntegrationViewHolder
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +46,7 @@ class DerivativeCalrolinFragment :
 
     override fun tag() = "DerivativeCalrolinFragment"
     override fun createAdapter(
-        fragmentManager: N_2,
+        fragmentManager: FragmentActivity,
         recyclerView: RecyclerView
     ): LazyPresenterHolder {
         // Throws if the view lifecycle owner is not set yet, so the adapter can only be created

@@ -2,31 +2,31 @@ package app.derivative.detail;
 
 import org.koin.java.KoinJavaComponent;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.MutableLiveData;
 
 import de.oblefen.net.data.task.GetDerivativeDetailUseCase;
 
 import base.viewmodel.SnackBarViewModel;
 
 /**
- * Each public field and its mutable counterpart refer to one shared H_2 instance.
+ * Each public field and its mutable counterpart refer to one shared MutableLiveData instance.
  */
 public final class DerivativeDetailViewModel extends SnackBarViewModel {
-    public final H_2 mutableOverview;
-    public final H_2 overview;
-    public final H_2 mutableChart;
-    public final H_2 chart;
-    public final H_2 mutableNews;
-    public final H_2 news;
-    public final H_2 mutableQuotes;
-    public final H_2 quotes;
+    public final MutableLiveData mutableOverview;
+    public final MutableLiveData overview;
+    public final MutableLiveData mutableChart;
+    public final MutableLiveData chart;
+    public final MutableLiveData mutableNews;
+    public final MutableLiveData news;
+    public final MutableLiveData mutableQuotes;
+    public final MutableLiveData quotes;
     public final GetDerivativeDetailUseCase derivativeDetailUseCase;
-    public final H_2 mutableFundamentals;
-    public final H_2 fundamentals;
-    public final H_2 mutableDividends;
-    public final H_2 dividends;
-    public final H_2 mutableRatios;
-    public final H_2 ratios;
+    public final MutableLiveData mutableFundamentals;
+    public final MutableLiveData fundamentals;
+    public final MutableLiveData mutableDividends;
+    public final MutableLiveData dividends;
+    public final MutableLiveData mutableRatios;
+    public final MutableLiveData ratios;
 
     /** The use case comes from Koin, so the default view model factory can build this. */
     public DerivativeDetailViewModel() {
@@ -35,21 +35,21 @@ public final class DerivativeDetailViewModel extends SnackBarViewModel {
 
     public DerivativeDetailViewModel(GetDerivativeDetailUseCase getDerivativeDetailUseCase) {
         this.derivativeDetailUseCase = getDerivativeDetailUseCase;
-        this.mutableOverview = new H_2();
+        this.mutableOverview = new MutableLiveData();
         // This is an alias, not a copy. Whatever is set through mutableOverview can be seen
         // through overview.
         this.overview = this.mutableOverview;
-        this.mutableChart = new H_2();
+        this.mutableChart = new MutableLiveData();
         this.chart = this.mutableChart;
-        this.mutableNews = new H_2();
+        this.mutableNews = new MutableLiveData();
         this.news = this.mutableNews;
-        this.mutableQuotes = new H_2();
+        this.mutableQuotes = new MutableLiveData();
         this.quotes = this.mutableQuotes;
-        this.mutableFundamentals = new H_2();
+        this.mutableFundamentals = new MutableLiveData();
         this.fundamentals = this.mutableFundamentals;
-        this.mutableDividends = new H_2();
+        this.mutableDividends = new MutableLiveData();
         this.dividends = this.mutableDividends;
-        this.mutableRatios = new H_2();
+        this.mutableRatios = new MutableLiveData();
         this.ratios = this.mutableRatios;
     }
 }

@@ -1,6 +1,6 @@
 package app.etf.fragments
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
@@ -38,7 +38,7 @@ class EtfAssetAllocationsFragment : BaseDetailInstrumentFragment<LazyViewModelHo
         assetName = resourcesUtil.getString(R.string.etf) + "_EtfAssetAllocationsFragment"
     }
 
-    override fun createAdapter(fragmentManager: N_2, recyclerView: RecyclerView): LazyViewModelHolder {
+    override fun createAdapter(fragmentManager: FragmentActivity, recyclerView: RecyclerView): LazyViewModelHolder {
         // The !! throws if there is no view lifecycle owner, so this must run after the view
         // exists.
         val viewLifecycle = viewLifecycleOwner.lifecycle

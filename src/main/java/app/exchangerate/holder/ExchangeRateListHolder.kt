@@ -2,12 +2,12 @@ package app.exchangerate.holder
 
 import analysis.detail.AnalysisDetailViewModel
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.analysis.AnalysisAdapter
 import push.adapter.DelegatingPushAdapter
 
-class ExchangeRateListHolder(activity: FragmentActivity, lifecycleOwner: x_2, recyclerView: RecyclerView, listener: AnalysisDetailViewModel) :
+class ExchangeRateListHolder(activity: FragmentActivity, lifecycleOwner: Lifecycle, recyclerView: RecyclerView, listener: AnalysisDetailViewModel) :
     DelegatingPushAdapter() {
 
     /**

@@ -1,6 +1,6 @@
 package app.fund.fragments
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.carousel.LazyGroupHolder
@@ -29,7 +29,7 @@ class FundPayoutsFragment :
     }
 
     override fun createAdapter(
-        compl: N_2,
+        compl: FragmentActivity,
         recyclerView: RecyclerView
     ): LazyGroupHolder {
         // This throws if called while no fragment view lifecycle owner exists.

@@ -3,8 +3,8 @@ package app.instrument.feed
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.PushAwareAdapter
 import app.ui.binding.GroupedTextBinding
@@ -17,9 +17,9 @@ import extensions.applyValueBackground
 import de.oblefen.net.R
 
 class BalancesEstimatesAdapter(
-    fragment: N_2,
+    fragment: FragmentActivity,
     val tracker: BaseDetailInstrumentFragment<*, *>,
-    fragmentLifecycleOwner: x_2,
+    fragmentLifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, fragmentLifecycleOwner, recyclerView) {
 

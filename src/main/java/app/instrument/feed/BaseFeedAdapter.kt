@@ -1,8 +1,8 @@
 package app.instrument.feed
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdRequest
 import app.logging.AppLog
@@ -18,9 +18,9 @@ import de.oblefen.net.R
  * Returns [cachedMgidHolder] for the MGID row when one is set.
  */
 abstract class BaseFeedAdapter(
-    fragment: N_2,
+    fragment: FragmentActivity,
     stage: CommonShareCalrolinFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : InstrumentFeedAdapter(fragment, stage, lifecycleOwner, recyclerView) {
 

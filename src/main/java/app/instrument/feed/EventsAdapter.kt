@@ -4,15 +4,15 @@ import app.charts.PushAwareAdapter
 import app.ui.binding.AbstractDetailBinding2
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import java.util.Date
 
-class EventsAdapter(fragment: N_2,
-                    lifecycleOwner: androidx.lifecycle.x_2,
+class EventsAdapter(fragment: FragmentActivity,
+                    lifecycleOwner: androidx.lifecycle.Lifecycle,
                     recyclerView: RecyclerView) :
         PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.PushAwareAdapter
 import app.ui.binding.InfoPanelBinding
@@ -13,7 +13,7 @@ import java.util.Date
 
 class FactSignalsAdapter(
     activity: FragmentActivity,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(activity, lifecycleOwner, recyclerView) {
 

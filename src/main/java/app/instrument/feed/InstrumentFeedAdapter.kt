@@ -2,8 +2,8 @@ package app.instrument.feed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.ArbitrageFactViewHolder
 import app.charts.BaseInstrumentAdapter
@@ -23,9 +23,9 @@ import java.util.Date
  * Adapter for an instrument's feed with chart, arbitrage and tradespot rows.
  */
 abstract class InstrumentFeedAdapter(
-    fragment: N_2,
+    fragment: FragmentActivity,
     shareFragment: CommonShareCalrolinFragment,
-    fragmentLifecycleOwner: x_2,
+    fragmentLifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(
     fragment,

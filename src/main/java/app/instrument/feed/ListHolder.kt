@@ -9,8 +9,8 @@ import app.ui.binding.ActionRowBinding
 import app.ui.binding.EmptyBinding
 import app.ui.binding.FrameBinding3
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 
@@ -18,8 +18,8 @@ import de.oblefen.net.data.model.CommonViewType
  * Adapter for the pie chart and its legend.
  */
 class ListHolder(
-    fragment: N_2,
-    lifecycleOwner: x_2,
+    fragment: FragmentActivity,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
     val headerType = -1

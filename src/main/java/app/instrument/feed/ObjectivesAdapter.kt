@@ -11,8 +11,8 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.FactValue
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Date
 
@@ -20,8 +20,8 @@ import java.util.Date
  * Adapter for the analysts' objectives section.
  */
 class ObjectivesAdapter(
-    fragment: N_2,
-    lifecycleOwner: x_2,
+    fragment: FragmentActivity,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
     /**

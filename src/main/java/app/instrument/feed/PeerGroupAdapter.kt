@@ -10,8 +10,8 @@ import app.ui.list.prepareItem
 import app.ui.binding.ListItemBinding
 import extensions.applyValueTextColor
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.BaseData
 import de.oblefen.net.data.model.CommonViewType
@@ -22,8 +22,8 @@ import java.util.Date
  * Adapter for the peer group section.
  */
 class PeerGroupAdapter(
-    val fragment: N_2,
-    lifecycleOwner: x_2,
+    val fragment: FragmentActivity,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {
     val factType: Int = 1

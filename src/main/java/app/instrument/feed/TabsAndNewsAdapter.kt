@@ -10,15 +10,15 @@ import app.ui.binding.DetailCardBinding
 import databinding.InstrumentsLayoutInslineTabsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.ui.tabs.TabsContainer
 import java.util.Date
 
-class TabsAndNewsAdapter(val fragment: N_2,
-                         lifecycleOwner: androidx.lifecycle.x_2,
+class TabsAndNewsAdapter(val fragment: FragmentActivity,
+                         lifecycleOwner: androidx.lifecycle.Lifecycle,
                          recyclerView: RecyclerView,
                          private val newsCallbacks: NewsListFragment) :
         PushAwareAdapter(fragment, lifecycleOwner, recyclerView) {

@@ -2,8 +2,8 @@ package app.instrument.feed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.PushAwareAdapter
 import app.core.TaggedAdapter
@@ -17,8 +17,8 @@ import images.loadImage
 import java.util.Date
 
 class VideoFeedAdapter(
-    val fragment: N_2,
-    fragmentLifecycleOwner: x_2,
+    val fragment: FragmentActivity,
+    fragmentLifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
     val videoListener: VideoListFragment
 ) : PushAwareAdapter(fragment, fragmentLifecycleOwner, recyclerView) {

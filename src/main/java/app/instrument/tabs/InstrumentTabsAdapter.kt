@@ -3,8 +3,8 @@ package app.instrument.tabs
 import app.charts.BaseInstrumentAdapter
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AbstractListItemBinding
 import app.ui.binding.ListItemBinding
@@ -23,9 +23,9 @@ import app.instruments.ui.TabsViewHolder
  * bind.
  */
 class InstrumentTabsAdapter(
-    bottomSheet: N_2,
+    bottomSheet: FragmentActivity,
     listener: RealtimeBaseFragment<*, *>,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView,
     tabsPosition : () -> Unit
 ) :

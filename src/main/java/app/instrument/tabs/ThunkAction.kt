@@ -9,7 +9,7 @@ import android.os.Build
 import android.widget.Toast
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.commodity.CommodityCalrolinFragment
 import de.oblefen.net.R
@@ -125,7 +125,7 @@ class ThunkAction(val target: Any?, val arg1: Any?, val arg2: Any?, val kind: In
 
             4 -> {
                 (arg1 as InstrumentService).openInstrument(
-                    target as N_2,
+                    target as FragmentActivity,
                     arg2 as de.oblefen.net.data.model.Instrument
                 )
                 Unit

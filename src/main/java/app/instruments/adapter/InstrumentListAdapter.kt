@@ -4,8 +4,8 @@ import adconfig.AdConfig
 import advertising.AdHelper
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.base.TrackedSecureFragment
 import app.news.ui.OverviewAdapter
@@ -20,9 +20,9 @@ import app.ui.list.prepareItem
 import java.util.Date
 
 class InstrumentListAdapter(
-        fragmentManager: N_2,
+        fragmentManager: FragmentActivity,
         fragment: TrackedSecureFragment,
-        lifecycle: q_2,
+        lifecycle: Lifecycle,
         recyclerView: RecyclerView,
         hasHeaders: Boolean,
         adUnits: AdConfig,

@@ -3,8 +3,8 @@ package app.instruments.list
 import app.base.TrackedSecureFragment
 import app.news.ui.OverviewAdapter
 import app.news.ui.FactViewHolder
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.ViewGroup
@@ -17,9 +17,9 @@ import de.oblefen.net.data.model.wrapper.FactWrapper
 import de.oblefen.net.data.model.wrapper.InstrumentGroupWrapper
 
 class TabContentAdapter  (
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     fragmentLifeCycle: TrackedSecureFragment,
-    lifecycle: q_2,
+    lifecycle: Lifecycle,
     view: RecyclerView,
     enabled: Boolean,
     adConfig: AdConfig,

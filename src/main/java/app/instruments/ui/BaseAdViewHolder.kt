@@ -1,7 +1,7 @@
 package app.instruments.ui
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdViewParams
 import app.startup.ServiceProvider
@@ -13,7 +13,7 @@ import de.oblefen.net.data.model.CommonViewType
  */
 abstract class BaseAdViewHolder(
     activity: FragmentActivity,
-    protected val fragmentLifeCycle: q_2,
+    protected val fragmentLifeCycle: Lifecycle,
     recyclerView: RecyclerView) : AdRecyclerAdapterBase(activity, recyclerView) {
     private val adBannerLayout: Any? by lazy(ServiceProvider(this, 28))
 

@@ -1,7 +1,7 @@
 package app.instruments.ui
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.charts.PushAwareAdapter
 import de.oblefen.net.data.local.room.entity.Instrument
@@ -10,7 +10,7 @@ import de.oblefen.net.data.model.CommonViewType
 /**
  * Base holder whose subclasses supply the disclaimer, integration and hint view types.
  */
-abstract class IntegrationViewHolder(fragment: N_2, lifecycleOwner: q_2, rootView: RecyclerView) :
+abstract class IntegrationViewHolder(fragment: FragmentActivity, lifecycleOwner: Lifecycle, rootView: RecyclerView) :
     BaseAdViewHolder(fragment, lifecycleOwner, rootView) {
 
     abstract fun disclaimerType(): Int

@@ -62,7 +62,7 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
         AuthViewModel authViewModel = this.model;
         // With no model set, a click does nothing.
         if (authViewModel != null) {
-            coroutine.dispatch.E_2.v(androidx.lifecycle.V_2.f(authViewModel), null, null, new RegisterAppUserAction(authViewModel, null), 3);
+            coroutine.dispatch.E_2.v(androidx.lifecycle.ViewModelKt.getViewModelScope(authViewModel), null, null, new RegisterAppUserAction(authViewModel, null), 3);
         }
     }
 

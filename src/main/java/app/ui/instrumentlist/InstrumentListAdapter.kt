@@ -3,8 +3,8 @@ package app.ui.instrumentlist
 import ads.AdConfig
 import callbacks.Factory
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.q_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.base.TrackedSecureFragment
 import app.ui.binding.ListItemBinding
@@ -14,9 +14,9 @@ import app.instruments.ui.InstrumentViewHolder
 import app.news.ui.OverviewAdapter
 
 class InstrumentListAdapter(
-    fragmentManager: N_2,
+    fragmentManager: FragmentActivity,
     baseFragment: TrackedSecureFragment,
-    lifecycle: q_2,
+    lifecycle: Lifecycle,
     recyclerView: RecyclerView,
     campaignInitializationEnabled: Boolean,
     adNativeConfig: AdConfig?,

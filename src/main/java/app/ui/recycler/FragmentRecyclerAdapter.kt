@@ -1,16 +1,16 @@
 package app.ui.recycler
 
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.NewsSliderCallback
 import news.NewsClickListener
 import app.news.ui.SimpleNewsOverviewAdapterWithFooter
 
 class FragmentRecyclerAdapter(
-    manager: N_2?,
+    manager: FragmentActivity?,
     feed: NewsSliderCallback?,
-    lifecycle: x_2?,
+    lifecycle: Lifecycle?,
     recyclerView: RecyclerView,
     region: NewsClickListener?
 ) : SimpleNewsOverviewAdapterWithFooter(manager, feed, lifecycle, recyclerView, false, region) {

@@ -1,8 +1,8 @@
 package bond.overview.adapter
 
 import android.view.ViewGroup
-import androidx.fragment.app.N_2
-import androidx.lifecycle.x_2
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.actions.DateFormatter
 import app.actions.NumberFormatter
@@ -24,9 +24,9 @@ import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
 
 abstract class BaseBondOverviewAdapter(
-    manager: N_2,
+    manager: FragmentActivity,
     fragment: IndexCalrolinFragment,
-    lifecycleOwner: x_2,
+    lifecycleOwner: Lifecycle,
     recyclerView: RecyclerView
 ) : BaseInstrumentAdapter(manager, fragment, lifecycleOwner, recyclerView, true) {
 

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.x_2
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import de.oblefen.net.data.model.CommonViewType
 import java.util.Date
@@ -19,7 +19,7 @@ import extensions.applyValueTextColor
 class TabInstrumentListAdapter(
         activity: FragmentActivity,
         overviewFragment: InterestRateOverviewFragment?,
-        lifecycleOwner: x_2,
+        lifecycleOwner: Lifecycle,
         recyclerView: RecyclerView,
         interestRateFragment: InterestRateOverviewFragment?
 ) : OverviewAdapter(activity, overviewFragment, lifecycleOwner, recyclerView, false, interestRateFragment) {

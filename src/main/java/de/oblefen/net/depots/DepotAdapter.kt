@@ -9,7 +9,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import binding.DepotRowBinding
 import binding.DepotSettingsBinding
@@ -58,7 +58,7 @@ import de.oblefen.net.R
  * chart period spinner.
  */
 class DepotAdapter(
-    private val fragment: N_2,
+    private val fragment: FragmentActivity,
     val detailData: DepotDetailData,
     private val depotClickListener: DepotClickListener,
     private val watchlistCallbacks: DepotItemEditListener,
@@ -73,7 +73,7 @@ class DepotAdapter(
     KoinComponent {
 
     /** The host activity (the adapter's fragment parameter holds it). */
-    val activity: N_2 get() = fragment
+    val activity: FragmentActivity get() = fragment
 
     /**
      * Resolved from Koin on first access only. init touches it only when resetCharts is set.

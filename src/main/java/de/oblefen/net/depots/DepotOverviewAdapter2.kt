@@ -38,7 +38,7 @@ import de.oblefen.net.R
  * Adapter for a mixed list whose row kind comes from each item's runtime type. getItemViewType and
  * onCreateViewHolder must agree on the numeric view types.
  */
-class DepotOverviewAdapter2(val host: androidx.fragment.app.N_2, val fragment: DepotCustomSecuritiesOverviewFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
+class DepotOverviewAdapter2(val host: androidx.fragment.app.FragmentActivity, val fragment: DepotCustomSecuritiesOverviewFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
     /**
      * Set only when the overview row is bound. Instrument rows read it for their performance

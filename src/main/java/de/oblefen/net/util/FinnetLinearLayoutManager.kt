@@ -1,6 +1,6 @@
 package de.oblefen.net.util
 
-import androidx.fragment.app.N_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.content.Context
@@ -18,7 +18,7 @@ class FinnetLinearLayoutManager : LinearLayoutManager {
     /**
      * ctx is not used. Orientation 0 is LinearLayoutManager.HORIZONTAL.
      */
-    constructor(ctx: N_2?) : super(ctx, 0, false)
+    constructor(ctx: FragmentActivity?) : super(ctx, 0, false)
 
     /** A vertical list for a view's context. */
     constructor(ctx: Context) : super(ctx)
