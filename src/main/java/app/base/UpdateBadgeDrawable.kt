@@ -6,12 +6,12 @@ import android.graphics.drawable.VectorDrawable
 import app.actions.InAppUpdateHelper
 import app.flow.BaseMainActivity
 import de.oblefen.net.R
-import l.a_2
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 
 class UpdateBadgeDrawable(
         private val context: BaseMainActivity,
         private val inAppUpdateUtil: InAppUpdateHelper
-                         ) : a_2(context) {
+                         ) : DrawerArrowDrawable(context) {
     private var badgeBitmap: Bitmap? = null
     var showBadge: Boolean = false
 
@@ -40,7 +40,7 @@ class UpdateBadgeDrawable(
         badgeBitmap?.let {
             canvas.apply {
                 // With 100-wide bounds the badge is drawn from x = 99.
-                drawBitmap(it, bounds.width() - 1f, 0f, a)
+                drawBitmap(it, bounds.width() - 1f, 0f, paint)
                 save()
             }
         }

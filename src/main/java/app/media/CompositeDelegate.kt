@@ -42,6 +42,7 @@ import tc.M_2
 import tc.N_2
 
 import wb.o_2
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * Target and delegate are untyped and each method casts them to what it needs, so only the methods
@@ -77,14 +78,14 @@ class CompositeDelegate(@JvmField var target: Any?, @JvmField var delegate: Any?
 
     constructor() : this(null, null)
 
-    override fun a(mode: n.b_2, menu: o.k): Boolean {
+    override fun a(mode: n.b_2, menu: MenuBuilder): Boolean {
         val view: ViewGroup = (target as A_2).A
         val viewMap: WeakHashMap<*, *> = W_2.a
         K_2.c(view)
         return (delegate as n.a_2).a(mode, menu)
     }
 
-    override fun b(mode: n.b_2, menu: o.k): Boolean {
+    override fun b(mode: n.b_2, menu: MenuBuilder): Boolean {
         return (delegate as n.a_2).b(mode, menu)
     }
 

@@ -33,6 +33,7 @@ import org.json.JSONObject
 import unnamed.LiveDataObserver
 import app.util3.BaseEncoder
 import de.oblefen.net.data.model.NewsInfo
+import androidx.appcompat.view.menu.MenuBuilder
 
 /**
  * The entity tag picks the behaviour, and component holds the object that behaviour casts to. A
@@ -41,7 +42,7 @@ import de.oblefen.net.data.model.NewsInfo
 class TypedDelegate :
     DepotItemEditListener,
     W.p_2,
-    o.i_2,
+    MenuBuilder.Callback,
     ra.g_2,
     ia.g_2,
     Listener,
@@ -217,7 +218,7 @@ class TypedDelegate :
         }
     }
 
-    private fun handleMenuClose(menu: o.k) {
+    private fun handleMenuClose(menu: MenuBuilder) {
     }
 
     public override fun a(contentType: ra.f_2):
@@ -265,7 +266,7 @@ class TypedDelegate :
         holder.y1("error", throwable)
     }
 
-    public override fun f(menu: o.k, menuItem: MenuItem): Boolean {
+    public override fun onMenuItemSelected(menu: MenuBuilder, menuItem: MenuItem): Boolean {
         when (this.entity) {
             // Both branches return false.
             11 -> {
@@ -462,7 +463,7 @@ class TypedDelegate :
         BaseEncoder.openNewsDetail(adapter.activity, newsInfos as ArrayList<NewsInfo>, size)
     }
 
-    public override fun w(menu: o.k) {
+    public override fun onMenuModeChange(menu: MenuBuilder) {
         // Tag 11 does nothing. Otherwise the panel closes when p() is true, and the menu opens
         // only if onPreparePanel succeeds.
         when (this.entity) {
