@@ -3,10 +3,7 @@ package p4
 import android.widget.TextView
 import com.google.android.material.snackbar.Snackbar
 
-/** Material's Snackbar under the name the code uses. */
-typealias h_2 = Snackbar
-
 /** Lets the snackbar's message wrap onto up to [maxLines] lines (material 1.4 has no setter for it). */
-fun h_2.a(maxLines: Int) {
+fun Snackbar.a(maxLines: Int) {
     view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = maxLines
 }

@@ -1,6 +1,6 @@
 package app.base
 
-import S3.l_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.actions.RemoteConfigSetup
 import app.actions.ResourceReader
 import app.tracking.Interceptor
@@ -9,7 +9,7 @@ import java.util.Date
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-abstract class TrackedScreenFragment : l_2(), KoinComponent {
+abstract class TrackedScreenFragment : BottomSheetDialogFragment(), KoinComponent {
 
     companion object {
         private const val trackingMinDeltaInMillis = 100

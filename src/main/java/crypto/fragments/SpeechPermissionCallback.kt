@@ -5,15 +5,14 @@ import android.content.Intent
 import android.speech.RecognizerIntent
 import de.oblefen.net.R
 import g.a_2
-import q4.f_2
-import q4.i_2
-import q4.a
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * Handles the permission result for speech input and supplies tab titles.
  */
 class SpeechPermissionCallback(private val fragment: CryptoMainFragment) : a_2<Map<String, Boolean>>,
-    i_2 {
+    TabLayoutMediator.TabConfigurationStrategy {
     override
     fun b(permissions: Map<String, Boolean>) {
         // Any denied permission shows an error and stops. An empty result map counts as fully
@@ -60,8 +59,8 @@ class SpeechPermissionCallback(private val fragment: CryptoMainFragment) : a_2<M
     /**
      * i must be a valid index into tabTitles.
      */
-    override fun e(tab: f_2, i: Int) {
-        tab.a(fragment.tabTitles[i])
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+        tab.setText(fragment.tabTitles[i])
     }
 
 }

@@ -6,9 +6,7 @@ import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
 import de.oblefen.net.depots.DepotsPageAdapter
 import app.bridge.TaggedHolder2
-import q4.c_2
-import q4.f_2
-import q4.c
+import com.google.android.material.tabs.TabLayout
 import detail.MainDetailPagerAdapter
 import app.tabs.TabPagerAdapter
 import app.core2.TypedHolder
@@ -22,28 +20,28 @@ import scrolling.PagerScrolling
 class TabSelectionListener(
     private val target: Any?,
     private val mode: Int
-) : c_2 {
-    private fun onCryptoTabEvent(tab: f_2) {}
-    private fun onDepotsTabEvent(tab: f_2) {}
-    private fun onDetailTabEvent(tab: f_2) {}
-    private fun onOverviewTabEvent(tab: f_2) {}
-    private fun onExtraTabEvent(tab: f_2) {}
-    private fun onSecondaryTabEvent(tab: f_2) {}
-    private fun onTertiaryTabEvent(tab: f_2) {}
-    private fun onQuaternaryTabEvent(tab: f_2) {}
-    private fun onQuinaryTabEvent(tab: f_2) {}
+) : TabLayout.OnTabSelectedListener {
+    private fun onCryptoTabEvent(tab: TabLayout.Tab) {}
+    private fun onDepotsTabEvent(tab: TabLayout.Tab) {}
+    private fun onDetailTabEvent(tab: TabLayout.Tab) {}
+    private fun onOverviewTabEvent(tab: TabLayout.Tab) {}
+    private fun onExtraTabEvent(tab: TabLayout.Tab) {}
+    private fun onSecondaryTabEvent(tab: TabLayout.Tab) {}
+    private fun onTertiaryTabEvent(tab: TabLayout.Tab) {}
+    private fun onQuaternaryTabEvent(tab: TabLayout.Tab) {}
+    private fun onQuinaryTabEvent(tab: TabLayout.Tab) {}
     /**
      * On reselect, the current page's root view goes to PagerScrolling.onPageReselected when it is
      * a ViewGroup. A null tab, a missing fragment or a different view type does nothing. Mode 3
      * ignores reselection.
      */
-    override fun onTabReselected(tab: f_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
         when (mode) {
             0 ->
                 if (tab != null) {
                     val binding = target as TabEditBinding
                     (((binding.pager.getAdapter()) as CryptoPageAdapter)
-                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        .getFragment(tab.position)?.getView() as? ViewGroup)
                         ?.let {
                             PagerScrolling.onPageReselected(binding.pager, it)
                         }
@@ -52,7 +50,7 @@ class TabSelectionListener(
                 if (tab != null) {
                     val binding = target as TabPagerBinding
                     (((binding.pager.getAdapter()) as DepotsPageAdapter)
-                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        .getFragment(tab.position)?.getView() as? ViewGroup)
                         ?.let {
                             PagerScrolling.onPageReselected(binding.pager, it)
                         }
@@ -61,7 +59,7 @@ class TabSelectionListener(
                 if (tab != null) {
                     val holder = target as TaggedHolder2
                     ((((holder.mainDetailPager as ViewPager2).getAdapter()) as MainDetailPagerAdapter)
-                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        .getFragment(tab.position)?.getView() as? ViewGroup)
                         ?.let {
                             PagerScrolling.onPageReselected(holder.mainDetailPager as ViewPager2, it)
                         }
@@ -72,7 +70,7 @@ class TabSelectionListener(
                     val holder = target as TypedHolder
                     (((holder.mainOverviewPager as ViewPager2)
                         .getAdapter() as TabPagerAdapter)
-                        .getFragment(tab.c)?.getView() as? ViewGroup)
+                        .getFragment(tab.position)?.getView() as? ViewGroup)
                         ?.let {
                             PagerScrolling.onPageReselected(holder.mainOverviewPager as ViewPager2, it)
                         }
@@ -84,18 +82,18 @@ class TabSelectionListener(
      * Modes 0 to 2 ignore selection. Mode 3 switches with animation and needs a non-null tab.
      * Other modes switch without animation.
      */
-    override fun onTabSelected(tab: f_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (mode) {
             0, 1, 2 -> Unit
-            3 -> (target as ViewPager2).setCurrentItem(tab!!.c, true)
+            3 -> (target as ViewPager2).setCurrentItem(tab!!.position, true)
             else ->
                 if (tab != null) {
                     val holder = target as TypedHolder
                     // setCurrentItem is skipped when the pager already shows that item.
-                    if (tab.c !=
+                    if (tab.position !=
                         (holder.mainOverviewPager as ViewPager2)
                             .getCurrentItem()) {
-                        (holder.mainOverviewPager as ViewPager2).setCurrentItem(tab.c, false)
+                        (holder.mainOverviewPager as ViewPager2).setCurrentItem(tab.position, false)
                     }
                 }
         }
@@ -104,6 +102,6 @@ class TabSelectionListener(
     /**
      * Unselection needs no handling in any mode.
      */
-    override fun onTabUnselected(tab: f_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

@@ -11,6 +11,7 @@ import extensions.showSnackBar
 import p4.a
 import org.koin.core.component.inject
 import java.util.Date
+import com.google.android.material.snackbar.Snackbar
 
 abstract class SolreMexBaseFragment<T : ViewBinding> : RefreshableFragment(), DataLoader {
 
@@ -77,7 +78,7 @@ abstract class SolreMexBaseFragment<T : ViewBinding> : RefreshableFragment(), Da
     companion object {
         /** Lets the snackbar's message use up to three lines. */
         @JvmStatic
-        fun configureSnackBar(s: p4.h_2) {
+        fun configureSnackBar(s: Snackbar) {
             s.a(3)
         }
     }

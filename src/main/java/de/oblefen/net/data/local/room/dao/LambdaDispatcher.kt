@@ -27,6 +27,7 @@ import Fd.a
 import Fd.b
 import Fd.c
 import kotlin.jvm.internal.w_2
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Shared implementation of several single-argument callbacks; [index] selects which one runs.
@@ -48,7 +49,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             5 -> HttpApi.configureRetry(input as S_2)
             6 -> HttpApi.configureProtocols(input as Id.y_2)
             7 -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
@@ -58,7 +59,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             9 -> input is MoneyQuotedSecurity
             10 -> input is FinApiAccountOverview
             11 -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
@@ -67,11 +68,11 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
-            14 -> SolreMexBaseFragment.configureSnackBar(input as p4.h_2)
+            14 -> SolreMexBaseFragment.configureSnackBar(input as Snackbar)
             15 -> {
                 val result = input as fe.g_2
                 // Only a result other than SUCCESS is logged; success passes silently.
@@ -193,12 +194,12 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
             26 -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
@@ -218,7 +219,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 if (value != null) name + "=" + value else name
             }
             else -> {
-                val s = input as p4.h_2
+                val s = input as Snackbar
                 s.a(3)
                 Unit
             }
