@@ -3,5 +3,5 @@
 package androidx.room;
 
 public class C_2 {
-    public R0.a_2 g;
+    public androidx.sqlite.db.SupportSQLiteDatabase g;
 }

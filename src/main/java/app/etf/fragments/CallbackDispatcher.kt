@@ -85,7 +85,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     }
     3 -> (receiver as LoadDetailsCoroutine).call()
     4 -> {
-      (receiver as androidx.room.C_2).g = p1 as R0.a_2
+      (receiver as androidx.room.C_2).g = p1 as androidx.sqlite.db.SupportSQLiteDatabase
     }
     5 -> {
       val configuration = p1 as DatabaseConfiguration

@@ -38,6 +38,7 @@ import app.core2.h_2
 import xb.j_2
 import xb.v_2
 import java.nio.charset.Charset
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Single-argument block that runs one of several fixed actions, chosen by [selector].
@@ -235,24 +236,24 @@ class ConfigBlockDispatcher(
             b.a(h_2.b, interceptor)
             Unit
         }
-        // Selectors from 15 up pass c as Q0.a_2 to one DAO helper each. Any selector outside
+        // Selectors from 15 up pass c as SQLiteConnection to one DAO helper each. Any selector outside
         // 0..28, negatives included, reaches the last branch.
-        15 -> AnalysisDao_Impl.runDeleteAll(c as Q0.a_2)
-        16 -> AnalysisListDao_Impl.runDeleteAll(c as Q0.a_2)
-        17 -> ChartDataDao_Impl.runDeleteAll(c as Q0.a_2)
-        18 -> FactDao_Impl.deleteEverything(c as Q0.a_2)
-        19 -> FactListDao_Impl.deleteEverything(c as Q0.a_2)
-        20 -> FactValueDao_Impl.deleteAllLambda(c as Q0.a_2)
-        21 -> InstrumentDao_Impl.deleteAllLambda(c as Q0.a_2)
-        22 -> InstrumentGroupDao_Impl.runDeleteAll(c as Q0.a_2)
-        23 -> JsonSearchDao_Impl.runDeleteAll(c as Q0.a_2)
-        24 -> NewsInfoDao_Impl.runDeleteAll(c as Q0.a_2)
-        25 -> NewsListDao_Impl.deleteAllRows(c as Q0.a_2)
+        15 -> AnalysisDao_Impl.runDeleteAll(c as SQLiteConnection)
+        16 -> AnalysisListDao_Impl.runDeleteAll(c as SQLiteConnection)
+        17 -> ChartDataDao_Impl.runDeleteAll(c as SQLiteConnection)
+        18 -> FactDao_Impl.deleteEverything(c as SQLiteConnection)
+        19 -> FactListDao_Impl.deleteEverything(c as SQLiteConnection)
+        20 -> FactValueDao_Impl.deleteAllLambda(c as SQLiteConnection)
+        21 -> InstrumentDao_Impl.deleteAllLambda(c as SQLiteConnection)
+        22 -> InstrumentGroupDao_Impl.runDeleteAll(c as SQLiteConnection)
+        23 -> JsonSearchDao_Impl.runDeleteAll(c as SQLiteConnection)
+        24 -> NewsInfoDao_Impl.runDeleteAll(c as SQLiteConnection)
+        25 -> NewsListDao_Impl.deleteAllRows(c as SQLiteConnection)
         // Unlike the branches around it, this one calls a select rather than a delete on
         // SearchHistoryInstrumentDao_Impl.
-        26 -> SearchHistoryInstrumentDao_Impl.selectLastRecordId(c as Q0.a_2)
-        27 -> SearchHistoryInstrumentDao_Impl.deleteAllRows(c as Q0.a_2)
-        28 -> TradespotDao_Impl.deleteAllRows(c as Q0.a_2)
-        else -> UbsIntegrationDao_Impl.deleteAllRows(c as Q0.a_2)
+        26 -> SearchHistoryInstrumentDao_Impl.selectLastRecordId(c as SQLiteConnection)
+        27 -> SearchHistoryInstrumentDao_Impl.deleteAllRows(c as SQLiteConnection)
+        28 -> TradespotDao_Impl.deleteAllRows(c as SQLiteConnection)
+        else -> UbsIntegrationDao_Impl.deleteAllRows(c as SQLiteConnection)
     }
 }
