@@ -1,10 +1,7 @@
 package app.ads.list
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.F0
 import androidx.recyclerview.widget.V0
-import androidx.recyclerview.widget.W_2
-import androidx.recyclerview.widget.v
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -25,7 +22,7 @@ internal class AutoScrollJob(
         while (true) {
             // Get the last completely visible item position
             val lastVisibleItemPosition =
-                holder.requireLayoutManager().V0(holder.requireLayoutManager().v() - 1, -1, true, false)?.let { W_2.K(it) }
+                holder.requireLayoutManager().V0(holder.requireLayoutManager().childCount - 1, -1, true, false)?.let { holder.requireLayoutManager().getPosition(it) }
                     ?: -1
 
             // Next position is the item after the last completely visible one
@@ -33,10 +30,10 @@ internal class AutoScrollJob(
                 1 // Start at second item if we're at the top
             } else {
                 val lastVisibleView = holder.requireLayoutManager().V0(
-                    holder.requireLayoutManager().v() - 1, -1,
+                    holder.requireLayoutManager().childCount - 1, -1,
                     true, false
                 )
-                val lastVisiblePosition = lastVisibleView?.let { W_2.K(it) } ?: -1
+                val lastVisiblePosition = lastVisibleView?.let { holder.requireLayoutManager().getPosition(it) } ?: -1
                 lastVisiblePosition + 1
             }
 
@@ -48,11 +45,11 @@ internal class AutoScrollJob(
                 // With 5 items and item 4 last fully visible, the next position is 5, which equals
                 // itemCount and wraps to 0.
                 holder.scrollPosition = 0
-                holder.requireLayoutManager().F0(holder.requireRecyclerView(), holder.scrollPosition)
+                holder.requireLayoutManager().smoothScrollToPosition(holder.requireRecyclerView(), RecyclerView.State(), holder.scrollPosition)
             } else {
                 // The post-increment passes the current position. The next pass recomputes
                 // scrollPosition from the layout anyway.
-                holder.requireLayoutManager().F0(holder.requireRecyclerView(), holder.scrollPosition++)
+                holder.requireLayoutManager().smoothScrollToPosition(holder.requireRecyclerView(), RecyclerView.State(), holder.scrollPosition++)
             }
 
             // Checked before each wait so a cancelled scope stops the loop.
