@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.load.LoadResult
 import org.prebid.mobile.ResultCode
 
-class FragmentResultForwarder(@JvmField val callback: Function1<Any?, Unit>): androidx.fragment.app.r0_2 {
+class FragmentResultForwarder(@JvmField val callback: Function1<Any?, Unit>): androidx.fragment.app.FragmentResultListener {
 
     fun dispatchResult(code: ResultCode) {
         // A code with no matching LoadResult passes null to the callback.
@@ -16,7 +16,7 @@ class FragmentResultForwarder(@JvmField val callback: Function1<Any?, Unit>): an
     /**
      * The whole bundle is forwarded; requestKey is not used.
      */
-    override fun f(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         callback(result)
     }
 }

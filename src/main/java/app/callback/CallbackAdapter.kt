@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentResultListener
 
 import appcompat.ContentReceiverView
 
@@ -125,7 +125,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     Continuation<Any?, Any?>, ValueConsumer,
     EventForwardingLocalBroadcastReceiver.EventForwardingBroadcastListener, SeekTimestampConverter,
     CreativeVisibilityTracker.VisibilityTrackerListener, SdkInitializationListener, SessionListener,
-    OnCompleteListener<Any?>, ObjectConstructor<Any?>, r7, OnUserEarnedRewardListener, r0_2,
+    OnCompleteListener<Any?>, ObjectConstructor<Any?>, r7, OnUserEarnedRewardListener, FragmentResultListener,
     TabConfigurationStrategy, OnCommitContentListener, ResultCallback, OpenHelperFactory, Qa.a_2 {
 
     override fun a(o: Any?): Any? {
@@ -206,7 +206,7 @@ class CallbackAdapter(@JvmField val target: Any?, @JvmField val kind: Int) :
     /**
      * Both arguments are ignored, and the depot list is reloaded with false.
      */
-    override fun f(bundle: Bundle, s: String) {
+    override fun onFragmentResult(s: String, bundle: Bundle) {
         (target as DepotListFragment).loadData(false)
     }
 
