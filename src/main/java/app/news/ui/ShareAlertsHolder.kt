@@ -24,12 +24,12 @@ class ShareAlertsHolder(
      * which throws if the layout holds another view type.
      */
     init {
-        // The first two buttons take the two branches of LoginClickListener (action 0 and any
-        // other value); the third gets ActionClickListener.
+        // The third and second buttons take the two branches of LoginClickListener (action 0 and
+        // any other value); the first gets ActionClickListener.
         val header = binding.listHeader
-        (header.d as MaterialButton).setOnClickListener(LoginClickListener(activity, 0))
-        (header.c as MaterialButton).setOnClickListener(LoginClickListener(activity, 1))
-        (header.b as MaterialButton).setOnClickListener(ActionClickListener(8, this, activity))
+        (header.thirdButton as MaterialButton).setOnClickListener(LoginClickListener(activity, 0))
+        (header.secondButton as MaterialButton).setOnClickListener(LoginClickListener(activity, 1))
+        (header.firstButton as MaterialButton).setOnClickListener(ActionClickListener(8, this, activity))
     }
 
     override fun getKoin(): KoinScope = KoinHolder.get()

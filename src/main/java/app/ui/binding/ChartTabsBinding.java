@@ -37,7 +37,7 @@ public final class ChartTabsBinding extends ChartChipsBinding  {
         // Slot 1 may be null. configure runs only when it is present, and no field keeps that
         // view.
         if (bindings[1] != null) {
-            ViewAccessibility.configure((View) bindings[1]);
+            ViewAccessibility.bind((View) bindings[1]);
         }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         s(root);

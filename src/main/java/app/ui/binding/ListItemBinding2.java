@@ -40,7 +40,7 @@ public final class ListItemBinding2 extends SummaryTextsBinding {
         Object temp = bindings[1];
         // A null slot 1 is passed on without setup.
         if (temp != null) {
-            ViewAccessibility.setup((View) temp);
+            ViewAccessibility.bind((View) temp);
         }
         return bindings;
     }

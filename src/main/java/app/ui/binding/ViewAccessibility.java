@@ -19,14 +19,6 @@ public final class ViewAccessibility implements ViewBinding {
         return new ViewAccessibility(rootView);
     }
 
-    public static ViewAccessibility setup(View rootView) {
-        return bind(rootView);
-    }
-
-    public static ViewAccessibility configure(View rootView) {
-        return bind(rootView);
-    }
-
     @Override
     public View getRoot() {
         return rootView;
@@ -51,9 +43,4 @@ public final class ViewAccessibility implements ViewBinding {
             for (int i = 0; i < group.getChildCount(); i++) collectButtons(group.getChildAt(i), into);
         }
     }
-
-    // The same buttons under the short names the depot landing uses (b, c, d in layout order).
-    public View getB() { return button(0); }
-    public View getC() { return button(1); }
-    public View getD() { return button(2); }
 }

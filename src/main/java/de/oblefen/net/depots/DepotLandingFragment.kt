@@ -118,9 +118,9 @@ class DepotLandingFragment : RefreshableFragment(), AssetNamed, DataLoader {
         binding?.actionButton?.setOnClickListener(DepotActionClickListener(this, 0))
         // The messagingRef children must be MaterialButtons, otherwise these casts throw
         // ClassCastException.
-        binding?.messagingRef?.let { (it.c as MaterialButton).setOnClickListener(DepotActionClickListener(this, 1)) }
-        binding?.messagingRef?.let { (it.d as MaterialButton).setOnClickListener(DepotActionClickListener(this, 2)) }
-        binding?.messagingRef?.let { (it.b as MaterialButton).setOnClickListener(DepotActionClickListener(this, 3)) }
+        binding?.messagingRef?.let { (it.secondButton as MaterialButton).setOnClickListener(DepotActionClickListener(this, 1)) }
+        binding?.messagingRef?.let { (it.thirdButton as MaterialButton).setOnClickListener(DepotActionClickListener(this, 2)) }
+        binding?.messagingRef?.let { (it.firstButton as MaterialButton).setOnClickListener(DepotActionClickListener(this, 3)) }
     }
 
     override fun tag(): String = "DepotLandingFragment"

@@ -43,12 +43,12 @@ class SolreMexLoginFragment : SolreMexBaseFragment<NotificationBinding>() {
 
     private fun setButtonActions() {
 
-        binding?.notificationIcon?.c?.setOnClickListener(SolreMexLoginClickListener(this, 0))
+        binding?.notificationIcon?.secondButton?.setOnClickListener(SolreMexLoginClickListener(this, 0))
 
-        binding?.notificationIcon?.d?.setOnClickListener(SolreMexLoginClickListener(this, 1))
+        binding?.notificationIcon?.thirdButton?.setOnClickListener(SolreMexLoginClickListener(this, 1))
 
         // Google sign-in is started from the hosting activity.
-        binding?.notificationIcon?.b?.setOnClickListener(SolreMexLoginClickListener(this, 2))
+        binding?.notificationIcon?.firstButton?.setOnClickListener(SolreMexLoginClickListener(this, 2))
 
 
     }
