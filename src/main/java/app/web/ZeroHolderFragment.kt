@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 
 /**
  * Hosts the login flow. It picks the landing page, the web view or a message, and places it in
@@ -192,8 +193,7 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
         if (fragment != null) {
             val fragmentManager = childFragmentManager
             androidx.fragment.app.a_2(fragmentManager).apply {
-                // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-                f = 4099
+                f = FragmentTransaction.TRANSIT_FRAGMENT_FADE
                 // Op 2 replaces the current child in the container, so only one screen is hosted at a
                 // time.
                 d(R.id.card_container_layout, fragment, null, 2)
