@@ -34,6 +34,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.f0
 
 import banner.BannerHelper
@@ -554,7 +555,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
             },
             "HsbcIntegrationWebViewFragment",
             null,
-            transition = 4099
+            transition = FragmentTransaction.TRANSIT_FRAGMENT_FADE
         )
     }
 
@@ -562,7 +563,7 @@ abstract class BaseMainActivity : AppCompatActivity(), KoinComponent,
         infoList: ArrayList<out Parcelable>?,
         currentPosition: Int = 0,
         backTab: NavigationTab? = null,
-        flags: Int = 4099
+        flags: Int = FragmentTransaction.TRANSIT_FRAGMENT_FADE
     ) {
         val fragment = NewsDetailMainFragment()
         fragment.arguments = Bundle().apply {

@@ -3,6 +3,7 @@ package de.oblefen.net.solremex.overview
 import android.os.Bundle
 import android.util.Base64
 import androidx.fragment.app.commit
+import androidx.fragment.app.FragmentTransaction
 import base.BaseDataMapper
 import app.support.BisonBaseFragment
 import app.support.BisonLoginFragment
@@ -217,8 +218,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     setReorderingAllowed(true)
                     // All Bison screens are added to the same container, each tagged with its own
                     // tag().
-                    add(2131362308, fragment, fragment.tag())
-                    setTransition(4099)
+                    add(R.id.card_container_layout, fragment, fragment.tag())
+                    setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                 }
                 Unit
             }
@@ -231,8 +232,8 @@ class OverviewActionHandler(val target: Any?, val id: Int) : (Any?) -> Any? {
                     fragment.parentFragment?.childFragmentManager?.commit {
                         setReorderingAllowed(true)
                         remove(fragment)
-                        add(2131362308, BisonLoginFragment(), "BisonLoginFragment")
-                        setTransition(4099)
+                        add(R.id.card_container_layout, BisonLoginFragment(), "BisonLoginFragment")
+                        setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     }
                 } else {
                     // A null result from buildLoginPostData posts nothing. An encoding failure is
