@@ -18,7 +18,7 @@ import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.remote.util.UrlBuilder
 import de.oblefen.net.data.task.GetDefinitionsUseCase
 import de.oblefen.net.ui.activity.MainActivity
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.core2.TypedHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -192,5 +192,5 @@ internal class PartnerBannerPresenter(context: Context, private val urlBuilder: 
         bannerTag = null
     }
 
-    override fun getKoin() = KoinHolder.koin()
+    override fun getKoin() = GlobalContext.get()
 }

@@ -10,7 +10,7 @@ import de.oblefen.net.data.local.room.entity.JsonDefinition
 import de.oblefen.net.data.model.BannerTag
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.task.GetDefinitionsUseCase
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import images.ImageBinder
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
@@ -89,5 +89,5 @@ internal class SearchBannerPresenter(val urlOpener: UrlOpener) : ArbitrageDrawer
         bannerTag = null
     }
 
-    override fun getKoin() = KoinHolder.koin()
+    override fun getKoin() = GlobalContext.get()
 }

@@ -2,7 +2,7 @@ package feedback
 
 import android.app.AlertDialog
 import android.content.Context
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.actions.FeedbackEmailSender
 import de.oblefen.net.R
 import de.oblefen.net.ui.activity.MainActivity
@@ -16,7 +16,7 @@ import org.koin.core.component.get
  * mail (FeedbackEmailSender); a dismissal does nothing.
  */
 class FeedbackDialog(private val context: Context, private val activity: MainActivity) : KoinComponent {
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     fun show() {
         AlertDialog.Builder(context)

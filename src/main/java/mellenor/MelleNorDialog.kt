@@ -26,7 +26,7 @@ import com.google.gson.JsonSyntaxException
 import databinding.DialogTipOfTheDayBinding
 import de.oblefen.net.data.gson.MelleNor
 import de.oblefen.net.data.gson.MelleNorList
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import logging.AppLog
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -261,7 +261,7 @@ class MelleNorDialog(context: Context, activity: Activity) : Dialog(context), Ko
      * inject() resolves through this holder, and the screenName initializer already needs it
      * during construction.
      */
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun show() {
         // With no tips the dialog is never shown, tracked or timestamped.

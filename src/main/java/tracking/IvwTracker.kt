@@ -22,7 +22,7 @@ import app.core.StandardMeasurementController
 import app.errors.SessionErrorCallback
 import app.flow.KoinLazyProvider
 import app.koin.KoinScope
-import app.koinctx.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.lazyinit.LazyMode
 import app.lazyinit.LazyValue
 import app.qualifier.NamedQualifier
@@ -72,8 +72,8 @@ class IvwTracker : Interceptor {
 
     override fun getKoin(): KoinScope {
         return when (variant) {
-            0 -> KoinHolder.current()
-            else -> KoinHolder.current()
+            0 -> GlobalContext.get()
+            else -> GlobalContext.get()
         }
     }
 

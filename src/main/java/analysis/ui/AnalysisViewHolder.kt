@@ -11,6 +11,7 @@ import app.ui.binding.ProfileBaseBinding
 import de.oblefen.net.R
 import de.oblefen.net.data.model.JsonAnalysis
 import java.util.Date
+import org.koin.core.component.KoinComponent
 
 /**
  * Binds one analysis row and, as AdContainerListener, lets AdHelper attach ad views into this
@@ -21,7 +22,7 @@ class AnalysisViewHolder(
     val adCallback: (JsonAnalysis) -> Unit
 ) : RecyclerView.ViewHolder(
     binding.root
-), He.a_2, AdContainerListener {
+), KoinComponent, AdContainerListener {
 
     /**
      * Both lookups are lazy, but resources is already forced during construction by the rating

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.IoDispatcher;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 import app.instrument.tabs.ServiceLocatorThunk;
@@ -121,6 +121,6 @@ public final class RatingDialogController implements KoinComponent {
    */
   @Override
   public final Koin getKoin() {
-    return KoinHolder.getKoin();
+    return GlobalContext.INSTANCE.get();
   }
 }

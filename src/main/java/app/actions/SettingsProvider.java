@@ -3,7 +3,7 @@ package app.actions;
 import app.instrument.tabs.ServiceLocatorThunk;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -66,6 +66,6 @@ public final class SettingsProvider implements KoinComponent {
   @Override
   public final Koin getKoin() {
     // Always the global container, so every instance resolves from the same place.
-    return KoinHolder.getKoin();
+    return GlobalContext.INSTANCE.get();
   }
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import de.oblefen.net.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import org.koin.core.component.get
 
 class UrlOpener(private val context: Context) : KoinComponent {
 
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     /**
      * The CmpClient is resolved once, on first use, even across threads.

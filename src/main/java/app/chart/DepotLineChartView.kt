@@ -16,12 +16,13 @@ import de.oblefen.net.depots.DepotChartPeriod
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
+import org.koin.core.component.KoinComponent
 
 /**
  * All data is applied in init. A null charData only sets the waiting text and never calls setData.
  */
 class DepotLineChartView(context: Context, charData: Result.Success<ChartDataForMp>?, val dateFormat: String, val instrument: DepotInstrument, depotFlag:Boolean) : v2.f_2(context),
-    He.a_2 {
+    KoinComponent {
 
     private val resourcesUtil: ResourceProvider by lazy {
         // Resolved lazily on first use, which already happens during init.

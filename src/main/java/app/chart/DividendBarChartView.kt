@@ -8,9 +8,10 @@ import com.github.mikephil.charting.data.BarEntry
 import de.oblefen.net.R
 import de.oblefen.net.data.model.wrapper.FactWrapper
 import java.util.Date
+import org.koin.core.component.KoinComponent
 
 class DividendBarChartView(context: Context, currency: String, facts: List<FactWrapper>?) :
-    v2.a_2(context), He.a_2 {
+    v2.a_2(context), KoinComponent {
 
     private val dateUtil: DateFormatter by lazy {
         getKoin().get(DateFormatter::class, null, null)

@@ -9,7 +9,7 @@ import app.actions.InstrumentService
 import app.actions.NumberFormatter
 import app.actions.PushAlertManager
 import app.ads.list.DepotClickListener
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.solremex.NumberFormatUtils
 import app.ui.binding.DetailBinding
 import app.view.AndroidContextHolder
@@ -220,8 +220,8 @@ class DepotInstrumentViewHolder(
     }
 
     /**
-     * The `inject()` delegates above resolve through this Koin instance from KoinHolder, not
-     * through the default global one.
+     * The `inject()` delegates above resolve through the running Koin that GlobalContext
+     * holds, the same one KoinComponent uses by default.
      */
-    override fun getKoin(): Koin {return KoinHolder.getScope()}
+    override fun getKoin(): Koin {return GlobalContext.get()}
 }

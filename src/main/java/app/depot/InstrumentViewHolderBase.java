@@ -2,7 +2,7 @@ package app.depot;
 
 import app.actions.NumberFormatter;
 import org.koin.core.component.KoinComponent;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import org.koin.core.Koin;
 import app.ui.binding.DetailBaseBinding;
 
@@ -32,6 +32,6 @@ public final class InstrumentViewHolderBase extends RecyclerView.ViewHolder impl
 
     @Override
     public final Koin getKoin() {
-        return KoinHolder.getInstance();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -30,10 +30,10 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder implements Koi
 	}
 
 	/**
-	 * Always returns the shared container from KoinHolder rather than a per-holder one.
+	 * Always returns the shared container from GlobalContext rather than a per-holder one.
 	 */
 	@Override
 	public final Koin getKoin() {
-		return KoinHolder.getInstance();
+		return GlobalContext.INSTANCE.get();
 	}
 }

@@ -11,7 +11,7 @@ import app.actions.PushAlertManager
 import app.actions.ThemeChecker
 import app.biometric.BiometricHelper
 import di.KoinComponent
-import di.context.KoinHolder
+import org.koin.core.context.GlobalContext
 import di.context.registry
 import di.context.resolve
 import di.context.scope
@@ -23,7 +23,7 @@ import functions.Factory
 class KoinServiceResolver(component: KoinComponent, val index: Int) : Factory {
 
     /**
-     * Each call resolves again against the scope KoinHolder holds at that moment. What comes back
+     * Each call resolves again against the scope GlobalContext holds at that moment. What comes back
      * is whatever that scope returns for the type.
      */
     override fun invoke(): Any {
@@ -31,39 +31,39 @@ class KoinServiceResolver(component: KoinComponent, val index: Int) : Factory {
         // PushAlertManager instead of failing.
         return when(index) {
             0 -> {
-                KoinHolder.get().registry.scope.resolve(InstrumentTabs::class, null, null)
+                GlobalContext.get().registry.scope.resolve(InstrumentTabs::class, null, null)
             }
             1 -> {
-                KoinHolder.get().registry.scope.resolve(NumberFormatter::class, null, null)
+                GlobalContext.get().registry.scope.resolve(NumberFormatter::class, null, null)
             }
             2 -> {
-                KoinHolder.get().registry.scope.resolve(ThemeChecker::class, null, null)
+                GlobalContext.get().registry.scope.resolve(ThemeChecker::class, null, null)
             }
             3 -> {
-                KoinHolder.get().registry.scope.resolve(PrefsStore::class, null, null)
+                GlobalContext.get().registry.scope.resolve(PrefsStore::class, null, null)
             }
             4 -> {
-                KoinHolder.get().registry.scope.resolve(GdprConsentClient::class, null, null)
+                GlobalContext.get().registry.scope.resolve(GdprConsentClient::class, null, null)
             }
             5 -> {
-                KoinHolder.get().registry.scope.resolve(FeedbackEmailSender::class, null, null)
+                GlobalContext.get().registry.scope.resolve(FeedbackEmailSender::class, null, null)
             }
             6 -> {
                 // List::class carries no element type, so this resolves whatever binding is
                 // registered for a plain List.
-                KoinHolder.get().registry.scope.resolve(List::class, null, null)
+                GlobalContext.get().registry.scope.resolve(List::class, null, null)
             }
             7 -> {
-                KoinHolder.get().registry.scope.resolve(BiometricHelper::class, null, null)
+                GlobalContext.get().registry.scope.resolve(BiometricHelper::class, null, null)
             }
             8 -> {
-                KoinHolder.get().registry.scope.resolve(UserManager::class, null, null)
+                GlobalContext.get().registry.scope.resolve(UserManager::class, null, null)
             }
             9 -> {
-                KoinHolder.get().registry.scope.resolve(DepotEditState::class, null, null)
+                GlobalContext.get().registry.scope.resolve(DepotEditState::class, null, null)
             }
             else -> {
-                KoinHolder.get().registry.scope.resolve(PushAlertManager::class, null, null)
+                GlobalContext.get().registry.scope.resolve(PushAlertManager::class, null, null)
             }
         }
     }

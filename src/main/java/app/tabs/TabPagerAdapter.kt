@@ -2,7 +2,7 @@ package app.tabs
 
 import di.KoinComponent
 import di.core.KoinScope
-import di.context.KoinHolder
+import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
 import app.actions.InstrumentTabs
 import app.melrolor.MelroLorFragment
@@ -164,7 +164,7 @@ class TabPagerAdapter(host: OverviewHost) : FragmentCacheAdapter(host), KoinComp
     }
 
     override fun getKoin(): KoinScope {
-        return KoinHolder.get()
+        return GlobalContext.get()
     }
 
 }

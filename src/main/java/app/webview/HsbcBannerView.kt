@@ -12,9 +12,11 @@ import de.oblefen.net.data.local.room.entity.Instrument
 import de.oblefen.net.data.model.BannerTag
 import app.flow.BaseMainActivity
 import app.actions.ClickTracker
-import Y2.j_2
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
-class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(context), He.a_2 {
+class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(context), KoinComponent {
 
     private val clickmeterUtilLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClickTracker() }
     private val clickmeterUtil by clickmeterUtilLazy
@@ -51,8 +53,8 @@ class HsbcBannerView(context: Context, instrument: Instrument) : LinearLayout(co
     }
 
 
-    override fun getKoin(): Ge.a_2 {
-        return j_2.l()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     companion object {

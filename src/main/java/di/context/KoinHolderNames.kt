@@ -8,9 +8,6 @@ import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 import kotlin.reflect.KClass
 
-/** The running Koin under the name the tab code uses. */
-typealias KoinHolder = Y2.KoinHolder
-
 /** Koin's scope registry, its root scope and a look-up by class, under the names the resolvers use. */
 @OptIn(KoinInternalApi::class)
 val Koin.registry: ScopeRegistry get() = scopeRegistry

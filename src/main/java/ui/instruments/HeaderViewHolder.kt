@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.InstrumentTypeFormatter
 import app.ads.list.DepotClickListener
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.core3.DeleteAllClickHandler
 import app.ui.binding.RowBinding
 
@@ -25,9 +25,9 @@ class HeaderViewHolder(
     // Resolved lazily on first access from the Koin instance that getKoin returns.
     val instrumentTypeFormatter: InstrumentTypeFormatter by inject()
 
-    // Resolves dependencies from KoinHolder instead of Koin's global context.
+    // Resolves dependencies from Koin's global context (GlobalContext).
     override fun getKoin(): Koin
     {
-        return KoinHolder.get()
+        return GlobalContext.get()
     }
 }

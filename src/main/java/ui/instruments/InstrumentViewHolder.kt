@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.actions.InstrumentTypeFormatter
 import app.ads.list.DepotClickListener
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.ui.binding.RowBinding
 
 import org.koin.core.Koin
@@ -21,6 +21,6 @@ class InstrumentViewHolder(val binding: RowBinding, val clickHandler: DepotClick
 
     override fun getKoin(): Koin
     {
-        return KoinHolder.get()
+        return GlobalContext.get()
     }
 }

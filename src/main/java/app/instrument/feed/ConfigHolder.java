@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -27,6 +27,6 @@ public final class ConfigHolder extends RecyclerView.ViewHolder implements KoinC
 
     @Override // KoinComponent
     public Koin getKoin() {
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

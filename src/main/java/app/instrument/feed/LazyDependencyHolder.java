@@ -8,7 +8,7 @@ import app.depot.KoinProvider;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -30,6 +30,6 @@ public final class LazyDependencyHolder extends RecyclerView.ViewHolder implemen
 
     @Override // KoinComponent
     public Koin getKoin() {
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -12,7 +12,7 @@ import app.adapter2.MultiAdapter;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 import de.oblefen.net.R;
 
@@ -54,6 +54,6 @@ public final class OutbrainAdHolder extends RecyclerView.ViewHolder implements K
     @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 
 /**
  * Holder with no binding and no lazy dependencies. It only wraps the given view.
@@ -14,7 +14,7 @@ import Y2.KoinHolder;
 public final class PlaceholderHolder extends RecyclerView.ViewHolder implements KoinComponent {
     @Override // KoinComponent
     public Koin getKoin() {
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 
     public PlaceholderHolder(View view) {

@@ -8,7 +8,7 @@ import ui.instrument.list.InstrumentClickListener;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -36,6 +36,6 @@ public final class PresenterHolder extends RecyclerView.ViewHolder implements Ko
     @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -28,6 +28,6 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder implements
     @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
 
@@ -43,6 +43,6 @@ public final class StringResourceHolder extends RecyclerView.ViewHolder implemen
 
     @Override // KoinComponent
     public Koin getKoin() {
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

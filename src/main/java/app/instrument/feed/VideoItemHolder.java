@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
-import Y2.KoinHolder;
+import org.koin.core.context.GlobalContext;
 import kotlin.LazyThreadSafetyMode;
 
 /**
@@ -32,6 +32,6 @@ public final class VideoItemHolder extends RecyclerView.ViewHolder implements Ko
     @Override // KoinComponent
     public Koin getKoin() {
         // Always uses the global Koin instance, not a scope owned by the holder.
-        return KoinHolder.koin();
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -7,7 +7,7 @@ import de.oblefen.net.data.local.room.RoomDb
 import de.oblefen.net.data.repository.InstrumentGroupRepository
 import de.oblefen.net.data.repository.NewsListRepository
 import org.koin.core.component.KoinComponent
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import services.AppState
 import app.actions.RemoteConfigSetup
 import services.DateFormatter
@@ -29,60 +29,60 @@ class ServiceLocatorThunk(kind: KoinComponent, val index: Int) :
         return when (index) {
 
             0 -> {
-                KoinHolder.getKoin().get<Any?>(NumberFormatter::class, null, null)
+                GlobalContext.get().get<Any?>(NumberFormatter::class, null, null)
             }
 
             1 -> {
-                KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)
+                GlobalContext.get().get<Any?>(DateFormatter::class, null, null)
             }
 
             2 -> {
-                KoinHolder.getKoin().get<Any?>(NumberFormatter::class, null, null)
+                GlobalContext.get().get<Any?>(NumberFormatter::class, null, null)
             }
 
             3 -> {
-                KoinHolder.getKoin().get<Any?>(AdManager::class, null, null)
+                GlobalContext.get().get<Any?>(AdManager::class, null, null)
             }
 
-            4 -> { KoinHolder.getKoin().get<Any?>(AdManager::class, null, null)}
+            4 -> { GlobalContext.get().get<Any?>(AdManager::class, null, null)}
 
             5 -> {
-                KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
+                GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
             }
 
             6 -> {
-                KoinHolder.getKoin().get<Any?>(AppState::class, null, null)
+                GlobalContext.get().get<Any?>(AppState::class, null, null)
             }
 
             // The element type of List is erased here, so this resolves whatever definition is
             // registered for List.
-            7 -> KoinHolder.getKoin().get<Any?>(List::class, null, null)
-            8 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            9 -> KoinHolder.getKoin().get<Any?>(RemoteConfigSetup::class, null, null)
-            10 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            11 -> KoinHolder.getKoin().get<Any?>(ResourceReader::class, null, null)
-            12 -> KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)
-            13 -> KoinHolder.getKoin().get<Any?>(ConnectivityManager::class, null, null)
-            14 -> KoinHolder.getKoin().get<Any?>(InstrumentTabs::class, null, null)
-            15 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            16 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            17 -> KoinHolder.getKoin().get<Any?>(NumberFormatter::class, null, null)
-            18 -> KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)
-            19 -> KoinHolder.getKoin().get<Any?>(InstrumentGroupRepository::class, null, null)
-            20 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            21 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            22 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            23 -> KoinHolder.getKoin().get<Any?>(NumberFormatter::class, null, null)
-            24 -> KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)
-            25 -> KoinHolder.getKoin().get<Any?>(NewsListRepository::class, null, null)
-            26 -> KoinHolder.getKoin().get<Any?>(PrefsStore::class, null, null)
-            27 -> KoinHolder.getKoin().get<Any?>(NewsBookmarkStore::class, null, null)
-            28 -> KoinHolder.getKoin().get<Any?>(DateFormatter::class, null, null)
+            7 -> GlobalContext.get().get<Any?>(List::class, null, null)
+            8 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            9 -> GlobalContext.get().get<Any?>(RemoteConfigSetup::class, null, null)
+            10 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            11 -> GlobalContext.get().get<Any?>(ResourceReader::class, null, null)
+            12 -> GlobalContext.get().get<Any?>(DateFormatter::class, null, null)
+            13 -> GlobalContext.get().get<Any?>(ConnectivityManager::class, null, null)
+            14 -> GlobalContext.get().get<Any?>(InstrumentTabs::class, null, null)
+            15 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            16 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            17 -> GlobalContext.get().get<Any?>(NumberFormatter::class, null, null)
+            18 -> GlobalContext.get().get<Any?>(DateFormatter::class, null, null)
+            19 -> GlobalContext.get().get<Any?>(InstrumentGroupRepository::class, null, null)
+            20 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            21 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            22 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            23 -> GlobalContext.get().get<Any?>(NumberFormatter::class, null, null)
+            24 -> GlobalContext.get().get<Any?>(DateFormatter::class, null, null)
+            25 -> GlobalContext.get().get<Any?>(NewsListRepository::class, null, null)
+            26 -> GlobalContext.get().get<Any?>(PrefsStore::class, null, null)
+            27 -> GlobalContext.get().get<Any?>(NewsBookmarkStore::class, null, null)
+            28 -> GlobalContext.get().get<Any?>(DateFormatter::class, null, null)
 
             else -> {
                 // Every index not listed above resolves RoomDb, including negative indices and
                 // indices above 28.
-                KoinHolder.getKoin().get<Any?>(RoomDb::class, null, null)
+                GlobalContext.get().get<Any?>(RoomDb::class, null, null)
             }
 
         }

@@ -13,10 +13,10 @@ import app.ui.binding.CardDetailBinding
 import news.detail.NewsBookmarkStore
 import com.bumptech.glide.c_2
 import component.KoinComponent
-import core.KoinScope
+import org.koin.core.Koin
 import de.oblefen.net.R
 import de.oblefen.net.data.model.NewsInfo
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import images.ImageBinder
 import initializers.LazyInitializer
 import lazyinit.LazyMode
@@ -131,5 +131,5 @@ class NewsInfoHolder(
         AdHelper.resume(this, container)
     }
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -7,9 +7,9 @@ import app.ui.binding.AbstractInflatedBinding
 import account.deletion.MultiActionClickListener
 import com.bumptech.glide.c_2
 import component.KoinComponent
-import core.KoinScope
+import org.koin.core.Koin
 import de.oblefen.net.R
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import initializers.LazyInitializer
 import lazyinit.LazyMode
 import news.overview.NewsOverviewViewModel
@@ -37,9 +37,9 @@ class NewsOverviewHolder(
     }
 
     /**
-     * Dependencies resolve from the scope KoinHolder returns, not from one owned by this holder.
+     * Dependencies resolve from the Koin GlobalContext returns, not from one owned by this holder.
      */
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     companion object {
         const val viewType = 0

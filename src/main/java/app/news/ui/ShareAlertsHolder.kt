@@ -6,9 +6,9 @@ import app.ui.binding.LinearBinding
 import com.bumptech.glide.c_2
 import com.google.android.material.button.MaterialButton
 import component.KoinComponent
-import core.KoinScope
+import org.koin.core.Koin
 import de.oblefen.net.solremex.sharealerts.ActionClickListener
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import initializers.LazyInitializer
 import lazyinit.LazyMode
 
@@ -32,5 +32,5 @@ class ShareAlertsHolder(
         (header.firstButton as MaterialButton).setOnClickListener(ActionClickListener(8, this, activity))
     }
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

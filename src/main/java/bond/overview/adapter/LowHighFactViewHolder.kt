@@ -11,8 +11,9 @@ import de.oblefen.net.data.model.CommonViewType
 import de.oblefen.net.data.model.Fact
 import de.oblefen.net.data.model.FactType
 import de.oblefen.net.data.model.FactValue
+import org.koin.core.component.KoinComponent
 
-class LowHighFactViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHolder(binding.e), He.a_2 {
+class LowHighFactViewHolder(val binding: MenuBaseBinding) : RecyclerView.ViewHolder(binding.e), KoinComponent {
 
     /**
      * SYNCHRONIZED lazies resolve the formatters once, on first use, even when several threads

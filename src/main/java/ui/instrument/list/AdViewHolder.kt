@@ -6,7 +6,7 @@ import app.actions.DateFormatter
 import app.actions.NumberFormatter
 import app.ui.binding.DetailBinding6
 import androidx.recyclerview.widget.RecyclerView
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -32,7 +32,7 @@ class AdViewHolder(val binding: DetailBinding6, val clickListener: InstrumentCli
     }
 
     /**
-     * Koin lookups for this holder go through KoinHolder.
+     * Koin lookups for this holder go through GlobalContext.
      */
-    override fun getKoin(): Koin = KoinHolder.getKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.actions.PrefsStore
 import app.depot.DepotLongClickListener
 import depot.tabs.TabConfigFragment
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import viewbinding.TabItemBinding
@@ -74,7 +74,7 @@ class DepotListAdapter2(
         }
     }
 
-    override fun getKoin(): Koin = KoinHolder.defaultKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }
 
 /** The views of a tab row holder (TabItemBinding, kind 8): the row layout first, its title second. */

@@ -4,11 +4,14 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RowBinding
 import de.oblefen.net.finapi.data.FinApiBank
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 
 /**
  * Shows one bank search result per row.
  */
-class BankSearchResultItemViewHolder(private val binding: RowBinding, private val clickHandler: BankSearchClickHandler) : RecyclerView.ViewHolder(binding.e), He.a_2 {
+class BankSearchResultItemViewHolder(private val binding: RowBinding, private val clickHandler: BankSearchClickHandler) : RecyclerView.ViewHolder(binding.e), KoinComponent {
 
     private fun handleBankClick(bankSearchResultItemViewHolder: BankSearchResultItemViewHolder, finBankSearch: FinApiBank, view: View) {
         bankSearchResultItemViewHolder.clickHandler.onBankSearchClick(finBankSearch)
@@ -24,8 +27,8 @@ class BankSearchResultItemViewHolder(private val binding: RowBinding, private va
         binding.g()
     }
 
-    override fun getKoin(): Ge.a_2 {
-        return Y2.j_2.l()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     companion object {

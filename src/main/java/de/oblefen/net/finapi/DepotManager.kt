@@ -20,7 +20,7 @@ import de.oblefen.net.depots.DepotOrderViewModel
 import de.oblefen.net.finapi.data.FinApiBank
 import de.oblefen.net.finapi.data.FinApiDepot
 import de.oblefen.net.finapi.data.FinApiToken
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import app.solremex.NumberFormatUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -97,10 +97,10 @@ class DepotManager(private val preferencesUtil: PrefsStore) : KoinComponent {
     private val listTypeDepotTypeList: Type = object : TypeToken<MutableList<DepotType>>() {}.type
 
     /**
-     * Koin injection in this class resolves through KoinHolder.koin.
+     * Koin injection in this class resolves through GlobalContext.get().
      */
     override fun getKoin(): Koin {
-        return KoinHolder.koin
+        return GlobalContext.get()
     }
 
     fun hasUserExternDepots(user: User): Boolean? {

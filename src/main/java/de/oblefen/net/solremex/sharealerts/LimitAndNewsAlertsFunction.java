@@ -2,7 +2,7 @@ package de.oblefen.net.solremex.sharealerts;
 
 import Kb.b_2;
 
-import He.a_2;
+import org.koin.core.component.KoinComponent;
 
 import de.oblefen.net.data.model.Limit;
 
@@ -14,9 +14,9 @@ import java.util.List;
  */
 public final class LimitAndNewsAlertsFunction implements b_2 {
     public final int caseIndex;
-    public final a_2 component;
+    public final KoinComponent component;
 
-    public LimitAndNewsAlertsFunction(a_2 component, int i) {
+    public LimitAndNewsAlertsFunction(KoinComponent component, int i) {
         this.caseIndex = i;
         this.component = component;
     }

@@ -5,21 +5,23 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.actions.PrefsStore
-import Y2.j_2
+import org.koin.core.context.GlobalContext
 import kotlin.math.max
 import kotlin.math.min
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 @OptIn(org.koin.core.annotation.KoinInternalApi::class)
 class CustomBottomNavigationBehavior<V : View>(
     context: Context,
     attrs: AttributeSet
-) : CoordinatorLayout.Behavior<V>(), He.a_2 {
+) : CoordinatorLayout.Behavior<V>(), KoinComponent {
 
     private val preferencesLazy: PrefsStore by lazy {
         getKoin().scopeRegistry.rootScope.get<PrefsStore>(PrefsStore::class, null, null)
     }
 
-    override fun getKoin(): Ge.a_2 = j_2.l()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,

@@ -19,13 +19,15 @@ import de.oblefen.net.R
 import de.oblefen.net.depots.DepotUiRunnable
 import network.ConnectivityProvider
 import app.support.SupportUtils
-import Y2.j_2
+import org.koin.core.context.GlobalContext
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 
 @OptIn(KoinInternalApi::class)
 class ErrorConstraintLayout(
     context: Context,
     attrs: AttributeSet
-) : ConstraintLayout(context, attrs), LifecycleObserver, He.a_2, ConnectivityListener {
+) : ConstraintLayout(context, attrs), LifecycleObserver, KoinComponent, ConnectivityListener {
 
     companion object {
         const val UNSET = 0
@@ -45,7 +47,7 @@ class ErrorConstraintLayout(
         getKoin().scopeRegistry.rootScope.get<AppCompatActivity>(AppCompatActivity::class, null, null).lifecycle.addObserver(this)
     }
 
-    override fun getKoin(): Ge.a_2 = j_2.l()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun subscribe() {

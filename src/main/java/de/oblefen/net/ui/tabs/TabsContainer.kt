@@ -1,13 +1,13 @@
 package de.oblefen.net.ui.tabs
 
-import Ge.KoinScope
-import He.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
 import C3.ViewModelLazy
 import E9.InstrumentTabs
 import app.ui.binding.QuoteCardBinding
 import Me.setSelectedStyle
 import X3.ChipLayoutParams
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import c0.DataBindingUtil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -63,7 +63,7 @@ class TabsContainer(context: Context, attrs: AttributeSet?) : LinearLayout(conte
     }
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main
 
-    override fun getKoin(): KoinScope = KoinHolder.globalKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onFinishInflate() {
         super.onFinishInflate()

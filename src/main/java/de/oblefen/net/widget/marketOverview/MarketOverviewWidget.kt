@@ -1,9 +1,9 @@
 package de.oblefen.net.widget.marketOverview
 
 import E9.PreferenceStore
-import He.KoinComponent
-import Ge.KoinScope
-import Y2.KoinHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProvider
@@ -38,7 +38,7 @@ class MarketOverviewWidget : AppWidgetProvider(), KoinComponent {
         getKoin().get<PreferenceStore>()
     }
 
-    override fun getKoin(): KoinScope = KoinHolder.globalKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         WidgetHelper.updateWidgets(context, appWidgetIds)

@@ -2,7 +2,7 @@ package de.oblefen.net.widget.marketOverview
 
 import E9.PreferenceStore
 import app.view.ViewFinder
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
@@ -25,7 +25,7 @@ import de.oblefen.net.R
 class MarketOverviewWidgetConfigureActivity : Activity() {
     var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
     val store: PreferenceStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        KoinHolder.globalKoin().get<PreferenceStore>()
+        GlobalContext.get().get<PreferenceStore>()
     }
     lateinit var binding: WidgetConfigureBinding
 

@@ -4,10 +4,10 @@ import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
 import E9.DateFormatter
 import E9.NumberFormatter
-import He.KoinComponent
-import Ge.KoinScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import widget.marketoverview.MarketOverviewWidgetFactory
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import android.content.Intent
 import android.content.res.Configuration
 import android.widget.RemoteViewsService
@@ -35,7 +35,7 @@ class MarketOverviewWidgetUpdateService() : RemoteViewsService(), KoinComponent 
         ServiceLocatorThunk(this, 18)
     ) as LazyValue<DateFormatter>
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)

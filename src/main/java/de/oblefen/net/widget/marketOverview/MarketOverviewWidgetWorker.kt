@@ -2,9 +2,9 @@ package de.oblefen.net.widget.marketOverview
 
 import app.instrument.tabs.ServiceLocatorThunk
 import E9.PrefsStore
-import He.KoinComponent
-import Ge.KoinScope
-import Y2.KoinHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import android.content.Context
 import android.content.Intent
 import androidx.work.CoroutineWorker
@@ -62,5 +62,5 @@ class MarketOverviewWidgetWorker(context: Context, workerParams: WorkerParameter
         }
     }
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

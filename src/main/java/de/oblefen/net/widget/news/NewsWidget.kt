@@ -18,9 +18,9 @@ import com.google.gson.reflect.TypeToken
 import de.oblefen.net.R
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.loading.FastStartActivity
-import He.KoinComponent
-import Ge.KoinScope
-import Y2.KoinHolder
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 import java.lang.reflect.Type
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
@@ -40,7 +40,7 @@ class NewsWidget() : AppWidgetProvider(), KoinComponent {
         ServiceLocatorThunk(this, 21)
     ) as LazyValue<PrefsStore>
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onAppWidgetOptionsChanged(
         context: Context,

@@ -5,10 +5,10 @@ import app.instrument.tabs.ServiceLocatorThunk
 import E9.DateFormatter
 import E9.NumberFormatter
 import E9.PrefsStore
-import He.KoinComponent
-import Ge.KoinScope
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import L9.NewsRemoteViewsFactory
-import Y2.KoinHolder
+import org.koin.core.context.GlobalContext
 import android.content.Intent
 import android.content.res.Configuration
 import android.widget.RemoteViewsService
@@ -35,7 +35,7 @@ class NewsWidgetUpdateService() : RemoteViewsService(), KoinComponent {
         ServiceLocatorThunk(this, 24)
     ) as LazyValue<DateFormatter>
 
-    override fun getKoin(): KoinScope = KoinHolder.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
