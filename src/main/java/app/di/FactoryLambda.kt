@@ -7,7 +7,9 @@ import app.actions.PrefsStore
 import app.actions.ResourceReader
 import app.actions.ThemeChecker
 import Rb.H_2
-import Se.a
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import kotlin.coroutines.ContinuationInterceptor as CoroutineInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
@@ -117,234 +119,234 @@ class FactoryLambda(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // From here on, first is always the scope and second the parameters. Every dependency
             // is resolved from the scope by class alone, with both extra arguments null.
             4 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This throws ClassCastException if the application context is not the app's own
                 // application class.
-                Me.c_2.b(scope).applicationContext as FinnetApplication
+                scope.androidContext().applicationContext as FinnetApplication
             }
 
             5 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 FactValueListHttpDataSource(
-                    scope.a<HttpApi>(HttpApi::class, null, null),
-                    scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    scope.get<HttpApi>(HttpApi::class, null, null),
+                    scope.get<ErrorMapper>(ErrorMapper::class, null, null),
                 )
             }
 
             6 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This uses the Fact sources, while index 7 uses the FactList sources. The two
                 // bindings must not be swapped.
                 FactListRepository(
-                    scope.a<FactRemoteDataSource>(FactRemoteDataSource::class, null, null),
-                    scope.a<FactLocalDataSource>(FactLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<FactRemoteDataSource>(FactRemoteDataSource::class, null, null),
+                    scope.get<FactLocalDataSource>(FactLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             7 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 FactListRepository2(
-                    scope.a<FactListRemoteDataSource>(FactListRemoteDataSource::class, null, null),
-                    scope.a<FactListLocalDataSource>(FactListLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<FactListRemoteDataSource>(FactListRemoteDataSource::class, null, null),
+                    scope.get<FactListLocalDataSource>(FactListLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             8 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 RemoteFactListRepository(
-                    scope.a<FactRemoteOnlyDataSource>(FactRemoteOnlyDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<FactRemoteOnlyDataSource>(FactRemoteOnlyDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             9 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // The context comes from the scope, so whichever Context the scope holds is the
                 // one this store uses.
-                PrefsStore(scope.a<Context>(Context::class, null, null))
+                PrefsStore(scope.get<Context>(Context::class, null, null))
             }
 
             10 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This is the only repository here that also takes a DateFormatter.
                 FactRepository(
-                    scope.a<FactRemoteDataSource>(FactRemoteDataSource::class, null, null),
-                    scope.a<FactLocalDataSource>(FactLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
-                    scope.a<DateFormatter>(DateFormatter::class, null, null),
+                    scope.get<FactRemoteDataSource>(FactRemoteDataSource::class, null, null),
+                    scope.get<FactLocalDataSource>(FactLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<DateFormatter>(DateFormatter::class, null, null),
                 )
             }
 
             11 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This is built from the FactList sources, unlike index 10, which uses the Fact
                 // sources.
                 FactRepository2(
-                    scope.a<FactListRemoteDataSource>(FactListRemoteDataSource::class, null, null),
-                    scope.a<FactListLocalDataSource>(FactListLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<FactListRemoteDataSource>(FactListRemoteDataSource::class, null, null),
+                    scope.get<FactListLocalDataSource>(FactListLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             12 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 FactValueListRepository(
-                    scope.a<FactValueListRemoteDataSource>(FactValueListRemoteDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<FactValueListRemoteDataSource>(FactValueListRemoteDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             13 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // All Room-backed sources (13, 17, 20, 24, 28) resolve RoomDb from the same scope.
-                ChartDataRoomDbSource(scope.a<RoomDb>(RoomDb::class, null, null))
+                ChartDataRoomDbSource(scope.get<RoomDb>(RoomDb::class, null, null))
             }
 
             14 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 ChartDataHttpDataSource(
-                    scope.a<HttpApi>(HttpApi::class, null, null),
-                    scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    scope.get<HttpApi>(HttpApi::class, null, null),
+                    scope.get<ErrorMapper>(ErrorMapper::class, null, null),
                 )
             }
 
             15 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 DepotOverviewRepository(
-                    scope.a<DepotOverviewRemoteDataSource>(DepotOverviewRemoteDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<DepotOverviewRemoteDataSource>(DepotOverviewRemoteDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             16 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 ChartDataRepository(
-                    scope.a<ChartDataRemoteDataSource>(ChartDataRemoteDataSource::class, null, null),
-                    scope.a<ChartDataLocalDataSource>(ChartDataLocalDataSource::class, null, null),
+                    scope.get<ChartDataRemoteDataSource>(ChartDataRemoteDataSource::class, null, null),
+                    scope.get<ChartDataLocalDataSource>(ChartDataLocalDataSource::class, null, null),
                 )
             }
 
             17 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
-                AnalysisListRoomDbSource(scope.a<RoomDb>(RoomDb::class, null, null))
+                val scope = first as Scope
+                val params = second as ParametersHolder
+                AnalysisListRoomDbSource(scope.get<RoomDb>(RoomDb::class, null, null))
             }
 
             18 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 AnalysisListHttpDataSource(
-                    scope.a<HttpApi>(HttpApi::class, null, null),
-                    scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    scope.get<HttpApi>(HttpApi::class, null, null),
+                    scope.get<ErrorMapper>(ErrorMapper::class, null, null),
                 )
             }
 
             19 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 AnalysisListRepository(
-                    scope.a<AnalysisListRemoteDataSource>(AnalysisListRemoteDataSource::class, null, null),
-                    scope.a<AnalysisListLocalDataSource>(AnalysisListLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<AnalysisListRemoteDataSource>(AnalysisListRemoteDataSource::class, null, null),
+                    scope.get<AnalysisListLocalDataSource>(AnalysisListLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             20 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
-                AnalysisRoomDbSource(scope.a<RoomDb>(RoomDb::class, null, null))
+                val scope = first as Scope
+                val params = second as ParametersHolder
+                AnalysisRoomDbSource(scope.get<RoomDb>(RoomDb::class, null, null))
             }
 
             21 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 ThemeChecker(
-                    scope.a<PrefsStore>(PrefsStore::class, null, null),
-                    scope.a<ResourceReader>(ResourceReader::class, null, null),
+                    scope.get<PrefsStore>(PrefsStore::class, null, null),
+                    scope.get<ResourceReader>(ResourceReader::class, null, null),
                 )
             }
 
             22 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 AnalysisHttpDataSource(
-                    scope.a<HttpApi>(HttpApi::class, null, null),
-                    scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    scope.get<HttpApi>(HttpApi::class, null, null),
+                    scope.get<ErrorMapper>(ErrorMapper::class, null, null),
                 )
             }
 
             23 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 AnalysisRepository(
-                    scope.a<AnalysisRemoteDataSource>(AnalysisRemoteDataSource::class, null, null),
-                    scope.a<AnalysisLocalDataSource>(AnalysisLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<AnalysisRemoteDataSource>(AnalysisRemoteDataSource::class, null, null),
+                    scope.get<AnalysisLocalDataSource>(AnalysisLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             24 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
-                JsonSearchRoomDbSource(scope.a<RoomDb>(RoomDb::class, null, null))
+                val scope = first as Scope
+                val params = second as ParametersHolder
+                JsonSearchRoomDbSource(scope.get<RoomDb>(RoomDb::class, null, null))
             }
 
             25 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 JsonSearchHttpDataSource(
-                    scope.a<HttpApi>(HttpApi::class, null, null),
-                    scope.a<ErrorMapper>(ErrorMapper::class, null, null),
+                    scope.get<HttpApi>(HttpApi::class, null, null),
+                    scope.get<ErrorMapper>(ErrorMapper::class, null, null),
                 )
             }
 
             26 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This comes from the same lookup as index 4, but returns its cache directory.
-                Me.c_2.b(scope).cacheDir
+                scope.androidContext().cacheDir
             }
 
             27 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 SearchRepository(
-                    scope.a<JsonSearchRemoteDataSource>(JsonSearchRemoteDataSource::class, null, null),
-                    scope.a<JsonSearchLocalDataSource>(JsonSearchLocalDataSource::class, null, null),
-                    scope.a<UrlBuilder>(UrlBuilder::class, null, null),
+                    scope.get<JsonSearchRemoteDataSource>(JsonSearchRemoteDataSource::class, null, null),
+                    scope.get<JsonSearchLocalDataSource>(JsonSearchLocalDataSource::class, null, null),
+                    scope.get<UrlBuilder>(UrlBuilder::class, null, null),
                 )
             }
 
             28 -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 SearchHistoryInstrumentRoomDbSource(
-                    scope.a<RoomDb>(RoomDb::class, null, null),
-                    scope.a<InstrumentService>(InstrumentService::class, null, null),
+                    scope.get<RoomDb>(RoomDb::class, null, null),
+                    scope.get<InstrumentService>(InstrumentService::class, null, null),
                 )
             }
 
             else -> {
-                val scope = first as Se.a_2
-                val params = second as Pe.a_2
+                val scope = first as Scope
+                val params = second as ParametersHolder
                 // This branch also serves every unlisted index, including negative ones.
                 SearchHistoryInstrumentRepository(
-                    scope.a<SearchHistoryInstrumentLocalDataSource>(SearchHistoryInstrumentLocalDataSource::class, null, null),
+                    scope.get<SearchHistoryInstrumentLocalDataSource>(SearchHistoryInstrumentLocalDataSource::class, null, null),
                 )
             }
         }

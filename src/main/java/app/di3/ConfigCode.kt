@@ -4,14 +4,15 @@ import android.os.Build
 import app.actions.GdprConsentClient
 import de.oblefen.net.data.remote.service.HttpApi
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 /**
  * Koin definitions of the data layer, picked by [index]: 0 is a factory, all others are singles.
  */
-class ConfigCode(private val index: Int) : Function2<Scope, Pe.a_2, Any?> {
-    override operator fun invoke(scope: Scope, parameterList: Pe.a_2): Any? {
+class ConfigCode(private val index: Int) : Function2<Scope, ParametersHolder, Any?> {
+    override operator fun invoke(scope: Scope, parameterList: ParametersHolder): Any? {
         // Any index without its own branch, including a negative or out-of-range one, falls to
         // else and builds a DepotOrderHttpDataSource instead of failing.
         return when (index) {
