@@ -4,7 +4,6 @@ package scope
 import org.koin.core.qualifier.StringQualifier
 
 typealias KoinScope = org.koin.core.scope.Scope
-typealias Scope = org.koin.core.scope.Scope
 
 object RootScope {
     @JvmStatic val rootQualifier get() = StringQualifier("_root_")

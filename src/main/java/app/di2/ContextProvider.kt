@@ -3,7 +3,7 @@ package app.di2
 import android.app.Application
 import android.content.Context
 import org.koin.core.parameter.ParametersHolder
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /** Definition returning [context], cast to [Application] for kind 0. */
 class ContextProvider(private val context: Context, private val kind: Int) : (Scope, ParametersHolder) -> Any {

@@ -1,12 +1,12 @@
 package app.di3
 
 import Be.b_2
-import Je.a_2
-import Je.c_2
-import Me.a_2 as Me_a_2
-import Me.d_2
-import Oe.a_2 as Oe_a_2
-import Oe.a
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
 import app.account.AuthViewModel
 import app.account.UserManager
 import app.actions.ActiveRequestCounter
@@ -128,7 +128,7 @@ import de.oblefen.net.push.util.MdsngSocketConnectionUtil
 import de.oblefen.net.push.util.RealtimePushUtil
 import de.oblefen.net.solremex.SolreMexUtil
 import de.oblefen.net.solremex.SolreMexViewModel
-import androidx.work.scheduler.t_2
+import org.koin.core.qualifier.named
 import net.dorraro.DefinitionsStore
 import news.detail.NewsBookmarkStore
 import android.net.ConnectivityManager
@@ -138,178 +138,179 @@ import services.AppState
 
 /**
  * Each entry passes one of these two values as its last argument. All but three pass singleton,
- * and those three are the ones wrapped in Me_a_2 instead of d_2.
+ * and those three are the ones wrapped in FactoryInstanceFactory instead of SingleInstanceFactory.
  */
-private val singleton = c_2.Singleton
-private val factory = c_2.Factory
+private val singleton = Kind.Singleton
+private val factory = Kind.Factory
 
 /**
- * The top-level val runs defineModule on a new Oe_a_2 as part of its own initializer, so every
+ * The top-level val runs defineModule on a new Module as part of its own initializer, so every
  * entry below is added before any code can read module.
  */
-val module: Oe_a_2 = Oe_a_2().also(::defineModule)
+val module: Module = Module().also(::defineModule)
 
 // Registers the app's singletons and factories; the String entries are told apart by named qualifiers.
-fun defineModule(module: Oe_a_2): Unit {
+@OptIn(KoinInternalApi::class)
+fun defineModule(module: Module): Unit {
     // Each entry pairs a definition class with an int argument, and no pair is used twice.
     // ServiceDefinitions, ConfigCode and DependencyDefinitions each take every argument from
     // 0 to 29 once. ModuleDefinitions takes 0 to 10, and FactoryLambda uses 4 to 29.
-    module.a(d_2(a_2(b_2.r(), FinnetApplication::class, null, FactoryLambda(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), ConnectivityManager::class, null, ServiceDefinitions(2), singleton)))
-    module.a(d_2(a_2(b_2.r(), WindowManager::class, null, ServiceDefinitions(14), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FinnetApplication::class, null, FactoryLambda(4), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ConnectivityManager::class, null, ServiceDefinitions(2), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), WindowManager::class, null, ServiceDefinitions(14), singleton)))
     // These three entries share String::class and differ only in the qualifier text. Each name
     // must therefore stay unique among them, and any place that asks for one of them by name has
     // to use the same text.
-    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("osVersionCode"), ServiceDefinitions(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersion"), ConfigCode(9), singleton)))
-    module.a(d_2(a_2(b_2.r(), String::class, t_2.A("appVersionCode"), ConfigCode(21), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), String::class, named("osVersionCode"), ServiceDefinitions(27), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), String::class, named("appVersion"), ConfigCode(9), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), String::class, named("appVersionCode"), ConfigCode(21), singleton)))
     // FeatureFlags sits between the app-level entries yet uses ModuleDefinitions(3). The argument
     // follows its definition class, not its position in this list.
-    module.a(d_2(a_2(b_2.r(), FeatureFlags::class, null, ModuleDefinitions(3), singleton)))
-    module.a(d_2(a_2(b_2.r(), PreferenceStore::class, null, FactoryLambda(9), singleton)))
-    module.a(d_2(a_2(b_2.r(), ThemeChecker::class, null, FactoryLambda(21), singleton)))
-    module.a(d_2(a_2(b_2.r(), DateFormatter::class, null, DependencyDefinitions(3), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FeatureFlags::class, null, ModuleDefinitions(3), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), PreferenceStore::class, null, FactoryLambda(9), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ThemeChecker::class, null, FactoryLambda(21), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DateFormatter::class, null, DependencyDefinitions(3), singleton)))
     // This is the only File entry and it has no qualifier. A second File would need a qualifier,
     // as the String entries do.
-    module.a(d_2(a_2(b_2.r(), File::class, null, FactoryLambda(26), singleton)))
-    module.a(d_2(a_2(b_2.r(), NumberFormatter::class, null, DependencyDefinitions(15), singleton)))
-    module.a(d_2(a_2(b_2.r(), UrlOpener::class, null, DependencyDefinitions(24), singleton)))
-    module.a(d_2(a_2(b_2.r(), ProviderWrapper::class, null, DependencyDefinitions(25), singleton)))
-    module.a(d_2(a_2(b_2.r(), ActiveRequestCounter::class, null, DependencyDefinitions(26), singleton)))
-    module.a(d_2(a_2(b_2.r(), ResourceReader::class, null, DependencyDefinitions(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), ErrorMapper::class, null, DependencyDefinitions(28), singleton)))
-    module.a(d_2(a_2(b_2.r(), DefinitionsStore::class, null, DependencyDefinitions(29), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), File::class, null, FactoryLambda(26), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NumberFormatter::class, null, DependencyDefinitions(15), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UrlOpener::class, null, DependencyDefinitions(24), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ProviderWrapper::class, null, DependencyDefinitions(25), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ActiveRequestCounter::class, null, DependencyDefinitions(26), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ResourceReader::class, null, DependencyDefinitions(27), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ErrorMapper::class, null, DependencyDefinitions(28), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DefinitionsStore::class, null, DependencyDefinitions(29), singleton)))
     defineManagers(module)
-    module.a(d_2(a_2(b_2.r(), MarkerLayoutHelper::class, null, ServiceDefinitions(0), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), MarkerLayoutHelper::class, null, ServiceDefinitions(0), singleton)))
     // List::class is the erased class, so this one unqualified entry stands for a List of any
     // element type. Another List entry with a null qualifier would have the same type and
     // qualifier as this one.
-    module.a(d_2(a_2(b_2.r(), List::class, null, ServiceDefinitions(1), singleton)))
-    module.a(d_2(a_2(b_2.r(), RemoteConfigSetup::class, null, ServiceDefinitions(3), singleton)))
-    module.a(d_2(a_2(b_2.r(), AdManager::class, null, ServiceDefinitions(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), StringCipher::class, null, ServiceDefinitions(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserManager::class, null, ServiceDefinitions(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), BiometricHelper::class, null, ServiceDefinitions(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), FragmentStackManager::class, null, ServiceDefinitions(9), singleton)))
-    module.a(d_2(a_2(b_2.r(), viewmodel.DepotManager::class, null, { viewmodel.DepotManager(get()) }, singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentTabs::class, null, { InstrumentTabs(get(), get()) }, singleton)))
-    module.a(d_2(a_2(b_2.r(), BisonCredentialsExpiry::class, null, { BisonCredentialsExpiry(get()) }, singleton)))
-    module.a(d_2(a_2(b_2.r(), AppState::class, null, { AppState() }, singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotEditState::class, null, ServiceDefinitions(10), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentService::class, null, ServiceDefinitions(11), singleton)))
-    module.a(d_2(a_2(b_2.r(), PriceAlertManager::class, null, ServiceDefinitions(12), singleton)))
-    module.a(d_2(a_2(b_2.r(), FeedbackEmailSender::class, null, ServiceDefinitions(13), singleton)))
-    module.a(d_2(a_2(b_2.r(), DeepLinkParser::class, null, ServiceDefinitions(16), singleton)))
-    module.a(d_2(a_2(b_2.r(), SolreMexUtil::class, null, ServiceDefinitions(17), singleton)))
-    module.a(d_2(a_2(b_2.r(), SettingsProvider::class, null, ServiceDefinitions(18), singleton)))
-    module.a(d_2(a_2(b_2.r(), InAppUpdateHelper::class, null, ServiceDefinitions(19), singleton)))
-    module.a(d_2(a_2(b_2.r(), ClickTracker::class, null, ServiceDefinitions(20), singleton)))
-    module.a(d_2(a_2(b_2.r(), MdsngSocketConnectionUtil::class, null, ServiceDefinitions(21), singleton)))
-    module.a(d_2(a_2(b_2.r(), RealtimePushUtil::class, null, ServiceDefinitions(22), singleton)))
-    module.a(d_2(a_2(b_2.r(), RealtimePushManager::class, null, ServiceDefinitions(23), singleton)))
-    module.a(d_2(a_2(b_2.r(), PushAlertManager::class, null, ServiceDefinitions(24), singleton)))
-    module.a(d_2(a_2(b_2.r(), LimitFactory::class, null, ServiceDefinitions(25), singleton)))
-    module.a(d_2(a_2(b_2.r(), RoomDb::class, null, ServiceDefinitions(28), singleton)))
-    // Entries that pass factory are wrapped in Me_a_2, while singleton entries use d_2. In every
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), List::class, null, ServiceDefinitions(1), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RemoteConfigSetup::class, null, ServiceDefinitions(3), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AdManager::class, null, ServiceDefinitions(5), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), StringCipher::class, null, ServiceDefinitions(6), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserManager::class, null, ServiceDefinitions(7), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), BiometricHelper::class, null, ServiceDefinitions(8), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FragmentStackManager::class, null, ServiceDefinitions(9), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), viewmodel.DepotManager::class, null, { viewmodel.DepotManager(get()) }, singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentTabs::class, null, { InstrumentTabs(get(), get()) }, singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), BisonCredentialsExpiry::class, null, { BisonCredentialsExpiry(get()) }, singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AppState::class, null, { AppState() }, singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotEditState::class, null, ServiceDefinitions(10), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentService::class, null, ServiceDefinitions(11), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), PriceAlertManager::class, null, ServiceDefinitions(12), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FeedbackEmailSender::class, null, ServiceDefinitions(13), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DeepLinkParser::class, null, ServiceDefinitions(16), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), SolreMexUtil::class, null, ServiceDefinitions(17), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), SettingsProvider::class, null, ServiceDefinitions(18), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InAppUpdateHelper::class, null, ServiceDefinitions(19), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ClickTracker::class, null, ServiceDefinitions(20), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), MdsngSocketConnectionUtil::class, null, ServiceDefinitions(21), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RealtimePushUtil::class, null, ServiceDefinitions(22), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RealtimePushManager::class, null, ServiceDefinitions(23), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), PushAlertManager::class, null, ServiceDefinitions(24), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), LimitFactory::class, null, ServiceDefinitions(25), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RoomDb::class, null, ServiceDefinitions(28), singleton)))
+    // Entries that pass factory are wrapped in FactoryInstanceFactory, singleton entries in SingleInstanceFactory. In every
     // line here the wrapper and the kind go together, so changing one means changing the other.
-    module.a(Me_a_2(a_2(b_2.r(), UrlBuilder::class, null, ServiceDefinitions(29), factory)))
-    module.a(Me_a_2(a_2(b_2.r(), ApiUrlMatcher::class, null, ConfigCode(0), factory)))
-    module.a(d_2(a_2(b_2.r(), HttpApi::class, null, ConfigCode(1), singleton)))
-    module.a(d_2(a_2(b_2.r(), GdprConsentClient::class, null, ConfigCode(2), singleton)))
+    module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(b_2.r(), UrlBuilder::class, null, ServiceDefinitions(29), factory)))
+    module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(b_2.r(), ApiUrlMatcher::class, null, ConfigCode(0), factory)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HttpApi::class, null, ConfigCode(1), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), GdprConsentClient::class, null, ConfigCode(2), singleton)))
     // The local data source, remote data source and repository for each area are listed next to
     // each other. The remote data sources are grouped in the same way further down.
-    module.a(d_2(a_2(b_2.r(), DefinitionsLocalDataSource::class, null, ConfigCode(3), singleton)))
-    module.a(d_2(a_2(b_2.r(), DefinitionsRemoteDataSource::class, null, ConfigCode(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), DefinitionsRepository::class, null, ConfigCode(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), GetDefinitionsUseCase::class, null, ConfigCode(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeLocalDataSource::class, null, ConfigCode(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeRemoteDataSource::class, null, ConfigCode(10), singleton)))
-    module.a(d_2(a_2(b_2.r(), HomeRepository::class, null, ConfigCode(11), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupLocalDataSource::class, null, ConfigCode(12), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupRemoteDataSource::class, null, ConfigCode(13), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentGroupRepository::class, null, ConfigCode(14), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentLocalDataSource::class, null, ConfigCode(15), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentRemoteDataSource::class, null, ConfigCode(16), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentRepository::class, null, ConfigCode(17), singleton)))
-    module.a(d_2(a_2(b_2.r(), TradespotLocalDataSource::class, null, ConfigCode(19), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoLocalDataSource::class, null, ConfigCode(20), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoRemoteDataSource::class, null, ConfigCode(22), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoRepository::class, null, ConfigCode(23), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsInfoConverter::class, null, ConfigCode(24), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsBookmarkStore::class, null, ConfigCode(25), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListLocalDataSource::class, null, ConfigCode(26), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListRemoteDataSource::class, null, ConfigCode(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), NewsListRepository::class, null, ConfigCode(28), singleton)))
-    module.a(d_2(a_2(b_2.r(), VideoListLocalDataSource::class, null, ModuleDefinitions(0), singleton)))
-    module.a(d_2(a_2(b_2.r(), VideoListRemoteDataSource::class, null, ModuleDefinitions(1), singleton)))
-    module.a(d_2(a_2(b_2.r(), VideoListRepository::class, null, ModuleDefinitions(2), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactLocalDataSource::class, null, ModuleDefinitions(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactRemoteDataSource::class, null, ModuleDefinitions(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactRemoteOnlyDataSource::class, null, ModuleDefinitions(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactListLocalDataSource::class, null, ModuleDefinitions(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactListRemoteDataSource::class, null, ModuleDefinitions(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactValueListLocalDataSource::class, null, ModuleDefinitions(9), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DefinitionsLocalDataSource::class, null, ConfigCode(3), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DefinitionsRemoteDataSource::class, null, ConfigCode(4), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DefinitionsRepository::class, null, ConfigCode(5), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), GetDefinitionsUseCase::class, null, ConfigCode(6), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HomeLocalDataSource::class, null, ConfigCode(8), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HomeRemoteDataSource::class, null, ConfigCode(10), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HomeRepository::class, null, ConfigCode(11), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentGroupLocalDataSource::class, null, ConfigCode(12), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentGroupRemoteDataSource::class, null, ConfigCode(13), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentGroupRepository::class, null, ConfigCode(14), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentLocalDataSource::class, null, ConfigCode(15), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentRemoteDataSource::class, null, ConfigCode(16), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentRepository::class, null, ConfigCode(17), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), TradespotLocalDataSource::class, null, ConfigCode(19), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsInfoLocalDataSource::class, null, ConfigCode(20), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsInfoRemoteDataSource::class, null, ConfigCode(22), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsInfoRepository::class, null, ConfigCode(23), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsInfoConverter::class, null, ConfigCode(24), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsBookmarkStore::class, null, ConfigCode(25), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsListLocalDataSource::class, null, ConfigCode(26), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsListRemoteDataSource::class, null, ConfigCode(27), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), NewsListRepository::class, null, ConfigCode(28), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), VideoListLocalDataSource::class, null, ModuleDefinitions(0), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), VideoListRemoteDataSource::class, null, ModuleDefinitions(1), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), VideoListRepository::class, null, ModuleDefinitions(2), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactLocalDataSource::class, null, ModuleDefinitions(4), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactRemoteDataSource::class, null, ModuleDefinitions(5), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactRemoteOnlyDataSource::class, null, ModuleDefinitions(6), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactListLocalDataSource::class, null, ModuleDefinitions(7), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactListRemoteDataSource::class, null, ModuleDefinitions(8), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactValueListLocalDataSource::class, null, ModuleDefinitions(9), singleton)))
     // FactValueListRemoteDataSource moves from ModuleDefinitions to FactoryLambda at this point.
     // Its local counterpart, just above, still uses ModuleDefinitions(9).
-    module.a(d_2(a_2(b_2.r(), FactValueListRemoteDataSource::class, null, FactoryLambda(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactListRepository::class, null, FactoryLambda(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactListRepository2::class, null, FactoryLambda(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), RemoteFactListRepository::class, null, FactoryLambda(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactRepository::class, null, FactoryLambda(10), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactRepository2::class, null, FactoryLambda(11), singleton)))
-    module.a(d_2(a_2(b_2.r(), FactValueListRepository::class, null, FactoryLambda(12), singleton)))
-    module.a(d_2(a_2(b_2.r(), ChartDataLocalDataSource::class, null, FactoryLambda(13), singleton)))
-    module.a(d_2(a_2(b_2.r(), ChartDataRemoteDataSource::class, null, FactoryLambda(14), singleton)))
-    module.a(d_2(a_2(b_2.r(), ChartDataRepository::class, null, FactoryLambda(16), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisListLocalDataSource::class, null, FactoryLambda(17), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisListRemoteDataSource::class, null, FactoryLambda(18), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisListRepository::class, null, FactoryLambda(19), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisLocalDataSource::class, null, FactoryLambda(20), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisRemoteDataSource::class, null, FactoryLambda(22), singleton)))
-    module.a(d_2(a_2(b_2.r(), AnalysisRepository::class, null, FactoryLambda(23), singleton)))
-    module.a(d_2(a_2(b_2.r(), JsonSearchLocalDataSource::class, null, FactoryLambda(24), singleton)))
-    module.a(d_2(a_2(b_2.r(), JsonSearchRemoteDataSource::class, null, FactoryLambda(25), singleton)))
-    module.a(d_2(a_2(b_2.r(), SearchRepository::class, null, FactoryLambda(27), singleton)))
-    module.a(d_2(a_2(b_2.r(), SearchHistoryInstrumentLocalDataSource::class, null, FactoryLambda(28), singleton)))
-    module.a(d_2(a_2(b_2.r(), SearchHistoryInstrumentRepository::class, null, FactoryLambda(29), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserRemoteDataSource::class, null, DependencyDefinitions(0), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserLocalDataSource::class, null, DependencyDefinitions(1), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserRepository::class, null, DependencyDefinitions(2), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserApiRemoteDataSource::class, null, DependencyDefinitions(12), singleton)))
-    module.a(d_2(a_2(b_2.r(), UserApiRepository::class, null, DependencyDefinitions(23), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactValueListRemoteDataSource::class, null, FactoryLambda(5), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactListRepository::class, null, FactoryLambda(6), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactListRepository2::class, null, FactoryLambda(7), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RemoteFactListRepository::class, null, FactoryLambda(8), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactRepository::class, null, FactoryLambda(10), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactRepository2::class, null, FactoryLambda(11), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FactValueListRepository::class, null, FactoryLambda(12), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ChartDataLocalDataSource::class, null, FactoryLambda(13), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ChartDataRemoteDataSource::class, null, FactoryLambda(14), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), ChartDataRepository::class, null, FactoryLambda(16), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisListLocalDataSource::class, null, FactoryLambda(17), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisListRemoteDataSource::class, null, FactoryLambda(18), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisListRepository::class, null, FactoryLambda(19), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisLocalDataSource::class, null, FactoryLambda(20), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisRemoteDataSource::class, null, FactoryLambda(22), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AnalysisRepository::class, null, FactoryLambda(23), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), JsonSearchLocalDataSource::class, null, FactoryLambda(24), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), JsonSearchRemoteDataSource::class, null, FactoryLambda(25), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), SearchRepository::class, null, FactoryLambda(27), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), SearchHistoryInstrumentLocalDataSource::class, null, FactoryLambda(28), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), SearchHistoryInstrumentRepository::class, null, FactoryLambda(29), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserRemoteDataSource::class, null, DependencyDefinitions(0), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserLocalDataSource::class, null, DependencyDefinitions(1), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserRepository::class, null, DependencyDefinitions(2), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserApiRemoteDataSource::class, null, DependencyDefinitions(12), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UserApiRepository::class, null, DependencyDefinitions(23), singleton)))
     // LimitRemoteDataSource and LimitRepository use ServiceDefinitions(4) and (15). These are the
     // only two ServiceDefinitions arguments not used in the earlier block.
-    module.a(d_2(a_2(b_2.r(), LimitRemoteDataSource::class, null, ServiceDefinitions(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), LimitRepository::class, null, ServiceDefinitions(15), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotOverviewRemoteDataSource::class, null, ServiceDefinitions(26), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), LimitRemoteDataSource::class, null, ServiceDefinitions(4), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), LimitRepository::class, null, ServiceDefinitions(15), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotOverviewRemoteDataSource::class, null, ServiceDefinitions(26), singleton)))
     // The Depot remote data sources use three different definition classes. Each pair of class and
     // argument is still unused anywhere else in this list.
-    module.a(d_2(a_2(b_2.r(), DepotDetailRemoteDataSource::class, null, ConfigCode(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotExchangesRemoteDataSource::class, null, ConfigCode(18), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotOrderRemoteDataSource::class, null, ConfigCode(29), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotEditDataSource::class, null, ModuleDefinitions(10), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotDetailRemoteDataSource::class, null, ConfigCode(7), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotExchangesRemoteDataSource::class, null, ConfigCode(18), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotOrderRemoteDataSource::class, null, ConfigCode(29), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotEditDataSource::class, null, ModuleDefinitions(10), singleton)))
     // DepotOverviewRepository is the only FactoryLambda entry placed after the FactoryLambda
     // block.
-    module.a(d_2(a_2(b_2.r(), DepotOverviewRepository::class, null, FactoryLambda(15), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotDetailRepository::class, null, DependencyDefinitions(4), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotExchangesRepository::class, null, DependencyDefinitions(5), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotOrderRepository::class, null, DependencyDefinitions(6), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotEditRepository::class, null, DependencyDefinitions(7), singleton)))
-    module.a(d_2(a_2(b_2.r(), InstrumentDefinitions::class, null, DependencyDefinitions(8), singleton)))
-    module.a(d_2(a_2(b_2.r(), BannerLoader::class, null, DependencyDefinitions(9), singleton)))
-    module.a(d_2(a_2(b_2.r(), FinApiHttpDataSource::class, null, DependencyDefinitions(10), singleton)))
-    module.a(d_2(a_2(b_2.r(), FinApiRepository::class, null, DependencyDefinitions(11), singleton)))
-    module.a(d_2(a_2(b_2.r(), DepotManager::class, null, DependencyDefinitions(13), singleton)))
-    module.a(d_2(a_2(b_2.r(), UbsIntegrationLocalDataSource::class, null, DependencyDefinitions(14), singleton)))
-    module.a(d_2(a_2(b_2.r(), UbsIntegrationRemoteDataSource::class, null, DependencyDefinitions(16), singleton)))
-    module.a(d_2(a_2(b_2.r(), UbsIntegrationRepository::class, null, DependencyDefinitions(17), singleton)))
-    module.a(d_2(a_2(b_2.r(), HsbcIntegrationRemoteDataSource::class, null, DependencyDefinitions(18), singleton)))
-    module.a(d_2(a_2(b_2.r(), HsbcIntegrationRepository::class, null, DependencyDefinitions(19), singleton)))
-    module.a(d_2(a_2(b_2.r(), RatingDialogController::class, null, DependencyDefinitions(20), singleton)))
-    // AuthViewModel passes singleton and uses d_2, while SolreMexViewModel, just below, passes
-    // factory and uses Me_a_2. The two view model entries are not registered with the same kind.
-    module.a(d_2(a_2(b_2.r(), AuthViewModel::class, null, DependencyDefinitions(21), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotOverviewRepository::class, null, FactoryLambda(15), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotDetailRepository::class, null, DependencyDefinitions(4), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotExchangesRepository::class, null, DependencyDefinitions(5), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotOrderRepository::class, null, DependencyDefinitions(6), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotEditRepository::class, null, DependencyDefinitions(7), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), InstrumentDefinitions::class, null, DependencyDefinitions(8), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), BannerLoader::class, null, DependencyDefinitions(9), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FinApiHttpDataSource::class, null, DependencyDefinitions(10), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), FinApiRepository::class, null, DependencyDefinitions(11), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), DepotManager::class, null, DependencyDefinitions(13), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UbsIntegrationLocalDataSource::class, null, DependencyDefinitions(14), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UbsIntegrationRemoteDataSource::class, null, DependencyDefinitions(16), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), UbsIntegrationRepository::class, null, DependencyDefinitions(17), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HsbcIntegrationRemoteDataSource::class, null, DependencyDefinitions(18), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), HsbcIntegrationRepository::class, null, DependencyDefinitions(19), singleton)))
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), RatingDialogController::class, null, DependencyDefinitions(20), singleton)))
+    // AuthViewModel passes singleton and uses SingleInstanceFactory, while SolreMexViewModel, just below, passes
+    // factory and uses FactoryInstanceFactory. The two view model entries are not registered with the same kind.
+    module.indexPrimaryType(SingleInstanceFactory(BeanDefinition(b_2.r(), AuthViewModel::class, null, DependencyDefinitions(21), singleton)))
     // This is the last of the three entries that pass factory, together with UrlBuilder and
     // ApiUrlMatcher.
-    module.a(Me_a_2(a_2(b_2.r(), SolreMexViewModel::class, null, DependencyDefinitions(22), factory)))
+    module.indexPrimaryType(FactoryInstanceFactory(BeanDefinition(b_2.r(), SolreMexViewModel::class, null, DependencyDefinitions(22), factory)))
 }

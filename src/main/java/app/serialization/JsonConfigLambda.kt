@@ -11,8 +11,8 @@ import config.EnvironmentConfig
 import config.FeatureConfig
 import de.oblefen.net.data.model.GdprProperties
 import de.oblefen.net.data.model.NewsInfo
-import definition.BeanDefinition
-import definition.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import descriptors.DescriptorBuilder
 import factory.InstanceFactory
 import integration.IntegrationConfig

@@ -23,8 +23,8 @@ import annotations.Annotations
 import annotations.AnnotationsEmpty
 import annotations.AnnotationsImpl
 import annotations.ParamPair
-import beans.BeanDefinition
-import beans.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import binary.DeserializedSource
 import builtins.BuiltIns
 import builtins.HomeItemList
@@ -67,7 +67,7 @@ import functions.FunctionTypeKind
 import generated.SerialDescriptor
 import graphics.PathParser
 import androidx.work.request.WorkHelpers
-import instances.SingleInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import app.actions.InstrumentService
 import app.actions.openOrder
 import app.actions.InstrumentTabs
@@ -91,8 +91,8 @@ import account.deletion.LoginOptionsBottomSheet
 import app.flow.BaseMainActivity
 import metadata.MetadataVersion
 import metadata.NameResolver
-import modules.Module
-import modules.addFactory
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.module.Module
 import names.ClassId
 import names.Identifier
 import app.navigation.NavTarget
@@ -709,6 +709,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
         }
 
         /** Registers [instance] as a singleton in a new module and loads it into the running Koin application. */
+        @OptIn(KoinInternalApi::class)
         fun createKoinModule(instance: SharedInstance): Module {
             val module = Module()
             val definition = InstanceDefinition(instance, 6)
@@ -721,7 +722,7 @@ abstract class BaseEncoder(val kind: Int) : Encoder, CompositeEncoder {
                 definition,
                 kind
             )
-            module.addFactory(SingleInstanceFactory(beanDefinition, 0))
+            module.indexPrimaryType(SingleInstanceFactory(beanDefinition))
             // Loading happens under GlobalContext.lock. If Koin has not been started this throws
             // and the module is never loaded.
             synchronized(GlobalContext.lock) {
