@@ -1,10 +1,10 @@
 package work
 
-import androidx.work.request.v_2
+import androidx.work.Logger
 
 /**
  * Evaluated once, on first access of WorkForegroundTags, then reused by every reader.
  */
 object WorkForegroundTags {
-    val TAG: String = v_2.g("WorkForegroundRunnable")
+    val TAG: String = Logger.tagWithPrefix("WorkForegroundRunnable")
 }

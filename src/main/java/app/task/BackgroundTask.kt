@@ -3,9 +3,9 @@ package app.task
 import android.app.Activity
 import android.os.Trace
 import androidx.lifecycle.MutableLiveData
+import androidx.work.Operation
 import app.future.FutureRequest
 import app.operation.PushHolderRegistry
-import app.operation.SessionController
 import app.support.SupportUtils
 import com.applovin.mediation.adapters.prebid.managers.MaxBannerManager
 import org.prebid.mobile.configuration.AdUnitConfiguration
@@ -58,7 +58,7 @@ class BackgroundTask(
                         this.third.postValue(PushHolderRegistry.SUCCESS)
                         this.fourth.set(PushHolderRegistry.SUCCESS)
                     } catch (th: Throwable) {
-                        this.third.postValue(SessionController(th))
+                        this.third.postValue(Operation.State.FAILURE(th))
                         this.fourth.setException(th)
                     }
                 } finally {

@@ -19,7 +19,7 @@ import java.nio.channels.FileChannel
 import java.nio.channels.FileLock
 import java.nio.channels.OverlappingFileLockException
 import java.util.concurrent.Executor
-import app.bridge.i_2
+import androidx.work.impl.model.WorkGenerationalId
 import zc.J_2
 import zc.a_2
 import zc.g_2
@@ -96,7 +96,7 @@ class CrossProcessLock(var holder: Any?, var lock: Any?) : i3.z_2,
 
     }
 
-    fun contains(id: i_2): Boolean {
+    fun contains(id: WorkGenerationalId): Boolean {
         // Every id-store call synchronizes on lock, so threads sharing this instance are
         // serialized.
         synchronized(lock!!) {
@@ -132,7 +132,7 @@ class CrossProcessLock(var holder: Any?, var lock: Any?) : i3.z_2,
         }
     }
 
-    fun get(id: i_2): IdWrapper {
+    fun get(id: WorkGenerationalId): IdWrapper {
         synchronized(lock!!) {
             return (holder as o_2).c(id)
         }
@@ -210,7 +210,7 @@ class CrossProcessLock(var holder: Any?, var lock: Any?) : i3.z_2,
         }
     }
 
-    fun remove(id: i_2): IdWrapper {
+    fun remove(id: WorkGenerationalId): IdWrapper {
         synchronized(lock!!) {
             return (holder as o_2).e(id)
         }

@@ -1,10 +1,10 @@
 package androidx.work.scheduler
 
-import androidx.work.request.v_2
+import androidx.work.Logger
 
 object DatabasePathHelper {
     @JvmField
-    val TAG: String = v_2.g("WrkDbPathHelper")
+    val TAG: String = Logger.tagWithPrefix("WrkDbPathHelper")
 
     /**
      * Companion files that SQLite may keep next to a database file.

@@ -1,8 +1,8 @@
 package androidx.work.scheduler
 
-import app.bridge.i_2
+import androidx.work.impl.model.WorkGenerationalId
 
 /**
  * Holds a single id; get and remove below return this type.
  */
-class IdWrapper(val id: i_2)
+class IdWrapper(val id: WorkGenerationalId)

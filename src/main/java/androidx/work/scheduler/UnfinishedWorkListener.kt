@@ -1,6 +1,6 @@
 package androidx.work.scheduler
 
-import androidx.work.request.v_2
+import androidx.work.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
  */
 object UnfinishedWorkListener {
     @JvmField
-    val TAG: String = v_2.g("UnfinishedWorkListener")
+    val TAG: String = Logger.tagWithPrefix("UnfinishedWorkListener")
 
     // Upper bound for the retry delay.
     @JvmField

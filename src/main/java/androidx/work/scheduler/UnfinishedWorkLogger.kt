@@ -1,12 +1,12 @@
 package androidx.work.scheduler
 
-import androidx.work.request.v_2
+import androidx.work.Logger
 import hd.g_2
 import kotlin.math.min
 
 /** Logs a failed check for unfinished work, waits with a growing delay and asks for a retry. */
 val unfinishedWorkLogger: suspend g_2<*>.(Throwable, Long) -> Boolean = { exception, delayFactor ->
-    v_2.e().d(UnfinishedWorkListener.TAG, "Cannot check for unfinished work", exception)
+    Logger.get().debug(UnfinishedWorkListener.TAG, "Cannot check for unfinished work", exception)
     val nextDelayMillis = min(
         delayFactor * 30000,
         UnfinishedWorkListener.TIMEOUT_MILLIS
