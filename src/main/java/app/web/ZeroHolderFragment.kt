@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Hosts the login flow. It picks the landing page, the web view or a message, and places it in
@@ -63,20 +64,20 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
         // Reset to null when there are no arguments, so an earlier value never carries over.
         baseData = if (arguments != null) arguments.getParcelable<BaseData>("baseData") else null
         
-        val remoteConfig = K5.d_2.e()
-        zeroLoginUrl = remoteConfig.g("zero_webview_login_url")
-        remoteConfig.g("zero_webview_register_url")
-        remoteConfig.g("zero_webview_more_info_url")
-        zeroTrackingRegisterUrl = remoteConfig.g("zero_webview_tracking_register_url")
-        zeroTrackingMoreInfoUrl = remoteConfig.g("zero_webview_tracking_more_info_url")
-        zeroLoginCheckApiRoute = remoteConfig.g("zero_webview_login_check_api_route")
-        zeroLogoutCheckApiRoute = remoteConfig.g("zero_webview_logout_check_api_route")
-        remoteConfig.g("zero_webview_landing_header_text")
-        remoteConfig.g("zero_webview_landing_info_text")
-        zeroBuyUrlSuffix = remoteConfig.g("zero_webview_buy_url_suffix")
-        zeroTrackingAnotherBrokerUrl = remoteConfig.g("zero_webview_tracking_another_broker_url")
-        zeroAnotherBrokerUrl = remoteConfig.g("zero_webview_another_broker_url")
-        zeroAnotherBrokerText = remoteConfig.g("zero_webview_another_broker_text")
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        zeroLoginUrl = remoteConfig.getString("zero_webview_login_url")
+        remoteConfig.getString("zero_webview_register_url")
+        remoteConfig.getString("zero_webview_more_info_url")
+        zeroTrackingRegisterUrl = remoteConfig.getString("zero_webview_tracking_register_url")
+        zeroTrackingMoreInfoUrl = remoteConfig.getString("zero_webview_tracking_more_info_url")
+        zeroLoginCheckApiRoute = remoteConfig.getString("zero_webview_login_check_api_route")
+        zeroLogoutCheckApiRoute = remoteConfig.getString("zero_webview_logout_check_api_route")
+        remoteConfig.getString("zero_webview_landing_header_text")
+        remoteConfig.getString("zero_webview_landing_info_text")
+        zeroBuyUrlSuffix = remoteConfig.getString("zero_webview_buy_url_suffix")
+        zeroTrackingAnotherBrokerUrl = remoteConfig.getString("zero_webview_tracking_another_broker_url")
+        zeroAnotherBrokerUrl = remoteConfig.getString("zero_webview_another_broker_url")
+        zeroAnotherBrokerText = remoteConfig.getString("zero_webview_another_broker_text")
         
         val binding = FragmentHostBindingBase.ID_DEFAULT
         val dataBinderMapperImpl = c0.e_2.a
