@@ -3,6 +3,7 @@ package Xa
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Action
 import io.reactivex.rxjava3.functions.Consumer
@@ -24,5 +25,5 @@ class h_2(private val source: ObservableSource<*>, private val fn: Any?, private
         }.subscribe(observer)
     }
 
-    fun d(scheduler: Na.j_2): Observable<Any> = subscribeOn(scheduler)
+    fun d(scheduler: Scheduler): Observable<Any> = subscribeOn(scheduler)
 }

@@ -9,21 +9,21 @@ import app.client.info.EventProvider
 import app.client.info.MultiAdapter
 import app.core.KInstance
 import de.daltalix.lib.iomb.plugins.`ClearProofToken$lifecycleMonitor$1`
-import hb.i_2
-import hb.j_2
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Unlike LifecycleTracker, only errors are logged, through PROOF_ERROR_LOGGER. Emitted events are
  * not logged.
  */
-class ClearProofTokenTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner, proofToken: KInstance) : EventProvider {
+class ClearProofTokenTracker(scheduler: Scheduler, val lifecycleOwner: LifecycleOwner, proofToken: KInstance) : EventProvider {
 
     override val events: z_2
 
     val lifecycleMonitor: `ClearProofToken$lifecycleMonitor$1`
 
     init {
-        val observable = j_2(i_2()).i()
+        val observable = PublishSubject.create<Any>().toSerialized()
         events = z_2(
             w_2(
                 Xa.j_2(

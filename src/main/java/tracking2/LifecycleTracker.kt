@@ -9,16 +9,16 @@ import app.client.info.EventProvider
 import app.core.TaggedAdapter
 import app.sync.SyncTarget
 import de.daltalix.lib.iomb.plugins.`AutoAppLifecycleTracker$lifecycleMonitor$1`
-import hb.i_2
-import hb.j_2
-import hb.k
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Monitors the application lifecycle through [lifecycleMonitor].
  */
-class LifecycleTracker(scheduler: Na.j_2, val lifecycleOwner: LifecycleOwner) : EventProvider, SyncTarget {
+class LifecycleTracker(scheduler: Scheduler, val lifecycleOwner: LifecycleOwner) : EventProvider, SyncTarget {
 
-    val lifecycleObservable: k = j_2(i_2()).i()
+    val lifecycleObservable: Subject<Any> = PublishSubject.create<Any>().toSerialized()
 
     /**
      * EVENT_LOGGER receives emitted TrackingEvents and ERROR_LOGGER receives Throwables, both

@@ -3,9 +3,10 @@ package app.core
 import app.client.info.NetworkInfoProvider
 import app.network.NetworkMonitor
 import app.operators.IndexedOperator
+import io.reactivex.rxjava3.core.Scheduler
 
 /** Provides information about the current network state.  */
-class NetworkStateProvider(scheduler: Na.j_2, networkMonitor: NetworkMonitor) :
+class NetworkStateProvider(scheduler: Scheduler, networkMonitor: NetworkMonitor) :
 	NetworkInfoProvider {
 	/**
 	 * Built once in init, so every reader shares one chain.

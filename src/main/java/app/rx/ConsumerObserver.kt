@@ -1,6 +1,8 @@
 package app.rx
 
 import app.client.info.TrackingEventMapper
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -98,7 +100,7 @@ class ConsumerObserver : AtomicReference<Any?>, Na.g_2<Any?>, Oa.b_2 {
                         onComplete!!.run()
                     } catch (throwable: Throwable) {
                         com.bumptech.glide.c_2.T(throwable)
-                        v4.b_2.H(throwable)
+                        RxJavaPlugins.onError(throwable)
                     }
                 }
             }
@@ -120,11 +122,11 @@ class ConsumerObserver : AtomicReference<Any?>, Na.g_2<Any?>, Oa.b_2 {
                     } catch (throwable1: Throwable) {
                         com.bumptech.glide.c_2.T(throwable1)
                         // A failing error callback reports both throwables together.
-                        v4.b_2.H(Pa.b_2(throwable, throwable1))
+                        RxJavaPlugins.onError(CompositeException(throwable, throwable1))
                     }
                 } else {
-                    // An error after termination goes to v4.b_2.H instead of the callback.
-                    v4.b_2.H(throwable)
+                    // An error after termination goes to RxJavaPlugins.onError instead of the callback.
+                    RxJavaPlugins.onError(throwable)
                 }
             }
             else -> {

@@ -1,14 +1,15 @@
 package rx.disposable
 
 import app.receiver.UnregisterAction
-import rx.exceptions.FatalErrors
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.Exceptions
 import rx.exceptions.UnhandledErrorException
 import rx.internal.DisposableRefs
-import rx.observers.Replaceable
+import io.reactivex.rxjava3.core.CompletableObserver
 import v4.ErrorReporter
 import java.util.concurrent.atomic.AtomicReference
 
-class ReferenceDisposable : AtomicReference<Any?>, Disposable, Replaceable {
+class ReferenceDisposable : AtomicReference<Any?>, Disposable, CompletableObserver {
     // Selects which disposable behaviour this instance has.
     val kind: Int
 
@@ -66,7 +67,7 @@ class ReferenceDisposable : AtomicReference<Any?>, Disposable, Replaceable {
                     } catch (e: Throwable) {
                         // Fatal errors are rethrown; any other failure is reported rather than
                         // escaping dispose.
-                        FatalErrors.throwIfFatal(e)
+                        Exceptions.throwIfFatal(e)
                         ErrorReporter.onError(e)
                     }
                 }
