@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import timber.log.Timber
 
 /**
  * (3, -1) notifies item 3 only; (3, 5) notifies items 3 through 7; (-1, -1) refreshes the whole
@@ -28,7 +29,7 @@ class NotifyChangedCoroutine(
             }
         } catch (e: Exception) {
             // Errors while waiting are logged, and no notification is sent.
-            Lf.c_2.a.f(e)
+            Timber.e(e)
             recyclerView.suppressLayout(false)
             return
         }
@@ -46,7 +47,7 @@ class NotifyChangedCoroutine(
             // notify step.
             recyclerView.suppressLayout(false)
         } catch (e: Exception) {
-            Lf.c_2.a.f(e)
+            Timber.e(e)
         }
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface
 import de.oblefen.net.data.model.Instrument
 import app.util3.BaseEncoder
 import de.oblefen.net.ui.activity.MainActivity
-import Lf.c_2
+import timber.log.Timber
 
 class HsbcJsInterface() {
     /** The screen the page belongs to. */
@@ -47,8 +47,8 @@ class HsbcJsInterface() {
                 }
             }
         } catch (e: Exception) {
-            c_2.a.l("HSBC Integration Error")
-            c_2.a.c(e)
+            Timber.tag("HSBC Integration Error")
+            Timber.e(e)
         }
     }
 }

@@ -11,7 +11,7 @@ import de.oblefen.net.data.local.room.entity.JsonNewsList
 import de.oblefen.net.data.model.NewsInfo
 import de.oblefen.net.data.model.Result as DataResult
 import de.oblefen.net.data.repository.NewsListRepository
-import Lf.c_2
+import timber.log.Timber
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.ArrayList
@@ -75,7 +75,7 @@ class NewsWidgetWorker(context: Context, params: WorkerParameters) :
         } catch (e: Exception) {
             // Every exception, including a failed cast or a failed repository call, ends the run
             // as failure without a broadcast.
-            c_2.a.c(e)
+            Timber.e(e)
             return ListenableWorker.Result.failure()
         }
     }

@@ -21,6 +21,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
+import timber.log.Timber
 
 internal suspend fun FinApiHttpDataSource.importBankRequest(
     finApiBank: FinApiBank,
@@ -55,7 +56,7 @@ internal suspend fun FinApiHttpDataSource.importBankRequest(
             val response = exception.response.call.bodyNullable(typeInfoOf<FinApiBankImport>()) as FinApiBankImport
             Result.Success(response)
         } catch (e: Exception) {
-            Lf.c_2.a.e("finapi import error", e)
+            Timber.e("finapi import error", e)
             exceptionHandler.toErrorResult(e)
         }
     }

@@ -28,6 +28,7 @@ import Fd.b
 import Fd.c
 import kotlin.jvm.internal.w_2
 import com.google.android.material.snackbar.Snackbar
+import timber.log.Timber
 
 /**
  * Shared implementation of several single-argument callbacks; [index] selects which one runs.
@@ -77,9 +78,9 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 val result = input as fe.g_2
                 // Only a result other than SUCCESS is logged; success passes silently.
                 if (result != fe.g_2.SUCCESS) {
-                    val logger = Lf.c_2.a
-                    logger.l("PrebidInterstitial")
-                    logger.b("onAdFailedToLoad: $result")
+                    val logger = Timber.Forest
+                    logger.tag("PrebidInterstitial")
+                    logger.d("onAdFailedToLoad: $result")
                 }
                 Unit
             }
