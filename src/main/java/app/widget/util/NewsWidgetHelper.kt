@@ -39,6 +39,8 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.cache.DiskCache
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -524,7 +526,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         bitmap.recycle()
     }
 
-    override fun l(key: N1.e_2): File? = null
+    override fun l(key: Key): File? = null
 
     override fun run() {}
 
@@ -538,7 +540,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
             else -> super.toString()
         }
 
-    override fun j(key: N1.e_2, writer: ea.d_2) {}
+    override fun j(key: Key, writer: DiskCache.Writer) {}
 
     override fun d(result: Int, data: Serializable?) {
         val tag = "ProfileInstaller"
