@@ -1,7 +1,7 @@
 package analytics.iomb
 
 import W6.F_2
-import W6.K_2
+import com.squareup.moshi.Types
 import W6.p_2
 import X6.e_2
 import de.daltalix.lib.iomb.measurements.common.network.NetworkMonitor.NetworkTypeAdapter
@@ -30,7 +30,7 @@ internal class ProcessorFactory(
 
         else -> p_2(
             F_2(processor.c.c()).b(
-                K_2.f(List::class.java, StandardProcessedEvent::class.java),
+                Types.newParameterizedType(List::class.java, StandardProcessedEvent::class.java),
                 e_2.a,
                 null,
             ),

@@ -1,5 +1,7 @@
 package app.core
 
+import com.squareup.moshi.Types
+
 class ApiServiceFactory private constructor(
     private val kind: Int,
     private val moshi: W6.F_2?,
@@ -15,7 +17,7 @@ class ApiServiceFactory private constructor(
         return when (kind) {
             0 -> {
                 // The type is Map<String, Any>.
-                val type: X6.c_2 = W6.K_2.f(
+                val type: X6.c_2 = Types.newParameterizedType(
                     Map::class.java,
                     String::class.java,
                     Any::class.java,
