@@ -30,6 +30,7 @@ import app.ads.list.AdsListPresenter
 import app.charts.NewsListAdapter
 import org.json.JSONException
 import org.json.JSONObject
+import org.slf4j.helpers.Util
 import unnamed.LiveDataObserver
 import app.util3.BaseEncoder
 import de.oblefen.net.data.model.NewsInfo
@@ -171,11 +172,11 @@ class TypedDelegate :
                     // Warns only when LoggerOwner is neither the computed caller nor a subtype of
                     // it.
                     if (callingClass != null && !callingClass.isAssignableFrom(LoggerOwner::class.java)) {
-                        qf.e_2.d(
+                        Util.report(
                             "Detected logger name mismatch. Given name: \"" + logger.name +
                                 "\"; computed name: \"" + callingClass.name + "\".",
                         )
-                        qf.e_2.d("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
+                        Util.report("See https://www.slf4j.org/codes.html#loggerNameMismatch for an explanation")
                     }
                 }
                 component = logger
