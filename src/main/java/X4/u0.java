@@ -16,16 +16,4 @@ public final class u0 {
         }
         return result;
     }
-
-    /** kotlin's joinToString(separator, prefix, postfix) under the short name t: prefix, the elements joined by separator, postfix. */
-    public static String t(Iterable<?> elements, String prefix, String separator, String postfix) {
-        StringBuilder sb = new StringBuilder(prefix);
-        boolean first = true;
-        for (Object element : elements) {
-            if (!first) sb.append(separator);
-            sb.append(element);
-            first = false;
-        }
-        return sb.append(postfix).toString();
-    }
 }

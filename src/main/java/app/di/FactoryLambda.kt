@@ -10,6 +10,7 @@ import Rb.H_2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import kotlinx.serialization.builtins.nullable
 import kotlin.coroutines.ContinuationInterceptor as CoroutineInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
@@ -113,7 +114,7 @@ class FactoryLambda(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             3 -> (first as Rb.d_2).let { clazz ->
                 val types = second as List<*>
                 val serializers = H_2.Z(Hd.a_2.a, types, true)!!
-                H_2.Q(clazz, serializers, Ad.k(types, 1))?.let { v4.b_2.w(it) }
+                H_2.Q(clazz, serializers, Ad.k(types, 1))?.let { it.nullable }
             }
 
             // From here on, first is always the scope and second the parameters. Every dependency

@@ -15,8 +15,6 @@ import V.z_2
 
 import W1.E_2
 
-import X4.u0
-
 import Xa.A_2
 import Xa.D_2
 import Xa.G_2
@@ -123,7 +121,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         }
 
         fun formatCall(source: i_2): String {
-            return u0.t(source.w(), "${source.B()}(", ",", ")")
+            return source.w().joinToString(",", "${source.B()}(", ")")
         }
 
         fun componentTypeOf(schema: Any?): Class<*>? {

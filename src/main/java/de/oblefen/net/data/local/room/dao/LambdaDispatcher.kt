@@ -28,6 +28,7 @@ import Fd.b
 import Fd.c
 import kotlin.jvm.internal.w_2
 import com.google.android.material.snackbar.Snackbar
+import kotlin.reflect.KTypeProjection
 import timber.log.Timber
 
 /**
@@ -165,8 +166,8 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 val mapType = try {
                     val companion = z_2.c
                     val projections = arrayOf(
-                        v4.b_2.B(w_2.c(fa.n_2::class.java)),
-                        v4.b_2.B(w_2.c(Int::class.javaPrimitiveType))
+                        KTypeProjection.invariant(w_2.c(fa.n_2::class.java)),
+                        KTypeProjection.invariant(w_2.c(Int::class.javaPrimitiveType))
                     )
                     factory.d(factory.l(factory.b(Map::class.java), Arrays.asList(*projections), false))
                 } catch (e: Throwable) {
