@@ -1,14 +1,20 @@
 package app.core
 
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Url
+
 interface EventApi {
 
     /**
      * Sends a JSON Content-Type header with every event request.
      */
-    @xf.k("Content-Type: application/json")
-    @xf.o_2
+    @Headers("Content-Type: application/json")
+    @POST
     fun postEvent(
-        @xf.y_2 url: String,
-        @xf.a_2 event: Id.E_2,
-    ): vf.d_2<Void>
+        @Url url: String,
+        @Body event: Id.E_2,
+    ): Call<Void>
 }
