@@ -1,10 +1,10 @@
 package app.http
 
-import app.io.ReadableChannel
 import app.network2.TimeoutExceptionFactory
 import coroutine.dispatch.CoroutineLauncher
 import java.net.SocketTimeoutException
 import java.nio.ByteBuffer
+import java.nio.channels.ReadableByteChannel
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -16,7 +16,7 @@ import net.jalvovia.client.HttpRequestData
  */
 class ChannelReadFunction(
     val bytesRead: Ref.IntRef,
-    val channel: ReadableChannel,
+    val channel: ReadableByteChannel,
     val timeoutConfig: HttpRequestData,
     val coroutineContext: CoroutineContext,
 ) : Function1<ByteBuffer, Unit> {

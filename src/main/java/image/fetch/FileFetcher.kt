@@ -1,16 +1,16 @@
 package image.fetch
 
 import android.webkit.MimeTypeMap
-import filesystem.FileSystems
 import imagedata.DataSource
 import imagedata.ImageSource
-import pathutil.PathConverter
+import okio.FileSystem
+import okio.Path.Companion.toOkioPath
 import java.io.File
 
 internal class FileFetcher(private val file: File) : ImageFetcher {
 
     override suspend fun fetch() = FileResult(
-        source = ImageSource(PathConverter.toPath(file), FileSystems.SYSTEM, null, null),
+        source = ImageSource(file.toOkioPath(), FileSystem.SYSTEM, null, null),
         mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension),
         dataSource = DataSource.DISK
     )
