@@ -27,8 +27,8 @@ import app.charts.BaseInstrumentAdapter
 import app.charts.ChartViewHolder
 import app.charts.ListViewHolder
 import app.instrument.feed.InstrumentFeedAdapter
-import app.json.AlternateNames
-import app.json.JsonParser
+import kotlinx.serialization.json.JsonNames
+import kotlinx.serialization.json.Json
 import app.logging.Logger
 import app.flow.BaseMainActivity
 import app.naming.HeaderIndexer
@@ -123,15 +123,15 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
         }
         3 -> {
             val map = LinkedHashMap<String, Int>()
-            val json = argument as JsonParser
+            val json = argument as Json
             val descriptor = target as ElementDescriptor
             // Enum names are matched case-insensitively when the configuration asks for it.
             val caseInsensitive = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == DescriptorKind.ENUM
             HeaderIndexer.validate(descriptor, json)
             for (i in 0 until descriptor.count) {
-                // singleOrNull yields null when an element carries more than one AlternateNames
+                // singleOrNull yields null when an element carries more than one JsonNames
                 // annotation, and then none of its alternate names are registered.
-                val alternateNames = descriptor.getElementAnnotations(i).filterIsInstance<AlternateNames>().singleOrNull()
+                val alternateNames = descriptor.getElementAnnotations(i).filterIsInstance<JsonNames>().singleOrNull()
                 alternateNames?.names?.forEach {
                     HeaderIndexer.putName(map, descriptor, (if (caseInsensitive) it.lowercase(Locale.ROOT) else it), i)
                 }

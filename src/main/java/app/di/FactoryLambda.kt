@@ -13,6 +13,7 @@ import org.koin.core.scope.Scope
 import kotlinx.serialization.builtins.nullable
 import kotlin.coroutines.ContinuationInterceptor as CoroutineInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlinx.serialization.modules.EmptySerializersModule
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import android.content.Context
 import de.oblefen.net.FinnetApplication
@@ -105,7 +106,7 @@ class FactoryLambda(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // Index 2 throws NullPointerException through !! if the lookup yields null.
             2 -> (first as Rb.d_2).let { clazz ->
                 val types = second as List<*>
-                val serializers = H_2.Z(Hd.a_2.a, types, true)!!
+                val serializers = H_2.Z(EmptySerializersModule(), types, true)!!
                 H_2.Q(clazz, serializers, Ad.k(types, 0))
             }
 
@@ -113,7 +114,7 @@ class FactoryLambda(@JvmField val index: Int) : (Any?, Any?) -> Any? {
             // non-null. A null result stays null.
             3 -> (first as Rb.d_2).let { clazz ->
                 val types = second as List<*>
-                val serializers = H_2.Z(Hd.a_2.a, types, true)!!
+                val serializers = H_2.Z(EmptySerializersModule(), types, true)!!
                 H_2.Q(clazz, serializers, Ad.k(types, 1))?.let { it.nullable }
             }
 

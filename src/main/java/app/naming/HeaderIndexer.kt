@@ -1,10 +1,10 @@
 package app.naming
 
-import app.json.JsonParser
 import app.layout.ElementDescriptor
 import app.layout.GroupBase
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNamingStrategy
 
 /** Helpers that build the map of the names JSON keys are decoded from (kotlinx-serialization's JsonNamesMap). */
@@ -13,7 +13,7 @@ object HeaderIndexer {
 
     /** The naming strategy that applies to the element names of [descriptor] (structures only), or null. */
     @JvmStatic
-    fun validate(descriptor: ElementDescriptor, json: JsonParser): JsonNamingStrategy? =
+    fun validate(descriptor: ElementDescriptor, json: Json): JsonNamingStrategy? =
         if (descriptor.kind is GroupBase) json.configuration.namingStrategy else null
 
     /** Puts [name] for element [index]; a name already given to another element is an error. */

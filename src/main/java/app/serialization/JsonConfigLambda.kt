@@ -13,12 +13,12 @@ import de.oblefen.net.data.model.GdprProperties
 import de.oblefen.net.data.model.NewsInfo
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
-import descriptors.DescriptorBuilder
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import factory.InstanceFactory
 import integration.IntegrationConfig
 import interceptors.InterceptorLambda
 import json.DeferredDescriptor
-import json.JsonSettings
+import kotlinx.serialization.json.JsonBuilder
 import jsondescriptors.JsonDescriptorProvider
 import jsoninternal.StringQuoting
 import lookup.SerializerLookup
@@ -55,7 +55,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (id) {
             0 -> {
-                val settings = input as JsonSettings
+                val settings = input as JsonBuilder
                 // Decoding tolerates unknown keys and lenient syntax, coerces unusable input
                 // values, and encoding writes default values too.
                 settings.ignoreUnknownKeys = true
@@ -111,7 +111,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
             5 -> (input as CaseInsensitiveKey).content
             6 -> Extensions.caseInsensitive(input as String)
             7 -> {
-                val builder = input as DescriptorBuilder
+                val builder = input as ClassSerialDescriptorBuilder
                 // Deferred descriptors let these element types refer back to this descriptor
                 // without resolving it while it is being built.
                 builder.element("JsonPrimitive", DeferredDescriptor(JsonDescriptorProvider(18)))
@@ -210,8 +210,8 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> Unit
-            26 -> JsonKt.a(input as JsonSettings)
-            27 -> JsonKt.b(input as JsonSettings)
+            26 -> JsonKt.a(input as JsonBuilder)
+            27 -> JsonKt.b(input as JsonBuilder)
             28 -> SourcepointClient.e(input as ClientConfig)
             else -> SourcepointClient.d(input as RequestBuilder)
         }

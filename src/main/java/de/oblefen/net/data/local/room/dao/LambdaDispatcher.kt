@@ -18,14 +18,12 @@ import ia.m_2
 import ia.n_2
 import ia.x_2
 import java.util.Arrays
+import kotlinx.serialization.json.JsonBuilder
 import p4.a
 import ga.a
 import ga.b
 import wb.a
 import wb.b
-import Fd.a
-import Fd.b
-import Fd.c
 import kotlin.jvm.internal.w_2
 import com.google.android.material.snackbar.Snackbar
 import kotlin.reflect.KTypeProjection
@@ -189,10 +187,10 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             24 -> {
-                val json = input as Fd.i_2
-                json.c = true
-                json.a = false
-                json.b = false
+                val json = input as JsonBuilder
+                json.ignoreUnknownKeys = true
+                json.encodeDefaults = false
+                json.explicitNulls = false
                 Unit
             }
             25 -> {
