@@ -1,10 +1,11 @@
 package Id
 
 import java.io.IOException
+import okhttp3.Call
 
 /** OkHttp's Callback under R8's short name Id.f_2 (onFailure as e, onResponse as h). */
 interface f_2 {
-    fun e(call: e_2, throwable: IOException)
+    fun e(call: Call, throwable: IOException)
 
-    fun h(call: e_2, response: G_2)
+    fun h(call: Call, response: G_2)
 }

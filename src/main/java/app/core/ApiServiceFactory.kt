@@ -1,6 +1,7 @@
 package app.core
 
 import com.squareup.moshi.Types
+import okhttp3.OkHttpClient
 
 class ApiServiceFactory private constructor(
     private val kind: Int,
@@ -27,7 +28,7 @@ class ApiServiceFactory private constructor(
             }
 
             else -> {
-                val clientBuilder = Id.y_2()
+                val clientBuilder = OkHttpClient.Builder()
                 val client = Id.z_2(clientBuilder)
                 val builder = q1.h_2(12)
                 builder.a_4 = client

@@ -25,7 +25,7 @@ import lookup.SerializerLookup
 import maps.CaseInsensitiveKey
 import maps.MapEntry
 import module.DiModule
-import options.ClientOptions
+import okhttp3.OkHttpClient
 import plugin.PluginInterceptor
 import plugin.PluginShared
 import providers.DefinitionProvider
@@ -203,7 +203,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
                 }
             }
             24 -> {
-                val options = input as ClientOptions
+                val options = input as OkHttpClient.Builder
                 options.followRedirects(false)
                 options.followSslRedirects(false)
                 options.retryOnConnectionFailure(true)

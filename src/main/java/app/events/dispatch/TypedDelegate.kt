@@ -24,6 +24,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.Call
 import logging.LoggerOwner
 import newsfeed.Listener
 import app.ads.list.AdsListPresenter
@@ -262,7 +263,7 @@ class TypedDelegate :
         return true
     }
 
-    public override fun e(call: Id.e_2, throwable: IOException) {
+    public override fun e(call: Call, throwable: IOException) {
         val holder = this.component as mb.d_2
         holder.y1("error", throwable)
     }
@@ -331,7 +332,7 @@ class TypedDelegate :
         }
     }
 
-    public override fun h(call: Id.e_2, response: Id.G_2) {
+    public override fun h(call: Call, response: Id.G_2) {
         val holder = this.component as mb.d_2
         holder.f = response
         // Headers are reported before the status check. The response is closed even if handling

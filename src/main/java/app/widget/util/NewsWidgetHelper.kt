@@ -6,7 +6,6 @@ import E4.O_2
 
 import G0.d_2
 
-import Id.e_2
 import Id.f_2
 
 import Md.j_2
@@ -55,6 +54,8 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
 import java.util.HashSet
+
+import okhttp3.Call
 
 import yf.i_2
 
@@ -458,7 +459,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun h(call: e_2, response: Id.G_2) {
+    override fun h(call: Call, response: Id.G_2) {
         when (kind) {
             3 -> {
                 val code = response.d
@@ -624,7 +625,7 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
         }
     }
 
-    override fun e(call: e_2, exception: IOException) {
+    override fun e(call: Call, exception: IOException) {
         when (kind) {
             3 -> a5.c_2.p().C("Error in handleOrganicClick:", exception)
             else ->

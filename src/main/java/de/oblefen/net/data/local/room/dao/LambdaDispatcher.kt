@@ -19,6 +19,7 @@ import ia.n_2
 import ia.x_2
 import java.util.Arrays
 import kotlinx.serialization.json.JsonBuilder
+import okhttp3.OkHttpClient
 import p4.a
 import ga.a
 import ga.b
@@ -47,7 +48,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             3 -> HttpApi.installGsonContent(input as ga.b_2)
             4 -> HttpApi.emptyInstall(input as W9.d_2)
             5 -> HttpApi.configureRetry(input as S_2)
-            6 -> HttpApi.configureProtocols(input as Id.y_2)
+            6 -> HttpApi.configureProtocols(input as OkHttpClient.Builder)
             7 -> {
                 val s = input as Snackbar
                 s.a(3)
