@@ -1,6 +1,7 @@
 package delegate
 
 import app.network.call.ResponseBodyReader
+import io.ktor.client.HttpClient
 import io.ktor.utils.io.ByteReadChannel
 
 /**
@@ -8,7 +9,7 @@ import io.ktor.utils.io.ByteReadChannel
  * of [origin], with [headers] as the response headers.
  */
 class ResponseBodyWrapper(
-    client: W9.d_2,
+    client: HttpClient,
     @JvmField val content: () -> ByteReadChannel,
     @JvmField val origin: ResponseBodyReader,
     @JvmField val headers: ra.n_2

@@ -6,7 +6,9 @@ import de.oblefen.net.R
 import de.oblefen.net.data.model.Result
 import de.oblefen.net.data.model.exception.BangResponseException
 import de.oblefen.net.data.model.userApi.UserIsNotLoggedInException
+import io.ktor.client.network.sockets.SocketTimeoutException
 import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.HttpRequestTimeoutException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.HttpStatusCode
@@ -26,9 +28,9 @@ class ErrorMapper(private val resources: ResourceProvider) {
             Result.Error(
                 exception,
                 resources.loadString(R.string.diagnose_request_error_unable_to_resolve_host))
-        } else if (exception is da.p0_2) {
+        } else if (exception is SocketTimeoutException) {
             Result.Error(exception, resources.loadString(R.string.setup_error_invalid_algorithm))
-        } else if (exception is da.l0_2) {
+        } else if (exception is HttpRequestTimeoutException) {
             Result.Error(exception, resources.loadString(R.string.error_network_request))
         } else if (exception is ClientRequestException) {
             // runBlocking blocks the calling thread until the response body has been read.

@@ -1,9 +1,10 @@
 package app.network.call
 
+import io.ktor.client.HttpClient
 import io.ktor.utils.io.K_2
 
 internal class ByteArrayResponseCall(
-    client: W9.d_2,
+    client: HttpClient,
     request: ma.b_2,
     response: oa.b_2,
     private val content: ByteArray

@@ -1,8 +1,8 @@
 package net.jalvovia.client
 
 import Ba.i_2
-import app.network2.f0
 import coroutine.dispatch.x0_2
+import io.ktor.client.plugins.HttpTimeout
 import ra.G_2
 import ra.p_2
 import ra.u_2
@@ -25,8 +25,8 @@ class HttpRequestData internal constructor(
     override fun toString(): String = "HttpRequestData(url=$url, method=$method)"
 
     /**
-     * Returns null when the map is absent or has no entry for f0.a.
+     * Returns null when the map is absent or has no entry for HttpTimeout.
      */
     fun getCapability(): Any? =
-        (attributes.e(Z9.h_2.a) as Map<*, *>?)?.get(f0.a)
+        (attributes.e(Z9.h_2.a) as Map<*, *>?)?.get(HttpTimeout)
 }

@@ -9,10 +9,8 @@ import app.network2.E_2
 import app.network2.G_2
 import app.network2.H_2
 import app.network2.I_2
-import app.network2.S_2
 import app.network2.U_2
 import app.network2.d_2
-import app.network2.g0_2
 import app.network2.p_2
 import app.network2.t0_2
 import app.network2.t_2
@@ -35,6 +33,8 @@ import de.oblefen.net.data.local.room.dao.TradespotDao_Impl
 import de.oblefen.net.data.local.room.dao.UbsIntegrationDao_Impl
 import app.core2.c_2
 import app.core2.h_2
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
 import xb.j_2
 import xb.v_2
 import java.nio.charset.Charset
@@ -193,7 +193,7 @@ class ConfigBlockDispatcher(
         }
         12 -> {
             val b = c as c_2
-            val retryConfig = b.b as S_2
+            val retryConfig = b.b as HttpRequestRetry.Configuration
 
             // U_2 receives the fields in the order a, b, f, c, e, then b itself, then d. Keep this
             // order when editing.
@@ -221,7 +221,7 @@ class ConfigBlockDispatcher(
         }
         13 -> {
             val b = c as c_2
-            val limits = b.b as g0_2
+            val limits = b.b as HttpTimeout.HttpTimeoutCapabilityConfiguration
 
             val first = limits.a
             val second = limits.b

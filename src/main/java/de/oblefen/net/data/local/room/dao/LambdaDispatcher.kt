@@ -1,8 +1,6 @@
 package de.oblefen.net.data.local.room.dao
 
 import Rb.z_2
-import app.network2.S_2
-import app.network2.g0_2
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.finapi.data.FinApiAccountOverview
 import de.oblefen.net.finapi.data.FinApiDepot
@@ -17,6 +15,12 @@ import ia.l_2
 import ia.m_2
 import ia.n_2
 import ia.x_2
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.plugins.HttpRequestRetry
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.AuthProvider
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import java.util.Arrays
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
@@ -43,11 +47,11 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
         // Any index outside 0..28 runs the else branch.
         return when (index) {
             0 -> VideoListDao_Impl.runDeleteAll(input as androidx.sqlite.SQLiteConnection)
-            1 -> HttpApi.configureEngine(input as ba.b_2)
-            2 -> HttpApi.setRequestTimeout(input as g0_2)
-            3 -> HttpApi.installGsonContent(input as ga.b_2)
-            4 -> HttpApi.emptyInstall(input as W9.d_2)
-            5 -> HttpApi.configureRetry(input as S_2)
+            1 -> HttpApi.configureEngine(input as OkHttpConfig)
+            2 -> HttpApi.setRequestTimeout(input as HttpTimeout.HttpTimeoutCapabilityConfiguration)
+            3 -> HttpApi.installGsonContent(input as ContentNegotiation.Config)
+            4 -> HttpApi.emptyInstall(input as HttpClient)
+            5 -> HttpApi.configureRetry(input as HttpRequestRetry.Configuration)
             6 -> HttpApi.configureProtocols(input as OkHttpClient.Builder)
             7 -> {
                 val s = input as Snackbar
@@ -101,7 +105,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             }
             19 -> {
                 val builder = input as ea.c_2<*>
-                val config = builder.b as ga.b_2
+                val config = builder.b as ContentNegotiation.Config
                 val items = config.b
                 val itemSet = config.a
                 // Request and response handlers share the same items and itemSet taken from the
@@ -160,12 +164,12 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
 
                 val mapClass = factory.b(Map::class.java)
 
-                // If building the Map<fa.n_2, Int> type fails, mapType is null and typeInfo keeps
+                // If building the Map<AuthProvider, Int> type fails, mapType is null and typeInfo keeps
                 // only the raw Map class.
                 val mapType = try {
                     val companion = z_2.c
                     val projections = arrayOf(
-                        KTypeProjection.invariant(w_2.c(fa.n_2::class.java)),
+                        KTypeProjection.invariant(w_2.c(AuthProvider::class.java)),
                         KTypeProjection.invariant(w_2.c(Int::class.javaPrimitiveType))
                     )
                     factory.d(factory.l(factory.b(Map::class.java), Arrays.asList(*projections), false))
