@@ -3,19 +3,20 @@ package net.jalvovia.client
 import Ba.i_2
 import coroutine.dispatch.E_2
 import coroutine.dispatch.x0_2
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.URLBuilder
+import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
+import io.ktor.util.appendAll
 import io.ktor.util.reflect.TypeInfo
 import app.content.b_2
-import ra.B_2
-import ra.o_2
 import ra.t_2
 import ra.u_2
-import ra.h
 
 class HttpRequestBuilder : t_2 {
 
-    val url = B_2()
-    val headers = o_2(0)
+    val url = URLBuilder()
+    val headers = HeadersBuilder(0)
     var method: u_2 = u_2.b
 
     var body: Any = b_2.a
@@ -24,7 +25,7 @@ class HttpRequestBuilder : t_2 {
 
     val attributes: i_2 = i_2()
 
-    override fun a(): o_2 {
+    override fun a(): HeadersBuilder {
         return headers
     }
 
@@ -47,10 +48,10 @@ class HttpRequestBuilder : t_2 {
         body = builder.body
         // Copied through setBodyType, so a missing body type removes the key here too.
         setBodyType(builder.attributes.e(BodyTypeAttributeKey) as TypeInfo?)
-        h8.e_2.M(url, builder.url)
+        url.takeFrom(builder.url)
         // re-assigned after copying the url
-        url.h = url.h
-        q1.e_2.b(headers, builder.headers)
+        url.encodedPathSegments = url.encodedPathSegments
+        headers.appendAll(builder.headers)
 
         // copies every attribute of the other builder
         builder.attributes.d().keys.toList().forEach {

@@ -3,16 +3,16 @@ package net.jalvovia.client
 import Ba.i_2
 import coroutine.dispatch.x0_2
 import io.ktor.client.plugins.HttpTimeout
-import ra.G_2
+import io.ktor.http.Url
+import io.ktor.http.content.OutgoingContent
 import ra.p_2
 import ra.u_2
-import va.g_2
 
 class HttpRequestData internal constructor(
-    val url: G_2,
+    val url: Url,
     val method: u_2,
     val headers: p_2,
-    val body: g_2,
+    val body: OutgoingContent,
     val executionContext: x0_2,
     val attributes: i_2
 ) {

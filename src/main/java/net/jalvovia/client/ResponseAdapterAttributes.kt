@@ -1,9 +1,9 @@
 package net.jalvovia.client
 
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
 import io.ktor.util.reflect.TypeInfo
-import ra.C_2
-import ra.o_2
 import kotlin.reflect.typeOf
 
 /**
@@ -26,10 +26,10 @@ val ResponseAdapterAttributeKey: AttributeKey<ResponseAdapter> = AttributeKey(
 /**
  * The block runs with the headers as receiver, so only headers can be changed through it.
  */
-fun HttpRequestBuilder.applyConfig(block: o_2.() -> Unit) {
+fun HttpRequestBuilder.applyConfig(block: HeadersBuilder.() -> Unit) {
     block(headers)
 }
 
 fun HttpRequestBuilder.setUrlString(urlString: String) {
-    C_2.b(url, urlString)
+    url.takeFrom(urlString)
 }
