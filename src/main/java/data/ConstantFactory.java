@@ -4,7 +4,8 @@ import app.actions.StringCipher;
 
 import defaults.DefaultInstance;
 
-import Ea.f_2;
+import io.ktor.util.date.Month;
+import io.ktor.util.date.WeekDay;
 
 import Ed.c0_2;
 
@@ -192,9 +193,9 @@ public final class ConstantFactory implements Kb.a_2 {
         return format;
       }
       case 16:
-        return c0_2.f("io.ktor.util.date.WeekDay", f_2.values());
+        return c0_2.f("io.ktor.util.date.WeekDay", WeekDay.values());
       case 17:
-        return c0_2.f("io.ktor.util.date.Month", Ea.e_2.values());
+        return c0_2.f("io.ktor.util.date.Month", Month.values());
       case 18:
         return G_2.b;
       case 19:

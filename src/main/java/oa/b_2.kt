@@ -1,6 +1,7 @@
 package oa
 
 import app.network.call.ResponseBodyReader
+import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 
 /**
@@ -11,8 +12,8 @@ interface b_2 {
     fun a(): ra.n_2
     fun b(): ResponseBodyReader
     fun c(): ByteReadChannel
-    fun d(): Ea.d_2
-    fun e(): Ea.d_2
+    fun d(): GMTDate
+    fun e(): GMTDate
     fun f(): ra.w_2
     fun g(): Ab.i_2
     fun h(): ra.v_2

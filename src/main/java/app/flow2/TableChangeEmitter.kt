@@ -1,6 +1,6 @@
 package app.flow2
 
-import reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import app.serialization.SerializationConverter
 import io.ktor.utils.io.t_2
 import java.nio.charset.Charset

@@ -1,5 +1,6 @@
 package app.headers
 
+import io.ktor.util.CaseInsensitiveMap
 import java.util.Collections
 
 abstract class ImmutableHeaders(values: Map<String, List<String>>) : MapHolder {
@@ -8,7 +9,7 @@ abstract class ImmutableHeaders(values: Map<String, List<String>>) : MapHolder {
 
     init {
         // Each list is copied, so later changes to the caller's lists do not show here.
-        headers = DepotViewModel2()
+        headers = CaseInsensitiveMap()
         for (map_entry in values.entries) {
             var value = map_entry.value
             val newList: MutableList<String> = ArrayList(value.size)

@@ -15,6 +15,7 @@ import effects.ShadowStyle
 import errors.ErrorManager
 import events.Listener
 import events.OneShotListener
+import io.ktor.util.CaseInsensitiveMap
 import literals.ClassLiteralValue
 import logging.LogLevel
 import names.ClassId
@@ -79,7 +80,7 @@ abstract class ValueHolder : ValueSource, ReceiverValue, TypeAdapterFactory, Pla
             13 -> value = ConcurrentHashMap<String, ConcurrentLinkedQueue<Listener>>()
             14 -> value = ShadowStyle()
             15 -> value = ArrayList<String>()
-            else -> value = DepotViewModel2<MutableList<String>>()
+            else -> value = CaseInsensitiveMap<MutableList<String>>()
         }
     }
 

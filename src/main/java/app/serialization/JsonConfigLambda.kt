@@ -3,7 +3,7 @@ package app.serialization
 import classchecks.ClassChecks
 import classnames.ClassNames
 import clientconfig.ClientConfig
-import clientplugin.PluginBuilder
+import io.ktor.client.HttpClient
 import com.lorrefen.mobile_core.network.JsonKt
 import com.lorrefen.mobile_core.network.SourcepointClient
 import config.AppConfig
@@ -168,7 +168,7 @@ class JsonConfigLambda(private val id: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                val builder = input as PluginBuilder
+                val builder = input as HttpClient
                 val shared = PluginShared.instance
                 val requestInterceptor = InterceptorLambda(3, null, 2)
                 // The request interceptor goes into the plugin phase of the request pipeline.

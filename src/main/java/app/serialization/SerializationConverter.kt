@@ -1,7 +1,7 @@
 package app.serialization
 
 import io.ktor.utils.io.t_2
-import reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import java.nio.charset.Charset
 
 /** ktor's kotlinx-serialization converter: reads a body as the given type. */

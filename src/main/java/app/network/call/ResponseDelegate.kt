@@ -1,5 +1,6 @@
 package app.network.call
 
+import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 
 /**
@@ -13,8 +14,8 @@ class ResponseDelegate : oa.b_2 {
     val callContext: Ab.i_2
     val status: ra.w_2
     val version: ra.v_2
-    val requestTime: Ea.d_2
-    val responseTime: Ea.d_2
+    val requestTime: GMTDate
+    val responseTime: GMTDate
     val content: Any
     val headers: ra.n_2
 
@@ -59,9 +60,9 @@ class ResponseDelegate : oa.b_2 {
         else -> content as ByteReadChannel
     }
 
-    override fun d(): Ea.d_2 = requestTime
+    override fun d(): GMTDate = requestTime
 
-    override fun e(): Ea.d_2 = responseTime
+    override fun e(): GMTDate = responseTime
 
     override fun f(): ra.w_2 = status
 

@@ -22,6 +22,7 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.auth.AuthProvider
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import java.util.Arrays
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 import p4.a
@@ -158,7 +159,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 val providers = xb.j_2.I0((builder.b as io.ktor.client.plugins.auth.c_2).a)
                 builder.a.i.f(io.ktor.client.plugins.auth.i_2.d, providers)
 
-                val versions = Da.c_2()
+                val versions = ConcurrentHashMap<Any, Any>()
 
                 val factory = w_2.a
 
