@@ -131,8 +131,8 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
 
             // A null schema fails with a NullPointerException while the message is built.
             throw UnsupportedOperationException(
-                yf.k(h8.c_2.J(arrayOf("unsupported schematic ", " (", ")")))
-                    .a(h8.c_2.u(arrayOf(schema!!, schema.javaClass)))
+                yf.k(listOf("unsupported schematic ", " (", ")"))
+                    .a(listOf(schema!!, schema.javaClass))
             )
         }
 
