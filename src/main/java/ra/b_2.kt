@@ -1,11 +1,8 @@
 package ra
 
-import io.ktor.http.encodeURLParameter
-
 /**
  * Ktor's URL codecs under the short name the code uses: a the URL alphabet (letters and digits), c
- * the other bytes a parameter keeps as they are, h(byte) the byte percent-encoded and e(text,
- * spaceToPlus) a query parameter encoded for a URL.
+ * the other bytes a parameter keeps as they are and h(byte) the byte percent-encoded.
  */
 object b_2 {
     private const val HEX = "0123456789ABCDEF"
@@ -21,7 +18,4 @@ object b_2 {
         val code = byte.toInt() and 0xff
         return "%" + HEX[code shr 4] + HEX[code and 15]
     }
-
-    @JvmStatic
-    fun e(text: String, spaceToPlus: Boolean): String = text.encodeURLParameter(spaceToPlus)
 }

@@ -21,6 +21,7 @@ import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.auth.AuthProvider
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.http.encodeURLParameter
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.serialization.json.JsonBuilder
@@ -211,11 +212,11 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             }
             27 -> {
                 val pair = input as wb.j_2<*, *>
-                // Name and non-null value are both passed through ra.b_2.e; a null value yields
+                // Name and non-null value are both passed through encodeURLParameter; a null value yields
                 // the name alone, e.g. ("a", 1) gives "a=1" and ("a", null) gives "a".
-                val name = ra.b_2.e(pair.a as String, true)
+                val name = (pair.a as String).encodeURLParameter(true)
                 val value = pair.b
-                if (value != null) name + "=" + ra.b_2.e(value.toString(), true) else name
+                if (value != null) name + "=" + value.toString().encodeURLParameter(true) else name
             }
             28 -> {
                 val pair = input as wb.j_2<*, *>
