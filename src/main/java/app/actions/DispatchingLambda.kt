@@ -6,6 +6,9 @@ import com.lorrefen.cmplibrary.creation.SpCmpBuilder
 import de.oblefen.net.ui.activity.MainActivity
 import io.channel.adapter.ByteChannelSource
 import io.stream.adapter.ByteStreamAdapter
+import net.jalvovia.client.HttpRequestData
+import net.jalvovia.client.HttpResponseData
+import net.jalvovia.client.ResponseAdapterAttributeKey
 import net.jalvovia.content.ContentBase
 import net.jalvovia.time.Timestamp
 import java.io.IOException
@@ -24,7 +27,7 @@ class DispatchingLambda(
     /**
      * Builds kind 2: owner is the call context, client the request and extra the request time.
      */
-    constructor(callContext: CoroutineContext, client: ma.d_2, content: ContentBase, requestTime: Timestamp) :
+    constructor(callContext: CoroutineContext, client: HttpRequestData, content: ContentBase, requestTime: Timestamp) :
         this(callContext, client, requestTime, 2)
 
     override fun invoke(input: Any): Any? {
@@ -102,10 +105,10 @@ class DispatchingLambda(
                     .filter { it.key.isNotBlank() }
                 val responseHeaders = ra.p_2(headers)
                 // Requests carrying a response adapter attribute are rejected
-                if ((client as ma.d_2).attributes.e(ma.e_2.a) != null) {
+                if ((client as HttpRequestData).attributes.e(ResponseAdapterAttributeKey) != null) {
                     throw ClassCastException()
                 }
-                ma.g_2(status, extra as Timestamp, responseHeaders, ra.v_2.e, body, callContext)
+                HttpResponseData(status, extra as Timestamp, responseHeaders, ra.v_2.e, body, callContext)
             }
         }
     }

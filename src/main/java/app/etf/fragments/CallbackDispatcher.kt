@@ -51,6 +51,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import net.jalvovia.client.HttpRequestBuilder
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -155,7 +156,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
       }
     }
     12 -> {
-      (receiver as HttpApiDispatcher).invoke(p1 as da.g_2)
+      (receiver as HttpApiDispatcher).invoke(p1 as Any)
       Unit
     }
     13 -> {
@@ -176,7 +177,7 @@ class CallbackDispatcher(val `receiver`: Any?, val id: Int) : Function1<Any?, An
     14 -> (receiver as DisposableHandle).dispose()
     15 -> {
       val requestError = p1 as Throwable?
-      val executionContext = (receiver as ma.c_2).executionContext as CompletableJob
+      val executionContext = (receiver as HttpRequestBuilder).executionContext as CompletableJob
       // A null error completes the job normally. Any other error is passed on as the job's
       // failure.
       if (requestError == null) {

@@ -2,6 +2,7 @@ package app.network.call
 
 import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
+import net.jalvovia.client.HttpResponseData
 
 /**
  * Response of a [ResponseBodyReader], built either from received response data
@@ -19,7 +20,7 @@ class ResponseDelegate : oa.b_2 {
     val content: Any
     val headers: ra.n_2
 
-    constructor(call: ResponseBodyReader, responseData: ma.g_2) : super() {
+    constructor(call: ResponseBodyReader, responseData: HttpResponseData) : super() {
         kind = 1
         this.call = call
         callContext = responseData.callContext

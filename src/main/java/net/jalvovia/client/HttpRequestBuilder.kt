@@ -1,6 +1,7 @@
 package net.jalvovia.client
 
 import Ba.i_2
+import app.content.EmptyContent
 import coroutine.dispatch.E_2
 import coroutine.dispatch.x0_2
 import io.ktor.http.HeadersBuilder
@@ -9,7 +10,6 @@ import io.ktor.http.takeFrom
 import io.ktor.util.AttributeKey
 import io.ktor.util.appendAll
 import io.ktor.util.reflect.TypeInfo
-import app.content.b_2
 import ra.t_2
 import ra.u_2
 
@@ -19,7 +19,7 @@ class HttpRequestBuilder : t_2 {
     val headers = HeadersBuilder(0)
     var method: u_2 = u_2.b
 
-    var body: Any = b_2.a
+    var body: Any = EmptyContent.INSTANCE
 
     var executionContext: x0_2 = E_2.e()
 

@@ -24,6 +24,7 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.http.encodeURLParameter
 import java.util.Arrays
 import java.util.concurrent.ConcurrentHashMap
+import net.jalvovia.client.HttpRequestBuilder
 import kotlinx.serialization.json.JsonBuilder
 import okhttp3.OkHttpClient
 import p4.a
@@ -101,7 +102,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             18 -> {
-                input as ma.c_2
+                input as HttpRequestBuilder
                 // Always true once the cast succeeds; any other input type throws instead.
                 true
             }
