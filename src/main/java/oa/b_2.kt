@@ -1,6 +1,8 @@
 package oa
 
 import app.network.call.ResponseBodyReader
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
 import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 
@@ -14,7 +16,7 @@ interface b_2 {
     fun c(): ByteReadChannel
     fun d(): GMTDate
     fun e(): GMTDate
-    fun f(): ra.w_2
+    fun f(): HttpStatusCode
     fun g(): Ab.i_2
-    fun h(): ra.v_2
+    fun h(): HttpProtocolVersion
 }

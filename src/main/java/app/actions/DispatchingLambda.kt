@@ -5,6 +5,8 @@ import app.flow.BaseMainActivity
 import com.lorrefen.cmplibrary.creation.SpCmpBuilder
 import de.oblefen.net.ui.activity.MainActivity
 import io.channel.adapter.ByteChannelSource
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
 import io.stream.adapter.ByteStreamAdapter
 import net.jalvovia.client.HttpRequestData
 import net.jalvovia.client.HttpResponseData
@@ -78,13 +80,13 @@ class DispatchingLambda(
                 val responseCode = connection.responseCode
                 val responseMessage = connection.responseMessage
                 val status = if (responseMessage != null) {
-                    ra.w_2(responseCode, responseMessage)
+                    HttpStatusCode(responseCode, responseMessage)
                 } else {
-                    ra.w_2.l[responseCode] as ra.w_2? ?: ra.w_2(responseCode, "Unknown Status Code")
+                    HttpStatusCode.fromValue(responseCode)
                 }
                 val callContext = owner as CoroutineContext
                 // These status codes get an empty body
-                val body: Any = if (listOf(ra.w_2.g.a, ra.w_2.c.a).contains(responseCode)) {
+                val body: Any = if (listOf(HttpStatusCode.NotModified.value, HttpStatusCode.NoContent.value).contains(responseCode)) {
                     io.ktor.utils.io.s.b
                 } else {
                     val stream = try {
@@ -108,7 +110,7 @@ class DispatchingLambda(
                 if ((client as HttpRequestData).attributes.e(ResponseAdapterAttributeKey) != null) {
                     throw ClassCastException()
                 }
-                HttpResponseData(status, extra as Timestamp, responseHeaders, ra.v_2.e, body, callContext)
+                HttpResponseData(status, extra as Timestamp, responseHeaders, HttpProtocolVersion.HTTP_1_1, body, callContext)
             }
         }
     }

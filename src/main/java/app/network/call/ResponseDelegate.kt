@@ -1,5 +1,7 @@
 package app.network.call
 
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
 import io.ktor.util.date.GMTDate
 import io.ktor.utils.io.ByteReadChannel
 import net.jalvovia.client.HttpResponseData
@@ -13,8 +15,8 @@ class ResponseDelegate : oa.b_2 {
     val kind: Int
     val call: ResponseBodyReader
     val callContext: Ab.i_2
-    val status: ra.w_2
-    val version: ra.v_2
+    val status: HttpStatusCode
+    val version: HttpProtocolVersion
     val requestTime: GMTDate
     val responseTime: GMTDate
     val content: Any
@@ -65,9 +67,9 @@ class ResponseDelegate : oa.b_2 {
 
     override fun e(): GMTDate = responseTime
 
-    override fun f(): ra.w_2 = status
+    override fun f(): HttpStatusCode = status
 
     override fun g(): Ab.i_2 = callContext
 
-    override fun h(): ra.v_2 = version
+    override fun h(): HttpProtocolVersion = version
 }

@@ -1,16 +1,16 @@
 package net.jalvovia.client
 
 import Ab.i_2
+import io.ktor.http.HttpProtocolVersion
+import io.ktor.http.HttpStatusCode
 import io.ktor.util.date.GMTDate
 import ra.n_2
-import ra.v_2
-import ra.w_2
 
 class HttpResponseData(
-    val status: w_2,
+    val status: HttpStatusCode,
     val requestTime: GMTDate,
     val headers: n_2,
-    val version: v_2,
+    val version: HttpProtocolVersion,
     val body: Any,
     val callContext: i_2
 ) {
