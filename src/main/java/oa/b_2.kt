@@ -17,6 +17,6 @@ interface b_2 {
     fun d(): GMTDate
     fun e(): GMTDate
     fun f(): HttpStatusCode
-    fun g(): Ab.i_2
+    fun g(): kotlin.coroutines.CoroutineContext
     fun h(): HttpProtocolVersion
 }

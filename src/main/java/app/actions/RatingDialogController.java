@@ -10,7 +10,7 @@ import instrument.detail.MainDetailInstrumentFragment;
 import coroutine.dispatch.AppDispatchers;
 import coroutine.dispatch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineDispatcher;
-import dispatchers.IoDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.Koin;
 import org.koin.core.context.GlobalContext;
@@ -73,7 +73,7 @@ public final class RatingDialogController implements KoinComponent {
       // A new scope is made on every call, so the launched job gets no lifecycle from the caller.
       // The null, null and 3 arguments are passed as given.
       CoroutineLauncher.launch(
-          CoroutineLauncher.createScope(IoDispatcher.INSTANCE), null, null,
+          CoroutineLauncher.createScope(Dispatchers.getMain()), null, null,
           new RatingDialogShowJob(null, this, activity), 3);
     }
   }

@@ -4,7 +4,8 @@ import android.view.KeyEvent
 import android.view.View
 import de.oblefen.net.ui.NestedWebView
 import ed.E_2
-import coroutine.dispatch.O_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Turns the back key into web view history navigation while history exists.
@@ -22,10 +23,10 @@ class BackKeyListener(
             return false
         }
         
-        val defaultDispatcher = O_2.a
+        val defaultDispatcher = Dispatchers.Default
         // Navigation is handed to GoBackCoroutine, and true is returned without waiting for it.
         E_2.v(
-            E_2.c(jd.n_2.a),
+            CoroutineScope(Dispatchers.Main),
             null,
             null,
             GoBackCoroutine(owner, null),

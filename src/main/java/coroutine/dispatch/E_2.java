@@ -21,9 +21,4 @@ public final class E_2 {
         start == null ? CoroutineStart.DEFAULT : start,
         block);
   }
-
-  /** A new supervisor job (no parent): a request's default execution context. */
-  public static Job e() {
-    return kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
-  }
 }

@@ -1,9 +1,12 @@
+@file:OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+
 package engine.android
 
 import errors.ExceptionFactory
 import io.ktor.http.content.OutgoingContent
 import io.ktor.utils.io.jvm.javaio.copyTo
 import io.ktor.utils.io.writer
+import kotlinx.coroutines.GlobalScope
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
 
@@ -18,7 +21,7 @@ abstract class BodyWriter {
 				when (body) {
 					is OutgoingContent.ByteArrayContent -> it.write(body.bytes())
 					is OutgoingContent.ReadChannelContent -> body.readFrom().copyTo(it, Long.MAX_VALUE)
-					is OutgoingContent.WriteChannelContent -> ed.c0_2.a.writer(context) {
+					is OutgoingContent.WriteChannelContent -> GlobalScope.writer(context) {
 						// Runs as a writer coroutine in the given context, filling the channel
 						// that is copied out.
 						body.writeTo(channel)

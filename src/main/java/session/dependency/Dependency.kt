@@ -1,7 +1,7 @@
 package session.dependency
 
 import app.firebase.Subscriber
-import semaphore.Mutex
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Equality and hash include the mutable subscriber, which starts as null and may be set later.

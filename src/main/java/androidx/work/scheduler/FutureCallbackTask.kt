@@ -1,7 +1,7 @@
 package androidx.work.scheduler
 
 import G4.c_2
-import coroutine.dispatch.l_2
+import kotlinx.coroutines.CancellableContinuation
 import androidx.work.scheduler.G_2
 import java.util.concurrent.ExecutionException
 import kotlin.coroutines.resume
@@ -9,7 +9,7 @@ import kotlin.coroutines.resumeWithException
 
 class FutureCallbackTask(
     val future: c_2<*>,
-    val continuation: l_2<Any?>,
+    val continuation: CancellableContinuation<Any?>,
     val kind: Int
 
 ) : Runnable {

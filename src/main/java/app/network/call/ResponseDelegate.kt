@@ -14,7 +14,7 @@ class ResponseDelegate : oa.b_2 {
     // 0: content holds the saved bytes, 1: content holds the received channel
     val kind: Int
     val call: ResponseBodyReader
-    val callContext: Ab.i_2
+    val callContext: kotlin.coroutines.CoroutineContext
     val status: HttpStatusCode
     val version: HttpProtocolVersion
     val requestTime: GMTDate
@@ -69,7 +69,7 @@ class ResponseDelegate : oa.b_2 {
 
     override fun f(): HttpStatusCode = status
 
-    override fun g(): Ab.i_2 = callContext
+    override fun g(): kotlin.coroutines.CoroutineContext = callContext
 
     override fun h(): HttpProtocolVersion = version
 }

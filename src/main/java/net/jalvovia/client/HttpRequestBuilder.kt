@@ -2,11 +2,11 @@ package net.jalvovia.client
 
 import Ba.i_2
 import app.content.EmptyContent
-import coroutine.dispatch.E_2
-import coroutine.dispatch.x0_2
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.URLBuilder
 import io.ktor.http.takeFrom
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import io.ktor.util.AttributeKey
 import io.ktor.util.appendAll
 import io.ktor.util.reflect.TypeInfo
@@ -21,7 +21,7 @@ class HttpRequestBuilder : t_2 {
 
     var body: Any = EmptyContent.INSTANCE
 
-    var executionContext: x0_2 = E_2.e()
+    var executionContext: Job = SupervisorJob()
 
     val attributes: i_2 = i_2()
 

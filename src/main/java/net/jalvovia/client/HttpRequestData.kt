@@ -1,10 +1,10 @@
 package net.jalvovia.client
 
 import Ba.i_2
-import coroutine.dispatch.x0_2
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.http.Url
 import io.ktor.http.content.OutgoingContent
+import kotlinx.coroutines.Job
 import ra.p_2
 import ra.u_2
 
@@ -13,7 +13,7 @@ class HttpRequestData internal constructor(
     val method: u_2,
     val headers: p_2,
     val body: OutgoingContent,
-    val executionContext: x0_2,
+    val executionContext: Job,
     val attributes: i_2
 ) {
 

@@ -1,6 +1,6 @@
 package net.jalvovia.client
 
-import Ab.i_2
+import kotlin.coroutines.CoroutineContext
 import io.ktor.http.HttpProtocolVersion
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.date.GMTDate
@@ -12,7 +12,7 @@ class HttpResponseData(
     val headers: n_2,
     val version: HttpProtocolVersion,
     val body: Any,
-    val callContext: i_2
+    val callContext: CoroutineContext
 ) {
 
     val responseTime: GMTDate = GMTDate(null)

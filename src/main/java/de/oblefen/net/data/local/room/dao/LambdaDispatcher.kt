@@ -1,6 +1,5 @@
 package de.oblefen.net.data.local.room.dao
 
-import Rb.z_2
 import de.oblefen.net.data.remote.service.HttpApi
 import de.oblefen.net.finapi.data.FinApiAccountOverview
 import de.oblefen.net.finapi.data.FinApiDepot
@@ -8,7 +7,7 @@ import de.oblefen.net.finapi.data.MoneyQuotedSecurity
 import de.oblefen.net.push.data.model.IQuoteInfo
 import de.oblefen.net.solremex.SolreMexBaseFragment
 import de.oblefen.net.ui.activity.FullChartActivity
-import coroutine.dispatch.y_2
+import kotlinx.coroutines.CoroutineDispatcher
 import hd.o_2
 import ia.E_2
 import ia.l_2
@@ -30,8 +29,6 @@ import okhttp3.OkHttpClient
 import p4.a
 import ga.a
 import ga.b
-import wb.a
-import wb.b
 import kotlin.jvm.internal.w_2
 import com.google.android.material.snackbar.Snackbar
 import kotlin.reflect.KTypeProjection
@@ -92,9 +89,9 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             16 -> {
-                val item = input as Ab.g_2
-                // Yields the item only when it is a y_2, otherwise null.
-                if (item is y_2) item else null
+                val item = input as kotlin.coroutines.CoroutineContext.Element
+                // Yields the item only when it is a CoroutineDispatcher, otherwise null.
+                if (item is CoroutineDispatcher) item else null
             }
             17 -> {
                 val info = input as IQuoteInfo
@@ -158,7 +155,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
             }
             22 -> {
                 val builder = input as ea.c_2<*>
-                val providers = xb.j_2.I0((builder.b as io.ktor.client.plugins.auth.c_2).a)
+                val providers = (builder.b as io.ktor.client.plugins.auth.c_2).a.toList()
                 builder.a.i.f(io.ktor.client.plugins.auth.i_2.d, providers)
 
                 val versions = ConcurrentHashMap<Any, Any>()
@@ -170,7 +167,7 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 // If building the Map<AuthProvider, Int> type fails, mapType is null and typeInfo keeps
                 // only the raw Map class.
                 val mapType = try {
-                    val companion = z_2.c
+                    val companion = KTypeProjection.Companion
                     val projections = arrayOf(
                         KTypeProjection.invariant(w_2.c(AuthProvider::class.java)),
                         KTypeProjection.invariant(w_2.c(Int::class.javaPrimitiveType))
@@ -212,17 +209,17 @@ class LambdaDispatcher(@JvmField val index: Int) : (Any?) -> Any? {
                 Unit
             }
             27 -> {
-                val pair = input as wb.j_2<*, *>
+                val pair = input as Pair<*, *>
                 // Name and non-null value are both passed through encodeURLParameter; a null value yields
                 // the name alone, e.g. ("a", 1) gives "a=1" and ("a", null) gives "a".
-                val name = (pair.a as String).encodeURLParameter(true)
-                val value = pair.b
+                val name = (pair.first as String).encodeURLParameter(true)
+                val value = pair.second
                 if (value != null) name + "=" + value.toString().encodeURLParameter(true) else name
             }
             28 -> {
-                val pair = input as wb.j_2<*, *>
-                val name = pair.a as String
-                val value = pair.b
+                val pair = input as Pair<*, *>
+                val name = pair.first as String
+                val value = pair.second
                 // Same joining as branch 27, but with no encoding.
                 if (value != null) name + "=" + value else name
             }

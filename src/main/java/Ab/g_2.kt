@@ -1,4 +1,0 @@
-package Ab
-
-/** An element of a coroutine context, under its short name. */
-typealias g_2 = kotlin.coroutines.CoroutineContext.Element
