@@ -39,9 +39,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.Lazy;
 
-import wb.y_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstantFactory implements Kb.a_2 {
+public final class ConstantFactory implements Function0<Object> {
   public final int kind;
 
   public ConstantFactory(int kind) {
@@ -52,7 +53,7 @@ public final class ConstantFactory implements Kb.a_2 {
   public final Object invoke() {
     switch (kind) {
       case 0:
-        return y_2.a;
+        return Unit.INSTANCE;
       case 1:
         return new DefaultInstance();
       case 2:

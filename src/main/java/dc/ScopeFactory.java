@@ -3,12 +3,13 @@ package dc;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects one of three results. 0 calls ac.w_2.i, 1 calls ac.w_2.h, and any other value
  * builds the package view scope.
  */
-public final class ScopeFactory implements Kb.a_2 {
+public final class ScopeFactory implements Function0<Object> {
     public final int kind;
     public final w_2 registry;
 

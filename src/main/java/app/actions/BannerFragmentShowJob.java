@@ -13,8 +13,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine job that shows a full-bar banner fragment in the main activity. If a BannerTag is
@@ -65,7 +66,7 @@ public final class BannerFragmentShowJob extends SuspendLambda
   public final Object invokeSuspend(Object $result) {
     Object suspended =
         CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y($result);
+    ResultKt.throwOnFailure($result);
     BaseMainActivity host = this.host;
     BannerTag bannerTag = this.bannerTag;
     if (bannerTag == null) {

@@ -4,8 +4,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * A one-time coroutine job that passes the given string and flag to
@@ -61,7 +62,7 @@ public final class FlagUpdateJob extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object $result) {
     Object suspended =
         CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y($result);
+    ResultKt.throwOnFailure($result);
     UrlOpener $key = this.$key;
     String owner = this.owner;
     boolean value = this.value;

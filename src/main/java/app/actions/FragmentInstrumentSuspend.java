@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine job responsible for opening the details screen of an instrument.
@@ -49,7 +50,7 @@ public final class FragmentInstrumentSuspend extends SuspendLambda implements Fu
   public final Object invokeSuspend(Object $result) {
     Object suspended =
         CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y($result);
+    ResultKt.throwOnFailure($result);
     Instrument instrument = this.instrument;
     // Has no suspension point, so it finishes in one call; null and 6 are passed as given.
     BaseEncoder.openInstrumentDetailsDefault(

@@ -6,9 +6,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
-import stdlib.Unit;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine job responsible for opening the details screen of an instrument.
@@ -45,7 +46,7 @@ public final class InstrumentAlertSuspend extends SuspendLambda implements Funct
   public final Object invokeSuspend(Object $result) {
     Object suspended =
         CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y($result);
+    ResultKt.throwOnFailure($result);
     MainActivity activity = this.activity;
     Instrument instrument = this.instrument;
 

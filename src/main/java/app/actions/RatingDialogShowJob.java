@@ -12,9 +12,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import de.oblefen.net.R;
+import kotlin.ResultKt;
 
 /**
  * Job to show the rating dialog.
@@ -59,7 +60,7 @@ public final class RatingDialogShowJob extends SuspendLambda
   public final Object invokeSuspend(Object $result) {
     Object suspended =
         CoroutineSingletons.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y($result);
+    ResultKt.throwOnFailure($result);
     Activity activity = this.activity;
     // Showing a dialog on a finishing or destroyed activity fails with a window token error, so in
     // that case the job does nothing.

@@ -5,8 +5,9 @@ import kotlin.coroutines.Continuation;
 import coroutine.dispatch.CoroutineScope;
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView;
 import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Two-argument coroutine body that shows the empty depot chart and then clears lineChartFlag.
@@ -16,7 +17,7 @@ public final class ChartRefreshTask extends SuspendLambda implements Function2 {
 	@Override
 	public final Object invokeSuspend(Object result) {
 		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-		com.bumptech.glide.d_2.y(result);
+		ResultKt.throwOnFailure(result);
 		FinnetChartView.Companion mode = FinnetChartView.Companion;
 		this.chartView.showEmptyDepotChart();
 		this.chartView.lineChartFlag = false;

@@ -4,7 +4,7 @@ import app.instruments.ui.TabsViewHolder;
 
 import functions.Factory;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The id given to the constructor picks the behaviour. Id 0 returns the owner's view-model

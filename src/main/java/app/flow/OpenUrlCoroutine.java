@@ -9,6 +9,7 @@ import app.functions.Function2;
 import app.util3.BaseEncoder;
 
 import de.oblefen.net.ui.activity.MainActivity;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that opens url in activity in a single step, with no suspension point.
@@ -37,7 +38,7 @@ public final class OpenUrlCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         // Runs directly inside invokeSuspend, so the URL opens on whatever dispatcher launched
         // this.
         BaseEncoder.openUrl(this.activity, this.url, 0L);

@@ -4,7 +4,7 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import io.ktor.utils.io.t_2;
 
@@ -12,7 +12,7 @@ import suspension.CoroutineSingletons;
 
 import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * A suspend predicate over its first argument and the captured channel. Its body has no suspension
@@ -30,7 +30,7 @@ public final class HasDataPredicate extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         // True when the argument is non-null. Otherwise the result of the channel's e() decides.
         return Boolean.valueOf(this.L$0 != null || this.$channel.e());
     }

@@ -4,7 +4,7 @@ import app.coroutines.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import content.ContentBase;
 
@@ -12,7 +12,7 @@ import suspension.CoroutineSingletons;
 
 import functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ResponsePresenceCheck extends SuspendLambda implements Function2 {
     public Object L$0;
@@ -20,7 +20,7 @@ public final class ResponsePresenceCheck extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         // True only when the argument is non-null. The body never suspends, so the Boolean is
         // returned directly.
         return Boolean.valueOf(((ContentBase) this.L$0) != null);

@@ -16,7 +16,7 @@ import flow.FlowSink;
 
 import java.nio.charset.Charset;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class TextDecodingFlow implements FlowCollector {
     public final Object $body;

@@ -1,12 +1,14 @@
 package app.loading;
 
-public final class FirstStepContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FirstStepContinuation extends ContinuationImpl {
   public final LoadingViewModel owner;
   public Object obj;
   public int label;
   public LoadingViewModel loadingViewModel;
 
-  public FirstStepContinuation(LoadingViewModel viewModel, Cb.c_2 continuation) {
+  public FirstStepContinuation(LoadingViewModel viewModel, ContinuationImpl continuation) {
     super(continuation);
     this.owner = viewModel;
   }

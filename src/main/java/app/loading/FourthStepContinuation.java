@@ -1,12 +1,14 @@
 package app.loading;
 
-public final class FourthStepContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FourthStepContinuation extends ContinuationImpl {
   public Object obj;
   public int label;
   public LoadingViewModel loadingViewModel;
   public final LoadingViewModel owner;
 
-  public FourthStepContinuation(LoadingViewModel viewModel, Cb.c_2 continuation) {
+  public FourthStepContinuation(LoadingViewModel viewModel, ContinuationImpl continuation) {
     super(continuation);
     this.owner = viewModel;
   }

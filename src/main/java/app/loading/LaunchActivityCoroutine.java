@@ -6,15 +6,19 @@ import kotlin.coroutines.Continuation;
 
 import de.oblefen.net.loading.FastStartActivity;
 
-import coroutine.dispatch.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wb.y_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes two arguments, a scope and a continuation, as the arity passed to the superclass states.
  */
-public final class LaunchActivityCoroutine extends Cb.j_2
-    implements Kb.c_2 {
+public final class LaunchActivityCoroutine extends SuspendLambda
+    implements Function2<Object, Object, Object> {
   public final FastStartActivity activity;
   public final Intent intent;
 
@@ -26,15 +30,15 @@ public final class LaunchActivityCoroutine extends Cb.j_2
   }
 
   /**
-   * Completes on the first call: the intent is started and y_2.a returned, with no suspension
+   * Completes on the first call: the intent is started and Unit.INSTANCE returned, with no suspension
    * point.
    */
   @Override
   public Object invokeSuspend(Object object) {
-    Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y(object);
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(object);
     activity.startActivity(intent);
-    return y_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -46,10 +50,10 @@ public final class LaunchActivityCoroutine extends Cb.j_2
   }
 
   /**
-   * Creates a new instance per call and immediately runs its body with y_2.a.
+   * Creates a new instance per call and immediately runs its body with Unit.INSTANCE.
    */
   @Override
   public Object invoke(Object scope, Object continuation) {
-    return ((LaunchActivityCoroutine) create((C_2) scope, (Continuation) continuation)).invokeSuspend(y_2.a);
+    return ((LaunchActivityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

@@ -1,12 +1,14 @@
 package app.loading;
 
-public final class SecondStepContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SecondStepContinuation extends ContinuationImpl {
   public LoadingViewModel loadingViewModel;
   public Object obj;
   public int label;
   public final LoadingViewModel owner;
 
-  public SecondStepContinuation(LoadingViewModel viewModel, Cb.c_2 continuation) {
+  public SecondStepContinuation(LoadingViewModel viewModel, ContinuationImpl continuation) {
     super(continuation);
     this.owner = viewModel;
   }

@@ -6,15 +6,19 @@ import kotlin.coroutines.Continuation;
 
 import de.oblefen.net.loading.FastStartActivity;
 
-import coroutine.dispatch.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import wb.y_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Arity 2 is passed to the superclass; invoke takes a scope and a continuation.
  */
-public final class StartActivityCoroutine extends Cb.j_2
-    implements Kb.c_2 {
+public final class StartActivityCoroutine extends SuspendLambda
+    implements Function2<Object, Object, Object> {
   public final FastStartActivity activity;
   public final Intent intent;
 
@@ -26,15 +30,15 @@ public final class StartActivityCoroutine extends Cb.j_2
   }
 
   /**
-   * Runs in a single step without suspending: it starts the activity and returns y_2.a.
+   * Runs in a single step without suspending: it starts the activity and returns Unit.INSTANCE.
    */
   @Override
   public Object invokeSuspend(Object object) {
-    Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
-    com.bumptech.glide.d_2.y(object);
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(object);
 
     activity.startActivity(intent);
-    return y_2.a;
+    return Unit.INSTANCE;
   }
 
   /**
@@ -47,10 +51,10 @@ public final class StartActivityCoroutine extends Cb.j_2
   }
 
   /**
-   * Each call builds a fresh instance and runs it at once with y_2.a as input.
+   * Each call builds a fresh instance and runs it at once with Unit.INSTANCE as input.
    */
   @Override
   public Object invoke(Object scope, Object continuation) {
-    return ((StartActivityCoroutine) create((C_2) scope, (Continuation) continuation)).invokeSuspend(y_2.a);
+    return ((StartActivityCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 }

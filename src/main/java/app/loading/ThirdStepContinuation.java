@@ -1,12 +1,14 @@
 package app.loading;
 
-public final class ThirdStepContinuation extends Cb.c_2 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ThirdStepContinuation extends ContinuationImpl {
   public LoadingViewModel loadingViewModel;
   public Object obj;
   public int label;
   public final LoadingViewModel owner;
 
-  public ThirdStepContinuation(LoadingViewModel viewModel, Cb.c_2 continuation) {
+  public ThirdStepContinuation(LoadingViewModel viewModel, ContinuationImpl continuation) {
     super(continuation);
     this.owner = viewModel;
   }

@@ -8,6 +8,7 @@ import app.functions.Function2;
 import net.jalvovia.client.HttpRequestBuilder;
 import app.headers.Plugin;
 import app.headers.PluginKey;
+import kotlin.ResultKt;
 
 /**
  * Stores the enabled flag in each request's attributes under PluginRunner.PLUGIN_KEY.
@@ -39,7 +40,7 @@ public final class ConfigFlagCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Object responseHand = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         HttpRequestBuilder context = (HttpRequestBuilder) this.context;
         Plugin attributes = context.attributes;
         PluginKey key = PluginRunner.PLUGIN_KEY;

@@ -6,6 +6,7 @@ import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function3;
 import net.jalvovia.client.HttpRequestBuilder;
+import kotlin.ResultKt;
 
 public final class ConfigureClientCoroutine extends SuspendLambda implements Function3 {
     public HttpRequestBuilder pluginContext;
@@ -27,7 +28,7 @@ public final class ConfigureClientCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         Object responseHand = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         HttpRequestBuilder pluginCtx = this.pluginContext;
         // With no value stored under CONFIGURE_KEY, the step finishes with null and leaves the
         // builder unchanged.

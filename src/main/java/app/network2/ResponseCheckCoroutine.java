@@ -7,6 +7,7 @@ import app.coroutines.intrinsics.CoroutineSingletons;
 import app.functions.Function2;
 import app.http.response.HttpResponse2;
 import app.headers.Plugin;
+import kotlin.ResultKt;
 
 /**
  * Runs per response and checks the originating request's attributes for RESPONSE_KEY.
@@ -35,7 +36,7 @@ public final class ResponseCheckCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object responseHand = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         HttpResponse2 response = (HttpResponse2) this.payload;
         Plugin attributes = response.getCall().getRequest().getAttributes();
         // With no value stored under RESPONSE_KEY, the check finishes with null.

@@ -10,6 +10,7 @@ import net.jalvovia.client.HttpRequestBuilder;
 import app.requests.AndroidContextHolder;
 
 import java.util.List;
+import kotlin.ResultKt;
 
 public final class UserAgentCoroutine extends SuspendLambda implements Function4 {
     public HttpRequestBuilder context;
@@ -33,7 +34,7 @@ public final class UserAgentCoroutine extends SuspendLambda implements Function4
     @Override
     public final Object invokeSuspend(Object obj) {
         Object responseHand = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         HttpRequestBuilder context = this.context;
         UserAgentPlugin.pluginKey.debug("Adding User-Agent header: agent for " + context.url);
         List headerList = HeaderSets.DEFAULT;

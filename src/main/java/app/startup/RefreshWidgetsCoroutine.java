@@ -4,10 +4,10 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.widget.util.NewsWidgetHelper;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class RefreshWidgetsCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
 
         MainActivity mainActivity = activity;
 

@@ -4,9 +4,9 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.Unit;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import coroutine.dispatch.CoroutineScope;
 
@@ -49,7 +49,7 @@ public final class ShowErrorCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         WorkHelpers.showToast(this.activity, this.error.getMessage());
         return Unit.INSTANCE;
     }

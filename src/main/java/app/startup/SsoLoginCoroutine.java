@@ -9,10 +9,10 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.util3.BaseEncoder;
 
-import com.bumptech.glide.d_2;
+import kotlin.ResultKt;
 
 import coroutine.dispatch.CoroutineScope;
 
@@ -51,7 +51,7 @@ public final class SsoLoginCoroutine extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         FragmentActivity fragmentActivity = this.activity;
         FragmentManager fragmentManager = fragmentActivity.getSupportFragmentManager();
         // The key comes from HttpApi.Companion.getSSO_LOGIN_SUCCESS(). It is passed together with

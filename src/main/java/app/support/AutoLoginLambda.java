@@ -10,6 +10,7 @@ import coroutine.dispatch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineDispatcher;
 import de.oblefen.net.data.model.BisonCredentials;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body for auto-login. It reads stored credentials and publishes them to the fetcher
@@ -51,7 +52,7 @@ public final class AutoLoginLambda extends SuspendLambda implements Function2 {
         // The follow-up work sets LiveData and shows a snackbar, so it runs on the main thread.
         CoroutineDispatcher ioContext = bisonTokenFetcher.getMainDispatcher();
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         try {
             // Credentials are loaded only when the stored "pref_key_credentials" string is

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
+import kotlin.ResultKt;
 
 /**
  * Publishes one captured credentials object to viewModel.credentialsState. It captures no other
@@ -38,7 +39,7 @@ public final class SetCredentialsLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // The captured value is set as is, so a null set here reaches credentialsState observers.
         viewModel.credentialsState.setValue(credentials);
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
+import kotlin.ResultKt;
 
 /**
  * Publishes captured credentials to the token fetcher's credentialsState. AutoLoginLambda launches
@@ -38,7 +39,7 @@ public final class SetLoginCredentialsLambda extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // By the time AutoLoginLambda launches this, the user name and client token are already
         // known to be non-empty.
         viewModel.credentialsState.setValue(credentials);

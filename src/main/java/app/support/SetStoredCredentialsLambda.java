@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
+import kotlin.ResultKt;
 
 /**
  * Publishes captured credentials to the login-state view model's credentialsState.
@@ -37,7 +38,7 @@ public final class SetStoredCredentialsLambda extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // The captured value is set unchanged. Observers of credentialsState see exactly these
         // credentials, null included.
         viewModel.credentialsState.setValue(credentials);

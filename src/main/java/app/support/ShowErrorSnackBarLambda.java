@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
 
 /**
  * Shows the captured exception to the user as a snackbar error.
@@ -37,7 +38,7 @@ public final class ShowErrorSnackBarLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // String.valueOf turns a null exception message into the text "null", so the error text is
         // never null.
         viewModel.showSnackBarMessage(new Result.Error(error, String.valueOf(error.getMessage())));

@@ -8,6 +8,7 @@ import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.R;
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
 
 /**
  * Shows the captured exception in a snackbar, with a localized default headline as its text.
@@ -39,7 +40,7 @@ public final class ShowLocalizedErrorLambda extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         BisonLoginStateViewModel bisonLoginStateViewModel = viewModel;
         // The text is the errorDefaultHeadline resource, not error.getMessage(). The message shown
         // therefore never depends on the exception having a message.

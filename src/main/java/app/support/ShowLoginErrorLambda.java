@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
 
 /**
  * Shows an exception from AutoLoginLambda's credential loading as a snackbar error.
@@ -37,7 +38,7 @@ public final class ShowLoginErrorLambda extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // String.valueOf turns a null message into the text "null", so the error always carries a
         // non-null string.
         viewModel.showSnackBarMessage(new Result.Error(error, String.valueOf(error.getMessage())));

@@ -4,12 +4,13 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.binding.NestedWebBinding;
 
 import android.webkit.WebView;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that steps the fragment's WebView back one history entry.
@@ -39,7 +40,7 @@ public final class GoBackCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         WebView webView;
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // The binding is null once the fragment's view is gone, and then going back does nothing.
         // This body never suspends.
         NestedWebBinding nestedWebBinding = this.fragment.getBinding();

@@ -8,7 +8,7 @@ import crypto.AesCrypto
 class KoinServiceProvider(
     val owner: ZeroLoginFragment,
     val kind: Int
-) : Kb.a_2 {
+) : () -> Any? {
     
     override fun invoke(): Any {
         return when (kind) {

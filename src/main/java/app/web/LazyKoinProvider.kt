@@ -8,7 +8,7 @@ import app.biometric.BiometricHelper
 class LazyKoinProvider(
     val owner: ZeroHolderFragment,
     val kind: Int
-) : Kb.a_2 {
+) : () -> Any? {
     
     /**
      * Kind 0 resolves AesCrypto; any other value resolves BiometricHelper.

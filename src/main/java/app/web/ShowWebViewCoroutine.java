@@ -4,12 +4,13 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 import android.webkit.WebView;
 
 import coroutine.dispatch.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that makes a WebView visible, with no other effect.
@@ -38,7 +39,7 @@ public final class ShowWebViewCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        ResultKt.throwOnFailure(result);
         // The WebView is held directly, so no binding null check guards this
         // call.
         this.webView.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import functions.TwoArgFunction;
 import scope.TaskScope;
 
 import suspension.SuspendMarker;
+import kotlin.ResultKt;
 
 /**
  * Loads the given HTML into the host fragment's web view.
@@ -42,7 +43,7 @@ public final class WebContentLoader extends SuspendBlock implements TwoArgFuncti
     @Override
     public final Object invokeSuspend(Object obj) {
         SuspendMarker suspendMarker = SuspendMarker.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         IntegrationWebViewBinding integrationWebViewBinding = this.webHost.binding;
         // If the binding or the web view is gone, nothing is loaded and Unit is still returned.
         if (integrationWebViewBinding != null) {

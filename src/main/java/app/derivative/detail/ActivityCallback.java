@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.flow.BaseMainActivity;
 
-import wb.y_2;
+import kotlin.Unit;
 
 import callbacks.Factory;
 
@@ -37,7 +37,7 @@ public final class ActivityCallback implements Factory {
                 if (activity != null && (activity instanceof BaseMainActivity)) {
                     ((BaseMainActivity) activity).showDepotEdit(derivativeCalrolinFragment.getEditTarget());
                 }
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

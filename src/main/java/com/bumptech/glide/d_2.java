@@ -4,11 +4,6 @@ package com.bumptech.glide;
 public final class d_2 {
   private d_2() {}
 
-  /** Rethrows the failure a coroutine resumed with (Kotlin's throwOnFailure). */
-  public static void y(Object result) {
-    kotlin.ResultKt.throwOnFailure(result);
-  }
-
   /** The length a response's Content-Length header declares, or null (ktor's HttpMessage.contentLength()). */
   public static Long h(oa.b_2 message) {
     for (java.util.Map.Entry<String, java.util.List<String>> entry : message.a().entries()) {

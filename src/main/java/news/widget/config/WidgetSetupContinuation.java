@@ -1,6 +1,6 @@
 package news.widget.config;
 
-import Cb.j_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.widget.util.NewsWidgetHelper;
 
@@ -10,13 +10,16 @@ import de.oblefen.net.widget.news.NewsWidgetConfigureActivity;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-import wb.y_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that refreshes one configured widget, schedules auto refresh, then starts the
  * worker that loads that widget's news.
  */
-public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
+public final class WidgetSetupContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NewsWidgetConfigureActivity configActivity;
     public final NewsWidgetConfigureActivity targetActivity;
 
@@ -42,21 +45,21 @@ public final class WidgetSetupContinuation extends j_2 implements Kb.c_2 {
     @Override
     public final Object invoke(Object scope, Object completion) {
         WidgetSetupContinuation widgetSetupContinuation = (WidgetSetupContinuation) create((CoroutineScope) scope, (Continuation) completion);
-        kotlin.Unit unit = y_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         widgetSetupContinuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(result);
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         boolean refreshRequested = NewsWidget.refreshRequested;
         // Each call gets its own one-element array holding targetActivity.appWidgetId, and the
         // update runs before the worker is started.
         NewsWidgetHelper.updateWidgets(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()}, true);
         NewsWidgetHelper.scheduleAutoRefresh(this.configActivity);
         NewsWidget.Companion.requestRefresh(this.configActivity, new int[]{this.targetActivity.getAppWidgetId()});
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package news.widget.config;
 
 import de.oblefen.net.widget.news.NewsWidgetWorker;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for NewsWidgetWorker.performWork; its fields are written and read by that
  * method.
  */
-public final class WidgetWorkerContinuation extends Cb.c_2 {
+public final class WidgetWorkerContinuation extends ContinuationImpl {
     public int[] appWidgetIds;
     public int count;
     public int index;
@@ -16,7 +17,7 @@ public final class WidgetWorkerContinuation extends Cb.c_2 {
     public NewsWidgetWorker worker;
     public int label;
 
-    public WidgetWorkerContinuation(NewsWidgetWorker newsWidgetWorker, Cb.c_2 continuation) {
+    public WidgetWorkerContinuation(NewsWidgetWorker newsWidgetWorker, ContinuationImpl continuation) {
         super(continuation);
         this.owner = newsWidgetWorker;
     }

@@ -8,13 +8,14 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
 import kotlin.Lazy;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
 
 import de.oblefen.net.data.model.Result;
 import de.oblefen.net.data.model.User;
 import de.oblefen.net.R;
+import kotlin.ResultKt;
 
 /**
  * Reports how sending the confirmation mail went, then shows the user again. It runs to the end
@@ -47,7 +48,7 @@ public final class ConfirmationMailSuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         PasswordCreateBottomSheetFragment fragment = this.fragment;
         // Only a Success stores the send time. Any other result shows the second message and
         // leaves the stored timestamp unchanged.

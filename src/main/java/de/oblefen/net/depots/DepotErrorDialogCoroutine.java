@@ -5,11 +5,16 @@ import android.app.AlertDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Applies the outcome of a depot edit to the open dialog and its input field.
  */
-public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
+public final class DepotErrorDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result result;
     public final AlertDialog dialog;
     public final DepotEditDialogFragment fragment;
@@ -32,13 +37,13 @@ public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DepotErrorDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(wb.y_2.a);
+        return ((DepotErrorDialogCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Bb.a_2 coroutineSingletons = Bb.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         Result result = this.result;
         // On success the dialog closes and the fragment reloads with true. On error the dialog
         // stays open so the input can be corrected.
@@ -50,6 +55,6 @@ public final class DepotErrorDialogCoroutine extends Cb.j_2 implements Kb.c_2 {
             // both dialog and field unchanged.
             this.layout.setError("Fehler:" + ((Result.Error) result).getMessage());
         }
-        return wb.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,14 @@
 package de.oblefen.net.depots;
 
 import loader.DepotLoader;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * caseIndex 0 returns DepotLoader's result for the owner. Any other value reloads with false and
  * returns no loaded value.
  */
-public final class DepotLoadAction implements Kb.a_2 {
+public final class DepotLoadAction implements Function0<Object> {
     // Selects which of the merged actions runs
     public final int caseIndex;
     public final DepotDetailBaseFragment owner;
@@ -23,7 +25,7 @@ public final class DepotLoadAction implements Kb.a_2 {
                 return DepotLoader.load(owner);
             default:
                 owner.loadData(false);
-                return wb.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

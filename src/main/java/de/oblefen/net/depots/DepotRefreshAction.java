@@ -3,12 +3,14 @@ package de.oblefen.net.depots;
 import app.account.UserManager;
 import androidx.fragment.app.FragmentActivity;
 import app.util3.BaseEncoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action bound to a fragment. caseIndex 0 refreshes the list, and any other value
  * opens the depot search sheet.
  */
-public final class DepotRefreshAction implements Kb.a_2 {
+public final class DepotRefreshAction implements Function0<Object> {
     // Selects which of the merged actions runs
     public final int caseIndex;
     public final DepotCustomSecuritiesOverviewFragment fragment;
@@ -28,7 +30,7 @@ public final class DepotRefreshAction implements Kb.a_2 {
                 } else {
                     fragment.getSwipeRefreshLayout().setRefreshing(false);
                 }
-                return wb.y_2.a;
+                return Unit.INSTANCE;
             default:
                 DepotCustomSecuritiesOverviewFragment fragment2 = this.fragment;
                 Object userManager = fragment2.getUserManager();
@@ -42,7 +44,7 @@ public final class DepotRefreshAction implements Kb.a_2 {
                         BaseEncoder.Companion.showDepotSearchSheet(activity, true);
                     }
                 }
-                return wb.y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,16 @@
 package de.oblefen.net.depots;
 
 import de.oblefen.net.finapi.DepotManager;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument coroutine body that removes one entry through the fragment's depot manager.
  */
-public final class DepotRemoveEntryCoroutine extends Cb.j_2 implements Kb.c_2 {
+public final class DepotRemoveEntryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DepotCustomSecuritiesOverviewFragment fragment;
     public final DepotManager.DepotEntry entry;
 
@@ -26,15 +31,15 @@ public final class DepotRemoveEntryCoroutine extends Cb.j_2 implements Kb.c_2 {
     public final Object invoke(Object scope, Object completion) {
         kotlinx.coroutines.CoroutineScope typedScope = (kotlinx.coroutines.CoroutineScope) scope;
         kotlin.coroutines.Continuation typedCompletion = (kotlin.coroutines.Continuation) completion;
-        return ((DepotRemoveEntryCoroutine) create(typedScope, typedCompletion)).invokeSuspend(wb.y_2.a);
+        return ((DepotRemoveEntryCoroutine) create(typedScope, typedCompletion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object result = Bb.a_2.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        Object result = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // The removal runs in one step, and this body never suspends.
         fragment.getDepotManager().remove(entry, true);
-        return wb.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package de.oblefen.net.depots;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.functions.Function1;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import app.ui.binding.FormBinding4;
 

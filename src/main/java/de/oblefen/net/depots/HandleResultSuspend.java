@@ -8,11 +8,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
 
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
 
 /**
  * Handles the result of a depot edit: success closes the dialog and reloads, an error is shown on
@@ -45,7 +46,7 @@ public final class HandleResultSuspend extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         Result res = this.result;
         // Dismiss comes before the reload, so the dialog is closed before new data arrives.
         if (res instanceof Result.Success) {

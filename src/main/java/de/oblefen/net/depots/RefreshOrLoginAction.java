@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.UserManager;
 import app.functions.Factory;
 import kotlin.Lazy;
-import app.lazy.Unit;
+import kotlin.Unit;
 import app.util3.BaseEncoder;
 
 /**

@@ -1,7 +1,7 @@
 package de.oblefen.net.depots;
 
 import app.functions.Factory;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import app.nav.DepotNavigation;
 

@@ -4,11 +4,12 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
 
 import de.oblefen.net.finapi.DepotManager;
+import kotlin.ResultKt;
 
 /**
  * Removes one depot entry through the fragment's DepotManager. It runs to the end without
@@ -37,7 +38,7 @@ public final class RemoveDepotEntrySuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         // The boolean is passed through as shown. Removal happens on whatever dispatcher launched
         // this lambda.
         this.fragment.getDepotManager().remove(this.entry, true);

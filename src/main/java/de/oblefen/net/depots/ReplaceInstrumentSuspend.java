@@ -6,12 +6,13 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Function2;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
 
 import de.oblefen.net.data.model.Instrument;
 import de.oblefen.net.data.model.Result;
+import kotlin.ResultKt;
 
 /**
  * Swaps the matching instrument row in the adapter for the loaded data and refreshes only that
@@ -42,7 +43,7 @@ public final class ReplaceInstrumentSuspend extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         DepotOverviewAdapter2 adapter = this.adapter;
         // A linear search. Only Room Instrument entities are compared; other item types are
         // skipped, but the index still counts past them.

@@ -8,10 +8,11 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Factory;
 import app.functions.Function2;
-import app.lazy.Unit;
+import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
 import de.oblefen.net.R;
+import kotlin.ResultKt;
 
 /**
  * Confirms with a toast, runs the dismiss callback, then closes the sheet.
@@ -39,7 +40,7 @@ public final class ShowToastDismissSuspend extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        com.bumptech.glide.d_2.y(obj);
+        ResultKt.throwOnFailure(obj);
         PasswordCreateBottomSheetFragment fragment = this.fragment;
         String message = fragment.getString(R.string.password_created);
         // Uses the captured context, not the fragment's, so the toast does not depend on the

@@ -1,11 +1,11 @@
 package de.oblefen.net.finapi;
 
-import Kb.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards invoke() to one DepotSearchFragment callback, chosen by caseIndex.
  */
-public final class DepotSearchSupplier implements a_2 {
+public final class DepotSearchSupplier implements Function0<Object> {
     public final int caseIndex;
     public final DepotSearchFragment fragment;
 
@@ -14,7 +14,7 @@ public final class DepotSearchSupplier implements a_2 {
         this.fragment = fragment;
     }
 
-    @Override // Kb.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // 0 returns the view-model factory. Any other value loads data.
         switch (this.caseIndex) {

@@ -1,6 +1,6 @@
 package de.oblefen.net.finapi;
 
-import Kb.b_2;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 
@@ -9,7 +9,7 @@ import de.oblefen.net.finapi.data.FinApiDepot;
 /**
  * caseIndex also fixes the argument type: 0 expects a FinApiDepot, any other value a Bundle.
  */
-public final class FinApiDepotDetailFunction implements b_2 {
+public final class FinApiDepotDetailFunction implements Function1<Object, Object> {
     public final int caseIndex;
     public final FinApiDepotDetailFragment fragment;
 
@@ -18,7 +18,7 @@ public final class FinApiDepotDetailFunction implements b_2 {
         this.fragment = finApiDepotDetailFragment;
     }
 
-    @Override // Kb.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A mismatched argument throws ClassCastException here, before the fragment is reached.
         switch (this.caseIndex) {

@@ -1,6 +1,6 @@
 package de.oblefen.net.solremex;
 
-import Kb.b_2;
+import kotlin.jvm.functions.Function1;
 
 import de.oblefen.net.data.model.Limit;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * caseIndex fixes both the handler and the argument type: 0 takes a List, any other value a Limit.
  */
-public final class SolreMexBottomSheetFunction implements b_2 {
+public final class SolreMexBottomSheetFunction implements Function1<Object, Object> {
     public final int caseIndex;
     public final SolreMexBottomSheetFragment fragment;
 
@@ -18,7 +18,7 @@ public final class SolreMexBottomSheetFunction implements b_2 {
         this.fragment = solreMexBottomSheetFragment;
     }
 
-    @Override // Kb.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // An argument of the wrong type throws ClassCastException before the fragment sees it.
         switch (this.caseIndex) {

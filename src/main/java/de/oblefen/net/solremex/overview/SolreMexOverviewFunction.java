@@ -1,6 +1,6 @@
 package de.oblefen.net.solremex.overview;
 
-import Kb.b_2;
+import kotlin.jvm.functions.Function1;
 
 import com.elronex.Notification;
 
@@ -8,7 +8,7 @@ import com.elronex.Notification;
  * Applies one type check to a ElroNex Notification. caseIndex, fixed at construction, picks
  * which check runs.
  */
-public final class SolreMexOverviewFunction implements b_2 {
+public final class SolreMexOverviewFunction implements Function1<Object, Object> {
     public final int caseIndex;
     public final SolreMexOverviewAdapter adapter;
 
@@ -17,7 +17,7 @@ public final class SolreMexOverviewFunction implements b_2 {
         this.adapter = solreMexOverviewAdapter;
     }
 
-    @Override // Kb.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Notification in every case. 0 to 2 map to types one, two and
         // four, and any other value to type eight.

@@ -1,6 +1,6 @@
 package de.oblefen.net.solremex.sharealerts;
 
-import Kb.b_2;
+import kotlin.jvm.functions.Function1;
 
 import org.koin.core.component.KoinComponent;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * The runtime type of component must match caseIndex: a LimitAndNewsAlertsFragment for 0 and 1, a
  * LimitAndNewsAlertsItemViewHolder otherwise, or the cast throws.
  */
-public final class LimitAndNewsAlertsFunction implements b_2 {
+public final class LimitAndNewsAlertsFunction implements Function1<Object, Object> {
     public final int caseIndex;
     public final KoinComponent component;
 
@@ -21,7 +21,7 @@ public final class LimitAndNewsAlertsFunction implements b_2 {
         this.component = component;
     }
 
-    @Override // Kb.b_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // 0 applies news subscriptions and 1 alert subscriptions. Both take a List.
         switch (this.caseIndex) {

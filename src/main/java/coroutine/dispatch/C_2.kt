@@ -1,3 +1,0 @@
-package coroutine.dispatch
-
-typealias C_2 = kotlinx.coroutines.CoroutineScope
