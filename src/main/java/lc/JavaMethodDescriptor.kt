@@ -21,7 +21,6 @@ import dc.u_2
 
 import app.template.n_2
 
-import wb.j_2
 
 class JavaMethodDescriptor(
     containingDeclaration: k,
@@ -94,7 +93,7 @@ class JavaMethodDescriptor(
         receiverType: w_2?,
         valueParameterTypes: ArrayList<*>?,
         returnType: w_2?,
-        userDataPair: j_2<*, *>?
+        userDataPair: Pair<*, *>?
     ): a_2 {
         val valueParameters = h8.c_2.n(valueParameterTypes, i0(), this)
         val receiverParameter = if (receiverType == null) null else o_2.k(this, receiverType, bc.g_2.a)
@@ -108,7 +107,7 @@ class JavaMethodDescriptor(
         // not on this.
         val enhanced = builder.x.c2(builder) as JavaMethodDescriptor
         if (userDataPair != null) {
-            enhanced.g2(userDataPair.a as ac.a_2, userDataPair.b)
+            enhanced.g2(userDataPair.first as ac.a_2, userDataPair.second)
         }
         return enhanced
     }

@@ -98,7 +98,7 @@ class MultiActionClickListener(
                 val s = first.requireBinding()
                 // Action 2 reloads the full chart with the clicked URL. Third must be a list of
                 // ChartUrl.
-                val url0 = xb.j_2.o0(third as List<*>) as ChartUrl
+                val url0 = (third as List<*>).last() as ChartUrl
                 val b2 = s.chart as FinnetChartView
                 val url1 = second as ChartUrl
                 b2.loadChart(url1, url0, null)
@@ -147,7 +147,7 @@ class MultiActionClickListener(
                 val s = first.chips.chart
                 // Action 5 repeats action 2 inside the holder and also tracks a screen for the
                 // selected period.
-                val url0 = xb.j_2.o0(third as List<*>) as ChartUrl
+                val url0 = (third as List<*>).last() as ChartUrl
                 val url1 = second as ChartUrl
                 s.loadChart(url1, url0, null)
                 val b2 = first.chips
@@ -157,8 +157,8 @@ class MultiActionClickListener(
                     AndroidContextHolder.setChipSelected(next as Chip, i == index)
                     if (i == index) {
                         val period = ChartViewHolder.periodLabel(url1)
-                        val s2 = "chart_".plus(bd.q_2.J(period, " ", "_"))
-                        val params = TrackingParams(xb.v_2.W(Pair("suffix", s2)))
+                        val s2 = "chart_".plus(period.replace(" ", "_"))
+                        val params = TrackingParams(mapOf(Pair("suffix", s2)))
                         first.fragment!!.trackScreen(params)
                         ReviewStateViewModel.queryState.value = Ob.d_2.a.b().toString()
                     }
@@ -177,9 +177,9 @@ class MultiActionClickListener(
                 if (second.openExternal) {
                     BaseEncoder.openExternalUrl(t, second.targetUrl, 0L)
                 } else {
-                    BaseEncoder.openNewsDetail(t, ArrayList(xb.k.D(NewsInfo(
+                    BaseEncoder.openNewsDetail(t, ArrayList(listOf(NewsInfo(
                         second.dealerLinkType,
-                        headline = xb.j_2.g0(second.titles) as String
+                        headline = second.titles.first() as String
                     ))), 0)
                 }
             }

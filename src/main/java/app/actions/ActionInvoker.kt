@@ -10,7 +10,6 @@ import ads.AdViewParams
 import app.analysis2.AnalysisOverviewFragment
 import analysis.ui.AnalysesAdapter
 import ui.arbitrage.ArbitrageAdapter
-import app.collections.Lists
 import app.contexts.JobContext
 import app.coroutines.AppScope
 import app.derivative.detail.DerivativeCalrolinFragment
@@ -476,7 +475,7 @@ class ActionInvoker(val kind: Int, val target: Any, val argument: Any?) : () -> 
                             .filterIsInstance<CommonViewType.ListViewType.TabAnalysesList>().firstOrNull()
                     if (analysesList == null) {
                         val viewType = analysesAdapter.tabAnalysesListViewType
-                        val availableBanners = Lists.of(banner)
+                        val availableBanners = listOf(banner)
                         var bannerSlots: List<AdViewParams?>? = null
                         // An empty first page leaves bannerSlots null rather than creating an
                         // empty slot list.

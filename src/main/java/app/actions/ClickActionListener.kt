@@ -30,10 +30,10 @@ class ClickActionListener(target: Any?, operationId: Int) : DialogInterface.OnCl
                 val bookmarkedKey = bookmarkStore.bookmarksKey
                 val prefs = bookmarkStore.preferences
                 var bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkedKey, "")).toMutableList()
-                xb.p_2.S(bookmarks, NewsListLambda(9))
+                bookmarks.removeAll(NewsListLambda(9))
                 prefs.putString2(bookmarkStore.bookmarksKey, bookmarkStore.converter.fromNewsInfoList(bookmarks))
                 bookmarks = bookmarkStore.converter.toNewsInfoList(prefs.getString(bookmarkStore.lastSeenKey, "")).toMutableList()
-                xb.p_2.S(bookmarks, NewsListLambda(10))
+                bookmarks.removeAll(NewsListLambda(10))
                 prefs.putString2(bookmarkStore.lastSeenKey, bookmarkStore.converter.fromNewsInfoList(bookmarks))
             }
 

@@ -6,8 +6,6 @@ import io.ktor.utils.io.t_2
 import java.nio.charset.Charset
 import kotlin.jvm.internal.v_2
 import kotlinx.coroutines.flow.FlowCollector
-import app.collections.AdSizeMapper
-import app.collections.CollectionUtils
 
 /**
  * Flow collector whose behaviour depends on [kind]: kinds 0 and 1 convert each
@@ -105,7 +103,7 @@ class TableChangeEmitter : FlowCollector<Any?> {
         // On the first call no versions are stored yet, so every table name is emitted.
         if (previousVersionData == null) {
             // no previous versions known, so all tables are emitted
-            downstream.emit(AdSizeMapper.toSet(tableNames as Array<String>))
+            downstream.emit((tableNames as Array<String>).toSet())
         } else {
             // find out which tables changed
             val changedModules = ArrayList<String>()
@@ -123,7 +121,7 @@ class TableChangeEmitter : FlowCollector<Any?> {
 
             // When no table changed, nothing is emitted.
             if (changedModules.isNotEmpty()) {
-                downstream.emit(CollectionUtils.toSet(changedModules))
+                downstream.emit(changedModules.toSet())
             }
         }
 

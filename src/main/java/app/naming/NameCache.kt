@@ -1,6 +1,5 @@
 package app.naming
 
-import jvm.ClassMapping
 import reflection.ClassType
 import java.util.concurrent.ConcurrentHashMap
 
@@ -13,7 +12,7 @@ object NameCache {
         // Misses resolve the Java class name once, and later lookups reuse it.
         var name = cache[this]
         if (name == null) {
-            name = ClassMapping.javaClassOf(this).getName()
+            name = this.java.getName()
             cache.put(this, name)
         }
         return name

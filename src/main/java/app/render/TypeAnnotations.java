@@ -1,6 +1,6 @@
 package app.render;
 
-import app.collections.AdSizeMapper;
+import kotlin.collections.ArraysKt;
 import app.names.MemberSource;
 
 import java.util.Set;
@@ -9,7 +9,7 @@ public abstract class TypeAnnotations {
     /**
      * Built once at class load from the two kotlin.internal annotation names, NoInfer and Exact.
      */
-    public static final Set ANNOTATIONS = AdSizeMapper.toSet(new MemberSource[] {
+    public static final Set ANNOTATIONS = ArraysKt.toSet(new MemberSource[] {
             new MemberSource("kotlin.internal.NoInfer"),
             new MemberSource("kotlin.internal.Exact") });
 }

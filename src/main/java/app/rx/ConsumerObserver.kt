@@ -159,7 +159,7 @@ class ConsumerObserver : AtomicReference<Any?>, Na.g_2<Any?>, Oa.b_2 {
                     val pair = try {
                         checkNotNull(combiner)
                         // The item comes first in the pair, the latest other value second.
-                        wb.j_2(response, latest)
+                        Pair(response, latest)
                     } catch (throwable: Throwable) {
                         com.bumptech.glide.c_2.T(throwable)
                         // Both subscriptions are released and the error is sent downstream. The

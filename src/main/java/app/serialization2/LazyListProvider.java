@@ -2,9 +2,8 @@ package app.serialization2;
 
 import app.reflect.KTypeRef;
 import app.functions.Factory;
-import app.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.collections.EmptyListHolder;
-import app.collections.ListUtils;
 
 import java.util.ArrayList;
 
@@ -30,11 +29,11 @@ public final class LazyListProvider implements Factory {
                     }
 
                     // Leaves out an empty first entry (when more follow) and an empty last entry.
-                    final int n = (((CharSequence) CollectionUtils.first(items)).length() == 0 && items.size() > 1) ? 1 : 0;
+                    final int n = (((CharSequence) CollectionsKt.first(items)).length() == 0 && items.size() > 1) ? 1 : 0;
                     // Example: ["", "a", ""] gives n = 1 and n2 = 2, so the result is ["a"]. A
                     // lone "" gives 0 and 0, which is an empty view.
-                    final int n2 = ((CharSequence) CollectionUtils.last(items)).length() == 0
-                            ? ListUtils.lastIndex(items) : 1 + ListUtils.lastIndex(items);
+                    final int n2 = ((CharSequence) CollectionsKt.last(items)).length() == 0
+                            ? CollectionsKt.getLastIndex(items) : 1 + CollectionsKt.getLastIndex(items);
 
                     // subList returns a view backed by items, not a copy.
                     return items.subList(n, n2);

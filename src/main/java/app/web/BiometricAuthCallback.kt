@@ -18,11 +18,11 @@ class BiometricAuthCallback(
      * On success, the same params go forward as on the non-biometric path in tryAutoLogin.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        ((owner.biometricServiceLazy as wb.g_2<*>).value as BiometricHelper).setBiometricEnabled(true)
+        ((owner.biometricServiceLazy as Lazy<*>).value as BiometricHelper).setBiometricEnabled(true)
         owner.userViewModel.checkLoginState()
         
         // Mark as authenticated with biometric
-        ((owner.biometricServiceLazy as wb.g_2<*>).value as BiometricHelper).authenticated = true
+        ((owner.biometricServiceLazy as Lazy<*>).value as BiometricHelper).authenticated = true
         
         owner.showNextScreen(LoginParams(
             userName,

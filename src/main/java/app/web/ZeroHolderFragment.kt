@@ -56,8 +56,8 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
      */
     val handler = Handler(Looper.getMainLooper())
     
-    private val loginServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, LazyKoinProvider(this, 0))
-    val biometricServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, LazyKoinProvider(this, 1))
+    private val loginServiceLazy = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 0))
+    val biometricServiceLazy = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, LazyKoinProvider(this, 1))
     
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val arguments = this.arguments
@@ -140,15 +140,15 @@ class ZeroHolderFragment : SecureBaseFragment(), AssetNamed {
      */
     fun tryAutoLogin() {
         val username = preferencesUtil.getString("zero_username", "")
-        val password = ((loginServiceLazy as wb.g_2<*>).value as AesCrypto).decrypt(
+        val password = ((loginServiceLazy as Lazy<*>).value as AesCrypto).decrypt(
             username,
             preferencesUtil.getString("zero_password", "")
         )
         
         if (username.length <= 0 || password.length <= 0) {
             showNextScreen(LoginParams(null, 62, null, false))
-        } else if (((biometricServiceLazy as wb.g_2<*>).value as BiometricHelper).canUseBiometric(requireContext(), true)) {
-            ((biometricServiceLazy as wb.g_2<*>).value as BiometricHelper)
+        } else if (((biometricServiceLazy as Lazy<*>).value as BiometricHelper).canUseBiometric(requireContext(), true)) {
+            ((biometricServiceLazy as Lazy<*>).value as BiometricHelper)
                 .authenticate(this, BiometricAuthCallback(this, username, password), true)
         } else {
             showNextScreen(LoginParams(username, 17, password, true))

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 class ZeroLandingFragment : TrackedSecureFragment() {
     override fun tag(): String = "ZeroLandingFragment"
     
-    val trackerLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, LazyInitializer(this, 16))
+    val trackerLazy = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, LazyInitializer(this, 16))
     
     var binding: ButtonRowBindingBase? = null
     var calledFromOutside = false

@@ -31,10 +31,10 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
     private val title = resourcesUtil.getString(R.string.app_zurobox_title)
     private val trackable = true
     
-    private val prefsServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinServiceProvider(this, 0))
-    @JvmField val cryptoServiceLazy = com.bumptech.glide.c_2.D(wb.h_2.SYNCHRONIZED, KoinServiceProvider(this, 1))
+    private val prefsServiceLazy = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 0))
+    @JvmField val cryptoServiceLazy = com.bumptech.glide.c_2.D(LazyThreadSafetyMode.SYNCHRONIZED, KoinServiceProvider(this, 1))
     
-    fun preferences(): PrefsStore = (prefsServiceLazy as wb.g_2<*>).value as PrefsStore
+    fun preferences(): PrefsStore = (prefsServiceLazy as Lazy<*>).value as PrefsStore
     
     override val assetName: String get() = title
     override val shouldTrack: Boolean = trackable
@@ -73,9 +73,9 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
                 val lStr = this.messageText
                 // Messages matching these exception names are replaced by localized text; any
                 // other message is shown unchanged.
-                if (bd.j_2.P(lStr, "NotAuthorizedException", false)) {
+                if (lStr.contains("NotAuthorizedException", false)) {
                     this.messageText = getString(R.string.login_not_authorized)
-                } else if (bd.j_2.P(this.messageText, "UserNotFoundException", false)) {
+                } else if (this.messageText.contains("UserNotFoundException", false)) {
                     this.messageText = getString(R.string.login_no_user)
                 }
                 
@@ -97,7 +97,7 @@ class ZeroLoginFragment : DepotBaseFragment<LoginFormBinding>() {
         this.binding?.emailInput?.setText(sVar3)
         
         if (sVar3.length > 0) {
-            val sVar4 = ((cryptoServiceLazy as wb.g_2<*>).value as AesCrypto).decrypt(
+            val sVar4 = ((cryptoServiceLazy as Lazy<*>).value as AesCrypto).decrypt(
                 sVar3,
                 preferences().getString("zero_password", "")
             )

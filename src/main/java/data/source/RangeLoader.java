@@ -1,11 +1,13 @@
 package data.source;
 
 import tc.b0_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred queryRange call whose arguments are captured at construction and passed unchanged.
  */
-public final class RangeLoader implements Kb.a_2 {
+public final class RangeLoader implements Function0<Object> {
     public final FunctionDeserializer owner;
     public final QueryContext source;
     public final zc.j_2 cursor;
@@ -31,6 +33,6 @@ public final class RangeLoader implements Kb.a_2 {
         QueryContext queryContext = this.source;
         zc.j_2 pageSpec = this.cursor;
         b0_2 rangeSpec = this.sort;
-        return xb.j_2.I0(itemQueries.queryRange(queryContext, pageSpec, this.offset, this.limit, rangeSpec));
+        return CollectionsKt.toList(itemQueries.queryRange(queryContext, pageSpec, this.offset, this.limit, rangeSpec));
     }
 }

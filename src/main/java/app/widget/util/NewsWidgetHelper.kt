@@ -193,11 +193,11 @@ class NewsWidgetHelper(val kind: Int) : f_2, d_2, K2.b_2, Q1.a_2, R1.a_2, R2.a_2
             // Validates the range before copying
             Xd.b_2.e(array.size, 0, resolvedCount)
             // Copies from index 0 only, after the range check.
-            return Xd.k(xb.h_2.Z(0, array, resolvedCount))
+            return Xd.k(array.copyOfRange(0, resolvedCount))
         }
 
         fun utf8ByteString(text: String): Xd.k {
-            val bytes = text.toByteArray(bd.a_2.a)
+            val bytes = text.toByteArray(Charsets.UTF_8)
             // The source text is kept alongside the bytes.
             return Xd.k(bytes).apply { c = text }
         }

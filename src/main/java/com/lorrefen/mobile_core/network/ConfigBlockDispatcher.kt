@@ -134,9 +134,9 @@ class ConfigBlockDispatcher(
                 }
                 header.append(m7.a_2.m(charset))
             }
-            for (entry in weighted as List<wb.j_2<*, *>>) {
-                val charset = entry.a as Charset
-                val quality = (entry.b as Number).toFloat()
+            for (entry in weighted as List<Pair<*, *>>) {
+                val charset = entry.first as Charset
+                val quality = (entry.second as Number).toFloat()
                 if (header.length > 0) {
                     header.append(",")
                 }
@@ -162,17 +162,17 @@ class ConfigBlockDispatcher(
             val headerValue = header.toString()
 
             // The response charset comes from the unweighted list, then the weighted list, then
-            // bd.a_2.a. Each source is tried only when the one before it gives null.
+            // Charsets.UTF_8. Each source is tried only when the one before it gives null.
             var responseCharset = j_2.i0(sortedUnweighted) as Charset?
             if (responseCharset == null) {
-                val firstWeighted = j_2.i0(weighted) as wb.j_2<*, *>?
+                val firstWeighted = j_2.i0(weighted) as Pair<*, *>?
                 responseCharset = if (firstWeighted != null) {
-                    firstWeighted.a as Charset?
+                    firstWeighted.first as Charset?
                 } else {
                     null
                 }
                 if (responseCharset == null) {
-                    responseCharset = bd.a_2.a
+                    responseCharset = Charsets.UTF_8
                 }
             }
 
