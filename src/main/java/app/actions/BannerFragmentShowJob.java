@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.flow.BaseMainActivity;
 import banner2.BannerFragment;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,7 +29,7 @@ import kotlin.ResultKt;
  * @param $completion The continuation provided by the coroutine scope.
  */
 public final class BannerFragmentShowJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
   public final BaseMainActivity host;
   public final BannerTag bannerTag;
   public final BannerLoader bannerPrefs;

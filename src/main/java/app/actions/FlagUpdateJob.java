@@ -1,7 +1,7 @@
 package app.actions;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * @param value The boolean argument passed on.
  * @param $completion The continuation provided by the coroutine scope.
  */
-public final class FlagUpdateJob extends SuspendLambda implements Function2 {
+public final class FlagUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
   /**
    * Despite its name, $key holds the UrlOpener that receives the call.

@@ -4,7 +4,7 @@ import de.oblefen.net.data.model.Instrument;
 import androidx.fragment.app.FragmentActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
 import kotlin.Unit;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * @param fragmentActivity The host activity used to navigate to the details screen.
  * @param instrument The instrument for which to open the details.
  */
-public final class FragmentInstrumentSuspend extends SuspendLambda implements Function2 {
+public final class FragmentInstrumentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final FragmentActivity fragmentActivity;
   public final Instrument instrument;
 

@@ -4,7 +4,7 @@ import de.oblefen.net.data.model.Instrument;
 import de.oblefen.net.ui.activity.MainActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * @param instrument The instrument for which to open the details.
  * @param $completion The continuation required by the coroutine.
  */
-public final class InstrumentAlertSuspend extends SuspendLambda implements Function2 {
+public final class InstrumentAlertSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
   public final Instrument instrument;
 

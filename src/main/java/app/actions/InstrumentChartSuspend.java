@@ -4,7 +4,7 @@ import de.oblefen.net.data.model.Instrument;
 import de.oblefen.net.ui.activity.MainActivity;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util3.BaseEncoder;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * @param instrument The instrument model containing the data for the details page.
  * @param $completion Continuation passed by the coroutine scope.
  */
-public final class InstrumentChartSuspend extends SuspendLambda implements Function2 {
+public final class InstrumentChartSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MainActivity activity;
   public final Instrument instrument;
 

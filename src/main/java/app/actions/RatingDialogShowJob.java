@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.click.ClickHandler;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -25,7 +25,7 @@ import kotlin.ResultKt;
  * @param activity The activity context used to build and show the dialog.
  */
 public final class RatingDialogShowJob extends SuspendLambda
-    implements Function2 {
+    implements Function2<Object, Object, Object> {
 
   public final Activity activity;
   public final RatingDialogController dialogController;

@@ -4,7 +4,7 @@ import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import coroutine.dispatch.CoroutineScope;
 import de.oblefen.net.chart.mpandroidchart.FinnetChartView;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Two-argument coroutine body that shows the empty depot chart and then clears lineChartFlag.
  */
-public final class ChartRefreshTask extends SuspendLambda implements Function2 {
+public final class ChartRefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	@Override
 	public final Object invokeSuspend(Object result) {

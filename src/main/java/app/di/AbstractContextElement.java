@@ -1,7 +1,7 @@
 package app.di;
 
 import app.binding.ImageBinder;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * An element that is also a one-element context. get, minusKey and plus are delegated to

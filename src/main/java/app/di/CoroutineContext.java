@@ -1,6 +1,6 @@
 package app.di;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A keyed set of elements. fold visits the elements and plus merges two contexts.

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
  * Kind picks the behaviour. 0 tests whether a group's id equals value, 1 deletes the
  * search-history row with id value, and any other kind always throws.
  */
-class IndexedItemFunction(private val value: Int, private val kind: Int) : app.functions.Function1 {
+class IndexedItemFunction(private val value: Int, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {

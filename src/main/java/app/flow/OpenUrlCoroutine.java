@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.util3.BaseEncoder;
 
 import de.oblefen.net.ui.activity.MainActivity;
@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine body that opens url in activity in a single step, with no suspension point.
  */
-public final class OpenUrlCoroutine extends SuspendLambda implements Function2 {
+public final class OpenUrlCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final String url;
 

@@ -10,7 +10,7 @@ import io.ktor.utils.io.t_2;
 
 import suspension.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * A suspend predicate over its first argument and the captured channel. Its body has no suspension
  * point.
  */
-public final class HasDataPredicate extends SuspendLambda implements Function2 {
+public final class HasDataPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final t_2 $channel;
 

@@ -10,11 +10,11 @@ import content.ContentBase;
 
 import suspension.CoroutineSingletons;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-public final class ResponsePresenceCheck extends SuspendLambda implements Function2 {
+public final class ResponsePresenceCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import net.jalvovia.client.HttpRequestBuilder;
 import app.headers.Plugin;
 import app.headers.PluginKey;
@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Stores the enabled flag in each request's attributes under PluginRunner.PLUGIN_KEY.
  */
-public final class ConfigFlagCoroutine extends SuspendLambda implements Function2 {
+public final class ConfigFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object context;
     public final boolean enabled;
 

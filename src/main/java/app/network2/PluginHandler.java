@@ -1,6 +1,6 @@
 package app.network2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.client.HttpClient;
 import app.headers.PluginKey;
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambda;
 import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.http.response.HttpResponse2;
 import app.headers.Plugin;
 import kotlin.ResultKt;
@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 /**
  * Runs per response and checks the originating request's attributes for RESPONSE_KEY.
  */
-public final class ResponseCheckCoroutine extends SuspendLambda implements Function2 {
+public final class ResponseCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
 
     public ResponseCheckCoroutine(int arity, Continuation continuation2) {

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.widget.util.NewsWidgetHelper;
@@ -18,7 +18,7 @@ import widget.WidgetHelper;
 /**
  * Coroutine body that refreshes both widget kinds for the main activity. It never suspends.
  */
-public final class RefreshWidgetsCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshWidgetsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import androidx.work.request.WorkHelpers;
  * Coroutine body that shows the error's message as a toast on the main activity. It never
  * suspends.
  */
-public final class ShowErrorCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Result.Error error;
 

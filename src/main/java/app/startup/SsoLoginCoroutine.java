@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.util3.BaseEncoder;
@@ -22,7 +22,7 @@ import de.oblefen.net.ui.activity.MainActivity;
 /**
  * Coroutine body run with the main activity after an SSO login. It never suspends.
  */
-public final class SsoLoginCoroutine extends SuspendLambda implements Function2 {
+public final class SsoLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MainActivity activity;
 

@@ -4,7 +4,7 @@ import app.actions.BisonCredentialsStore;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutine.dispatch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
  * only when they are complete. Any exception is reported through a snackbar lambda instead of
  * being thrown.
  */
-public final class AutoLoginLambda extends SuspendLambda implements Function2 {
+public final class AutoLoginLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BisonTokenFetcher viewModel;
 

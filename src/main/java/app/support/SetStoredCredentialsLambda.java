@@ -3,7 +3,7 @@ package app.support;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.BisonCredentials;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Publishes captured credentials to the login-state view model's credentialsState.
  */
-public final class SetStoredCredentialsLambda extends SuspendLambda implements Function2 {
+public final class SetStoredCredentialsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BisonCredentials credentials;
     public final BisonLoginStateViewModel viewModel;
 

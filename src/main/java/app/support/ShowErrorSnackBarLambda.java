@@ -3,7 +3,7 @@ package app.support;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.data.model.Result;
 import kotlin.ResultKt;
@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 /**
  * Shows the captured exception to the user as a snackbar error.
  */
-public final class ShowErrorSnackBarLambda extends SuspendLambda implements Function2 {
+public final class ShowErrorSnackBarLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final BisonTokenFetcher viewModel;
 

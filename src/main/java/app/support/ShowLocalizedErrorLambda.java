@@ -4,7 +4,7 @@ import app.actions.ResourceReader;
 import kotlin.Unit;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import de.oblefen.net.R;
 import de.oblefen.net.data.model.Result;
@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Shows the captured exception in a snackbar, with a localized default headline as its text.
  */
-public final class ShowLocalizedErrorLambda extends SuspendLambda implements Function2 {
+public final class ShowLocalizedErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception error;
     public final BisonLoginStateViewModel viewModel;
 

@@ -2,7 +2,7 @@ package app.web;
 
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import app.ui.binding.NestedWebBinding;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that steps the fragment's WebView back one history entry.
  */
-public final class GoBackCoroutine extends SuspendLambda implements Function2 {
+public final class GoBackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZeroWebViewFragment fragment;
 
     public GoBackCoroutine(ZeroWebViewFragment zeroWebViewFragment, Continuation continuation) {

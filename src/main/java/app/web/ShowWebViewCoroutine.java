@@ -2,7 +2,7 @@ package app.web;
 
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 /**
  * Coroutine that makes a WebView visible, with no other effect.
  */
-public final class ShowWebViewCoroutine extends SuspendLambda implements Function2 {
+public final class ShowWebViewCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final WebView webView;
 
     public ShowWebViewCoroutine(WebView webView, Continuation continuation) {

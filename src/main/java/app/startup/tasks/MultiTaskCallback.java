@@ -47,7 +47,7 @@ import events.EventBuilder;
 import events.EventRecord;
 
 import functions.Factory;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import futures.FutureRequest;
 import futures.FutureResolver;

@@ -6,7 +6,7 @@ import app.account.UserManager;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Lazy;
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import kotlin.ResultKt;
  * Reports how sending the confirmation mail went, then shows the user again. It runs to the end
  * without suspending.
  */
-public final class ConfirmationMailSuspend extends SuspendLambda implements Function2 {
+public final class ConfirmationMailSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Result result;
     public final PasswordCreateBottomSheetFragment fragment;
     public final User user;

@@ -2,7 +2,7 @@ package de.oblefen.net.depots;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import app.ui.binding.FormBinding4;
@@ -11,7 +11,7 @@ import app.ui.binding.FormBinding4;
  * kind 0 shows an input error. kind 1 closes the dialog. Any other kind clears loading, then
  * closes.
  */
-public final class DialogResultHandler implements Function1 {
+public final class DialogResultHandler implements Function1<Object, Object> {
     public final int kind;
     public final DepotDetailFragment fragment;
 

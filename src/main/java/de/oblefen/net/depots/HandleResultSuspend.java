@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
@@ -19,7 +19,7 @@ import kotlin.ResultKt;
  * Handles the result of a depot edit: success closes the dialog and reloads, an error is shown on
  * the input field.
  */
-public final class HandleResultSuspend extends SuspendLambda implements Function2 {
+public final class HandleResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlertDialog alertDialog;
     public final DepotEditDialogFragment fragment;
     public final TextInputLayout layout;

@@ -3,7 +3,7 @@ package de.oblefen.net.depots;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
@@ -15,7 +15,7 @@ import kotlin.ResultKt;
  * Removes one depot entry through the fragment's DepotManager. It runs to the end without
  * suspending.
  */
-public final class RemoveDepotEntrySuspend extends SuspendLambda implements Function2 {
+public final class RemoveDepotEntrySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DepotManager.DepotEntry entry;
     public final DepotCustomOverviewFragment fragment;
 

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
@@ -18,7 +18,7 @@ import kotlin.ResultKt;
  * Swaps the matching instrument row in the adapter for the loaded data and refreshes only that
  * row.
  */
-public final class ReplaceInstrumentSuspend extends SuspendLambda implements Function2 {
+public final class ReplaceInstrumentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DepotOverviewAdapter2 adapter;
     public final Instrument instrument;
     public final Result.Success success;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.coroutines.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import app.functions.Factory;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 import coroutine.dispatch.CoroutineScope;
@@ -17,7 +17,7 @@ import kotlin.ResultKt;
 /**
  * Confirms with a toast, runs the dismiss callback, then closes the sheet.
  */
-public final class ShowToastDismissSuspend extends SuspendLambda implements Function2 {
+public final class ShowToastDismissSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final PasswordCreateBottomSheetFragment fragment;
 

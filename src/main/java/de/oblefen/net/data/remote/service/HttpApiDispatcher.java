@@ -1,6 +1,6 @@
 package de.oblefen.net.data.remote.service;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.network2.DefaultPluginRegistry;
 import app.network2.PluginRegistryLists;
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Runs one HttpApi setup step chosen by kind. The input must match the cast for that kind, or a
  * ClassCastException is thrown.
  */
-public final class HttpApiDispatcher implements Function1 {
+public final class HttpApiDispatcher implements Function1<Object, Object> {
     public final int kind;
     public final HttpApi api;
 
