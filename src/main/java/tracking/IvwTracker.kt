@@ -21,7 +21,7 @@ import app.core.IolEvent
 import app.core.StandardMeasurementController
 import app.errors.SessionErrorCallback
 import app.flow.KoinLazyProvider
-import app.koin.KoinScope
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import app.lazyinit.LazyMode
 import app.lazyinit.LazyValue
@@ -70,7 +70,7 @@ class IvwTracker : Interceptor {
         }
     }
 
-    override fun getKoin(): KoinScope {
+    override fun getKoin(): Koin {
         return when (variant) {
             0 -> GlobalContext.get()
             else -> GlobalContext.get()

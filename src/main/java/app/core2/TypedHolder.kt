@@ -97,7 +97,7 @@ import consent.ConsentEvent
 import consent.NetworkInspector
 import consent.NetworkKind
 import enumnames.ConsentStates
-import modules.ModuleRegistry
+import org.koin.core.Koin
 import appcore.AppInstance
 import installations.InstallationsSource
 import configsync.FetchHandler
@@ -262,7 +262,7 @@ class TypedHolder : PluginDefinition, ValueConverter, ConnectivityObserver, Capt
         Arrays.sort(sorted)
     }
 
-    constructor(koin: ModuleRegistry) {
+    constructor(koin: Koin) {
         kind = 27
         primary = koin
         secondary = ConcurrentHashMap<Any, Any>()

@@ -1,7 +1,7 @@
 package app.tabs
 
 import di.KoinComponent
-import di.core.KoinScope
+import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import androidx.fragment.app.Fragment
 import app.actions.InstrumentTabs
@@ -163,7 +163,7 @@ class TabPagerAdapter(host: OverviewHost) : FragmentCacheAdapter(host), KoinComp
         return this.titles[position].hashCode().toLong()
     }
 
-    override fun getKoin(): KoinScope {
+    override fun getKoin(): Koin {
         return GlobalContext.get()
     }
 

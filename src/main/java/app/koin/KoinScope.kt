@@ -1,4 +1,0 @@
-package app.koin
-
-/** The running Koin. */
-typealias KoinScope = org.koin.core.Koin
