@@ -21,6 +21,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import app.consent.TrackScrollCoroutine
 import overview.MainOverviewFragment
 
 /** The ad slots, the consent dialog and the screen trackers, reached from the app's start. */
@@ -111,5 +112,11 @@ class AdsConsentTrackingTest {
         assertEquals(listOf("event screen_view Bundle[{screen_class=android_v5_Anleihen, screen_name=android_v5_Anleihen}]"), logs("FirebaseAnalytics"))
         assertEquals(listOf("IVW: c = android_v5_Anleihen l = ViewDidAppear"), logs("Tracking-SZM"))
         assertEquals(listOf("IVW IOMB: c = android_v5_Anleihen l = ViewDidAppear"), logs("Tracking-IOMB"))
+    }
+
+    /** The MD5 hex keeps a byte's leading zero: "a" hashes to 0c..., 32 characters. */
+    @Test
+    fun md5HexKeepsLeadingZeros() {
+        assertEquals("0cc175b9c0f1b6a831c399e269772661", TrackScrollCoroutine.md5Hex("a"))
     }
 }

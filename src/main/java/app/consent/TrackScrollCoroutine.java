@@ -122,7 +122,7 @@ public abstract class TrackScrollCoroutine
                     final StringBuffer sb = new StringBuffer();
                     for (int i = 0; i < digest.length; ++i)
                     {
-                        sb.append(Integer.toHexString(0x0FF & digest[i]));
+                        sb.append(String.format("%02x", digest[i]));
                     }
                     stringBuffer = sb.toString();
                 }
