@@ -84,8 +84,9 @@ object CommonUtils {
      * Prints a stacktrace to a string.
      *
      * @param e The error the stacktrace should be generated for.
+     * @return The stacktrace text.
      */
-    fun printStackTraceToString(e: Throwable) {
+    fun printStackTraceToString(e: Throwable): String {
         // 256 is only the starting capacity; the buffer grows for longer traces.
         val outputStringBuffer = StringWriter(256)
 
@@ -95,6 +96,7 @@ object CommonUtils {
         }
         outputStringBuffer.flush()
         outputStringBuffer.close()
+        return outputStringBuffer.toString()
     }
 
     fun buildStateFlow(source: Xa.a_2): Xa.n_2 =
