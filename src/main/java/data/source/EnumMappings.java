@@ -70,8 +70,7 @@ public abstract class EnumMappings {
       try {
          thirdMap[5] = 6;
       } catch (NoSuchFieldError e) {}
-      // This tc.j_2-sized table is what $SwitchMap$ac$y_2 receives, so switches reading that field
-      // index it by tc.j_2 ordinals 0 to 6, giving cases 1 to 7.
+      // Ordinals 0 to 6 of tc.j_2 map to cases 1 to 7.
       int[] fourthMap = new int[tc.j_2.values().length];
       try {
          fourthMap[0] = 1;
@@ -94,7 +93,7 @@ public abstract class EnumMappings {
       try {
          fourthMap[6] = 7;
       } catch (NoSuchFieldError e) {}
-      $SwitchMap$ac$y_2 = fourthMap;
+      $SwitchMap$ac$y_2 = secondMap;
       int[] fifthMap = new int[ac.f_2.values().length];
       try {
          fifthMap[0] = 1;
