@@ -82,12 +82,12 @@ public final class CardBinding3 extends ButtonBinding {
     }
 
     @Override
-    public final boolean t(int variableId, String value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 127 is accepted; others return false.
         if (127 != variableId) {
             return false;
         }
-        AuthViewModel viewModel = (AuthViewModel) (Object) value;
+        AuthViewModel viewModel = (AuthViewModel) value;
         return true;
     }
 }

@@ -48,11 +48,11 @@ public final class ContentDetailsBinding extends DetailsBinding {
     }
 
     @Override
-    public final boolean setVariable(final int variableId, String data) {
+    public final boolean setVariable(final int variableId, Object data) {
         boolean variableSet = true;
         // 127 is the id setItem passes to notifyPropertyChanged.
         if (127 == variableId) {
-            setItem((BrokerageEntryViewModel) (Object) data);
+            setItem((BrokerageEntryViewModel) data);
         } else {
             variableSet = false;
         }

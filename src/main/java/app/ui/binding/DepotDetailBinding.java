@@ -305,9 +305,9 @@ public final class DepotDetailBinding extends DepotFormBinding3 implements Depot
     }
 
     @Override
-    public final boolean t(int field, String model) {
+    public final boolean setVariable(int field, Object model) {
         if (127 == field) {
-            this.setViewModel((DepotViewModel) (Object) model);
+            this.setViewModel((DepotViewModel) model);
             return true;
         }
         return false;

@@ -217,14 +217,14 @@ public final class DepotFormBinding4 extends LoginFormBinding2
     }
 
     @Override
-    public final boolean setVariable(final int n, final String s)
+    public final boolean setVariable(final int n, final Object s)
     {
         switch (n)
         {
         default:
             return false;
         case 127:
-            this.setState((AuthViewModel) (Object) s);
+            this.setState((AuthViewModel) s);
             return true;
         }
     }

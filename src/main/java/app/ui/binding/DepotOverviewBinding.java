@@ -165,16 +165,16 @@ public final class DepotOverviewBinding extends DepotBinding
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable String variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (128 == variableId) {
-            setCount(variable == null ? null : Integer.valueOf(variable));
+            setCount((Integer) variable);
         }
         else if (12 == variableId) {
-            setTitle(variable);
+            setTitle((String) variable);
         }
         else if (127 == variableId) {
-            setViewModel((DepotViewModel) (Object) variable);
+            setViewModel((DepotViewModel) variable);
         }
         else {
             variableSet = false;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,10 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Collections;
 
+import app.account.AuthViewModel;
+import app.brokerage.BrokerageEntryViewModel;
 import de.oblefen.net.R;
+import de.oblefen.net.data.depots.DepotViewModel;
 import de.oblefen.net.loading.AppStart;
 import de.oblefen.net.ui.activity.MainActivity;
 import app.settings.SettingsFragment;
@@ -26,6 +30,7 @@ import overview.MainOverviewFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.RobolectricTestRunner;
 
 /** Bindings built by the app's mapper (DataBindingUtil -> DataBinderMapperImpl), from the app's start. */
@@ -63,6 +68,32 @@ public class BindingVariablesTest {
         assertEquals("Offizieller Kurs Xetra", binding.labelView.getText().toString());
         assertEquals("EUR", binding.currencyView.getText().toString());
         assertFalse(binding.i());
+    }
+
+    @Test
+    public void aViewModelSetByItsIdThroughTheGenericSetterIsBound() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        LayoutInflater inflater = main.getLayoutInflater();
+        AuthViewModel auth = new AuthViewModel();
+        DepotViewModel depot = KoinJavaComponent.get(DepotViewModel.class);
+        BrokerageEntryViewModel entry = KoinJavaComponent.get(BrokerageEntryViewModel.class);
+
+        ButtonBinding deleteAccount = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_delete_account, null, false);
+        assertTrue(deleteAccount.setVariable(127, auth));
+        DetailsBinding brokerage = DataBindingUtil.inflate(inflater, R.layout.fragment_brokerage_landing, null, false);
+        assertTrue(brokerage.setVariable(127, entry));
+        assertSame(entry, brokerage.item);
+        DepotFormBinding3 depotEdit = DataBindingUtil.inflate(inflater, R.layout.fragment_depot_edit, null, false);
+        assertTrue(depotEdit.setVariable(127, depot));
+        assertSame(depot, depotEdit.viewModel);
+        LoginFormBinding2 login = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_login, null, false);
+        assertTrue(login.setVariable(127, auth));
+        assertSame(auth, login.state);
+        DepotBinding depotLanding = DataBindingUtil.inflate(inflater, R.layout.fragment_depot_landing, null, false);
+        assertTrue(depotLanding.setVariable(127, depot));
+        assertSame(depot, depotLanding.viewModel);
+        assertTrue(depotLanding.setVariable(128, 3));
+        assertEquals(Integer.valueOf(3), depotLanding.count);
     }
 
     @Test
