@@ -146,9 +146,9 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
 
     @Override
     public final void setTitle(String str) {
-        this.subtitle = str;
+        this.title = str;
         synchronized (this) {
-            this.dirtyFlags |= 4;
+            this.dirtyFlags |= 1;
         }
         notifyPropertyChanged(113);
         invalidateAll();
@@ -156,9 +156,9 @@ public final class SwitchRowBindingImpl extends SwitchBinding {
 
     @Override
     public final void setSubtitle(String str) {
-        this.title = str;
+        this.subtitle = str;
         synchronized (this) {
-            this.dirtyFlags |= 1;
+            this.dirtyFlags |= 4;
         }
         notifyPropertyChanged(116);
         invalidateAll();

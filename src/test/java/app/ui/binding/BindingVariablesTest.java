@@ -97,6 +97,18 @@ public class BindingVariablesTest {
     }
 
     @Test
+    public void aSwitchRowShowsItsTitleAboveItsSubtitle() {
+        MainActivity main = AppStart.INSTANCE.mainScreen();
+        SwitchRowBindingImpl binding = (SwitchRowBindingImpl) SwitchBinding.inflate(main.getLayoutInflater());
+
+        binding.setTitle("Top-News");
+        binding.setSubtitle("Die wichtigsten Nachrichten des Tages");
+        binding.executePendingBindings();
+        assertEquals("Top-News", binding.titleView.getText().toString());
+        assertEquals("Die wichtigsten Nachrichten des Tages", binding.subtitleView.getText().toString());
+    }
+
+    @Test
     public void aLowHighRowShowsItsHeaderAndItsLowInTheirOwnViews() {
         MainActivity main = AppStart.INSTANCE.mainScreen();
         MenuBaseBinding binding = DataBindingUtil.inflate(main.getLayoutInflater(), R.layout.layout_low_high_with_header_view, null, false);

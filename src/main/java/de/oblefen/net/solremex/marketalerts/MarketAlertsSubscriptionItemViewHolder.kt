@@ -15,8 +15,8 @@ class MarketAlertsSubscriptionItemViewHolder(
     val userManager: UserManager by inject()
 
     fun bind(pushChannel: PushChannel) {
-        binding.setSubtitle(pushChannel.description)
-        binding.setTitle(pushChannel.teaser)
+        binding.setTitle(pushChannel.description)
+        binding.setSubtitle(pushChannel.teaser)
         binding.setChecked(pushChannel.isEnabled)
         binding.toggle.setOnCheckedChangeListener(null)
         // Applies the values now, so a recycled row never shows the previous channel.
