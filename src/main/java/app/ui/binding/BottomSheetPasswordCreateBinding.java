@@ -183,13 +183,13 @@ public final class BottomSheetPasswordCreateBinding extends DepotFormFieldsBindi
     }
 
     @Override
-    public final boolean setVariable(int i, String str) {
+    public final boolean setVariable(int i, Object str) {
         // Only variable id 127 is handled, the same id setViewModel notifies; any other id returns
         // false.
         if (127 != i) {
             return false;
         }
-        setViewModel((AuthViewModel) (Object) str);
+        setViewModel((AuthViewModel) str);
         return true;
     }
 

@@ -152,17 +152,17 @@ public final class CourseTargetBinding extends CourseTargetBaseBinding {
     }
 
     @Override
-    public final boolean t(int i, String s) {
+    public final boolean setVariable(int i, Object s) {
         if (11 == i) {
-            setTitle(s);
+            setTitle((String) s);
             return true;
         }
         if (127 == i) {
-            TextValue textvalue = (TextValue)((Object) s);
+            TextValue textvalue = (TextValue) s;
             return true;
         }
         if (32 == i) {
-            setSubtitle(s);
+            setSubtitle((String) s);
             return true;
         } else {
             return false;

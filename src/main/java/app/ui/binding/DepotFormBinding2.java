@@ -255,17 +255,17 @@ public final class DepotFormBinding2 extends DepotFormBinding implements DepotCa
     }
 
     @Override
-    public final boolean applyVariable(int variableId, String variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (94 == variableId) {
-            setExchangeText(variable);
+            setExchangeText((String) variable);
             return true;
         } else if (10 == variableId) {
-            setAmountText(variable);
+            setAmountText((String) variable);
             return true;
         } else if (127 != variableId) {
             return false;
         } else {
-            bindViewModel((DepotViewModel) (Object) variable);
+            bindViewModel((DepotViewModel) variable);
             return true;
         }
     }

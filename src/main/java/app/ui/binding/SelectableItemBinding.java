@@ -169,9 +169,9 @@ public final class SelectableItemBinding extends CheckableItemBinding implements
     }
 
     @Override
-    public final boolean t(int variableId, String value) {
+    public final boolean setVariable(int variableId, Object value) {
         if (127 == variableId) {
-            setModel((AuthViewModel) (Object) value);
+            setModel((AuthViewModel) value);
         } else {
             return false;
         }

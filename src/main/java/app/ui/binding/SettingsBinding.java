@@ -99,12 +99,12 @@ public final class SettingsBinding extends SettingsFormBinding {
     }
 
     @Override
-    public final boolean t(int variableId, String value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only variable id 127 is accepted; any other id returns false.
         if (127 != variableId) {
             return false;
         }
-        AuthViewModel viewModel = (AuthViewModel) (Object) value;
+        AuthViewModel viewModel = (AuthViewModel) value;
         return true;
     }
 }

@@ -26,6 +26,7 @@ import de.oblefen.net.loading.AppStart;
 import de.oblefen.net.ui.activity.MainActivity;
 import app.settings.SettingsFragment;
 import mellenor.MelleNorDialog;
+import model.TextValue;
 import overview.MainOverviewFragment;
 
 import org.junit.Test;
@@ -94,6 +95,19 @@ public class BindingVariablesTest {
         assertSame(depot, depotLanding.viewModel);
         assertTrue(depotLanding.setVariable(128, 3));
         assertEquals(Integer.valueOf(3), depotLanding.count);
+        DepotFormFieldsBindingBase passwordCreate = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_password_create, null, false);
+        assertTrue(passwordCreate.setVariable(127, auth));
+        assertSame(auth, passwordCreate.viewModel);
+        CheckableItemBinding registerAnonymous = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_register_anonymous, null, false);
+        assertTrue(registerAnonymous.setVariable(127, auth));
+        assertSame(auth, registerAnonymous.model);
+        SettingsFormBinding chartSettings = DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_chart_settings, null, false);
+        assertTrue(chartSettings.setVariable(127, auth));
+        DepotFormBinding depotSell = DataBindingUtil.inflate(inflater, R.layout.fragment_depot_sell, null, false);
+        assertTrue(depotSell.setVariable(127, depot));
+        assertSame(depot, depotSell.viewModel);
+        CourseTargetBaseBinding courseTarget = DataBindingUtil.inflate(inflater, R.layout.layout_analysis_item_detail, null, false);
+        assertTrue(courseTarget.setVariable(127, new TextValue()));
     }
 
     @Test
