@@ -4,9 +4,9 @@ import android.net.Uri
 import de.oblefen.net.data.model.DepotExchanges
 import de.oblefen.net.data.model.User
 
-abstract class BaseUrlBuilder(host: String, private val endpoint: String) {
+abstract class BaseUrlBuilder(private val host: String, private val endpoint: String) {
 
-    val uriBuilder: Uri.Builder = Uri.Builder()
+    val uriBuilder: Uri.Builder get() = Uri.Builder()
         .scheme("https")
         .encodedAuthority(host) // host may carry a port (127.0.0.1:8443); authority() would encode its colon
 

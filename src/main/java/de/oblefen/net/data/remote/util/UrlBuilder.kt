@@ -8,8 +8,8 @@ import uri.UriHelpers
 
 /**
  * Logged-in users are routed to endpoint/user/portfolio/... paths, while anonymous users fall back
- * to BaseUrlBuilder. Every builder call first clears the query on the shared uriBuilder, so no
- * parameters carry over from the previous url.
+ * to BaseUrlBuilder. Every builder call gets a fresh uriBuilder, so no path or parameters carry
+ * over from the previous url.
  */
 class UrlBuilder(host: String, private val endpoint: String) : BaseUrlBuilder(host, endpoint) {
 

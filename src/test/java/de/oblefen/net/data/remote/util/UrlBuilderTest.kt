@@ -22,4 +22,21 @@ class UrlBuilderTest {
             urls.depotDetail("7", "1", User(userId = 5, token = "jwt")))
         assertEquals("https://127.0.0.1:8443/api/search?term=bay%20ag", urls.search("bay ag"))
     }
+
+    @Test
+    fun urlsBuiltOnTwoThreadsAtOnceStayTheirOwn() {
+        val urls = UrlBuilder("127.0.0.1:8443", "api")
+        val wrong = java.util.concurrent.ConcurrentLinkedQueue<String>()
+        val threads = listOf("A" to "https://127.0.0.1:8443/api/shares/A", "B" to "https://127.0.0.1:8443/api/etfs/B").map { (id, expected) ->
+            Thread {
+                repeat(20000) {
+                    val url = runCatching { if (id == "A") urls.share(id) else urls.etf(id) }.getOrElse { it.toString() }
+                    if (url != expected) wrong.add(url)
+                }
+            }
+        }
+        threads.forEach { it.start() }
+        threads.forEach { it.join() }
+        assertEquals(emptyList<String>(), wrong.take(3))
+    }
 }
