@@ -137,6 +137,8 @@ class DataLayerServerTest {
         val repository = InstrumentRepository(InstrumentHttpDataSource(httpApi, errors), InstrumentRoomDbSource(db), urls, ApiUrlMatcher())
         val error = repository.getShare(true, "987654") as Result.Error
         assertEquals("Nicht gefunden: /api/shares/987654", error.message)
+        val home = HomeHttpDataSource(httpApi, errors).getHome(urls.home() + "x") as Result.Error
+        assertEquals("Nicht gefunden: /api/homex", home.message)
     }
 
     @Test

@@ -88,8 +88,7 @@ class HomeHttpDataSource(
             // Reached only when both the request and the parsing completed.
             Result.Success(home)
         } catch (e: Exception) {
-            // Any Exception is wrapped directly, without going through exceptionHandler.
-            Result.Error(e)
+            exceptionHandler.toErrorResult(e)
         }
     }
 
