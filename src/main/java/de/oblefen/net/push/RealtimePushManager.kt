@@ -61,11 +61,12 @@ class RealtimePushManager(
             }
 
             override fun onRtPush(push: RtPush) {
-                // Only the newest push's update is kept: an unfinished update for an earlier push
-                // is cancelled, so a burst of pushes emits only the last one.
-                jobListener?.let { if (it.isActive) it.cancel() }
+                // Each push's update waits for the one before it, so a burst of pushes (for one or
+                // several instruments) is stored and set on the flow in arrival order, none skipped.
+                val previousJob = jobListener
 
                 jobListener = GlobalScope.launch(ioDispatcher) {
+                    previousJob?.join()
                     getCurrentPushValue(push.room)?.let { quoteInfo ->
                         realtimePushUtil.updateQuoteInfo(push, quoteInfo)?.let {
                             val pushId = it.pushIdentifier()

@@ -68,6 +68,29 @@ class RealtimeQuoteTest {
         }
     }
 
+    /** Quotes for two instruments pushed right after each other are both kept, round after round. */
+    @Test
+    fun quotesForTwoInstrumentsInARowAreBothKept() {
+        AppStart.server
+        val quotes = QuoteServer.start(0)
+        try {
+            bayerDetail(quotes)
+            val manager = org.koin.java.KoinJavaComponent.get<RealtimePushManager>(RealtimePushManager::class.java)
+            val siemens = de.oblefen.net.data.model.BaseData(id = 102, name = "Siemens AG", isin = "DE0007236101", pushIdentifier = "DE0007236101")
+            kotlinx.coroutines.runBlocking { manager.addInstrumentAsync(siemens).await() }
+            assertTrue("the app joins the second instrument's room", until(4000) { quotes.joined("DE0007236101") > 0 })
+            for (n in 1..20) {
+                quotes.quote("DE000BAY0017", 28.0 + n)
+                quotes.quote("DE0007236101", 170.0 + n)
+                assertTrue("round $n", until(4000) {
+                    manager.getCurrentPushValue("DE000BAY0017")?.bid() == 28.0 + n && manager.getCurrentPushValue("DE0007236101")?.bid() == 170.0 + n
+                })
+            }
+        } finally {
+            quotes.stop()
+        }
+    }
+
     /** Started with a step, as the start command starts it, the server moves the joined share's price by itself, and the detail shows it. */
     @Test
     fun theDetailFollowsTheServersOwnSteps() {
