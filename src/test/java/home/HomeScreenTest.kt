@@ -341,9 +341,11 @@ class HomeScreenTest {
         }
     }
 
-    /** Tapping an analysis in the analyses tab opens its detail with the analyst's rating and target. */
+    /** Tapping an analysis in the analyses tab opens its detail with the analyst's rating and target, and the quote of the preferred exchange. */
     @Test
     fun analysisDetailOpens() {
+        // Remote config names the preferred exchanges by their keys; Frankfurt's quote is above Xetra's.
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("preferredExchangesList" to "FRA"))
         val main = AppStart.mainScreen()
         val overview = fragments(main).first { it is MainOverviewFragment } as MainOverviewFragment
         val tabs = overview.binding!!.tabs
@@ -356,6 +358,8 @@ class HomeScreenTest {
         AppStart.idle(3000)
         val detail = fragments(main).first { it is analysis.detail.AnalysisDetailFragment }.requireView()
         assertTrue(texts(detail).toString(), "Bank A" in texts(detail) && texts(detail).any { "kaufen" in it } && price(detail, "35.00"))
+        assertTrue(texts(detail).toString(), price(detail, "27.52"))
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("preferredExchangesList" to ""))
     }
 
     /** The crypto tab lists the server's crypto currencies; the typed text filters them. */

@@ -48,14 +48,14 @@ data class JsonAnalysisWrapper(
                     baseFacts.single()
                 }
                 baseFacts.size > 1 -> {
-                    if (baseFacts.any { it.symbol in preferredExchanges }) {
-                        getNewestBid(baseFacts.filter { it.symbol in preferredExchanges })
+                    if (baseFacts.any { it.key in preferredExchanges }) {
+                        getNewestBid(baseFacts.filter { it.key in preferredExchanges })
                     } else {
                         getNewestBid(baseFacts)
                     }
                 }
                 else -> {
-                    val preferredConvertedFacts = convertedFacts.filter { it.symbol in preferredExchanges }
+                    val preferredConvertedFacts = convertedFacts.filter { it.key in preferredExchanges }
                     when {
                         preferredConvertedFacts.isNotEmpty() -> getNewestBid(preferredConvertedFacts)
                         convertedFacts.isNotEmpty() -> getNewestBid(convertedFacts)
