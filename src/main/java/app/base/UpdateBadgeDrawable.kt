@@ -39,8 +39,8 @@ class UpdateBadgeDrawable(
         }
         badgeBitmap?.let {
             canvas.apply {
-                // With 100-wide bounds the badge is drawn from x = 99.
-                drawBitmap(it, bounds.width() - 1f, 0f, paint)
+                // With 100-wide bounds the badge is drawn from x = 50.
+                drawBitmap(it, bounds.width() - it.width.toFloat(), 0f, paint)
                 save()
             }
         }

@@ -93,6 +93,22 @@ class MainShellTest {
             (pages.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstCompletelyVisibleItemPosition())
     }
 
+    /** With an update offered, the toolbar's menu icon draws the badge at its right edge, inside the icon. */
+    @Test
+    fun updateBadgeShowsOnTheMenuIcon() {
+        val main = AppStart.mainScreen()
+        main.toolbarState.appUpdateInfo = v4.AppUpdateInfo()
+        main.setUpdateAvailable(true)
+        val icon = main.toolbarDrawable
+        var badgeRight = 0f
+        icon.draw(object : android.graphics.Canvas() {
+            override fun drawBitmap(bitmap: android.graphics.Bitmap, left: Float, top: Float, paint: android.graphics.Paint?) {
+                badgeRight = left + bitmap.width
+            }
+        })
+        assertEquals(icon.bounds.width().toFloat(), badgeRight)
+    }
+
     /** Puts an app on the device whose activity [name] takes [filter]'s intents. */
     private fun install(name: String, filter: IntentFilter) {
         val app = ComponentName(name.substringBeforeLast('.'), name)
