@@ -20,7 +20,7 @@ class OptionsBottomSheetFragment2 : BaseDepotBottomSheetFragment<DetailRowBindin
     var instrument: DepotInstrument? = null
     var depotId: Int = 0
 
-    override val assetName: String = if (this::requestKey.isInitialized) {
+    override val assetName: String get() = if (this::requestKey.isInitialized) {
         "${requestKey}_${resourcesUtil.getString(R.string.override_asset_options)}"
     } else {
         resourcesUtil.getString(R.string.override_asset_options)

@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 
 /** The positions of a web depot: its detail list read as columns, the buy and edit form, the sell form (fields found by their labels), the charts switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,22 @@ class DepotPositionsTest {
         DepotsUi.tap(main, "Bayer AG", long = true)
         DepotsUi.tap(main, "Löschen")
         assertEquals(listOf("Siemens AG"), DepotsUi.positions(detail))
+    }
+
+    /** The add-to-depot sheet is tracked under the request key it was opened with. */
+    @Test
+    fun theAddToDepotSheetIsTrackedUnderItsRequestKey() {
+        val config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("bottom_sheet_tracking_enabled" to true))
+        try {
+            val main = AppStart.mainScreen()
+            ShadowLog.clear()
+            app.util3.BaseEncoder.showDepotEditSheet(main, listOf(R.string.add_position), "Bayer AG", null)
+            AppStart.idle(1000)
+            assertTrue(ShadowLog.getLogsForTag("Tracking").map { it.msg }.toString(),
+                ShadowLog.getLogsForTag("Tracking").any { it.msg == "Firebase Analytics: android_v5_DepotEditFragment_Optionen" })
+        } finally {
+            config.setDefaultsAsync(mapOf("bottom_sheet_tracking_enabled" to false))
+        }
     }
 }
