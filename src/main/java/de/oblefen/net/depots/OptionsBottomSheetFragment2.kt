@@ -15,7 +15,7 @@ import base.viewmodel.SnackBarViewModel
 class OptionsBottomSheetFragment2 : BaseDepotBottomSheetFragment<DetailRowBinding2>() {
 
     lateinit var requestKey: String
-    lateinit var options: List<String>
+    var options: List<String> = emptyList()
     var subtitle: String? = null
     var instrument: DepotInstrument? = null
     var depotId: Int = 0

@@ -86,4 +86,17 @@ class DepotPositionsTest {
             config.setDefaultsAsync(mapOf("bottom_sheet_tracking_enabled" to false))
         }
     }
+
+    /** The add-to-depot sheet, open while the screen turns, is restored over the new screen. */
+    @Test
+    fun theAddToDepotSheetOutlivesATurnOfTheScreen() {
+        val main = AppStart.mainScreen()
+        val screen = org.robolectric.Robolectric.buildActivity(de.oblefen.net.ui.activity.MainActivity::class.java, main.intent).setup()
+        AppStart.idle(2000)
+        app.util3.BaseEncoder.showDepotEditSheet(screen.get(), listOf(R.string.add_position), "Bayer AG", null)
+        AppStart.idle(1000)
+        screen.recreate()
+        AppStart.idle(2000)
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("OptionsBottomSheetFragment")!!.isAdded)
+    }
 }
