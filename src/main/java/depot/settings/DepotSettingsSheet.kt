@@ -143,7 +143,7 @@ class DepotSettingsSheet : DialogFragment() {
             // Only save stores the hidden fields and notifies the listener. Both buttons close
             // the sheet the same way.
             prefsLazy.value.putStringArray(prefName, hiddenTextFields.toTypedArray())
-            fragmentAddListener?.onBottomSheetClose()
+            (fragmentAddListener ?: parentFragment as? DepotSettingsListener)?.onBottomSheetClose()
             // Unlike dismiss(), this does not throw if the state is already saved. As a page of
             // the settings sheet, the sheet around it closes.
             (parentFragment as? DialogFragment ?: this).dismissAllowingStateLoss()

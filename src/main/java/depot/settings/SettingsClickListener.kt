@@ -105,8 +105,8 @@ class SettingsClickListener(
                         fragment.settings.putString(fragment.prefName, "NAME_ASC")
                     }
                 }
-                // If the adapter never set sheet, the choice is still saved but nothing closes.
-                fragment.sheet?.dismiss()
+                // A page restored by the pager (not made by the adapter) closes the sheet it sits in.
+                (fragment.sheet ?: fragment.parentFragment as? DepotSettingsBottomSheet)?.dismiss()
 
             }
             else -> fragment.selectSortOption(v.id)

@@ -27,8 +27,8 @@ class SortOptionsFragment : Fragment(){
     val settings: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<PrefsStore>() }
 
     /**
-     * Set by DepotSettingsPagerAdapter. It stays null otherwise, and saving then does not close
-     * the sheet.
+     * Set by DepotSettingsPagerAdapter. It stays null on a page the pager restored, and saving
+     * then closes the sheet this page sits in.
      */
     var sheet: DepotSettingsBottomSheet? = null
 

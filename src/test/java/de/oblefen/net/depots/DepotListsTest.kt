@@ -1,12 +1,17 @@
 package de.oblefen.net.depots
 
 import android.graphics.Rect
+import android.view.View
 import android.widget.CheckBox
 import de.oblefen.net.R
 import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.MainActivity
+import androidx.appcompat.app.AppCompatActivity
+import depot.settings.DepotSettingsBottomSheet
 import depot.settings.DepotSettingsSheet
+import depot.settings.DepotSettingsType
+import org.robolectric.Robolectric
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -105,6 +110,26 @@ class DepotListsTest {
         sheet(main, *hidden, main.getString(R.string.depot_settings_save))
         assertEquals(cells, shown(main, cells))
         sortsByQuoteDescending(main)
+    }
+
+    /** The settings sheet turned with the device: its restored Spalten page's Speichern still tells the depot list to reload. */
+    @Test
+    fun aSettingsSheetTurnedWithTheDeviceStillReportsItsSave() {
+        AppStart.startupProvider()
+        val device = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        DepotSettingsBottomSheet.newInstance("depot_columns", arrayListOf("Heute %"), DepotSettingsType.DEPOT, "EUR")
+            .show(device.get().supportFragmentManager, "DepotSettingsBottomSheet")
+        AppStart.idle(1000)
+        device.recreate()
+        AppStart.idle(1000)
+        var changed: Boolean? = null
+        device.get().supportFragmentManager.setFragmentResultListener("DepotSettingsBottomSheet", device.get()) { _, result ->
+            changed = result.getBoolean(DepotSettingsBottomSheet.KEY_CHANGED)
+        }
+        val page = DepotsUi.all(device.get().supportFragmentManager).filterIsInstance<DepotSettingsSheet>().single()
+        page.requireView().findViewById<View>(R.id.save_settings_btn).performClick()
+        AppStart.idle(1000)
+        assertEquals(true, changed)
     }
 
     /** A watchlist's sheet the same way: Letzter Kurs, Kurs +/-, Gesamt +/- and Gesamt % leave its header and rows, Heute % stays; Kurs absteigend puts Siemens AG first. */
