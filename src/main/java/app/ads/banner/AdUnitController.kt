@@ -44,11 +44,7 @@ abstract class AdUnitController : LoaderFactory {
         val userData = baseAdUnit.a.x
         val converted = ArrayList<SharedUtils>(CollectionUtils2.sizeOrDefault(userData, 10))
         for (item in userData) {
-            // No entry can be converted: a present one fails the cast, a missing one the null check
-            if (item != null) {
-                throw ClassCastException()
-            }
-            Intrinsics.checkNotNullParameter(null, "prebidDataObject")
+            Intrinsics.checkNotNullParameter(item, "prebidDataObject")
             converted.add(SharedUtils())
         }
         this.owner = baseAdUnit
