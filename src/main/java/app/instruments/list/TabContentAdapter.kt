@@ -42,9 +42,9 @@ onTabSelected = { adapterFactory.invoke() }, ){
             // subclasses do not match.
             val list = items.first { it::class.java == CommonViewType.ListViewType.TabInstrumentList::class.java } as CommonViewType.ListViewType.TabInstrumentList
 
-            // currentPosition is the adapter position of this list's first row, so position 12
-            // with currentPosition 10 binds index 2.
-            val localIndex = position - list.currentPosition
+            // The rows of the view types before this list are counted, so position 12 with ten
+            // rows before the list binds index 2.
+            val localIndex = getPositionInList(list, position)
             // An index outside the list gives null, and the holder is then left unbound instead of
             // throwing.
             val item: InstrumentGroupWrapper? = list.instruments.getOrNull(localIndex)
@@ -58,7 +58,7 @@ onTabSelected = { adapterFactory.invoke() }, ){
         else if (holder is FactViewHolder) {
             val list = items.first { it::class.java == CommonViewType.ListViewType.TabShareVolumeList::class.java } as CommonViewType.ListViewType.TabShareVolumeList
 
-            val localIndex = position - list.currentPosition
+            val localIndex = getPositionInList(list, position)
             val item: FactWrapper? = list.facts.getOrNull(localIndex)
             val adviewParams = list.adViewParams?.getOrNull(localIndex)
             item?.let { holder.bind(it, adviewParams) }

@@ -275,7 +275,7 @@ open class OverviewAdapter(
                 it.javaClass == CommonViewType.ListViewType.TabInstrumentList::class.java
             } as CommonViewType.ListViewType.TabInstrumentList
             // Positions outside the list give a null wrapper, and nothing is bound.
-            val index = position - list.currentPosition
+            val index = getPositionInList(list, position)
             val wrapper = list.instruments.getOrNull(index)
             val nextWrapper = list.instruments.getOrNull(index + 1)
             if (wrapper != null) {
@@ -295,7 +295,7 @@ open class OverviewAdapter(
             val list = items.first {
                 it.javaClass == CommonViewType.ListViewType.TabNewsList::class.java
             } as CommonViewType.ListViewType.TabNewsList
-            val index = position - list.currentPosition
+            val index = getPositionInList(list, position)
             holder.bindNewsInfo(list.newsInfos, index, list.adViewParams?.getOrNull(index))
             return
         }
