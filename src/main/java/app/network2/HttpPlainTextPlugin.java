@@ -10,5 +10,5 @@ public abstract class HttpPlainTextPlugin {
     /**
      * Built once at class load; both the logger category and the plugin name are fixed strings.
      */
-    public static final TypedHolder pluginDefinition = PluginBridge.define("HttpPlainText", EInstanceFactory.instance, new com.lorrefen.mobile_core.network.b_2(9));
+    public static final TypedHolder pluginDefinition = PluginBridge.define("HttpPlainText", EInstanceFactoryKt.getInstance(), new com.lorrefen.mobile_core.network.b_2(9));
 }
