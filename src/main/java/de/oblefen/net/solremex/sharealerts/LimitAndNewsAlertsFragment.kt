@@ -61,12 +61,12 @@ class LimitAndNewsAlertsFragment : RefreshableFragment(), DataLoader, LimitAlert
         solreMexViewModel.limits.observe(viewLifecycleOwner, ::applyShareAlertsSubscriptions)
     }
 
-    private fun applyShareAlertsSubscriptions(subscriptions: List<Limit>?) {
+    fun applyShareAlertsSubscriptions(subscriptions: List<Limit>?) {
         shareAlertsSubscriptions = subscriptions
         groupLimitAndNewsAlerts()
     }
 
-    private fun applyShareNewsSubscriptions(subscriptions: List<PushChannel>?) {
+    fun applyShareNewsSubscriptions(subscriptions: List<PushChannel>?) {
         shareNewsSubscriptions = subscriptions
         groupLimitAndNewsAlerts()
     }

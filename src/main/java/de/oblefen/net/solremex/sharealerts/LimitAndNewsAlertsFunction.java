@@ -1,5 +1,6 @@
 package de.oblefen.net.solremex.sharealerts;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import org.koin.core.component.KoinComponent;
@@ -26,11 +27,13 @@ public final class LimitAndNewsAlertsFunction implements Function1<Object, Objec
         // 0 applies news subscriptions and 1 alert subscriptions. Both take a List.
         switch (this.caseIndex) {
             case 0:
-                return LimitAndNewsAlertsFragment.applyShareNewsSubscriptions((LimitAndNewsAlertsFragment) this.component, (List) obj);
+                ((LimitAndNewsAlertsFragment) this.component).applyShareNewsSubscriptions((List) obj);
+                return Unit.INSTANCE;
             case 1:
-                return LimitAndNewsAlertsFragment.applyShareAlertsSubscriptions((LimitAndNewsAlertsFragment) this.component, (List) obj);
+                ((LimitAndNewsAlertsFragment) this.component).applyShareAlertsSubscriptions((List) obj);
+                return Unit.INSTANCE;
             default:
-                return LimitAndNewsAlertsItemViewHolder.formatLimit((LimitAndNewsAlertsItemViewHolder) this.component, (Limit) obj);
+                return ((LimitAndNewsAlertsItemViewHolder) this.component).formatLimit((Limit) obj);
         }
     }
 }

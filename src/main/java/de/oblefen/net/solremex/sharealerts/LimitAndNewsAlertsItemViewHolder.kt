@@ -66,7 +66,7 @@ class LimitAndNewsAlertsItemViewHolder(
         }
     }
 
-    private fun formatLimit(limit: Limit): CharSequence {
+    fun formatLimit(limit: Limit): CharSequence {
         val formattedLimitStatement =
             textFormatUtil.formatNumber(limit.amount)
 
