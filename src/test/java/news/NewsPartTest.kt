@@ -3,6 +3,7 @@ package news
 import android.view.View
 import android.view.ViewGroup
 import app.search.PartnerSearchFragment
+import app.web.BiometricAuthCallback
 import app.web.ZeroHolderFragment
 import app.web.ZeroLandingFragment
 import app.web.ZeroLoginFragment
@@ -243,6 +244,19 @@ class NewsPartTest {
         AppStart.idle(500)
         assertEquals("dora@example.de", prefs().getString("zero_username", ""))
         assertEquals("geheim123", KoinJavaComponent.get<AesCrypto>(AesCrypto::class.java).decrypt("dora@example.de", prefs().getString("zero_password", "")))
+    }
+
+    @Test
+    fun zeroTabKeepsItsScreenWhenAFingerprintDoesNotMatch() {
+        val main = AppStart.mainScreen()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        tap(main.window.decorView, "ZERO")
+        val holder = shown(main).filterIsInstance<ZeroHolderFragment>().single()
+        val landing = holder.childFragmentManager.fragments.single()
+        // The prompt stays open after a failed match; only its final result moves the screen on.
+        BiometricAuthCallback(holder, "dora@example.de", "geheim123").onAuthenticationFailed()
+        AppStart.idle(500)
+        assertTrue(holder.childFragmentManager.fragments.single() === landing)
     }
 
     @Test

@@ -33,8 +33,8 @@ class BiometricAuthCallback(
     }
     
     /**
-     * Only an error reports a failure to the view model. A plain failed match just falls back
-     * below.
+     * Only an error reports a failure to the view model and falls back. A plain failed match
+     * leaves the prompt open for another try (below).
      */
     override fun onAuthenticationError(i: Int, errString: CharSequence) {
         UserViewModel.reportFailure(owner.userViewModel)
@@ -42,6 +42,5 @@ class BiometricAuthCallback(
     }
     
     override fun onAuthenticationFailed() {
-        owner.showNextScreen(LoginParams(null, 62, null, false))
     }
 }
