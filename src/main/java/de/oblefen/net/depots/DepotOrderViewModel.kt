@@ -392,8 +392,8 @@ abstract class DepotOrderViewModel constructor(
 
     // Publishes the first depot of the overview together with the matching title texts
     internal fun setLocalDepotData(overviewWrapperList: List<DepotOverviewWrapper>) {
-        val title = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) 2131951695 else 2131951701)
-        val subtitle = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) 2131951694 else 2131951700)
+        val title = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) R.string.depots_title_web_depots else R.string.depots_title_web_watchlists)
+        val subtitle = resourcesUtil.loadString(if (depotType == DepotType.WEB_DEPOT) R.string.depots_subtitle_depot else R.string.depots_subtitle_watchlist)
         // Only the first entry that has a depot is published. Nothing is emitted when no entry has
         // one.
         overviewWrapperList.firstOrNull { it.depot != null }?.depot?.let {
