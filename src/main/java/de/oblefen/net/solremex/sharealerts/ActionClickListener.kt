@@ -1,10 +1,13 @@
 package de.oblefen.net.solremex.sharealerts
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util3.BaseEncoder
 import de.oblefen.net.data.model.Instrument
+import de.oblefen.net.data.model.wrapper.FactWrapper
 
 /**
  * Shared click listener of list rows; [kind] selects the action, [target] and [argument] are cast
@@ -19,6 +22,12 @@ class ActionClickListener(
 
     override fun onClick(view: View?) {
         when (kind) {
+            // A fact row of the exchanges list hands its fact on as the chosen exchange, as the
+            // rows of ExchangeListAdapter do.
+            4 -> (target as FragmentManager).setFragmentResult(
+                "ExchangesFragment.FRAGMENT_RESULT_EXCHANGE_REQUEST_KEY",
+                bundleOf("ExchangesFragment.ARG_TAB_EXCHANGE_RESULT_KEY" to argument as FactWrapper),
+            )
             // The card's holder is only the anchor; the instrument opens in the activity that
             // shows the list.
             6 -> (target as RecyclerView.ViewHolder).itemView.context.let { context ->
