@@ -1252,7 +1252,9 @@ abstract class BaseUrlBuilder(private val host: String, private val endpoint: St
             .appendPath("analyses")
             .appendQueryParameter("limit", limit)
             .appendQueryParameter("offset", offset)
-            .appendQueryParameter("qualified", qualified)
+            .also {
+                qualified?.let { qualified -> it.appendQueryParameter("qualified", qualified) }
+            }
             .build()
             .toString()
 

@@ -24,6 +24,12 @@ class UrlBuilderTest {
     }
 
     @Test
+    fun analysesOverviewWithoutQualifierSendsNoQualifiedFilter() {
+        assertEquals("https://127.0.0.1:8443/api/analyses?limit=30&offset=5",
+            UrlBuilder("127.0.0.1:8443", "api").analysesOverview(offset = "5"))
+    }
+
+    @Test
     fun urlsBuiltOnTwoThreadsAtOnceStayTheirOwn() {
         val urls = UrlBuilder("127.0.0.1:8443", "api")
         val wrong = java.util.concurrent.ConcurrentLinkedQueue<String>()
