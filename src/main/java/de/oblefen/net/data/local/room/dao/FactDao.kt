@@ -30,10 +30,11 @@ interface FactDao {
     fun clear(timeStamp: Long)
 
     /**
-     * This runs the same query as getFacts but reads only the first matching row.
+     * This runs the same query as getFacts but reads only the first matching row, or null when none
+     * matches.
      */
     @Query("SELECT * FROM fact WHERE url = :url")
-    fun getFact(url: String): Fact
+    fun getFact(url: String): Fact?
 
     @Query("SELECT * FROM fact WHERE url = :url")
     fun getFacts(url: String): List<Fact>
