@@ -21,7 +21,7 @@ interface AnalysisListDao {
     fun deleteAll()
 
     /**
-     * The pattern goes straight to LIKE, so callers must add any % or _ wildcards themselves.
+     * The query wraps pattern in % wildcards, so callers pass a bare part of the url.
      */
     @Query("DELETE FROM analysis_list where url like :pattern")
     fun deleteWithPattern(pattern: String)

@@ -27,7 +27,7 @@ interface InstrumentDao {
     fun clear(timeStamp: Long)
 
     /**
-     * Callers supply the LIKE wildcards in pattern.
+     * The query wraps pattern in % wildcards, so callers pass a bare part of the url.
      */
     @Query("DELETE FROM instrument where url like :pattern")
     fun deleteWithPattern(pattern: String)

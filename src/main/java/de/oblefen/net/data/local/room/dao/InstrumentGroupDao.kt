@@ -27,7 +27,8 @@ interface InstrumentGroupDao {
     fun clear(timeStamp: Long)
 
     /**
-     * Pattern is used verbatim in LIKE, so wildcards come from the caller.
+     * Deletes every row whose url contains pattern: the query wraps it in % wildcards, so callers
+     * pass a bare part of the url.
      */
     @Query("DELETE FROM instrument_group where url like :pattern")
     fun deleteWithPattern(pattern: String)

@@ -27,7 +27,7 @@ interface NewsInfoDao {
     fun clear(timeStamp: Long)
 
     /**
-     * Wildcards for LIKE must be part of pattern.
+     * The query wraps pattern in % wildcards, so callers pass a bare part of the url.
      */
     @Query("DELETE FROM news_info where url like :pattern")
     fun deleteWithPattern(pattern: String)

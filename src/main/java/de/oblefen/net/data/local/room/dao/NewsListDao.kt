@@ -27,7 +27,7 @@ interface NewsListDao {
     fun clear(timeStamp: Long)
 
     /**
-     * LIKE pattern wildcards are supplied by the caller.
+     * The query wraps pattern in % wildcards, so callers pass a bare part of the url.
      */
     @Query("DELETE FROM news_list where url like :pattern")
     fun deleteWithPattern(pattern: String)

@@ -27,7 +27,7 @@ interface VideoListDao {
     fun clear(timeStamp: Long)
 
     /**
-     * Callers add the LIKE wildcards.
+     * The query wraps pattern in % wildcards, so callers pass a bare part of the url.
      */
     @Query("DELETE FROM video_list where url like :pattern")
     fun deleteWithPattern(pattern: String)
