@@ -16,7 +16,9 @@ class ResponseBodyWrapper(
 ) : ResponseBodyReader(client) {
     init {
         request = origin.request
-        response = origin.response
+        response = object : oa.b_2 by origin.response {
+            override fun a(): ra.n_2 = headers
+        }
     }
 
     override val body: Any
