@@ -38,8 +38,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 
-open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchContainerFragment) :
-    RefreshableFragment(), VoiceSearchHost {
+open class FinApiBankSearchFragment : RefreshableFragment(), VoiceSearchHost {
+
+    // The sheet's pager holds this page, so a page the system restores still finds its sheet.
+    private val depotSearchBottomSheetFragment get() = parentFragment as? DepotSearchContainerFragment
 
     private val userManager: UserManager by inject()
     internal val finApiRepository: FinApiRepository by inject()
@@ -102,7 +104,7 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
                                 // Back from the form, the depot pages look for the new depots.
                                 DepotCustomOverviewFragment.pendingSync = true
                                 openExternalUtil.openUrl(result.data.location)
-                                depotSearchBottomSheetFragment.dismiss()
+                                depotSearchBottomSheetFragment?.dismiss()
                             }
                         } else {
                             withContext(Dispatchers.Main) {
@@ -113,7 +115,7 @@ open class FinApiBankSearchFragment(depotSearchBottomSheetFragment: DepotSearchC
                     }
                 } else {
                     // Without a web user no import is attempted at all.
-                    depotSearchBottomSheetFragment.dismiss()
+                    depotSearchBottomSheetFragment?.dismiss()
                 }
             }
         }

@@ -9,15 +9,14 @@ import de.oblefen.net.depots.DepotSearchContainerFragment
  * The "Wertpapierdepot" page of the add-depot sheet: the bank search whose import opens the
  * bank's web form.
  */
-class InvestmentPortfolioFragment(container: DepotSearchContainerFragment) :
-    FinApiBankSearchFragment(container) {
+class InvestmentPortfolioFragment : FinApiBankSearchFragment() {
 
     companion object {
         fun newInstance(
             container: DepotSearchContainerFragment,
             depotType: DepotType,
             investmentPortfolioFragmentOnly: Boolean
-        ): InvestmentPortfolioFragment = InvestmentPortfolioFragment(container).apply {
+        ): InvestmentPortfolioFragment = InvestmentPortfolioFragment().apply {
             arguments = bundleOf(
                 "depotType" to depotType.type,
                 "investmentPortfolioFragmentOnly" to investmentPortfolioFragmentOnly

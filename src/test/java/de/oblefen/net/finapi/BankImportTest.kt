@@ -16,6 +16,7 @@ import de.oblefen.net.loading.AppStart
 import de.oblefen.net.solremex.UserSteps
 import de.oblefen.net.ui.activity.MainActivity
 import androidx.test.platform.app.InstrumentationRegistry
+import app.util3.BaseEncoder
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
@@ -24,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
@@ -79,6 +81,24 @@ class BankImportTest {
         list.scrollToPosition(0)
         AppStart.idle(500)
         assertTrue(UserSteps.texts(list).toString(), "3,755.90 €" in UserSteps.texts(list))
+    }
+
+    /** The bank search, open while the screen turns, is restored over the new screen: it finds the bank, and a tap closes the sheet. */
+    @Test
+    fun theBankSearchOutlivesATurnOfTheScreen() {
+        val main = AppStart.mainScreen()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup()
+        AppStart.idle(2000)
+        BaseEncoder.showDepotSearchSheet(screen.get(), true)
+        AppStart.idle(1000)
+        screen.recreate()
+        AppStart.idle(2000)
+        val sheet = screen.get().supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
+        val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
+        UserSteps.views(search.requireView()).filterIsInstance<EditText>().single().setText("Testbank")
+        AppStart.idle(2000)
+        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 1000)
+        assertFalse(sheet.isAdded)
     }
 
     /** The device has a browser for the bank's login form. */
