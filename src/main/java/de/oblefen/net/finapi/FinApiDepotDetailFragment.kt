@@ -147,10 +147,10 @@ class FinApiDepotDetailFragment : DepotDetailBaseFragment() {
     }
 
     private fun calcAmountPerQuantity(quantityValue: Double, amount: Double): Double {
-        // Fractional holdings multiply, others divide. Amount 10 at quantity 0.5 gives 5, and at
-        // quantity 4 gives 2.5. Quantity 0 gives 0 instead of dividing by zero.
-        return if (quantityValue < 1) {
-            amount * quantityValue
+        // The amount per unit held. Amount 10 at quantity 0.5 gives 20, and at quantity 4 gives
+        // 2.5. Quantity 0 gives 0 instead of dividing by zero.
+        return if (quantityValue == 0.0) {
+            0.0
         } else {
             amount / quantityValue
         }

@@ -101,6 +101,31 @@ class BankImportTest {
         assertFalse(sheet.isAdded)
     }
 
+    /** A bank depot holding half a share of a fund shows the fund's change per share, today and since the buy, in the depot's detail. */
+    @Test
+    fun aFractionalPositionShowsItsGainPerShare() {
+        val main = AppStart.mainScreen()
+        addBrowser(main)
+        AppStart.logIn(main, "half@example.de")
+        UserSteps.bottomTab(main, R.id.drawer_depot)
+        val depots = UserSteps.shown<DepotsMainFragment>(main)
+        depots.binding!!.tabs.getTabAt(1)!!.select()
+        AppStart.idle(2000)
+        importBank(main, UserSteps.shown(main), "Musterbank", "Musterbank")
+        depots.binding!!.tabs.getTabAt(0)!!.select()
+        AppStart.idle(2000)
+        DepotsUi.tap(main, "Musterbank")
+        AppStart.idle(2000)
+        val texts = UserSteps.texts(UserSteps.shown<FinApiDepotDetailFragment>(main).requireView())
+        // The server's bank connections outlive the test, so the bank's depot is dropped again.
+        main.onBackPressed()
+        AppStart.idle(2000)
+        val linked = UserSteps.shown<DepotCustomOverviewFragment>(main)
+        DepotsUi.drag(linked, "Musterbank") { main.binding.extendedFab }
+        AppStart.until { linked.adapter.items.takeIf { items -> items.none { it.name == "Musterbank" } } }
+        assertTrue(texts.toString(), texts.containsAll(listOf("+0.50 €", "+11.60 €")))
+    }
+
     /** The device has a browser for the bank's login form. */
     private fun addBrowser(main: MainActivity) {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browser")
@@ -110,14 +135,14 @@ class BankImportTest {
         })
     }
 
-    /** From the securities page, imports the bank that [term] finds: its login form opens in the browser and, once logged in, hands back to the app's link. */
-    private fun importBank(main: MainActivity, securities: DepotCustomSecuritiesOverviewFragment, term: String) {
+    /** From the securities page, imports the [bank] that [term] finds: its login form opens in the browser and, once logged in, hands back to the app's link. */
+    private fun importBank(main: MainActivity, securities: DepotCustomSecuritiesOverviewFragment, term: String, bank: String = "Testbank") {
         UserSteps.tap(securities.requireView(), "Depot hinzufügen", 1000)
         val sheet = main.supportFragmentManager.findFragmentByTag("DepotSearchBottomSheetFragment") as DepotSearchContainerFragment
         val search = UserSteps.all(sheet.childFragmentManager).filterIsInstance<InvestmentPortfolioFragment>().single()
         UserSteps.views(search.requireView()).filterIsInstance<EditText>().single { it.hint == main.getString(R.string.finapi_search_hint) }.setText(term)
         AppStart.idle(2000)
-        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), "Testbank", 3000)
+        UserSteps.tap(UserSteps.views(search.requireView()).filterIsInstance<RecyclerView>().single(), bank, 3000)
         val started = generateSequence { shadowOf(main.application).nextStartedActivity }.toList()
         val form = started.mapNotNull { it.dataString }.single { it.contains("/finapi/webform/") }
         val page = URL(form).openConnection() as HttpURLConnection
