@@ -90,7 +90,7 @@ class DepotSearchContainerFragment :
         // Added last in both modes, so the portfolio tab is always present and always the final
         // tab.
         fragments["Wertpapierdepot"] =
-            InvestmentPortfolioFragment.newInstance(this,
+            InvestmentPortfolioFragment.newInstance(
                 DepotType.DEPOT_BROKERAGE,
                 arguments?.getBoolean("investmentPortfolioFragmentOnly")
                     ?: false)

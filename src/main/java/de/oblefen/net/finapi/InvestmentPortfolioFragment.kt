@@ -3,7 +3,6 @@ package de.oblefen.net.finapi
 import android.view.View
 import androidx.core.os.bundleOf
 import de.oblefen.net.data.model.DepotType
-import de.oblefen.net.depots.DepotSearchContainerFragment
 
 /**
  * The "Wertpapierdepot" page of the add-depot sheet: the bank search whose import opens the
@@ -13,7 +12,6 @@ class InvestmentPortfolioFragment : FinApiBankSearchFragment() {
 
     companion object {
         fun newInstance(
-            container: DepotSearchContainerFragment,
             depotType: DepotType,
             investmentPortfolioFragmentOnly: Boolean
         ): InvestmentPortfolioFragment = InvestmentPortfolioFragment().apply {
